@@ -1,0 +1,80 @@
+package unnamed;
+
+public abstract class AbstractCodecBase extends Node2 {
+	static final int MAX_CODE_VALUE = 107;
+
+	abstract void onEventA(TextHolder text);
+
+	abstract void onEventB(PacketBuffer3 buffer, int value);
+
+	abstract void onEventC(TextHolder text, int value);
+
+	abstract void onEventD(PacketBuffer3 buffer);
+
+	abstract void onEventE(PacketBuffer3 buffer);
+
+	abstract void onEventF(TextHolder text);
+
+	public static char decodeByteToChar(byte value, int guard) {
+		try {
+			int code = value & 255;
+			if (0 == code) {
+				throw new IllegalArgumentException("" + Integer.toString(code, 16));
+			} else {
+				if (code >= 128) {
+					if (guard != -1943247843) {
+						throw new IllegalStateException();
+					}
+
+					if (code < 160) {
+						if (guard != -1943247843) {
+							throw new IllegalStateException();
+						}
+
+						// Codes 128-159 are mapped through a lookup table
+						char mapped = CharTable2.highChars[code - 128];
+						if ('\u0000' == mapped) {
+							if (guard != -1943247843) {
+								throw new IllegalStateException();
+							}
+
+							mapped = '?';
+						}
+
+						code = mapped;
+					}
+				}
+
+				return (char)code;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "hs.aa(" + ')');
+		}
+	}
+
+	AbstractCodecBase() {
+	}
+
+	abstract void onEventG(PacketBuffer3 buffer);
+
+	abstract void onEventH(PacketBuffer3 buffer);
+
+	abstract void onEventI(TextHolder text);
+
+	static ShadowSkin lookupSkin(int id, int guard) {
+		try {
+			ShadowSkin skin = (ShadowSkin)ArrayHelper.lookup(SkinLoader.getEntries((byte)108), id, -951561273);
+			if (skin == null) {
+				if (guard == 1545080099) {
+					throw new IllegalStateException();
+				}
+
+				skin = ShadowSkin.DEFAULT;
+			}
+
+			return skin;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "hs.ae(" + ')');
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Cache entry whose size is fixed when it is created. SizedCache credits that size back when the
+ * entry leaves the cache. The key field serves as the entry's idle-pass counter.
+ */
+public abstract class CacheNode extends LinkedNode {
+    final int size;
+
+    abstract Object getRawValue();
+
+    abstract Object getValue();
+
+    abstract boolean isSoft();
+
+    public static int computeSlots(Decoder decoder, int primary, int secondary, int tertiary, Palette palette, Filter filter, boolean flag, int[] primaryData, int[] secondaryData) {
+        return decoder == null ? decoder.computeSlotsBase(primary, primary, primary, palette, filter, flag, primaryData, primaryData) : decoder.computeSlotsFull(primary, secondary, tertiary, palette, filter, flag, primaryData, secondaryData, decoder.baseOffset[0], -1856579087);
+    }
+
+    CacheNode(int size) {
+        this.size = size;
+    }
+
+    abstract Object getLinked();
+
+    abstract boolean isLinked();
+}

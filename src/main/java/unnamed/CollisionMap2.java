@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * A bounded area that tests points against its ranges and maps points between two coordinate
+ * frames. Lookups return null for points outside.
+ */
+public interface CollisionMap2
+{
+	
+	Coord2 getTileAt(int x, int y);
+	
+
+	boolean isWalkable(int x, int y, int z, byte b);
+
+	boolean containsTile(int x, int y, int z);
+
+	int[] getAdjustedPosition(int x, int y, int z, int flag);
+	
+	Coord2 getTile(int x, int y, int z);
+
+	void decodeVersioned(PacketBuffer3 buf, int tag);
+ 
+	void decode(PacketBuffer3 buf);
+
+	static int getPlaneFlags(ConfigLoader2 config) {
+		return 506278495 * config.state;
+	}
+	
+	void clampBoundsA(Bounds3 bounds);
+
+	void clampBoundsD(Bounds3 bounds, int flag);
+
+	boolean isBlocked(int x, int y, int z);
+	
+	boolean containsRegion(int x, int y);
+
+	void clampBoundsC(Bounds3 bounds);
+
+	int[] toWorldOffsets(int x, int y, int z);
+
+	void clampBoundsB(Bounds3 bounds);
+	
+	Coord2 getTileAlt(int xDelta, int yDelta);
+
+	int[] toLocalOffsets(int x, int y, int z);
+
+	void decodeFull(PacketBuffer3 buf);
+		
+}

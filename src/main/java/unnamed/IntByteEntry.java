@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Holds an int id and one signed byte flag, both written through writeIntByte.
+ */
+public class IntByteEntry extends BaseHandler {
+
+    int id = -1993623381;
+    byte flag;
+    final OpcodeGroup outer;
+    static final int KIND_A = 4;
+    static final int KIND_B = 3;
+
+    @Override
+    void encode(PacketBuffer2 buffer, short check) {
+        try {
+            buffer.writeIntByte(31292925 * this.id, this.flag, 1327732918);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "iy.af(" + ')');
+        }
+    }
+
+    @Override
+    void writeTo(PacketBuffer2 buffer) {
+        buffer.writeIntByte(564793892 * this.id, this.flag, 1327732918);
+    }
+
+    @Override
+    void read(Buffer buffer) {
+        // The int is read before the byte, the same order in which writeIntByte receives them.
+        this.id = 728118629 * Buffer.readInt(buffer, 797881675);
+        this.flag = buffer.readByte(176581882);
+    }
+
+    @Override
+    void write(PacketBuffer2 buffer) {
+        buffer.writeIntByte(this.id * -1035397506, this.flag, 1327732918);
+    }
+
+    @Override
+    void decode(Buffer buffer, int check) {
+        try {
+            this.id = Buffer.readInt(buffer, 327682399) * 1993623381;
+            this.flag = buffer.readByte(176581882);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "iy.ag(" + ')');
+        }
+    }
+
+    IntByteEntry(OpcodeGroup outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * A CacheIndex is built only when the data file is open; otherwise the group gets a null
+     * index. groupId also indexes SceneEntry.slots, so it must be in range. The last ResourceGroup
+     * argument is always false.
+     */
+    static ResourceGroup createGroup(int groupId, boolean first, boolean second, boolean third, boolean fourth, byte check) {
+        try {
+            CacheIndex index = null;
+            if (CacheFileState.dataFile != null) {
+                // With an open data file, a check of 2 throws before any index is built.
+                if (check == 2) {
+                    throw new IllegalStateException();
+                }
+
+                index = new CacheIndex(groupId, CacheFileState.dataFile, SceneEntry.slots[groupId], 1000000);
+            }
+
+            return new ResourceGroup(index, Vector3.renderBuffer, CacheFileState.store, groupId, first, second, third, fourth, false);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "iy.az(" + ')');
+        }
+    }
+}

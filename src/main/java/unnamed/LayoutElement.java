@@ -1,0 +1,23 @@
+package unnamed;
+
+public abstract class LayoutElement extends Node2 {
+
+    int layer;
+
+    abstract int computeWidth(LayoutCounter counter);
+
+    abstract void prepare();
+
+    abstract int computeHeight(LayoutCounter counter);
+
+    abstract void release();
+
+    abstract void update();
+
+    /**
+     * Always throws, so any subclass constructor that runs it fails.
+     */
+    LayoutElement() throws Throwable {
+        throw new Error();
+    }
+}

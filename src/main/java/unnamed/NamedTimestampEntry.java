@@ -1,0 +1,133 @@
+package unnamed;
+
+/**
+ * Holds a timestamp, a nullable label and a count. write, encode and writeTo all emit the three
+ * fields the same way and differ only in the trailing argument.
+ */
+public class NamedTimestampEntry extends BaseHandler {
+
+    long timestamp = 8141314163182339259L;
+    String label;
+    int count;
+    final OpcodeGroup outer;
+    public static final int KIND = 2;
+
+    @Override
+    void write(PacketBuffer2 buffer) {
+        buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 2014321086);
+    }
+
+    @Override
+    void encode(PacketBuffer2 buffer, short check) {
+        try {
+            buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 1580468851);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "ix.af(" + ')');
+        }
+    }
+
+    @Override
+    void writeTo(PacketBuffer2 buffer) {
+        buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, -449344663);
+    }
+
+    @Override
+    void read(Buffer buffer) {
+        // A marker byte of 255 means no timestamp, and the field keeps its previous value. Any
+        // other byte means a long follows, read after the position adjustment.
+        if (buffer.readUnsignedByte((byte) -52) != 255) {
+            buffer.position -= -1278253407;
+            this.timestamp = buffer.readLongInts(-2023338948) * -8141314163182339259L;
+        }
+
+        // Fields are read in the order timestamp, label, count, which matches the argument order
+        // of writeNamedTimestamp.
+        this.label = buffer.readNullableString(1889136590);
+        this.count = 2100956029 * Buffer.readInt(buffer, 304160651);
+    }
+
+    @Override
+    void decode(Buffer buffer, int check) {
+        try {
+            if (buffer.readUnsignedByte((byte) -127) != 255) {
+                // decode takes the timestamp path only when check exceeds 85221943.
+                if (check <= 85221943) {
+                    throw new IllegalStateException();
+                }
+
+                buffer.position -= -1278253407;
+                this.timestamp = buffer.readLongInts(-1976614851) * -8141314163182339259L;
+            }
+
+            this.label = buffer.readNullableString(1889136590);
+            this.count = Buffer.readInt(buffer, -449637882) * 2100956029;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "ix.ag(" + ')');
+        }
+    }
+
+    public static void assignOwner(ByteBuffer buffer, KeyStream keyStream) {
+        if (buffer == null) {
+            buffer.alignToByteD();
+        }
+        buffer.keyStream = keyStream;
+    }
+
+    /**
+     * Returns a prepared copy made by TypeInfo.copy; prepare is called on the copy, not on the
+     * frame passed in.
+     */
+    static final FrameFactory copyFrame(FrameFactory frame, int check) {
+        try {
+            FrameFactory copy = TypeInfo.copy(frame, 1597155112);
+            copy.prepare((byte) -47);
+            return copy;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "ix.ae(" + ')');
+        }
+    }
+
+    /**
+     * label starts null and count starts at 0 until read or decode fills them.
+     */
+    NamedTimestampEntry(OpcodeGroup outer) {
+        super();
+        this.outer = outer;
+        this.label = null;
+        this.count = 0;
+    }
+
+    /**
+     * Builds one snapshot per slice from parallel static arrays at the same index, then clears the
+     * coordinate overlay before returning. Each array must hold at least the slice count or the
+     * loop throws.
+     */
+    public static SharedState[] buildSnapshots(int check) {
+        try {
+            SharedState[] snapshots = new SharedState[SliceStore.count * -1251078707];
+            for (int i = 0; i < -1251078707 * SliceStore.count; i++) {
+                // Throws on the first iteration unless check is below -571143489. With a slice
+                // count of zero the check is never reached and an empty array is returned.
+                if (check >= -571143489) {
+                    throw new IllegalStateException();
+                }
+
+                SharedState snapshot = snapshots[i] = new SharedState();
+                snapshot.worldIndex = -672965157 * SliceStore.world;
+                snapshot.tickValue = 1727464479 * CacheLoader.tick;
+                snapshot.sliceA = ZoneMath.firstSlices[i];
+                snapshot.sliceB = SliceStore.secondSlices[i];
+                snapshot.sliceC = IntBounds.scratchInts[i];
+                snapshot.sliceD = SliceArrays.fourthSlices[i];
+                // Every snapshot references the same sliceE object.
+                snapshot.sliceE = SliceDefaults.shared;
+                snapshot.sliceF = EntryTable2.scratchBuffers[i];
+            }
+
+            CoordinateOverlay.clear(1904977914);
+            return snapshots;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "ix.al(" + ')');
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Both lookups delegate straight to ElementKind.loadDefinition. This class keeps no cache of its
+ * own.
+ */
+public class ObjectFactory implements DefinitionLoader {
+
+	static final int TYPE_A = 2;
+
+	static ClientContext cache;
+
+	static final int MASK = 63;
+
+	public static final int SIZE = 1024;
+
+	ObjectFactory() {
+	}
+
+	@Override
+	public Settings2 getDefinition(int id, int guard) {
+
+		try {
+			return ElementKind.loadDefinition(id, -1813338594);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "hi.ag(" + ')');
+		}
+	}
+
+	public static void checkItem(GrandExchangeOfferData offer, Integer value) {
+
+		if (offer == null) {
+			offer.getItemId();
+		}
+	}
+
+	@Override
+	public Settings2 lookupDefinition(int id) {
+
+		Settings2 definition = ElementKind.loadDefinition(id, -1823789557);
+		return definition;
+	}
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+/**
+ * Decodes placed map objects from a delta-coded byte stream and carries the fields shared by the
+ * event read and apply methods below.
+ */
+public class SceneLoader extends AbstractCodecBase {
+
+	byte flags;
+
+	int hash = -2076860317;
+
+	static final int VERSION = 3;
+
+	String label;
+
+	int count;
+
+	final QuadMath2 outer;
+
+	static final String PLAY_PATH = "public/v1/games/GAME_ID/play";
+
+	/**
+	 * Each record is an id delta followed by that object's positions. A zero id delta ends the
+	 * stream. A zero position delta ends the current object's position list.
+	 */
+	static final void loadScene(ComponentGroup scene, byte[] data, int baseX, int baseY, int guard) {
+
+		try {
+			Buffer buffer = new Buffer(data);
+			// Ids start at -1, so a first delta of 1 gives object 0. Later deltas add to the
+			// previous id.
+			int objectId = -1;
+			while (true) {
+				int idDelta = buffer.readBigSmart(1592848105);
+				if (idDelta == 0) {
+					if (guard <= 911043640) {
+						throw new IllegalStateException();
+					}
+
+					return;
+				}
+
+				objectId += idDelta;
+				int packed = 0;
+				while (true) {
+					int packedDelta = buffer.readUnsignedShortSmart(-160125822);
+					if (packedDelta == 0) {
+						if (guard <= 911043640) {
+							throw new IllegalStateException();
+						}
+
+						break;
+					}
+
+					// packed as level << 12 | localX << 6 | localY
+					packed += packedDelta - 1;
+					int localY = packed & 63;
+					int localX = packed >> 6 & 63;
+					int level = packed >> 12;
+					// upper bits hold the type, the low two bits the orientation
+					int attributes = buffer.readUnsignedByte((byte) -13);
+					int type = attributes >> 2;
+					int orientation = attributes & 3;
+					int x = baseX + localX;
+					int y = localY + baseY;
+					// Objects on the outer edge, and within two tiles of the far edge, are
+					// dropped. The limits come from the sizes of tileHeights.
+					if (x > 0) {
+						if (guard <= 911043640) {
+							throw new IllegalStateException();
+						}
+
+						if (y > 0 && x < scene.tileHeights[0].length - 2) {
+							if (guard <= 911043640) {
+								throw new IllegalStateException();
+							}
+
+							if (y < scene.tileHeights[0][0].length - 2) {
+								if (guard <= 911043640) {
+									throw new IllegalStateException();
+								}
+
+								int collisionLevel = level;
+								// When bit 2 of the level-1 setting is set, collision goes one
+								// level lower. At level 0 this gives -1, which passes a null
+								// filter.
+								if ((scene.tileSettings[1][x][y] & 2) == 2) {
+									if (guard <= 911043640) {
+										throw new IllegalStateException();
+									}
+
+									collisionLevel--;
+								}
+
+								Filter filter = null;
+								if (collisionLevel >= 0) {
+									if (guard <= 911043640) {
+										return;
+									}
+
+									// When scene.filters is null, the object is added with a null
+									// filter.
+									if (null != scene.filters) {
+										filter = scene.filters[collisionLevel];
+									}
+								}
+
+								// The object is placed at the decoded level. Only the filter
+								// choice uses collisionLevel.
+								CharClass.addObject(scene, level, x, y, objectId, orientation, type, filter, 1202213472);
+							}
+						}
+					}
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "hd.av(" + ')');
+		}
+	}
+
+	@Override
+	void onEventB(Buffer buffer, int guard) {
+
+		try {
+			buffer.readUnsignedByte((byte) -73);
+			this.hash = Buffer.readUnsignedShortStatic(buffer, -638385494) * 2076860317;
+			this.flags = buffer.readByte(176581882);
+			this.count = Buffer.readUnsignedShortStatic(buffer, 1871962057) * -998139791;
+			buffer.readLongInts(-1364121022);
+			this.label = buffer.readString((byte) 6);
+			buffer.readUnsignedByte((byte) -44);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "hd.ag(" + ')');
+		}
+	}
+
+	public static void writeBytes(Buffer buffer, byte[] bytes, int offset, int length) {
+
+		if (buffer == null) {
+			buffer.readFloatChecked(offset);
+		}
+
+		// Copies bytes[offset .. offset+length) in index order. A length of 0 or less copies
+		// nothing.
+		for (int index = offset; index < offset + length; ++index) {
+			buffer.data[(buffer.position -= 1455252708) * 769523041 - 1] = bytes[index];
+		}
+	}
+
+	public static void setPosition(Canvas2 canvas, int value, Renderable renderable) {
+
+		if (canvas == null) {
+			canvas.set(value, value, value);
+			return;
+		}
+
+		canvas.position = value;
+		canvas.renderable = renderable;
+	}
+
+	public static void dispose(Actor3 actor) {
+
+		if (actor == null) {
+			actor.release();
+			return;
+		}
+
+		EntryHolder.resetSequence(actor.sequence, 851968617);
+	}
+
+	@Override
+	void onEventC(TextHolder holder, int guard) {
+
+		try {
+			ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
+			entry.rankIndex = this.flags;
+			entry.worldId = 1496774905 * this.count;
+			entry.player = new MemberKey(this.label);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "hd.af(" + ')');
+		}
+	}
+
+	@Override
+	void onEventD(Buffer buffer) {
+
+		buffer.readUnsignedByte((byte) -64);
+		this.hash = Buffer.readUnsignedShortStatic(buffer, 556356793) * 2076860317;
+		this.flags = buffer.readByte(176581882);
+		this.count = Buffer.readUnsignedShortStatic(buffer, -1331411104) * -998139791;
+		buffer.readLongInts(-1625410915);
+		this.label = buffer.readString((byte) 6);
+		buffer.readUnsignedByte((byte) -70);
+	}
+
+	@Override
+	void onEventH(Buffer buffer) {
+
+		buffer.readUnsignedByte((byte) -48);
+		this.hash = Buffer.readUnsignedShortStatic(buffer, -1243763148) * 2076860317;
+		this.flags = buffer.readByte(176581882);
+		this.count = Buffer.readUnsignedShortStatic(buffer, 1080922808) * -998139791;
+		buffer.readLongInts(-1401472114);
+		this.label = buffer.readString((byte) 6);
+		buffer.readUnsignedByte((byte) -108);
+	}
+
+	@Override
+	void onEventG(Buffer buffer) {
+
+		buffer.readUnsignedByte((byte) -88);
+		this.hash = Buffer.readUnsignedShortStatic(buffer, -597217518) * 2076860317;
+		this.flags = buffer.readByte(176581882);
+		this.count = Buffer.readUnsignedShortStatic(buffer, -1340127669) * 1805712577;
+		buffer.readLongInts(-1274331528);
+		this.label = buffer.readString((byte) 6);
+		buffer.readUnsignedByte((byte) -46);
+	}
+
+	@Override
+	void onEventF(TextHolder holder) {
+
+		ItemEntry entry = (ItemEntry) holder.entries.get(1221656464 * this.hash);
+		entry.rankIndex = this.flags;
+		entry.worldId = 1349818899 * this.count;
+		entry.player = new MemberKey(this.label);
+	}
+
+	SceneLoader(QuadMath2 outer) {
+
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	void onEventI(TextHolder holder) {
+
+		ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
+		entry.rankIndex = this.flags;
+		entry.worldId = 1496774905 * this.count;
+		entry.player = new MemberKey(this.label);
+	}
+
+	@Override
+	void onEventA(TextHolder holder) {
+
+		ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
+		entry.rankIndex = this.flags;
+		entry.worldId = this.count * 1578396710;
+		entry.player = new MemberKey(this.label);
+	}
+
+	@Override
+	void onEventE(Buffer buffer) {
+
+		buffer.readUnsignedByte((byte) -118);
+		this.hash = Buffer.readUnsignedShortStatic(buffer, -2021484849) * 2076860317;
+		this.flags = buffer.readByte(176581882);
+		this.count = Buffer.readUnsignedShortStatic(buffer, -1027716694) * -998139791;
+		buffer.readLongInts(-2108896523);
+		this.label = buffer.readString((byte) 6);
+		buffer.readUnsignedByte((byte) -85);
+	}
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+public class StreamRecoder implements Encoder {
+
+	public static void recodeStaticAlt(StreamRecoder recoder, PacketBuffer3 input, PacketBuffer3 output) {
+		if (recoder == null) {
+			recoder.encode(input);
+		}
+
+		InputStreamReader2 reader = new InputStreamReader2(input);
+		SeekReader checker = new SeekReader(reader);
+
+		long value;
+
+		// counts up from zero until the checker accepts the value
+		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+			;
+		}
+
+		output.writeLong(value);
+	}
+
+	/**
+	 * Writes to the output the first value the checker built from the input
+	 * accepts
+	 */
+	public static void recodeStatic(StreamRecoder recoder, PacketBuffer3 input, PacketBuffer3 output) {
+		if (recoder == null) {
+			recoder.decode(input);
+		}
+
+		InputStreamReader2 reader = new InputStreamReader2(input);
+		SeekReader checker = new SeekReader(reader);
+
+		long value;
+
+		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+			;
+		}
+
+		output.writeLong(value);
+	}
+
+	/**
+	 * Flushes the given stream
+	 */
+	public static void flushStatic(Stream stream) {
+		if (stream == null) {
+			stream.reset();
+		}
+
+		stream.flush(-1603942350);
+	}
+
+	/**
+	 * Runs the task's track read with its owner, buffer and version, and
+	 * returns null
+	 */
+	public static Object invokeSync(ModelLoadTask task) {
+		AnimMaya.readTracksStatic(task.owner, task.buffer,
+				task.version, 1589715186);
+		return null;
+	}
+
+	/**
+	 * Returns a new 100-byte buffer filled by recodeInto
+	 */
+	@Override
+	public PacketBuffer3 decode(PacketBuffer3 buf) {
+		// A fresh 100-byte buffer per call, so the returned output is never shared between calls.
+		PacketBuffer3 output = new PacketBuffer3(100);
+		this.recodeInto(buf, output);
+		return output;
+	}
+
+	/**
+	 * Writes to the output the first value the checker built from the input
+	 * accepts
+	 */
+	void recodeInto(PacketBuffer3 input, PacketBuffer3 output) {
+		InputStreamReader2 reader = new InputStreamReader2(input);
+		SeekReader checker = new SeekReader(reader);
+
+		long value;
+
+		// Tries 0, 1, 2 and so on; the time taken grows with the accepted value, and the loop only
+		// ends once the checker accepts one.
+		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+			;
+		}
+
+		// Writes only the accepted value, as a long, into the output.
+		output.writeLong(value);
+	}
+
+	/**
+	 * Returns a new 100-byte buffer filled by recodeInto
+	 */
+	@Override
+	public PacketBuffer3 encode(PacketBuffer3 buf) {
+		// Produces the same output as decode and process for the same input.
+		PacketBuffer3 output = new PacketBuffer3(100);
+		this.recodeInto(buf, output);
+		return output;
+	}
+
+	/**
+	 * Writes to the output the first value the checker built from the input
+	 * accepts
+	 */
+	void recodeAlt(PacketBuffer3 input, PacketBuffer3 output) {
+		InputStreamReader2 reader = new InputStreamReader2(input);
+		SeekReader checker = new SeekReader(reader);
+
+		long value;
+		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+			;
+		}
+
+		output.writeLong(value);
+	}
+
+	/**
+	 * Returns a new 100-byte buffer filled by recodeInto
+	 */
+	@Override
+	public PacketBuffer3 process(PacketBuffer3 buf) {
+		// This is the step DeferredCall runs in call and the other methods there.
+		PacketBuffer3 output = new PacketBuffer3(100);
+		this.recodeInto(buf, output);
+		return output;
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public class Task implements Callable {
+
+    Task() {
+    }
+
+    public static String resolveName(Actor2 actor) {
+        // A non-empty override name wins; nameOverride must not be null.
+        if (!actor.nameOverride.isEmpty()) return actor.nameOverride;
+
+        Interactable entity = actor.entity;
+
+        if (null != entity.variantIds) {
+            entity = Interactable.resolveVariant(entity, (byte) 124);
+            // Falls back to the base entity when no variant resolves.
+            if (entity == null) entity = actor.entity;
+        }
+
+        return entity.getName((byte) -94);
+    }
+
+    public static int getEntry(Interactable interactable, int index) {
+        // Missing ids or an index past the end give -1; a negative index still throws.
+        if (null == interactable.entryIds || index >= interactable.entryIds.length) return -1;
+        return interactable.entryIds[index];
+    }
+
+    public static ChatLine withIndex(ChatLine chatLine, int index) {
+        if (chatLine == null) chatLine.applyIndex(index);
+        chatLine.index = -1509114651 * index;
+        return chatLine;
+    }
+
+    @Override
+    public Object call() {
+        try {
+            // A RuntimeException from the evaluation is rethrown wrapped, with this method's tag.
+            return ScriptStack.evaluate((byte) -23);
+        } catch (RuntimeException e) {
+            throw FriendManager.wrapException(e, "do.call(" + ')');
+        }
+    }
+
+    public static Object resultOf(Task this_) {
+        if (this_ == null) this_.getDefault();
+        return ScriptStack.evaluate((byte) 60);
+    }
+
+    public Object getDefault() {
+        return ScriptStack.evaluate((byte) 81);
+    }
+
+    public Object getResult() {
+        return ScriptStack.evaluate((byte) -79);
+    }
+}
