@@ -5,13 +5,13 @@ public abstract class AbstractCodecBase extends Node2 {
 
 	abstract void onEventA(TextHolder text);
 
-	abstract void onEventB(PacketBuffer3 buffer, int value);
+	abstract void onEventB(Buffer buffer, int value);
 
 	abstract void onEventC(TextHolder text, int value);
 
-	abstract void onEventD(PacketBuffer3 buffer);
+	abstract void onEventD(Buffer buffer);
 
-	abstract void onEventE(PacketBuffer3 buffer);
+	abstract void onEventE(Buffer buffer);
 
 	abstract void onEventF(TextHolder text);
 
@@ -48,16 +48,16 @@ public abstract class AbstractCodecBase extends Node2 {
 				return (char)code;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hs.aa(" + ')');
+			throw FriendManager.wrapException(e, "hs.aa(" + ')');
 		}
 	}
 
 	AbstractCodecBase() {
 	}
 
-	abstract void onEventG(PacketBuffer3 buffer);
+	abstract void onEventG(Buffer buffer);
 
-	abstract void onEventH(PacketBuffer3 buffer);
+	abstract void onEventH(Buffer buffer);
 
 	abstract void onEventI(TextHolder text);
 
@@ -74,7 +74,7 @@ public abstract class AbstractCodecBase extends Node2 {
 
 			return skin;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hs.ae(" + ')');
+			throw FriendManager.wrapException(e, "hs.ae(" + ')');
 		}
 	}
 }

@@ -19,8 +19,8 @@ public class AnimFrameData {
 	 */
 	AnimFrameData(byte[] data, HeaderInfo header) {
 		this.owner = header;
-		PacketBuffer3 maskReader = new PacketBuffer3(data);
-		PacketBuffer3 valueReader = new PacketBuffer3(data);
+		Buffer maskReader = new Buffer(data);
+		Buffer valueReader = new Buffer(data);
 		maskReader.position = 1738460482;
 		int count = maskReader.readUnsignedByte((byte)-49);
 		int lastIndex = -1;

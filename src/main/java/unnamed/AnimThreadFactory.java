@@ -14,7 +14,7 @@ final class AnimThreadFactory implements ThreadFactory {
 	 * Reads an unsigned-short-smart row count, then one value per entry of types for each row.
 	 * Values are row-major: 3 rows of 2 types give 6 slots, with row 1 column 0 at slot 2.
 	 */
-	static Object[] readArray(PacketBuffer3 buffer, int[] types, int check) {
+	static Object[] readArray(Buffer buffer, int[] types, int check) {
 		try {
 			int count = buffer.readUnsignedShortSmart(-160125822);
 			Object[] values = new Object[types.length * count];
@@ -61,7 +61,7 @@ final class AnimThreadFactory implements ThreadFactory {
 	 * other than 0 carry a second int for the output size, which also throws when negative.
 	 */
 	static final byte[] decompressBytes(byte[] data, int ignored) {
-		PacketBuffer3 buffer = new PacketBuffer3(data);
+		Buffer buffer = new Buffer(data);
 		int compression = buffer.readUnsignedByteDefault();
 		int length = buffer.readIntDefault();
 		if (length >= 0) {

@@ -56,7 +56,7 @@ public class AnimationPriority implements Indexed {
                result = cached;
             } else {
                byte[] data = Group.archive.getFile(12, key, 819190611);
-               Animation2 created = new Animation2(new PacketBuffer3(data), key);
+               Animation2 created = new Animation2(new Buffer(data), key);
                Animation2.cache.put(created, key);
                result = created;
             }
@@ -68,7 +68,7 @@ public class AnimationPriority implements Indexed {
          // Announce each animation once, the first time its id is assigned.
          if(animation.animationId == -1) {
             animation.animationId = animId;
-            Client.instance.getCallbacks().post(new PostAnimation(animation));
+            client.instance.getCallbacks().post(new PostAnimation(animation));
          }
       }
 

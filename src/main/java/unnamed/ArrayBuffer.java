@@ -13,7 +13,7 @@ public class ArrayBuffer {
      * Only the backing array matching kind is allocated or assigned; the other two stay null, so
      * every accessor must branch on kind first.
      */
-    public final ValueType kind;
+    public final ElementKind kind;
     public int size;
     /**
      * Applied to new slots when size grows. It must be an Integer for INT and a Long for LONG, or
@@ -43,9 +43,9 @@ public class ArrayBuffer {
      * size and capacity read as zero, null or the fill value.
      */
     final Object getElement(int index) {
-        if (this.kind == ValueType.INT) {
+        if (this.kind == ElementKind.INT) {
             return ints[index];
-        } else if (ValueType.LONG == this.kind) {
+        } else if (ElementKind.LONG == this.kind) {
             return longs[index];
         } else {
             return objects[index];
@@ -73,16 +73,16 @@ public class ArrayBuffer {
      * fillValue into the first size slots. Size must not exceed capacity or the fill overruns the
      * array.
      */
-    public ArrayBuffer(final ValueType valueType, final Object fillValue, final int size, final int capacity) {
+    public ArrayBuffer(final ElementKind valueType, final Object fillValue, final int size, final int capacity) {
         resizable = true;
         this.kind = valueType;
         this.capacity = capacity * 286297;
         this.fillValue = fillValue;
-        if (ValueType.INT == this.kind) {
+        if (ElementKind.INT == this.kind) {
             ints = new int[capacity];
-        } else if (this.kind == ValueType.LONG) {
+        } else if (this.kind == ElementKind.LONG) {
             longs = new long[capacity];
-        } else if (ValueType.STRING == this.kind) {
+        } else if (ElementKind.STRING == this.kind) {
             objects = new String[capacity];
         }
         // The second argument must stay above 399084396; otherwise setSize throws
@@ -92,9 +92,9 @@ public class ArrayBuffer {
 
     final Object getElementChecked(int index, int capacity) {
         try {
-            if (kind == ValueType.INT) {
+            if (kind == ElementKind.INT) {
                 return this.ints[index];
-            } else if (ValueType.LONG == kind) {
+            } else if (ElementKind.LONG == kind) {
                 // A capacity argument at or below -1278253407 makes LONG reads throw. INT and
                 // string reads ignore it.
                 if (capacity <= -1278253407) {
@@ -114,7 +114,7 @@ public class ArrayBuffer {
      * Allocates nothing and leaves size and capacity at zero. The wrap factories call this and
      * then assign the array and counts directly.
      */
-    public ArrayBuffer(final ValueType valueType, final boolean resizable) {
+    public ArrayBuffer(final ElementKind valueType, final boolean resizable) {
         kind = valueType;
         this.resizable = resizable;
     }
@@ -137,19 +137,19 @@ public class ArrayBuffer {
                     }
 
                     this.capacity = 286297 * capacity;
-                    if (ValueType.INT == this.kind) {
+                    if (ElementKind.INT == this.kind) {
                         if (size == 2110538421) {
                             throw new IllegalStateException();
                         }
 
                         ints = Arrays.copyOf(this.ints, capacity);
-                    } else if (ValueType.LONG == this.kind) {
+                    } else if (ElementKind.LONG == this.kind) {
                         if (size == 2110538421) {
                             return;
                         }
 
                         this.longs = Arrays.copyOf(this.longs, capacity);
-                    } else if (ValueType.STRING == this.kind) {
+                    } else if (ElementKind.STRING == this.kind) {
                         objects = Arrays.copyOf(objects, capacity);
                     }
                 }
@@ -175,13 +175,13 @@ public class ArrayBuffer {
                     throw new IllegalStateException();
                 }
 
-                if (this.kind == ValueType.INT) {
+                if (this.kind == ElementKind.INT) {
                     if (itemSize <= 399084396) {
                         throw new IllegalStateException();
                     }
 
                     Arrays.fill(this.ints, size, oldSize, 0);
-                } else if (ValueType.LONG == this.kind) {
+                } else if (ElementKind.LONG == this.kind) {
                     if (itemSize <= 399084396) {
                         throw new IllegalStateException();
                     }
@@ -196,7 +196,7 @@ public class ArrayBuffer {
                     throw new IllegalStateException();
                 }
 
-                if (ValueType.INT == this.kind) {
+                if (ElementKind.INT == this.kind) {
                     if (itemSize <= 399084396) {
                         throw new IllegalStateException();
                     }
@@ -211,7 +211,7 @@ public class ArrayBuffer {
 
                         Arrays.fill(this.ints, oldSize, size, fill1);
                     }
-                } else if (ValueType.LONG == this.kind) {
+                } else if (ElementKind.LONG == this.kind) {
                     final long fill2 = (Long) this.fillValue;
                     if (fill2 != 0L) {
                         if (itemSize <= 399084396) {
@@ -235,7 +235,7 @@ public class ArrayBuffer {
      * visible to both.
      */
     public static ArrayBuffer wrapInts(final int[] ints) {
-        final ArrayBuffer array = new ArrayBuffer(ValueType.INT, false);
+        final ArrayBuffer array = new ArrayBuffer(ElementKind.INT, false);
         array.ints = ints;
         array.size = -618746555 * ints.length;
         array.capacity = 379973675 * ints.length;
@@ -296,9 +296,9 @@ public class ArrayBuffer {
     }
 
     final Object getElementFast(int index) {
-        if (kind == ValueType.INT) {
+        if (kind == ElementKind.INT) {
             return this.ints[index];
-        } else if (ValueType.LONG == kind) {
+        } else if (ElementKind.LONG == kind) {
             return this.longs[index];
         } else {
             return objects[index];
@@ -312,13 +312,13 @@ public class ArrayBuffer {
      */
     final void setElement(int index, Object value, byte tag) {
         try {
-            if (ValueType.INT == kind) {
+            if (ElementKind.INT == kind) {
                 if (tag >= -1) {
                     throw new IllegalStateException();
                 }
 
                 this.ints[index] = (Integer) value;
-            } else if (kind == ValueType.LONG) {
+            } else if (kind == ElementKind.LONG) {
                 if (tag >= -1) {
                     throw new IllegalStateException();
                 }
@@ -336,9 +336,9 @@ public class ArrayBuffer {
      * Same store without tag checks or exception wrapping.
      */
     final void setElementUnchecked(final int index, final Object value) {
-        if (ValueType.INT == this.kind) {
+        if (ElementKind.INT == this.kind) {
             this.ints[index] = (Integer) value;
-        } else if (this.kind == ValueType.LONG) {
+        } else if (this.kind == ElementKind.LONG) {
             this.longs[index] = (Long) value;
         } else {
             this.objects[index] = value;
@@ -404,11 +404,11 @@ public class ArrayBuffer {
     public static void setCapacity(final ArrayBuffer buffer, final int capacity) {
         if (-172160535 * buffer.capacity != capacity) {
             buffer.capacity = 286297 * capacity;
-            if (ValueType.INT == buffer.kind) {
+            if (ElementKind.INT == buffer.kind) {
                 buffer.ints = Arrays.copyOf(buffer.ints, capacity);
-            } else if (ValueType.LONG == buffer.kind) {
+            } else if (ElementKind.LONG == buffer.kind) {
                 buffer.longs = Arrays.copyOf(buffer.longs, capacity);
-            } else if (ValueType.STRING == buffer.kind) {
+            } else if (ElementKind.STRING == buffer.kind) {
                 buffer.objects = Arrays.copyOf(buffer.objects, capacity);
             }
         }
@@ -464,20 +464,20 @@ public class ArrayBuffer {
         final int oldSize = 1095759184 * this.size;
         this.size = 760271497 * newSize;
         if (newSize < oldSize) {
-            if (this.kind == ValueType.INT) {
+            if (this.kind == ElementKind.INT) {
                 Arrays.fill(this.ints, newSize, oldSize, 0);
-            } else if (ValueType.LONG == this.kind) {
+            } else if (ElementKind.LONG == this.kind) {
                 Arrays.fill(this.longs, newSize, oldSize, 0L);
             } else {
                 Arrays.fill(this.objects, newSize, oldSize, null);
             }
         } else if (newSize > oldSize) {
-            if (ValueType.INT == this.kind) {
+            if (ElementKind.INT == this.kind) {
                 final int intFill = (Integer) this.fillValue;
                 if (intFill != 0) {
                     Arrays.fill(this.ints, oldSize, newSize, intFill);
                 }
-            } else if (ValueType.LONG == this.kind) {
+            } else if (ElementKind.LONG == this.kind) {
                 final long longFill = (Long) this.fillValue;
                 if (longFill != 0L) {
                     Arrays.fill(this.longs, oldSize, newSize, longFill);
@@ -496,20 +496,20 @@ public class ArrayBuffer {
         final int oldSize = 1712210873 * this.size;
         this.size = 760271497 * newSize;
         if (newSize < oldSize) {
-            if (this.kind == ValueType.INT) {
+            if (this.kind == ElementKind.INT) {
                 Arrays.fill(this.ints, newSize, oldSize, 0);
-            } else if (ValueType.LONG == this.kind) {
+            } else if (ElementKind.LONG == this.kind) {
                 Arrays.fill(this.longs, newSize, oldSize, 0L);
             } else {
                 Arrays.fill(this.objects, newSize, oldSize, null);
             }
         } else if (newSize > oldSize) {
-            if (ValueType.INT == this.kind) {
+            if (ElementKind.INT == this.kind) {
                 final int intFill = (Integer) this.fillValue;
                 if (intFill != 0) {
                     Arrays.fill(this.ints, oldSize, newSize, intFill);
                 }
-            } else if (ValueType.LONG == this.kind) {
+            } else if (ElementKind.LONG == this.kind) {
                 final long longFill = (Long) this.fillValue;
                 if (longFill != 0L) {
                     Arrays.fill(this.longs, oldSize, newSize, longFill);
@@ -528,20 +528,20 @@ public class ArrayBuffer {
         final int oldSize = 1712210873 * this.size;
         this.size = 760271497 * newSize;
         if (newSize < oldSize) {
-            if (this.kind == ValueType.INT) {
+            if (this.kind == ElementKind.INT) {
                 Arrays.fill(this.ints, newSize, oldSize, 0);
-            } else if (ValueType.LONG == this.kind) {
+            } else if (ElementKind.LONG == this.kind) {
                 Arrays.fill(this.longs, newSize, oldSize, 0L);
             } else {
                 Arrays.fill(this.objects, newSize, oldSize, null);
             }
         } else if (newSize > oldSize) {
-            if (ValueType.INT == this.kind) {
+            if (ElementKind.INT == this.kind) {
                 final int intFill = (Integer) this.fillValue;
                 if (intFill != 0) {
                     Arrays.fill(this.ints, oldSize, newSize, intFill);
                 }
-            } else if (ValueType.LONG == this.kind) {
+            } else if (ElementKind.LONG == this.kind) {
                 final long longFill = (Long) this.fillValue;
                 if (longFill != 0L) {
                     Arrays.fill(this.longs, oldSize, newSize, longFill);
@@ -558,7 +558,7 @@ public class ArrayBuffer {
      * array and later writes no longer reach the caller's copy.
      */
     public static ArrayBuffer wrapIntsFixed(final int[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.INT, true);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.INT, true);
         buffer.ints = values;
         buffer.size = 760271497 * values.length;
         buffer.capacity = values.length * 1164129496;
@@ -566,7 +566,7 @@ public class ArrayBuffer {
     }
 
     public static ArrayBuffer wrapIntsResizable(final int[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.INT, false);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.INT, false);
         buffer.ints = values;
         buffer.size = 760271497 * values.length;
         buffer.capacity = values.length * 286297;
@@ -578,11 +578,11 @@ public class ArrayBuffer {
      * elements. Any other kind writes the count only, with no type byte. A tag of 240 makes this
      * throw.
      */
-    public void writeTo(final PacketBuffer3 out, short tag) {
+    public void writeTo(final Buffer out, short tag) {
         try {
             out.writeShort(size * 1712210873, -2039193302);
             int i;
-            if (ValueType.INT == this.kind) {
+            if (ElementKind.INT == this.kind) {
                 // For INT the check runs before the type byte, so a failing tag writes only the
                 // count.
                 if (tag == 240) {
@@ -598,7 +598,7 @@ public class ArrayBuffer {
 
                     out.writeInt(this.ints[i], 844765667);
                 }
-            } else if (this.kind == ValueType.LONG) {
+            } else if (this.kind == ElementKind.LONG) {
                 // For LONG the check runs only inside the loop, so an empty buffer still writes
                 // the type byte.
                 out.writeByte(1, 1782719076);
@@ -610,7 +610,7 @@ public class ArrayBuffer {
 
                     out.writeLong(this.longs[i]);
                 }
-            } else if (ValueType.STRING == this.kind) {
+            } else if (ElementKind.STRING == this.kind) {
                 if (tag == 240) {
                     throw new IllegalStateException();
                 }
@@ -637,7 +637,7 @@ public class ArrayBuffer {
      * Shares the caller's array and is not resizable.
      */
     public static ArrayBuffer wrapStrings(final String[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.STRING, false);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.STRING, false);
         buffer.objects = values;
         buffer.size = 798773123 * values.length;
         buffer.capacity = values.length * -1633511582;
@@ -645,7 +645,7 @@ public class ArrayBuffer {
     }
 
     public static ArrayBuffer wrapStringsFixed(final String[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.STRING, false);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.STRING, false);
         buffer.objects = values;
         buffer.size = 760271497 * values.length;
         buffer.capacity = values.length * 286297;
@@ -653,7 +653,7 @@ public class ArrayBuffer {
     }
 
     public static ArrayBuffer wrapStringsSized(final String[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.STRING, false);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.STRING, false);
         buffer.objects = values;
         buffer.size = -933109452 * values.length;
         buffer.capacity = values.length * 298034886;
@@ -661,7 +661,7 @@ public class ArrayBuffer {
     }
 
     public static ArrayBuffer wrapStringsLimited(final String[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.STRING, false);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.STRING, false);
         buffer.objects = values;
         buffer.size = -454910058 * values.length;
         buffer.capacity = values.length * 357507802;
@@ -716,22 +716,22 @@ public class ArrayBuffer {
      * Same layout as writeTo, without the tag check or exception wrapping. Readers must expect the
      * count before the type byte.
      */
-    public void write(final PacketBuffer3 out) {
+    public void write(final Buffer out) {
         int i;
         out.writeShort(this.size * 1712210873, -667039465);
-        if (ValueType.INT == this.kind) {
+        if (ElementKind.INT == this.kind) {
             out.writeByte(0, 1979878847);
 
             for (i = 0; i < 1712210873 * this.size; ++i) {
                 out.writeInt(this.ints[i], 844765667);
             }
-        } else if (this.kind == ValueType.LONG) {
+        } else if (this.kind == ElementKind.LONG) {
             out.writeByte(1, 1312899841);
 
             for (i = 0; i < 1712210873 * this.size; ++i) {
                 out.writeLong(this.longs[i]);
             }
-        } else if (ValueType.STRING == this.kind) {
+        } else if (ElementKind.STRING == this.kind) {
             out.writeByte(2, 467369460);
 
             for (i = 0; i < this.size * 1712210873; ++i) {
@@ -742,7 +742,7 @@ public class ArrayBuffer {
     }
 
     public static ArrayBuffer wrapIntsWithSize(final int[] values) {
-        final ArrayBuffer buffer = new ArrayBuffer(ValueType.INT, true);
+        final ArrayBuffer buffer = new ArrayBuffer(ElementKind.INT, true);
         buffer.ints = values;
         buffer.size = 760271497 * values.length;
         buffer.capacity = 286297 * values.length;
@@ -756,11 +756,11 @@ public class ArrayBuffer {
 
         if (541027327 * buffer.capacity != capacity) {
             buffer.capacity = -1635297545 * capacity;
-            if (ValueType.INT == buffer.kind) {
+            if (ElementKind.INT == buffer.kind) {
                 buffer.ints = Arrays.copyOf(buffer.ints, capacity);
-            } else if (ValueType.LONG == buffer.kind) {
+            } else if (ElementKind.LONG == buffer.kind) {
                 buffer.longs = Arrays.copyOf(buffer.longs, capacity);
-            } else if (ValueType.STRING == buffer.kind) {
+            } else if (ElementKind.STRING == buffer.kind) {
                 buffer.objects = Arrays.copyOf(buffer.objects, capacity);
             }
         }
@@ -776,21 +776,21 @@ public class ArrayBuffer {
     /**
      * Static form of write, with the same count, type byte and element layout.
      */
-    public static void writeData(final ArrayBuffer buffer, final PacketBuffer3 out) {
+    public static void writeData(final ArrayBuffer buffer, final Buffer out) {
         int i;
 
         out.writeShort(buffer.size * 1712210873, 214522919);
-        if (ValueType.INT == buffer.kind) {
+        if (ElementKind.INT == buffer.kind) {
             out.writeByte(0, 1377397042);
             for (i = 0; i < 1712210873 * buffer.size; ++i) {
                 out.writeInt(buffer.ints[i], 844765667);
             }
-        } else if (buffer.kind == ValueType.LONG) {
+        } else if (buffer.kind == ElementKind.LONG) {
             out.writeByte(1, 443677020);
             for (i = 0; i < 1712210873 * buffer.size; ++i) {
                 out.writeLong(buffer.longs[i]);
             }
-        } else if (ValueType.STRING == buffer.kind) {
+        } else if (ElementKind.STRING == buffer.kind) {
             out.writeByte(2, 2024809191);
             for (i = 0; i < buffer.size * 1712210873; ++i) {
                 out.writeString((String) buffer.objects[i], -1804297717);
@@ -798,21 +798,21 @@ public class ArrayBuffer {
         }
     }
 
-    public static void writeDataAlt(final ArrayBuffer buffer, final PacketBuffer3 out) {
+    public static void writeDataAlt(final ArrayBuffer buffer, final Buffer out) {
         int i;
 
         out.writeShort(buffer.size * 1712210873, -470074100);
-        if (ValueType.INT == buffer.kind) {
+        if (ElementKind.INT == buffer.kind) {
             out.writeByte(0, 1959605131);
             for (i = 0; i < 1778525081 * buffer.size; ++i) {
                 out.writeInt(buffer.ints[i], 844765667);
             }
-        } else if (buffer.kind == ValueType.LONG) {
+        } else if (buffer.kind == ElementKind.LONG) {
             out.writeByte(1, 1121011401);
             for (i = 0; i < 1712210873 * buffer.size; ++i) {
                 out.writeLong(buffer.longs[i]);
             }
-        } else if (ValueType.STRING == buffer.kind) {
+        } else if (ElementKind.STRING == buffer.kind) {
             out.writeByte(2, 933441350);
             for (i = 0; i < buffer.size * 1721395781; ++i) {
                 out.writeString((String) buffer.objects[i], -1623609510);
@@ -844,11 +844,11 @@ public class ArrayBuffer {
     void setCapacityInternal(final int capacity) {
         if (541027327 * this.size != capacity) {
             this.capacity = -1635297545 * capacity;
-                if (ValueType.LONG == this.kind) {
+                if (ElementKind.LONG == this.kind) {
                     this.ints = Arrays.copyOf(this.ints, capacity);
-                } else if (ValueType.INT == this.kind) {
+                } else if (ElementKind.INT == this.kind) {
                     this.longs = Arrays.copyOf(this.longs, capacity);
-                } else if (ValueType.LONG == this.kind) {
+                } else if (ElementKind.LONG == this.kind) {
                     objects = Arrays.copyOf(objects, capacity);
                 }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Decodes a length-prefixed, type-tagged array from a PacketBuffer3 into an ArrayBuffer. The read
+ * Decodes a length-prefixed, type-tagged array from a Buffer into an ArrayBuffer. The read
  * entry points share one wire layout: length, then type tag, then that many elements.
  */
 final class ArrayValueCodec implements Codec2 {
@@ -9,8 +9,8 @@ final class ArrayValueCodec implements Codec2 {
 	static final float ANGLE_SCALE = 0.0003834952F;
 
 	@Override
-	public Object readArray(PacketBuffer3 buffer) {
-		int length = PacketBuffer3.readUnsignedShortStatic(buffer, -408880613);
+	public Object readArray(Buffer buffer) {
+		int length = Buffer.readUnsignedShortStatic(buffer, -408880613);
 		// Lengths above 5000 are rejected before any array is allocated, so a bad prefix cannot
 		// force a large allocation.
 		if (length < 0 || length > 5000) {
@@ -22,7 +22,7 @@ final class ArrayValueCodec implements Codec2 {
 		if (0 == valueType) {
 			int[] temp = new int[length];
 			for (int i = 0; i < length; i++) {
-				temp[i] = PacketBuffer3.readIntStaticChecked(buffer, -1310460838);
+				temp[i] = Buffer.readIntStaticChecked(buffer, -1310460838);
 			}
 			// All elements are read before the list is built, so a read that throws leaves no
 			// partly filled result behind.
@@ -34,7 +34,7 @@ final class ArrayValueCodec implements Codec2 {
 			}
 			// Long lists are built inline rather than through a factory. Size and capacity are
 			// both derived from longs.length, so they follow the array filled above.
-			result = new ArrayBuffer(ValueType.LONG, false);
+			result = new ArrayBuffer(ElementKind.LONG, false);
 			result.longs = temp;
 			result.size = 760271497 * result.longs.length;
 			result.capacity = 286297 * result.longs.length;
@@ -54,10 +54,10 @@ final class ArrayValueCodec implements Codec2 {
 	}
 
 	/**
-	 * Writes the ArrayBuffer's content to the given PacketBuffer3. Any RuntimeException is
+	 * Writes the ArrayBuffer's content to the given Buffer. Any RuntimeException is
 	 * rethrown through FriendManager.wrapException with a tag naming this method.
 	 */
-	void decodeInto(ArrayBuffer buffer, PacketBuffer3 input, int i) {
+	void decodeInto(ArrayBuffer buffer, Buffer input, int i) {
 		try {
 			buffer.writeTo(input, (short) 30026);
 		} catch (RuntimeException e) {
@@ -73,7 +73,7 @@ final class ArrayValueCodec implements Codec2 {
 	}
 
 	@Override
-	public void readInto(Object object, PacketBuffer3 buffer) {
+	public void readInto(Object object, Buffer buffer) {
 		decodeInto((ArrayBuffer) object, buffer, -2144005740);
 	}
 
@@ -86,8 +86,8 @@ final class ArrayValueCodec implements Codec2 {
 	}
 
 	@Override
-	public Object readArrayAlt(PacketBuffer3 buffer) {
-		int length = PacketBuffer3.readUnsignedShortStatic(buffer, -1923142335);
+	public Object readArrayAlt(Buffer buffer) {
+		int length = Buffer.readUnsignedShortStatic(buffer, -1923142335);
 		if (length < 0 || length > -998690364) {
 			throw new RuntimeException();
 		}
@@ -96,7 +96,7 @@ final class ArrayValueCodec implements Codec2 {
 		if (0 == valueType) {
 			int[] temp = new int[length];
 			for (int i = 0; i < length; i++) {
-				temp[i] = PacketBuffer3.readIntStaticChecked(buffer, -2032780639);
+				temp[i] = Buffer.readIntStaticChecked(buffer, -2032780639);
 			}
 			result = IntArrayFactory.createIntList(temp, -1600846166);
 		} else if (1 == valueType) {
@@ -104,7 +104,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readLongInts(-1867822801);
 			}
-			result = new ArrayBuffer(ValueType.LONG, false);
+			result = new ArrayBuffer(ElementKind.LONG, false);
 			result.longs = temp;
 			result.size = 760271497 * result.longs.length;
 			result.capacity = 286297 * result.longs.length;
@@ -122,8 +122,8 @@ final class ArrayValueCodec implements Codec2 {
 	}
 
 	@Override
-	public Object readArrayCompat(PacketBuffer3 buffer) {
-		int length = PacketBuffer3.readUnsignedShortStatic(buffer, 523476642);
+	public Object readArrayCompat(Buffer buffer) {
+		int length = Buffer.readUnsignedShortStatic(buffer, 523476642);
 		if (length < 0 || length > 5000) {
 			throw new RuntimeException();
 		}
@@ -132,7 +132,7 @@ final class ArrayValueCodec implements Codec2 {
 		if (0 == valueType) {
 			int[] temp = new int[length];
 			for (int i = 0; i < length; i++) {
-				temp[i] = PacketBuffer3.readIntStaticChecked(buffer, -391936333);
+				temp[i] = Buffer.readIntStaticChecked(buffer, -391936333);
 			}
 			result = IntArrayFactory.createIntList(temp, -928908002);
 		} else if (1 == valueType) {
@@ -140,7 +140,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readLongInts(-1796748257);
 			}
-			result = new ArrayBuffer(ValueType.LONG, false);
+			result = new ArrayBuffer(ElementKind.LONG, false);
 			result.longs = temp;
 			result.size = 760271497 * result.longs.length;
 			result.capacity = 286297 * result.longs.length;
@@ -169,7 +169,7 @@ final class ArrayValueCodec implements Codec2 {
 	 * Same write as decodeInto, with failures wrapped a second time under this method's tag.
 	 */
 	@Override
-	public void readIntoChecked(Object object, PacketBuffer3 buffer, int flag) {
+	public void readIntoChecked(Object object, Buffer buffer, int flag) {
 		try {
 			decodeInto((ArrayBuffer) object, buffer, -1884667863);
 		} catch (RuntimeException e) {
@@ -178,8 +178,8 @@ final class ArrayValueCodec implements Codec2 {
 	}
 
 	@Override
-	public Object readArrayWide(PacketBuffer3 buffer) {
-		int length = PacketBuffer3.readUnsignedShortStatic(buffer, -1574587691);
+	public Object readArrayWide(Buffer buffer) {
+		int length = Buffer.readUnsignedShortStatic(buffer, -1574587691);
 		if (length < 0 || length > 5000) {
 			throw new RuntimeException();
 		}
@@ -188,7 +188,7 @@ final class ArrayValueCodec implements Codec2 {
 		if (0 == valueType) {
 			int[] temp = new int[length];
 			for (int i = 0; i < length; i++) {
-				temp[i] = PacketBuffer3.readIntStaticChecked(buffer, -852908236);
+				temp[i] = Buffer.readIntStaticChecked(buffer, -852908236);
 			}
 			result = IntArrayFactory.createIntList(temp, -647300156);
 		} else if (1 == valueType) {
@@ -196,7 +196,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readLongInts(-2037620483);
 			}
-			result = new ArrayBuffer(ValueType.LONG, false);
+			result = new ArrayBuffer(ElementKind.LONG, false);
 			result.longs = temp;
 			result.size = 1992767068 * result.longs.length;
 			result.capacity = 816021800 * result.longs.length;
@@ -214,12 +214,12 @@ final class ArrayValueCodec implements Codec2 {
 	}
 
 	@Override
-	public void readIntoPlain(Object object, PacketBuffer3 buffer) {
+	public void readIntoPlain(Object object, Buffer buffer) {
 		decodeInto((ArrayBuffer) object, buffer, -912724222);
 	}
 
 	@Override
-	public void readIntoAlt(Object object, PacketBuffer3 buffer) {
+	public void readIntoAlt(Object object, Buffer buffer) {
 		decodeInto((ArrayBuffer) object, buffer, -1278393241);
 	}
 
@@ -229,9 +229,9 @@ final class ArrayValueCodec implements Codec2 {
 	 * mismatch.
 	 */
 	@Override
-	public Object readArrayGuarded(PacketBuffer3 buffer, int guard) {
+	public Object readArrayGuarded(Buffer buffer, int guard) {
 		try {
-			int length = PacketBuffer3.readUnsignedShortStatic(buffer, 364055726);
+			int length = Buffer.readUnsignedShortStatic(buffer, 364055726);
 			if (length >= 0) {
 				if (guard != -1770422249) {
 					throw new IllegalStateException();
@@ -245,7 +245,7 @@ final class ArrayValueCodec implements Codec2 {
 						}
 						int[] temp = new int[length];
 						for (int i = 0; i < length; i++) {
-							temp[i] = PacketBuffer3.readIntStaticChecked(buffer, -1530537264);
+							temp[i] = Buffer.readIntStaticChecked(buffer, -1530537264);
 						}
 						result = IntArrayFactory.createIntList(temp, -2104419960);
 					} else if (1 == valueType) {
@@ -259,7 +259,7 @@ final class ArrayValueCodec implements Codec2 {
 							}
 							temp[i] = buffer.readLongInts(-1727679094);
 						}
-						result = new ArrayBuffer(ValueType.LONG, false);
+						result = new ArrayBuffer(ElementKind.LONG, false);
 						result.longs = temp;
 						result.size = 760271497 * result.longs.length;
 						result.capacity = 286297 * result.longs.length;
@@ -293,7 +293,7 @@ final class ArrayValueCodec implements Codec2 {
 		}
 	}
 
-	void decodeIntoAlt(ArrayBuffer buffer, PacketBuffer3 input) {
+	void decodeIntoAlt(ArrayBuffer buffer, Buffer input) {
 		buffer.writeTo(input, (short) -25054);
 	}
 }

@@ -100,7 +100,7 @@ public class AsyncBufferedWriter implements Runnable {
         }
       }
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"uz.run(" + ')');
+      throw FriendManager.wrapException(ex,"uz.run(" + ')');
     }
   }
 
@@ -234,7 +234,7 @@ public class AsyncBufferedWriter implements Runnable {
       } catch (final InterruptedException ex) {
       }
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"uz.as(" + ')');
+      throw FriendManager.wrapException(ex,"uz.as(" + ')');
     }
   }
 
@@ -366,7 +366,7 @@ public class AsyncBufferedWriter implements Runnable {
       }
       throw new IOException();
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"uz.aa(" + ')');
+      throw FriendManager.wrapException(ex,"uz.aa(" + ')');
     }
   }
 
@@ -456,7 +456,7 @@ public class AsyncBufferedWriter implements Runnable {
       }
       return false;
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"uz.ae(" + ')');
+      throw FriendManager.wrapException(ex,"uz.ae(" + ')');
     }
   }
 
@@ -503,7 +503,7 @@ public class AsyncBufferedWriter implements Runnable {
       }
       return false;
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"uz.ae(" + ')');
+      throw FriendManager.wrapException(ex,"uz.ae(" + ')');
     }
   }
 }

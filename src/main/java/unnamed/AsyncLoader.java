@@ -28,7 +28,7 @@ public class AsyncLoader implements Runnable {
 	 * The value must match the boxed class for its base type. Otherwise the ClassCastException is
 	 * wrapped and rethrown.
 	 */
-	static void pushValue(ValueType baseVarType, Object value, short disambiguator) {
+	static void pushValue(ElementKind baseVarType, Object value, short disambiguator) {
 		try {
 			if (null == baseVarType) {
 				// Thrown without a message when disambiguator is 10000 or more.

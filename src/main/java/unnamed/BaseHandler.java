@@ -14,7 +14,7 @@ public abstract class BaseHandler extends Node2 {
 		try {
 			AlnumCheck.addMessage(30, "", message, 903221);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hh.ag(" + ')');
+			throw FriendManager.wrapException(e, "hh.ag(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public abstract class BaseHandler extends Node2 {
 
 			return rect;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hh.ag(" + ')');
+			throw FriendManager.wrapException(e, "hh.ag(" + ')');
 		}
 	}
 
@@ -81,7 +81,7 @@ public abstract class BaseHandler extends Node2 {
 			ObjectCache.release(IconLookup.entries, (byte) 31);
 			IconLookup.count = 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hh.ag(" + ')');
+			throw FriendManager.wrapException(e, "hh.ag(" + ')');
 		}
 	}
 
@@ -90,7 +90,7 @@ public abstract class BaseHandler extends Node2 {
 		try {
 			client.displayMode = mode * -1188628243;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hh.ha(" + ')');
+			throw FriendManager.wrapException(e, "hh.ha(" + ')');
 		}
 	}
 }

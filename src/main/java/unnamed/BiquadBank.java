@@ -124,7 +124,7 @@ public class BiquadBank {
     }
 
     final void readParameters
-        (PacketBuffer3 buffer, Envelope envelope) {
+        (Buffer buffer, Envelope envelope) {
         int packedCounts = buffer.readUnsignedByte((byte) -102);
         if ((packedCounts >> 4) > BAND_SLOTS || (packedCounts & 0xf) > BAND_SLOTS)
             throw new IllegalArgumentException("band count out of range: " + packedCounts);
@@ -132,19 +132,19 @@ public class BiquadBank {
         bandCount[1] = packedCounts & 0xf;
         if (packedCounts != 0) {
             gainRange[0]
-                = PacketBuffer3.readUnsignedShortStatic
+                = Buffer.readUnsignedShortStatic
                 (buffer, 848147612);
             gainRange[1]
-                = PacketBuffer3.readUnsignedShortStatic
+                = Buffer.readUnsignedShortStatic
                 (buffer, 1295187183);
             int changedMask = buffer.readUnsignedByte((byte) -81);
             for (int channel = 0; channel < 2; channel++) {
                 for (int band = 0; band < bandCount[channel]; band++) {
                     frequencyTable[channel][0][band]
-                        = PacketBuffer3.readUnsignedShortStatic
+                        = Buffer.readUnsignedShortStatic
                         (buffer, -1616539798);
                     attenuationTable[channel][0][band]
-                        = PacketBuffer3.readUnsignedShortStatic
+                        = Buffer.readUnsignedShortStatic
                         (buffer, -1214781658);
                 }
             }
@@ -152,10 +152,10 @@ public class BiquadBank {
                 for (int band = 0; band < bandCount[channel]; band++) {
                     if ((changedMask & 1 << channel * 4 << band) != 0) {
                         frequencyTable[channel][1][band]
-                            = PacketBuffer3.readUnsignedShortStatic
+                            = Buffer.readUnsignedShortStatic
                             (buffer, -1594356080);
                         attenuationTable[channel][1][band]
-                            = PacketBuffer3.readUnsignedShortStatic
+                            = Buffer.readUnsignedShortStatic
                             (buffer, 748255255);
                     } else {
                         frequencyTable[channel][1][band]
@@ -300,7 +300,7 @@ public class BiquadBank {
     }
 
     final void readParametersB
-        (PacketBuffer3 buffer, Envelope envelope) {
+        (Buffer buffer, Envelope envelope) {
         int packedCounts = buffer.readUnsignedByte((byte) -95);
         if ((packedCounts >> 4) > BAND_SLOTS || (packedCounts & 0xf) > BAND_SLOTS)
             throw new IllegalArgumentException("band count out of range: " + packedCounts);
@@ -308,19 +308,19 @@ public class BiquadBank {
         bandCount[1] = packedCounts & 0xf;
         if (packedCounts != 0) {
             gainRange[0]
-                = PacketBuffer3.readUnsignedShortStatic
+                = Buffer.readUnsignedShortStatic
                 (buffer, -1534780166);
             gainRange[1]
-                = PacketBuffer3.readUnsignedShortStatic
+                = Buffer.readUnsignedShortStatic
                 (buffer, -608538765);
             int changedMask = buffer.readUnsignedByte((byte) -21);
             for (int channel = 0; channel < 2; channel++) {
                 for (int band = 0; band < bandCount[channel]; band++) {
                     frequencyTable[channel][0][band]
-                        = PacketBuffer3.readUnsignedShortStatic
+                        = Buffer.readUnsignedShortStatic
                         (buffer, 1995981394);
                     attenuationTable[channel][0][band]
-                        = PacketBuffer3.readUnsignedShortStatic
+                        = Buffer.readUnsignedShortStatic
                         (buffer, -2065701590);
                 }
             }
@@ -328,10 +328,10 @@ public class BiquadBank {
                 for (int band = 0; band < bandCount[channel]; band++) {
                     if ((changedMask & 1 << channel * 4 << band) != 0) {
                         frequencyTable[channel][1][band]
-                            = PacketBuffer3.readUnsignedShortStatic
+                            = Buffer.readUnsignedShortStatic
                             (buffer, -274360001);
                         attenuationTable[channel][1][band]
-                            = PacketBuffer3.readUnsignedShortStatic
+                            = Buffer.readUnsignedShortStatic
                             (buffer, -2102300619);
                     } else {
                         frequencyTable[channel][1][band]

@@ -52,7 +52,7 @@ public class BitUtils2 {
     /**
      * Zigzag maps -1 to 1 and 1 to 2, so small values of either sign stay small.
      */
-    public static void encodeAndSend(PacketBuffer3 buffer, int i) {
+    public static void encodeAndSend(Buffer buffer, int i) {
         if (buffer == null) {
             buffer.readShortMixed();
         }

@@ -84,20 +84,20 @@ public class BoundedCollisionMap
 	
 	
 	@Override
-	public void decodeVersioned(PacketBuffer3 buf, int tag) {
+	public void decodeVersioned(Buffer buf, int tag) {
 		try {
 			this.plane = buf.readUnsignedByte((byte) -49) * 1699146255;
 			this.planeSpan = buf.readUnsignedByte((byte) -100) * -1375511593;
-			this.originX = PacketBuffer3.readUnsignedShortStatic(buf, 608917979) * 1578744047;
+			this.originX = Buffer.readUnsignedShortStatic(buf, 608917979) * 1578744047;
 			this.regionX = buf.readUnsignedByte((byte) -127) * 1132324977;
 			this.regionWidth = buf.readUnsignedByte((byte) -58) * 328697421;
-			this.baseY = PacketBuffer3.readUnsignedShortStatic(buf, 300084753) * -1266474351;
+			this.baseY = Buffer.readUnsignedShortStatic(buf, 300084753) * -1266474351;
 			this.regionY = buf.readUnsignedByte((byte) 6) * -2066087631;
 			this.regionHeight = buf.readUnsignedByte((byte) -119) * 1807320221;
-			this.baseX = PacketBuffer3.readUnsignedShortStatic(buf, -759776585) * -1226838997;
+			this.baseX = Buffer.readUnsignedShortStatic(buf, -759776585) * -1226838997;
 			this.offsetX = buf.readUnsignedByte((byte) -41) * 288048659;
 			this.sizeX = buf.readUnsignedByte((byte) -67) * 139615751;
-			this.originY = PacketBuffer3.readUnsignedShortStatic(buf, 510934431) * -487620057;
+			this.originY = Buffer.readUnsignedShortStatic(buf, 510934431) * -487620057;
 			this.offsetY = buf.readUnsignedByte((byte) -69) * -770080735;
 			this.sizeY = buf.readUnsignedByte((byte) -58) * -1486017779;
 			this.finish((byte)4);
@@ -150,19 +150,19 @@ public class BoundedCollisionMap
 	
 	
 	@Override
-	public void decode(PacketBuffer3 buf) {
+	public void decode(Buffer buf) {
 		this.plane = buf.readUnsignedByte((byte) -65) * 1699146255;
 		this.planeSpan = buf.readUnsignedByte((byte) -2) * -1375511593;
-		this.originX = PacketBuffer3.readUnsignedShortStatic(buf, 1900353761) * 1578744047;
+		this.originX = Buffer.readUnsignedShortStatic(buf, 1900353761) * 1578744047;
 		this.regionX = buf.readUnsignedByte((byte) -17) * 1625514102;
 		this.regionWidth = buf.readUnsignedByte((byte) -17) * 328697421;
-		this.baseY = PacketBuffer3.readUnsignedShortStatic(buf, 1013340792) * 418684607;
+		this.baseY = Buffer.readUnsignedShortStatic(buf, 1013340792) * 418684607;
 		this.regionY = buf.readUnsignedByte((byte) -127) * -344635318;
 		this.regionHeight = buf.readUnsignedByte((byte) -11) * -852770509;
-		this.baseX = PacketBuffer3.readUnsignedShortStatic(buf, 372340077) * -1226838997;
+		this.baseX = Buffer.readUnsignedShortStatic(buf, 372340077) * -1226838997;
 		this.offsetX = buf.readUnsignedByte((byte) -117) * 52721531;
 		this.sizeX = buf.readUnsignedByte((byte) -104) * 139615751;
-		this.originY = PacketBuffer3.readUnsignedShortStatic(buf, 1010142074) * -607461407;
+		this.originY = Buffer.readUnsignedShortStatic(buf, 1010142074) * -607461407;
 		this.offsetY = buf.readUnsignedByte((byte) -92) * -770080735;
 		this.sizeY = buf.readUnsignedByte((byte) -84) * -1715092596;
 		this.finish((byte)4);
@@ -173,7 +173,7 @@ public class BoundedCollisionMap
 	 * Draws group tileX of state over its whole index range, 0 to length-1. Without that group it
 	 * returns without drawing, and check must then be below -557179112 or this throws.
 	 */
-	public static final void renderRegion(int tileX, int tileY, int tileZ, boolean flag, WorldState state, EntityLists entities, int check) {
+	public static final void renderRegion(int tileX, int tileY, int tileZ, boolean flag, ClientState state, EntityLists entities, int check) {
 		try {
 			if(!state.hasGroup(tileX, 1938116500)) {
 				if(check >= -557179112) {
@@ -417,19 +417,19 @@ public class BoundedCollisionMap
 	
 	
 	@Override
-	public void decodeFull(PacketBuffer3 buf) {
+	public void decodeFull(Buffer buf) {
 		this.plane = buf.readUnsignedByte((byte) -114) * 537506312;
 		this.planeSpan = buf.readUnsignedByte((byte) -86) * -1375511593;
-		this.originX = PacketBuffer3.readUnsignedShortStatic(buf, -1465414793) * 1578744047;
+		this.originX = Buffer.readUnsignedShortStatic(buf, -1465414793) * 1578744047;
 		this.regionX = buf.readUnsignedByte((byte) -77) * 1132324977;
 		this.regionWidth = buf.readUnsignedByte((byte) -114) * 328697421;
-		this.baseY = PacketBuffer3.readUnsignedShortStatic(buf, 1312724366) * -1266474351;
+		this.baseY = Buffer.readUnsignedShortStatic(buf, 1312724366) * -1266474351;
 		this.regionY = buf.readUnsignedByte((byte) -57) * -155969824;
 		this.regionHeight = buf.readUnsignedByte((byte) -120) * 1764454357;
-		this.baseX = PacketBuffer3.readUnsignedShortStatic(buf, -1867297939) * -1226838997;
+		this.baseX = Buffer.readUnsignedShortStatic(buf, -1867297939) * -1226838997;
 		this.offsetX = buf.readUnsignedByte((byte) -85) * -2108658056;
 		this.sizeX = buf.readUnsignedByte((byte) -36) * -416570569;
-		this.originY = PacketBuffer3.readUnsignedShortStatic(buf, 80310143) * -487620057;
+		this.originY = Buffer.readUnsignedShortStatic(buf, 80310143) * -487620057;
 		this.offsetY = buf.readUnsignedByte((byte) -12) * -1593065735;
 		this.sizeY = buf.readUnsignedByte((byte) -116) * -1650523386;
 		this.finish((byte) 4);

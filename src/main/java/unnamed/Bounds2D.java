@@ -40,7 +40,7 @@ public class Bounds2D {
 
             // Masking after the XOR drops the sign extension of negative bytes, keeping the table
             // index within 0 to 255.
-            var4 = var4 >>> 8 ^ PacketBuffer3.crc32Table[(var4 ^ var0[var6]) & 255];
+            var4 = var4 >>> 8 ^ Buffer.crc32Table[(var4 ^ var0[var6]) & 255];
          }
 
          return ~var4;

@@ -287,9 +287,9 @@ public class Box3D implements AABB {
                // count. Each entry follows as an unsigned short, an int, two strings, an unsigned
                // byte and a short.
                byte[] var1 = UrlResource.getCachedBytes(ConfigLoader.pendingRequest, 2043655076);
-               PacketBuffer3 var2 = new PacketBuffer3(var1);
-               PacketBuffer3.readIntStaticChecked(var2, 75793293);
-               WorldEntry.total = PacketBuffer3.readUnsignedShortStatic(var2, -434303942) * 1246671811;
+               Buffer var2 = new Buffer(var1);
+               Buffer.readIntStaticChecked(var2, 75793293);
+               WorldEntry.total = Buffer.readUnsignedShortStatic(var2, -434303942) * 1246671811;
                // A count of 0 yields an empty array, and the sort below then gets the range 0 to
                // -1 and does nothing.
                WorldEntry.entries = new WorldEntry[718755051 * WorldEntry.total];
@@ -300,8 +300,8 @@ public class Box3D implements AABB {
                   }
 
                   WorldEntry var4 = WorldEntry.entries[var3] = new WorldEntry();
-                  var4.id = PacketBuffer3.readUnsignedShortStatic(var2, 1827076258) * 702905091;
-                  var4.flags = PacketBuffer3.readIntStaticChecked(var2, -2050814454) * -1880337577;
+                  var4.id = Buffer.readUnsignedShortStatic(var2, 1827076258) * 702905091;
+                  var4.flags = Buffer.readIntStaticChecked(var2, -2050814454) * -1880337577;
                   var4.primaryText = var2.readString((byte)6);
                   var4.secondaryText = var2.readString((byte)6);
                   var4.category = var2.readUnsignedByte((byte)-12) * 1943357229;

@@ -288,12 +288,12 @@ public class Bucket {
 			return;
 		}
 
-		int[] skillExperiences = Client.instance.getSkillExperiences();
-		int[] boostedSkillLevels = Client.instance.getBoostedSkillLevels();
-		int[] realSkillLevels = Client.instance.getRealSkillLevels();
+		int[] skillExperiences = client.instance.getSkillExperiences();
+		int[] boostedSkillLevels = client.instance.getBoostedSkillLevels();
+		int[] realSkillLevels = client.instance.getRealSkillLevels();
 		// The argument order is experience, then real level, then boosted level.
 		StatChanged statChanged = new StatChanged(skills[index], skillExperiences[index], realSkillLevels[index], boostedSkillLevels[index]);
-		Client.instance.getCallbacks().post(statChanged);
+		client.instance.getCallbacks().post(statChanged);
 
 	}
 
@@ -585,19 +585,19 @@ public class Bucket {
 		client.beforeTick();
 
 		for (ItemContainerChanged event : (List<ItemContainerChanged>) pendingEvents) {
-			Client.instance.getCallbacks().post(event);
+			client.instance.getCallbacks().post(event);
 		}
 
 		// The list is cleared only after the loop, so each queued event is posted once. If a
 		// subscriber adds to pendingEvents during the loop, the ArrayList iterator throws
 		// ConcurrentModificationException.
 		pendingEvents.clear();
-		Client.instance.getCallbacks().post(new ClientTick());
+		client.instance.getCallbacks().post(new ClientTick());
 
 		// The filter runs only while the oculus orb state is non-zero. Otherwise the menu is left
 		// untouched.
-		if (Client.instance.getOculusOrbState() != 0) {
-			MenuEntry[] menuEntries = Client.instance.getMenuEntries();
+		if (client.instance.getOculusOrbState() != 0) {
+			MenuEntry[] menuEntries = client.instance.getMenuEntries();
 			List<MenuEntry> playerOptions = new ArrayList<>(menuEntries.length);
 
 			for (MenuEntry entry : menuEntries) {
@@ -639,7 +639,7 @@ public class Bucket {
 
 			// The menu is replaced even if nothing was dropped. An empty input gives an empty
 			// array.
-			Client.instance.setMenuEntries(playerOptions.toArray(new MenuEntry[0]));
+			client.instance.setMenuEntries(playerOptions.toArray(new MenuEntry[0]));
 		}
 
 		LogLevel.current.handler.tick();
@@ -715,7 +715,7 @@ public class Bucket {
 							throw new RuntimeException();
 						}
 					}
-					if (first.type == ValueType.LONG) {
+					if (first.type == ElementKind.LONG) {
 						if (null == second) {
 							if (flag == -8946258) {
 								throw new IllegalStateException();
@@ -723,14 +723,14 @@ public class Bucket {
 							// With no second buffer, long keys are passed together with
 							// SoundEffectHelper.defaultLongs.
 							Constants.sortLongs(ArrayBuffer.longValues(first, -1307644207), SoundEffectHelper.defaultLongs, 0, size - 1, 2081367976);
-						} else if (ValueType.LONG == second.type) {
+						} else if (ElementKind.LONG == second.type) {
 							Constants.sortLongs(ArrayBuffer.longValues(first, -2048918929), ArrayBuffer.longValues(second, -1671218582), 0, size - 1, -125081948);
-						} else if (ValueType.INT == second.type) {
+						} else if (ElementKind.INT == second.type) {
 							LongIntSorter.sort(ArrayBuffer.longValues(first, -649529396), second.intValues(2033517635), 0, size - 1, 1947519286);
 						} else {
 							LongObjectSorter.sort(ArrayBuffer.longValues(first, -610717987), second.objectValues(-260038874), 0, size - 1, 123306599);
 						}
-					} else if (ValueType.INT == first.type) {
+					} else if (ElementKind.INT == first.type) {
 						if (flag == -8946258) {
 							throw new IllegalStateException();
 						}
@@ -741,9 +741,9 @@ public class Bucket {
 							// Arrays.sort takes an exclusive end (size). The paired sorters take
 							// the inclusive last index (size - 1).
 							Arrays.sort(first.intValues(2033517635), 0, size);
-						} else if (second.type == ValueType.LONG) {
+						} else if (second.type == ElementKind.LONG) {
 							BitJoin.sortIntsByLongs(first.intValues(2033517635), ArrayBuffer.longValues(second, -1457346372), 0, size - 1, 2028204894);
-						} else if (second.type == ValueType.INT) {
+						} else if (second.type == ElementKind.INT) {
 							if (flag == -8946258) {
 								return;
 							}
@@ -752,7 +752,7 @@ public class Bucket {
 							EntryLookup.sortIntsByObjects(first.intValues(2033517635), second.objectValues(-961810203), 0, size - 1, 2090816839);
 						}
 					} else {
-						if (first.type != ValueType.STRING) {
+						if (first.type != ElementKind.STRING) {
 							// Only LONG, INT and STRING first buffers are sortable. Any other type
 							// throws.
 							throw new RuntimeException();
@@ -762,9 +762,9 @@ public class Bucket {
 								throw new IllegalStateException();
 							}
 							Arrays.sort(first.objectValues(-1552824467), 0, size);
-						} else if (second.type == ValueType.LONG) {
+						} else if (second.type == ElementKind.LONG) {
 							InputHandler.sortStringsByLongs((String[]) first.objectValues(-636172800), ArrayBuffer.longValues(second, -2072659500), 0, size - 1, -1422286088);
-						} else if (ValueType.INT == second.type) {
+						} else if (ElementKind.INT == second.type) {
 							if (flag == -8946258) {
 								throw new IllegalStateException();
 							}
@@ -803,7 +803,7 @@ public class Bucket {
 	// Queues change events for the container with this id and its 0x8000-flagged counterpart.
 	public void collectItemContainers(int id) {
 		int index = id & 0x7FFF;
-		LinkUtil itemContainers = Client.instance.getItemContainers();
+		LinkUtil itemContainers = client.instance.getItemContainers();
 		SlotTable slot1 = (SlotTable) itemContainers.get(index);
 		SlotTable slot2 = (SlotTable) itemContainers.get(index | 0x8000);
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Callbacks that each receive a PacketBuffer3.
+ * Callbacks that each receive a Buffer.
  */
 public interface BufferListener {
-    void onBufferA(PacketBuffer3 buffer);
+    void onBufferA(Buffer buffer);
 
-    void onBufferB(PacketBuffer3 buffer);
+    void onBufferB(Buffer buffer);
 
-    void onBufferC(PacketBuffer3 buffer, byte flag);
+    void onBufferC(Buffer buffer, byte flag);
 }

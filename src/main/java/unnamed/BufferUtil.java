@@ -16,7 +16,7 @@ public class BufferUtil {
     /**
      * Overwrites bitOffset with a value derived from position, discarding any earlier bit offset.
      */
-    public static void resetEnd(BitPacketBuffer buf) {
+    public static void resetEnd(ByteBuffer buf) {
         buf.bitOffset = buf.position * 1389138872;
     }
 

@@ -349,7 +349,7 @@ public final class CacheIndex {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, ("ua.ag(" + ')'));
+			throw FriendManager.wrapException(e, ("ua.ag(" + ')'));
 		}
 	}
 
@@ -389,7 +389,7 @@ public final class CacheIndex {
 				throw new IllegalArgumentException(("" + 1490606417 * indexId) + ',' + group + ',' + length);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, ("ua.af(" + ')'));
+			throw FriendManager.wrapException(e, ("ua.af(" + ')'));
 		}
 	}
 
@@ -803,7 +803,7 @@ public final class CacheIndex {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, ("ua.ae(" + ')'));
+			throw FriendManager.wrapException(e, ("ua.ae(" + ')'));
 		}
 	}
 
@@ -828,7 +828,7 @@ public final class CacheIndex {
 		try {
 			return ("" + 1490606417 * indexId);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, ("ua.toString(" + ')'));
+			throw FriendManager.wrapException(e, ("ua.toString(" + ')'));
 		}
 	}
 

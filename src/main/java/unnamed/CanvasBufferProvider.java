@@ -38,7 +38,7 @@ public final class CanvasBufferProvider extends CanvasBase implements MainBuffer
       }
 
       // This path hands the buffer to the client callbacks instead of drawing the image itself.
-      Client.instance.getCallbacks().draw(this, this.bufferGraphics, x, y);
+      client.instance.getCallbacks().draw(this, this.bufferGraphics, x, y);
    }
 
    final void drawBufferAt(Graphics graphics, int x, int y, byte check) {
@@ -131,7 +131,7 @@ public final class CanvasBufferProvider extends CanvasBase implements MainBuffer
       this.height = height * 645199665;
       // The pixel array holds one element beyond width*height; a 4x3 buffer gets 13 ints.
       this.pixels = new int[width * height + 1];
-      boolean gpu = Client.instance.isGpu();
+      boolean gpu = client.instance.isGpu();
       // A float depth buffer is allocated only when not on GPU and depth was requested.
       boolean needsDepth = !gpu && withDepth;
 

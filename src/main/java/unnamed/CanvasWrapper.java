@@ -147,7 +147,7 @@ public final class CanvasWrapper extends Canvas {
 
 			return c;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tw.af(" + ')');
+			throw FriendManager.wrapException(e, "tw.af(" + ')');
 		}
 	}
 
@@ -162,7 +162,7 @@ public final class CanvasWrapper extends Canvas {
 		try {
 			component.update(g);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tw.update(" + ')');
+			throw FriendManager.wrapException(e, "tw.update(" + ')');
 		}
 	}
 
@@ -175,7 +175,7 @@ public final class CanvasWrapper extends Canvas {
 		try {
 			component.paint(g);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tw.paint(" + ')');
+			throw FriendManager.wrapException(e, "tw.paint(" + ')');
 		}
 	}
 

@@ -63,7 +63,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         try {
             return -909365245 * auxIndex;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ag(").append(')').toString());
         }
     }
 
@@ -88,7 +88,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return friend;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ax(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ax(").append(')').toString());
         }
     }
 
@@ -98,7 +98,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             friendState = DefaultValue.UNSET;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ap(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ap(").append(')').toString());
         }
     }
 
@@ -118,7 +118,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             friendState = state;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.al(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.al(").append(')').toString());
         }
     }
 
@@ -133,7 +133,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             friendFlag = DefaultValue.UNSET;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ao(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ao(").append(')').toString());
         }
     }
 
@@ -164,7 +164,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return member;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.aq(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.aq(").append(')').toString());
         }
     }
 
@@ -191,7 +191,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             friendFlag = flag;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.av(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.av(").append(')').toString());
         }
     }
 
@@ -256,7 +256,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.aa(").append(')').toString());
         }
     }
 
@@ -294,7 +294,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             pathLength = 0;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.aj(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.aj(").append(')').toString());
         }
     }
 
@@ -310,7 +310,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.aw(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.aw(").append(')').toString());
         }
     }
 
@@ -328,7 +328,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return item;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.an(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.an(").append(')').toString());
         }
     }
 
@@ -338,7 +338,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             // isItem are looked up by the appearance readers.
             return CacheUtil.get(id - 2048, -1872194011);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.bo(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.bo(").append(')').toString());
         }
     }
 
@@ -374,7 +374,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             player.clanFlag = DefaultValue.FALSE;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ai(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ai(").append(')').toString());
         }
     }
 
@@ -393,7 +393,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return width;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.bh(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.bh(").append(')').toString());
         }
     }
 
@@ -441,7 +441,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return member;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.at(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.at(").append(')').toString());
         }
     }
 
@@ -869,7 +869,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         try {
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.bv(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.bv(").append(')').toString());
         }
     }
 
@@ -1137,7 +1137,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             player.postPlayerChanged();
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.af(").append(')').toString());
         }
     }
 
@@ -1244,7 +1244,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         ClientWorldView worldView = getWorldView();
         // The hull's base height is the footprint tile height on the view's plane, lowered by the
         // animation height offset.
-        int height = Perspective.getFootprintTileHeight(ClientInstance.client, getLocalLocation(), worldView.plane * 1013429613,
+        int height = Perspective.getFootprintTileHeight(client.instance, getLocalLocation(), worldView.plane * 1013429613,
                 getFootprintSize()) - getAnimationHeightOffset();
         return model.computeConvexHull(worldView, localX * -1531135713, localY * -1769018723, getCurrentOrientation(), height);
     }
@@ -1279,7 +1279,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     public void postPlayerChanged() {
-        ClientInstance.client.getCallbacks().post(new PlayerChanged(this));
+        client.instance.getCallbacks().post(new PlayerChanged(this));
     }
 
     void evaluateFriendFlag() {
@@ -1391,7 +1391,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             clanFlag = DefaultValue.UNSET;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ay(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ay(").append(')').toString());
         }
     }
 
@@ -1678,7 +1678,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return 0.0F;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ag(").append(')').toString());
         }
     }
 
@@ -2017,7 +2017,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ae(").append(')').toString());
         }
     }
 
@@ -2054,7 +2054,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         try {
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.bi(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.bi(").append(')').toString());
         }
     }
 
@@ -2111,7 +2111,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         try {
             return 1.0F;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.bp(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.bp(").append(')').toString());
         }
     }
 
@@ -2150,7 +2150,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.as(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.as(").append(')').toString());
         }
     }
 
@@ -2164,7 +2164,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         try {
             return ActorKind.PLAYER;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.bc(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.bc(").append(')').toString());
         }
     }
 
@@ -2198,7 +2198,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ah(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ah(").append(')').toString());
         }
     }
 
@@ -2258,7 +2258,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             handles[1] = 1.0F - handles[1];
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ax(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ax(").append(')').toString());
         }
     }
 
@@ -2464,7 +2464,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             postPlayerChanged();
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.af(").append(')').toString());
         }
     }
 
@@ -2500,7 +2500,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             friendState = DefaultValue.UNSET;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cb.ai(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("cb.ai(").append(')').toString());
         }
     }
 }

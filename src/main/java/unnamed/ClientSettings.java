@@ -63,7 +63,7 @@ public class ClientSettings implements Preferences
     /**
      * Starts from the same defaults as the no-argument constructor, except layout, which keeps the
      * factor setLayout(1) would store rather than the one resetLayout sets. VolumeChanged events
-     * are posted before any byte is read, so ClientHolder2.apiClient must already be set or this
+     * are posted before any byte is read, so client.instance must already be set or this
      * throws NullPointerException.
      */
     ClientSettings(final Buffer buffer) {
@@ -161,7 +161,7 @@ public class ClientSettings implements Preferences
             return;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.af(").append(')').toString());
         }
     }
@@ -245,7 +245,7 @@ public class ClientSettings implements Preferences
             return buffer;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ae(").append(')').toString());
         }
     }
@@ -256,7 +256,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ap(").append(')').toString());
         }
     }
@@ -266,7 +266,7 @@ public class ClientSettings implements Preferences
             return this.hideUsername;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ax(").append(')').toString());
         }
     }
@@ -280,7 +280,7 @@ public class ClientSettings implements Preferences
             return this.muted;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.al(").append(')').toString());
         }
     }
@@ -293,7 +293,7 @@ public class ClientSettings implements Preferences
             return clientSettings.mouseSpeed * -1694150777;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ab(").append(')').toString());
         }
     }
@@ -325,7 +325,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bs(").append(')').toString());
         }
     }
@@ -339,7 +339,7 @@ public class ClientSettings implements Preferences
             return this.scrollSpeed * -770174905;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bm(").append(')').toString());
         }
     }
@@ -358,7 +358,7 @@ public class ClientSettings implements Preferences
             return this.musicVolume;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.az(").append(')').toString());
         }
     }
@@ -386,7 +386,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ai(").append(')').toString());
         }
     }
@@ -397,7 +397,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.aj(").append(')').toString());
         }
     }
@@ -412,7 +412,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.at(").append(')').toString());
         }
     }
@@ -422,7 +422,7 @@ public class ClientSettings implements Preferences
             return -1915450357 * this.sfxVolume;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.aw(").append(')').toString());
         }
     }
@@ -432,7 +432,7 @@ public class ClientSettings implements Preferences
             return this.layout * -1181324165;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bo(").append(')').toString());
         }
     }
@@ -442,7 +442,7 @@ public class ClientSettings implements Preferences
             return 1580273869 * this.soundEffectVolume;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.au(").append(')').toString());
         }
     }
@@ -456,7 +456,7 @@ public class ClientSettings implements Preferences
             return this.settings.containsKey(hash);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bp(").append(')').toString());
         }
     }
@@ -480,7 +480,7 @@ public class ClientSettings implements Preferences
             return hash;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bc(").append(')').toString());
         }
     }
@@ -507,7 +507,7 @@ public class ClientSettings implements Preferences
             return 1895198409 * this.volume / 100.0f;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bf(").append(')').toString());
         }
     }
@@ -518,7 +518,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bb(").append(')').toString());
         }
     }
@@ -535,7 +535,7 @@ public class ClientSettings implements Preferences
             return clientSettings.muteEffects;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.av(").append(')').toString());
         }
     }
@@ -669,7 +669,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ac(").append(')').toString());
         }
     }
@@ -698,17 +698,17 @@ public class ClientSettings implements Preferences
             return (Integer)this.settings.get(hash);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bi(").append(')').toString());
         }
     }
     
     /**
-     * Each post dereferences ClientHolder2.apiClient, so it must be set before any volume change
+     * Each post dereferences client.instance, so it must be set before any volume change
      * or construction.
      */
     public void postAreaVolumeChanged(final int n) {
-        ClientHolder2.apiClient.getCallbacks().post(new VolumeChanged(VolumeChanged.Type.AREA));
+        client.instance.getCallbacks().post(new VolumeChanged(VolumeChanged.Type.AREA));
     }
     
     public boolean isMuteEffectsFlag() {
@@ -738,7 +738,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.as(").append(')').toString());
         }
     }
@@ -754,7 +754,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.am(").append(')').toString());
         }
     }
@@ -782,7 +782,7 @@ public class ClientSettings implements Preferences
             setMuteEffects(clientSettings, muteEffects, (byte)1);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ao(").append(')').toString());
         }
     }
@@ -848,7 +848,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bh(").append(')').toString());
         }
     }
@@ -903,7 +903,7 @@ public class ClientSettings implements Preferences
             return this.rememberLogin;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.aa(").append(')').toString());
         }
     }
@@ -956,7 +956,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.an(").append(')').toString());
         }
     }
@@ -967,7 +967,7 @@ public class ClientSettings implements Preferences
     }
     
     public void postSoundEffectsChanged(final int n) {
-        ClientHolder2.apiClient.getCallbacks().post(new VolumeChanged(VolumeChanged.Type.EFFECTS));
+        client.instance.getCallbacks().post(new VolumeChanged(VolumeChanged.Type.EFFECTS));
     }
     
     boolean hasSettingAlt2(final String s) {
@@ -1039,7 +1039,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ak(").append(')').toString());
         }
     }
@@ -1049,7 +1049,7 @@ public class ClientSettings implements Preferences
             return this.rememberedUsername;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ah(").append(')').toString());
         }
     }
@@ -1124,7 +1124,7 @@ public class ClientSettings implements Preferences
             }
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ax(").append(')').toString());
         }
     }
@@ -1174,13 +1174,13 @@ public class ClientSettings implements Preferences
             return -1915450357 * this.soundEffectVolume;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.aw(").append(')').toString());
         }
     }
     
     public void postMusicVolumeChanged(final int n) {
-        ClientHolder2.apiClient.getCallbacks().post(new VolumeChanged(VolumeChanged.Type.MUSIC));
+        client.instance.getCallbacks().post(new VolumeChanged(VolumeChanged.Type.MUSIC));
     }
     
     public static void setMutedStatic(final ClientSettings clientSettings, final boolean muted, final int n) {
@@ -1193,7 +1193,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.aq(").append(')').toString());
         }
     }
@@ -1206,7 +1206,7 @@ public class ClientSettings implements Preferences
             return clientSettings.areaSoundEffectVolume * -1603355193;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ay(").append(')').toString());
         }
     }
@@ -1238,7 +1238,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bv(").append(')').toString());
         }
     }
@@ -1256,7 +1256,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ap(").append(')').toString());
         }
     }
@@ -1267,7 +1267,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.aq(").append(')').toString());
         }
     }
@@ -1282,7 +1282,7 @@ public class ClientSettings implements Preferences
             return this.muteEffects;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.al(").append(')').toString());
         }
     }
@@ -1307,7 +1307,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ad(").append(')').toString());
         }
     }
@@ -1317,7 +1317,7 @@ public class ClientSettings implements Preferences
             return this.scrollSpeed * -1603355193;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ay(").append(')').toString());
         }
     }
@@ -1327,7 +1327,7 @@ public class ClientSettings implements Preferences
             return -829074891 * this.areaSoundEffectVolume;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ar(").append(')').toString());
         }
     }
@@ -1338,7 +1338,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ak(").append(')').toString());
         }
     }
@@ -1353,7 +1353,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bq(").append(')').toString());
         }
     }
@@ -1386,7 +1386,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bv(").append(')').toString());
         }
     }
@@ -1413,7 +1413,7 @@ public class ClientSettings implements Preferences
             return -829074891 * clientSettings.zoom;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ar(").append(')').toString());
         }
     }
@@ -1425,7 +1425,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ad(").append(')').toString());
         }
     }
@@ -1443,7 +1443,7 @@ public class ClientSettings implements Preferences
             return clientSettings.shadows;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.be(").append(')').toString());
         }
     }
@@ -1467,7 +1467,7 @@ public class ClientSettings implements Preferences
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.bq(").append(')').toString());
         }
     }
@@ -1477,7 +1477,7 @@ public class ClientSettings implements Preferences
             return this.shadows;
         }
         catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap
+            throw FriendManager.wrapException
                 (ex, new StringBuilder().append("cu.ax(").append(')').toString());
         }
     }

@@ -13,7 +13,7 @@ public class ClientUtil {
       try {
          return Mode.handlerCache.indexFor(538276206);
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mh.gh(" + ')');
+         throw FriendManager.wrapException(e, "mh.gh(" + ')');
       }
    }
 
@@ -37,7 +37,7 @@ public class ClientUtil {
          client.sharedPalette.height = 181988639;
          return client.sharedPalette;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mh.ek(" + ')');
+         throw FriendManager.wrapException(e, "mh.ek(" + ')');
       }
    }
 

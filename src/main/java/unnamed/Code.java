@@ -58,7 +58,7 @@ public class Code implements Indexed {
 				return true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kr.ax(" + ')');
+			throw FriendManager.wrapException(e, "kr.ax(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public class Code implements Indexed {
 		try {
 			return id * 576751937;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kr.af(" + ')');
+			throw FriendManager.wrapException(e, "kr.af(" + ')');
 		}
 	}
 

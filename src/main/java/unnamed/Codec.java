@@ -4,14 +4,14 @@ final class Codec implements Codec2
 {
 
 	@Override
-	public void writeData(Object o, PacketBuffer3 buffer)
+	public void writeData(Object o, Buffer buffer)
 	{
 		// Only String values are accepted. Any other type fails the cast before writeString's
 		// wrapping applies.
 		writeString((String) o, buffer, (short) 26754);
 	}
 
-	public void writeString(String o, PacketBuffer3 buffer, short check)
+	public void writeString(String o, Buffer buffer, short check)
 	{
 		try
 		{
@@ -26,13 +26,13 @@ final class Codec implements Codec2
 	}
 
 	@Override
-	public void writeValue(Object o, PacketBuffer3 buffer)
+	public void writeValue(Object o, Buffer buffer)
 	{
 		writeString((String) o, buffer, (short) -11272);
 	}
 
 	@Override
-	public void writedata(Object o, PacketBuffer3 buffer, int check)
+	public void writedata(Object o, Buffer buffer, int check)
 	{
 		try
 		{
@@ -45,13 +45,13 @@ final class Codec implements Codec2
 	}
 
 	@Override
-	public Object read(PacketBuffer3 buffer)
+	public Object read(Buffer buffer)
 	{
 		return (buffer.readString((byte) 6));
 	}
 
 	@Override
-	public Object readData(PacketBuffer3 buffer)
+	public Object readData(Buffer buffer)
 	{
 		return (buffer.readString((byte) 6));
 	}
@@ -62,24 +62,24 @@ final class Codec implements Codec2
 	}
 
 	@Override
-	public Object readValue(PacketBuffer3 buffer)
+	public Object readValue(Buffer buffer)
 	{
 		return (buffer.readString((byte) 6));
 	}
 
 	@Override
-	public Object readObject(PacketBuffer3 buffer)
+	public Object readObject(Buffer buffer)
 	{
 		return (buffer.readString((byte) 6));
 	}
 
 	@Override
-	public void writeObject(Object o, PacketBuffer3 buffer)
+	public void writeObject(Object o, Buffer buffer)
 	{
 		writeString((String) o, buffer, (short) -5745);
 	}
 
-	void writeText(String text, PacketBuffer3 buffer)
+	void writeText(String text, Buffer buffer)
 	{
 		buffer.writeString(text, -1425002176);
 	}
@@ -109,7 +109,7 @@ final class Codec implements Codec2
 	}
 
 	@Override
-	public Object readResult(PacketBuffer3 buffer, int check)
+	public Object readResult(Buffer buffer, int check)
 	{
 		try
 		{
@@ -121,7 +121,7 @@ final class Codec implements Codec2
 		}
 	}
 
-	void writeName(String name, PacketBuffer3 buffer)
+	void writeName(String name, Buffer buffer)
 	{
 		buffer.writeString(name, -1795689215);
 	}

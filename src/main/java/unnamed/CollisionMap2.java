@@ -18,9 +18,9 @@ public interface CollisionMap2
 	
 	Coord2 getTile(int x, int y, int z);
 
-	void decodeVersioned(PacketBuffer3 buf, int tag);
+	void decodeVersioned(Buffer buf, int tag);
  
-	void decode(PacketBuffer3 buf);
+	void decode(Buffer buf);
 
 	static int getPlaneFlags(ConfigLoader2 config) {
 		return 506278495 * config.state;
@@ -44,6 +44,6 @@ public interface CollisionMap2
 
 	int[] toLocalOffsets(int x, int y, int z);
 
-	void decodeFull(PacketBuffer3 buf);
+	void decodeFull(Buffer buf);
 		
 }

@@ -467,7 +467,7 @@ public class CollisionUtil {
 		try {
 			return -8344464268899331669L * client.seed;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "vm.ah(" + ')');
+			throw FriendManager.wrapException(e, "vm.ah(" + ')');
 		}
 	}
 

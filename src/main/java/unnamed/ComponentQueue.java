@@ -112,7 +112,7 @@ public class ComponentQueue {
 		} catch (RuntimeException e) {
 			// The exception is rethrown with a tag naming this method, so the place where it
 			// failed is kept.
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.af(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("lm.af(").append(')').toString());
 		}
 	}
 
@@ -141,7 +141,7 @@ public class ComponentQueue {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.as(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("lm.as(").append(')').toString());
 		}
 	}
 
@@ -158,7 +158,7 @@ public class ComponentQueue {
 			}
 			return buffer[(readPos -= 1507574999) * -1949003495 - 1];
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.ax(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("lm.ax(").append(')').toString());
 		}
 	}
 
@@ -170,7 +170,7 @@ public class ComponentQueue {
 		try {
 			return Arrays.copyOf(buffer, count * 1534972477);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.ap(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("lm.ap(").append(')').toString());
 		}
 	}
 
@@ -222,7 +222,7 @@ public class ComponentQueue {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.ae(").append(')').toString());
         }
 
 	}
@@ -534,7 +534,7 @@ public class ComponentQueue {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.fy(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.fy(").append(')').toString());
         }
 
     }
@@ -599,7 +599,7 @@ public class ComponentQueue {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.al(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.al(").append(')').toString());
         }
 
     }
@@ -704,7 +704,7 @@ public class ComponentQueue {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.ag(").append(')').toString());
         }
     }
 
@@ -735,7 +735,7 @@ public class ComponentQueue {
             packet.buffer.writeInt(value, 297546188);
             client.ClientSession.send(packet, 2034800314);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.bc(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.bc(").append(')').toString());
         }
     }
 
@@ -763,7 +763,7 @@ public class ComponentQueue {
         try {
             return 1534972477 * componentQueue.count;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.aa(").append(')').toString());
         }
     }
 
@@ -771,7 +771,7 @@ public class ComponentQueue {
         try {
             return 1534972477 * count;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.aa(").append(')').toString());
         }
     }
 
@@ -822,7 +822,7 @@ public class ComponentQueue {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("lm.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("lm.ae(").append(')').toString());
         }
 
     }

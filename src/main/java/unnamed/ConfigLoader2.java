@@ -65,7 +65,7 @@ public class ConfigLoader2 {
       try {
          return this.category;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ag(" + ')');
+         throw FriendManager.wrapException(e, "mg.ag(" + ')');
       }
    }
 
@@ -124,7 +124,7 @@ public class ConfigLoader2 {
 
          return false;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.af(" + ')');
+         throw FriendManager.wrapException(e, "mg.af(" + ')');
       }
    }
 
@@ -137,7 +137,7 @@ public class ConfigLoader2 {
          this.fileName = name;
          this.category.configure(this.fileName, first, second, 1335284289);
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ae(" + ')');
+         throw FriendManager.wrapException(e, "mg.ae(" + ')');
       }
    }
 
@@ -164,7 +164,7 @@ public class ConfigLoader2 {
 
          return loaded;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ax(" + ')');
+         throw FriendManager.wrapException(e, "mg.ax(" + ')');
       }
    }
 
@@ -186,7 +186,7 @@ public class ConfigLoader2 {
 
          return index;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ap(" + ')');
+         throw FriendManager.wrapException(e, "mg.ap(" + ')');
       }
    }
 
@@ -197,7 +197,7 @@ public class ConfigLoader2 {
       try {
          return (String)(this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null);
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.al(" + ')');
+         throw FriendManager.wrapException(e, "mg.al(" + ')');
       }
    }
 
@@ -207,7 +207,7 @@ public class ConfigLoader2 {
          // 512/2048 × 2π ≈ 1.5708, 2048 wraps to 0, and -1 becomes 2047.
          return (float)((angle & 2047) / 2048.0F * 6.283185307179586D);
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ag(" + ')');
+         throw FriendManager.wrapException(e, "mg.ag(" + ')');
       }
    }
 
@@ -215,14 +215,14 @@ public class ConfigLoader2 {
       try {
          return this.data.entries;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.av(" + ')');
+         throw FriendManager.wrapException(e, "mg.av(" + ')');
       }
    }
 
    /**
     * The cache is processed before the group is refreshed, so the refresh sees the new contents.
     */
-   public static void setupTextures(PlayerGroup group, int value, BitPacketBuffer buffer) {
+   public static void setupTextures(PlayerGroup group, int value, ByteBuffer buffer) {
       AdLoader.process(group.cache, value, buffer, -268898047);
       PlayerGroup.refreshGroup(group, 992883232);
    }
@@ -231,7 +231,7 @@ public class ConfigLoader2 {
       try {
          return this.data.label;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ak(" + ')');
+         throw FriendManager.wrapException(e, "mg.ak(" + ')');
       }
    }
 
@@ -239,7 +239,7 @@ public class ConfigLoader2 {
       try {
          return this.data.values;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ab(" + ')');
+         throw FriendManager.wrapException(e, "mg.ab(" + ')');
       }
    }
 
@@ -247,7 +247,7 @@ public class ConfigLoader2 {
       try {
          return this.data.getDisplayName(1747546414);
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ac(" + ')');
+         throw FriendManager.wrapException(e, "mg.ac(" + ')');
       }
    }
 
@@ -309,7 +309,7 @@ public class ConfigLoader2 {
          clearPending(this, 383575319);
          this.state = 1799507995;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ar(" + ')');
+         throw FriendManager.wrapException(e, "mg.ar(" + ')');
       }
    }
 
@@ -345,7 +345,7 @@ public class ConfigLoader2 {
       try {
          target.resource = null;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.az(" + ')');
+         throw FriendManager.wrapException(e, "mg.az(" + ')');
       }
    }
 
@@ -357,7 +357,7 @@ public class ConfigLoader2 {
       try {
          return this.data.lookups;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.aq(" + ')');
+         throw FriendManager.wrapException(e, "mg.aq(" + ')');
       }
    }
 
@@ -431,7 +431,7 @@ public class ConfigLoader2 {
          try {
             return 506278495* target.state;
          } catch (RuntimeException e) {
-            throw FriendManager.wrap(e, "mg.as(" + ')');
+            throw FriendManager.wrapException(e, "mg.as(" + ')');
          }
       }
    }
@@ -611,7 +611,7 @@ public class ConfigLoader2 {
 
          return ok;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ad(" + ')');
+         throw FriendManager.wrapException(e, "mg.ad(" + ')');
       }
    }
 
@@ -781,7 +781,7 @@ public class ConfigLoader2 {
             }
 
          } catch (RuntimeException e) {
-            throw FriendManager.wrap(e, "mg.am(" + ')');
+            throw FriendManager.wrapException(e, "mg.am(" + ')');
          }
       }
    }
@@ -869,7 +869,7 @@ public class ConfigLoader2 {
 
          ;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.aa(" + ')');
+         throw FriendManager.wrapException(e, "mg.aa(" + ')');
       }
    }
 
@@ -940,7 +940,7 @@ public class ConfigLoader2 {
          try {
             return target.data.groups;
          } catch (RuntimeException e) {
-            throw FriendManager.wrap(e, "mg.ao(" + ')');
+            throw FriendManager.wrapException(e, "mg.ao(" + ')');
          }
       }
    }
@@ -952,7 +952,7 @@ public class ConfigLoader2 {
       try {
          return new LoadMode[]{LoadMode.PRIMARY, LoadMode.SECONDARY, LoadMode.TERTIARY};
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ag(" + ')');
+         throw FriendManager.wrapException(e, "mg.ag(" + ')');
       }
    }
 
@@ -960,7 +960,7 @@ public class ConfigLoader2 {
       try {
          return 506278495* this.version;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.as(" + ')');
+         throw FriendManager.wrapException(e, "mg.as(" + ')');
       }
    }
 
@@ -972,7 +972,7 @@ public class ConfigLoader2 {
       try {
          this.resource = null;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.az(" + ')');
+         throw FriendManager.wrapException(e, "mg.az(" + ')');
       }
    }
 
@@ -1060,7 +1060,7 @@ public class ConfigLoader2 {
          }
 
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.am(" + ')');
+         throw FriendManager.wrapException(e, "mg.am(" + ')');
       }
    }
 
@@ -1068,7 +1068,7 @@ public class ConfigLoader2 {
       try {
          return this.data.groups;
       } catch (RuntimeException e) {
-         throw FriendManager.wrap(e, "mg.ao(" + ')');
+         throw FriendManager.wrapException(e, "mg.ao(" + ')');
       }
    }
 }

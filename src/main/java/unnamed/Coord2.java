@@ -21,7 +21,7 @@ public class Coord2 {
 			// + 3100 = 320867356.
 			return plane << 28 | y << 14 | x;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ag(" + ')');
+			throw FriendManager.wrapException(e, "kt.ag(" + ')');
 		}
 	}
 
@@ -31,7 +31,7 @@ public class Coord2 {
 			// back negative.
 			return coords >> 28;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.af(" + ')');
+			throw FriendManager.wrapException(e, "kt.af(" + ')');
 		}
 	}
 
@@ -42,7 +42,7 @@ public class Coord2 {
 		try {
 			return coords >> 14 & 0x3fff;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ae(" + ')');
+			throw FriendManager.wrapException(e, "kt.ae(" + ')');
 		}
 	}
 
@@ -52,7 +52,7 @@ public class Coord2 {
 			// gives -1.
 			return value >> 3;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.as(" + ')');
+			throw FriendManager.wrapException(e, "kt.as(" + ')');
 		}
 	}
 
@@ -60,7 +60,7 @@ public class Coord2 {
 		try {
 			return value >> 3;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ax(" + ')');
+			throw FriendManager.wrapException(e, "kt.ax(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ public class Coord2 {
 		try {
 			return value >> 7;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.aq(" + ')');
+			throw FriendManager.wrapException(e, "kt.aq(" + ')');
 		}
 	}
 
@@ -76,7 +76,7 @@ public class Coord2 {
 		try {
 			return value << 3;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ap(" + ')');
+			throw FriendManager.wrapException(e, "kt.ap(" + ')');
 		}
 	}
 
@@ -84,7 +84,7 @@ public class Coord2 {
 		try {
 			return value << 7;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.al(" + ')');
+			throw FriendManager.wrapException(e, "kt.al(" + ')');
 		}
 	}
 
@@ -92,7 +92,7 @@ public class Coord2 {
 		try {
 			return value & 0x3fff;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.aa(" + ')');
+			throw FriendManager.wrapException(e, "kt.aa(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public class Coord2 {
 			// Start of a 128-unit span plus half of it. Example: 5 gives 640 + 64 = 704.
 			return (value << 7) + 64;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ao(" + ')');
+			throw FriendManager.wrapException(e, "kt.ao(" + ')');
 		}
 	}
 
@@ -157,7 +157,7 @@ public class Coord2 {
 
 				return packCoords(coord.plane * -1664990521, coord.y * 315313321, coord.x * 1271368847, -760114613);
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrap(e, "kt.ak(" + ')');
+				throw FriendManager.wrapException(e, "kt.ak(" + ')');
 			}
 		}
 	}
@@ -192,7 +192,7 @@ public class Coord2 {
 		try {
 			return packCoords(-1664990521 * this.plane, 315313321 * this.y >> 13, 1271368847 * this.x >> 13, -760114613);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ab(" + ')');
+			throw FriendManager.wrapException(e, "kt.ab(" + ')');
 		}
 	}
 
@@ -208,7 +208,7 @@ public class Coord2 {
 
 			return packCoords(this.plane * -1664990521, 315313321 * this.x, this.y * 1271368847, -760114613);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ak(" + ')');
+			throw FriendManager.wrapException(e, "kt.ak(" + ')');
 		}
 	}
 
@@ -229,7 +229,7 @@ public class Coord2 {
 
 			return valid;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.az(" + ')');
+			throw FriendManager.wrapException(e, "kt.az(" + ')');
 		}
 	}
 
@@ -245,7 +245,7 @@ public class Coord2 {
 			this.y = -516155495 * ((regionY << 13) + yOffset);
 			this.x = 367530607 * ((regionX << 13) + xOffset);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ac(" + ')');
+			throw FriendManager.wrapException(e, "kt.ac(" + ')');
 		}
 	}
 
@@ -274,7 +274,7 @@ public class Coord2 {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.av(" + ')');
+			throw FriendManager.wrapException(e, "kt.av(" + ')');
 		}
 	}
 
@@ -321,7 +321,7 @@ public class Coord2 {
 			// "p,50,48,0,28".
 			return new StringBuilder().append(this.plane * -1664990521).append(separator).append(315313321 * this.y >> 6).append(separator).append(1271368847 * this.x >> 6).append(separator).append(315313321 * this.y & 63).append(separator).append(1271368847 * this.x & 63).toString();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.ar(" + ')');
+			throw FriendManager.wrapException(e, "kt.ar(" + ')');
 		}
 	}
 
@@ -338,7 +338,7 @@ public class Coord2 {
 		try {
 			return this.joinCoord(",", (byte)38);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.toString(" + ')');
+			throw FriendManager.wrapException(e, "kt.toString(" + ')');
 		}
 	}
 
@@ -391,7 +391,7 @@ public class Coord2 {
 				return this.sameCoords(other, 1572086395);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.equals(" + ')');
+			throw FriendManager.wrapException(e, "kt.equals(" + ')');
 		}
 	}
 
@@ -400,7 +400,7 @@ public class Coord2 {
 		try {
 			return packOrMinus(this, 1983540646);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.hashCode(" + ')');
+			throw FriendManager.wrapException(e, "kt.hashCode(" + ')');
 		}
 	}
 
@@ -455,7 +455,7 @@ public class Coord2 {
 				return true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kt.am(" + ')');
+			throw FriendManager.wrapException(e, "kt.am(" + ')');
 		}
 	}
 

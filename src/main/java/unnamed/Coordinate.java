@@ -30,7 +30,7 @@ public class Coordinate extends IndexedNode {
 				for (int j = 0; j < 64; j++) readTile(i, j, buffer, -2059216444);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "gm.af(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "gm.af(" + ')');
 		}
 	}
 	public boolean matchesCoordinate(Object object) {
@@ -61,7 +61,7 @@ public class Coordinate extends IndexedNode {
 				coordinate.regionX = Buffer.readUnsignedShortStatic(buffer, 1226183784) * -779185749;
 				coordinate.regionY = Buffer.readUnsignedShortStatic(buffer, 1078865433) * -2132703559;
 			} catch (RuntimeException runtimeexception) {
-				throw ErrorWrapper.wrapException(runtimeexception, "gm.ag(" + ')');
+				throw FriendManager.wrapException(runtimeexception, "gm.ag(" + ')');
 			}
 		}
 	}
@@ -73,7 +73,7 @@ public class Coordinate extends IndexedNode {
 			// collisions because equals compares the fields themselves.
 			return this.regionX * 1692918019 | this.regionY * -2001559671 << 8;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "gm.hashCode(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "gm.hashCode(" + ')');
 		}
 	}
 	public static void decodeCoordinate(Coordinate coordinate, Buffer buffer) {
@@ -103,7 +103,7 @@ public class Coordinate extends IndexedNode {
 			CacheManager.cache.put(iterator, i);
 			return iterator;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "gm.ag(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "gm.ag(" + ')');
 		}
 	}
 	public boolean isSameCoordinate(Object object) {
@@ -136,7 +136,7 @@ public class Coordinate extends IndexedNode {
 			Coordinate other = (Coordinate) object;
 			return this.regionX * 1692918019 == 1692918019 * other.regionX && this.regionY * -2001559671 == -2001559671 * other.regionY;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "gm.equals(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "gm.equals(" + ')');
 		}
 	}
 	public static void removeWheelListener(WheelListener listener, Component c) {
@@ -180,7 +180,7 @@ public class Coordinate extends IndexedNode {
 	 * becomes 0, and a negative or oversized to becomes the size. For example, size 5, from -2 and
 	 * to 9 search 0..4.
 	 */
-	public static int indexOfValue(ArrayHolder array, Object value, int from, int to, int check) {
+	public static int indexOfValue(ArrayBuffer array, Object value, int from, int to, int check) {
 		try {
 			if (from < 0) from = 0;
 			if (to >= 0) {
@@ -194,7 +194,7 @@ public class Coordinate extends IndexedNode {
 			}
 			if (array.kind == ElementKind.INT) {
 				if (check <= -972930939) throw new IllegalStateException();
-				int[] ints = ArrayHolder.getIntsOf(array, -320768412);
+				int[] ints = ArrayBuffer.getIntsOf(array, -320768412);
 				// value must be an Integer here and a Long in the LONG branch, or the cast throws.
 				int val = ((Integer) value).intValue();
 				for (int i = from; i < to; i++) {
@@ -232,7 +232,7 @@ public class Coordinate extends IndexedNode {
 			}
 			return -1;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "gm.af(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "gm.af(" + ')');
 		}
 	}
 
@@ -252,7 +252,7 @@ public class Coordinate extends IndexedNode {
 			this.regionY = Buffer.readUnsignedShortStatic(buffer, 1226183784) * -779185749;
 			this.originY = Buffer.readUnsignedShortStatic(buffer, 1078865433) * -2132703559;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "gm.ag(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "gm.ag(" + ')');
 		}
 	}
 }

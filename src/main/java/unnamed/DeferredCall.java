@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 public class DeferredCall implements Callable {
 	final FileStore owner;
 	final Encoder source;
-	final PacketBuffer3 input;
+	final Buffer input;
 	static final int DEFAULT_CAPACITY = 32;
 	static final int   FLAG_ENABLED   = 1;
 
@@ -23,7 +23,7 @@ public class DeferredCall implements Callable {
 	}
 
 	public Object fetch() {
-		PacketBuffer3 result = this.source.process(this.input);
+		Buffer result = this.source.process(this.input);
 		return result;
 	}
 
@@ -37,12 +37,12 @@ public class DeferredCall implements Callable {
 	}
 
 	public Object resolve() {
-		PacketBuffer3 result = this.source.process(this.input);
+		Buffer result = this.source.process(this.input);
 		return result;
 	}
 
 	public Object read() {
-		PacketBuffer3 result = this.source.process(this.input);
+		Buffer result = this.source.process(this.input);
 		return result;
 	}
 
@@ -58,7 +58,7 @@ public class DeferredCall implements Callable {
 	 * All three fields are final and set only here, so every call runs the same encoder on the
 	 * same input.
 	 */
-	DeferredCall(FileStore owner, PacketBuffer3 input, Encoder source) {
+	DeferredCall(FileStore owner, Buffer input, Encoder source) {
 		this.input = input;
 		this.owner = owner;
 		this.source = source;
@@ -109,7 +109,7 @@ public class DeferredCall implements Callable {
 	 * Reads a value stored in one byte when the first byte is below 128
 	 * (minus 64), otherwise in two bytes (minus 49152)
 	 */
-	public static int readSmartInt(PacketBuffer3 buf) {
+	public static int readSmartInt(Buffer buf) {
 		if (buf == null)
 			return buf.readMediumMasked2();
 		int value;
@@ -117,7 +117,7 @@ public class DeferredCall implements Callable {
 		if ((buf.data[buf.position * 769523041] & 255) < 128)
 			value = buf.readUnsignedByte((byte) -93) - 64;
 		else
-			value = PacketBuffer3.readUnsignedShortStatic(buf, -1552369598) - '\uc000';
+			value = Buffer.readUnsignedShortStatic(buf, -1552369598) - '\uc000';
 		return value;
 	}
 }

@@ -29,7 +29,7 @@ public class DelayFadeTask extends Task2 {
       }
       return true;
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"va.ag(" + ')');
+      throw FriendManager.wrapException(ex,"va.ag(" + ')');
     }
   }
 
@@ -101,7 +101,7 @@ public class DelayFadeTask extends Task2 {
     }
     return objectsInput;
     } catch (final RuntimeException ex) {
-      throw ErrorWrapper.wrapException(ex,"va.ae(" + ')');
+      throw FriendManager.wrapException(ex,"va.ae(" + ')');
     }
   }
 }

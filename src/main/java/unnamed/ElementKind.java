@@ -107,7 +107,7 @@ public class ElementKind implements Indexed {
       }
    }
 
-   public Object decodeValue(PacketBuffer3 buffer, int flag) {
+   public Object decodeValue(Buffer buffer, int flag) {
       try {
          return this.codec.readResult(buffer, -1770422249);
       } catch (RuntimeException e) {
@@ -195,11 +195,11 @@ public class ElementKind implements Indexed {
       }
    }
 
-   public Object decodeFrom(PacketBuffer3 buffer) {
+   public Object decodeFrom(Buffer buffer) {
       return this.codec.readResult(buffer, -1770422249);
    }
 
-   public Object readFrom(PacketBuffer3 buffer) {
+   public Object readFrom(Buffer buffer) {
       return this.codec.readResult(buffer, -1770422249);
    }
 
@@ -253,7 +253,7 @@ public class ElementKind implements Indexed {
             // On a cache miss the bytes are parsed and stored under id, so later calls reuse the
             // same instance.
             byte[] data = Archive.configs.read(4, id, -350603516);
-            settings = new ConfigSettings(new PacketBuffer3(data), id);
+            settings = new ConfigSettings(new Buffer(data), id);
             ConfigSettings.entries.put(settings, id);
             return settings;
          }

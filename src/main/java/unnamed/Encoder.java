@@ -5,9 +5,9 @@ package unnamed;
  * three.
  */
 public interface Encoder {
-	PacketBuffer3 decode(PacketBuffer3 buf);
+	Buffer decode(Buffer buf);
 
-	PacketBuffer3 encode(PacketBuffer3 buf);
+	Buffer encode(Buffer buf);
 
-	PacketBuffer3 process(PacketBuffer3 buf);
+	Buffer process(Buffer buf);
 }

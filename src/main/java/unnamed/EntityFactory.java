@@ -58,7 +58,7 @@ public class EntityFactory implements EntitySource {
          }
          return null;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.ag(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.ag(").append(')').toString());
       }
    }
 
@@ -84,7 +84,7 @@ public class EntityFactory implements EntitySource {
             return null;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.af(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.af(").append(')').toString());
       }
    }
 
@@ -102,7 +102,7 @@ public class EntityFactory implements EntitySource {
             return null;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.ae(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.ae(").append(')').toString());
       }
    }
 
@@ -129,7 +129,7 @@ public class EntityFactory implements EntitySource {
             return null;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.aa(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.aa(").append(')').toString());
       }
    }
 
@@ -154,7 +154,7 @@ public class EntityFactory implements EntitySource {
          IconLookup iconLookup = actor == null ? null : actor.playerComposition;
          return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.ap(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.ap(").append(')').toString());
       }
    }
 
@@ -177,7 +177,7 @@ public class EntityFactory implements EntitySource {
          IconLookup resolvedIcon = iconLookup;
          return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.al(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.al(").append(')').toString());
       }
    }
 
@@ -226,7 +226,7 @@ public class EntityFactory implements EntitySource {
             return null;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.as(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.as(").append(')').toString());
       }
    }
 
@@ -264,7 +264,7 @@ public class EntityFactory implements EntitySource {
       try {
          Scheduler.spriteCache.evictAt(5);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.ae(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.ae(").append(')').toString());
       }
    }
 
@@ -409,7 +409,7 @@ public class EntityFactory implements EntitySource {
          IconLookup resolvedIcon = iconLookup;
          return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, layout, extras, (byte) 0);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.ax(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.ax(").append(')').toString());
       }
    }
 
@@ -439,7 +439,7 @@ public class EntityFactory implements EntitySource {
          reused.buffer = new PacketBuffer(5000);
          return reused;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("be.af(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("be.af(").append(')').toString());
       }
    }
 

@@ -18,7 +18,7 @@ public class Envelope {
 	 * Reads a count into nameB and fills a value table sized from nameA,
 	 * reading each entry twice
 	 */
-	final void readSteps(PacketBuffer3 buf) {
+	final void readSteps(Buffer buf) {
 		this.nameB = buf.readMediumUnsignedBE((byte) -8);
 		int size = this.segmentIndex;
 		this.valueTable = new int[size];
@@ -26,8 +26,8 @@ public class Envelope {
 		this.valueTable = new int[size];
 
 		for (int i = 0; i < this.nameB; ++i) {
-			this.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, 85018940);
-			this.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -228101016);
+			this.valueTable[i] = Buffer.readUnsignedShortStatic(buf, 85018940);
+			this.valueTable[i] = Buffer.readUnsignedShortStatic(buf, -228101016);
 		}
 
 	}
@@ -35,7 +35,7 @@ public class Envelope {
 	/**
 	 * Reads the point count, then a time and a value for each point
 	 */
-	public static void readPointsStatic(Envelope envelope, PacketBuffer3 buf) {
+	public static void readPointsStatic(Envelope envelope, Buffer buf) {
 		if (envelope == null)
 			envelope.readSteps(buf);
 		envelope.pointTotal = buf.readUnsignedByte((byte) -105);
@@ -43,15 +43,15 @@ public class Envelope {
 		envelope.valueTable = new int[envelope.pointTotal];
 
 		for (int i = 0; i < envelope.pointTotal; ++i) {
-			envelope.timeTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -817955175);
-			envelope.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -312215505);
+			envelope.timeTable[i] = Buffer.readUnsignedShortStatic(buf, -817955175);
+			envelope.valueTable[i] = Buffer.readUnsignedShortStatic(buf, -312215505);
 		}
 	}
 
 	/**
 	 * Reads the point count, then a time and a value for each point
 	 */
-	public static void readPointsStaticAlt(Envelope envelope, PacketBuffer3 buf) {
+	public static void readPointsStaticAlt(Envelope envelope, Buffer buf) {
 		if (envelope == null)
 			envelope.readSteps(buf);
 		envelope.pointTotal = buf.readUnsignedByte((byte) -8);
@@ -59,8 +59,8 @@ public class Envelope {
 		envelope.valueTable = new int[envelope.pointTotal];
 
 		for (int i = 0; i < envelope.pointTotal; ++i) {
-			envelope.timeTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, 85018940);
-			envelope.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -228101016);
+			envelope.timeTable[i] = Buffer.readUnsignedShortStatic(buf, 85018940);
+			envelope.valueTable[i] = Buffer.readUnsignedShortStatic(buf, -228101016);
 		}
 	}
 
@@ -152,12 +152,12 @@ public class Envelope {
 	/**
 	 * Reads the mode and the two header values, then the point tables
 	 */
-	final void readHeaderA(PacketBuffer3 buf) {
+	final void readHeaderA(Buffer buf) {
 		// Mode, the two header values and the points must be read in this order to match the
 		// stream.
 		this.mode = buf.readUnsignedByte((byte) -111);
-		this.nameA = PacketBuffer3.readIntStaticChecked(buf, -1953245307);
-		this.nameB = PacketBuffer3.readIntStaticChecked(buf, -1951705909);
+		this.nameA = Buffer.readIntStaticChecked(buf, -1953245307);
+		this.nameB = Buffer.readIntStaticChecked(buf, -1951705909);
 		this.readPoints(buf);
 	}
 
@@ -186,17 +186,17 @@ public class Envelope {
 	/**
 	 * Reads the mode and the two header values, then the point tables
 	 */
-	final void readHeaderB(PacketBuffer3 buf) {
+	final void readHeaderB(Buffer buf) {
 		this.mode = buf.readUnsignedByte((byte) -5);
-		this.nameA = PacketBuffer3.readIntStaticChecked(buf, -907570928);
-		this.nameB = PacketBuffer3.readIntStaticChecked(buf, -1482585265);
+		this.nameA = Buffer.readIntStaticChecked(buf, -907570928);
+		this.nameB = Buffer.readIntStaticChecked(buf, -1482585265);
 		this.readPoints(buf);
 	}
 
 	/**
 	 * Reads the point count, then a time and a value for each point
 	 */
-	final void readPoints(PacketBuffer3 buf) {
+	final void readPoints(Buffer buf) {
 		// The count is one unsigned byte, so at most 255 points; each point then takes two
 		// unsigned shorts.
 		this.pointTotal = buf.readUnsignedByte((byte) -63);
@@ -204,31 +204,31 @@ public class Envelope {
 		this.valueTable = new int[this.pointTotal];
 
 		for (int i = 0; i < this.pointTotal; ++i) {
-			this.timeTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, 615491816);
-			this.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, 769305075);
+			this.timeTable[i] = Buffer.readUnsignedShortStatic(buf, 615491816);
+			this.valueTable[i] = Buffer.readUnsignedShortStatic(buf, 769305075);
 		}
 
 	}
 
-	void readLevels(PacketBuffer3 buf) {
+	void readLevels(Buffer buf) {
 		this.pointTotal = buf.readUnsignedByte((byte) -24);
 		this.timeTable = new int[this.pointTotal];
 		this.valueTable = new int[this.pointTotal];
 
 		for (int i = 0; i < this.pointTotal; ++i) {
-			this.timeTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -1142892832);
-			this.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -1447194041);
+			this.timeTable[i] = Buffer.readUnsignedShortStatic(buf, -1142892832);
+			this.valueTable[i] = Buffer.readUnsignedShortStatic(buf, -1447194041);
 		}
 	}
 
-	void readRanges(PacketBuffer3 buf) {
+	void readRanges(Buffer buf) {
 		this.pointTotal = buf.readUnsignedByte((byte) 2);
 		this.timeTable = new int[this.pointTotal];
 		this.valueTable = new int[this.pointTotal];
 
 		for (int i = 0; i < this.pointTotal; ++i) {
-			this.timeTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, 810982635);
-			this.valueTable[i] = PacketBuffer3.readUnsignedShortStatic(buf, -371148479);
+			this.timeTable[i] = Buffer.readUnsignedShortStatic(buf, 810982635);
+			this.valueTable[i] = Buffer.readUnsignedShortStatic(buf, -371148479);
 		}
 	}
 

@@ -171,7 +171,7 @@ public class FlagComparator extends AbstractComparator {
 				// On a cache miss the entry is parsed from the archive and stored under id, so
 				// later calls for the same id skip the read.
 				byte[] data = Archives.buffer.readEntry(15, id, 386831386);
-				entry = new ArrayUtil(new PacketBuffer3(data), id);
+				entry = new ArrayUtil(new Buffer(data), id);
 				ArrayUtil.cache.put(entry, id);
 				return entry;
 			}

@@ -49,7 +49,7 @@ public class FormBody implements RequestBody {
 			return query.getBytes("UTF-8");
 		} catch (RuntimeException e) {
 			// Runtime failures are rethrown through ErrorWrapper, tagged with this method's label.
-			throw ErrorWrapper.wrapException(e, "vl.af(" + ')');
+			throw FriendManager.wrapException(e, "vl.af(" + ')');
 		}
 	}
 
@@ -71,7 +71,7 @@ public class FormBody implements RequestBody {
 			builder.insert(0, "?");
 			return builder.toString();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "vl.aq(" + ')');
+			throw FriendManager.wrapException(e, "vl.aq(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public class FormBody implements RequestBody {
 		try {
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "vl.ag(" + ')');
+			throw FriendManager.wrapException(e, "vl.ag(" + ')');
 		}
 	}
 

@@ -4,7 +4,7 @@ import net.runelite.api.Deque;
 import net.runelite.api.FriendContainer;
 
 /**
- * Friend list stored as a NodeTable of RankedEntry nodes keyed by MemberKey. Alongside the table
+ * Friend list stored as a NodeTable of RankedEntry nodes keyed by SanitizedText. Alongside the table
  * it keeps a queue of world changes for friends who were already in the list.
  */
 public class FriendList extends NodeTable implements FriendContainer {
@@ -33,7 +33,7 @@ public class FriendList extends NodeTable implements FriendContainer {
       } catch (RuntimeException e) {
          // The failure is rethrown wrapped, with a fixed tag string naming this method, so reports
          // can tell which member failed.
-         throw ClientErrors.wrap(e, new StringBuilder().append("qy.af(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("qy.af(").append(')').toString());
       }
    }
 
@@ -84,14 +84,14 @@ public class FriendList extends NodeTable implements FriendContainer {
             }
          }
       } catch (RuntimeException e) {
-         throw ClientErrors.wrap(e, new StringBuilder().append("qy.ae(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("qy.ae(").append(')').toString());
       }
    }
 
    /**
     * Same check as containsFriend, taking the list as an argument.
     */
-   public static boolean containsFriendStatic(final FriendList list, final MemberKey key, final boolean flag) {
+   public static boolean containsFriendStatic(final FriendList list, final SanitizedText key, final boolean flag) {
       if(list == null) {
          list.getPendingLogins();
       }
@@ -111,7 +111,7 @@ public class FriendList extends NodeTable implements FriendContainer {
       try {
          return new RankedEntry();
       } catch (RuntimeException e) {
-         throw ClientErrors.wrap(e, new StringBuilder().append("qy.ag(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("qy.ag(").append(')').toString());
       }
    }
 
@@ -144,8 +144,8 @@ public class FriendList extends NodeTable implements FriendContainer {
 
                   replaceExisting = buffer.readUnsignedByte((byte)-63) == 1;
 
-                  final MemberKey key = new MemberKey(buffer.readString((byte)6), this.client);
-                  final MemberKey key2 = new MemberKey(buffer.readString((byte)6), this.client);
+                  final SanitizedText key = new SanitizedText(buffer.readString((byte)6), this.client);
+                  final SanitizedText key2 = new SanitizedText(buffer.readString((byte)6), this.client);
                   final int world = Buffer.readUnsignedShortStatic(buffer, -201100923);
                   final int rank = buffer.readUnsignedByte((byte)-98);
                   final int flags = buffer.readUnsignedByte((byte)-32);
@@ -250,7 +250,7 @@ public class FriendList extends NodeTable implements FriendContainer {
             }
          }
       } catch (RuntimeException e) {
-         throw ClientErrors.wrap(e, new StringBuilder().append("qy.al(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("qy.al(").append(')').toString());
       }
    }
 
@@ -271,8 +271,8 @@ public class FriendList extends NodeTable implements FriendContainer {
                final boolean replaceExisting = buffer.readUnsignedByte((byte)-12) == 1;
 
 
-               final MemberKey key = new MemberKey(buffer.readString((byte)6), list.client);
-               final MemberKey key2 = new MemberKey(buffer.readString((byte)6), list.client);
+               final SanitizedText key = new SanitizedText(buffer.readString((byte)6), list.client);
+               final SanitizedText key2 = new SanitizedText(buffer.readString((byte)6), list.client);
                world = Buffer.readUnsignedShortStatic(buffer, 111846569);
                rank = buffer.readUnsignedByte((byte)-52);
                final int flags = buffer.readUnsignedByte((byte)-1);
@@ -360,7 +360,7 @@ public class FriendList extends NodeTable implements FriendContainer {
    /**
     * True when the name is present. With checkWorld set, the entry must also have a nonzero world.
     */
-   public boolean containsFriend(MemberKey key, boolean checkWorld) {
+   public boolean containsFriend(SanitizedText key, boolean checkWorld) {
       RankedEntry entry = (RankedEntry) NodeTable.findNode(this, key,
               656117943);
       if(null == entry) {
@@ -407,8 +407,8 @@ public class FriendList extends NodeTable implements FriendContainer {
                   boolean replaceExisting = buffer.readUnsignedByte((byte)-121) == 1;
 
 
-                  MemberKey key = new MemberKey(buffer.readString((byte)6), list.client);
-                  MemberKey key2 = new MemberKey(buffer.readString((byte)6), list.client);
+                  SanitizedText key = new SanitizedText(buffer.readString((byte)6), list.client);
+                  SanitizedText key2 = new SanitizedText(buffer.readString((byte)6), list.client);
                   world = Buffer.readUnsignedShortStatic(buffer, 975694357);
                   rank = buffer.readUnsignedByte((byte)-118);
                   int flags = buffer.readUnsignedByte((byte)-3);
@@ -505,8 +505,8 @@ public class FriendList extends NodeTable implements FriendContainer {
       }
       while (buffer.position * 769523041 < n) {
          boolean replaceExisting = buffer.readUnsignedByte((byte)-94) == 1;
-         MemberKey memberKey = new MemberKey(buffer.readString((byte)6), friendList.client);
-         MemberKey memberKey2 = new MemberKey(buffer.readString((byte)6), friendList.client);
+         SanitizedText memberKey = new SanitizedText(buffer.readString((byte)6), friendList.client);
+         SanitizedText memberKey2 = new SanitizedText(buffer.readString((byte)6), friendList.client);
          final int world = Buffer.readUnsignedShortStatic(buffer, -1402392491);
          final int rank = buffer.readUnsignedByte((byte)-85);
          final int flags = buffer.readUnsignedByte((byte)-25);
@@ -582,7 +582,7 @@ public class FriendList extends NodeTable implements FriendContainer {
     * Passing guard 1338308784 makes the call throw whenever the name is missing or checkWorld is
     * set.
     */
-   public boolean containsFriendChecked(MemberKey key, boolean checkWorld, int guard) {
+   public boolean containsFriendChecked(SanitizedText key, boolean checkWorld, int guard) {
       try {
          final RankedEntry entry = (RankedEntry) NodeTable.findNode(this, key, -368458815);
          if (null == entry) {
@@ -602,7 +602,7 @@ public class FriendList extends NodeTable implements FriendContainer {
          return true;
       } catch (RuntimeException e) {
          // Failures are rethrown wrapped with a fixed tag string.
-         throw ClientErrors.wrap(e, new StringBuilder().append("qy.ae(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("qy.ae(").append(')').toString());
       }
    }
 
@@ -616,8 +616,8 @@ public class FriendList extends NodeTable implements FriendContainer {
             boolean replaceExisting = buffer.readMediumMixedBE((byte)-121) == 1;
 
 
-            MemberKey key = new MemberKey(buffer.readString((byte)6), this.client);
-            MemberKey key2 = new MemberKey(buffer.readString((byte)6), this.client);
+            SanitizedText key = new SanitizedText(buffer.readString((byte)6), this.client);
+            SanitizedText key2 = new SanitizedText(buffer.readString((byte)6), this.client);
             int world = Buffer.readUnsignedShortStatic(buffer, 975694357);
             int rank = buffer.readUnsignedByteSubtracted((byte)-118);
             int flags = buffer.readUnsignedByte((byte)-3);

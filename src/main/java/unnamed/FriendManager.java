@@ -60,7 +60,7 @@ public class FriendManager {
 					return;
 				}
 
-				SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 116);
+				SanitizedText localName = client.instance.getLocalName((byte) 116);
 				if (null != localName && localName.equals(sanitized)) {
 					if (mode <= 1064760422) {
 						throw new IllegalStateException();
@@ -107,7 +107,7 @@ public class FriendManager {
 	public void removeFriend(String name) {
 		Friend friend = (Friend) this.getFriends().findByName(name);
 		if (friend != null) {
-			ClientHolder2.clientInstance.getCallbacks().post(new RemovedFriend(friend));
+			client.instance.getCallbacks().post(new RemovedFriend(friend));
 		}
 
 	}
@@ -275,7 +275,7 @@ public class FriendManager {
 			return manager.isFriend(name);
 		} else if (null == name) {
 			return false;
-		} else if (name.equals(ClientHolder2.clientInstance.getLocalName((byte) 71))) {
+		} else if (name.equals(client.instance.getLocalName((byte) 71))) {
 			return true;
 		} else if (manager.friends.containsFriendChecked(name, checkIgnore, 493063943)) {
 			return true;
@@ -296,7 +296,7 @@ public class FriendManager {
 				}
 
 				return false;
-			} else if (name.equals(ClientHolder2.clientInstance.getLocalName((byte) 27))) {
+			} else if (name.equals(client.instance.getLocalName((byte) 27))) {
 				if (flag == 15) {
 					throw new IllegalStateException();
 				}
@@ -355,17 +355,17 @@ public class FriendManager {
 	 */
 	static void resetChatState(boolean clearText, int mode) {
 		try {
-			if (!ClientHolder2.clientInstance.isLoggedIn(735409965)) {
+			if (!client.instance.isLoggedIn(735409965)) {
 				if (mode <= -1999159669) {
 					throw new IllegalStateException();
 				}
 
-				if (!ClientHolder2.clientInstance.isInGame((byte) -80)) {
+				if (!client.instance.isInGame((byte) -80)) {
 					if (mode <= -1999159669) {
 						throw new IllegalStateException();
 					}
 
-					if (!ClientHolder2.clientInstance.isLoading((byte) -22)) {
+					if (!client.instance.isLoading((byte) -22)) {
 						Settings.lobbyTitle = Constants.lobbyTitleText;
 						Settings.lobbyMessage = Constants.lobbyMessageText;
 						Settings.lobbyAction = Constants.lobbyActionText;
@@ -479,7 +479,7 @@ public class FriendManager {
 				if (manager.isFriendListFull((byte) -33)) {
 					BaseHandler.sendMessage(Constants.friendListFullMessage, (byte) 118);
 				} else {
-					SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 99);
+					SanitizedText localName = client.instance.getLocalName((byte) 99);
 					if (localName != null && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.addSelfMessage, (byte) 18);
 					} else {
@@ -598,7 +598,7 @@ public class FriendManager {
 	public void removeIgnore(String name, boolean flag) {
 		Ignore ignore = (Ignore) this.getIgnores().findByName(name);
 		if (ignore != null) {
-			ClientHolder2.clientInstance.getCallbacks().post(new RemovedFriend(ignore));
+			client.instance.getCallbacks().post(new RemovedFriend(ignore));
 		}
 
 	}
@@ -651,7 +651,7 @@ public class FriendManager {
 				if (manager.isFriendListFull((byte) -67)) {
 					BaseHandler.sendMessage(Constants.friendListFullMessage, (byte) 14);
 				} else {
-					SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 92);
+					SanitizedText localName = client.instance.getLocalName((byte) 92);
 					if (localName != null && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.addSelfMessage, (byte) 24);
 					} else {
@@ -703,7 +703,7 @@ public class FriendManager {
 				return;
 			}
 
-			SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 110);
+			SanitizedText localName = client.instance.getLocalName((byte) 110);
 			// The code check comes before the self check, so a nonzero code with a known local
 			// name returns without sending anything.
 			if (localName != null) {
@@ -765,7 +765,7 @@ public class FriendManager {
 				if (this.isIgnoreListFull((byte) 1)) {
 					BaseHandler.sendMessage(Constants.ignoreListFullMessage, (byte) 92);
 				} else {
-					SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 20);
+					SanitizedText localName = client.instance.getLocalName((byte) 20);
 					if (null != localName && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.ignoreSelfMessage, (byte) 90);
 					} else if (isInIgnoreList(this, sanitized, (byte) -104)) {
@@ -875,7 +875,7 @@ public class FriendManager {
 	final boolean isFriendEquivalent(SanitizedText name, boolean checkIgnore) {
 		if (null == name) {
 			return false;
-		} else if (name.equals(ClientHolder2.clientInstance.getLocalName((byte) 54))) {
+		} else if (name.equals(client.instance.getLocalName((byte) 54))) {
 			return true;
 		} else if (this.friends.containsFriendChecked(name, checkIgnore, -555975932)) {
 			return true;
@@ -901,7 +901,7 @@ public class FriendManager {
 				if (this.isFriendListFull((byte) -11)) {
 					BaseHandler.sendMessage(Constants.friendListFullMessage, (byte) 62);
 				} else {
-					SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 108);
+					SanitizedText localName = client.instance.getLocalName((byte) 108);
 					if (null != localName && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.addSelfMessage, (byte) 68);
 					} else if (this.isFriendOrListed(sanitized, false, (byte) 34)) {
@@ -937,7 +937,7 @@ public class FriendManager {
 				if (this.isIgnoreListFull((byte) 1)) {
 					BaseHandler.sendMessage(Constants.ignoreListFullMessage, (byte) 80);
 				} else {
-					SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 127);
+					SanitizedText localName = client.instance.getLocalName((byte) 127);
 					if (null != localName && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.ignoreSelfMessage, (byte) 9);
 					} else if (isInIgnoreList(this, sanitized, (byte) -22)) {
@@ -1352,7 +1352,7 @@ public class FriendManager {
 				return;
 			}
 
-			SanitizedText localName = ClientHolder2.clientInstance.getLocalName((byte) 116);
+			SanitizedText localName = client.instance.getLocalName((byte) 116);
 			if (null != localName && localName.matches(sanitized)) {
 				if (i <= 1064760422) {
 					throw new IllegalStateException();

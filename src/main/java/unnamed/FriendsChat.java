@@ -10,7 +10,7 @@ import net.runelite.api.events.FriendsChatMemberLeft;
 
 /**
  * Friends chat state read from incoming Buffer packets: owner, chat name, kick rank, the local
- * player's rank, and a NodeTable of ChatMember entries keyed by MemberKey.
+ * player's rank, and a NodeTable of ChatMember entries keyed by SanitizedText.
  */
 public class FriendsChat extends NodeTable implements FriendsChatManager
 {
@@ -149,7 +149,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		catch (RuntimeException e)
 		{
 			// Any RuntimeException is rethrown wrapped with a tag naming this method.
-			throw ErrorWrapper.wrapException(e, "ro.al(" + ')');
+			throw FriendManager.wrapException(e, "ro.al(" + ')');
 		}
 	}
 
@@ -177,7 +177,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.av(" + ')');
+			throw FriendManager.wrapException(e, "ro.av(" + ')');
 		}
 	}
 
@@ -190,7 +190,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ag(" + ')');
+			throw FriendManager.wrapException(e, "ro.ag(" + ')');
 		}
 	}
 
@@ -225,7 +225,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ab(" + ')');
+			throw FriendManager.wrapException(e, "ro.ab(" + ')');
 		}
 	}
 
@@ -289,7 +289,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.bv(" + ')');
+			throw FriendManager.wrapException(e, "ro.bv(" + ')');
 		}
 	}
 
@@ -303,7 +303,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	{
 		// Packet layout: name string, unsigned short world, rank byte. An extra string follows
 		// only when the rank byte is not -128.
-		MemberKey key = new MemberKey(buffer.readString((byte) 6), this.client);
+		SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 		int world = Buffer.readUnsignedShortStatic(buffer, 1694938836);
 		byte rankByte = buffer.readByte(176581882);
 		int removing = 0;
@@ -359,7 +359,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.af(" + ')');
+			throw FriendManager.wrapException(e, "ro.af(" + ')');
 		}
 	}
 
@@ -449,7 +449,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		for (int index = 0; index < memberCount; ++index)
 		{
-			MemberKey key = new MemberKey(buffer.readString((byte) 6), this.client);
+			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 			ChatMember member = (ChatMember)NodeTable.addOrFail(this, key, (byte) -63);
 			member.setWorld(Buffer.readUnsignedShortStatic(buffer, 2042031941), (this.sequence += 208781235) * -1124530309 - 1, 373142091);
 			member.rank = 2975757 * buffer.readByte(176581882);
@@ -508,7 +508,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		for (int index = 0; index < memberCount; ++index)
 		{
-			MemberKey key = new MemberKey(buffer.readString((byte) 6), this.client);
+			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 			ChatMember member = (ChatMember)NodeTable.addOrFail(this, key, (byte) -70);
 			member.setWorld(Buffer.readUnsignedShortStatic(buffer, 982144421), (this.sequence -= 1157912636) * -1266598545 - 1, 373142091);
 			member.rank = 2975757 * buffer.readByte(176581882);
@@ -611,7 +611,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ae(" + ')');
+			throw FriendManager.wrapException(e, "ro.ae(" + ')');
 		}
 	}
 
@@ -653,7 +653,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ak(" + ')');
+			throw FriendManager.wrapException(e, "ro.ak(" + ')');
 		}
 	}
 
@@ -661,7 +661,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	{
 		// Same layout and rules as readMemberAdd: -128 removes the member, and any other rank adds
 		// or updates it.
-		MemberKey key = new MemberKey(buffer.readString((byte) 6), this.client);
+		SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 		int world = Buffer.readUnsignedShortStatic(buffer, -18843862);
 		byte rankByte = buffer.readByte(176581882);
 		int removing = 0;
@@ -751,7 +751,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		chat.clear(-721696219);
 		for (int index = 0; index < memberCount; ++index)
 		{
-			MemberKey key = new MemberKey(buffer.readString((byte) 6), chat.client);
+			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), chat.client);
 			ChatMember member = (ChatMember)NodeTable.addOrFail(chat, key, (byte) -96);
 			member.setWorld(Buffer.readUnsignedShortStatic(buffer, -1960183917), (chat.sequence += 208781235) * -1124530309 - 1, 373142091);
 			member.rank = 2975757 * buffer.readByte(176581882);
@@ -804,7 +804,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		try
 		{
-			MemberKey key = new MemberKey(buffer.readString((byte) 6), chat.client);
+			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), chat.client);
 			int world = Buffer.readUnsignedShortStatic(buffer, 1885479995);
 			byte rankByte = buffer.readByte(176581882);
 			int removing = 0;
@@ -851,17 +851,17 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ao(" + ')');
+			throw FriendManager.wrapException(e, "ro.ao(" + ')');
 		}
 	}
 
 	@Override
-	public void onRekey(MemberKey key, MemberKey otherKey)
+	public void onRekey(SanitizedText key, SanitizedText otherKey)
 	{
 		FriendsChatMember member = (FriendsChatMember)this.lookup(key);
 		if (member == null) return;
 		FriendsChatMemberJoined joined = new FriendsChatMemberJoined(member);
-		ClientHolder2.client.getCallbacks().postDeferred(joined);
+		client.instance.getCallbacks().postDeferred(joined);
 	}
 
 	public static void readMemberListChecked(FriendsChat chat, Buffer buffer, int guard)
@@ -938,7 +938,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			for (int index = 0; index < memberCount; ++index)
 			{
 				if (guard <= -993496284) throw new IllegalStateException();
-				MemberKey key = new MemberKey(buffer.readString((byte) 6), chat.client);
+				SanitizedText key = new SanitizedText(buffer.readString((byte) 6), chat.client);
 				ChatMember member = (ChatMember)NodeTable.addOrFail(chat, key, (byte) -103);
 				member.setWorld(Buffer.readUnsignedShortStatic(buffer, -1830521031), (chat.sequence += 208781235) * -1124530309 - 1, 373142091);
 				member.rank = 2975757 * buffer.readByte(176581882);
@@ -948,7 +948,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.aq(" + ')');
+			throw FriendManager.wrapException(e, "ro.aq(" + ')');
 		}
 	}
 
@@ -960,7 +960,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		FriendsChatMemberLeft left = new FriendsChatMemberLeft(member);
 
-		ClientHolder2.client.getCallbacks().postDeferred(left);
+		client.instance.getCallbacks().postDeferred(left);
 	}
 
 	@Override
@@ -1049,7 +1049,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ae(" + ')');
+			throw FriendManager.wrapException(e, "ro.ae(" + ')');
 		}
 	}
 
@@ -1086,7 +1086,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	{
 		try
 		{
-			MemberKey key = new MemberKey(buffer.readString((byte) 6), this.client);
+			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 			int world = Buffer.readUnsignedShortStatic(buffer, 1885479995);
 			// Here the rank byte is read with readByteOffset and stored in secondaryRank, so
 			// member.rank keeps its earlier value.
@@ -1135,7 +1135,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ao(" + ')');
+			throw FriendManager.wrapException(e, "ro.ao(" + ')');
 		}
 	}
 
@@ -1143,7 +1143,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	{
 		try
 		{
-			MemberKey key = new MemberKey(buffer.readString((byte) 6), client);
+			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), client);
 			int world = Buffer.readUnsignedShortStatic(buffer, 1885479995);
 			// The -128 removal check applies to the value after readSubtractedByteFrom128 has
 			// transformed it.
@@ -1192,7 +1192,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ao(" + ')');
+			throw FriendManager.wrapException(e, "ro.ao(" + ')');
 		}
 	}
 
@@ -1211,7 +1211,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "ro.ak(" + ')');
+			throw FriendManager.wrapException(e, "ro.ak(" + ')');
 		}
 	}
 }

@@ -1525,7 +1525,7 @@ public class GameRenderer {
                         // Adds 4 pixels of spacing before the name and 18 pixels for it
                         // afterwards.
                         labelY += 4;
-                        font2.drawCentered(MemberKey.formatName(named.username, 962974886),
+                        font2.drawCentered(SanitizedText.formatName(named.username, 962974886),
                                 868913501 * GameRenderer.screenX + x,
                                 GameRenderer.screenY * -2039083537 + y - labelY, 16777215, 0);
                         labelY += 18;
@@ -2007,7 +2007,7 @@ public class GameRenderer {
                     if (isPlayer) {
                         TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 992158661);
                         labelY += 4;
-                        font2.drawCentered(MemberKey.formatName(named.username, 964067832),
+                        font2.drawCentered(SanitizedText.formatName(named.username, 964067832),
                                 -872984604 * GameRenderer.screenX + x,
                                 GameRenderer.screenY * -2039083537 + y - labelY, -326681874, 0);
                         labelY += 18;
@@ -2183,7 +2183,7 @@ public class GameRenderer {
         try {
             return SecurityCheck.isAllowed(FocusTarget.current, (byte) 1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "cl.ahb(" + ')');
+            throw FriendManager.wrapException(e, "cl.ahb(" + ')');
         }
     }
 

@@ -99,7 +99,7 @@ public int getValueFor(int i) {
 	try {
 		return 1260057201 * value;
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ci.af(" + ')');
+		throw FriendManager.wrapException(e, "ci.af(" + ')');
 	}
 }
 
@@ -136,7 +136,7 @@ public static boolean isAboveThreshold(int guard) {
 
 		return flag;
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ci.hw(" + ')');
+		throw FriendManager.wrapException(e, "ci.hw(" + ')');
 	}
 }
 
@@ -162,7 +162,7 @@ static void setState(int state, int guard) {
 		}
 
 		if(424879599 * client.gameState == 0) {
-			ClientHolder.instance.finishStartup((byte)1);
+			client.instance.finishStartup((byte)1);
 		}
 
 		// States 20, 40, 45 and 50 reset the login progress.
@@ -302,7 +302,7 @@ static void setState(int state, int guard) {
 		client.gameState = state * -414537457;
 		client.gameStateChanged(-1);
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ci.ap(" + ')');
+		throw FriendManager.wrapException(e, "ci.ap(" + ')');
 	}
 }
 
@@ -377,7 +377,7 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 			target.maxY = (y + maxDy) * -746099231;
 		}
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ci.dq(" + ')');
+		throw FriendManager.wrapException(e, "ci.dq(" + ')');
 	}
 }
 }

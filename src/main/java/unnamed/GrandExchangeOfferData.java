@@ -64,7 +64,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	void decodeExtra(Integer extra, byte token) {
 		try {
 		} catch (RuntimeException e) {
-			throw FriendManager.thisCommand(e, "mx.af(" + ')');
+			throw FriendManager.wrapException(e, "mx.af(" + ')');
 		}
 
 	}
@@ -113,7 +113,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 			this.stateFlags &= -8;
 			this.stateFlags |= status & 7;
 		} catch (RuntimeException e) {
-			throw FriendManager.thisCommand(e, "mx.aa(" + ')');
+			throw FriendManager.wrapException(e, "mx.aa(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 		try {
 			return 8 == (this.stateFlags & 8) ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw FriendManager.thisCommand(e, "mx.as(" + ')');
+			throw FriendManager.wrapException(e, "mx.as(" + ')');
 		}
 	}
 
@@ -152,7 +152,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				stateFlags |= 8;
 			}
 		} catch (RuntimeException e) {
-			throw FriendManager.thisCommand(e, "mx.ax(" + ')');
+			throw FriendManager.wrapException(e, "mx.ax(" + ')');
 		}
 	}
 
@@ -164,7 +164,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 			return this.stateFlags & 7;
 
 		} catch (RuntimeException e) {
-			throw FriendManager.thisCommand(e, "mx.ae(" + ')');
+			throw FriendManager.wrapException(e, "mx.ae(" + ')');
 		}
 	}
 
@@ -526,7 +526,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 			} else if(opcode == 3604) {
 				// Pops the string operand and the int operand for sendSetting. There is no token
 				// check on this opcode.
-				ValueType.sendSetting((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993], 900345953);
+				ElementKind.sendSetting((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993], 900345953);
 				return 1;
 			} else if(opcode == 3605) {
 				if(token != -1854278319) {
@@ -687,7 +687,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					ValueType.sendMessage((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], -1847098800);
+					ElementKind.sendMessage((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], -1847098800);
 					return 1;
 				}
 			} else if(opcode == 3618) {
@@ -1366,7 +1366,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw FriendManager.thisCommand(e, "mx.be(" + ')');
+			throw FriendManager.wrapException(e, "mx.be(" + ')');
 		}
 	}
 }

@@ -86,7 +86,7 @@ public final class GroundItem extends Renderable implements TileItem {
 		if (this.tileX != -1) {
 			client.logger.debug("Item quantity changed: {} ({} -> {})", this.getId(), this.getQuantity(), newQuantity);
 			ItemQuantityChanged itemQuantityChanged = new ItemQuantityChanged(this, this.getTile(), this.getQuantity(), newQuantity);
-			Client.instance.getCallbacks().post(itemQuantityChanged);
+			client.instance.getCallbacks().post(itemQuantityChanged);
 		}
 	}
 

@@ -49,7 +49,7 @@ public class GroundLootSpawner implements SpawnListener {
             this.tileY = y * 1647924207;
             this.allowDrop = drop;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zy.ax(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zy.ax(").append(')').toString());
         }
     }
 
@@ -196,7 +196,7 @@ public class GroundLootSpawner implements SpawnListener {
                 ByteCodec.scheduleSpawn(this.world, this.target.worldId * 1185998487, record.index * 1407456565, localX, localY, record.count * -1376305333, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zy.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zy.ag(").append(')').toString());
         }
     }
 
@@ -397,7 +397,7 @@ public class GroundLootSpawner implements SpawnListener {
         try {
             this.target = null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zy.ap(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zy.ap(").append(')').toString());
         }
     }
 

@@ -154,7 +154,7 @@ public class IndexedPriorityQueue extends AbstractQueue
         }
         catch (RuntimeException runtimeException) {
             // Runtime exceptions leave tagged with the method name through ErrorWrapper.
-            throw ErrorWrapper.wrapException(runtimeException, "pk.ae(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.ae(" + ')');
         }
     }
 
@@ -175,7 +175,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return clone;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.toArray(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.toArray(" + ')');
         }
     }
 
@@ -185,7 +185,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return new QueueIterator(this);
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.iterator(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.iterator(" + ')');
         }
     }
 
@@ -310,7 +310,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return this.heap[0].element;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.peek(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.peek(" + ')');
         }
     }
 
@@ -411,7 +411,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return true;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.offer(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.offer(" + ')');
         }
     }
 
@@ -444,7 +444,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return result;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.poll(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.poll(" + ')');
         }
     }
 
@@ -454,7 +454,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return -1497760399 * this.size;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.size(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.size(" + ')');
         }
     }
 
@@ -495,7 +495,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             this.heap[k].index = 2073393183 * k;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.af(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.af(" + ')');
         }
     }
 
@@ -615,7 +615,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return this.indexMap.containsKey(key);
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.contains(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.contains(" + ')');
         }
     }
 
@@ -691,7 +691,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return cb.toString();
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.ag(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.ag(" + ')');
         }
     }
 
@@ -776,7 +776,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return true;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.remove(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.remove(" + ')');
         }
     }
 
@@ -827,7 +827,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             return client.storedKey * -3090254676046839921L;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.aj(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.aj(" + ')');
         }
     }
 
@@ -889,7 +889,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             this.heap[k].index = 2073393183 * k;
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.ae(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.ae(" + ')');
         }
     }
 
@@ -899,7 +899,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             this.heap = Arrays.copyOf(this.heap, newCapacity);
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.ag(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.ag(" + ')');
         }
     }
 
@@ -963,7 +963,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             queue.heap = Arrays.copyOf(queue.heap, newCapacity);
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "pk.ag(" + ')');
+            throw FriendManager.wrapException(runtimeException, "pk.ag(" + ')');
         }
     }
 

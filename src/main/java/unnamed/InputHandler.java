@@ -1371,7 +1371,7 @@ public class InputHandler implements CharPredicates
                 {
                     if (guard >= -275069043)
                         throw new IllegalStateException();
-                    WorldState world = ClientUtil2.worldState;
+                    ClientState world = ClientUtil2.worldState;
                     // Every entry of world.entityList is cast to FloorItem. An entry of another
                     // class throws ClassCastException, which is wrapped and rethrown below.
                     for (FloorItem item = (FloorItem) world.entityList.first(); item != null; item = (FloorItem) LinkUtil.next(world.entityList)) {

@@ -16,7 +16,7 @@ public class IntByteEntry extends BaseHandler {
         try {
             buffer.writeIntByte(31292925 * this.id, this.flag, 1327732918);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iy.af(" + ')');
+            throw FriendManager.wrapException(e, "iy.af(" + ')');
         }
     }
 
@@ -43,7 +43,7 @@ public class IntByteEntry extends BaseHandler {
             this.id = Buffer.readInt(buffer, 327682399) * 1993623381;
             this.flag = buffer.readByte(176581882);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iy.ag(" + ')');
+            throw FriendManager.wrapException(e, "iy.ag(" + ')');
         }
     }
 
@@ -70,7 +70,7 @@ public class IntByteEntry extends BaseHandler {
 
             return new ResourceGroup(index, Vector3.renderBuffer, CacheFileState.store, groupId, first, second, third, fourth, false);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iy.az(" + ')');
+            throw FriendManager.wrapException(e, "iy.az(" + ')');
         }
     }
 }

@@ -96,7 +96,7 @@ public class IntHashIndex {
 		}
 	}
 
-	public static void rebuildEntries(SceneRenderer sceneRenderer, int fromKey, int toKey, WorldState worldState, EntityLists entityLists) {
+	public static void rebuildEntries(SceneRenderer sceneRenderer, int fromKey, int toKey, ClientState worldState, EntityLists entityLists) {
 		if (sceneRenderer == null) {
 			sceneRenderer.refreshArea(worldState, fromKey, fromKey, fromKey, fromKey, entityLists);
 			return;

@@ -335,7 +335,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 return 2;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iw.bm(" + ')');
+            throw FriendManager.wrapException(e, "iw.bm(" + ')');
         }
     }
 
@@ -345,7 +345,7 @@ public class IntScriptComponent extends AbstractCodecBase {
         try {
             holder.setValue(1185866395 * this.value, -1616213308);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iw.af(" + ')');
+            throw FriendManager.wrapException(e, "iw.af(" + ')');
         }
     }
 
@@ -378,7 +378,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 buffer.readLongInts(-1299446816);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iw.ag(" + ')');
+            throw FriendManager.wrapException(e, "iw.ag(" + ')');
         }
     }
 

@@ -34,7 +34,7 @@ public class ItemLayerRenderer {
 		try {
 			return new SlotType[] { SlotType.FIRST, SlotType.SECOND, SlotType.THIRD, SlotType.FOURTH, SlotType.FIFTH };
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.ag(" + ')');
+			throw FriendManager.wrapException(exception, "gj.ag(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class ItemLayerRenderer {
 		try {
 			return new DisplayMode[] { DisplayMode.FIRST, DisplayMode.SECOND, DisplayMode.THIRD, DisplayMode.FOURTH, DisplayMode.FIFTH, DisplayMode.SIXTH };
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.ag(" + ')');
+			throw FriendManager.wrapException(exception, "gj.ag(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ItemLayerRenderer {
 			this.tileStart = tileStart * 913959911;
 			this.filled = filled;
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.ag(" + ')');
+			throw FriendManager.wrapException(exception, "gj.ag(" + ')');
 		}
 	}
 
@@ -170,7 +170,7 @@ public class ItemLayerRenderer {
 				}
 			}
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.ae(" + ')');
+			throw FriendManager.wrapException(exception, "gj.ae(" + ')');
 		}
 	}
 
@@ -257,7 +257,7 @@ public class ItemLayerRenderer {
 			this.accentColor = accentColor * 62770309;
 			this.highlightColor = highlightColor * 1433876373;
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.af(" + ')');
+			throw FriendManager.wrapException(exception, "gj.af(" + ')');
 		}
 	}
 
@@ -338,7 +338,7 @@ public class ItemLayerRenderer {
 
 			return null;
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.di(" + ')');
+			throw FriendManager.wrapException(exception, "gj.di(" + ')');
 		}
 	}
 
@@ -406,7 +406,7 @@ public class ItemLayerRenderer {
 		try {
 			return client.debugEnabled;
 		} catch (RuntimeException exception) {
-			throw ErrorReporter.wrapException(exception, "gj.ew(" + ')');
+			throw FriendManager.wrapException(exception, "gj.ew(" + ')');
 		}
 	}
 

@@ -12,8 +12,8 @@ public class KeyframeCurve {
      * keyframes. Each keyframe is linked to the one after it. The last one keeps next null, which
      * the time search reads as open to the end.
      */
-    int decodeFull(PacketBuffer3 buffer, int depth) {
-        int count = PacketBuffer3.readUnsignedShortStatic(buffer, 1788138283);
+    int decodeFull(Buffer buffer, int depth) {
+        int count = Buffer.readUnsignedShortStatic(buffer, 1788138283);
         // The mode byte is consumed even when no mode matches it, so the bytes after it stay
         // aligned.
         int modeId = buffer.readUnsignedByte((byte) -3);
@@ -197,8 +197,8 @@ public class KeyframeCurve {
         }
     }
 
-    int decodeCompact(PacketBuffer3 buffer, int depth) {
-        int count = PacketBuffer3.readUnsignedShortStatic(buffer, 178671669);
+    int decodeCompact(Buffer buffer, int depth) {
+        int count = Buffer.readUnsignedShortStatic(buffer, 178671669);
         int modeByte = buffer.readNegatedByte((byte) -8);
         if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_6, ModeType2.MODE_6, ModeType2.MODE_5, ModeType2.MODE_2, ModeType2.MODE_1, ModeType2.MODE_1, ModeType2.MODE_8, ModeType2.MODE_6, ModeType2.MODE_4}, modeByte, -951561273) == null) {
             ModeType2 mode = ModeType2.MODE_6;
@@ -285,9 +285,9 @@ public class KeyframeCurve {
     /**
      * Same layout as decodeFull, with the exception wrapping.
      */
-    int decodeKeyframes(PacketBuffer3 buffer, int depth, byte flag) {
+    int decodeKeyframes(Buffer buffer, int depth, byte flag) {
         try {
-            int count = PacketBuffer3.readUnsignedShortStatic(buffer, -1746580573);
+            int count = Buffer.readUnsignedShortStatic(buffer, -1746580573);
             int modeId = buffer.readUnsignedByte((byte) -105);
             if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
                 if (flag <= 0) throw new IllegalStateException();
@@ -471,11 +471,11 @@ public class KeyframeCurve {
     /**
      * Same layout as decodeFull, written into the given curve.
      */
-    public static int decodeStatic(KeyframeCurve curve, PacketBuffer3 buffer, int depth) {
+    public static int decodeStatic(KeyframeCurve curve, Buffer buffer, int depth) {
         if (curve == null) {
             return curve.decodeCompact(buffer, depth);
         } else {
-            int count = PacketBuffer3.readUnsignedShortStatic(buffer, 856516642);
+            int count = Buffer.readUnsignedShortStatic(buffer, 856516642);
             int modeId = buffer.readUnsignedByte((byte) -34);
             if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273) == null) {
                 ModeType2 mode = ModeType2.MODE_8;
@@ -553,8 +553,8 @@ public class KeyframeCurve {
     /**
      * Same layout as decodeFull.
      */
-    int decodeVersioned(PacketBuffer3 buffer, int depth) {
-        int count = PacketBuffer3.readUnsignedShortStatic(buffer, -427250387);
+    int decodeVersioned(Buffer buffer, int depth) {
+        int count = Buffer.readUnsignedShortStatic(buffer, -427250387);
         int modeId = buffer.readUnsignedByte((byte) -116);
         if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
             ModeType2 mode = ModeType2.MODE_8;
@@ -650,11 +650,11 @@ public class KeyframeCurve {
     /**
      * Same layout as decodeFull, written into the given curve.
      */
-    public static int decodeStaticAlt(KeyframeCurve curve, PacketBuffer3 buffer, int depth) {
+    public static int decodeStaticAlt(KeyframeCurve curve, Buffer buffer, int depth) {
         if (curve == null) {
             curve.decodeLegacy(buffer, depth);
         }
-        int count = PacketBuffer3.readUnsignedShortStatic(buffer, 178671669);
+        int count = Buffer.readUnsignedShortStatic(buffer, 178671669);
         int modeId = buffer.readUnsignedByte((byte) -8);
         if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273) == null) {
             ModeType2 mode = ModeType2.MODE_8;
@@ -698,8 +698,8 @@ public class KeyframeCurve {
     /**
      * Same layout as decodeFull.
      */
-    int decodeLegacy(PacketBuffer3 buffer, int depth) {
-        int count = PacketBuffer3.readUnsignedShortStatic(buffer, -1032865346);
+    int decodeLegacy(Buffer buffer, int depth) {
+        int count = Buffer.readUnsignedShortStatic(buffer, -1032865346);
         int modeId = buffer.readUnsignedByte((byte) 0);
         if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
             ModeType2 mode = ModeType2.MODE_8;

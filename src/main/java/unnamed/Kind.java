@@ -118,7 +118,7 @@ public class Kind implements Indexed {
 		try {
 			return value * 434012087;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kv.af(" + ')');
+			throw FriendManager.wrapException(e, "kv.af(" + ')');
 		}
 	}
 

@@ -137,7 +137,7 @@ public class MapRegion implements WorldMapRegion {
 		} catch (RuntimeException e) {
 			// Runtime failures are rethrown through ErrorReporter.wrap together with a fixed tag
 			// string. The other guarded methods do the same with their own tags.
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ao(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ao(").append(')').toString());
 		}
 	}
 
@@ -148,7 +148,7 @@ public class MapRegion implements WorldMapRegion {
 			SharedState.mapPlane = -318532695 * plane;
 			SharedState.mapLevel = level * 571544911;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.av(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.av(").append(')').toString());
 		}
 	}
 
@@ -234,7 +234,7 @@ public class MapRegion implements WorldMapRegion {
 				sprite.drawScaled(x, y, size, size);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.aa(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.aa(").append(')').toString());
 		}
 	}
 
@@ -292,7 +292,7 @@ public class MapRegion implements WorldMapRegion {
 				Drawing2D.drawHorizontalLine(x * (-1015934349 * plane), -1015934349 * plane * (63 - y) + plane * -1015934349 - 1, plane * -1015934349, color);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.be(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.be(").append(')').toString());
 		}
 	}
 
@@ -385,7 +385,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bm(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bm(").append(')').toString());
 		}
 	}
 
@@ -460,7 +460,7 @@ public class MapRegion implements WorldMapRegion {
 			drawPlacedIcons(region, x, y, keys, level, (short) 7052);
 			positionExtraPlacements(region, x, y, keys, level, -55583074);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ac(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ac(").append(')').toString());
 		}
 	}
 
@@ -581,7 +581,7 @@ public class MapRegion implements WorldMapRegion {
 					return -sprite.width;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bi(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bi(").append(')').toString());
 		}
 	}
 
@@ -646,7 +646,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.aj(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.aj(").append(')').toString());
 		}
 	}
 
@@ -696,7 +696,7 @@ public class MapRegion implements WorldMapRegion {
 				region.drawIcon(element, -1760492775 * element.offsetX, element.offsetY * -580921109, scaleF, 498018654);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bp(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bp(").append(')').toString());
 		}
 	}
 
@@ -731,7 +731,7 @@ public class MapRegion implements WorldMapRegion {
 			// stops the copy.
 			region.addSharedPlacements(sizedRenderables, 332037877);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ax(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ax(").append(')').toString());
 		}
 	}
 
@@ -781,7 +781,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ai(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ai(").append(')').toString());
 		}
 	}
 
@@ -799,7 +799,7 @@ public class MapRegion implements WorldMapRegion {
 				sprite.setPosition(getAlignmentOffset(sprite, slot.alignX, 630579213) + x, y + offsetY(sprite, slot.alignY, 784399139));
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bh(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bh(").append(')').toString());
 		}
 	}
 
@@ -925,7 +925,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			throw new IllegalArgumentException(new StringBuilder().append("Invalid radix:").append(radix).toString());
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.aa(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.aa(").append(')').toString());
 		}
 	}
 
@@ -997,7 +997,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bs(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bs(").append(')').toString());
 		}
 	}
 
@@ -1106,7 +1106,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ap(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ap(").append(')').toString());
 		}
 	}
 
@@ -1167,7 +1167,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			return levels.getColor(x, y, 1533963460);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ay(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ay(").append(')').toString());
 		}
 	}
 
@@ -1181,7 +1181,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			return levels.getColor(x, y, 1533963460);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ay(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ay(").append(')').toString());
 		}
 	}
 
@@ -1245,7 +1245,7 @@ public class MapRegion implements WorldMapRegion {
 			// overlay, with shape and rotation from level 0.
 			accessChecker.drawTile(x * (plane * -1015934349), -1015934349 * plane * (63 - y), tint, col, -1015934349 * plane, plane * -1015934349, indexedNode.shapeTypes[0][x][y], indexedNode.rotations[0][x][y], 31696043);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.au(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.au(").append(')').toString());
 		}
 	}
 
@@ -1257,7 +1257,7 @@ public class MapRegion implements WorldMapRegion {
 			renderTileDecor(x, y, indexedNode, 358722326);
 			renderDecorAt(this, x, y, indexedNode, sprites, -2127203010);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ad(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ad(").append(')').toString());
 		}
 	}
 
@@ -1314,7 +1314,7 @@ public class MapRegion implements WorldMapRegion {
 					return -sprite.height;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bc(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bc(").append(')').toString());
 		}
 	}
 
@@ -1428,7 +1428,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.at(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.at(").append(')').toString());
 		}
 	}
 
@@ -1647,7 +1647,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ah(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ah(").append(')').toString());
 		}
 	}
 
@@ -1672,7 +1672,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.av(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.av(").append(')').toString());
 		}
 	}
 
@@ -1702,7 +1702,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.aq(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.aq(").append(')').toString());
 		}
 	}
 
@@ -1714,7 +1714,7 @@ public class MapRegion implements WorldMapRegion {
 			CacheSlot elementType = RestQueryTask.get(icon, 1826319406);
 			return createLabel(elementType, -2108028483);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bs(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bs(").append(')').toString());
 		}
 	}
 
@@ -1722,13 +1722,13 @@ public class MapRegion implements WorldMapRegion {
 		try {
 			placedObjects.clear();
 			byte[] terrain = mapFiles.getFile(-1662433017 * regionX << 8 | -1047380885 * plane, packedId, 646290048);
-			PacketBuffer3 extra = null;
+			Buffer extra = null;
 
 			if (null != terrain) {
 				if (check <= 96758181) {
 					throw new IllegalStateException();
 				}
-				extra = new PacketBuffer3(terrain);
+				extra = new Buffer(terrain);
 			}
 
 			if (null != mapArea) {
@@ -1772,7 +1772,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			return loaded;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ak(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ak(").append(')').toString());
 		}
 	}
 
@@ -1780,9 +1780,9 @@ public class MapRegion implements WorldMapRegion {
 		placedObjects.clear();
 		byte[] data = store.getFile(-1326360858 * regionX << 8 | 852793561 * regionY, fileId, -288541606);
 
-		PacketBuffer3 extra = null;
+		Buffer extra = null;
 		if (null != data) {
-			extra = new PacketBuffer3(data);
+			extra = new Buffer(data);
 		}
 
 		if (null != mapArea) {
@@ -1814,9 +1814,9 @@ public class MapRegion implements WorldMapRegion {
 		placedObjects.clear();
 		byte[] data = store.getFile(-1662433017 * regionX << 8 | -1047380885 * regionY, index, 277306622);
 
-		PacketBuffer3 buffer = null;
+		Buffer buffer = null;
 		if (null != data) {
-			buffer = new PacketBuffer3(data);
+			buffer = new Buffer(data);
 		}
 
 		if (null != mapArea) {
@@ -1861,14 +1861,14 @@ public class MapRegion implements WorldMapRegion {
 			// 12850.
 			byte[] data = store.getFile(-1662433017 * region.regionX << 8 | -1047380885 * region.regionY, fileId, 646290048);
 
-			PacketBuffer3 extra = null;
+			Buffer extra = null;
 			// A missing file leaves the buffer null; IndexedNode.load still runs, and isLoaded
 			// decides the result.
 			if (null != data) {
 				if (check <= 96758181) {
 					throw new IllegalStateException();
 				}
-				extra = new PacketBuffer3(data);
+				extra = new Buffer(data);
 			}
 
 			// Area mode: icons come from the whole 64x64 area.
@@ -1921,7 +1921,7 @@ public class MapRegion implements WorldMapRegion {
 
 			return loaded;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ak(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ak(").append(')').toString());
 		}
 	}
 
@@ -1956,7 +1956,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.aj(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.aj(").append(')').toString());
 		}
 	}
 
@@ -2029,7 +2029,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ap(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ap(").append(')').toString());
 		}
 	}
 
@@ -2095,7 +2095,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.am(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.am(").append(')').toString());
 		}
 	}
 
@@ -2255,7 +2255,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.am(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.am(").append(')').toString());
 		}
 	}
 
@@ -2289,7 +2289,7 @@ public class MapRegion implements WorldMapRegion {
 
 			drawMatchingObjects(iconTypes, frame, period, -1062381028);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.az(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.az(").append(')').toString());
 		}
 	}
 
@@ -2325,7 +2325,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.aw(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.aw(").append(')').toString());
 		}
 	}
 
@@ -2496,7 +2496,7 @@ public class MapRegion implements WorldMapRegion {
 				Drawing2D.fillCircle(x, y, 7, 16777215, 256);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.an(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.an(").append(')').toString());
 		}
 	}
 
@@ -2546,7 +2546,7 @@ public class MapRegion implements WorldMapRegion {
 			setSpriteOffset(elementType, x, y, 1483826480);
 			drawLabelFor(icon, elementType, x, y, scale, -2103592514);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bo(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bo(").append(')').toString());
 		}
 	}
 
@@ -2592,7 +2592,7 @@ public class MapRegion implements WorldMapRegion {
 			// Alpha is forced to 0xFF, so the label is opaque whatever the slot colour.
 			manager.drawLines(areaInfo.text, alignedX, y, areaInfo.width * -162824085, areaInfo.height * 1300514833, 0xff000000 | 110885965 * elementType.colorValue, 0, 1, 0, manager.lineHeight / 2);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bv(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bv(").append(')').toString());
 		}
 	}
 
@@ -2606,7 +2606,7 @@ public class MapRegion implements WorldMapRegion {
 			mapArea = area;
 			addSharedPlacements(entries, -1932488192);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.as(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.as(").append(')').toString());
 		}
 	}
 
@@ -2710,7 +2710,7 @@ public class MapRegion implements WorldMapRegion {
 
 			addSharedPlacements(entries, 332037877);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ax(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ax(").append(')').toString());
 		}
 	}
 
@@ -2894,7 +2894,7 @@ public class MapRegion implements WorldMapRegion {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ae(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ae(").append(')').toString());
 		}
 	}
 
@@ -2945,7 +2945,7 @@ public class MapRegion implements WorldMapRegion {
 				placedObjects.put(new Coord2(0, x, y), icon);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.al(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.al(").append(')').toString());
 		}
 	}
 
@@ -3000,7 +3000,7 @@ public class MapRegion implements WorldMapRegion {
 				sortStrings(names, values, 1 + store, high, 283763793);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ag(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ag(").append(')').toString());
 		}
 	}
 
@@ -3043,7 +3043,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ar(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ar(").append(')').toString());
 		}
 	}
 
@@ -3060,7 +3060,7 @@ public class MapRegion implements WorldMapRegion {
 			list.capacity = values.length * 286297;
 			return list;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ac(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ac(").append(')').toString());
 		}
 	}
 
@@ -3085,7 +3085,7 @@ public class MapRegion implements WorldMapRegion {
 			result.addAll(placedObjects.values());
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bb(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bb(").append(')').toString());
 		}
 	}
 
@@ -3436,7 +3436,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bf(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bf(").append(')').toString());
 		}
 	}
 
@@ -3556,7 +3556,7 @@ public class MapRegion implements WorldMapRegion {
 			SizedCache.store(spriteCache, sprite, SpriteKeys.pack(planeId, levelId, padding, (byte) 1), sprite.pixels.length * 4);
 			updateGameObjects((short) 9910);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ab(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ab(").append(')').toString());
 		}
 	}
 
@@ -3571,7 +3571,7 @@ public class MapRegion implements WorldMapRegion {
 			drawPlacedIcons(this, x, y, iconsToHide, size, (short) 7052);
 			positionExtraPlacements(this, x, y, iconsToHide, size, -55583074);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ac(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ac(").append(')').toString());
 		}
 	}
 
@@ -3603,7 +3603,7 @@ public class MapRegion implements WorldMapRegion {
 				drawIcon(element, -1760492775 * element.offsetY, element.offsetX * -580921109, scale, 498018654);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bp(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bp(").append(')').toString());
 		}
 	}
 
@@ -3659,7 +3659,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.bf(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bf(").append(')').toString());
 		}
 	}
 
@@ -3696,7 +3696,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.ai(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ai(").append(')').toString());
 		}
 	}
 
@@ -3779,7 +3779,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("gv.at(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("gv.at(").append(')').toString());
 		}
 	}
 

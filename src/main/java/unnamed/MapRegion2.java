@@ -56,7 +56,7 @@ public class MapRegion2 implements CollisionMap2 {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.aa(" + ')');
+			throw FriendManager.wrapException(e, "hg.aa(" + ')');
 		}
 	}
 
@@ -109,7 +109,7 @@ public class MapRegion2 implements CollisionMap2 {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.ae(" + ')');
+			throw FriendManager.wrapException(e, "hg.ae(" + ')');
 		}
 	}
 
@@ -152,7 +152,7 @@ public class MapRegion2 implements CollisionMap2 {
 				return position;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.as(" + ')');
+			throw FriendManager.wrapException(e, "hg.as(" + ')');
 		}
 	}
 
@@ -168,7 +168,7 @@ public class MapRegion2 implements CollisionMap2 {
 			this.baseY = Buffer.readUnsignedShortStatic(buffer, -631032515) * -1938750411;
 			this.postDecode((byte) 94);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.ax(" + ')');
+			throw FriendManager.wrapException(e, "hg.ax(" + ')');
 		}
 	}
 
@@ -177,7 +177,7 @@ public class MapRegion2 implements CollisionMap2 {
 		try {
 			;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.ap(" + ')');
+			throw FriendManager.wrapException(e, "hg.ap(" + ')');
 		}
 	}
 
@@ -233,7 +233,7 @@ public class MapRegion2 implements CollisionMap2 {
 				bounds.maxY = -648084937 * this.baseY;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.ag(" + ')');
+			throw FriendManager.wrapException(e, "hg.ag(" + ')');
 		}
 	}
 
@@ -285,7 +285,7 @@ public class MapRegion2 implements CollisionMap2 {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hg.af(" + ')');
+			throw FriendManager.wrapException(e, "hg.af(" + ')');
 		}
 	}
 

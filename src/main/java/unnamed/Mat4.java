@@ -273,7 +273,7 @@ public final class Mat4 {
             mat4.m14 = n16;
             mat4.m15 = n17;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ak(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ak(" + ')');
         }
     }
 
@@ -284,8 +284,8 @@ public final class Mat4 {
         if (b) {
             final Transform3D transform3D = new Transform3D();
             transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(-193200492) & 0x60df5c50)), -1085494967);
-            transform3D.rotateAroundY(ErrorWrapper.toRadians(byteBuffer.readShort(329318675), -1036475983), 1361208399);
-            transform3D.rotateZChecked(ErrorWrapper.toRadians(byteBuffer.readShort(1169854863), -1529111849), -1809934271);
+            transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(329318675), -1036475983), 1361208399);
+            transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(1169854863), -1529111849), -1809934271);
             transform3D.translateChecked(byteBuffer.readShort(840384239), byteBuffer.readShort(2090763718), byteBuffer.readShort(1862399753), (byte) 201);
             mat4.setFromTrs2(transform3D, 1919276329);
         } else {
@@ -400,7 +400,7 @@ public final class Mat4 {
         try {
             return mat4.m13 + (mat4.m9 * n3 + (n2 * mat4.m5 + n * mat4.m1));
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.at(" + ')');
+            throw FriendManager.wrapException(ex, "ud.at(" + ')');
         }
     }
 
@@ -420,7 +420,7 @@ public final class Mat4 {
                 array[3] = n2 * mat4.m7 + n * mat4.m3 + n3 * mat4.m11 + mat4.m15;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.au(" + ')');
+            throw FriendManager.wrapException(ex, "ud.au(" + ')');
         }
     }
 
@@ -462,7 +462,7 @@ public final class Mat4 {
             array[2] = (float) Math.atan2(-mat4.m9, mat4.m5);
             return array;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.aa(" + ')');
+            throw FriendManager.wrapException(ex, "ud.aa(" + ')');
         }
     }
 
@@ -546,7 +546,7 @@ public final class Mat4 {
             this.m2 = n15;
             this.m10 = n16;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ak(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ak(" + ')');
         }
     }
 
@@ -585,7 +585,7 @@ public final class Mat4 {
             this.m11 = n15;
             this.m3 = n16;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ak(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ak(" + ')');
         }
     }
 
@@ -646,7 +646,7 @@ public final class Mat4 {
             // whose bottom row is 0, 0, 0, 1, it equals the determinant of the upper 3x3.
             return this.m8 * (this.m3 * this.m5) * this.m14 + (this.m8 * (this.m7 * this.m2) * this.m13 + (this.m12 * (this.m11 * (this.m5 * this.m2)) + (this.m2 * this.m4 * this.m9 * this.m15 + (this.m13 * (this.m11 * (this.m0 * this.m6)) + (this.m10 * (this.m0 * this.m5) * this.m15 - this.m5 * this.m0 * this.m11 * this.m14 - this.m6 * this.m0 * this.m9 * this.m15) + this.m14 * (this.m9 * (this.m0 * this.m7)) - this.m13 * (this.m10 * (this.m0 * this.m7)) - this.m1 * this.m4 * this.m10 * this.m15 + this.m14 * (this.m4 * this.m1 * this.m11) + this.m15 * (this.m8 * (this.m1 * this.m6)) - this.m12 * (this.m1 * this.m6 * this.m11) - this.m8 * (this.m1 * this.m7) * this.m14 + this.m1 * this.m7 * this.m10 * this.m12) - this.m2 * this.m4 * this.m11 * this.m13 - this.m5 * this.m2 * this.m8 * this.m15)) - this.m9 * (this.m7 * this.m2) * this.m12 - this.m14 * (this.m3 * this.m4 * this.m9) + this.m13 * (this.m4 * this.m3 * this.m10)) - this.m12 * (this.m3 * this.m5 * this.m10) - this.m8 * (this.m6 * this.m3) * this.m13 + this.m12 * (this.m9 * (this.m6 * this.m3));
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.am(" + ')');
+            throw FriendManager.wrapException(ex, "ud.am(" + ')');
         }
     }
 
@@ -714,7 +714,7 @@ public final class Mat4 {
             array[2] = vector5.length(769523041);
             return array;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.aj(" + ')');
+            throw FriendManager.wrapException(ex, "ud.aj(" + ')');
         }
     }
 
@@ -824,7 +824,7 @@ public final class Mat4 {
             this.m14 = n16;
             this.m15 = n17;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ar(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ar(" + ')');
         }
     }
 
@@ -926,8 +926,8 @@ public final class Mat4 {
                     // whatever its sign. A value of -1 becomes 16383 before it is multiplied by
                     // the constant.
                     transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(1798499303) & 0x3fff)), -1085494967);
-                    transform3D.rotateAroundY(ErrorWrapper.toRadians(byteBuffer.readShort(1990447137), -948629526), 1361208399);
-                    transform3D.rotateZChecked(ErrorWrapper.toRadians(byteBuffer.readShort(22309751), 395107624), -1809934271);
+                    transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(1990447137), -948629526), 1361208399);
+                    transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(22309751), 395107624), -1809934271);
                     // Java evaluates arguments left to right, so the next three shorts become the
                     // first, second and third argument in stream order.
                     transform3D.translateChecked(byteBuffer.readShort(512747169), byteBuffer.readShort(946304528), byteBuffer.readShort(-492663651), (byte) 182);
@@ -941,7 +941,7 @@ public final class Mat4 {
                     }
                 }
             } catch (RuntimeException ex) {
-                throw ErrorWrapper.wrapException(ex, "ud.ae(" + ')');
+                throw FriendManager.wrapException(ex, "ud.ae(" + ')');
             }
         } else {
             // Sixteen floats are read in field order m0..m15, which is column after column.
@@ -969,8 +969,8 @@ public final class Mat4 {
         if (b) {
             final Transform3D transform3D = new Transform3D();
             transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(377794359) & 0xa3a61048)), -1085494967);
-            transform3D.rotateAroundY(ErrorWrapper.toRadians(byteBuffer.readShort(239162352), -804517041), 1361208399);
-            transform3D.rotateZChecked(ErrorWrapper.toRadians(byteBuffer.readShort(1320514470), 52475827), -1809934271);
+            transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(239162352), -804517041), 1361208399);
+            transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(1320514470), 52475827), -1809934271);
             transform3D.translateChecked(byteBuffer.readShort(1237370086), byteBuffer.readShort(-598913516), byteBuffer.readShort(2137445365), (byte) 244);
             this.setFromTrs2(transform3D, 1866480599);
         } else {
@@ -1026,7 +1026,7 @@ public final class Mat4 {
             this.m14 = 0.0f;
             this.m15 = m15;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ad(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ad(" + ')');
         }
     }
 
@@ -1083,7 +1083,7 @@ public final class Mat4 {
             this.m5 = m5;
             this.m10 = m10;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ao(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ao(" + ')');
         }
     }
 
@@ -1204,7 +1204,7 @@ public final class Mat4 {
             this.m14 = transform3D.m23;
             this.m15 = 1.0f;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.az(" + ')');
+            throw FriendManager.wrapException(ex, "ud.az(" + ')');
         }
     }
 
@@ -1250,7 +1250,7 @@ public final class Mat4 {
             this.m14 = 0.0f;
             this.m15 = 1.0f;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ax(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ax(" + ')');
         }
     }
 
@@ -1378,7 +1378,7 @@ public final class Mat4 {
             this.m9 = n9 - n2 - n2 + n9;
             this.m10 = n10 + n - n8 - n5;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ac(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ac(" + ')');
         }
     }
 
@@ -1393,7 +1393,7 @@ public final class Mat4 {
         try {
             this.setDiagonalScale(n, n, n, (byte) -39);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.aq(" + ')');
+            throw FriendManager.wrapException(ex, "ud.aq(" + ')');
         }
     }
 
@@ -1424,7 +1424,7 @@ public final class Mat4 {
             this.m14 = 0.0f;
             this.m15 = 0.0f;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ap(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ap(" + ')');
         }
     }
 
@@ -1509,7 +1509,7 @@ public final class Mat4 {
         try {
             return this.m12 + (this.m4 * n2 + n * this.m0 + this.m8 * n3);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ay(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ay(" + ')');
         }
     }
 
@@ -1547,7 +1547,7 @@ public final class Mat4 {
         try {
             return this.m14 + (this.m10 * n3 + (n2 * this.m6 + this.m2 * n));
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ah(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ah(" + ')');
         }
     }
 
@@ -1559,7 +1559,7 @@ public final class Mat4 {
         try {
             return this.m3 + (this.m14 * n3 + (n2 * this.m14 + n * this.m8));
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.at(" + ')');
+            throw FriendManager.wrapException(ex, "ud.at(" + ')');
         }
     }
 
@@ -1681,7 +1681,7 @@ public final class Mat4 {
             array[2] = (float) Math.atan2(-this.m11, this.m15);
             return array;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.aa(" + ')');
+            throw FriendManager.wrapException(ex, "ud.aa(" + ')');
         }
     }
 
@@ -1705,7 +1705,7 @@ public final class Mat4 {
             }
             return array;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.as(" + ')');
+            throw FriendManager.wrapException(ex, "ud.as(" + ')');
         }
     }
 
@@ -1798,7 +1798,7 @@ public final class Mat4 {
                 array[3] = n2 * this.m6 + n * this.m9 + n3 * this.m6 + this.m9;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.au(" + ')');
+            throw FriendManager.wrapException(ex, "ud.au(" + ')');
         }
     }
 
@@ -1810,7 +1810,7 @@ public final class Mat4 {
             final float n5 = 1.0f / (this.m15 + (this.m7 * n2 + n * this.m3 + this.m11 * n3));
             return FixedPositionFactory.create((this.m12 + (this.m8 * n3 + (n2 * this.m4 + n * this.m0))) * n5, n5 * (this.m13 + (n3 * this.m9 + (this.m5 * n2 + n * this.m1))), (this.m14 + (this.m6 * n2 + n * this.m2 + this.m10 * n3)) * n5, 915023660);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.ai(" + ')');
+            throw FriendManager.wrapException(ex, "ud.ai(" + ')');
         }
     }
 
@@ -1829,7 +1829,7 @@ public final class Mat4 {
                 }
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ud.af(" + ')');
+            throw FriendManager.wrapException(ex, "ud.af(" + ')');
         }
     }
 

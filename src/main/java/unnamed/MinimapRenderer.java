@@ -1388,7 +1388,7 @@ public class MinimapRenderer {
      * int, type 2 a long, and any other type a string. A count of 0 returns the given table
      * unchanged, or a new empty one.
      */
-    static final NodeTable2 readEntryList(PacketBuffer3 stream, NodeTable2 existing, int guard) {
+    static final NodeTable2 readEntryList(Buffer stream, NodeTable2 existing, int guard) {
         try {
             int entryAmount = stream.readUnsignedByte((byte) -54);
             if (null == existing) {
@@ -1426,7 +1426,7 @@ public class MinimapRenderer {
                     long longValue = stream.readLong(-1132248503);
                     listEntry = new LongNode(longValue);
                 } else {
-                    String stringValue = PacketBuffer3.readString(stream, -628562557);
+                    String stringValue = Buffer.readString(stream, -628562557);
                     listEntry = new ObjectNode(stringValue);
                 }
 
@@ -1435,7 +1435,7 @@ public class MinimapRenderer {
             return existing;
         } catch (RuntimeException e) {
             // Runtime errors are rethrown wrapped with a tag naming this method.
-            throw FriendManager.wrap(e, new StringBuilder().append("bn.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("bn.ag(").append(')').toString());
         }
     }
 
@@ -1444,7 +1444,7 @@ public class MinimapRenderer {
             // Errors from loading are rethrown wrapped with a tag naming this method.
             ModeType.load(js5, null, true, 881320147);
         } catch (RuntimeException e) {
-            throw FriendManager.wrap(e, new StringBuilder().append("bn.aj(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("bn.aj(").append(')').toString());
         }
     }
 

@@ -25,7 +25,7 @@ public class Mode implements Indexed {
 		try {
 			return rank * 1154629899;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ku.af(" + ')');
+			throw FriendManager.wrapException(e, "ku.af(" + ')');
 		}
 	}
 
@@ -67,7 +67,7 @@ public class Mode implements Indexed {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ku.ch(" + ')');
+			throw FriendManager.wrapException(e, "ku.ch(" + ')');
 		}
 	}
 

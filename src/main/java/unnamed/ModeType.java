@@ -57,7 +57,7 @@ public class ModeType implements Indexed {
 			}
 			return builder.toString();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.ag(" + ')');
+			throw FriendManager.wrapException(e, "gl.ag(" + ')');
 		}
 	}
 	@Override
@@ -65,7 +65,7 @@ public class ModeType implements Indexed {
 		try {
 			return this.code;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.af(" + ')');
+			throw FriendManager.wrapException(e, "gl.af(" + ')');
 		}
 	}
 	@Override
@@ -101,7 +101,7 @@ public class ModeType implements Indexed {
 				slot.counts[j] = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.as(" + ')');
+			throw FriendManager.wrapException(e, "gl.as(" + ')');
 		}
 	}
 	@Override
@@ -167,7 +167,7 @@ public class ModeType implements Indexed {
 			entry.blockNorm = -1349955515 * blockNorm;
 			entry.orientation = -1780781519 * val4;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.ef(" + ')');
+			throw FriendManager.wrapException(e, "gl.ef(" + ')');
 		}
 	}
 
@@ -221,7 +221,7 @@ public class ModeType implements Indexed {
 			entry.setAxisMode(axisMode, -2075192275);
 			entry.setEntryIds(entryIds, -1329268821);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.dw(" + ')');
+			throw FriendManager.wrapException(e, "gl.dw(" + ')');
 		}
 	}
 
@@ -261,7 +261,7 @@ public class ModeType implements Indexed {
 			ClientNetwork.ready = false;
 			client.onCachesCleared(-1);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.ax(" + ')');
+			throw FriendManager.wrapException(e, "gl.ax(" + ')');
 		}
 	}
 
@@ -270,7 +270,7 @@ public class ModeType implements Indexed {
 	 * resizable when required. With a non-null kind and check at or below -499109713, it returns
 	 * before any test after the null check.
 	 */
-	static void validateSlot(ArrayHolder slot, ElementKind kind, boolean requireResizable, int check) {
+	static void validateSlot(ArrayBuffer slot, ElementKind kind, boolean requireResizable, int check) {
 		try {
 			if (slot == null) {
 				if (check <= -499109713) throw new IllegalStateException();
@@ -287,7 +287,7 @@ public class ModeType implements Indexed {
 				throw new RuntimeException();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gl.ah(" + ')');
+			throw FriendManager.wrapException(e, "gl.ah(" + ')');
 		}
 	}
 	public static ModeType[] allValues() {

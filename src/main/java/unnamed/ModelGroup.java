@@ -119,7 +119,7 @@ public class ModelGroup {
             }
             return this.cachedView;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.al(" + ')');
+            throw FriendManager.wrapException(e, "ru.al(" + ')');
         }
     }
 
@@ -188,7 +188,7 @@ public class ModelGroup {
             this.stale = true;
             this.dirty = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.ax(" + ')');
+            throw FriendManager.wrapException(e, "ru.ax(" + ')');
         }
     }
 
@@ -204,7 +204,7 @@ public class ModelGroup {
         try {
             return this.positions[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.ao(" + ')');
+            throw FriendManager.wrapException(e, "ru.ao(" + ')');
         }
     }
 
@@ -212,7 +212,7 @@ public class ModelGroup {
         try {
             return this.offsets[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.aq(" + ')');
+            throw FriendManager.wrapException(e, "ru.aq(" + ')');
         }
     }
 
@@ -220,7 +220,7 @@ public class ModelGroup {
         try {
             return this.offsets[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.av(" + ')');
+            throw FriendManager.wrapException(e, "ru.av(" + ')');
         }
     }
 
@@ -232,7 +232,7 @@ public class ModelGroup {
         try {
             return this.models[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.af(" + ')');
+            throw FriendManager.wrapException(e, "ru.af(" + ')');
         }
     }
 
@@ -261,7 +261,7 @@ public class ModelGroup {
 
             return this.cachedBase;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.ap(" + ')');
+            throw FriendManager.wrapException(e, "ru.ap(" + ')');
         }
     }
 
@@ -392,7 +392,7 @@ public class ModelGroup {
         try {
             return group.positions[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.ao(" + ')');
+            throw FriendManager.wrapException(e, "ru.ao(" + ')');
         }
     }
 
@@ -404,7 +404,7 @@ public class ModelGroup {
         try {
             return group.normals[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.av(" + ')');
+            throw FriendManager.wrapException(e, "ru.av(" + ')');
         }
     }
 
@@ -416,7 +416,7 @@ public class ModelGroup {
         try {
             return group.offsets[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.aq(" + ')');
+            throw FriendManager.wrapException(e, "ru.aq(" + ')');
         }
     }
 
@@ -449,7 +449,7 @@ public class ModelGroup {
         try {
             return group.models[idx];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.af(" + ')');
+            throw FriendManager.wrapException(e, "ru.af(" + ')');
         }
     }
 
@@ -570,7 +570,7 @@ public class ModelGroup {
             }
             scratch.release(1334220819);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ru.ag(" + ')');
+            throw FriendManager.wrapException(e, "ru.ag(" + ')');
         }
     }
 

@@ -82,7 +82,7 @@ class ModelLoadTask implements Callable {
 
 	}
 
-	ModelLoadTask(AnimMaya owner, PacketBuffer3 packet, int version) {
+	ModelLoadTask(AnimMaya owner, Buffer packet, int version) {
 		this.owner = owner;
 		this.packet = packet;
 		this.version = version;
@@ -100,7 +100,7 @@ class ModelLoadTask implements Callable {
 		return null;
 	}
 
-	final PacketBuffer3 packet;
+	final Buffer packet;
 
 	public Object runLoadC() {
 		AnimMaya.readTracksStatic(this.owner, this.packet, this.version, 1519597637);

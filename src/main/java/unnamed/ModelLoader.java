@@ -58,7 +58,7 @@ public class ModelLoader {
 		} catch (RuntimeException e) {
 			// Any runtime failure is rethrown through ErrorReporter.wrap, tagged with this
 			// method's label.
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.ag(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.ag(").append(')').toString());
 		}
 	}
 
@@ -79,7 +79,7 @@ public class ModelLoader {
 				return rendered;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.ak(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.ak(").append(')').toString());
 		}
 	}
 
@@ -135,7 +135,7 @@ public class ModelLoader {
 				throw new RuntimeException();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.aa(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.aa(").append(')').toString());
 		}
 	}
 
@@ -150,7 +150,7 @@ public class ModelLoader {
 		try {
 			return this.loadModelInternal(id, null, (byte) 1);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.as(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.as(").append(')').toString());
 		}
 	}
 
@@ -171,7 +171,7 @@ public class ModelLoader {
 			}
 			return key;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.ax(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.ax(").append(')').toString());
 		}
 	}
 
@@ -288,7 +288,7 @@ public class ModelLoader {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.af(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.af(").append(')').toString());
 		}
 	}
 
@@ -335,7 +335,7 @@ public class ModelLoader {
 				throw new RuntimeException();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.ae(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.ae(").append(')').toString());
 		}
 	}
 
@@ -420,7 +420,7 @@ public class ModelLoader {
 				return 1;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.aa(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.aa(").append(')').toString());
 		}
 	}
 
@@ -432,7 +432,7 @@ public class ModelLoader {
 		try {
 			return a * p + b * q >> 16;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.ag(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.ag(").append(')').toString());
 		}
 	}
 
@@ -441,7 +441,7 @@ public class ModelLoader {
 			Settings.label = label;
 			Settings.labelSeq = sequence * 1164177;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ah.bh(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ah.bh(").append(')').toString());
 		}
 	}
 

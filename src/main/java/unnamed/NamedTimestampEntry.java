@@ -22,7 +22,7 @@ public class NamedTimestampEntry extends BaseHandler {
         try {
             buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 1580468851);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.af(" + ')');
+            throw FriendManager.wrapException(e, "ix.af(" + ')');
         }
     }
 
@@ -62,7 +62,7 @@ public class NamedTimestampEntry extends BaseHandler {
             this.label = buffer.readNullableString(1889136590);
             this.count = Buffer.readInt(buffer, -449637882) * 2100956029;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.ag(" + ')');
+            throw FriendManager.wrapException(e, "ix.ag(" + ')');
         }
     }
 
@@ -83,7 +83,7 @@ public class NamedTimestampEntry extends BaseHandler {
             copy.prepare((byte) -47);
             return copy;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.ae(" + ')');
+            throw FriendManager.wrapException(e, "ix.ae(" + ')');
         }
     }
 
@@ -127,7 +127,7 @@ public class NamedTimestampEntry extends BaseHandler {
             CoordinateOverlay.clear(1904977914);
             return snapshots;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.al(" + ')');
+            throw FriendManager.wrapException(e, "ix.al(" + ')');
         }
     }
 }

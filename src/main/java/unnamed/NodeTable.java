@@ -55,7 +55,7 @@ public abstract class NodeTable implements NameableContainer {
 		this.nodesByKey = new HashMap(i / 8);
 	}
 
-	Member lookupNode(MemberKey key) {
+	Member lookupNode(SanitizedText key) {
 		// A key that fails hasCleaned is treated as absent, and no map is consulted.
 		if (!key.hasCleaned((short) -29896)) {
 			return null;
@@ -73,7 +73,7 @@ public abstract class NodeTable implements NameableContainer {
 			this.nodesByName.clear();
 			this.nodesByKey.clear();
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bo(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bo(" + ')');
 		}
 	}
 
@@ -81,7 +81,7 @@ public abstract class NodeTable implements NameableContainer {
 		try {
 			return this.count * -47002219;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ry.bh(" + ')');
+			throw FriendManager.wrapException(e, "ry.bh(" + ')');
 		}
 	}
 
@@ -89,29 +89,29 @@ public abstract class NodeTable implements NameableContainer {
 		try {
 			return -47002219 * this.count == this.capacity * -1238242905;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bv(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bv(" + ')');
 		}
 	}
 
-	Member findByKey(MemberKey key) {
+	Member findByKey(SanitizedText key) {
 		if (!key.hasCleaned((short)-23065)) {
 			return null;
 		}
 		return (Member) this.nodesByKey.get(key);
 	}
 
-	Member findFallback(MemberKey key, int packetId) {
+	Member findFallback(SanitizedText key, int packetId) {
 		try {
 			if (!key.hasCleaned((short) -27981)) {
 				return null;
 			}
 			return (Member) this.nodesByKey.get(key);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bs(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bs(" + ')');
 		}
 	}
 
-	public final boolean removeByKey(MemberKey key, int packetId) {
+	public final boolean removeByKey(SanitizedText key, int packetId) {
 		try {
 			Member member = lookupNodeStatic(this, key, 1360228002);
 			if (member == null) {
@@ -120,7 +120,7 @@ public abstract class NodeTable implements NameableContainer {
 			this.removeNode(member, (byte) 9);
 			return true;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bm(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bm(" + ')');
 		}
 	}
 
@@ -143,11 +143,11 @@ public abstract class NodeTable implements NameableContainer {
 			this.removeAt(nodeIndex, -1404385887);
 			this.unlinkNode(node, 692297811);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bf(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bf(" + ')');
 		}
 	}
 
-	public static Member findNode(NodeTable table, MemberKey key, int packetId) {
+	public static Member findNode(NodeTable table, SanitizedText key, int packetId) {
 		if (table == null) {
 			return table.findNodeInstance(key, packetId);
 		}
@@ -158,7 +158,7 @@ public abstract class NodeTable implements NameableContainer {
 			}
 			return table.findFallback(key, 1388692742);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bi(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bi(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public abstract class NodeTable implements NameableContainer {
 	 * is, and nothing is created. append2 checks no capacity, so isFull is the test to use before
 	 * inserting.
 	 */
-	Member insertNew(MemberKey name, MemberKey key, byte packetId) {
+	Member insertNew(SanitizedText name, SanitizedText key, byte packetId) {
 		try {
 			if (lookupNodeStatic(this, name, 1189794984) != null) {
 				if (packetId >= 1) {
@@ -187,7 +187,7 @@ public abstract class NodeTable implements NameableContainer {
 			this.rekey(name, key);
 			return member;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.be(" + ')');
+			throw FriendManager.wrapException(reason, "ry.be(" + ')');
 		}
 	}
 
@@ -211,11 +211,11 @@ public abstract class NodeTable implements NameableContainer {
 			}
 			throw new ArrayIndexOutOfBoundsException(index);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bq(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bq(" + ')');
 		}
 	}
 
-	final void relinkNode(Member node, MemberKey from, MemberKey to, int packetId) {
+	final void relinkNode(Member node, SanitizedText from, SanitizedText to, int packetId) {
 		try {
 			// Unlink before setKeys, because unlinking removes map entries by the node's current
 			// name and key. Changing keys first would leave the old entries behind and make the
@@ -224,20 +224,20 @@ public abstract class NodeTable implements NameableContainer {
 			node.setKeys(from, to, -1894007588);
 			this.linkNode(node, 1941967191);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bz(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bz(" + ')');
 		}
 	}
 
-	public void rekey(MemberKey from, MemberKey to) {
+	public void rekey(SanitizedText from, SanitizedText to) {
 		this.onRekey(from, to);
 	}
 
 	@Override
 	public Nameable findByName(String name) {
-		return this.lookup(new MemberKey(name, HttpLoader.gd));
+		return this.lookup(new SanitizedText(name, HttpLoader.gd));
 	}
 
-	public void onRekey(MemberKey from, MemberKey to) {
+	public void onRekey(SanitizedText from, SanitizedText to) {
 	}
 
 	final void unlinkNode(Member node, int packetId) {
@@ -251,7 +251,7 @@ public abstract class NodeTable implements NameableContainer {
 				this.nodesByKey.remove(node.key);
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bt(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bt(" + ')');
 		}
 	}
 
@@ -295,7 +295,7 @@ public abstract class NodeTable implements NameableContainer {
 	/**
 	 * A key counts as present if it matches either a name or a key. The name map is checked first.
 	 */
-	public boolean containsKey(MemberKey key) {
+	public boolean containsKey(SanitizedText key) {
 		if (!key.hasCleaned((short) -1165)) {
 			return false;
 		}
@@ -306,7 +306,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member findByKeyChecked(MemberKey key) {
+	Member findByKeyChecked(SanitizedText key) {
 		if (!key.hasCleaned((short) -28863)) {
 			return null;
 		}
@@ -330,27 +330,27 @@ public abstract class NodeTable implements NameableContainer {
 				System.arraycopy(this.nodes, 1 + index, this.nodes, index, -47002219 * this.count - index);
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bg(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bg(" + ')');
 		}
 	}
 
 	abstract Member createNode(int packetId);
 
 
-	public static Member addOrFail(NodeTable t, MemberKey key, byte packetID) {
+	public static Member addOrFail(NodeTable t, SanitizedText key, byte packetID) {
 		if (t == null) {
 			t.createNodeRaw(key, packetID);
 		}
 		try {
 			return t.insertNew(key, null, (byte) -10);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bb(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bb(" + ')');
 		}
 	}
 
 	abstract Member[] allocate(int i, int packetId);
 
-	Member insertNode(MemberKey name, MemberKey key) {
+	Member insertNode(SanitizedText name, SanitizedText key) {
 		if (lookupNodeStatic(this, name, -1674702467) != null) {
 			throw new IllegalStateException();
 		}
@@ -361,7 +361,7 @@ public abstract class NodeTable implements NameableContainer {
 		return member;
 	}
 
-	public boolean containsName(MemberKey key) {
+	public boolean containsName(SanitizedText key) {
 		if (!key.hasCleaned((short)-6825)) {
 			return false;
 		}
@@ -383,7 +383,7 @@ public abstract class NodeTable implements NameableContainer {
 
 	abstract Member createDefaultNode();
 
-	public static Member lookupNodeStatic(NodeTable t, MemberKey key, int packetId) {
+	public static Member lookupNodeStatic(NodeTable t, SanitizedText key, int packetId) {
 		if (t == null) {
 			return t.findNodeChecked(key, packetId);
 		}
@@ -393,7 +393,7 @@ public abstract class NodeTable implements NameableContainer {
 			}
 			return (Member) t.nodesByName.get(key);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bc(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bc(" + ')');
 		}
 	}
 
@@ -406,7 +406,7 @@ public abstract class NodeTable implements NameableContainer {
 		return capacity * -1238242905;
 	}
 
-	public Member find(MemberKey key) {
+	public Member find(SanitizedText key) {
 		Member member = lookupNodeStatic(this, key, -335580810);
 		if (member != null) {
 			return member;
@@ -423,7 +423,7 @@ public abstract class NodeTable implements NameableContainer {
 		this.unlinkNode(node, 1277121846);
 	}
 
-	public Member findMember(MemberKey key) {
+	public Member findMember(SanitizedText key) {
 		Member member = lookupNodeStatic(this, key, -496376261);
 		if (member != null) {
 			return member;
@@ -448,11 +448,11 @@ public abstract class NodeTable implements NameableContainer {
 		try {
 			table.nodes[(table.count += 2044532157) * -47002219 - 1] = node;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.by(" + ')');
+			throw FriendManager.wrapException(reason, "ry.by(" + ')');
 		}
 	}
 
-	Member findNodeByName(MemberKey key) {
+	Member findNodeByName(SanitizedText key) {
 		if (!key.hasCleaned((short)-16842)) {
 			return null;
 		}
@@ -485,7 +485,7 @@ public abstract class NodeTable implements NameableContainer {
 				Arrays.sort(table.nodes, 0, -47002219 * table.count, table.comparator);
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bn(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bn(" + ')');
 		}
 	}
 
@@ -500,11 +500,11 @@ public abstract class NodeTable implements NameableContainer {
 				((AbstractComparator) this.comparator).setDelegate(c, 963221096);
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.br(" + ')');
+			throw FriendManager.wrapException(reason, "ry.br(" + ')');
 		}
 	}
 
-	Member findNodeByKey(MemberKey key) {
+	Member findNodeByKey(SanitizedText key) {
 		if (!key.hasCleaned((short)-28744)) {
 			return null;
 		}
@@ -521,13 +521,13 @@ public abstract class NodeTable implements NameableContainer {
 	public void onAdd(Member node) {
 	}
 
-	final void replaceNode(Member node, MemberKey newName, MemberKey keyToMap) {
+	final void replaceNode(Member node, SanitizedText newName, SanitizedText keyToMap) {
 		this.unlinkNode(node, -1943750806);
 		node.setKeys(newName, keyToMap, -1894007588);
 		this.linkNode(node, 1766831196);
 	}
 
-	public final boolean removeByName(MemberKey key) {
+	public final boolean removeByName(SanitizedText key) {
 		Member node = lookupNodeStatic(this, key, 1518067525);
 		if (node == null) {
 			return false;
@@ -563,15 +563,15 @@ public abstract class NodeTable implements NameableContainer {
 			}
 			return -1;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bj(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bj(" + ')');
 		}
 	}
 
-	Member addNode(MemberKey key) {
+	Member addNode(SanitizedText key) {
 		return this.insertNew(key, null, (byte) -1);
 	}
 
-	final void rekeyNode(Member node, MemberKey from, MemberKey to) {
+	final void rekeyNode(Member node, SanitizedText from, SanitizedText to) {
 		this.unlinkNode(node, 1236819282);
 		node.setKeys(from, to, -1894007588);
 		this.linkNode(node, 696554916);
@@ -593,7 +593,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	public Member findNodeOrDefault(MemberKey key) {
+	public Member findNodeOrDefault(SanitizedText key) {
 		Member member = lookupNodeStatic(this, key, -1805226985);
 		if (member != null) {
 			return member;
@@ -616,7 +616,7 @@ public abstract class NodeTable implements NameableContainer {
 		return this.nodes;
 	}
 
-	final void replaceKeys(Member node, MemberKey first, MemberKey second) {
+	final void replaceKeys(Member node, SanitizedText first, SanitizedText second) {
 		this.unlinkNode(node, -1848143909);
 		node.setKeys(first, second, -1894007588);
 		this.linkNode(node, -666850277);
@@ -643,7 +643,7 @@ public abstract class NodeTable implements NameableContainer {
 				}
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.ba(" + ')');
+			throw FriendManager.wrapException(reason, "ry.ba(" + ')');
 		}
 	}
 
@@ -656,7 +656,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void updateNode(Member node, MemberKey from, MemberKey to) {
+	final void updateNode(Member node, SanitizedText from, SanitizedText to) {
 		this.unlinkNode(node, -2065937447);
 		node.setKeys(from, to, -1894007588);
 		this.linkNode(node, -456602846);
@@ -676,7 +676,7 @@ public abstract class NodeTable implements NameableContainer {
 		try {
 			table.comparator = null;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bx(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bx(" + ')');
 		}
 	}
 
@@ -729,7 +729,7 @@ public abstract class NodeTable implements NameableContainer {
 		this.nodesByKey.clear();
 	}
 
-	public boolean containsChecked(MemberKey key, byte packetId) {
+	public boolean containsChecked(SanitizedText key, byte packetId) {
 		try {
 			if (!key.hasCleaned((short) -10323)) {
 				if (packetId != 1) {
@@ -746,7 +746,7 @@ public abstract class NodeTable implements NameableContainer {
 				return this.nodesByKey.containsKey(key);
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bp(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bp(" + ')');
 		}
 	}
 
@@ -762,15 +762,15 @@ public abstract class NodeTable implements NameableContainer {
 	/**
 	 * Passes 1 so that neither branch of containsChecked throws.
 	 */
-	public boolean contains(MemberKey key) {
+	public boolean contains(SanitizedText key) {
 		return this.containsChecked(key, (byte) 1);
 	}
 
-	public Member lookup(MemberKey key) {
+	public Member lookup(SanitizedText key) {
 		return lookupNodeStatic(this, key, -1427494034);
 	}
 
-	public Member findNodeInstance(MemberKey key, int packetId) {
+	public Member findNodeInstance(SanitizedText key, int packetId) {
 		try {
 			Member member = lookupNodeStatic(this, key, 713186596);
 			if (member != null) {
@@ -778,11 +778,11 @@ public abstract class NodeTable implements NameableContainer {
 			}
 			return this.findFallback(key, 1388692742);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bi(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bi(" + ')');
 		}
 	}
 
-	Member findNodeChecked(MemberKey key, int packetId) {
+	Member findNodeChecked(SanitizedText key, int packetId) {
 		try {
 			Member member = lookupNodeStatic(this, key, 713186596);
 			if (member != null) {
@@ -790,7 +790,7 @@ public abstract class NodeTable implements NameableContainer {
 			}
 			return this.findFallback(key, 1388692742);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bi(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bi(" + ')');
 		}
 	}
 
@@ -806,7 +806,7 @@ public abstract class NodeTable implements NameableContainer {
 				Arrays.sort(this.nodes, 0, -47002219 * this.count, this.comparator);
 			}
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bn(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bn(" + ')');
 		}
 	}
 
@@ -821,7 +821,7 @@ public abstract class NodeTable implements NameableContainer {
 		try {
 			this.nodes[(this.count += 2044532157) * -47002219 - 1] = node;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.by(" + ')');
+			throw FriendManager.wrapException(reason, "ry.by(" + ')');
 		}
 	}
 
@@ -829,12 +829,12 @@ public abstract class NodeTable implements NameableContainer {
 		try {
 			this.comparator = null;
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bx(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bx(" + ')');
 		}
 	}
 
 
-	public static Member findNodeByKeyStatic(NodeTable table, MemberKey key) {
+	public static Member findNodeByKeyStatic(NodeTable table, SanitizedText key) {
 		if (table == null) {
 			table.findNodeNamed(key);
 		}
@@ -844,15 +844,15 @@ public abstract class NodeTable implements NameableContainer {
 		return (Member) table.nodesByKey.get(key);
 	}
 
-	Member createNodeRaw(MemberKey key, byte packetID) {
+	Member createNodeRaw(SanitizedText key, byte packetID) {
 		try {
 			return this.insertNew(key, null, (byte) -10);
 		} catch (RuntimeException reason) {
-			throw ErrorWrapper.wrap(reason, "ry.bb(" + ')');
+			throw FriendManager.wrapException(reason, "ry.bb(" + ')');
 		}
 	}
 
-	Member findNodeNamed(MemberKey key) {
+	Member findNodeNamed(SanitizedText key) {
 		if (!key.hasCleaned((short) -3143)) {
 			return null;
 		}

@@ -23,7 +23,7 @@ public class ObjectFactory implements DefinitionLoader {
 		try {
 			return ElementKind.loadDefinition(id, -1813338594);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hi.ag(" + ')');
+			throw FriendManager.wrapException(e, "hi.ag(" + ')');
 		}
 	}
 

@@ -66,7 +66,7 @@ public class OpSet implements DataReader, EntityOps {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pl.as(" + ')');
+			throw FriendManager.wrapException(e, "pl.as(" + ')');
 		}
 	}
 
@@ -86,7 +86,7 @@ public class OpSet implements DataReader, EntityOps {
 	  try {
 	    return this.entries.size() - 1;
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.af(" + ')');
+	    throw FriendManager.wrapException(e, "pl.af(" + ')');
 	  }
 	}
 
@@ -98,7 +98,7 @@ public class OpSet implements DataReader, EntityOps {
 		try {
 			menuOpSet.entries.clear();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pl.ay(" + ')');
+			throw FriendManager.wrapException(e, "pl.ay(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class OpSet implements DataReader, EntityOps {
 		  Instruction instruction = InstructionTable.get(index, 423160970);
 		  return instruction.evaluate((data)[instruction.operandSlot * 1221438197], -55177191);
 		} catch (RuntimeException e) {
-		  throw ErrorWrapper.wrapException(e, "pl.aw(" + ')');
+		  throw FriendManager.wrapException(e, "pl.aw(" + ')');
 		}
 	}
 
@@ -183,7 +183,7 @@ public class OpSet implements DataReader, EntityOps {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pl.at(" + ')');
+			throw FriendManager.wrapException(e, "pl.at(" + ')');
 		}
 	}
 
@@ -212,7 +212,7 @@ public class OpSet implements DataReader, EntityOps {
 	    }
 	    return false;
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.ag(" + ')');
+	    throw FriendManager.wrapException(e, "pl.ag(" + ')');
 	  }
 	}
 
@@ -237,7 +237,7 @@ public class OpSet implements DataReader, EntityOps {
 	  try {
 	    return new OpSet();
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.aj(" + ')');
+	    throw FriendManager.wrapException(e, "pl.aj(" + ')');
 	  }
 	}
 
@@ -245,7 +245,7 @@ public class OpSet implements DataReader, EntityOps {
 	  try {
 	    return new OpSet();
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.aj(" + ')');
+	    throw FriendManager.wrapException(e, "pl.aj(" + ')');
 	  }
 	}
 	  
@@ -335,7 +335,7 @@ public class OpSet implements DataReader, EntityOps {
 	    }
 	    return null;
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.aa(" + ')');
+	    throw FriendManager.wrapException(e, "pl.aa(" + ')');
 	  }
 	}
 
@@ -362,7 +362,7 @@ public class OpSet implements DataReader, EntityOps {
 	      Entry tabEntry = new Entry(category);
 	      this.entries.set(entryIndex, tabEntry);
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.ar(" + ')');
+	      throw FriendManager.wrapException(e, "pl.ar(" + ')');
 	    }
 	  }
 
@@ -469,7 +469,7 @@ public class OpSet implements DataReader, EntityOps {
 	      OpRange range = new OpRange(text, index, slot, min, max);
 	      entry.ranges.add(range);
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.au(" + ')');
+	      throw FriendManager.wrapException(e, "pl.au(" + ')');
 	    }
 	  }
 
@@ -499,7 +499,7 @@ public class OpSet implements DataReader, EntityOps {
 	      }
 	      entry.subOps.addRange(subIndex, index, slot, min, max, text, -745385495);
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.ai(" + ')');
+	      throw FriendManager.wrapException(e, "pl.ai(" + ')');
 	    }
 	  }
 
@@ -583,7 +583,7 @@ public class OpSet implements DataReader, EntityOps {
 	    try {
 	      return hasSubOp(dummy, 0, null, 2129623485);
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.ae(" + ')');
+	      throw FriendManager.wrapException(e, "pl.ae(" + ')');
 	    }
 	  }
 
@@ -703,7 +703,7 @@ public class OpSet implements DataReader, EntityOps {
 	    }
 	    return -1;
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.ah(" + ')');
+	    throw FriendManager.wrapException(e, "pl.ah(" + ')');
 	  }
 	}
 
@@ -712,7 +712,7 @@ public class OpSet implements DataReader, EntityOps {
 	    Instruction instruction = InstructionTable.get(op, 423160970);
 	    return instruction.evaluate((data)[instruction.operandIndex * 1221438197], -55177191);
 	  } catch (RuntimeException e) {
-	    throw ErrorWrapper.wrapException(e, "pl.aw(" + ')');
+	    throw FriendManager.wrapException(e, "pl.aw(" + ')');
 	  }
 	}
 
@@ -724,7 +724,7 @@ public class OpSet implements DataReader, EntityOps {
 	    try {
 	      this.entries.clear();
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.ay(" + ')');
+	      throw FriendManager.wrapException(e, "pl.ay(" + ')');
 	    }
 	  }
 
@@ -886,7 +886,7 @@ public class OpSet implements DataReader, EntityOps {
 	  
 	      return false;
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.am(" + ')');
+	      throw FriendManager.wrapException(e, "pl.am(" + ')');
 	    }
 	  }
 
@@ -902,7 +902,7 @@ public class OpSet implements DataReader, EntityOps {
 	      }
 	      entry.subOps.setText(subIndex, text, -48127550);
 	    } catch (RuntimeException e) {
-	      throw ErrorWrapper.wrapException(e, "pl.ad(" + ')');
+	      throw FriendManager.wrapException(e, "pl.ad(" + ')');
 	    }
 	  }
 }

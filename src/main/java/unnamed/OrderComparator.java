@@ -41,7 +41,7 @@ public class OrderComparator extends BaseComparator {
             return BaseComparator.tieBreak(this, var1, var2, -1297059119);
          }
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "el.ag(" + ')');
+         throw FriendManager.wrapException(var5, "el.ag(" + ')');
       }
    }
 
@@ -155,7 +155,7 @@ public class OrderComparator extends BaseComparator {
             var0.renderOrientation = 879769541 * var0.orientation;
          }
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "el.bg(" + ')');
+         throw FriendManager.wrapException(var5, "el.bg(" + ')');
       }
    }
 
@@ -286,7 +286,7 @@ public class OrderComparator extends BaseComparator {
          }
 
       } catch (RuntimeException var15) {
-         throw ErrorWrapper.wrapException(var15, "el.ax(" + ')');
+         throw FriendManager.wrapException(var15, "el.ax(" + ')');
       }
    }
 
@@ -296,7 +296,7 @@ public class OrderComparator extends BaseComparator {
          // returns 100.
          return 100 - Math.round(200.0F * ((float)Messages.helper.getValue(310896930) - 0.5F));
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "el.gq(" + ')');
+         throw FriendManager.wrapException(var4, "el.gq(" + ')');
       }
    }
 
@@ -308,7 +308,7 @@ public class OrderComparator extends BaseComparator {
          RequestContext.getInputField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
          TextField.setActionListener(RequestContext.getInputField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "el.cv(" + ')');
+         throw FriendManager.wrapException(var4, "el.cv(" + ')');
       }
    }
 
@@ -317,7 +317,7 @@ public class OrderComparator extends BaseComparator {
       try {
          return this.compareAs((SortableItem)var1, (SortableItem)var2, 826030602);
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "el.compare(" + ')');
+         throw FriendManager.wrapException(var4, "el.compare(" + ')');
       }
    }
 
@@ -355,7 +355,7 @@ public class OrderComparator extends BaseComparator {
          }
 
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "el.cg(" + ')');
+         throw FriendManager.wrapException(var3, "el.cg(" + ')');
       }
    }
 }

@@ -130,7 +130,7 @@ public class PackedState {
      * Header layout in value is bits 0–2 for the group index, bits 3–5 for the kind index and bit
      * 6 for enabled. Example: 73 (binary 1001001) gives group 1, kind 1 and enabled true.
      */
-    void readPacked(int value, MessageBuffer buffer) {
+    void readPacked(int value, ByteBuffer buffer) {
         this.group = (GroupType) EnumLookup.find(GROUPS, value & 7, -951561273);
         this.kind = (KindType) EnumLookup.find(KINDS, value >> 3 & 7, -951561273);
         this.enabled = (value >> 6 & 1) == 1;
@@ -213,7 +213,7 @@ public class PackedState {
      * Uses the same header layout and body reads as readPacked, but fills target and takes an
      * extra limit.
      */
-    public static void decodeInto(PackedState target, int value, MessageBuffer buffer, int limit) {
+    public static void decodeInto(PackedState target, int value, ByteBuffer buffer, int limit) {
         if (target == null) {
             target.decodeChecked(value, buffer, value);
         }
@@ -285,7 +285,7 @@ public class PackedState {
                     // writes define its own packet layout.
                     packet.buffer.writeShortAdd(slot, 2093948903);
                     packet.buffer.writeByte(high, -1681390216);
-                    MessageBuffer buffer = packet.buffer;
+                    ByteBuffer buffer = packet.buffer;
                     int bit;
                     // The state of key 82 in client.keyStates goes out as a single 0 or 1 byte.
                     if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -2073575226)) {
@@ -321,7 +321,7 @@ public class PackedState {
                     PooledBuffer packet = MessageFactory.create(PacketType.ACTION_10, client.serverConnection.cipher, -2111588182);
                     packet.buffer.writeShortLE(slot, -1369933042);
                     packet.buffer.writeByte(high, -1390409672);
-                    MessageBuffer buffer = packet.buffer;
+                    ByteBuffer buffer = packet.buffer;
                     int bit;
                     if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -2029671674)) {
                         if (flag <= 4) {
@@ -352,7 +352,7 @@ public class PackedState {
                     client.destinationY = second * 1896745179;
                     int high = packed >> 16;
                     PooledBuffer packet = MessageFactory.create(PacketType.ACTION_11, client.serverConnection.cipher, -2111588182);
-                    MessageBuffer buffer = packet.buffer;
+                    ByteBuffer buffer = packet.buffer;
                     int bit;
                     if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -1888829879)) {
                         if (flag <= 4) {
@@ -390,7 +390,7 @@ public class PackedState {
                     // follows it.
                     packet.buffer.writeShortAlt(high, 510356490);
                     packet.buffer.writeShortSub(slot, -21769073);
-                    MessageBuffer buffer = packet.buffer;
+                    ByteBuffer buffer = packet.buffer;
                     int bit;
                     if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -1829941620)) {
                         if (flag <= 4) {
@@ -422,7 +422,7 @@ public class PackedState {
                     int high = packed >> 16;
                     PooledBuffer packet = MessageFactory.create(PacketType.ACTION_13, client.serverConnection.cipher, -2111588182);
                     packet.buffer.writeShortAlt(high, 1305913009);
-                    MessageBuffer buffer = packet.buffer;
+                    ByteBuffer buffer = packet.buffer;
                     int bit;
                     if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -1893080857)) {
                         if (flag <= 4) {
@@ -512,7 +512,7 @@ public class PackedState {
         }
     }
 
-    public static void decodeIntoFast(PackedState target, int value, MessageBuffer buffer) {
+    public static void decodeIntoFast(PackedState target, int value, ByteBuffer buffer) {
         if (target == null) {
             target.resetByIndex(value);
             return;
@@ -543,7 +543,7 @@ public class PackedState {
         }
     }
 
-    void decodeChecked(int value, MessageBuffer buffer, int limit) {
+    void decodeChecked(int value, ByteBuffer buffer, int limit) {
         try {
             this.group = (GroupType) EnumLookup.find(GROUPS, value & 7, -951561273);
             this.kind = (KindType) EnumLookup.find(KINDS, value >> 3 & 7, -951561273);

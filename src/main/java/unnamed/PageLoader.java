@@ -40,7 +40,7 @@ public class PageLoader {
 			throw FriendManager.wrapException(e, "wv.ag(" + ')');
 		}
 	}
-	public static void bindTarget(BitPacketBuffer buffer, KeyStream stream) {
+	public static void bindTarget(ByteBuffer buffer, KeyStream stream) {
 		if (buffer == null)
 			buffer.readUnsignedByteWide();
 		buffer.keyStream = stream;

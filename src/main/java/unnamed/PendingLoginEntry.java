@@ -9,7 +9,7 @@ import net.runelite.api.PendingLogin;
  */
 public class PendingLoginEntry extends ListNode implements PendingLogin {
 
-	public MemberKey name;
+	public SanitizedText name;
 	public short world;
 	public static final int FLAG_AP = 9;
 	/**
@@ -21,7 +21,7 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 	 * Ignores both arguments. It decodes the stored seconds, adds 5 and stores the result scaled
 	 * again.
 	 */
-	public void touch(MemberKey name, int world) {
+	public void touch(SanitizedText name, int world) {
 		this.timestamp = (this.timestamp * 246632051 + 5) * 827655867;
 	}
 
@@ -43,13 +43,13 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 		return this.world;
 	}
 
-	PendingLoginEntry(MemberKey name, int world) {
+	PendingLoginEntry(SanitizedText name, int world) {
 		this.name = name;
 		this.world = (short) world;
 		this.touch(name, world);
 	}
 
-	public MemberKey getUsername() {
+	public SanitizedText getUsername() {
 		return this.name;
 	}
 
@@ -68,7 +68,7 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "rz.ag(" + ')');
+			throw FriendManager.wrapException(e, "rz.ag(" + ')');
 		}
 	}
 

@@ -46,7 +46,7 @@ public class PixelRect {
 			this.x = x * 1280598049;
 			this.y = y * -168645487;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ae(" + ')');
+			throw FriendManager.wrapException(e, "tu.ae(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public class PixelRect {
 			this.x = x * -605732547;
 			this.height = height * -1749164785;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.aa(" + ')');
+			throw FriendManager.wrapException(e, "tu.aa(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public class PixelRect {
 			pixelRect.width = x * -605732547;
 			pixelRect.height = height * -1749164785;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.aa(" + ')');
+			throw FriendManager.wrapException(e, "tu.aa(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class PixelRect {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.af(" + ')');
+			throw FriendManager.wrapException(e, "tu.af(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class PixelRect {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.af(" + ')');
+			throw FriendManager.wrapException(e, "tu.af(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public class PixelRect {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ax(" + ')');
+			throw FriendManager.wrapException(e, "tu.ax(" + ')');
 		}
 	}
 
@@ -188,7 +188,7 @@ public class PixelRect {
 		try {
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.toString(" + ')');
+			throw FriendManager.wrapException(e, "tu.toString(" + ')');
 		}
 	}
 
@@ -249,7 +249,7 @@ public class PixelRect {
 				a.height = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.aq(" + ')');
+			throw FriendManager.wrapException(e, "tu.aq(" + ')');
 		}
 	}
 
@@ -332,7 +332,7 @@ public class PixelRect {
 				a.width = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.al(" + ')');
+			throw FriendManager.wrapException(e, "tu.al(" + ')');
 		}
 	}
 
@@ -382,7 +382,7 @@ public class PixelRect {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.as(" + ')');
+			throw FriendManager.wrapException(e, "tu.as(" + ')');
 		}
 	}
 
@@ -391,7 +391,7 @@ public class PixelRect {
 			clipHorizontal(this, a, b, 1561364080);
 			clipVertical(this, a, b, (short) 256);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ap(" + ')');
+			throw FriendManager.wrapException(e, "tu.ap(" + ')');
 		}
 	}
 
@@ -417,7 +417,7 @@ public class PixelRect {
 			GlobalQueues.queues = extra;
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ag(" + ')');
+			throw FriendManager.wrapException(e, "tu.ag(" + ')');
 		}
 	}
 
@@ -445,7 +445,7 @@ public class PixelRect {
 		try {
 			return this.x * 1985160161 + width * -1165582827;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ak(" + ')');
+			throw FriendManager.wrapException(e, "tu.ak(" + ')');
 		}
 	}
 
@@ -461,7 +461,7 @@ public class PixelRect {
 		try {
 			return 1985160161 * this.x;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ao(" + ')');
+			throw FriendManager.wrapException(e, "tu.ao(" + ')');
 		}
 	}
 
@@ -473,7 +473,7 @@ public class PixelRect {
 		try {
 			return this.y * 1228838001 + 740651503 * this.height;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ab(" + ')');
+			throw FriendManager.wrapException(e, "tu.ab(" + ')');
 		}
 	}
 
@@ -489,7 +489,7 @@ public class PixelRect {
 		try {
 			return 1228838001 * this.y;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.av(" + ')');
+			throw FriendManager.wrapException(e, "tu.av(" + ')');
 		}
 	}
 
@@ -501,7 +501,7 @@ public class PixelRect {
 		try {
 			return HttpLoader.checkArea(ClientCache.current.index * 1013429613, coord1, coord2, coord3, coord4, coord5, coord6, (byte) 52);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.dy(" + ')');
+			throw FriendManager.wrapException(e, "tu.dy(" + ')');
 		}
 	}
 
@@ -564,7 +564,7 @@ public class PixelRect {
 				dest.width = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.al(" + ')');
+			throw FriendManager.wrapException(e, "tu.al(" + ')');
 		}
 	}
 
@@ -592,7 +592,7 @@ public class PixelRect {
 				dest.x = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.aq(" + ')');
+			throw FriendManager.wrapException(e, "tu.aq(" + ')');
 		}
 	}
 
@@ -635,7 +635,7 @@ public class PixelRect {
 			int archiveIdx = cache.getGroupId(archive, (byte) 0);
 			return ModelData.load(cache, archiveIdx, cache.getFileId(archiveIdx, noun, 1804188211), (byte) 47);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tu.ax(" + ')');
+			throw FriendManager.wrapException(e, "tu.ax(" + ')');
 		}
 	}
 }

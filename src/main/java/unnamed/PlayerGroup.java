@@ -31,7 +31,7 @@ public class PlayerGroup implements Extent {
    * clearLocalPlayer runs on any group.
    */
   public static ClientPlayer localPlayer;
-  PacketBuffer3 overlay;
+  Buffer overlay;
   Coord2 state;
   int regionId;
   DataFrame cache;
@@ -426,7 +426,7 @@ public class PlayerGroup implements Extent {
   /**
    * Stores the overlay for later creations and applies it to every current member.
    */
-  void setOverlayAt(PacketBuffer3 overlay, int magic)
+  void setOverlayAt(Buffer overlay, int magic)
   {
     try
     {
@@ -447,7 +447,7 @@ public class PlayerGroup implements Extent {
    * Reads into the shared cache and then re-applies it to every member. Without the refresh,
    * existing players keep the old frame until they are rebuilt.
    */
-  void readFrame(int mask, BitPacketBuffer buffer)
+  void readFrame(int mask, ByteBuffer buffer)
   {
     DataFrame.read(this.cache, mask, buffer, 665500696);
     refreshFramesOf(this, -201913510);
@@ -497,7 +497,7 @@ public class PlayerGroup implements Extent {
     localPlayer = null;
   }
 
-  void readFrameChecked(int mask, BitPacketBuffer bitPacketBuffer, int magic)
+  void readFrameChecked(int mask, ByteBuffer bitPacketBuffer, int magic)
   {
     try
     {
@@ -843,7 +843,7 @@ public class PlayerGroup implements Extent {
     this.overlay = null;
   }
 
-  void decodeFrame(int mask, BitPacketBuffer buffer)
+  void decodeFrame(int mask, ByteBuffer buffer)
   {
     DataFrame.read(this.cache, mask, buffer, 1043156682);
     refreshFramesOf(this, 103036815);
@@ -880,7 +880,7 @@ public class PlayerGroup implements Extent {
     if(player.getId() == client.localPlayerIndex * -1143132409) localPlayer = player;
     // Spawn events are deferred while despawn events are posted immediately. The two orderings
     // differ, and listeners must not assume they match.
-    Client.instance.getCallbacks().postDeferred(new PlayerSpawned(player));
+    client.instance.getCallbacks().postDeferred(new PlayerSpawned(player));
   }
 
   /**
@@ -1192,7 +1192,7 @@ public class PlayerGroup implements Extent {
     return -1664990521 * this.state.plane;
   }
 
-  void setOverlay(PacketBuffer3 overlay)
+  void setOverlay(Buffer overlay)
   {
     this.overlay = overlay;
     for(int i = 0; i < this.players.size(); ++i)
@@ -1341,7 +1341,7 @@ public class PlayerGroup implements Extent {
     }
   }
 
-  void setOverlayAll2(PacketBuffer3 overlay)
+  void setOverlayAll2(Buffer overlay)
   {
     this.overlay = overlay;
     for(int i = 0; i < this.players.size(); ++i)
@@ -1350,7 +1350,7 @@ public class PlayerGroup implements Extent {
     }
   }
 
-  void setOverlayAll(PacketBuffer3 overlay)
+  void setOverlayAll(Buffer overlay)
   {
     this.overlay = overlay;
     for(int i = 0; i < this.players.size(); ++i)
@@ -1404,7 +1404,7 @@ public class PlayerGroup implements Extent {
     }
   }
 
-  void parseFrame(int mask, BitPacketBuffer bitPacketBuffer)
+  void parseFrame(int mask, ByteBuffer bitPacketBuffer)
   {
     DataFrame.read(this.cache, mask, bitPacketBuffer, -621784385);
     refreshFramesOf(this, -264027385);
@@ -2495,7 +2495,7 @@ public class PlayerGroup implements Extent {
    */
   public void onPlayerDespawned(ClientPlayer clientPlayer)
   {
-    Client.instance.getCallbacks().post(new PlayerDespawned(clientPlayer));
+    client.instance.getCallbacks().post(new PlayerDespawned(clientPlayer));
     if(PlayerGroup.localPlayer == clientPlayer)
     {
       localPlayer = null;

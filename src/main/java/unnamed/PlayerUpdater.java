@@ -65,7 +65,7 @@ public class PlayerUpdater {
      * Shared 5000-byte scratch buffer for the 128-mask and chat blocks. Its position is reset to 0
      * before the backward copy and again after, so whatever reads it starts at offset 0.
      */
-    final PacketBuffer3 tempBuffer = new PacketBuffer3(new byte[5000]);
+    final Buffer tempBuffer = new Buffer(new byte[5000]);
     /**
      * Filled with one PlayerGroup per slot in the constructor, so every reset loop can touch all
      * 2048 entries without a null check.
@@ -91,7 +91,7 @@ public class PlayerUpdater {
      * Reads one slot's movement from the bit stream. A 1-bit extension flag comes first, then a
      * 2-bit movement type whose layout decides how many further bits belong to this slot.
      */
-    public static void readPlayerMovement(PlayerUpdater updater, BitPacketBuffer buffer, int index) {
+    public static void readPlayerMovement(PlayerUpdater updater, ByteBuffer buffer, int index) {
         if (updater == null) {
             updater.updateAllWorldViews();
             return;
@@ -282,7 +282,7 @@ public class PlayerUpdater {
      * actors for added slots, appearance refresh per world view, extended-info blocks, then queued
      * moves.
      */
-    public static void readPlayersSync2(PlayerUpdater updater, BitPacketBuffer buffer, int expected) {
+    public static void readPlayersSync2(PlayerUpdater updater, ByteBuffer buffer, int expected) {
         if (updater == null) {
             updater.readExtendedInfos(buffer, expected);
         }
@@ -361,7 +361,7 @@ public class PlayerUpdater {
      * Resets every slot, then reads the initial full list. It reads 30 bits for the local player,
      * then 18 bits for each other slot from 1 to 2047, and ends on a byte boundary.
      */
-    public static void initLocalPlayer(PlayerUpdater updater, BitPacketBuffer buffer) {
+    public static void initLocalPlayer(PlayerUpdater updater, ByteBuffer buffer) {
         if (updater == null) {
             updater.flushRemovedPlayers();
             return;
@@ -467,7 +467,7 @@ public class PlayerUpdater {
     /**
      * Same update sequence and length check as readPlayerUpdate, without the marker flag handling.
      */
-    public static void readPlayerUpdateStatic(PlayerUpdater updater, BitPacketBuffer buffer, int expected) {
+    public static void readPlayerUpdateStatic(PlayerUpdater updater, ByteBuffer buffer, int expected) {
         if (updater == null) {
             updater.readExtendedInfos(buffer, expected);
         }
@@ -488,7 +488,7 @@ public class PlayerUpdater {
      * which sets a full anchor and clears the dirty flag; the other types adjust the packed
      * position and return false.
      */
-    public static boolean readPlayerState(PlayerUpdater updater, BitPacketBuffer buffer, int index) {
+    public static boolean readPlayerState(PlayerUpdater updater, ByteBuffer buffer, int index) {
         PlayerGroup state = updater.players[index];
         int type = buffer.readBits(2, -1619061602);
         if (0 == type) {
@@ -627,7 +627,7 @@ public class PlayerUpdater {
      * Same update sequence as readPlayerUpdate: bit section, removal of actors for added slots,
      * appearance refresh, extended info, queued moves, then a length check.
      */
-    public static void readPlayersSync(PlayerUpdater updater, BitPacketBuffer buffer, int expected) {
+    public static void readPlayersSync(PlayerUpdater updater, ByteBuffer buffer, int expected) {
         if (updater == null) {
             updater.getPlayerAt(expected, expected);
         }
@@ -647,7 +647,7 @@ public class PlayerUpdater {
      * Runs only after a length-checked update succeeds. It clears the shared update flag and
      * refreshes every ClientPlayer held by each active slot's group.
      */
-    public void resetMarkers(BitPacketBuffer buffer, int expected) {
+    public void resetMarkers(ByteBuffer buffer, int expected) {
         Actor3.updateFlag = false;
         for (int i = 0; i < activeCount * -673515097; i++) {
             int ind = activeSlots[i];
@@ -664,7 +664,7 @@ public class PlayerUpdater {
      * Sets the shared update flag before reading. If the read throws, resetMarkers never runs and
      * the flag stays set.
      */
-    public void markUpdating(BitPacketBuffer buffer, int expected) {
+    public void markUpdating(ByteBuffer buffer, int expected) {
         Actor3.updateFlag = true;
     }
 
@@ -674,7 +674,7 @@ public class PlayerUpdater {
      */
     public void postDespawn(ClientPlayer clientPlayer) {
         if (clientPlayer != null) {
-            RuneLiteHooks.runeliteClient.getCallbacks().post(new PlayerDespawned(clientPlayer));
+            client.instance.getCallbacks().post(new PlayerDespawned(clientPlayer));
         }
     }
 
@@ -801,7 +801,7 @@ public class PlayerUpdater {
      * Initial full player list: resets all slots, reads 30 bits for the local player and 18 bits
      * for each other slot from 1 to 2047, then aligns to a byte boundary.
      */
-    final void readInitialLocal(BitPacketBuffer buffer) {
+    final void readInitialLocal(ByteBuffer buffer) {
         resetActive((byte) -46);
         buffer.syncBitOffset(2055638956);
         int localPlayerIndex = -1143132409 * client.localPlayerIndex;
@@ -834,7 +834,7 @@ public class PlayerUpdater {
      * Idle-pass position reader. It returns true only for a type 0 anchor; types 1 to 3 adjust the
      * packed position and return false.
      */
-    boolean readMoveStep(BitPacketBuffer buffer, int index) {
+    boolean readMoveStep(ByteBuffer buffer, int index) {
         PlayerGroup state = players[index];
         int type = buffer.readBits(2, -1588245678);
         if (0 == type) {
@@ -929,7 +929,7 @@ public class PlayerUpdater {
      * Idle-pass position reader. It returns true only for a type 0 anchor; the other types adjust
      * the packed position and return false.
      */
-    boolean readStepUpdate(BitPacketBuffer buffer, int index) {
+    boolean readStepUpdate(ByteBuffer buffer, int index) {
         PlayerGroup state = players[index];
         int type = buffer.readBits(2, -1778586167);
         if (0 == type) {
@@ -1110,7 +1110,7 @@ public class PlayerUpdater {
      * read in exactly this order because the buffer is sequential; reordering them shifts every
      * later field.
      */
-    void readPlayerBlock(BitPacketBuffer buffer, int index, int mask) {
+    void readPlayerBlock(ByteBuffer buffer, int index, int mask) {
         PlayerGroup player = players[index];
         int sentinel = Integer.MAX_VALUE;
         if ((mask & 2) != 0) {
@@ -1126,7 +1126,7 @@ public class PlayerUpdater {
         }
         if ((mask & 262144) != 0) {
             // The hitmark count comes first; each hitmark is then four smart shorts.
-            int count = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 103);
+            int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 103);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
                     player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
@@ -1145,7 +1145,7 @@ public class PlayerUpdater {
             buffer.readShortOffsetBE((byte) -60);
             buffer.readUnsignedByteValue((byte) -3);
             buffer.readUnsignedByteSubtracted((byte) 3);
-            int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 28);
+            int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 28);
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, dim, -879629428);
             tempBuffer.position = 0;
@@ -1164,8 +1164,8 @@ public class PlayerUpdater {
             int markers = buffer.readUnsignedByteValue((byte) -71);
             for (int i = 0; i < markers; ++i) {
                 int type = buffer.readShortValue((byte) 65);
-                int entityType = PacketBuffer3.readShortOffset(buffer, 453600262);
-                int yx = PacketBuffer3.readIntStaticChecked(buffer, -303238632);
+                int entityType = Buffer.readShortOffset(buffer, 453600262);
+                int yx = Buffer.readIntStaticChecked(buffer, -303238632);
                 player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 39);
             }
         }
@@ -1174,7 +1174,7 @@ public class PlayerUpdater {
             buffer.readUnsignedByteValue((byte) -81);
         }
         if (0 != (mask & 256)) {
-            int effects = PacketBuffer3.readShortOffset(buffer, -126886359);
+            int effects = Buffer.readShortOffset(buffer, -126886359);
             int colorType = effects >> 8;
             int extraCount = 0;
             // Colour types 13 to 20 carry 1 to 8 extra bytes after the text (colour type minus
@@ -1208,7 +1208,7 @@ public class PlayerUpdater {
             int originLocalY = -697530639 * client.regionBase + buffer.readSignedShort(1439951807);
             byte originWidth = buffer.readSubtractedByteFrom128(2125470633);
             byte originLength = buffer.readSubtractedByteFrom128(2084881404);
-            boolean customDespawnTimer = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 49) != 0;
+            boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 49) != 0;
 
             player.setLocation(client.regionBase * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -29);
         }
@@ -1220,7 +1220,7 @@ public class PlayerUpdater {
                     , buffer.readNegatedSignedByte((byte) 121)
                     , buffer.readByte(176581882)
                     , buffer.readSubtractedByteFrom128(2132068233)
-                    , (byte) PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 76)
+                    , (byte) Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 76)
                     , -1307660650
             );
         }
@@ -1248,7 +1248,7 @@ public class PlayerUpdater {
             player.sendTaggedMessage(buffer.readString((byte) 6), 1315214015);
         }
         if ((mask & 64) != 0) {
-            int slot = PacketBuffer3.readShortOffset(buffer, -1941548156);
+            int slot = Buffer.readShortOffset(buffer, -1941548156);
             // 65535 is turned into -1, meaning no face target.
             if (65535 == slot) {
                 slot = -1;
@@ -1266,12 +1266,12 @@ public class PlayerUpdater {
             }
         }
         if ((mask & 32) != 0) {
-            int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 111);
+            int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 111);
             // Each overlay gets a fresh array of the read length, so the shared tempBuffer is not
             // reused here.
             byte[] temp = new byte[dim];
-            PacketBuffer3 overlay = new PacketBuffer3(temp);
-            PacketBuffer3.readBytesSubtractedChecked(buffer, temp, 0, dim, -996310190);
+            Buffer overlay = new Buffer(temp);
+            Buffer.readBytesSubtractedChecked(buffer, temp, 0, dim, -996310190);
             player.setOverlayAt(overlay, 790464270);
         }
         if ((mask & 16384) != 0) {
@@ -1280,7 +1280,7 @@ public class PlayerUpdater {
                     , buffer.readByteOffset(-1104411029)
                     , buffer.readNegatedSignedByte((byte) 92)
                     , buffer.readSubtractedByteFrom128(2117043612)
-                    , PacketBuffer3.readUnsignedShortStatic(buffer, -911959685) + -697530639 * client.regionBase
+                    , Buffer.readUnsignedShortStatic(buffer, -911959685) + -697530639 * client.regionBase
                     , buffer.readShortOffsetAlt((byte) 33) + client.regionBase * -697530639
                     , buffer.readShortOffsetBE((byte) -30)
                     , (byte) 39
@@ -1309,7 +1309,7 @@ public class PlayerUpdater {
      * active with it set, idle with it set, idle with it clear. Each pass starts with a synced bit
      * reader and ends on a byte boundary.
      */
-    void readPlayerMasks(BitPacketBuffer buffer, short check) {
+    void readPlayerMasks(ByteBuffer buffer, short check) {
         try {
             // addedSlots is rebuilt from scratch for every update.
             addedCount = 0;
@@ -1510,7 +1510,7 @@ public class PlayerUpdater {
      * Reads one slot's movement in the active-pass format: an extension bit, a 2-bit type, then
      * type-specific bits.
      */
-    void readPlayerMove(BitPacketBuffer buffer, int index, byte check) {
+    void readPlayerMove(ByteBuffer buffer, int index, byte check) {
         try {
             boolean hasExt;
             if (buffer.readBits(1, -645330804) == 1) {
@@ -1747,7 +1747,7 @@ public class PlayerUpdater {
      * Same field order as readPlayerBlock; every group must be read in this sequence or all later
      * fields shift.
      */
-    void readPlayerBlockAlt(BitPacketBuffer buffer, int index, int mask) {
+    void readPlayerBlockAlt(ByteBuffer buffer, int index, int mask) {
         PlayerGroup player = players[index];
         int sentinel = -882343106;
         if ((mask & 2) != 0) {
@@ -1760,7 +1760,7 @@ public class PlayerUpdater {
             PlayerGroup.setOptions(player, strings, (short) 195);
         }
         if ((mask & 0xa0b1823d) != 0) {
-            int count = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 21);
+            int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 21);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
                     player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
@@ -1777,7 +1777,7 @@ public class PlayerUpdater {
             buffer.readShortOffsetBE((byte) 17);
             buffer.readUnsignedByteValue((byte) -22);
             buffer.readUnsignedByteSubtracted((byte) 5);
-            int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 123);
+            int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 123);
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, dim, -879629428);
             tempBuffer.position = 0;
@@ -1792,8 +1792,8 @@ public class PlayerUpdater {
             int count = buffer.readUnsignedByteValue((byte) -111);
             for (int i = 0; i < count; ++i) {
                 int type = buffer.readShortValue((byte) 65);
-                int entityType = PacketBuffer3.readShortOffset(buffer, -1795363325);
-                int yx = PacketBuffer3.readIntStaticChecked(buffer, -814355751);
+                int entityType = Buffer.readShortOffset(buffer, -1795363325);
+                int yx = Buffer.readIntStaticChecked(buffer, -814355751);
                 player.addMarker(type, entityType, yx >> 16, yx & 0x5c410b25, (byte) 77);
             }
         }
@@ -1802,7 +1802,7 @@ public class PlayerUpdater {
             buffer.readUnsignedByteValue((byte) -123);
         }
         if (0 != (mask & 256)) {
-            int effects = PacketBuffer3.readShortOffset(buffer, 943962409);
+            int effects = Buffer.readShortOffset(buffer, 943962409);
             int colorType = effects >> 8;
             int extraCount = 0;
             // Colour types 13 to 20 give 1 to 8 extra bytes after the text.
@@ -1830,7 +1830,7 @@ public class PlayerUpdater {
             int originLocalY = -697530639 * client.regionBase + buffer.readSignedShort(691567657);
             byte originWidth = buffer.readSubtractedByteFrom128(2125305546);
             byte originLength = buffer.readSubtractedByteFrom128(2116782846);
-            boolean customDespawnTimer = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 75) != 0;
+            boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 75) != 0;
 
             player.setLocation(client.regionBase * -328243475, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -26);
         }
@@ -1842,7 +1842,7 @@ public class PlayerUpdater {
                     , buffer.readNegatedSignedByte((byte) 76)
                     , buffer.readByte(176581882)
                     , buffer.readSubtractedByteFrom128(2107857289)
-                    , (byte) PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 73)
+                    , (byte) Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 73)
                     , -1378225644
             );
         }
@@ -1869,7 +1869,7 @@ public class PlayerUpdater {
             player.sendTaggedMessage(buffer.readString((byte) 6), 1364614412);
         }
         if ((mask & 0x177b7e4b) != 0) {
-            int slot = PacketBuffer3.readShortOffset(buffer, -163280229);
+            int slot = Buffer.readShortOffset(buffer, -163280229);
             if (65535 == slot) {
                 slot = -1;
             }
@@ -1885,10 +1885,10 @@ public class PlayerUpdater {
             }
         }
         if ((mask & 32) != 0) {
-            int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 7);
+            int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 7);
             byte[] temp = new byte[dim];
-            PacketBuffer3 overlay = new PacketBuffer3(temp);
-            PacketBuffer3.readBytesSubtractedChecked(buffer, temp, 0, dim, -1931001413);
+            Buffer overlay = new Buffer(temp);
+            Buffer.readBytesSubtractedChecked(buffer, temp, 0, dim, -1931001413);
             player.setOverlayAt(overlay, -1828523330);
         }
         if ((mask & 0x42b3c82f) != 0) {
@@ -1897,7 +1897,7 @@ public class PlayerUpdater {
                     , buffer.readByteOffset(-862310210)
                     , buffer.readNegatedSignedByte((byte) 37)
                     , buffer.readSubtractedByteFrom128(2124783902)
-                    , PacketBuffer3.readUnsignedShortStatic(buffer, -483876889) + -697530639 * client.regionBase
+                    , Buffer.readUnsignedShortStatic(buffer, -483876889) + -697530639 * client.regionBase
                     , buffer.readShortOffsetAlt((byte) 59) + client.regionBase * -697530639
                     , buffer.readShortOffsetBE((byte) -57)
                     , (byte) 121
@@ -1922,7 +1922,7 @@ public class PlayerUpdater {
      * Idle-pass position reader. It returns true only for a type 0 anchor, which the caller then
      * marks in mode bit 1.
      */
-    boolean readTeleport(BitPacketBuffer buffer, int index, int check) {
+    boolean readTeleport(ByteBuffer buffer, int index, int check) {
         try {
             PlayerGroup state = players[index];
             int type = buffer.readBits(2, -780760143);
@@ -2081,7 +2081,7 @@ public class PlayerUpdater {
      * Extended-info reader with the same field order as readPlayerBlock; each group is read only
      * when its mask test passes.
      */
-    void readPlayerBlockExt(BitPacketBuffer buffer, int index, int mask) {
+    void readPlayerBlockExt(ByteBuffer buffer, int index, int mask) {
         PlayerGroup player = players[index];
         int sentinel = Integer.MAX_VALUE;
         if ((mask & 2) != 0) {
@@ -2094,7 +2094,7 @@ public class PlayerUpdater {
             PlayerGroup.setOptions(player, strings, (short) 195);
         }
         if ((mask & 262144) != 0) {
-            int count = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 69);
+            int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 69);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
                     player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
@@ -2111,7 +2111,7 @@ public class PlayerUpdater {
             buffer.readShortOffsetBE((byte) -84);
             buffer.readUnsignedByteValue((byte) -63);
             buffer.readUnsignedByteSubtracted((byte) 34);
-            int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 101);
+            int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 101);
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, dim, -879629428);
             tempBuffer.position = 0;
@@ -2126,8 +2126,8 @@ public class PlayerUpdater {
             int markers = buffer.readUnsignedByteValue((byte) -110);
             for (int i = 0; i < markers; ++i) {
                 int type = buffer.readShortValue((byte) 65);
-                int entityType = PacketBuffer3.readShortOffset(buffer, 197387086);
-                int yx = PacketBuffer3.readIntStaticChecked(buffer, -1579489474);
+                int entityType = Buffer.readShortOffset(buffer, 197387086);
+                int yx = Buffer.readIntStaticChecked(buffer, -1579489474);
                 player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 45);
             }
         }
@@ -2136,7 +2136,7 @@ public class PlayerUpdater {
             buffer.readUnsignedByteValue((byte) -114);
         }
         if (0 != (mask & 0x367e94f1)) {
-            int effects = PacketBuffer3.readShortOffset(buffer, 157927610);
+            int effects = Buffer.readShortOffset(buffer, 157927610);
             int colorType = effects >> 8;
             int extraCount = 0;
             // Colour types 13 to 20 give 1 to 8 extra bytes after the text.
@@ -2164,7 +2164,7 @@ public class PlayerUpdater {
             int originLocalY = 1929458200 * client.regionBase + buffer.readSignedShort(1534189976);
             byte originWidth = buffer.readSubtractedByteFrom128(2137013477);
             byte originLength = buffer.readSubtractedByteFrom128(2083865941);
-            boolean customDespawnTimer = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 93) != 0;
+            boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 93) != 0;
 
             player.setLocation(client.regionBase * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -45);
         }
@@ -2176,7 +2176,7 @@ public class PlayerUpdater {
                     , buffer.readNegatedSignedByte((byte) 55)
                     , buffer.readByte(176581882)
                     , buffer.readSubtractedByteFrom128(2109098621)
-                    , (byte) PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 58)
+                    , (byte) Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 58)
                     , -1064951385
             );
         }
@@ -2201,7 +2201,7 @@ public class PlayerUpdater {
             player.sendTaggedMessage(buffer.readString((byte) 6), 1004470507);
         }
         if ((mask & 0xa9ab9391) != 0) {
-            int slot = PacketBuffer3.readShortOffset(buffer, -650676232);
+            int slot = Buffer.readShortOffset(buffer, -650676232);
             if (1141046943 == slot) {
                 slot = -1;
             }
@@ -2217,10 +2217,10 @@ public class PlayerUpdater {
             }
         }
         if ((mask & 32) != 0) {
-            int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 125);
+            int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 125);
             byte[] temp = new byte[dim];
-            PacketBuffer3 overlay = new PacketBuffer3(temp);
-            PacketBuffer3.readBytesSubtractedChecked(buffer, temp, 0, dim, 1543737699);
+            Buffer overlay = new Buffer(temp);
+            Buffer.readBytesSubtractedChecked(buffer, temp, 0, dim, 1543737699);
             player.setOverlayAt(overlay, 1412431122);
         }
         if ((mask & 0x36b1f5f5) != 0) {
@@ -2229,7 +2229,7 @@ public class PlayerUpdater {
                     , buffer.readByteOffset(1559781807)
                     , buffer.readNegatedSignedByte((byte) 88)
                     , buffer.readSubtractedByteFrom128(2104985377)
-                    , PacketBuffer3.readUnsignedShortStatic(buffer, -1789880218) + -1540086355 * client.regionBase
+                    , Buffer.readUnsignedShortStatic(buffer, -1789880218) + -1540086355 * client.regionBase
                     , buffer.readShortOffsetAlt((byte) 14) + client.regionBase * -697530639
                     , buffer.readShortOffsetBE((byte) 24)
                     , (byte) 75
@@ -2369,7 +2369,7 @@ public class PlayerUpdater {
     /**
      * For each queued slot, reads a 1- to 3-byte flag and then that slot's extended info.
      */
-    void readExtendedFlags(BitPacketBuffer buffer) {
+    void readExtendedFlags(ByteBuffer buffer) {
         for (int i = 0; i < 373267221 * extCount; i++) {
             int id = extSlots[i];
             int flag = buffer.readUnsignedByteValue((byte) -83);
@@ -2389,7 +2389,7 @@ public class PlayerUpdater {
     /**
      * For each queued slot, reads a 1- to 3-byte flag and then that slot's extended info.
      */
-    void readPendingExtendedInfo(BitPacketBuffer buffer) {
+    void readPendingExtendedInfo(ByteBuffer buffer) {
         for (int i = 0; i < 373267221 * extCount; i++) {
             int id = extSlots[i];
             int flag = buffer.readUnsignedByteValue((byte) -120);
@@ -2408,7 +2408,7 @@ public class PlayerUpdater {
      * covering 0, 0–31, 0–255 or 0–2047. For example, selector 2 followed by 00001010 skips 10
      * slots.
      */
-    int readSkipCount(BitPacketBuffer buffer, byte check) {
+    int readSkipCount(ByteBuffer buffer, byte check) {
         try {
             int flag = buffer.readBits(2, -761729913);
             int val;
@@ -2437,7 +2437,7 @@ public class PlayerUpdater {
     /**
      * A 2-bit selector followed by 0, 5, 8 or 11 bits, giving counts up to 0, 31, 255 or 2047.
      */
-    int readSkipCount2(BitPacketBuffer buffer) {
+    int readSkipCount2(ByteBuffer buffer) {
         int flag = buffer.readBits(2, -622530146);
         int val;
         if (0 == flag) {
@@ -2458,7 +2458,7 @@ public class PlayerUpdater {
     /**
      * A 2-bit selector followed by 0, 5, 8 or 11 bits, giving counts up to 0, 31, 255 or 2047.
      */
-    int readSmallCount(BitPacketBuffer buffer) {
+    int readSmallCount(ByteBuffer buffer) {
         int flag = buffer.readBits(2, -1306152642);
         int val;
         if (0 == flag) {
@@ -2479,7 +2479,7 @@ public class PlayerUpdater {
     /**
      * A 2-bit selector followed by 0, 5, 8 or 11 bits, giving counts up to 0, 31, 255 or 2047.
      */
-    int readSmallCount2(BitPacketBuffer buffer) {
+    int readSmallCount2(ByteBuffer buffer) {
         int flag = buffer.readBits(2, -841340641);
         int val;
         if (0 == flag) {
@@ -2546,7 +2546,7 @@ public class PlayerUpdater {
      * Initial full player list: resets all slots, reads the local player's 30-bit position and one
      * 18-bit entry for each other slot from 1 to 2047, then aligns to a byte.
      */
-    final void readLocalPlayerInit(BitPacketBuffer buffer, int check) {
+    final void readLocalPlayerInit(ByteBuffer buffer, int check) {
         try {
             resetActive((byte) -1);
             buffer.syncBitOffset(1686917024);
@@ -2592,7 +2592,7 @@ public class PlayerUpdater {
      * actors of added slots are removed; appearances refresh per world view; extended info is read
      * for extSlots; queued moves are applied; consumed length is checked last.
      */
-    final void readPlayerUpdate(BitPacketBuffer buffer, int expected, int check) {
+    final void readPlayerUpdate(ByteBuffer buffer, int expected, int check) {
         markUpdating(buffer, expected);
         try {
             int pos = 769523041 * buffer.position;
@@ -2697,7 +2697,7 @@ public class PlayerUpdater {
      * Bit section in the same four-pass skip-or-move layout as readPlayerMasks. A leftover skip
      * count after any pass throws.
      */
-    void readPlayerBits(BitPacketBuffer buffer) {
+    void readPlayerBits(ByteBuffer buffer) {
         addedCount = 0;
 
         int skipCount = 0;
@@ -2813,7 +2813,7 @@ public class PlayerUpdater {
      * Extended-info block for one slot, read in the same field order as readPlayerBlock;
      * reordering the mask groups shifts every later field.
      */
-    void readExtendedInfo(BitPacketBuffer buffer, int index, int mask, int check) {
+    void readExtendedInfo(ByteBuffer buffer, int index, int mask, int check) {
         try {
             PlayerGroup player = players[index];
             // The sentinel is never reassigned, so the 1024 block always copies the new moveType
@@ -2835,7 +2835,7 @@ public class PlayerUpdater {
                 PlayerGroup.setOptions(player, strings, (short) 195);
             }
             if ((mask & 262144) != 0) {
-                int hitCount = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 19);
+                int hitCount = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 19);
                 if (hitCount > 0) {
                     if (check >= -1236697779) {
                         throw new IllegalStateException();
@@ -2867,7 +2867,7 @@ public class PlayerUpdater {
                 buffer.readShortOffsetBE((byte) 22);
                 buffer.readUnsignedByteValue((byte) -84);
                 buffer.readUnsignedByteSubtracted((byte) 6);
-                int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 123);
+                int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 123);
                 tempBuffer.position = 0;
                 buffer.readBytesBackward(tempBuffer.data, 0, dim, -879629428);
                 tempBuffer.position = 0;
@@ -2891,8 +2891,8 @@ public class PlayerUpdater {
                         throw new IllegalStateException();
                     }
                     int type = buffer.readShortValue((byte) 65);
-                    int entityType = PacketBuffer3.readShortOffset(buffer, -59838837);
-                    int yx = PacketBuffer3.readIntStaticChecked(buffer, -1356132299);
+                    int entityType = Buffer.readShortOffset(buffer, -59838837);
+                    int yx = Buffer.readIntStaticChecked(buffer, -1356132299);
                     player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 71);
                 }
             }
@@ -2907,7 +2907,7 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                int effects = PacketBuffer3.readShortOffset(buffer, -209971249);
+                int effects = Buffer.readShortOffset(buffer, -209971249);
                 int colorType = effects >> 8;
                 int extraLength = 0;
                 // Only colour types 13 to 20 produce extra bytes: 1 to 8, equal to the colour type
@@ -2966,7 +2966,7 @@ public class PlayerUpdater {
                 byte originWidth = buffer.readSubtractedByteFrom128(2107004093);
                 byte originLength = buffer.readSubtractedByteFrom128(2118231182);
                 boolean flag;
-                if (PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 87) != 0) {
+                if (Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 87) != 0) {
                     if (check >= -1236697779) {
                         throw new IllegalStateException();
                     }
@@ -2988,7 +2988,7 @@ public class PlayerUpdater {
                         , buffer.readNegatedSignedByte((byte) 64)
                         , buffer.readByte(176581882)
                         , buffer.readSubtractedByteFrom128(2095527410)
-                        , (byte) PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 9)
+                        , (byte) Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 9)
                         , -826143228
                 );
             }
@@ -3042,7 +3042,7 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     return;
                 }
-                int slot = PacketBuffer3.readShortOffset(buffer, 24012140);
+                int slot = Buffer.readShortOffset(buffer, 24012140);
                 if (65535 == slot) {
                     if (check >= -1236697779) {
                         return;
@@ -3066,10 +3066,10 @@ public class PlayerUpdater {
                 }
             }
             if ((mask & 32) != 0) {
-                int dim = PacketBuffer3.readSubtractedUnsignedByteChecked(buffer, (byte) 107);
+                int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 107);
                 byte[] temp = new byte[dim];
-                PacketBuffer3 overlay = new PacketBuffer3(temp);
-                PacketBuffer3.readBytesSubtractedChecked(buffer, temp, 0, dim, -1090303129);
+                Buffer overlay = new Buffer(temp);
+                Buffer.readBytesSubtractedChecked(buffer, temp, 0, dim, -1090303129);
                 player.setOverlayAt(overlay, 506532062);
             }
             if ((mask & 16384) != 0) {
@@ -3078,7 +3078,7 @@ public class PlayerUpdater {
                         , buffer.readByteOffset(1761035946)
                         , buffer.readNegatedSignedByte((byte) 34)
                         , buffer.readSubtractedByteFrom128(2086183977)
-                        , PacketBuffer3.readUnsignedShortStatic(buffer, -824077311) + -697530639 * client.regionBase
+                        , Buffer.readUnsignedShortStatic(buffer, -824077311) + -697530639 * client.regionBase
                         , buffer.readShortOffsetAlt((byte) 115) + client.regionBase * -697530639
                         , buffer.readShortOffsetBE((byte) -114)
                         , (byte) 23
@@ -3126,7 +3126,7 @@ public class PlayerUpdater {
      * Consumes one extended-info block per extSlots entry, in queue order. The flag is 1 to 3
      * bytes, extended by bit 8 and then bit 2048.
      */
-    void readExtendedInfos(BitPacketBuffer buffer, int expected) {
+    void readExtendedInfos(ByteBuffer buffer, int expected) {
         try {
             for (int i = 0; i < 373267221 * extCount; i++) {
                 if (expected != 948558369) {

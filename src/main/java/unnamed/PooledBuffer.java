@@ -16,7 +16,7 @@ public class PooledBuffer extends Node2 {
      * 1437646989.
      */
     static int poolCount = 0;
-    public BitPacketBuffer buffer;
+    public ByteBuffer buffer;
     public int offset;
 
     /**
@@ -41,13 +41,13 @@ public class PooledBuffer extends Node2 {
         }
     }
 
-    public static ProgressTracker getOutput(WorldState worldState) {
+    public static ProgressTracker getOutput(ClientState worldState) {
         return worldState.tracker;
     }
 
     /**
      * Pops the most recently returned instance or allocates one, then always clears owner and
-     * typeId and attaches a new BitPacketBuffer(5000).
+     * typeId and attaches a new ByteBuffer(5000).
      */
     public static PooledBuffer obtain() {
         PooledBuffer pooled;
@@ -61,7 +61,7 @@ public class PooledBuffer extends Node2 {
         PooledBuffer result = pooled;
         result.owner = null;
         result.typeId = 0;
-        result.buffer = new BitPacketBuffer(5000);
+        result.buffer = new ByteBuffer(5000);
         return result;
     }
 
@@ -88,21 +88,21 @@ public class PooledBuffer extends Node2 {
         result.owner = packetType;
         result.typeId = packetType.size * -323645011;
         if (result.typeId * -77430818 == -1) {
-            result.buffer = new BitPacketBuffer(1390355945);
+            result.buffer = new ByteBuffer(1390355945);
         }
         else if (-2 == result.typeId * -528081555) {
-            result.buffer = new BitPacketBuffer(-2037078189);
+            result.buffer = new ByteBuffer(-2037078189);
         }
         else if (result.typeId * -528081555 <= 18) {
-            result.buffer = new BitPacketBuffer(20);
+            result.buffer = new ByteBuffer(20);
         }
         else if (result.typeId * 1940495915 <= 629573284) {
-            result.buffer = new BitPacketBuffer(100);
+            result.buffer = new ByteBuffer(100);
         }
         else {
-            result.buffer = new BitPacketBuffer(260);
+            result.buffer = new ByteBuffer(260);
         }
-        BitPacketBuffer.setKeyStreamOf(result.buffer, keyStream, -1440846347);
+        ByteBuffer.setKeyStreamOf(result.buffer, keyStream, -1440846347);
         result.buffer.writeByteEncrypted(result.owner.id * 1098470783, 818200798);
         result.offset = 0;
         return result;
@@ -146,7 +146,7 @@ public class PooledBuffer extends Node2 {
      */
     public static ArrayBuffer createSlots(int[] values, int extra) {
         try {
-            ArrayBuffer slots = new ArrayBuffer(ValueType.INT, true);
+            ArrayBuffer slots = new ArrayBuffer(ElementKind.INT, true);
             slots.ints = values;
             slots.size = values.length * 760271497;
             slots.capacity = values.length * 286297;
@@ -195,22 +195,22 @@ public class PooledBuffer extends Node2 {
         result.owner = packetType;
         result.typeId = packetType.size * -213810509;
         if (-528081555 * result.typeId == -1) {
-            result.buffer = new BitPacketBuffer(260);
+            result.buffer = new ByteBuffer(260);
         }
         else if (-2 == -528081555 * result.typeId) {
-            result.buffer = new BitPacketBuffer(10000);
+            result.buffer = new ByteBuffer(10000);
         }
         else if (-528081555 * result.typeId <= 18) {
-            result.buffer = new BitPacketBuffer(20);
+            result.buffer = new ByteBuffer(20);
         }
         else if (-528081555 * result.typeId <= 98) {
-            result.buffer = new BitPacketBuffer(100);
+            result.buffer = new ByteBuffer(100);
         }
         else {
-            result.buffer = new BitPacketBuffer(260);
+            result.buffer = new ByteBuffer(260);
         }
         // The key stream is attached before the id byte is written with writeByteEncrypted.
-        BitPacketBuffer.setKeyStreamOf(result.buffer, keyStream, -378525730);
+        ByteBuffer.setKeyStreamOf(result.buffer, keyStream, -378525730);
         result.buffer.writeByteEncrypted(result.owner.id * 1098470783, -1278689398);
         // Starts a newly filled buffer at offset 0.
         result.offset = 0;

@@ -58,7 +58,7 @@ public class ProgressTracker {
             }
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.ag(").append(')').toString());
         }
     }
 
@@ -81,7 +81,7 @@ public class ProgressTracker {
             this.activeTarget = target;
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.as(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.as(").append(')').toString());
         }
     }
 
@@ -114,7 +114,7 @@ public class ProgressTracker {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.aa(").append(')').toString());
         }
     }
 
@@ -136,7 +136,7 @@ public class ProgressTracker {
             }
             return matches;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.af(").append(')').toString());
         }
     }
 
@@ -182,7 +182,7 @@ public class ProgressTracker {
             }
             return matches;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.af(").append(')').toString());
         }
     }
 
@@ -227,7 +227,7 @@ public class ProgressTracker {
             this.queuedTarget = f;
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.ae(").append(')').toString());
         }
     }
 
@@ -271,7 +271,7 @@ public class ProgressTracker {
             client.onVarChanged(varbitId);
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uj.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uj.ae(").append(')').toString());
         }
     }
 }

@@ -472,7 +472,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	public int getRemainingCycles() {
-		int gameCycle = ClientHolder2.client.getGameCycle();
+		int gameCycle = client.instance.getGameCycle();
 		return this.getEndCycle() - gameCycle;
 	}
 
@@ -766,7 +766,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			moved.setProjectile(self);
 			moved.setPosition(self.getTarget());
 			moved.setZ(self.endHeight * 165537793);
-			ClientHolder2.client.getCallbacks().post(moved);
+			client.instance.getCallbacks().post(moved);
 		}
 
 		try {
@@ -899,7 +899,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			moved.setProjectile(self);
 			moved.setPosition(self.getTarget());
 			moved.setZ(self.targetLevel * 165537793);
-			ClientHolder2.client.getCallbacks().post(moved);
+			client.instance.getCallbacks().post(moved);
 		}
 
 		try {

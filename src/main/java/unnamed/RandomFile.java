@@ -25,7 +25,7 @@ public final class RandomFile {
         try {
             return this.backingFile;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.ag(").append(')').toString());
         }
     }
 
@@ -40,7 +40,7 @@ public final class RandomFile {
                 this.close(-1787224904);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.finalize(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.finalize(").append(')').toString());
         }
 
     }
@@ -54,7 +54,7 @@ public final class RandomFile {
             this.randomFile.seek(offset);
             this.position = offset * 7549091252264224165L;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.af(").append(')').toString());
         }
     }
 
@@ -78,7 +78,7 @@ public final class RandomFile {
                 this.position += 7549091252264224165L * length;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.ae(").append(')').toString());
         }
     }
 
@@ -86,7 +86,7 @@ public final class RandomFile {
         try {
             this.closeFile(false, (byte) 81);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.aa(").append(')').toString());
         }
     }
 
@@ -117,7 +117,7 @@ public final class RandomFile {
                 this.randomFile = null;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.as(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.as(").append(')').toString());
         }
 
     }
@@ -183,7 +183,7 @@ public final class RandomFile {
 
             return read;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.ap(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.ap(").append(')').toString());
         }
     }
 
@@ -348,7 +348,7 @@ public final class RandomFile {
         try {
             return this.randomFile.length();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("zz.ax(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("zz.ax(").append(')').toString());
         }
     }
 

@@ -39,7 +39,7 @@ public class RandomSource
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bu.ae(" + ')');
+			throw FriendManager.wrapException(e, "bu.ae(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public class RandomSource
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bu.af(" + ')');
+			throw FriendManager.wrapException(e, "bu.af(" + ')');
 		}
 	}
 
@@ -117,7 +117,7 @@ public class RandomSource
 			}
 			catch (RuntimeException e)
 			{
-				throw ErrorWrapper.wrapException(e, "bu.ag(" + ')');
+				throw FriendManager.wrapException(e, "bu.ag(" + ')');
 			}
 		}
 	}
@@ -170,7 +170,7 @@ public class RandomSource
 			}
 			catch (RuntimeException e)
 			{
-				throw ErrorWrapper.wrapException(e, "bu.ap(" + ')');
+				throw FriendManager.wrapException(e, "bu.ap(" + ')');
 			}
 		}
 		catch (Exception e)
@@ -202,7 +202,7 @@ public class RandomSource
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bu.af(" + ')');
+			throw FriendManager.wrapException(e, "bu.af(" + ')');
 		}
 	}
 
@@ -238,7 +238,7 @@ public class RandomSource
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bu.aa(" + ')');
+			throw FriendManager.wrapException(e, "bu.aa(" + ')');
 		}
 	}
 
@@ -257,7 +257,7 @@ public class RandomSource
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bu.ag(" + ')');
+			throw FriendManager.wrapException(e, "bu.ag(" + ')');
 		}
 	}
 
@@ -270,7 +270,7 @@ public class RandomSource
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bu.af(" + ')');
+			throw FriendManager.wrapException(e, "bu.af(" + ')');
 		}
 
 		return done;

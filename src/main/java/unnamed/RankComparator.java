@@ -67,7 +67,7 @@ public class RankComparator implements Comparator {
       try {
          return super.equals(other);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.equals(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.equals(").append(')').toString());
       }
    }
 
@@ -157,7 +157,7 @@ public class RankComparator implements Comparator {
          // 0xC04040; lightness 0.25 with zero saturation gives 0x404040.
          return blueByte + (greenByte << 8) + (redByte << 16);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.ag(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.ag(").append(')').toString());
       }
    }
 
@@ -168,7 +168,7 @@ public class RankComparator implements Comparator {
          Node right = (Node)second;
          return this.compareRecords(left, right, (byte)122);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.compare(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.compare(").append(')').toString());
       }
    }
 
@@ -180,7 +180,7 @@ public class RankComparator implements Comparator {
       try {
          return this.reversed?left.rank * -1739770281 - -1739770281 * right.rank:right.rank * -1739770281 - -1739770281 * left.rank;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.ag(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.ag(").append(')').toString());
       }
    }
 
@@ -218,7 +218,7 @@ public class RankComparator implements Comparator {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.fs(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.fs(").append(')').toString());
       }
    }
 
@@ -1340,7 +1340,7 @@ public class RankComparator implements Comparator {
          // 2 means the opcode is not one of these. The stacks are left untouched in that case.
          return 2;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.aq(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.aq(").append(')').toString());
       }
    }
 
@@ -1370,7 +1370,7 @@ public class RankComparator implements Comparator {
 
          Settings.state = 0;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ex.al(").append(')').toString());
+         throw FriendManager.wrapException(e, new StringBuilder().append("ex.al(").append(')').toString());
       }
    }
 

@@ -21,7 +21,7 @@ final class RankComparator2 implements Comparator {
 			}
 			return 1;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ma.ag(").append(')').toString());
+			throw FriendManager.wrapException(runtimeexception, new StringBuilder().append("ma.ag(").append(')').toString());
 		}
 	}
 
@@ -95,7 +95,7 @@ final class RankComparator2 implements Comparator {
 			}
 			return i;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ma.ag(").append(')').toString());
+			throw FriendManager.wrapException(runtimeexception, new StringBuilder().append("ma.ag(").append(')').toString());
 		}
 	}
 
@@ -111,7 +111,7 @@ final class RankComparator2 implements Comparator {
 		try {
 			return compareChecked(this, (Key) object, (Key) other, (byte) 125);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ma.compare(").append(')').toString());
+			throw FriendManager.wrapException(runtimeexception, new StringBuilder().append("ma.compare(").append(')').toString());
 		}
 	}
 
@@ -119,7 +119,7 @@ final class RankComparator2 implements Comparator {
 		try {
 			return super.equals(object);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ma.equals(").append(')').toString());
+			throw FriendManager.wrapException(runtimeexception, new StringBuilder().append("ma.equals(").append(')').toString());
 		}
 	}
 

@@ -143,7 +143,7 @@ public class ReferenceCache extends Source implements Cache {
         byte[] data = this.store.read(-2109633233 * this.capacity, id, 471690801);
         Entry entry = new Entry(id);
         if (null != data) {
-            entry.load(new PacketBuffer3(data), -422254465);
+            entry.load(new Buffer(data), -422254465);
         }
 
         return entry;
@@ -153,7 +153,7 @@ public class ReferenceCache extends Source implements Cache {
         byte[] data = this.store.read(-1899541670 * this.capacity, id, 605386490);
         Entry entry = new Entry(id);
         if (null != data) {
-            entry.load(new PacketBuffer3(data), -422254465);
+            entry.load(new Buffer(data), -422254465);
         }
 
         return entry;
@@ -163,7 +163,7 @@ public class ReferenceCache extends Source implements Cache {
         byte[] data = this.store.read(1696102481 * this.capacity, id, 910690651);
         Entry entry = new Entry(id);
         if (null != data) {
-            entry.load(new PacketBuffer3(data), -422254465);
+            entry.load(new Buffer(data), -422254465);
         }
 
         return entry;
@@ -178,7 +178,7 @@ public class ReferenceCache extends Source implements Cache {
             byte[] data = this.store.read(1696102481 * this.capacity, id, -792896154);
             Entry entry = new Entry(id);
             if (null != data) {
-                entry.load(new PacketBuffer3(data), -422254465);
+                entry.load(new Buffer(data), -422254465);
             }
 
             return entry;

@@ -59,7 +59,7 @@ boolean hasNext(byte b) {
 	try {
 		return entries.hasElements();
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ch.ae(" + ')');
+		throw FriendManager.wrapException(e, "ch.ae(" + ')');
 	}
 }
 
@@ -121,7 +121,7 @@ public static void addEntry(RegionCache cache, int start, int length, int from, 
 		}
 
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ch.ag(" + ')');
+		throw FriendManager.wrapException(e, "ch.ag(" + ')');
 	}
 }
 
@@ -147,7 +147,7 @@ public static MatrixOps loadStructComposition(int structId, int unusedFlag) {
 			result = loaded;
 		}
 	} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "ch.af(" + ')');
+		throw FriendManager.wrapException(e, "ch.af(" + ')');
 	}
 
 	// This runs for cache hits as well as fresh loads. The event is posted on any call where
@@ -156,7 +156,7 @@ public static MatrixOps loadStructComposition(int structId, int unusedFlag) {
 		result.structId = structId;
 		PostStructComposition event = new PostStructComposition();
 		event.setStructComposition(result);
-		ClientHolder.instance.getCallbacks().post(event);
+		client.instance.getCallbacks().post(event);
 	}
 
 	return result;
@@ -281,7 +281,7 @@ RegionCache(SceneConfig scene) {
 				return null;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ch.af(" + ')');
+			throw FriendManager.wrapException(e, "ch.af(" + ')');
 		}
 	}
 
@@ -382,15 +382,15 @@ RegionCache(SceneConfig scene) {
 					return;
 				}
 				screen = 12;
-			} else if(!ClientHolder.instance.isReady(-502804396)) {
+			} else if(!client.instance.isReady(-502804396)) {
 				if (guard >= 2048) {
 					throw new IllegalStateException();
 				}
-				if(!ClientHolder.instance.isConnected((byte) -11)) {
+				if(!client.instance.isConnected((byte) -11)) {
 					if (guard >= 2048) {
 						throw new IllegalStateException();
 					}
-					if(ClientHolder.instance.isIdle((byte) -104)) {
+					if(client.instance.isIdle((byte) -104)) {
 						if (guard >= 2048) {
 							throw new IllegalStateException();
 						}
@@ -421,7 +421,7 @@ RegionCache(SceneConfig scene) {
 			MathUtil2.refreshLayout(-390117988);
 			RankComparator.updateSelectionState(1632787371);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ch.ar(" + ')');
+			throw FriendManager.wrapException(e, "ch.ar(" + ')');
 		}
 	}
 
@@ -470,7 +470,7 @@ RegionCache(SceneConfig scene) {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ch.ag(" + ')');
+			throw FriendManager.wrapException(e, "ch.ag(" + ')');
 		}
 	}
 }

@@ -28,11 +28,11 @@ public class RegionData extends IndexedNode {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.ag(" + ')');
+            throw FriendManager.wrapException(e, "gg.ag(" + ')');
         }
     }
 
-    void readHeader(PacketBuffer3 buffer, int check) {
+    void readHeader(Buffer buffer, int check) {
         try {
             // The first byte must match the ENABLED marker. When it doesn't, this only throws when
             // check is below the threshold; otherwise it returns with every field unchanged and
@@ -48,18 +48,18 @@ public class RegionData extends IndexedNode {
                 // factor.
                 this.tileIndex = buffer.readUnsignedByte((byte) -43) * 1566196859;
                 this.sizeCount = buffer.readUnsignedByte((byte) -103) * 2408937;
-                this.chunkX = PacketBuffer3.readUnsignedShortStatic(buffer, -1412155165) * -573033535;
-                this.chunkY = PacketBuffer3.readUnsignedShortStatic(buffer, 32906657) * -1020254677;
+                this.chunkX = Buffer.readUnsignedShortStatic(buffer, -1412155165) * -573033535;
+                this.chunkY = Buffer.readUnsignedShortStatic(buffer, 32906657) * -1020254677;
                 this.level = buffer.readUnsignedByte((byte) -56) * -177950673;
                 this.packedId = buffer.readUnsignedByte((byte) -9) * 13494273;
-                this.regionX = PacketBuffer3.readUnsignedShortStatic(buffer, -1077695362) * -779185749;
-                this.regionY = PacketBuffer3.readUnsignedShortStatic(buffer, -721183842) * -2132703559;
+                this.regionX = Buffer.readUnsignedShortStatic(buffer, -1077695362) * -779185749;
+                this.regionY = Buffer.readUnsignedShortStatic(buffer, -721183842) * -2132703559;
                 this.baseX = buffer.readUnsignedByte((byte) -39) * -688920933;
                 this.baseY = buffer.readUnsignedByte((byte) -121) * 878265337;
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.ag(" + ')');
+            throw FriendManager.wrapException(e, "gg.ag(" + ')');
         }
     }
 
@@ -70,13 +70,13 @@ public class RegionData extends IndexedNode {
             try {
                 return region.baseX * -2027253869;
             } catch (RuntimeException e) {
-                throw ErrorWrapper.wrapException(e, "gg.ap(" + ')');
+                throw FriendManager.wrapException(e, "gg.ap(" + ')');
             }
         }
     }
 
     @Override
-    void decodeRegion(PacketBuffer3 buffer, int check) {
+    void decodeRegion(Buffer buffer, int check) {
         try {
             // The layer count is capped at 4, so a header that says 6 still gets 4 layers. Overlay
             // ids always get exactly one layer.
@@ -106,11 +106,11 @@ public class RegionData extends IndexedNode {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.af(" + ')');
+            throw FriendManager.wrapException(e, "gg.af(" + ')');
         }
     }
 
-    void readHeaderPlain(PacketBuffer3 buffer) {
+    void readHeaderPlain(Buffer buffer) {
         // Throws when the marker doesn't match. Only the marker byte has been consumed at that
         // point.
         if (buffer.readUnsignedByte((byte) -61) != 971101139 * BitFlag.ENABLED.value) {
@@ -118,19 +118,19 @@ public class RegionData extends IndexedNode {
         } else {
             this.tileIndex = buffer.readUnsignedByte((byte) -46) * 1566196859;
             this.sizeCount = buffer.readUnsignedByte((byte) -19) * 2408937;
-            this.chunkX = PacketBuffer3.readUnsignedShortStatic(buffer, -1473840820) * -573033535;
-            this.chunkY = PacketBuffer3.readUnsignedShortStatic(buffer, -1994352270) * -1020254677;
+            this.chunkX = Buffer.readUnsignedShortStatic(buffer, -1473840820) * -573033535;
+            this.chunkY = Buffer.readUnsignedShortStatic(buffer, -1994352270) * -1020254677;
             this.level = buffer.readUnsignedByte((byte) -43) * -177950673;
             this.packedId = buffer.readUnsignedByte((byte) -35) * 13494273;
-            this.regionX = PacketBuffer3.readUnsignedShortStatic(buffer, 1327814155) * -779185749;
-            this.regionY = PacketBuffer3.readUnsignedShortStatic(buffer, 269625298) * -2132703559;
+            this.regionX = Buffer.readUnsignedShortStatic(buffer, 1327814155) * -779185749;
+            this.regionY = Buffer.readUnsignedShortStatic(buffer, 269625298) * -2132703559;
             this.baseX = buffer.readUnsignedByte((byte) -105) * -688920933;
             this.baseY = buffer.readUnsignedByte((byte) -59) * 878265337;
         }
     }
 
     @Override
-    void decodeRegionBase(PacketBuffer3 buffer) {
+    void decodeRegionBase(Buffer buffer) {
         this.sizeCount = Math.min(this.sizeCount * -1796200871, 4) * 2408937;
         this.overlayIds = new short[1][64][64];
         this.heightMap = new short[-1796200871 * this.sizeCount][64][64];
@@ -150,7 +150,7 @@ public class RegionData extends IndexedNode {
         try {
             return this.level * -1329162545;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.ae(" + ')');
+            throw FriendManager.wrapException(e, "gg.ae(" + ')');
         }
     }
 
@@ -158,7 +158,7 @@ public class RegionData extends IndexedNode {
         try {
             return this.packedId * 1634867201;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.aa(" + ')');
+            throw FriendManager.wrapException(e, "gg.aa(" + ')');
         }
     }
 
@@ -193,7 +193,7 @@ public class RegionData extends IndexedNode {
             // values, so ones above 255 overlap the next field; that only raises collisions.
             return 1692918019 * this.regionX | -2001559671 * this.regionY << 8 | this.baseX * -2027253869 << 16 | -2072768951 * this.baseY << 24;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.hashCode(" + ')');
+            throw FriendManager.wrapException(e, "gg.hashCode(" + ')');
         }
     }
 
@@ -221,22 +221,22 @@ public class RegionData extends IndexedNode {
         try {
             return this.baseY * -2072768951;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.al(" + ')');
+            throw FriendManager.wrapException(e, "gg.al(" + ')');
         }
     }
 
-    void readHeaderAlt(PacketBuffer3 buffer) {
+    void readHeaderAlt(Buffer buffer) {
         if (buffer.readUnsignedByte((byte) -83) != 971101139 * BitFlag.ENABLED.value) {
             throw new IllegalStateException("");
         } else {
             this.tileIndex = buffer.readUnsignedByte((byte) -110) * 1566196859;
             this.sizeCount = buffer.readUnsignedByte((byte) -58) * 2408937;
-            this.chunkX = PacketBuffer3.readUnsignedShortStatic(buffer, 987034651) * -573033535;
-            this.chunkY = PacketBuffer3.readUnsignedShortStatic(buffer, 916199199) * -1020254677;
+            this.chunkX = Buffer.readUnsignedShortStatic(buffer, 987034651) * -573033535;
+            this.chunkY = Buffer.readUnsignedShortStatic(buffer, 916199199) * -1020254677;
             this.level = buffer.readUnsignedByte((byte) -80) * -177950673;
             this.packedId = buffer.readUnsignedByte((byte) -108) * 13494273;
-            this.regionX = PacketBuffer3.readUnsignedShortStatic(buffer, -1491253536) * -779185749;
-            this.regionY = PacketBuffer3.readUnsignedShortStatic(buffer, -991393395) * -2132703559;
+            this.regionX = Buffer.readUnsignedShortStatic(buffer, -1491253536) * -779185749;
+            this.regionY = Buffer.readUnsignedShortStatic(buffer, -991393395) * -2132703559;
             this.baseX = buffer.readUnsignedByte((byte) -62) * -688920933;
             this.baseY = buffer.readUnsignedByte((byte) -119) * 878265337;
         }
@@ -247,7 +247,7 @@ public class RegionData extends IndexedNode {
     }
 
     @Override
-    void decodeRegionSmall(PacketBuffer3 buffer) {
+    void decodeRegionSmall(Buffer buffer) {
         this.sizeCount = Math.min(this.sizeCount * -1989510418, 4) * 2408937;
         this.overlayIds = new short[1][64][-1955509713];
         this.heightMap = new short[-1796200871 * this.sizeCount][1757852761][64];
@@ -350,7 +350,7 @@ public class RegionData extends IndexedNode {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.ag(" + ')');
+            throw FriendManager.wrapException(e, "gg.ag(" + ')');
         }
     }
 
@@ -368,7 +368,7 @@ public class RegionData extends IndexedNode {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.equals(" + ')');
+            throw FriendManager.wrapException(e, "gg.equals(" + ')');
         }
     }
 
@@ -380,7 +380,7 @@ public class RegionData extends IndexedNode {
         try {
             return this.level * 1634867201;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "gg.aa(" + ')');
+            throw FriendManager.wrapException(e, "gg.aa(" + ')');
         }
     }
 }

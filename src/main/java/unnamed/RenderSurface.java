@@ -24,7 +24,7 @@ public class RenderSurface implements DrawHelper {
 			// site stays visible in the trace.
 			Settings.renderer.drawPixel(j, i, n);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cm.as(" + ')');
+			throw FriendManager.wrapException(e, "cm.as(" + ')');
 		}
 	}
 	
@@ -44,7 +44,7 @@ public class RenderSurface implements DrawHelper {
 		try {
 			EntityInteraction.get(-1690938451).drawTriangle(x1, y1, x2, y2, c, a);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cm.ae(" + ')');
+			throw FriendManager.wrapException(e, "cm.ae(" + ')');
 		}
 	}
 	
@@ -58,7 +58,7 @@ public class RenderSurface implements DrawHelper {
 			ItemSlot.render(EntityInteraction.get(2111565195), y1, groupId, left, i, g);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cm.aa(" + ')');
+			throw FriendManager.wrapException(e, "cm.aa(" + ')');
 		}
 	}
 	
@@ -721,7 +721,7 @@ public class RenderSurface implements DrawHelper {
 					child.world.scene.endFrame();
 				}
 			}
-		} catch (RuntimeException e) { throw ErrorWrapper.wrapException(e, "cm.ag(" + ')'); }
+		} catch (RuntimeException e) { throw FriendManager.wrapException(e, "cm.ag(" + ')'); }
 	}
 
 	@Override
@@ -796,7 +796,7 @@ public class RenderSurface implements DrawHelper {
 				return result;
 			}
 		}catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cm.af(" + ')');
+			throw FriendManager.wrapException(e, "cm.af(" + ')');
 		}
 	}
 
@@ -819,7 +819,7 @@ public class RenderSurface implements DrawHelper {
 				return model;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cm.ag(" + ')');
+			throw FriendManager.wrapException(e, "cm.ag(" + ')');
 		}
 	}
 }

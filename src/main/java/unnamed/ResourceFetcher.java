@@ -79,7 +79,7 @@ public class ResourceFetcher {
 				this.connection = null;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.ao(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.ao(").append(')').toString());
 		}
 	}
 
@@ -457,7 +457,7 @@ public class ResourceFetcher {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.ag(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.ag(").append(')').toString());
 		}
 	}
 
@@ -598,7 +598,7 @@ public class ResourceFetcher {
 					}
 				}
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.ax(").append(')').toString());
+				throw FriendManager.wrapException(e, new StringBuilder().append("uy.ax(").append(')').toString());
 			}
 		}
 	}
@@ -653,7 +653,7 @@ public class ResourceFetcher {
 					}
 				}
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.ax(").append(')').toString());
+				throw FriendManager.wrapException(e, new StringBuilder().append("uy.ax(").append(')').toString());
 			}
 		}
 	}
@@ -737,7 +737,7 @@ public class ResourceFetcher {
 			}
 			group.setExpected(a, b, (byte) 73);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.as(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.as(").append(')').toString());
 		}
 	}
 
@@ -810,7 +810,7 @@ public class ResourceFetcher {
 				this.urgentCount -= -944303997;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.ae(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.ae(").append(')').toString());
 		}
 	}
 
@@ -860,7 +860,7 @@ public class ResourceFetcher {
 			}
 			return count;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.aq(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.aq(").append(')').toString());
 		}
 	}
 
@@ -917,7 +917,7 @@ public class ResourceFetcher {
 					-1790756332);
 			this.entries[index] = group;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.aa(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.aa(").append(')').toString());
 		}
 	}
 
@@ -1179,7 +1179,7 @@ public class ResourceFetcher {
 			}
 			return 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.al(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.al(").append(')').toString());
 		}
 	}
 
@@ -1200,7 +1200,7 @@ public class ResourceFetcher {
 			}
 			return 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.al(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.al(").append(')').toString());
 		}
 	}
 
@@ -1245,7 +1245,7 @@ public class ResourceFetcher {
 				fetcher.connection = null;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.af(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.af(").append(')').toString());
 		}
 	}
 
@@ -1358,7 +1358,7 @@ public class ResourceFetcher {
 					fetcherCopy.pendingList.unlink(request);
 				}
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.ap(").append(')').toString());
+				throw FriendManager.wrapException(e, new StringBuilder().append("uy.ap(").append(')').toString());
 			}
 		}
 	}
@@ -1910,7 +1910,7 @@ public class ResourceFetcher {
 				this.connection = null;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.af(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.af(").append(')').toString());
 		}
 	}
 
@@ -1943,7 +1943,7 @@ public class ResourceFetcher {
 			}
 			return count;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("uy.aq(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("uy.aq(").append(')').toString());
 		}
 	}
 

@@ -68,7 +68,7 @@ public class ResourceGroup extends ClientHolder {
             return false;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ag(" + ')');
+         throw FriendManager.wrapException(e, "ui.ag(" + ')');
       }
    }
 
@@ -95,13 +95,13 @@ public class ResourceGroup extends ClientHolder {
             if(crc != 1944148617 * group.expectedCrc) {
     ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1716374429, group.id * -1390613075, 1944148617 * group.expectedCrc, (byte)0, true, -1622886524);
     } else {
-               PacketBuffer3 buf = new PacketBuffer3(Decompressor.decompressBytes(data, -1880377294));
+               Buffer buf = new Buffer(Decompressor.decompressBytes(data, -1880377294));
                int format = buf.readUnsignedByte((byte)-71);
                if(format < 5 || format > 7) throw new RuntimeException(format + "," + group.id * -1390613075 + "," + index);
 
                int version = 0;
                if(format >= 6) {
-                  version = PacketBuffer3.readIntStaticChecked(buf, -578804463);
+                  version = Buffer.readIntStaticChecked(buf, -578804463);
                }
 
                if(group.expectedVersion * -1036073911 != version) {
@@ -182,7 +182,7 @@ public class ResourceGroup extends ClientHolder {
             return progress;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.af(" + ')');
+         throw FriendManager.wrapException(e, "ui.af(" + ')');
       }
    }
 
@@ -228,7 +228,7 @@ public class ResourceGroup extends ClientHolder {
       try {
          this.loader.prioritize(-1390613075 * this.id, i, -697530639);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ae(" + ')');
+         throw FriendManager.wrapException(e, "ui.ae(" + ')');
       }
    }
 
@@ -256,7 +256,7 @@ public class ResourceGroup extends ClientHolder {
          this.entries = new Object[0];
          this.childData = new Object[0][];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.as(" + ')');
+         throw FriendManager.wrapException(e, "ui.as(" + ')');
       }
    }
 
@@ -276,7 +276,7 @@ public class ResourceGroup extends ClientHolder {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ax(" + ')');
+         throw FriendManager.wrapException(e, "ui.ax(" + ')');
       }
    }
 
@@ -301,7 +301,7 @@ public class ResourceGroup extends ClientHolder {
             if (crc != expectedCrc * 1944148617) {
                loader.requestEntry(this, 255, id * -1390613075, expectedCrc * 1944148617, (byte) 0, true);
             } else {
-               PacketBuffer3 buf = new PacketBuffer3(decompress(data));
+               Buffer buf = new Buffer(decompress(data));
                // Only index formats 5 to 7 are accepted. Anything else throws with the format,
                // group id and entry index joined by commas.
                int format = buf.readUnsignedByteDefault();
@@ -414,7 +414,7 @@ public class ResourceGroup extends ClientHolder {
 
          return present;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ak(" + ')');
+         throw FriendManager.wrapException(e, "ui.ak(" + ')');
       }
    }
 
@@ -454,7 +454,7 @@ public class ResourceGroup extends ClientHolder {
             return 100;
          } else  return 100 * done / total;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ab(" + ')');
+         throw FriendManager.wrapException(e, "ui.ab(" + ')');
       }
    }
 
@@ -479,7 +479,7 @@ public class ResourceGroup extends ClientHolder {
             return ResourceFetcher.progressOfRequest(group.loader, group.id * -1390613075, i, (byte)27);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ao(" + ')');
+         throw FriendManager.wrapException(e, "ui.ao(" + ')');
       }
    }
 
@@ -522,7 +522,7 @@ public class ResourceGroup extends ClientHolder {
             ResourceFetcher.queueRequestSync(this.loader, this, -1390613075 * this.id, i, this.entryCrcs[i], (byte)4, true, -1347579709);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.aa(" + ')');
+         throw FriendManager.wrapException(e, "ui.aa(" + ')');
       }
    }
 
@@ -585,7 +585,7 @@ public class ResourceGroup extends ClientHolder {
 
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.aq(" + ')');
+         throw FriendManager.wrapException(e, "ui.aq(" + ')');
       }
    }
 
@@ -710,7 +710,7 @@ public class ResourceGroup extends ClientHolder {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ap(" + ')');
+         throw FriendManager.wrapException(e, "ui.ap(" + ')');
       }
    }
 
@@ -793,7 +793,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         PacketBuffer3 buf = new PacketBuffer3(Decompressor.decompressBytes(data, -1157664193));
+         Buffer buf = new Buffer(Decompressor.decompressBytes(data, -1157664193));
          int format = buf.readUnsignedByte((byte)-67);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + group.id * -1390613075 + "," + i);
@@ -801,7 +801,7 @@ public class ResourceGroup extends ClientHolder {
 
          int version = 0;
          if(format >= 6) {
-            version = PacketBuffer3.readIntStaticChecked(buf, -205590802);
+            version = Buffer.readIntStaticChecked(buf, -205590802);
          }
 
          if(group.expectedVersion * -1036073911 != version) {
@@ -1003,7 +1003,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         PacketBuffer3 buf = new PacketBuffer3(Decompressor.decompressBytes(data, -2052457830));
+         Buffer buf = new Buffer(Decompressor.decompressBytes(data, -2052457830));
          int format = buf.readUnsignedByte((byte)-36);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + group.id * -1390613075 + "," + i);
@@ -1011,7 +1011,7 @@ public class ResourceGroup extends ClientHolder {
 
          int version = 0;
          if(format >= 6) {
-            version = PacketBuffer3.readIntStaticChecked(buf, -1906051296);
+            version = Buffer.readIntStaticChecked(buf, -1906051296);
          }
 
          if(group.expectedVersion * -2063164373 != version) {
@@ -1074,7 +1074,7 @@ public class ResourceGroup extends ClientHolder {
       try {
          return group.valid[i];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.av(" + ')');
+         throw FriendManager.wrapException(e, "ui.av(" + ')');
       }
    }
 
@@ -1371,7 +1371,7 @@ public class ResourceGroup extends ClientHolder {
             return ResourceFetcher.progressOfRequest(this.loader, this.pendingIndex * -1390613075, i, (byte)27);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.ao(" + ')');
+         throw FriendManager.wrapException(e, "ui.ao(" + ')');
       }
    }
 
@@ -1379,7 +1379,7 @@ public class ResourceGroup extends ClientHolder {
       try {
          return this.valid[i];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "ui.av(" + ')');
+         throw FriendManager.wrapException(e, "ui.av(" + ')');
       }
    }
 
@@ -1401,7 +1401,7 @@ public class ResourceGroup extends ClientHolder {
     return;
     }
 
-         PacketBuffer3 buf = new PacketBuffer3(Decompressor.decompressBytes(data, -1880377294));
+         Buffer buf = new Buffer(Decompressor.decompressBytes(data, -1880377294));
          int format = buf.readShortOffsetBE((byte)-71);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + expectedCrc * -1390613075 + "," + i);
@@ -1409,7 +1409,7 @@ public class ResourceGroup extends ClientHolder {
 
          int version = 0;
          if(format >= 6) {
-            version = PacketBuffer3.readIntStaticChecked(buf, -578804463);
+            version = Buffer.readIntStaticChecked(buf, -578804463);
          }
 
          if(expectedCrc * -1036073911 != version) {

@@ -69,7 +69,7 @@ public class ResourceLoader extends Node2 {
             return 7 - second;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.ag(" + ')');
+         throw FriendManager.wrapException(e, "ar.ag(" + ')');
       }
    }
 
@@ -93,7 +93,7 @@ public class ResourceLoader extends Node2 {
 
          return this.holder.stream;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.aa(" + ')');
+         throw FriendManager.wrapException(e, "ar.aa(" + ')');
       }
    }
 
@@ -131,7 +131,7 @@ public class ResourceLoader extends Node2 {
 
             // The target is stepped only after its current value has been read, so this frame uses
             // the value from before the step.
-            ValueType.step(client.cameraPositionTarget, (byte)18);
+            ElementKind.step(client.cameraPositionTarget, (byte)18);
          }
 
          if(!client.cameraAngleScripted) {
@@ -155,7 +155,7 @@ public class ResourceLoader extends Node2 {
                   targetX = client.cameraLookAtTarget.getX(680574713);
                   targetZ = client.cameraLookAtTarget.getZ(1115579689);
                   targetHeight = VorbisDecoder.clampValue(LogLevel.scene, targetX, targetZ, 1013429613 * LogLevel.scene.plane, (byte)62) - client.cameraLookAtTarget.getHeight((byte)1);
-                  ValueType.step(client.cameraLookAtTarget, (byte)87);
+                  ElementKind.step(client.cameraLookAtTarget, (byte)87);
                   Tier.instanceCount = CycleClock.cycle * 1196723499;
                   // Once the look-at target finishes it is cleared, and later frames fall back to
                   // the fixed look-at point below.
@@ -188,7 +188,7 @@ public class ResourceLoader extends Node2 {
                // Pitch is clamped after every transition update, so a transition can never drive
                // it past the allowed range.
                client.cameraPitch.setValue(ValueUtil.clampPitch(client.cameraPitch.getValue(142321774), (byte)-59), 1857189945);
-               ValueType.step(client.cameraPitchTransition, (byte)110);
+               ElementKind.step(client.cameraPitchTransition, (byte)110);
             }
 
             if(client.cameraYawTransition != null) {
@@ -197,7 +197,7 @@ public class ResourceLoader extends Node2 {
                }
 
                client.cameraYaw.setValue(client.cameraYawTransition.getCurrent(515457747), 2036649646);
-               ValueType.step(client.cameraYawTransition, (byte)2);
+               ElementKind.step(client.cameraYawTransition, (byte)2);
             }
 
             // Returns early while either transition is still running. Only when both are done or
@@ -240,7 +240,7 @@ public class ResourceLoader extends Node2 {
 
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.bz(" + ')');
+         throw FriendManager.wrapException(e, "ar.bz(" + ')');
       }
    }
 
@@ -275,7 +275,7 @@ public class ResourceLoader extends Node2 {
       try {
          return null == loader.holder;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.ag(" + ')');
+         throw FriendManager.wrapException(e, "ar.ag(" + ')');
       }
    }
 
@@ -360,7 +360,7 @@ public class ResourceLoader extends Node2 {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.av(" + ')');
+         throw FriendManager.wrapException(e, "ar.av(" + ')');
       }
    }
 
@@ -402,7 +402,7 @@ public class ResourceLoader extends Node2 {
 
          return found;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.ao(" + ')');
+         throw FriendManager.wrapException(e, "ar.ao(" + ')');
       }
    }
 
@@ -427,7 +427,7 @@ public class ResourceLoader extends Node2 {
          // extra 2 give 640.
          return DateState.baseOffsets[index] * 128 + (extra << 7);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.af(" + ')');
+         throw FriendManager.wrapException(e, "ar.af(" + ')');
       }
    }
 
@@ -484,7 +484,7 @@ public class ResourceLoader extends Node2 {
 
             return null;
          } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ar.af(" + ')');
+            throw FriendManager.wrapException(e, "ar.af(" + ')');
          }
       }
    }
@@ -514,7 +514,7 @@ public class ResourceLoader extends Node2 {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.ae(" + ')');
+         throw FriendManager.wrapException(e, "ar.ae(" + ')');
       }
    }
 
@@ -547,7 +547,7 @@ public class ResourceLoader extends Node2 {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.af(" + ')');
+         throw FriendManager.wrapException(e, "ar.af(" + ')');
       }
    }
 
@@ -575,7 +575,7 @@ public class ResourceLoader extends Node2 {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.ae(" + ')');
+         throw FriendManager.wrapException(e, "ar.ae(" + ')');
       }
    }
 
@@ -586,7 +586,7 @@ public class ResourceLoader extends Node2 {
       try {
          return null == this.holder;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ar.ag(" + ')');
+         throw FriendManager.wrapException(e, "ar.ag(" + ')');
       }
    }
 

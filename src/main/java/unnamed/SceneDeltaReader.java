@@ -66,7 +66,7 @@ public class SceneDeltaReader extends NodeTable {
 	 * Reads records until the buffer position reaches end. Each record starts with an unsigned
 	 * opcode byte, and the opcode decides how many strings follow.
 	 */
-	public void decodeEntries(PacketBuffer3 buffer, int end) {
+	public void decodeEntries(Buffer buffer, int end) {
 		while ((buffer.position * -896376670) < end) {
 			int opcode = buffer.readUnsignedByte((byte) -34);
 			// Opcode 4 carries a single name. It is sent to the friend manager's ignore handling
@@ -129,7 +129,7 @@ public class SceneDeltaReader extends NodeTable {
 		return new LetterCheck[size];
 	}
 
-	public void decodeUpdates(PacketBuffer3 buffer, int end) {
+	public void decodeUpdates(Buffer buffer, int end) {
 		while ((769523041 * buffer.position) < end) {
 			int opcode = buffer.readUnsignedByte((byte) -34);
 			if (opcode == 4) {
@@ -178,7 +178,7 @@ public class SceneDeltaReader extends NodeTable {
 		}
 	}
 
-	public void applyEntries(PacketBuffer3 buffer, int end) {
+	public void applyEntries(Buffer buffer, int end) {
 		while ((buffer.position * 1965494905) < end) {
 			int opcode = buffer.readUnsignedByte((byte) -78);
 			if (opcode == 4) {
@@ -227,7 +227,7 @@ public class SceneDeltaReader extends NodeTable {
 	 * Same record format as readUpdates. When mode is at or above the threshold, the first
 	 * checkpoint reached either throws or returns, which leaves the rest of the block unread.
 	 */
-	public void readUpdatesChecked(PacketBuffer3 buffer, int end, int mode) {
+	public void readUpdatesChecked(Buffer buffer, int end, int mode) {
 		try {
 			while ((769523041 * buffer.position) < end) {
 				int opcode = buffer.readUnsignedByte((byte) -109);
@@ -335,7 +335,7 @@ public class SceneDeltaReader extends NodeTable {
 		}
 	}
 
-	public void readUpdates(PacketBuffer3 buffer, int end) {
+	public void readUpdates(Buffer buffer, int end) {
 		while ((769523041 * buffer.position) < end) {
 			int opcode = buffer.readUnsignedByte((byte) -33);
 			if (opcode == 4) {
@@ -405,7 +405,7 @@ public class SceneDeltaReader extends NodeTable {
 	/**
 	 * Static form of the same record loop, operating on the given reader's table and context.
 	 */
-	public static void readUpdatesStatic(SceneDeltaReader reader, PacketBuffer3 buffer, int end) {
+	public static void readUpdatesStatic(SceneDeltaReader reader, Buffer buffer, int end) {
 		if (reader == null) {
 			reader.newNodeArrayCopy(end);
 		}

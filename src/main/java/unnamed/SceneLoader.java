@@ -115,7 +115,7 @@ public class SceneLoader extends AbstractCodecBase {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hd.av(" + ')');
+			throw FriendManager.wrapException(e, "hd.av(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class SceneLoader extends AbstractCodecBase {
 			this.label = buffer.readString((byte) 6);
 			buffer.readUnsignedByte((byte) -44);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hd.ag(" + ')');
+			throw FriendManager.wrapException(e, "hd.ag(" + ')');
 		}
 	}
 
@@ -176,9 +176,9 @@ public class SceneLoader extends AbstractCodecBase {
 			ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
 			entry.rankIndex = this.flags;
 			entry.worldId = 1496774905 * this.count;
-			entry.player = new MemberKey(this.label);
+			entry.player = new SanitizedText(this.label);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hd.af(" + ')');
+			throw FriendManager.wrapException(e, "hd.af(" + ')');
 		}
 	}
 
@@ -224,7 +224,7 @@ public class SceneLoader extends AbstractCodecBase {
 		ItemEntry entry = (ItemEntry) holder.entries.get(1221656464 * this.hash);
 		entry.rankIndex = this.flags;
 		entry.worldId = 1349818899 * this.count;
-		entry.player = new MemberKey(this.label);
+		entry.player = new SanitizedText(this.label);
 	}
 
 	SceneLoader(QuadMath2 outer) {
@@ -239,7 +239,7 @@ public class SceneLoader extends AbstractCodecBase {
 		ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
 		entry.worldId = 1496774905 * this.count;
-		entry.player = new MemberKey(this.label);
+		entry.player = new SanitizedText(this.label);
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public class SceneLoader extends AbstractCodecBase {
 		ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
 		entry.worldId = this.count * 1578396710;
-		entry.player = new MemberKey(this.label);
+		entry.player = new SanitizedText(this.label);
 	}
 
 	@Override

@@ -44,14 +44,14 @@ public class SceneLoader2
 	 * Reads, in order, the header, then the body's coordinate set, region list and location list.
 	 * Each section is a count prefix, so reordering reads desynchronises the buffer.
 	 */
-	public static void decodeScene(SceneLoader2 scene, PacketBuffer3 header, PacketBuffer3 body, int sceneId, boolean includeHidden) {
+	public static void decodeScene(SceneLoader2 scene, Buffer header, Buffer body, int sceneId, boolean includeHidden) {
 		if(scene == null) {
 			scene.decodeLocal(header, header, sceneId, includeHidden, sceneId);
 		} else {
 			scene.decodeBase(header, sceneId, (byte)-5);
 	
 			// Count is an unsigned short, 0 to 65535. Zero leaves an empty set.
-			int coordinateCount = PacketBuffer3.readUnsignedShortStatic(body, 564204764);
+			int coordinateCount = Buffer.readUnsignedShortStatic(body, 564204764);
 			scene.coordinates = new HashSet(coordinateCount);
 	
 			for(int i = 0; i < coordinateCount; ++i) {
@@ -69,7 +69,7 @@ public class SceneLoader2
 				scene.coordinates.add(layer);
 			}
 	
-			int regionCount = PacketBuffer3.readUnsignedShortStatic(body, -64811342);
+			int regionCount = Buffer.readUnsignedShortStatic(body, -64811342);
 			scene.regions = new ArrayList(regionCount);
 	
 			for(int i = 0; i < regionCount; ++i) {
@@ -91,11 +91,11 @@ public class SceneLoader2
 	 * Same body layout as decodeScene. check must be above 101966642 whenever regionCount is
 	 * non-zero, or the first region throws.
 	 */
-	void decodeLocal(PacketBuffer3 header, PacketBuffer3 body, int sceneId, boolean includeHidden, int check) {
+	void decodeLocal(Buffer header, Buffer body, int sceneId, boolean includeHidden, int check) {
 		try {
 			this.decodeBase(header, sceneId, (byte)66);
 	
-			int coordinateCount = PacketBuffer3.readUnsignedShortStatic(body, -1500548883);
+			int coordinateCount = Buffer.readUnsignedShortStatic(body, -1500548883);
 			this.coordinates = new HashSet(coordinateCount);
 	
 			for(int i = 0; i < coordinateCount; ++i) {
@@ -109,7 +109,7 @@ public class SceneLoader2
 				this.coordinates.add(coordinate);
 			}
 	
-			int regionCount = PacketBuffer3.readUnsignedShortStatic(body, 378015801);
+			int regionCount = Buffer.readUnsignedShortStatic(body, 378015801);
 			this.regions = new ArrayList(regionCount);
 	
 			for(int i = 0; i < regionCount; ++i) {
@@ -139,10 +139,10 @@ public class SceneLoader2
 	 * Replaces the location list, so earlier entries are discarded. Each entry is a smart id, a
 	 * 4-byte position and a flag byte. check must be below -1540699919 whenever count is non-zero.
 	 */
-	void decodeLocations(PacketBuffer3 buffer, boolean includeHidden, int check) {
+	void decodeLocations(Buffer buffer, boolean includeHidden, int check) {
 		try {
 			this.locations = new LinkedList();
-			int count = PacketBuffer3.readUnsignedShortStatic(buffer, -1039283234);
+			int count = Buffer.readUnsignedShortStatic(buffer, -1039283234);
 	
 			for(int i = 0; i < count; ++i) {
 				if(check >= -1540699919) {
@@ -150,7 +150,7 @@ public class SceneLoader2
 				}
 	
 				int id = buffer.readSmartChecked(1312182601);
-				Coord2 position = new Coord2(PacketBuffer3.readIntStaticChecked(buffer, -2051810034));
+				Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, -2051810034));
 	
 				int flag;
 				// Only a flag byte of exactly 1 marks a location hidden. Any other value counts as
@@ -194,13 +194,13 @@ public class SceneLoader2
 	 * Same entry layout as decodeLocations, without the check argument. Hidden entries are still
 	 * read so the buffer stays aligned, and are kept only when includeHidden is true.
 	 */
-	void decodeLocationsPlain(PacketBuffer3 buffer, boolean includeHidden) {
+	void decodeLocationsPlain(Buffer buffer, boolean includeHidden) {
 		this.locations = new LinkedList();
-		int count = PacketBuffer3.readUnsignedShortStatic(buffer, -1239092690);
+		int count = Buffer.readUnsignedShortStatic(buffer, -1239092690);
 
 		for(int i = 0; i < count; ++i) {
 			int id = buffer.readSmartChecked(417413160);
-			Coord2 position = new Coord2(PacketBuffer3.readIntStaticChecked(buffer, -1517355412));
+			Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, -1517355412));
 	
 			int flag;
 			if(buffer.readUnsignedByte((byte) -61) == 1) {
@@ -234,13 +234,13 @@ public class SceneLoader2
 	/**
 	 * Same entry layout and hidden rule as decodeLocationsPlain.
 	 */
-	void decodeLocationsFiltered(PacketBuffer3 buffer, boolean includeHidden) {
+	void decodeLocationsFiltered(Buffer buffer, boolean includeHidden) {
 		this.locations = new LinkedList();
-		int count = PacketBuffer3.readUnsignedShortStatic(buffer, -186556844);
+		int count = Buffer.readUnsignedShortStatic(buffer, -186556844);
 	
 		for(int i = 0; i < count; ++i) {
 			int id = buffer.readSmartChecked(-403547043);
-			Coord2 position = new Coord2(PacketBuffer3.readIntStaticChecked(buffer, -485088012));
+			Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, -485088012));
 	
 			int flag;
 			if(buffer.readUnsignedByte((byte) -93) == 1) {
@@ -260,16 +260,16 @@ public class SceneLoader2
 	/**
 	 * Fills scene.locations with the same layout and hidden rule as decodeLocationsPlain.
 	 */
-	public static void decodeLocationsInto(SceneLoader2 scene, PacketBuffer3 buffer, boolean includeHidden) {
+	public static void decodeLocationsInto(SceneLoader2 scene, Buffer buffer, boolean includeHidden) {
 		if(scene == null) {
 			scene.decodeLocationsFiltered(buffer, includeHidden);
 		}
 		scene.locations = new LinkedList();
-		int count = PacketBuffer3.readUnsignedShortStatic(buffer, 1828971417);
+		int count = Buffer.readUnsignedShortStatic(buffer, 1828971417);
 	
 		for(int i = 0; i < count; ++i) {
 			int id = buffer.readSmartChecked(548633506);
-			Coord2 position = new Coord2(PacketBuffer3.readIntStaticChecked(buffer, 31304466));
+			Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, 31304466));
 	
 			int flag;
 			if(buffer.readUnsignedByte((byte) -60) == 1) {

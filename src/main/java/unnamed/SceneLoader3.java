@@ -53,7 +53,7 @@ public class SceneLoader3 {
      */
     public static int findIndex(ArrayBuffer buffer, int offset, int mode) {
         try {
-            ModeType.validateSlot(buffer, ValueType.INT, false, -75546160);
+            ModeType.validateSlot(buffer, ElementKind.INT, false, -75546160);
             if (offset >= 0) {
                 if (mode <= -1676458747) {
                     throw new IllegalStateException();

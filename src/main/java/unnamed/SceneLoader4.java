@@ -117,7 +117,7 @@ public class SceneLoader4 {
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.af(").append(')').toString());
         }
     }
 
@@ -171,7 +171,7 @@ public class SceneLoader4 {
             region = null;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.ae(").append(')').toString());
         }
     }
 
@@ -344,7 +344,7 @@ public class SceneLoader4 {
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.aa(").append(')').toString());
         }
     }
 
@@ -389,7 +389,7 @@ public class SceneLoader4 {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.as(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.as(").append(')').toString());
         }
     }
 
@@ -405,7 +405,7 @@ public class SceneLoader4 {
             pending.add(entity);
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.ax(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.ax(").append(')').toString());
         }
     }
 
@@ -423,7 +423,7 @@ public class SceneLoader4 {
             scene.callback = callback;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.ag(").append(')').toString());
         }
     }
 
@@ -856,7 +856,7 @@ public class SceneLoader4 {
             boolean result = inside;
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.af(").append(')').toString());
         }
     }
 
@@ -869,7 +869,7 @@ public class SceneLoader4 {
             this.callback = callback;
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("rw.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("rw.ag(").append(')').toString());
         }
     }
 

@@ -1068,7 +1068,7 @@ public class SceneRenderer
             // Any RuntimeException from the pass, including the IllegalStateException thrown
             // above, goes through ExceptionReporter.wrapException with a short tag and is
             // rethrown. Each recursion level passes it through again on the way out.
-            throw ExceptionReporter.wrapException(runtimeexception, "ps.ap(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "ps.ap(" + ')');
         }
     }
 

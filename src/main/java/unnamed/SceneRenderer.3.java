@@ -3,7 +3,7 @@
  * dispatch to two kinds of widgets, placing widgets at absolute positions, and the load sequence
  * for an interface. Layout sets the interface id into state.seed, lays out the widgets, zeroes
  * their scroll offsets, then queues each widget's load listener on markerLayer as a DrawCommand.
- * Shared state lives in WorldState (dirty flag, seed, loaded interfaces) and in the three
+ * Shared state lives in ClientState (dirty flag, seed, loaded interfaces) and in the three
  * collaborators held as fields. Most methods take a trailing guard argument and throw
  * IllegalStateException or return early when it differs from the value their checks expect.
  */
@@ -21,7 +21,7 @@ public class SceneRenderer {
    final CursorTracker cursorTracker = new CursorTracker();
 
    // Scrolls the widget through the arrow buttons, a drag on the track or the mouse wheel.
-   void handleScrollbarDrag(Widget2 widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, WorldState state, int guard) {
+   void handleScrollbarDrag(Widget2 widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, ClientState state, int guard) {
       try {
          // When the last call left state.dirty set, a track drag was under way, so the track's hit
          // zone widens by 32 pixels on each side and the drag keeps following a pointer that
@@ -198,7 +198,7 @@ public class SceneRenderer {
     * Passes the widget array of a loaded interface on to updateComponents; when loading fails
     * nothing is updated and only the guard is checked.
     */
-   void refreshComponents(int interfaceId, PassFlags flags, WorldState state, int guard) {
+   void refreshComponents(int interfaceId, PassFlags flags, ClientState state, int guard) {
       try {
          if(state.loadInterface(interfaceId, 1811090697)) {
             updateComponents(this, state.interfaces[interfaceId], flags, state, -1288384182);
@@ -214,7 +214,7 @@ public class SceneRenderer {
 
    }
 
-   public static void showInterface(SceneRenderer renderer, int interfaceId, int width, int height, WorldState state, EntityLists lists, byte guard) {
+   public static void showInterface(SceneRenderer renderer, int interfaceId, int width, int height, ClientState state, EntityLists lists, byte guard) {
       if(renderer == null) {
          renderer.openInterface(interfaceId, interfaceId, interfaceId, state, lists, guard);
       }
@@ -238,7 +238,7 @@ public class SceneRenderer {
     * widget with an onLoadListener gets a DrawCommand built with that listener as its argument and
     * added to markerLayer in array order, and postWidgetLoaded runs last.
     */
-   void fireScriptEvents(int interfaceId, WorldState state, byte guard) {
+   void fireScriptEvents(int interfaceId, ClientState state, byte guard) {
       try {
          if(-1 == interfaceId) {
             if(guard == 4) {
@@ -285,11 +285,11 @@ public class SceneRenderer {
    /**
     * Forwards straight to closeWidget with a fixed guard value.
     */
-   public void applyInterfaceState(FloorItem item, boolean enabled, WorldState state) {
+   public void applyInterfaceState(FloorItem item, boolean enabled, ClientState state) {
       closeWidget(item, enabled, state, -23464503);
    }
 
-   public static void handleComponentClick(SceneRenderer renderer, SceneEntry entry, WorldState state) {
+   public static void handleComponentClick(SceneRenderer renderer, SceneEntry entry, ClientState state) {
       if(renderer == null) {
          renderer.handleDrag(state);
       }
@@ -348,7 +348,7 @@ public class SceneRenderer {
       }
    }
 
-   public void repositionComponents(Widget2[] widgets, int start, int end, int parentId, int layer, int x1, int y1, int x2, int y2, int baseX, int baseY, WorldState state, int flags, EntityLists lists) {
+   public void repositionComponents(Widget2[] widgets, int start, int end, int parentId, int layer, int x1, int y1, int x2, int y2, int baseX, int baseY, ClientState state, int flags, EntityLists lists) {
       // Scans start through end inclusive and places only non-null, not self-hidden widgets whose
       // parent id and layer match the ones requested.
       for(int index = start; index <= end; ++index) {
@@ -392,14 +392,14 @@ public class SceneRenderer {
    /**
     * Same sequence as showInterface, run on this instance.
     */
-   public void layoutInterface(int interfaceId, int width, int height, WorldState state, EntityLists lists) {
+   public void layoutInterface(int interfaceId, int width, int height, ClientState state, EntityLists lists) {
       state.seed = interfaceId * -1010132451;
       BoundedCollisionMap.layoutWidgets(state.seed * 1026226229, width, height, false, state, lists, -1353988821);
       resetScrollOffsets(interfaceId, state, (byte)-52);
       fireScriptEvents(state.seed * 1026226229, state, (byte)3);
    }
 
-   void resetScrollOffsets(int interfaceId, WorldState state, byte guard) {
+   void resetScrollOffsets(int interfaceId, ClientState state, byte guard) {
       try {
          // An interface that cannot be loaded is left alone.
          if(!state.loadInterface(interfaceId, 2117666028)) {

@@ -143,7 +143,7 @@ public class SceneRenderer {
 		} catch (RuntimeException exception) {
 			// Any runtime failure is rethrown through ErrorWrapper with this method's tag, so the
 			// original exception travels inside the wrapper.
-			throw ErrorWrapper.wrapException(exception, "ps.az(" + ')');
+			throw FriendManager.wrapException(exception, "ps.az(" + ')');
 		}
 	}
 
@@ -280,7 +280,7 @@ public class SceneRenderer {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ps.ak(" + ')');
+			throw FriendManager.wrapException(exception, "ps.ak(" + ')');
 		}
 	}
 
@@ -830,7 +830,7 @@ public class SceneRenderer {
 			}
 		} catch (RuntimeException exception) {
 			// Failures are wrapped with this method's tag, as in applyEvent.
-			throw ErrorWrapper.wrapException(exception, "ps.ac(" + ')');
+			throw FriendManager.wrapException(exception, "ps.ac(" + ')');
 		}
 	}
 

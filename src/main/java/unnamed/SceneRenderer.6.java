@@ -32,7 +32,7 @@ public class SceneRenderer {
 	 * start and end are inclusive indices, so start > end draws nothing. offsetX/offsetY are the
 	 * parent's origin, and cycle is compared against per-op cooldown values.
 	 */
-	void drawEntities(Widget2[] widgets, int start, int end, int groupId, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState world, int cycle, EntityLists events) {
+	void drawEntities(Widget2[] widgets, int start, int end, int groupId, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState world, int cycle, EntityLists events) {
 		// Sampled once for the whole pass and reused to decide whether the marker layer may be
 		// reset or shown; some later checks query fontCache again instead.
 		boolean inputBlocked = this.fontCache.isInputBlocked((byte) 7);
@@ -46,7 +46,7 @@ public class SceneRenderer {
 			// target, or when they are not hidden.
 			if(widget != null && (groupId == widget.uid * 1334560109 && 535440315 * widget.parentUid == parentId && world.isActive(widget, -1762572562))
 					&& (widget.scrollable ? !world.isHidden(widget, 222055503)
-					: widget.type * -1412775556 != 0 || HoverChecks.isHoverTarget(WorldState.getHoverState(world, (byte) 51), widget, -1400317396)
+					: widget.type * -1412775556 != 0 || HoverChecks.isHoverTarget(ClientState.getHoverState(world, (byte) 51), widget, -1400317396)
 					|| !world.isHidden(widget, 1196384674))) {
 
 				if(widget.type * -1339612135 == 11) {
@@ -541,14 +541,14 @@ public class SceneRenderer {
 								// array to become the hover target. Otherwise the widget itself
 								// becomes the target when its hover flags are set.
 								if(widget.hoverTargetIndex * 1318119777 >= 0) {
-									WorldState.getHoverState(world, (byte) 24).setHoverTarget(widgets[702753584 * widget.hoverTargetIndex], (short) 3305);
+									ClientState.getHoverState(world, (byte) 24).setHoverTarget(widgets[702753584 * widget.hoverTargetIndex], (short) 3305);
 								} else {
-									WorldState.getHoverState(world, (byte) 55).setHoverTarget(widget, (short) 3305);
+									ClientState.getHoverState(world, (byte) 55).setHoverTarget(widget, (short) 3305);
 								}
 							}
 
 							if(widget.type * -148762541 == 8 && this.cursor.getX(1254972659) >= left && this.cursor.getY((byte) -83) >= top && this.cursor.getX(1700270823) < right && this.cursor.getY((byte) -42) < bottom) {
-								WorldState.getHoverState(world, (byte) 114).setTooltipWidget(widget, -130932096);
+								ClientState.getHoverState(world, (byte) 114).setTooltipWidget(widget, -130932096);
 							}
 
 							// A scrollbar is handled only when the content is taller than the

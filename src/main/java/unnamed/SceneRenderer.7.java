@@ -36,7 +36,7 @@ public class SceneRenderer {
     /**
      * Same path as the other script refreshes, with a fixed trailing argument of 0.
      */
-    public void refreshWidget(int widgetId, WorldState world) {
+    public void refreshWidget(int widgetId, ClientState world) {
         fireScriptEvents(widgetId, world, (byte) 0);
     }
 
@@ -44,7 +44,7 @@ public class SceneRenderer {
      * Only the cursor update receives the height; drawLayer gets x, y and width, with zero offsets
      * and the root interface id.
      */
-    public void layoutWidget(WorldState world, int x, int y, int width, int height, EntityLists lists, byte b) {
+    public void layoutWidget(ClientState world, int x, int y, int width, int height, EntityLists lists, byte b) {
         // When input is blocked, the cursor tracker sees a zero height for this frame.
         if (client.isInputBlocked()) {
             height = 0;
@@ -55,14 +55,14 @@ public class SceneRenderer {
         int w5 = width;
         int y6 = y;
         int x7 = x;
-        WorldState worldCopy = world;
+        ClientState worldCopy = world;
         SceneRenderer renderer = this;
         int label78 = 78;
 
         try {
             // The tracker clear and the lookup reset run on every call, even when there is no root
             // interface to draw.
-            WorldState.trackerOf(worldCopy, (byte) 125).clear(2023677849);
+            ClientState.trackerOf(worldCopy, (byte) 125).clear(2023677849);
             worldCopy.getLookupAt(-1946158508).reset(2007695999);
 
             // A computed root id of -1 means no root interface is set, so nothing is tracked or
@@ -78,7 +78,7 @@ public class SceneRenderer {
         } catch (RuntimeException e) {
             // Any runtime failure is rethrown wrapped together with a method tag; nothing is
             // swallowed here.
-            throw ExceptionWrapper.wrap(e, "ps.as(" + ')');
+            throw FriendManager.wrapException(e, "ps.as(" + ')');
         }
     }
 
@@ -87,7 +87,7 @@ public class SceneRenderer {
      * then into any sub-interface opened on them. After that, the listener matching the pass is
      * queued rather than run.
      */
-    void dispatchWidgetEvents(Widget2[] widgets, PassFlags flags, WorldState world) {
+    void dispatchWidgetEvents(Widget2[] widgets, PassFlags flags, ClientState world) {
         for (int i = 0; i < widgets.length; ++i) {
             Widget2 widget = widgets[i];
             if (widget != null) {
@@ -138,7 +138,7 @@ public class SceneRenderer {
      * scripts, then run the update pass. Running scripts before layout would let them see stale
      * positions.
      */
-    public FloorItem openWidgetInterface(int modalWidgetId, int widgetId, int modalMode, WorldState world, EntityLists lists) {
+    public FloorItem openWidgetInterface(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists) {
         FloorItem item = new FloorItem();
         item.widgetId = widgetId * 1330165837;
         item.modalMode = modalMode * 706645603;
@@ -165,7 +165,7 @@ public class SceneRenderer {
      * Posts the close event while the item is still linked, then unlinks it and releases its
      * interface. It ends with a SECONDARY update pass.
      */
-    public void closeWidget(FloorItem item, boolean clearAll, WorldState world, int depth) {
+    public void closeWidget(FloorItem item, boolean clearAll, ClientState world, int depth) {
         postWidgetClosed(item, clearAll, world);
 
         try {
@@ -185,7 +185,7 @@ public class SceneRenderer {
 
             notifyWidgetUpdate(this, PassFlags.SECONDARY, world, 1733448250);
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, "ps.ae(" + ')');
+            throw FriendManager.wrapException(e, "ps.ae(" + ')');
         }
     }
 
@@ -193,7 +193,7 @@ public class SceneRenderer {
      * Does nothing when the group cannot be loaded. Otherwise it zeroes the pending offsets of
      * every non-null widget in the group and leaves null slots untouched.
      */
-    void resetChildState(int widgetId, WorldState world) {
+    void resetChildState(int widgetId, ClientState world) {
         if (!world.loadInterface(widgetId, 1592920968)) {
             return;
         }
@@ -212,7 +212,7 @@ public class SceneRenderer {
      * Runs the open listeners of a whole group at once through markers.execute, instead of queuing
      * them like dispatchWidgetEvents does.
      */
-    void runLoadEvents(int widgetId, WorldState world) {
+    void runLoadEvents(int widgetId, ClientState world) {
         // An id of -1 means there is no interface, so the loader is never called.
         if (-1 == widgetId) {
             return;
@@ -236,7 +236,7 @@ public class SceneRenderer {
      * Same effect as resetChildState: the pending offsets of every non-null widget in a loaded
      * group are reset to zero.
      */
-    void resetWidgetCounters(int widgetId, WorldState world) {
+    void resetWidgetCounters(int widgetId, ClientState world) {
         if (!world.loadInterface(widgetId, 1972793311)) {
             return;
         }
@@ -255,7 +255,7 @@ public class SceneRenderer {
      * Runs every queued command whose source is still attached, one queue after another, then
      * applies each scene entry. A queue that is already empty simply skips its loop.
      */
-    public void flushPendingEvents(EntityLists lists, WorldState world) {
+    public void flushPendingEvents(EntityLists lists, ClientState world) {
         DrawCommand command = lists.nextPrimaryEvent((byte) 80);
 
         DrawCommand current;
@@ -336,11 +336,11 @@ public class SceneRenderer {
     /**
      * Runs a single update pass over the given array with no extra checks.
      */
-    public void runScripts(Widget2[] widgets, PassFlags flags, WorldState world) {
+    public void runScripts(Widget2[] widgets, PassFlags flags, ClientState world) {
         updateComponents(this, widgets, flags, world, -1288384182);
     }
 
-    void resetWidgetFlags(int widgetId, WorldState world) {
+    void resetWidgetFlags(int widgetId, ClientState world) {
         if (!world.loadInterface(widgetId, 1542543428)) {
             return;
         }
@@ -359,7 +359,7 @@ public class SceneRenderer {
      * Starts an update pass from the root interface with the given flags, and does nothing while
      * the root id is -1.
      */
-    public static void notifyWidgetUpdate(SceneRenderer renderer, PassFlags flags, WorldState world, int i) {
+    public static void notifyWidgetUpdate(SceneRenderer renderer, PassFlags flags, ClientState world, int i) {
         if (renderer == null) {
             renderer.updateWidgetScripts(flags, world, i);
         }
@@ -372,7 +372,7 @@ public class SceneRenderer {
                 renderer.refreshComponents(world.seed * 1026226229, flags, world, -2111870595);
             }
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, "ps.aq(" + ')');
+            throw FriendManager.wrapException(e, "ps.aq(" + ')');
         }
     }
 
@@ -380,7 +380,7 @@ public class SceneRenderer {
      * Acts only when there is a dragged widget, a pending drag and a held button. The target
      * position is the mouse minus the press offset, clamped into the container.
      */
-    public void handleDrag(WorldState world) {
+    public void handleDrag(ClientState world) {
         Client host = world.lookup;
 
         if (host.draggedWidget != null && host.dragPending && host.dragHeld) {
@@ -413,7 +413,7 @@ public class SceneRenderer {
             // axis. With a threshold of 5, dx 6 qualifies and dx 5 does not.
             if (host.dragCycles * 1111399285 + 1 > host.draggedWidget.dragDeadTime * 154363647 && (dx > threshold || dx < -threshold || dy > threshold || dy < -threshold)) {
                 WidgetDrag drag = new WidgetDrag();
-                Client.runeliteClient.getCallbacks().post(drag);
+                client.instance.getCallbacks().post(drag);
             }
         }
 
@@ -423,7 +423,7 @@ public class SceneRenderer {
      * Runs a drag step from the world's Client. It returns early when that Client is inactive, and
      * advances it before reading the press position.
      */
-    public void handleWidgetInput(WorldState world) {
+    public void handleWidgetInput(ClientState world) {
         Client owner = world.getLookupAt(-1946158508);
         if (!owner.isActive(1576311179)) {
             return;
@@ -524,7 +524,7 @@ public class SceneRenderer {
      * openWidgetInterface. Scripts fire before layout and scroll offsets are reset after it. Ends
      * with a SECONDARY update pass.
      */
-    public FloorItem createWidget(int modalWidgetId, int widgetId, int modalMode, WorldState world, EntityLists lists, int i3) {
+    public FloorItem createWidget(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
         try {
             FloorItem item = new FloorItem();
             item.modalMode = widgetId * 1330165837;
@@ -543,7 +543,7 @@ public class SceneRenderer {
 
             return item;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, "ps.af(" + ')');
+            throw FriendManager.wrapException(e, "ps.af(" + ')');
         }
     }
 
@@ -551,7 +551,7 @@ public class SceneRenderer {
      * Static form of runLoadEvents that sends each open listener through the given renderer's
      * markers.
      */
-    public static void fireLoadEvents(SceneRenderer renderer, int widgetId, WorldState world) {
+    public static void fireLoadEvents(SceneRenderer renderer, int widgetId, ClientState world) {
         int idx;
         Widget2 widget;
         if (renderer == null) {
@@ -581,7 +581,7 @@ public class SceneRenderer {
     /**
      * Instance form of notifyWidgetUpdate, with the same -1 root check and the same bound on i.
      */
-    public void updateWidgetScripts(PassFlags flags, WorldState world, int i) {
+    public void updateWidgetScripts(PassFlags flags, ClientState world, int i) {
         try {
             if (1026226229 * world.seed != -1) {
                 if (i <= 1215338883) { throw new IllegalStateException(); }
@@ -589,7 +589,7 @@ public class SceneRenderer {
                 refreshComponents(world.seed * 1026226229, flags, world, -2111870595);
             }
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, "ps.aq(" + ')');
+            throw FriendManager.wrapException(e, "ps.aq(" + ')');
         }
     }
 
@@ -597,7 +597,7 @@ public class SceneRenderer {
      * For a non-null renderer, runs every open listener of the group at once, exactly like
      * fireLoadEvents.
      */
-    public static void fireOpenEvents(SceneRenderer renderer, int widgetId, WorldState world) {
+    public static void fireOpenEvents(SceneRenderer renderer, int widgetId, ClientState world) {
         int idx;
         Widget2 widget;
         if (renderer == null) {
@@ -626,7 +626,7 @@ public class SceneRenderer {
      * For a non-null renderer, follows the same steps as openWidgetInterface: record, reset
      * scroll, lay out, fire scripts, then the update pass.
      */
-    public static FloorItem createWidgetInSlot(SceneRenderer renderer, int modalWidgetId, int widgetId, int modalMode, WorldState world, EntityLists lists, int i3) {
+    public static FloorItem createWidgetInSlot(SceneRenderer renderer, int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
         if (renderer == null) {
             return renderer.createWidget(modalWidgetId, modalWidgetId, modalWidgetId, world, lists, modalWidgetId);
         } else {
@@ -648,7 +648,7 @@ public class SceneRenderer {
 
                 return item;
             } catch (RuntimeException e) {
-                throw ExceptionWrapper.wrap(e, "ps.af(" + ')');
+                throw FriendManager.wrapException(e, "ps.af(" + ')');
             }
         }
     }
@@ -657,8 +657,8 @@ public class SceneRenderer {
      * Posts a WidgetClosed event to the RuneLite callbacks with the item's id, modal mode and the
      * clearAll flag.
      */
-    public void postWidgetClosed(FloorItem item, boolean clearAll, WorldState world) {
-        Client.runeliteClient.getCallbacks().post(new WidgetClosed(item.getId(), item.getModalMode(), clearAll));
+    public void postWidgetClosed(FloorItem item, boolean clearAll, ClientState world) {
+        client.instance.getCallbacks().post(new WidgetClosed(item.getId(), item.getModalMode(), clearAll));
 
         // When clearAll is set, the id is also closed in all three widget caches, primary first.
         if (clearAll) {

@@ -1,7 +1,7 @@
 /*
  * Turns the pointer position, widget drag state and widget trees into draw commands and scripts,
  * which are either dispatched at once or queued on the shared MarkerLayer. updateUnitOverlay and
- * renderWidgetOf each read the Client from the WorldState and clamp the pointer inside a bounding
+ * renderWidgetOf each read the Client from the ClientState and clamp the pointer inside a bounding
  * widget. While the pointer is held they dispatch a drag command; once the pointer is released
  * they queue release commands and call release on the client. dispatchPendingLoads drains three
  * EntityLists queues, dispatching only the commands whose widget is top-level or still sits at its
@@ -27,7 +27,7 @@ public class SceneRenderer {
    * Moves the dragged widget with the pointer, kept inside the bounds of the other widget, and
    * queues its drag and release handlers.
    */
-  public void updateUnitOverlay(WorldState state, byte b) {
+  public void updateUnitOverlay(ClientState state, byte b) {
     // handleDrag runs outside the try block, so its exceptions are not wrapped with the tag used
     // in the catch below.
     handleDrag(state);
@@ -199,7 +199,7 @@ public class SceneRenderer {
    * dragDelay drive the dirty check, and isReady replaces hasTarget. The release fires when the
    * scaled pointerY is zero, and every queued command goes to renderer.overlay.
    */
-  public static void renderWidgetOf(SceneRenderer renderer, WorldState state, byte b) {
+  public static void renderWidgetOf(SceneRenderer renderer, ClientState state, byte b) {
     if (renderer == null) {
       renderer.updateUnitOverlay(state, b);
     }
@@ -348,7 +348,7 @@ public class SceneRenderer {
    * events, in that order. renderRegion and fireScriptEvents read id back through state.flags,
    * while resetScrollOffsets receives the raw id.
    */
-  public void openInterface(int id, int x, int y, WorldState state, EntityLists queue, byte b) {
+  public void openInterface(int id, int x, int y, ClientState state, EntityLists queue, byte b) {
     try {
       // state.flags keeps the id in the scaled form that the reads below undo with their own
       // multiplier.
@@ -365,7 +365,7 @@ public class SceneRenderer {
    * Dispatches the queued commands whose widgets are top-level or still attached to their
    * parent, then applies the queued scene entries.
    */
-  public void dispatchPendingLoads(EntityLists queue, WorldState state, int mark) {
+  public void dispatchPendingLoads(EntityLists queue, ClientState state, int mark) {
     try {
       // Each loop fetches the next command before checking the current one, so a continue moves on
       // instead of retrying the same command.
@@ -516,7 +516,7 @@ public class SceneRenderer {
   }
 
   /** Posts a WidgetLoaded event when the group is present in the widget table. */
-  public void postWidgetLoaded(int groupId, WorldState state) {
+  public void postWidgetLoaded(int groupId, ClientState state) {
     // There is no try block here, so a groupId outside the table throws an unwrapped
     // ArrayIndexOutOfBoundsException.
     Widget2[][] widgetTable = state.widgetTable;
@@ -527,8 +527,8 @@ public class SceneRenderer {
               = new WidgetLoaded();
       loaded.setGroupId(groupId);
       // The event is posted through the callbacks of the RuneLite API client held in
-      // Client.apiClient.
-      Client.apiClient.getCallbacks().post(loaded);
+      // client.instance.
+      client.instance.getCallbacks().post(loaded);
     }
   }
 
@@ -540,7 +540,7 @@ public class SceneRenderer {
    * @param passFlags  which pass is running
    * @param state      game state (widget table, object cache)
    */
-  void updateWidgets(Widget2[] widgets, PassFlags passFlags, WorldState state, int i) {
+  void updateWidgets(Widget2[] widgets, PassFlags passFlags, ClientState state, int i) {
     try {
       // Null entries are skipped, but the guard check still runs for them.
       for (int i1 = 0; i1 < widgets.length; i1++) {

@@ -2,7 +2,7 @@
  * Turns widget and item state into draw commands queued on the shared overlay. processDragging
  * keeps a dragged widget inside its anchor widget and starts the drag once a dead-zone time and
  * distance are passed. When the drag ends it queues completion labels and markers. swapItems and
- * dropItem move or remove items in the WorldState short cache, then request a MAIN-pass widget
+ * dropItem move or remove items in the ClientState short cache, then request a MAIN-pass widget
  * update. refreshWidgetTree walks widget arrays, recursing into child and item-backed groups, and
  * queues hover labels on the HOVER pass and hint labels on the MAIN pass.
  */
@@ -17,7 +17,7 @@ public class SceneRenderer {
 	final MarkerLayer overlay;
 	final CursorTracker cursor = new CursorTracker();
 
-	public void processDragging(WorldState world) {
+	public void processDragging(ClientState world) {
 		// Returns at once unless the client reports an active drag; later targets are mouse minus
 		// the screen offset.
 		Client c = world.getLookupAt(-1946158508);
@@ -136,7 +136,7 @@ public class SceneRenderer {
 	/*
 	 * Switches 2 item slots which may be empty.
 	 */
-	public void swapItems(int at0, int at1, WorldState cache, EntityLists queue, int check) {
+	public void swapItems(int at0, int at1, ClientState cache, EntityLists queue, int check) {
 		try {
 			// Both slots are read before any change; whatever sat in at1 is closed first, then
 			// item0 is reinserted under at1, and item1 is never put back at at0.
@@ -189,7 +189,7 @@ public class SceneRenderer {
 			// Runs after every completed swap, even when both slots were empty.
 			SceneRenderer.notifyWidgetUpdate(this, PassFlags.MAIN, cache, 1301509691);
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, new StringBuilder().append("ps.aa(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ps.aa(").append(')').toString());
 		}
 	}
 
@@ -197,7 +197,7 @@ public class SceneRenderer {
 	 * Visits each non-null widget; type 0 widgets recurse into their children and, when childIndex
 	 * is -1, into the groups of the item stored under their parentId.
 	 */
-	void refreshWidgetTree(Widget2[] wr, PassFlags args, WorldState cache) {
+	void refreshWidgetTree(Widget2[] wr, PassFlags args, ClientState cache) {
 		for(int widget_array = 0; widget_array < wr.length; ++widget_array) {
 			Widget2 current = wr[widget_array];
 			
@@ -259,7 +259,7 @@ public class SceneRenderer {
 		}
 	}
 
-	void drawLayer(int drawDepth, int lastIndex, int firstIndex, int first, int flags, int x, int y, WorldState cache, int a9, EntityLists arglist, int a11) {		
+	void drawLayer(int drawDepth, int lastIndex, int firstIndex, int first, int flags, int x, int y, ClientState cache, int a9, EntityLists arglist, int a11) {		
 		try {
 			// Unloaded groups are skipped; otherwise the whole group, indices 0 to length minus 1,
 			// is rendered with -1 in the two arguments after the range.
@@ -267,11 +267,11 @@ public class SceneRenderer {
 			
 			renderEntityRange(cache.widgetGroups[drawDepth], 0, cache.widgetGroups[drawDepth].length - 1, -1, -1, lastIndex, firstIndex, first, flags, x, y, cache, a9, arglist, (byte)1);
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, new StringBuilder().append("ps.ax(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("ps.ax(").append(')').toString());
 		}
 	}
 
-	public static void dropItem(SceneRenderer o, FloorItem item, boolean unregistered, WorldState here) {
+	public static void dropItem(SceneRenderer o, FloorItem item, boolean unregistered, ClientState here) {
 		if(o==null) {
 			o.applyInterfaceState(item, unregistered, here);
 			return;

@@ -19,12 +19,12 @@ public class ScriptOpcodeSet extends BaseHandler {
     static final int VALUE_E = 149;
 
     @Override
-    void readState(PacketBuffer3 buffer, int unused) {
+    void readState(Buffer buffer, int unused) {
         try {
             // The int after the name is read and discarded. The read must stay so that the buffer
             // moves past it.
             this.name = buffer.readString((byte) 6);
-            PacketBuffer3.readIntStaticChecked(buffer, -948776870);
+            Buffer.readIntStaticChecked(buffer, -948776870);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "ip.ag(" + ')');
         }
@@ -107,10 +107,10 @@ public class ScriptOpcodeSet extends BaseHandler {
     }
 
     @Override
-    void readHeader(PacketBuffer3 buffer) {
+    void readHeader(Buffer buffer) {
         // Same layout as readState: a string, then an int that is skipped.
         this.name = buffer.readString((byte) 6);
-        PacketBuffer3.readIntStaticChecked(buffer, -522721373);
+        Buffer.readIntStaticChecked(buffer, -522721373);
     }
 
     public static void ensureClient(client gameClient) {

@@ -18,7 +18,7 @@ class SequenceKeyComparator implements Comparator {
       try {
          return compareSortKey(this, (SortItem)first, (SortItem)second, (byte)126);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "qs.compare(" + ')');
+         throw FriendManager.wrapException(e, "qs.compare(" + ')');
       }
    }
 
@@ -39,7 +39,7 @@ class SequenceKeyComparator implements Comparator {
       try {
          return super.equals(other);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "qs.equals(" + ')');
+         throw FriendManager.wrapException(e, "qs.equals(" + ')');
       }
    }
 
@@ -58,7 +58,7 @@ class SequenceKeyComparator implements Comparator {
       try {
          return 2;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "qs.ck(" + ')');
+         throw FriendManager.wrapException(e, "qs.ck(" + ')');
       }
    }
 
@@ -93,7 +93,7 @@ class SequenceKeyComparator implements Comparator {
                return first.sortKey * -4697705180453001071L < -4697705180453001071L * second.sortKey ? -1 : 0;
             }
          } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qs.ag(" + ')');
+            throw FriendManager.wrapException(e, "qs.ag(" + ')');
          }
       }
    }
@@ -102,7 +102,7 @@ class SequenceKeyComparator implements Comparator {
     * Copies length elements between two holders, and check must be 46. A length of -1 means the
     * rest of the source: for size 10 and offset 3, that copies 7. A length of 0 copies nothing.
     */
-   public static void copyRange(ArrayHolder source, ArrayHolder target, int sourceOffset, int targetOffset, int length, byte check) {
+   public static void copyRange(ArrayBuffer source, ArrayBuffer target, int sourceOffset, int targetOffset, int length, byte check) {
       try {
          ModeType.validateSlot(source, null, false, 696348398);
          ModeType.validateSlot(target, source.parent, true, 635729735);
@@ -154,7 +154,7 @@ class SequenceKeyComparator implements Comparator {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "qs.ak(" + ')');
+         throw FriendManager.wrapException(e, "qs.ak(" + ')');
       }
    }
 
@@ -170,7 +170,7 @@ class SequenceKeyComparator implements Comparator {
             return first.altSortKey * -4697705180453001071L < -4697705180453001071L * second.sortKey ? -1 : 0;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "qs.ag(" + ')');
+         throw FriendManager.wrapException(e, "qs.ag(" + ')');
       }
    }
 

@@ -92,7 +92,7 @@ public class SequenceState {
 			// call, not only real changes.
 			this.notifyAnimationChanged(id);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ae(" + ')');
+			throw FriendManager.wrapException(e, "qp.ae(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class SequenceState {
 		try {
 			return 264291475 * this.sequenceId;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ax(" + ')');
+			throw FriendManager.wrapException(e, "qp.ax(" + ')');
 		}
 	}
 
@@ -127,7 +127,7 @@ public class SequenceState {
 
 			return loaded;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.aa(" + ')');
+			throw FriendManager.wrapException(e, "qp.aa(" + ')');
 		}
 	}
 
@@ -160,7 +160,7 @@ public class SequenceState {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.az(" + ')');
+			throw FriendManager.wrapException(e, "qp.az(" + ')');
 		}
 	}
 
@@ -192,7 +192,7 @@ public class SequenceState {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ad(" + ')');
+			throw FriendManager.wrapException(e, "qp.ad(" + ')');
 		}
 	}
 
@@ -216,7 +216,7 @@ public class SequenceState {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ad(" + ')');
+			throw FriendManager.wrapException(e, "qp.ad(" + ')');
 		}
 	}
 
@@ -224,7 +224,7 @@ public class SequenceState {
 		try {
 			return this.frameCycle * 1980491437;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ap(" + ')');
+			throw FriendManager.wrapException(e, "qp.ap(" + ')');
 		}
 	}
 
@@ -236,7 +236,7 @@ public class SequenceState {
 		try {
 			return 445354479 * this.frameTick;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.aq(" + ')');
+			throw FriendManager.wrapException(e, "qp.aq(" + ')');
 		}
 	}
 
@@ -337,7 +337,7 @@ public class SequenceState {
 			this.frameCycle = 0;
 			this.frameTick = 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ao(" + ')');
+			throw FriendManager.wrapException(e, "qp.ao(" + ')');
 		}
 	}
 
@@ -347,7 +347,7 @@ public class SequenceState {
 			this.frameCycle = -1984867755 * cycle;
 			this.frameTick = tick * -1959019249;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.am(" + ')');
+			throw FriendManager.wrapException(e, "qp.am(" + ')');
 		}
 	}
 
@@ -356,7 +356,7 @@ public class SequenceState {
 			this.frameIndex = 223374629 * index;
 			this.frameTick = -1959019249 * tick;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ar(" + ')');
+			throw FriendManager.wrapException(e, "qp.ar(" + ')');
 		}
 	}
 
@@ -380,7 +380,7 @@ public class SequenceState {
 		try {
 			return 1730384835 * this.frameDelay;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ak(" + ')');
+			throw FriendManager.wrapException(e, "qp.ak(" + ')');
 		}
 	}
 
@@ -388,7 +388,7 @@ public class SequenceState {
 		try {
 			return this.frameCycle * -355394819;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.al(" + ')');
+			throw FriendManager.wrapException(e, "qp.al(" + ')');
 		}
 	}
 
@@ -416,7 +416,7 @@ public class SequenceState {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ac(" + ')');
+			throw FriendManager.wrapException(e, "qp.ac(" + ')');
 		}
 	}
 
@@ -437,7 +437,7 @@ public class SequenceState {
 		try {
 			this.setSequence(-1, -1624164968);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.af(" + ')');
+			throw FriendManager.wrapException(e, "qp.af(" + ')');
 		}
 	}
 
@@ -453,7 +453,7 @@ public class SequenceState {
 		try {
 			return this.sequence;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.as(" + ')');
+			throw FriendManager.wrapException(e, "qp.as(" + ')');
 		}
 	}
 
@@ -493,7 +493,7 @@ public class SequenceState {
 		} else {
 			AnimationChanged event = new AnimationChanged();
 			event.setActor(actor);
-			ClientBridge.instance.getCallbacks().post(event);
+			client.instance.getCallbacks().post(event);
 		}
 	}
 
@@ -518,7 +518,7 @@ public class SequenceState {
 			this.frameCycle = other.sequenceId * 1;
 			this.frameCycle = other.sequenceId * 1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ag(" + ')');
+			throw FriendManager.wrapException(e, "qp.ag(" + ')');
 		}
 	}
 
@@ -539,7 +539,7 @@ public class SequenceState {
 		try {
 			state.setSequence(-1, -1624164968);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.af(" + ')');
+			throw FriendManager.wrapException(e, "qp.af(" + ')');
 		}
 	}
 
@@ -593,7 +593,7 @@ public class SequenceState {
 		try {
 			return state.frameIndex * 1980491437;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ap(" + ')');
+			throw FriendManager.wrapException(e, "qp.ap(" + ')');
 		}
 	}
 
@@ -627,7 +627,7 @@ public class SequenceState {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ac(" + ')');
+			throw FriendManager.wrapException(e, "qp.ac(" + ')');
 		}
 	}
 
@@ -643,7 +643,7 @@ public class SequenceState {
 		try {
 			state.frameTick = 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.av(" + ')');
+			throw FriendManager.wrapException(e, "qp.av(" + ')');
 		}
 	}
 
@@ -741,7 +741,7 @@ public class SequenceState {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.em(" + ')');
+			throw FriendManager.wrapException(e, "qp.em(" + ')');
 		}
 	}
 
@@ -752,7 +752,7 @@ public class SequenceState {
 			try {
 				state.frameDelay = delay * 132216043;
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, "qp.ab(" + ')');
+				throw FriendManager.wrapException(e, "qp.ab(" + ')');
 			}
 		}
 	}
@@ -787,7 +787,7 @@ public class SequenceState {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.az(" + ')');
+			throw FriendManager.wrapException(e, "qp.az(" + ')');
 		}
 	}
 
@@ -832,7 +832,7 @@ public class SequenceState {
 			target.frameTick = source.frameTick * 1;
 			target.frameDelay = source.frameDelay * 1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qp.ag(" + ')');
+			throw FriendManager.wrapException(e, "qp.ag(" + ')');
 		}
 	}
 

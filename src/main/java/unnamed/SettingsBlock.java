@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Holds one record decoded from a PacketBuffer3, plus the script handler for client option
+ * Holds one record decoded from a Buffer, plus the script handler for client option
  * opcodes. Field values are written and read through multiplications by fixed constants. Java int
  * multiplication wraps without error, so none of these products throws.
  */
@@ -40,7 +40,7 @@ public class SettingsBlock {
      * 10 and 11 change fields. Code 0, codes 7 to 9 and codes above 11 leave every field as it
      * was, so the tail layout then follows the state from before the call.
      */
-    public void readState(PacketBuffer3 buffer) {
+    public void readState(Buffer buffer) {
         int code = buffer.readUnsignedByte((byte) -6);
         switch (code) {
             case 1:
@@ -91,17 +91,17 @@ public class SettingsBlock {
             case 1:
             case 3:
                 // States 1 and 3 share one layout: a single unsigned short into cap.
-                cap = PacketBuffer3.readUnsignedShort(buffer, -986880591) * -1485909405;
+                cap = Buffer.readUnsignedShort(buffer, -986880591) * -1485909405;
                 break;
             case 2:
                 // State 2 reads two unsigned shorts and then one unsigned byte. The stream order
                 // is height, offset, slot, and it must match the sender.
-                height = PacketBuffer3.readUnsignedShort(buffer, -1281758225) * -1691015525;
-                offset = PacketBuffer3.readUnsignedShort(buffer, 740601135) * -1050867726;
+                height = Buffer.readUnsignedShort(buffer, -1281758225) * -1691015525;
+                offset = Buffer.readUnsignedShort(buffer, 740601135) * -1050867726;
                 slot = buffer.readUnsignedByte((byte) -46) * 1269405785;
                 break;
             case 4:
-                cap = PacketBuffer3.readUnsignedShort(buffer, 1206170277) * -1485909405;
+                cap = Buffer.readUnsignedShort(buffer, 1206170277) * -1485909405;
                 // State 4 reads slot as a signed byte, unlike state 2, so here slot can come from
                 // a negative byte.
                 slot = buffer.readSignedByte((byte) -43) * 1269405785;
@@ -119,7 +119,7 @@ public class SettingsBlock {
         try {
             state = 0;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.ag(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.ag(" + ')');
         }
     }
 
@@ -142,7 +142,7 @@ public class SettingsBlock {
             }
             return active;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.af(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.af(" + ')');
         }
     }
 
@@ -150,7 +150,7 @@ public class SettingsBlock {
         try {
             return -618995185 * offset;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.ax(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.ax(" + ')');
         }
     }
 
@@ -158,7 +158,7 @@ public class SettingsBlock {
      * The buffer is not read, so calling this consumes no bytes. Plane is taken from the local
      * player at the moment of the call.
      */
-    public void updatePlane(PacketBuffer3 buffer) {
+    public void updatePlane(Buffer buffer) {
         plane = Client.localPlayer.getPlane();
     }
 
@@ -166,7 +166,7 @@ public class SettingsBlock {
         try {
             return width * -1399198605;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.ap(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.ap(" + ')');
         }
     }
 
@@ -174,7 +174,7 @@ public class SettingsBlock {
         try {
             return 1011738587 * delay;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.al(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.al(" + ')');
         }
     }
 
@@ -182,7 +182,7 @@ public class SettingsBlock {
      * Static reader for the same record layout as readState. Each static reader keeps its own
      * preset table, so editing one leaves readState and the others unchanged.
      */
-    public static void readInto(SettingsBlock settings, PacketBuffer3 buffer) {
+    public static void readInto(SettingsBlock settings, Buffer buffer) {
         if (settings == null) {
 			settings.getDepth();
 		}
@@ -234,15 +234,15 @@ public class SettingsBlock {
 				break;
 			case 1:
             case 3:
-                settings.cap = PacketBuffer3.readUnsignedShort(buffer, 1176566390) * -1485909405;
+                settings.cap = Buffer.readUnsignedShort(buffer, 1176566390) * -1485909405;
                 break;
             case 2:
-                settings.height = PacketBuffer3.readUnsignedShort(buffer, -1415569941) * -1691015525;
-                settings.offset = PacketBuffer3.readUnsignedShort(buffer, -411965394) * -988951313;
+                settings.height = Buffer.readUnsignedShort(buffer, -1415569941) * -1691015525;
+                settings.offset = Buffer.readUnsignedShort(buffer, -411965394) * -988951313;
                 settings.slot = buffer.readUnsignedByte((byte) -74) * 1269405785;
                 break;
             case 4:
-                settings.cap = PacketBuffer3.readUnsignedShort(buffer, -150664568) * -1485909405;
+                settings.cap = Buffer.readUnsignedShort(buffer, -150664568) * -1485909405;
                 settings.slot = buffer.readSignedByte((byte) -111) * 1269405785;
                 break;
             default:
@@ -261,7 +261,7 @@ public class SettingsBlock {
         try {
             return slot * 1200369641;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.aq(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.aq(" + ')');
         }
     }
 
@@ -275,7 +275,7 @@ public class SettingsBlock {
         try {
             return 1698667559 * settings.state;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.ae(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.ae(" + ')');
         }
     }
 
@@ -325,7 +325,7 @@ public class SettingsBlock {
         try {
             return 1523990347 * cap;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.aa(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.aa(" + ')');
         }
     }
 
@@ -357,7 +357,7 @@ public class SettingsBlock {
         try {
             return -1924968557 * settings.height;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.as(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.as(" + ')');
         }
 
     }
@@ -396,7 +396,7 @@ public class SettingsBlock {
                 RecordComparator.sortCache = Localizer.lookup(fileStore, "logo", "", (byte) 1);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrap(exception, "kb.ap(" + ')');
+            throw FriendManager.wrapException(exception, "kb.ap(" + ')');
         }
     }
 
@@ -420,7 +420,7 @@ public class SettingsBlock {
      * player before any byte is read. Any RuntimeException from decoding is wrapped with the tag
      * kb.ao.
      */
-    public static void readFromStream(SettingsBlock settings, PacketBuffer3 buffer, int i) {
+    public static void readFromStream(SettingsBlock settings, Buffer buffer, int i) {
         if (settings == null) {
             settings.readData(buffer, i);
             return;
@@ -473,22 +473,22 @@ public class SettingsBlock {
 					break;
 				case 1:
 				case 3:
-                    settings.cap = PacketBuffer3.readUnsignedShort(buffer, -1236461754) * -1485909405;
+                    settings.cap = Buffer.readUnsignedShort(buffer, -1236461754) * -1485909405;
                     break;
                 case 2:
-                    settings.height = PacketBuffer3.readUnsignedShort(buffer, 817033741) * -1691015525;
-                    settings.offset = PacketBuffer3.readUnsignedShort(buffer, -1511489376) * -988951313;
+                    settings.height = Buffer.readUnsignedShort(buffer, 817033741) * -1691015525;
+                    settings.offset = Buffer.readUnsignedShort(buffer, -1511489376) * -988951313;
                     settings.slot = buffer.readUnsignedByte((byte) -76) * 1269405785;
                     break;
                 case 4:
-                    settings.cap = PacketBuffer3.readUnsignedShort(buffer, 813481435) * -1485909405;
+                    settings.cap = Buffer.readUnsignedShort(buffer, 813481435) * -1485909405;
                     settings.slot = buffer.readSignedByte((byte) -6) * 1269405785;
                     break;
                 default:
                     throw new RuntimeException("");
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrap(exception, "kb.ao(" + ')');
+            throw FriendManager.wrapException(exception, "kb.ao(" + ')');
         }
     }
 
@@ -526,7 +526,7 @@ public class SettingsBlock {
      * outside the try, so its exceptions are not wrapped with kb.eu. The scene is built into
      * AnimMaya.sharedCache, not into world.
      */
-    static void loadScene(WorldView world, BitPacketBuffer buffer, byte i) {
+    static void loadScene(WorldView world, ByteBuffer buffer, byte i) {
         client.prepareScene(world, buffer);
 
         try {
@@ -534,8 +534,8 @@ public class SettingsBlock {
 
             // baseX is read before baseY; swapping the reads would swap the two shorts taken from
             // the stream.
-            view.baseX = -1603846371 * PacketBuffer3.readUnsignedShort(buffer, -608440766);
-            view.baseY = 1029054863 * PacketBuffer3.readUnsignedShort(buffer, 389098203);
+            view.baseX = -1603846371 * Buffer.readUnsignedShort(buffer, -608440766);
+            view.baseY = 1029054863 * Buffer.readUnsignedShort(buffer, 389098203);
             // Integer division truncates, so a size product of 100 gives 12, not 12.5.
             int bitCapacity = 675411585 * view.sizeX / 8;
             int dataSize = -1391769477 * view.sizeY / 8;
@@ -556,7 +556,7 @@ public class SettingsBlock {
             Localizer.bindWorld(view, (byte) 62);
             client.finishScene(world, buffer);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrap(exception, "kb.eu(" + ')');
+            throw FriendManager.wrapException(exception, "kb.eu(" + ')');
         }
     }
 
@@ -568,7 +568,7 @@ public class SettingsBlock {
      * Another copy of the readInto layout and presets. It has no exception wrapping, so decoding
      * failures propagate as thrown.
      */
-    public static void readSettings(SettingsBlock settings, PacketBuffer3 buffer) {
+    public static void readSettings(SettingsBlock settings, Buffer buffer) {
         if (settings == null) {
             settings.getBase2();
         }
@@ -617,15 +617,15 @@ public class SettingsBlock {
 				break;
 			case 1:
             case 3:
-                settings.cap = PacketBuffer3.readUnsignedShort(buffer, -179836742) * -1485909405;
+                settings.cap = Buffer.readUnsignedShort(buffer, -179836742) * -1485909405;
                 break;
             case 2:
-                settings.height = PacketBuffer3.readUnsignedShort(buffer, -1247952385) * -1691015525;
-                settings.offset = PacketBuffer3.readUnsignedShort(buffer, -490119212) * -988951313;
+                settings.height = Buffer.readUnsignedShort(buffer, -1247952385) * -1691015525;
+                settings.offset = Buffer.readUnsignedShort(buffer, -490119212) * -988951313;
                 settings.slot = buffer.readUnsignedByte((byte) -93) * 1269405785;
                 break;
             case 4:
-                settings.cap = PacketBuffer3.readUnsignedShort(buffer, -682390599) * -1485909405;
+                settings.cap = Buffer.readUnsignedShort(buffer, -682390599) * -1485909405;
                 settings.slot = buffer.readSignedByte((byte) -69) * 1269405785;
                 break;
             default:
@@ -1323,7 +1323,7 @@ public class SettingsBlock {
             return 1;
 
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrap(exception, "kb.bs(" + ')');
+            throw FriendManager.wrapException(exception, "kb.bs(" + ')');
         }
     }
 
@@ -1331,7 +1331,7 @@ public class SettingsBlock {
         try {
             return 1523990347 * cap;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.aa(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.aa(" + ')');
         }
     }
 
@@ -1339,7 +1339,7 @@ public class SettingsBlock {
         try {
             return -1924968557 * state;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "kb.as(" + ')');
+            throw FriendManager.wrapException(runtimeexception, "kb.as(" + ')');
         }
     }
 
@@ -1352,7 +1352,7 @@ public class SettingsBlock {
      * with the alternate byte readers. Both tails switch on the current state, so the second
      * record's tail depends on what the first record left.
      */
-    public void readData(PacketBuffer3 buffer, int i) {
+    public void readData(Buffer buffer, int i) {
 
         readState(buffer);
 
@@ -1402,22 +1402,22 @@ public class SettingsBlock {
 					break;
 				case 1:
                 case 3:
-                    state = PacketBuffer3.readUnsignedShort(buffer, -1236461754) * -1485909405;
+                    state = Buffer.readUnsignedShort(buffer, -1236461754) * -1485909405;
                     break;
                 case 2:
-                    height = PacketBuffer3.readUnsignedShort(buffer, 817033741) * -1691015525;
-                    height = PacketBuffer3.readUnsignedShort(buffer, -1511489376) * -988951313;
+                    height = Buffer.readUnsignedShort(buffer, 817033741) * -1691015525;
+                    height = Buffer.readUnsignedShort(buffer, -1511489376) * -988951313;
                     slot = buffer.readAltUnsignedByte((byte) -76) * 1269405785;
                     break;
                 case 4:
-                    offset = PacketBuffer3.readUnsignedShort(buffer, 813481435) * -1485909405;
+                    offset = Buffer.readUnsignedShort(buffer, 813481435) * -1485909405;
                     slot = buffer.readAltSignedByte((byte) -6) * 1269405785;
                     break;
                 default:
                     throw new RuntimeException("");
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrap(exception, "kb.ao(" + ')');
+            throw FriendManager.wrapException(exception, "kb.ao(" + ')');
         }
     }
 

@@ -83,7 +83,7 @@ public class Span extends LinkedNode {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kw.ag(" + ')');
+			throw FriendManager.wrapException(e, "kw.ag(" + ')');
 		}
 	}
 
@@ -134,7 +134,7 @@ public class Span extends LinkedNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "kw.ap(" + ')');
+			throw FriendManager.wrapException(e, "kw.ap(" + ')');
 		}
 	}
 }

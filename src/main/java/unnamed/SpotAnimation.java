@@ -81,7 +81,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.ag(" + ')');
+			throw FriendManager.wrapException(e, "bt.ag(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.bo(" + ')');
+			throw FriendManager.wrapException(e, "bt.bo(" + ')');
 		}
 	}
 
@@ -231,7 +231,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.aa(" + ')');
+			throw FriendManager.wrapException(e, "bt.aa(" + ')');
 		}
 	}
 
@@ -249,7 +249,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 	public void postCreatedEvent()
 	{
 		GraphicsObjectCreated graphicsObjectCreated = new GraphicsObjectCreated(this);
-		ClientHolder.instance.getCallbacks().post(graphicsObjectCreated);
+		client.instance.getCallbacks().post(graphicsObjectCreated);
 	}
 
 	boolean isExpired()
@@ -282,7 +282,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.ae(" + ')');
+			throw FriendManager.wrapException(e, "bt.ae(" + ')');
 		}
 	}
 
@@ -365,7 +365,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.as(" + ')');
+			throw FriendManager.wrapException(e, "bt.as(" + ')');
 		}
 	}
 
@@ -391,7 +391,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.af(" + ')');
+			throw FriendManager.wrapException(e, "bt.af(" + ')');
 		}
 	}
 
@@ -681,7 +681,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.cp(" + ')');
+			throw FriendManager.wrapException(e, "bt.cp(" + ')');
 		}
 	}
 
@@ -902,7 +902,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "bt.an(" + ')');
+			throw FriendManager.wrapException(e, "bt.an(" + ')');
 		}
 	}
 

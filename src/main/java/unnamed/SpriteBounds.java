@@ -32,7 +32,7 @@ public class SpriteBounds {
          this.setBounds(frameIndex, offsetX, offsetY, width, height, spriteFlags);
       } catch (RuntimeException e) {
          // Any runtime failure is rethrown through ErrorWrapper, tagged with this method's label.
-         throw ErrorWrapper.wrapException(e, "dr.ag(" + ')');
+         throw FriendManager.wrapException(e, "dr.ag(" + ')');
       }
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class StreamRecoder implements Encoder {
 
-	public static void recodeStaticAlt(StreamRecoder recoder, PacketBuffer3 input, PacketBuffer3 output) {
+	public static void recodeStaticAlt(StreamRecoder recoder, Buffer input, Buffer output) {
 		if (recoder == null) {
 			recoder.encode(input);
 		}
@@ -24,7 +24,7 @@ public class StreamRecoder implements Encoder {
 	 * Writes to the output the first value the checker built from the input
 	 * accepts
 	 */
-	public static void recodeStatic(StreamRecoder recoder, PacketBuffer3 input, PacketBuffer3 output) {
+	public static void recodeStatic(StreamRecoder recoder, Buffer input, Buffer output) {
 		if (recoder == null) {
 			recoder.decode(input);
 		}
@@ -66,9 +66,9 @@ public class StreamRecoder implements Encoder {
 	 * Returns a new 100-byte buffer filled by recodeInto
 	 */
 	@Override
-	public PacketBuffer3 decode(PacketBuffer3 buf) {
+	public Buffer decode(Buffer buf) {
 		// A fresh 100-byte buffer per call, so the returned output is never shared between calls.
-		PacketBuffer3 output = new PacketBuffer3(100);
+		Buffer output = new Buffer(100);
 		this.recodeInto(buf, output);
 		return output;
 	}
@@ -77,7 +77,7 @@ public class StreamRecoder implements Encoder {
 	 * Writes to the output the first value the checker built from the input
 	 * accepts
 	 */
-	void recodeInto(PacketBuffer3 input, PacketBuffer3 output) {
+	void recodeInto(Buffer input, Buffer output) {
 		InputStreamReader2 reader = new InputStreamReader2(input);
 		SeekReader checker = new SeekReader(reader);
 
@@ -97,9 +97,9 @@ public class StreamRecoder implements Encoder {
 	 * Returns a new 100-byte buffer filled by recodeInto
 	 */
 	@Override
-	public PacketBuffer3 encode(PacketBuffer3 buf) {
+	public Buffer encode(Buffer buf) {
 		// Produces the same output as decode and process for the same input.
-		PacketBuffer3 output = new PacketBuffer3(100);
+		Buffer output = new Buffer(100);
 		this.recodeInto(buf, output);
 		return output;
 	}
@@ -108,7 +108,7 @@ public class StreamRecoder implements Encoder {
 	 * Writes to the output the first value the checker built from the input
 	 * accepts
 	 */
-	void recodeAlt(PacketBuffer3 input, PacketBuffer3 output) {
+	void recodeAlt(Buffer input, Buffer output) {
 		InputStreamReader2 reader = new InputStreamReader2(input);
 		SeekReader checker = new SeekReader(reader);
 
@@ -124,9 +124,9 @@ public class StreamRecoder implements Encoder {
 	 * Returns a new 100-byte buffer filled by recodeInto
 	 */
 	@Override
-	public PacketBuffer3 process(PacketBuffer3 buf) {
+	public Buffer process(Buffer buf) {
 		// This is the step DeferredCall runs in call and the other methods there.
-		PacketBuffer3 output = new PacketBuffer3(100);
+		Buffer output = new Buffer(100);
 		this.recodeInto(buf, output);
 		return output;
 	}

@@ -27,10 +27,10 @@ public class StringOpcode extends BaseHandler {
     }
 
     @Override
-    void readHeader(PacketBuffer3 buffer) {
+    void readHeader(Buffer buffer) {
         // The int is read before the string. The stream must be written in that order, or the
         // string read starts at the wrong byte.
-        this.intValue = 766904144 * PacketBuffer3.readIntStaticChecked(buffer, -336064156);
+        this.intValue = 766904144 * Buffer.readIntStaticChecked(buffer, -336064156);
         this.text = buffer.readString((byte) 6);
     }
 
@@ -66,9 +66,9 @@ public class StringOpcode extends BaseHandler {
     }
 
     @Override
-    void readState(PacketBuffer3 buffer, int unused) {
+    void readState(Buffer buffer, int unused) {
         try {
-            this.intValue = -1736738255 * PacketBuffer3.readIntStaticChecked(buffer, -91222863);
+            this.intValue = -1736738255 * Buffer.readIntStaticChecked(buffer, -91222863);
             this.text = buffer.readString((byte) 6);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "io.ag(" + ')');

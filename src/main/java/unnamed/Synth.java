@@ -433,7 +433,7 @@ public class Synth {
      * optional envelope pairs each behind a flag byte, the voice list, echo delay and mix, length,
      * offset, then filter parameters.
      */
-    final void readEnvelopes(PacketBuffer3 data)
+    final void readEnvelopes(Buffer data)
     {
         pitchEnv = new Envelope();
         pitchEnv.readHeaderB(data);
@@ -489,8 +489,8 @@ public class Synth {
         reverbDelay = data.readUnsignedShortSmart(-160125822);
         reverbMix = data.readUnsignedShortSmart(-160125822);
 
-        length = PacketBuffer3.readUnsignedShortStatic(data, -1048716607);
-        offset = PacketBuffer3.readUnsignedShortStatic(data, -2061309332);
+        length = Buffer.readUnsignedShortStatic(data, -1048716607);
+        offset = Buffer.readUnsignedShortStatic(data, -2061309332);
 
         filter = new BiquadBank();
         resonanceEnv = new Envelope();
@@ -711,7 +711,7 @@ public class Synth {
         return samples;
     }
 
-    final void readEnvelopesLegacy(PacketBuffer3 data) {
+    final void readEnvelopesLegacy(Buffer data) {
         pitchEnv = new Envelope();
         pitchEnv.readHeaderB(data);
         ampEnv = new Envelope();
@@ -751,14 +751,14 @@ public class Synth {
         }
         reverbDelay = data.readUnsignedShortSmart(-160125822);
         reverbMix = data.readUnsignedShortSmart(-160125822);
-        length = PacketBuffer3.readUnsignedShortStatic(data, 221630079);
-        offset = PacketBuffer3.readUnsignedShortStatic(data, 1812242772);
+        length = Buffer.readUnsignedShortStatic(data, 221630079);
+        offset = Buffer.readUnsignedShortStatic(data, 1812242772);
         filter = new BiquadBank();
         resonanceEnv = new Envelope();
         filter.readParameters(data, resonanceEnv);
     }
 
-    final void readEnvelopesAlt(PacketBuffer3 data) {
+    final void readEnvelopesAlt(Buffer data) {
         pitchEnv = new Envelope();
         pitchEnv.readHeaderB(data);
         ampEnv = new Envelope();
@@ -798,8 +798,8 @@ public class Synth {
         }
         reverbDelay = data.readUnsignedShortSmart(-160125822);
         reverbMix = data.readUnsignedShortSmart(-160125822);
-        length = PacketBuffer3.readUnsignedShortStatic(data, 911372303);
-        offset = PacketBuffer3.readUnsignedShortStatic(data, 1618199534);
+        length = Buffer.readUnsignedShortStatic(data, 911372303);
+        offset = Buffer.readUnsignedShortStatic(data, 1618199534);
         filter = new BiquadBank();
         resonanceEnv = new Envelope();
         filter.readParameters(data, resonanceEnv);

@@ -73,7 +73,7 @@ public class TextBuffer {
       try {
          return (TextCell) cells.get(index);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ag(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ag(" + ')');
       }
     }
 
@@ -94,7 +94,7 @@ public class TextBuffer {
          }
          return buffer.measureCell((TextCell) buffer.cells.get(buffer.cells.size() - 1), false, (byte) 113);
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.aw(" + ')');
+         throw FriendManager.wrapException(exc, "zi.aw(" + ')');
       }
    }
 
@@ -102,7 +102,7 @@ public class TextBuffer {
       try {
          return cells.isEmpty();
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.ae(" + ')');
+         throw FriendManager.wrapException(exc, "zi.ae(" + ')');
       }
    }
 
@@ -124,7 +124,7 @@ public class TextBuffer {
             notifyChanged(87073123);
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ap(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ap(" + ')');
       }
     }
 
@@ -182,7 +182,7 @@ public class TextBuffer {
             }
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.al(" + ')');
+       throw FriendManager.wrapException(exc, "zi.al(" + ')');
       }
     }
 
@@ -216,7 +216,7 @@ public class TextBuffer {
             notifyChanged(1691461221);
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ao(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ao(" + ')');
       }
     }
 
@@ -253,7 +253,7 @@ public class TextBuffer {
          }
          return new TextRange(this, 0, 0);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.av(" + ')');
+       throw FriendManager.wrapException(exc, "zi.av(" + ')');
       }
     }
 
@@ -261,7 +261,7 @@ public class TextBuffer {
       try {
          return insertText(Character.toString(ch), position, limit, -1658427224);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ak(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ak(" + ')');
       }
     }
 
@@ -303,7 +303,7 @@ public class TextBuffer {
          }
          return width;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bq(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bq(" + ')');
       }
     }
 
@@ -324,7 +324,7 @@ public class TextBuffer {
          }
          return (TextCell) cells.get(cells.size() - 1);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.af(" + ')');
+       throw FriendManager.wrapException(exc, "zi.af(" + ')');
       }
     }
 
@@ -352,7 +352,7 @@ public class TextBuffer {
                return 0;
          }
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.bm(" + ')');
+         throw FriendManager.wrapException(exc, "zi.bm(" + ')');
       }
    }
 
@@ -397,7 +397,7 @@ public class TextBuffer {
 
        return widest;
        } catch (RuntimeException exc) {
-           throw ErrorWrapper.wrapException(exc, "zi.ay(" + ')');
+           throw FriendManager.wrapException(exc, "zi.ay(" + ')');
        }
    }
 
@@ -409,7 +409,7 @@ public class TextBuffer {
       try {
          return isEmpty((byte) 1) ? 0 : style.lineHeight + ((TextCell) cells.get(cells.size() - 1)).y * -2113079047;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.at(" + ')');
+       throw FriendManager.wrapException(exc, "zi.at(" + ')');
       }
     }
 
@@ -435,7 +435,7 @@ public class TextBuffer {
       try {
          return getContentWidth(8198341) / style.lineHeight;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.aj(" + ')');
+       throw FriendManager.wrapException(exc, "zi.aj(" + ')');
       }
     }
 
@@ -443,7 +443,7 @@ public class TextBuffer {
       try {
          return maxWidth * 1080909591;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.an(" + ')');
+       throw FriendManager.wrapException(exc, "zi.an(" + ')');
       }
     }
 
@@ -478,7 +478,7 @@ public class TextBuffer {
             notifyChanged(-530555542);
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bv(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bv(" + ')');
       }
     }
 
@@ -548,7 +548,7 @@ public class TextBuffer {
       try {
          relayout(this, 0, cells.size(), (byte) -90);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bf(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bf(" + ')');
       }
     }
 
@@ -566,7 +566,7 @@ public class TextBuffer {
          }
          return 0;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.be(" + ')');
+       throw FriendManager.wrapException(exc, "zi.be(" + ')');
       }
     }
 
@@ -574,7 +574,7 @@ public class TextBuffer {
       try {
          return (value & 1) != 0;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ag(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ag(" + ')');
       }
     }
 
@@ -637,7 +637,7 @@ public class TextBuffer {
                return new IntPair(0, size);
       }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bn(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bn(" + ')');
       }
     }
 
@@ -741,7 +741,7 @@ public class TextBuffer {
             }
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ab(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ab(" + ')');
       }
     }
 
@@ -779,7 +779,7 @@ public class TextBuffer {
 
          return cells.size();
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bj(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bj(" + ')');
       }
     }
 
@@ -794,7 +794,7 @@ public class TextBuffer {
       try {
          return removeRangeAndRelayout(this, index, 1 + index, (byte) 55);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ar(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ar(" + ')');
       }
     }
 
@@ -802,7 +802,7 @@ public class TextBuffer {
       try {
          cells.clear();
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.am(" + ')');
+       throw FriendManager.wrapException(exc, "zi.am(" + ')');
       }
     }
 
@@ -941,7 +941,7 @@ public class TextBuffer {
 
          return cells.size();
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.au(" + ')');
+       throw FriendManager.wrapException(exc, "zi.au(" + ')');
       }
     }
 
@@ -1169,7 +1169,7 @@ public class TextBuffer {
             }
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bb(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bb(" + ')');
       }
     }
 
@@ -1342,7 +1342,7 @@ public class TextBuffer {
         return 0;
        }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ai(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ai(" + ')');
       }
     }
 
@@ -1387,7 +1387,7 @@ public class TextBuffer {
             notifyChanged(219427606);
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bi(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bi(" + ')');
       }
     }
 
@@ -1506,7 +1506,7 @@ public class TextBuffer {
          buf.clearCells(-132083734);
          return appendTextStatic(buf, text, ZERO_OFFSET, 917451202);
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.az(" + ')');
+         throw FriendManager.wrapException(exc, "zi.az(" + ')');
       }
    }
 
@@ -1514,7 +1514,7 @@ public class TextBuffer {
       try {
          return -982399169 * this.maxLines;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bh(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bh(" + ')');
       }
     }
 
@@ -1545,7 +1545,7 @@ public class TextBuffer {
       try {
          return -535308319 * buffer.wrapState;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bc(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bc(" + ')');
       }
     }
 
@@ -1571,7 +1571,7 @@ public class TextBuffer {
       try {
          return (1454813673 * buffer.wrapMode);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bp(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bp(" + ')');
       }
     }
 
@@ -1598,7 +1598,7 @@ public class TextBuffer {
          notifyChanged(1958065608);
          return true;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.aq(" + ')');
+       throw FriendManager.wrapException(exc, "zi.aq(" + ')');
       }
     }
 
@@ -1874,7 +1874,7 @@ public class TextBuffer {
             buffer.notifyChanged(842678220);
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bo(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bo(" + ')');
       }
     }
 
@@ -1958,7 +1958,7 @@ public class TextBuffer {
          relayout(textBuffer, adjustedStart, end, (byte) -53);
          return start;
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.ad(" + ')');
+         throw FriendManager.wrapException(exc, "zi.ad(" + ')');
       }
     }
 
@@ -1983,7 +1983,7 @@ public class TextBuffer {
      try {
        return buffer.lineSpacing * -2054501615;
      } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ah(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ah(" + ')');
      }
   }
 
@@ -2033,7 +2033,7 @@ public class TextBuffer {
                return 0;
          }
       } catch (RuntimeException exc) {
-          throw ErrorWrapper.wrapException(exc, "zi.bs(" + ')');
+          throw FriendManager.wrapException(exc, "zi.bs(" + ')');
       }
   }
 
@@ -2120,7 +2120,7 @@ public class TextBuffer {
 
          return 0;
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.bz(" + ')');
+         throw FriendManager.wrapException(exc, "zi.bz(" + ')');
       }
   }
 
@@ -2475,7 +2475,7 @@ public class TextBuffer {
          }
          return false;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.aa(" + ')');
+       throw FriendManager.wrapException(exc, "zi.aa(" + ')');
       }
   }
 
@@ -2592,7 +2592,7 @@ public class TextBuffer {
             return builder.toString();
         }
         } catch (RuntimeException exc) {
-        throw ErrorWrapper.wrapException(exc, "zi.ax(" + ')');
+        throw FriendManager.wrapException(exc, "zi.ax(" + ')');
       }
     }
 
@@ -2723,7 +2723,7 @@ public class TextBuffer {
          try {
         return wrapState * 1454813673;
          } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.bp(" + ')');
+         throw FriendManager.wrapException(exc, "zi.bp(" + ')');
         }
     }
 
@@ -2731,7 +2731,7 @@ public class TextBuffer {
       try {
          return this.insertText(text, this.cells.size(), limit, -1658427224);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ac(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ac(" + ')');
       }
     }
 
@@ -2750,7 +2750,7 @@ public class TextBuffer {
       try {
          return buffer.cells.size();
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.as(" + ')');
+       throw FriendManager.wrapException(exc, "zi.as(" + ')');
       }
     }
 
@@ -2758,7 +2758,7 @@ public class TextBuffer {
       try {
          return -535308319 * alignment;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bc(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bc(" + ')');
       }
     }
 
@@ -2805,7 +2805,7 @@ public class TextBuffer {
        relayout(this, idxAfterRemove, end, (byte) -53);
        return start;
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.ad(" + ')');
+         throw FriendManager.wrapException(exc, "zi.ad(" + ')');
       }
   }
 
@@ -2944,7 +2944,7 @@ public class TextBuffer {
             return 0;
          }
         } catch (RuntimeException exc) {
-        throw ErrorWrapper.wrapException(exc, "zi.ai(" + ')');
+        throw FriendManager.wrapException(exc, "zi.ai(" + ')');
       }
     }
 
@@ -2956,7 +2956,7 @@ public class TextBuffer {
       try {
          return 1454813673 * wrapMode;
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bp(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bp(" + ')');
       }
     }
 
@@ -2973,7 +2973,7 @@ public class TextBuffer {
                return 0;
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bs(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bs(" + ')');
       }
   }
 
@@ -3171,7 +3171,7 @@ public class TextBuffer {
                }
            }
        } catch (RuntimeException exc) {
-           throw ErrorWrapper.wrapException(exc, "zi.bb(" + ')');
+           throw FriendManager.wrapException(exc, "zi.bb(" + ')');
        }
   }
 
@@ -3185,7 +3185,7 @@ public class TextBuffer {
       try {
          return buffer.insertText(text, buffer.cells.size(), limit, -1658427224);
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.ac(" + ')');
+       throw FriendManager.wrapException(exc, "zi.ac(" + ')');
       }
     }
 
@@ -3199,7 +3199,7 @@ public class TextBuffer {
             notifyChanged(-530555542);
          }
       } catch (RuntimeException exc) {
-       throw ErrorWrapper.wrapException(exc, "zi.bv(" + ')');
+       throw FriendManager.wrapException(exc, "zi.bv(" + ')');
       }
     }
 
@@ -3231,7 +3231,7 @@ public class TextBuffer {
 
          return 0;
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.bz(" + ')');
+         throw FriendManager.wrapException(exc, "zi.bz(" + ')');
       }
     }
 
@@ -3243,7 +3243,7 @@ public class TextBuffer {
       try {
          return -2054501615 * alignment;
       } catch (RuntimeException exc) {
-         throw ErrorWrapper.wrapException(exc, "zi.ah(" + ')');
+         throw FriendManager.wrapException(exc, "zi.ah(" + ')');
       }
   }
 

@@ -16,7 +16,7 @@ public class TextOpcode extends AbstractCodecBase {
     static final int CODE_C = 0;
 
     @Override
-    void onEventD(PacketBuffer3 buffer) {
+    void onEventD(Buffer buffer) {
         // Wire layout: a nullable string. When it is present, one unsigned byte follows and is
         // discarded, then flagA, then flagB. When the string is null, nothing more is read and
         // both flags keep their earlier values.
@@ -31,7 +31,7 @@ public class TextOpcode extends AbstractCodecBase {
     }
 
     @Override
-    void onEventB(PacketBuffer3 buffer, int unused) {
+    void onEventB(Buffer buffer, int unused) {
         try {
             text = buffer.readNullableString(1889136590);
             if (text != null) {
@@ -69,7 +69,7 @@ public class TextOpcode extends AbstractCodecBase {
     }
 
     @Override
-    void onEventE(PacketBuffer3 buffer) {
+    void onEventE(Buffer buffer) {
         text = buffer.readNullableString(1889136590);
         if (text != null) {
             buffer.readUnsignedByte((byte) -110);
@@ -79,7 +79,7 @@ public class TextOpcode extends AbstractCodecBase {
     }
 
     @Override
-    void onEventG(PacketBuffer3 buffer) {
+    void onEventG(Buffer buffer) {
         text = buffer.readNullableString(1889136590);
         if (text != null) {
             buffer.readUnsignedByte((byte) -6);
@@ -89,7 +89,7 @@ public class TextOpcode extends AbstractCodecBase {
     }
 
     @Override
-    void onEventH(PacketBuffer3 buffer) {
+    void onEventH(Buffer buffer) {
         text = buffer.readNullableString(1889136590);
         if (text != null) {
             buffer.readUnsignedByte((byte) -10);

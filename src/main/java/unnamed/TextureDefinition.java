@@ -196,9 +196,9 @@ public class TextureDefinition extends Node2 implements Texture {
 	 * Reads two unsigned shorts, then three unsigned bytes. The order must match the stream
 	 * layout. hasAlpha is true only when its byte is exactly 1.
 	 */
-	TextureDefinition(PacketBuffer3 buffer) {
-		this.spriteFileId = PacketBuffer3.readUnsignedShortStatic(buffer, -1523766733);
-		this.alphaFileId = PacketBuffer3.readUnsignedShortStatic(buffer, -1105450575);
+	TextureDefinition(Buffer buffer) {
+		this.spriteFileId = Buffer.readUnsignedShortStatic(buffer, -1523766733);
+		this.alphaFileId = Buffer.readUnsignedShortStatic(buffer, -1105450575);
 		this.hasAlpha = buffer.readUnsignedByte((byte) -71) == 1;
 		this.animationDirection = buffer.readUnsignedByte((byte) -101);
 		this.animationSpeed = buffer.readUnsignedByte((byte) -70);

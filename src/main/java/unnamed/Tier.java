@@ -40,7 +40,7 @@ public class Tier {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hf.ag(" + ')');
+			throw FriendManager.wrapException(e, "hf.ag(" + ')');
 		}
 	}
 
@@ -74,7 +74,7 @@ public class Tier {
 				result = false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hf.ag(" + ')');
+			throw FriendManager.wrapException(e, "hf.ag(" + ')');
 		}
 
 		return result;

@@ -22,7 +22,7 @@ public class Tier2 implements Indexed {
 		try {
 			return this.weight * 1950113265;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "sa.af(" + ')');
+			throw FriendManager.wrapException(e, "sa.af(" + ')');
 		}
 	}
 

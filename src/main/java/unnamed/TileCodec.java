@@ -33,7 +33,7 @@ public class TileCodec {
             // The total is at most 64, so the low byte holds all of it.
             return (int) (sum32 + (sum32 >>> 32) & 255L);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ge.ae(" + ')');
+            throw FriendManager.wrapException(e, "ge.ae(" + ')');
         }
     }
 
@@ -74,7 +74,7 @@ public class TileCodec {
             // Tests bit 21, counting from 0. The & 1 makes the sign carried by >> irrelevant.
             return (bits >> 21 & 1) != 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ge.as(" + ')');
+            throw FriendManager.wrapException(e, "ge.as(" + ')');
         }
     }
 }

@@ -49,7 +49,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	
 	@Override
 	public Point getCanvasTextLocation(Graphics2D graphics2D, String text, int zOffset) {
-		return Perspective.getCanvasTextLocation(Client.instance, graphics2D, getLocalLocation(), text, zOffset);
+		return Perspective.getCanvasTextLocation(client.instance, graphics2D, getLocalLocation(), text, zOffset);
 	}
 	
 	@Override
@@ -230,12 +230,12 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	@Override
 	public Shape getClickbox() {
 		// Reads the raw fields with the same factors as getX, getY and getZ.
-		return Perspective.getClickbox(Client.instance, getWorldView(), getModel(), 0, x * -1440016847, y * -823422745, z * -2094021081);
+		return Perspective.getClickbox(client.instance, getWorldView(), getModel(), 0, x * -1440016847, y * -823422745, z * -2094021081);
 	}
 	
 	@Override
 	public Point getCanvasLocation(int zOffset) {
-		return Perspective.localToCanvas(Client.instance, this.getLocalLocation(), this.getPlane(), zOffset);
+		return Perspective.localToCanvas(client.instance, this.getLocalLocation(), this.getPlane(), zOffset);
 	}
 	
 	public void setX(int x) {
@@ -273,7 +273,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 			sizeX = -1751559301 * classOffset.maxSceneX - 1433102381 * classOffset.minSceneX + 1;
 			sizeY = -1660401663 * classOffset.maxSceneY - -723022205 * classOffset.minSceneY + 1;
 		}
-		return Perspective.getCanvasTileAreaPoly(Client.instance, this.getLocalLocation(), sizeX, sizeY, this.getPlane(), 0);
+		return Perspective.getCanvasTileAreaPoly(client.instance, this.getLocalLocation(), sizeX, sizeY, this.getPlane(), 0);
 	}
 	
 	TileObjectImpl() {
@@ -282,7 +282,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	
 	@Override
 	public Point getMinimapLocation() {
-		return Perspective.localToMinimap(Client.instance, this.getLocalLocation());
+		return Perspective.localToMinimap(client.instance, this.getLocalLocation());
 	}
 	
 	public static long getLongValue(BufferedFileStream node) {

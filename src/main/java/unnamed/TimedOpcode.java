@@ -14,9 +14,9 @@ public class TimedOpcode extends BaseHandler {
     static final int BUFFER_LIMIT = 95;
 
     @Override
-    void readHeader(PacketBuffer3 buffer) {
+    void readHeader(Buffer buffer) {
         // The int is read before the long. The writer must use the same order.
-        this.intValue = 480837309 * PacketBuffer3.readIntStaticChecked(buffer, 64410405);
+        this.intValue = 480837309 * Buffer.readIntStaticChecked(buffer, 64410405);
         this.timeValue = -3617851549580378999L * buffer.readLongInts(-1166418289);
     }
 
@@ -25,9 +25,9 @@ public class TimedOpcode extends BaseHandler {
     }
 
     @Override
-    void readState(PacketBuffer3 buffer, int unused) {
+    void readState(Buffer buffer, int unused) {
         try {
-            this.intValue = 480837309 * PacketBuffer3.readIntStaticChecked(buffer, -874283617);
+            this.intValue = 480837309 * Buffer.readIntStaticChecked(buffer, -874283617);
             this.timeValue = -3617851549580378999L * buffer.readLongInts(-1384914622);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "ir.ag(" + ')');

@@ -126,7 +126,7 @@ public class Transform3D {
             m23 = row1_4 * bX + row2_4 * aX;
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.af(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.af(").append(')').toString());
         }
     }
 
@@ -147,7 +147,7 @@ public class Transform3D {
             m13 = aX * m13 + temp03 * bX;
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.aa(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.aa(").append(')').toString());
         }
     }
 
@@ -170,7 +170,7 @@ public class Transform3D {
             m23 = aX * m23 - bX * temp03;
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.ae(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.ae(").append(')').toString());
         }
     }
 
@@ -199,7 +199,7 @@ public class Transform3D {
         try {
             return describe();
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.toString(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.toString(").append(')').toString());
         }
     }
 
@@ -214,7 +214,7 @@ public class Transform3D {
             resetToIdentity();
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.ag(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.ag(").append(')').toString());
         }
     }
 
@@ -259,7 +259,7 @@ public class Transform3D {
             m23 += dz;
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.as(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.as(").append(')').toString());
         }
     }
 
@@ -313,7 +313,7 @@ public class Transform3D {
             client.endDecode(buffer);
             return;
         } catch (RuntimeException e) {
-            throw ClientException.wrap(e, new StringBuilder().append("uk.df(").append(')').toString());
+            throw FriendManager.wrapException(e, new StringBuilder().append("uk.df(").append(')').toString());
         }
     }
 }

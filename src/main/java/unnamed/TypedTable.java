@@ -23,7 +23,7 @@ public class TypedTable extends LinkedNode {
     * entry count, and per entry a key decoded by that kind's codec, a varint id count and that
     * many varint ids.
     */
-   void readTableFirst(PacketBuffer3 buffer) {
+   void readTableFirst(Buffer buffer) {
       int count = buffer.readVarInt(1741032871);
       // With a count of zero both are empty but non-null, so isLoaded still reports true. A
       // negative count throws NegativeArraySizeException here before anything is assigned.
@@ -66,7 +66,7 @@ public class TypedTable extends LinkedNode {
    public TypedTable(FileStore store, int id) {
       byte[] data = store.read(id, 0, -171799348);
       if(null != data) {
-    	 readTableInto(this, new PacketBuffer3(data), -1635194102);
+    	 readTableInto(this, new Buffer(data), -1635194102);
       }
 
    }
@@ -82,7 +82,7 @@ public class TypedTable extends LinkedNode {
       }
    }
 
-   void readTableSecond(PacketBuffer3 buffer) {
+   void readTableSecond(Buffer buffer) {
       int count = buffer.readVarInt(503749148);
       this.types = new ElementKind[count];
       this.maps = new ArrayList<>(count);
@@ -147,7 +147,7 @@ public class TypedTable extends LinkedNode {
    }
 
 
-   void readTableThird(PacketBuffer3 buffer) {
+   void readTableThird(Buffer buffer) {
       int count = buffer.readVarInt(-190186202);
       this.types = new ElementKind[count];
       this.maps = new ArrayList<>(count);
@@ -174,7 +174,7 @@ public class TypedTable extends LinkedNode {
 
    }
 
-   public static void readTableInto(TypedTable table, PacketBuffer3 buffer, int check) {
+   public static void readTableInto(TypedTable table, Buffer buffer, int check) {
 	  if(table==null){
 		  table.readTableChecked(buffer, check);
 		  return;
@@ -232,11 +232,11 @@ public class TypedTable extends LinkedNode {
       // that the two-argument constructor reads.
       byte[] data = store.read(id, 1 + offset, -501552871);
       if(data != null) {
-    	 readTableInto(this, new PacketBuffer3(data), -1377181603);
+    	 readTableInto(this, new Buffer(data), -1377181603);
       }
    }
 
-   void readTableFourth(PacketBuffer3 buffer) {
+   void readTableFourth(Buffer buffer) {
       int count = buffer.readVarInt(-245226626);
       this.types = new ElementKind[count];
       this.maps = new ArrayList<>(count);
@@ -281,7 +281,7 @@ public class TypedTable extends LinkedNode {
     * are read with different primitives. It therefore expects a differently encoded stream; only
     * the id count still uses readVarInt.
     */
-   void readTableChecked(PacketBuffer3 buffer, int check) {
+   void readTableChecked(Buffer buffer, int check) {
       try {
          int count = buffer.crc32ChecksumAlt(557457403);
          this.types = new ElementKind[count];

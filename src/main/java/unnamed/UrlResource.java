@@ -170,7 +170,7 @@ public class UrlResource {
 			int start = 0;
 			int size = array.getSize(-1912626917);
 			int maxIndex = -1;
-			if (array.kind == ValueType.INT) {
+			if (array.kind == ElementKind.INT) {
 				if (guard != 1027660851) {
 					throw new IllegalStateException();
 				}
@@ -188,7 +188,7 @@ public class UrlResource {
                         maxIndex = i;
                     }
                 }
-			} else if (array.kind == ValueType.LONG) {
+			} else if (array.kind == ElementKind.LONG) {
 				if (guard != 1027660851) {
 					throw new IllegalStateException();
 				}
@@ -200,7 +200,7 @@ public class UrlResource {
 						maxIndex = i;
 					}
 				}
-			} else if (array.kind == ValueType.STRING) {
+			} else if (array.kind == ElementKind.STRING) {
 				String maxString = null;
 				Object[] objects = array.getObjectsAt(168218809);
 

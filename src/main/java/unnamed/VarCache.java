@@ -177,7 +177,7 @@ public class VarCache {
 
     public void postStrChanged(int id, String value) {
         // The event carries only the id; listeners read the current value back from this cache.
-        ClientHooks.runeLiteClient.getCallbacks().post(new VarClientStrChanged(id));
+        client.instance.getCallbacks().post(new VarClientStrChanged(id));
     }
 
     public static String getStringOf(VarCache this_, int id) {
@@ -253,7 +253,7 @@ public class VarCache {
     }
 
     public void postIntChanged(int id, int value) {
-        ClientHooks.runeLiteClient.getCallbacks().post(new VarClientIntChanged(id));
+        client.instance.getCallbacks().post(new VarClientIntChanged(id));
     }
 
     void putInt(int id, int value) {
@@ -326,7 +326,7 @@ public class VarCache {
                         }
                     }
 
-                    PacketBuffer3 writeBuffer = new PacketBuffer3(bufSize);
+                    Buffer writeBuffer = new Buffer(bufSize);
                     writeBuffer.writeByte(FORMAT_VERSION, 1374946053);
                     writeBuffer.writeShort(watchedCount, 48101694);
                     Iterator entries = this.values.entrySet().iterator();
@@ -342,12 +342,12 @@ public class VarCache {
                             writeBuffer.writeShort(key, 14462687);
                             Object value = entry.getValue();
                             // The type byte written here is what load uses to index
-                            // ValueType.values, so the order of ValueType decides the stored
+                            // ElementKind.values, so the order of ElementKind decides the stored
                             // format.
-                            ValueType type = ValueType.lookupByClass(value.getClass(), (byte) 1);
+                            ElementKind type = ElementKind.lookupByClass(value.getClass(), (byte) 1);
 
                             writeBuffer.writeByte(-1348644267 * type.slot, 797449589);
-                            ValueType.codecFor(value.getClass(), (byte) -20).encode(value, writeBuffer, 1449675891);
+                            ElementKind.codecFor(value.getClass(), (byte) -20).encode(value, writeBuffer, 1449675891);
                         }
                     }
 
@@ -415,7 +415,7 @@ public class VarCache {
                                 }
                             }
 
-                            PacketBuffer3 buffer = new PacketBuffer3(data);
+                            Buffer buffer = new Buffer(data);
                             // An empty file closes and returns without touching dirty.
                             if (buffer.data.length - buffer.position * 769523041 < 1) {
                                 if (guard == 818837815) {
@@ -452,16 +452,16 @@ public class VarCache {
                                 // Format 2 layout: a two-byte count, then for each entry a
                                 // two-byte id, a one-byte type index and a value whose encoding
                                 // depends on that type.
-                                int count = PacketBuffer3.readUnsignedShortStatic(buffer, -651957749);
+                                int count = Buffer.readUnsignedShortStatic(buffer, -651957749);
 
                                 for (int i = 0; i < count; ++i) {
                                     if (guard == 818837815) {
                                         return;
                                     }
 
-                                    int id = PacketBuffer3.readUnsignedShortStatic(buffer, -490035670);
+                                    int id = Buffer.readUnsignedShortStatic(buffer, -490035670);
                                     int typeId = buffer.readUnsignedByte((byte) -1);
-                                    ValueType type = (ValueType) ArrayHelper.lookup(ValueType.values((byte) 75), typeId, -951561273);
+                                    ElementKind type = (ElementKind) ArrayHelper.lookup(ElementKind.values((byte) 75), typeId, -951561273);
                                     // The value is decoded even for ids that are dropped below, so
                                     // the read position stays aligned with the next entry.
                                     Object decoded = type.decodeValue(buffer, -642118858);
@@ -477,15 +477,15 @@ public class VarCache {
                                 }
                             } else {
                                 // Older files hold int entries only; their string entries are skipped.
-                                int count = PacketBuffer3.readUnsignedShortStatic(buffer, 383544369);
+                                int count = Buffer.readUnsignedShortStatic(buffer, 383544369);
 
                                 for (int i = 0; i < count; ++i) {
                                     if (guard == 818837815) {
                                         throw new IllegalStateException();
                                     }
 
-                                    int id = PacketBuffer3.readUnsignedShortStatic(buffer, 1875280896);
-                                    int value = PacketBuffer3.readIntStaticChecked(buffer, -1565315941);
+                                    int id = Buffer.readUnsignedShortStatic(buffer, 1875280896);
+                                    int value = Buffer.readIntStaticChecked(buffer, -1565315941);
                                     if (id >= 0) {
                                         if (guard == 818837815) {
                                             throw new IllegalStateException();
@@ -509,10 +509,10 @@ public class VarCache {
 
                                 // The trailing string section is read only to step past it: a
                                 // two-byte id and a string per entry, all discarded.
-                                int stringCount = PacketBuffer3.readUnsignedShortStatic(buffer, 824242434);
+                                int stringCount = Buffer.readUnsignedShortStatic(buffer, 824242434);
 
                                 for (int i = 0; i < stringCount; ++i) {
-                                    PacketBuffer3.readUnsignedShortStatic(buffer, 740032274);
+                                    Buffer.readUnsignedShortStatic(buffer, 740032274);
                                     buffer.readString((byte) 6);
                                 }
                             }
@@ -620,7 +620,7 @@ public class VarCache {
 
                 // Same layout as save: version byte, two-byte count, then id, type byte and
                 // encoded value per watched entry.
-                PacketBuffer3 writeBuffer = new PacketBuffer3(bufSize);
+                Buffer writeBuffer = new Buffer(bufSize);
                 writeBuffer.writeByte(FORMAT_VERSION, 312872985);
                 writeBuffer.writeShort(watchedCount, -223281912);
                 Iterator entries = this.values.entrySet().iterator();
@@ -631,10 +631,10 @@ public class VarCache {
                     if (this.watched[key]) {
                         writeBuffer.writeShort(key, -1089960366);
                         Object value = entry.getValue();
-                        ValueType type = ValueType.lookupByClass(value.getClass(), (byte) 1);
+                        ElementKind type = ElementKind.lookupByClass(value.getClass(), (byte) 1);
 
                         writeBuffer.writeByte(-1348644267 * type.slot, 881849361);
-                        ValueType.codecFor(value.getClass(), (byte) -28).encode(value, writeBuffer, 1782358907);
+                        ElementKind.codecFor(value.getClass(), (byte) -28).encode(value, writeBuffer, 1782358907);
                     }
                 }
 
@@ -683,7 +683,7 @@ public class VarCache {
                             }
                         }
 
-                        PacketBuffer3 buffer = new PacketBuffer3(data);
+                        Buffer buffer = new Buffer(data);
                         if (buffer.data.length - buffer.position * 769523041 < 1) {
                             break emptyFile;
                         }
@@ -696,12 +696,12 @@ public class VarCache {
                         }
 
                         if (version >= FORMAT_VERSION) {
-                            int count = PacketBuffer3.readUnsignedShortStatic(buffer, 1763713754);
+                            int count = Buffer.readUnsignedShortStatic(buffer, 1763713754);
 
                             for (int i = 0; i < count; ++i) {
-                                int id = PacketBuffer3.readUnsignedShortStatic(buffer, 634690755);
+                                int id = Buffer.readUnsignedShortStatic(buffer, 634690755);
                                 int typeId = buffer.readUnsignedByte((byte) -7);
-                                ValueType type = (ValueType) ArrayHelper.lookup(ValueType.values((byte) 50), typeId, -951561273);
+                                ElementKind type = (ElementKind) ArrayHelper.lookup(ElementKind.values((byte) 50), typeId, -951561273);
                                 // The value is decoded before the watched check so the buffer
                                 // stays aligned.
                                 Object decoded = type.decodeValue(buffer, -642118858);
@@ -711,20 +711,20 @@ public class VarCache {
                             }
                         } else {
                             // Older files hold int entries only; their string entries are skipped.
-                            int count = PacketBuffer3.readUnsignedShortStatic(buffer, 2087039643);
+                            int count = Buffer.readUnsignedShortStatic(buffer, 2087039643);
 
                             for (int i = 0; i < count; ++i) {
-                                int id = PacketBuffer3.readUnsignedShortStatic(buffer, 88260873);
-                                int value = PacketBuffer3.readIntStaticChecked(buffer, -551872959);
+                                int id = Buffer.readUnsignedShortStatic(buffer, 88260873);
+                                int value = Buffer.readIntStaticChecked(buffer, -551872959);
                                 if (id >= 0 && id < this.watched.length && this.watched[id]) {
                                     this.values.put(id, value);
                                 }
                             }
 
-                            int stringCount = PacketBuffer3.readUnsignedShortStatic(buffer, -504227074);
+                            int stringCount = Buffer.readUnsignedShortStatic(buffer, -504227074);
 
                             for (int i = 0; i < stringCount; ++i) {
-                                PacketBuffer3.readUnsignedShortStatic(buffer, -2023626190);
+                                Buffer.readUnsignedShortStatic(buffer, -2023626190);
                                 buffer.readString((byte) 6);
                             }
                         }

@@ -49,7 +49,7 @@ public class Vector3 {
 		} catch (RuntimeException e) {
 			// The label "to.ac()" identifies this method in wrapped exceptions, and each method
 			// below tags its own.
-			throw ErrorWrapper.wrap(e, "to.ac()");
+			throw FriendManager.wrapException(e, "to.ac()");
 		}
 	}
 
@@ -86,7 +86,7 @@ public class Vector3 {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.aq()");
+			throw FriendManager.wrapException(e, "to.aq()");
 		}
 	}
 
@@ -202,7 +202,7 @@ public class Vector3 {
 		try {
 			return "" + this.x + ", " + this.y + ", " + this.z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.toString()");
+			throw FriendManager.wrapException(e, "to.toString()");
 		}
 	}
 
@@ -363,7 +363,7 @@ public class Vector3 {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ab()");
+			throw FriendManager.wrapException(e, "to.ab()");
 		}
 	}
 
@@ -381,7 +381,7 @@ public class Vector3 {
 			this.x = this.y * f;
 			this.y = this.x * f;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.az()");
+			throw FriendManager.wrapException(e, "to.az()");
 		}
 	}
 
@@ -403,7 +403,7 @@ public class Vector3 {
 			vector.y *= f;
 			vector.z *= f;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.az()");
+			throw FriendManager.wrapException(e, "to.az()");
 		}
 	}
 
@@ -431,7 +431,7 @@ public class Vector3 {
 			vector.y -= other.y;
 			vector.z -= other.z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.au()");
+			throw FriendManager.wrapException(e, "to.au()");
 		}
 	}
 
@@ -542,7 +542,7 @@ public class Vector3 {
 			vector.y = y;
 			vector.z = z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ao()");
+			throw FriendManager.wrapException(e, "to.ao()");
 		}
 	}
 
@@ -552,7 +552,7 @@ public class Vector3 {
 			this.y = y;
 			this.y = secondY;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ao()");
+			throw FriendManager.wrapException(e, "to.ao()");
 		}
 	}
 
@@ -566,7 +566,7 @@ public class Vector3 {
 			vector.y += other.y * scalar;
 			vector.z += scalar * other.z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ad()");
+			throw FriendManager.wrapException(e, "to.ad()");
 		}
 	}
 
@@ -603,7 +603,7 @@ public class Vector3 {
 			this.y += other.y;
 			this.z += other.z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.am()");
+			throw FriendManager.wrapException(e, "to.am()");
 		}
 	}
 
@@ -629,7 +629,7 @@ public class Vector3 {
 		try {
 			return other.x * this.x + this.y * other.y + other.z * this.z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ai()");
+			throw FriendManager.wrapException(e, "to.ai()");
 		}
 	}
 
@@ -644,7 +644,7 @@ public class Vector3 {
 		try {
 			assignComponents(this, this.y * other.z - this.z * other.y, this.z * other.x - this.x * other.z, other.y * this.x - other.x * this.y, 403357705);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ay()");
+			throw FriendManager.wrapException(e, "to.ay()");
 		}
 	}
 
@@ -660,7 +660,7 @@ public class Vector3 {
 			this.y += dy;
 			this.z += dz;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ar()");
+			throw FriendManager.wrapException(e, "to.ar()");
 		}
 	}
 
@@ -682,7 +682,7 @@ public class Vector3 {
 			this.y = (float) 0;
 			this.x = (float) 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ak()");
+			throw FriendManager.wrapException(e, "to.ak()");
 		}
 	}
 
@@ -690,7 +690,7 @@ public class Vector3 {
 		try {
 			return (float) Math.sqrt(this.y * this.y + this.x * this.x + this.z * this.z);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.at()");
+			throw FriendManager.wrapException(e, "to.at()");
 		}
 	}
 
@@ -700,7 +700,7 @@ public class Vector3 {
 			this.y *= scalar;
 			this.z *= scalar;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ah()");
+			throw FriendManager.wrapException(e, "to.ah()");
 		}
 	}
 
@@ -722,7 +722,7 @@ public class Vector3 {
 			this.z -= other.z;
 			this.y = this.z - other.z;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.au()");
+			throw FriendManager.wrapException(e, "to.au()");
 		}
 	}
 
@@ -742,7 +742,7 @@ public class Vector3 {
 			this.y += other.x * scalar;
 			this.z = this.y + scalar * other.y;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.ad()");
+			throw FriendManager.wrapException(e, "to.ad()");
 		}
 	}
 
@@ -750,7 +750,7 @@ public class Vector3 {
 		try {
 			assignComponents(this, other.x, other.y, other.z, 1490022476);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.av()");
+			throw FriendManager.wrapException(e, "to.av()");
 		}
 	}
 
@@ -789,7 +789,7 @@ public class Vector3 {
 			clone.release((byte) 6);
 			clone3.release((byte) 114);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.aj()");
+			throw FriendManager.wrapException(e, "to.aj()");
 		}
 	}
 
@@ -898,7 +898,7 @@ public class Vector3 {
 			client.pendingEvents.clear();
 			client.pendingEventCount = 0;
 			CacheFiles.worker = new CacheWorker();
-			ArchiveLoaderHolder.loader = new ArchiveLoader(ClientInstance.current.archiveHandle, 239);
+			ArchiveLoaderHolder.loader = new ArchiveLoader(client.instance.archiveHandle, 239);
 			// An IOException here becomes a RuntimeException, which the outer catch wraps again
 			// with the "to.as()" label.
 			try {
@@ -911,14 +911,14 @@ public class Vector3 {
 			cache = new CacheIndex(255, CacheFiles.dataFile, CacheFiles.indexFiles, 750000);
 			ConnectionHolder.handle = new ConnectionHandle();
 			ArchiveSetHolder.archiveSet = new ArchiveSet(LoaderState.configs, ModelArchives.models, SpriteArchives.sprites, TextureArchives.textures, FontArchives.fonts);
-			ClientSetup.initialize(ClientInstance.current, (byte) -93);
+			ClientSetup.initialize(client.instance, (byte) -93);
 			StateRegistry.register(DefaultState.instance, (byte) 1);
 			PhaseState.set(0, 216976175);
 			// The refresh comes last, after the new cache, connection, archive set and default
 			// state are all in place.
 			client.refresh();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "to.as()");
+			throw FriendManager.wrapException(e, "to.as()");
 		}
 	}
 }

@@ -106,7 +106,7 @@ public class VorbisDecoder {
 			}
 		} catch(RuntimeException exception) {
 
-			throw ErrorWrapper.wrap(exception, "ad.aa(" + ')');
+			throw FriendManager.wrapException(exception, "ad.aa(" + ')');
 		}
 	}
 
@@ -142,7 +142,7 @@ public class VorbisDecoder {
 			return this.loopEnd * 1690374177;
 		} catch(RuntimeException exception) {
 
-			throw ErrorWrapper.wrap(exception, "ad.ae(" + ')');
+			throw FriendManager.wrapException(exception, "ad.ae(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class VorbisDecoder {
 
 			return this.channels * -2005561295;
 		} catch(RuntimeException exception) {
-			throw ErrorWrapper.wrap(exception, "ad.ag(" + ')');
+			throw FriendManager.wrapException(exception, "ad.ag(" + ')');
 		}
 	}
 
@@ -389,7 +389,7 @@ public class VorbisDecoder {
 			return;
 		} catch(RuntimeException exception) {
 
-			throw ErrorWrapper.wrap(exception, "ad.ap(" + ')');
+			throw FriendManager.wrapException(exception, "ad.ap(" + ')');
 		}
 	}
 
@@ -702,7 +702,7 @@ public class VorbisDecoder {
 			return -1251342355 * this.sampleRate;
 		} catch(RuntimeException exception) {
 
-			throw ErrorWrapper.wrap(exception, "ad.af(" + ')');
+			throw FriendManager.wrapException(exception, "ad.af(" + ')');
 		}
 	}
 
@@ -1109,7 +1109,7 @@ public class VorbisDecoder {
 			return block;
 		} catch(RuntimeException exception) {
 
-			throw ErrorWrapper.wrap(exception, "ad.ax(" + ')');
+			throw FriendManager.wrapException(exception, "ad.ax(" + ')');
 		}
 	}
 
@@ -1334,7 +1334,7 @@ public class VorbisDecoder {
 			this.overlapBuffer = null;
 			return new ModelData(this.channels * -2005561295, samples, this.sampleRate * -1251342355, 1690374177 * this.loopEnd, this.looping, false);
 		} catch(RuntimeException exception) {
-			throw ErrorWrapper.wrap(exception, "ad.as(" + ')');
+			throw FriendManager.wrapException(exception, "ad.as(" + ')');
 		}
 	}
 
@@ -1450,7 +1450,7 @@ public class VorbisDecoder {
 			return WorldView.boundValue(in, value, minimum, maximum, 371180865);
 		} catch(RuntimeException exception) {
 
-			throw ErrorWrapper.wrap(exception, "ad.cj(" + ')');
+			throw FriendManager.wrapException(exception, "ad.cj(" + ')');
 		}
 	}
 }

@@ -105,7 +105,7 @@ public class WidgetDrawer {
     * Updates and then draws the interface whose id comes from state.seed, filling 0,0 to
     * width,height with no offset. A seed of -1 means there is nothing to show.
     */
-   public void animateIfEnabled(int width, int height, WorldState state, int cycle, int elapsed, short guard) {
+   public void animateIfEnabled(int width, int height, ClientState state, int cycle, int elapsed, short guard) {
       try {
          if(1026226229 * state.seed != -1) {
             if(guard != 3181) {
@@ -118,14 +118,14 @@ public class WidgetDrawer {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.ag(" + ')');
+         throw FriendManager.wrapException(e, "ga.ag(" + ')');
       }
    }
 
    /**
     * Same update-then-draw sequence as animateIfEnabled, without the short check.
     */
-   public void animateWidget(int width, int height, WorldState state, int cycle, int elapsed) {
+   public void animateWidget(int width, int height, ClientState state, int cycle, int elapsed) {
       if(1026226229 * state.seed != -1) {
          this.updateInterfaceById(-1057817447 * state.seed, state, elapsed, (byte)16);
          this.drawInterfaceById(1026226229 * state.seed, 0, 0, width, height, 0, 0, state, cycle, 1095278179);
@@ -136,7 +136,7 @@ public class WidgetDrawer {
    /**
     * Static form of the same update-then-draw sequence.
     */
-   public static void animateWidgetStatic(WidgetDrawer drawer, int width, int height, WorldState state, int cycle, int elapsed) {
+   public static void animateWidgetStatic(WidgetDrawer drawer, int width, int height, ClientState state, int cycle, int elapsed) {
       if(drawer == null) {
          drawer.drawScrollbar(width, width, width, width, width, width);
       }
@@ -149,8 +149,8 @@ public class WidgetDrawer {
    }
 
    // Collects visible item widgets and hands them to the overlay callbacks
-   public void collectItems(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState state, int cycle) {
-      Callbacks callbacks = Client.instance.getCallbacks();
+   public void collectItems(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
+      Callbacks callbacks = client.instance.getCallbacks();
       Client dragContext = state.dragContext;
       // Entries below this index belong to enclosing calls. Only entries past it were added by
       // this call.
@@ -166,7 +166,7 @@ public class WidgetDrawer {
             // the same way drawWidgets clamps it. Left and top clamps run first, so if the widget
             // is wider than the area the right clamp wins. Example: areaX 10, area width 100,
             // widget width 30, computed dragX 95 gives 95 + 30 > 110, so dragX becomes 80.
-            if(widget == Client.instance.getDraggedWidget() && dragContext.dragging && dragContext.dragStarted) {
+            if(widget == client.instance.getDraggedWidget() && dragContext.dragging && dragContext.dragStarted) {
                int mouseX = FocusHandler.mouseX * 1924109177;
                int mouseY = FocusHandler.mouseY * 378379891;
                int dragX = mouseX - dragContext.offsetX * -416227043;
@@ -283,7 +283,7 @@ public class WidgetDrawer {
          // when the array being walked is that layer's own child array, or when the layer has
          // none.
          if(parentIndex == -1) {
-            Widget layer = Client.instance.getWidget(parentId);
+            Widget layer = client.instance.getWidget(parentId);
             Widget[] children = layer.getChildren();
             if(children == null || children == widgets) {
                callbacks.drawLayer(layer, added);
@@ -331,7 +331,7 @@ public class WidgetDrawer {
     * Static counterpart of drawWidgets. It walks the same parent match, dragged-widget handling,
     * clipping and per-type drawing, without the item hiding and collection at the start and end.
     */
-   public static void drawChildren(WidgetDrawer drawer, Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState state, int cycle) {
+   public static void drawChildren(WidgetDrawer drawer, Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       if(drawer == null) {
          drawer.drawPerfOverlay(start, start, start, start);
          return;
@@ -483,7 +483,7 @@ public class WidgetDrawer {
             }
 
             if(widget.type * -739147775 == 0) {
-               if(!widget.scripted && state.isActive(widget, 597965006) && !ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)19), widget, -1400317396)) {
+               if(!widget.scripted && state.isActive(widget, 597965006) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)19), widget, -1400317396)) {
                   continue;
                }
 
@@ -517,7 +517,7 @@ public class WidgetDrawer {
                Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
                ColorMath.resetViewport();
             } else if(-148762541 * widget.type == 11) {
-               if(state.isActive(widget, 1569022550) && !ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)87), widget, -1400317396)) {
+               if(state.isActive(widget, 1569022550) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)87), widget, -1400317396)) {
                   continue;
                }
 
@@ -540,12 +540,12 @@ public class WidgetDrawer {
                   int fillColor;
                   if(drawer.passesConditions(widget, -2129705439)) {
                      fillColor = -567087799 * widget.activeColor;
-                     if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)41), widget, -1400317396) && 0 != -179225507 * widget.activeMouseOverColor) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)41), widget, -1400317396) && 0 != -179225507 * widget.activeMouseOverColor) {
                         fillColor = widget.activeMouseOverColor * 1166518188;
                      }
                   } else {
                      fillColor = widget.color * 594747865;
-                     if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)74), widget, -1400317396) && widget.mouseOverColor * -1168150664 != 0) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)74), widget, -1400317396) && widget.mouseOverColor * -1168150664 != 0) {
                         fillColor = -235766869 * widget.mouseOverColor;
                      }
                   }
@@ -577,7 +577,7 @@ public class WidgetDrawer {
                      int textColor;
                      if(drawer.passesConditions(widget, -443180084)) {
                         textColor = -567087799 * widget.activeColor;
-                        if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)120), widget, -1400317396) && widget.activeMouseOverColor * -1651876273 != 0) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)120), widget, -1400317396) && widget.activeMouseOverColor * -1651876273 != 0) {
                            textColor = widget.activeMouseOverColor * -179225507;
                         }
 
@@ -586,7 +586,7 @@ public class WidgetDrawer {
                         }
                      } else {
                         textColor = -655295848 * widget.color;
-                        if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)40), widget, -1400317396) && 0 != widget.mouseOverColor * 344503283) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)40), widget, -1400317396) && 0 != widget.mouseOverColor * 344503283) {
                            textColor = widget.mouseOverColor * -235766869;
                         }
                      }
@@ -730,7 +730,7 @@ public class WidgetDrawer {
                   // Undoes setCenter so later widgets use the normal centre.
                   ColorMath.restoreCenter();
                } else if(widget.type * -1496994413 == 8) {
-                  if(WorldState.trackerOf(state, (byte)68).isTooltipTarget(widget, (byte)-5)) {
+                  if(ClientState.trackerOf(state, (byte)68).isTooltipTarget(widget, (byte)-5)) {
                      Font loaded = drawer.spriteLoader.getFont(ClientUtil2.tooltipFontId, 309479477);
                      int boxWidth = 0;
                      int boxHeight = 0;
@@ -845,12 +845,12 @@ public class WidgetDrawer {
     * Advances animation frames and spin for model widgets in one parent's children, recursing into
     * layers the same way drawWidgets does.
     */
-   void updateWidgetAnimations(Widget2[] widgets, int start, int end, int parentId, int parentIndex, WorldState state, int elapsed) {
+   void updateWidgetAnimations(Widget2[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed) {
       for(int index = start; index <= end; ++index) {
          Widget2 widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1345100447 && (1737846573 * widget.parentIndex == parentIndex && (!widget.scripted || !state.isActive(widget, 511803377))))) {
             if(0 == -148762541 * widget.type) {
-               if(!widget.scripted && state.isActive(widget, 1591884764) && !ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)78), widget, -1400317396)) {
+               if(!widget.scripted && state.isActive(widget, 1591884764) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)78), widget, -1400317396)) {
                   continue;
                }
 
@@ -938,7 +938,7 @@ public class WidgetDrawer {
     * skipped unless they are the queued target. Layers recurse into static children, then dynamic
     * children, then the nested interface found in shortCache.
     */
-   void updateAnimations(Widget2[] widgets, int start, int end, int parentId, int parentIndex, WorldState state, int elapsed, byte guard) {
+   void updateAnimations(Widget2[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed, byte guard) {
       try {
          for(int index = start; index <= end; ++index) {
             if(guard == 0) {
@@ -985,7 +985,7 @@ public class WidgetDrawer {
                               throw new IllegalStateException();
                            }
 
-                           if(!ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)78), widget, -1400317396)) {
+                           if(!ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)78), widget, -1400317396)) {
                               if(guard == 0) {
                                  throw new IllegalStateException();
                               }
@@ -1159,7 +1159,7 @@ public class WidgetDrawer {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.ak(" + ')');
+         throw FriendManager.wrapException(e, "ga.ak(" + ')');
       }
    }
 
@@ -1167,7 +1167,7 @@ public class WidgetDrawer {
     * Updates a whole interface from its root. parentId and parentIndex of -1 select top-level
     * widgets. An interface that fails to load is left untouched.
     */
-   void updateAnimationById(int interfaceId, WorldState state, int elapsed) {
+   void updateAnimationById(int interfaceId, ClientState state, int elapsed) {
       if(state.loadInterface(interfaceId, 1304118177)) {
          this.updateAnimations(state.interfaces[interfaceId], 0, state.interfaces[interfaceId].length - 1, -1, -1, state, elapsed, (byte)-85);
       }
@@ -1176,7 +1176,7 @@ public class WidgetDrawer {
    /**
     * Same as updateAnimationById, wrapped for error reporting.
     */
-   void updateInterfaceById(int interfaceId, WorldState state, int elapsed, byte guard) {
+   void updateInterfaceById(int interfaceId, ClientState state, int elapsed, byte guard) {
       try {
          if(!state.loadInterface(interfaceId, 2113025091)) {
             if(guard == 4) {
@@ -1188,7 +1188,7 @@ public class WidgetDrawer {
 
          this.updateAnimations(state.interfaces[interfaceId], 0, state.interfaces[interfaceId].length - 1, -1, -1, state, elapsed, (byte)65);
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.av(" + ')');
+         throw FriendManager.wrapException(e, "ga.av(" + ')');
       }
    }
 
@@ -1196,7 +1196,7 @@ public class WidgetDrawer {
     * Draws an interface from its root and then draws any deferred dragged widget, so it appears
     * above everything else in the interface.
     */
-   void drawInterface(int interfaceId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState state, int cycle) {
+   void drawInterface(int interfaceId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       if(state.loadInterface(interfaceId, 1717758076)) {
          // Cleared first so that a drag deferred by an earlier draw is not replayed here.
          this.childWidgets = null;
@@ -1214,7 +1214,7 @@ public class WidgetDrawer {
     * Same as drawInterface, wrapped for error reporting. Nested interfaces drawn from drawWidgets
     * come through here.
     */
-   void drawInterfaceById(int interfaceId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState state, int cycle, int guard) {
+   void drawInterfaceById(int interfaceId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle, int guard) {
       try {
          if(!state.loadInterface(interfaceId, 1364005009)) {
             if(guard != 1095278179) {
@@ -1239,7 +1239,7 @@ public class WidgetDrawer {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.af(" + ')');
+         throw FriendManager.wrapException(e, "ga.af(" + ')');
       }
    }
 
@@ -1247,7 +1247,7 @@ public class WidgetDrawer {
     * Masked mode draws the mask sprite through the span shape with the current map angle.
     * Otherwise the span shape is filled with colour 0.
     */
-   void drawWidgetSprite(Widget2 widget, int x, int y, WorldState state) {
+   void drawWidgetSprite(Widget2 widget, int x, int y, ClientState state) {
       Span span = Widget2.getSpan(widget, state, false, 2137157207);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-868934836)) {
@@ -1259,7 +1259,7 @@ public class WidgetDrawer {
       }
    }
 
-   void drawSpanSprite(Widget2 widget, int x, int y, WorldState state, int guard) {
+   void drawSpanSprite(Widget2 widget, int x, int y, ClientState state, int guard) {
       try {
          Span span = Widget2.getSpan(widget, state, false, 2071314523);
          if(null != span) {
@@ -1271,11 +1271,11 @@ public class WidgetDrawer {
 
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.as(" + ')');
+         throw FriendManager.wrapException(e, "ga.as(" + ')');
       }
    }
 
-   void renderSpanSprite(Widget2 widget, int x, int y, WorldState state) {
+   void renderSpanSprite(Widget2 widget, int x, int y, ClientState state) {
       Span span = Widget2.getSpan(widget, state, false, 1938035422);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(934909382)) {
@@ -1287,7 +1287,7 @@ public class WidgetDrawer {
       }
    }
 
-   void drawWidgetSpriteB(Widget2 widget, int x, int y, WorldState state) {
+   void drawWidgetSpriteB(Widget2 widget, int x, int y, ClientState state) {
       Span span = Widget2.getSpan(widget, state, false, 2041527868);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-1142064023)) {
@@ -1299,7 +1299,7 @@ public class WidgetDrawer {
       }
    }
 
-   void drawWidgetSpriteC(Widget2 widget, int x, int y, WorldState state) {
+   void drawWidgetSpriteC(Widget2 widget, int x, int y, ClientState state) {
       Span span = Widget2.getSpan(widget, state, false, 2007366652);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-516242211)) {
@@ -1311,7 +1311,7 @@ public class WidgetDrawer {
       }
    }
 
-   void drawWidgetIcon(Widget2 widget, int x, int y, WorldState state) {
+   void drawWidgetIcon(Widget2 widget, int x, int y, ClientState state) {
       Span span = Widget2.getSpan(widget, state, false, 1915345547);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-1820650974)) {
@@ -1410,7 +1410,7 @@ public class WidgetDrawer {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.aa(" + ')');
+         throw FriendManager.wrapException(e, "ga.aa(" + ')');
       }
    }
 
@@ -1451,7 +1451,7 @@ public class WidgetDrawer {
          Drawing2D.drawHorizontalLine(x, thumbHeight + (thumbY + (15 + y)), 16, 3353893);
          Drawing2D.drawHorizontalLine(1 + x, thumbHeight + (thumbY + (y + 14)), 15, 3353893);
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.ap(" + ')');
+         throw FriendManager.wrapException(e, "ga.ap(" + ')');
       }
    }
 
@@ -1515,7 +1515,7 @@ public class WidgetDrawer {
             return true;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.ao(" + ')');
+         throw FriendManager.wrapException(e, "ga.ao(" + ')');
       }
    }
 
@@ -1562,7 +1562,7 @@ public class WidgetDrawer {
 
          return text;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.al(" + ')');
+         throw FriendManager.wrapException(e, "ga.al(" + ')');
       }
    }
 
@@ -1640,7 +1640,7 @@ public class WidgetDrawer {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.ax(" + ')');
+         throw FriendManager.wrapException(e, "ga.ax(" + ')');
       }
    }
 
@@ -1701,7 +1701,7 @@ public class WidgetDrawer {
    }
 
    // Draws widgets whose parent matches; the last argument is a call-site guard
-   void drawWidgets(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState state, int cycle, int guard) {
+   void drawWidgets(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle, int guard) {
       // Boxes that cover the viewport are hidden before this call draws anything, so they are
       // skipped in the loop below.
       this.hideMatchingWidgets(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
@@ -2066,7 +2066,7 @@ public class WidgetDrawer {
                            throw new IllegalStateException();
                         }
 
-                        if(!ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)101), widget, -1400317396)) {
+                        if(!ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)101), widget, -1400317396)) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
                            }
@@ -2135,7 +2135,7 @@ public class WidgetDrawer {
 
                   // Type 11 only draws dynamic children. It is skipped while active unless it is
                   // the queued target.
-                  if(state.isActive(widget, 238422163) && !ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)10), widget, -1400317396)) {
+                  if(state.isActive(widget, 238422163) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)10), widget, -1400317396)) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
                      }
@@ -2186,7 +2186,7 @@ public class WidgetDrawer {
                      }
 
                      fillColor = -567087799 * widget.activeColor;
-                     if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)96), widget, -1400317396)) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)96), widget, -1400317396)) {
                         if(guard == 1013429613) {
                            throw new IllegalStateException();
                         }
@@ -2201,7 +2201,7 @@ public class WidgetDrawer {
                      }
                   } else {
                      fillColor = widget.color * 594747865;
-                     if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)48), widget, -1400317396)) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)48), widget, -1400317396)) {
                         if(guard == 1013429613) {
                            throw new IllegalStateException();
                         }
@@ -2273,7 +2273,7 @@ public class WidgetDrawer {
                         }
 
                         textColor = -567087799 * widget.activeColor;
-                        if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)34), widget, -1400317396)) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)34), widget, -1400317396)) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
                            }
@@ -2297,7 +2297,7 @@ public class WidgetDrawer {
                         }
                      } else {
                         textColor = 594747865 * widget.color;
-                        if(ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)38), widget, -1400317396)) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)38), widget, -1400317396)) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
                            }
@@ -2636,7 +2636,7 @@ public class WidgetDrawer {
                   }
 
                   // Tooltips are drawn only while this widget is the tooltip target.
-                  if(WorldState.trackerOf(state, (byte)68).isTooltipTarget(widget, (byte)-25)) {
+                  if(ClientState.trackerOf(state, (byte)68).isTooltipTarget(widget, (byte)-25)) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
                      }
@@ -2856,7 +2856,7 @@ public class WidgetDrawer {
          // what was drawn.
          this.collectItems(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ga.ae(" + ')');
+         throw FriendManager.wrapException(e, "ga.ae(" + ')');
       }
    }
 
@@ -3081,7 +3081,7 @@ public class WidgetDrawer {
     * Static form of updateWidgetAnimations. It recurses into layers and advances model animation
     * and spin by `elapsed` ticks.
     */
-   public static void runChildScripts(WidgetDrawer drawer, Widget2[] widgets, int start, int end, int parentId, int parentIndex, WorldState state, int elapsed) {
+   public static void runChildScripts(WidgetDrawer drawer, Widget2[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed) {
       if(drawer == null) {
          drawer.animateWidget(start, start, state, start, start);
       }
@@ -3090,7 +3090,7 @@ public class WidgetDrawer {
          Widget2 widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1345100447 && 1737846573 * widget.parentIndex == parentIndex) && (!widget.scripted || !state.isActive(widget, -224385326))) {
             if(0 == -148762541 * widget.type) {
-               if(!widget.scripted && state.isActive(widget, -43478595) && !ProgressTracker.checkQueuedTarget(WorldState.trackerOf(state, (byte)63), widget, -1400317396)) {
+               if(!widget.scripted && state.isActive(widget, -43478595) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)63), widget, -1400317396)) {
                   continue;
                }
 
@@ -3371,7 +3371,7 @@ public class WidgetDrawer {
    }
 
    // Hides filled full-viewport boxes when the GPU draws and folds their colour into blendColor
-   public void hideMatchingWidgets(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, WorldState state, int cycle) {
+   public void hideMatchingWidgets(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       // Walks the same parent match as drawWidgets, before drawing, so that matching widgets are
       // already hidden when the draw loop reaches them.
       for(int index = start; index <= end; ++index) {
@@ -3381,7 +3381,7 @@ public class WidgetDrawer {
             int canvasY = offsetY + widget.getRelativeY();
             // Only a filled, solid (fill type 0) rectangle with opacity above 0 whose bounds equal
             // the viewport exactly qualifies, and only with GPU drawing on.
-            if(widget.getType() == 3 && canvasX == Client.instance.getViewportXOffset() && canvasY == Client.instance.getViewportYOffset() && widget.getWidth() == Client.instance.getViewportWidth() && widget.getHeight() == Client.instance.getViewportHeight() && widget.getOpacity() > 0 && widget.isFilled() && widget.getFillType().getIndex() == 0 && Client.instance.isGpu()) {
+            if(widget.getType() == 3 && canvasX == client.instance.getViewportXOffset() && canvasY == client.instance.getViewportYOffset() && widget.getWidth() == client.instance.getViewportWidth() && widget.getHeight() == client.instance.getViewportHeight() && widget.getOpacity() > 0 && widget.isFilled() && widget.getFillType().getIndex() == 0 && client.instance.isGpu()) {
                int textColor = widget.getTextColor();
                // inverse weights the box's own colour, and opacity weights the colour blended so
                // far, so each newly hidden box lands on top of the earlier ones.

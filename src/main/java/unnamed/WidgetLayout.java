@@ -42,7 +42,7 @@ public final class WidgetLayout extends BaseWidget {
 		try {
 			return data.width * -1531135713;
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.af(" + ')');
+			throw FriendManager.wrapException(exception, "cw.af(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class WidgetLayout extends BaseWidget {
 		try {
 			return -1769018723 * data.height;
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.aa(" + ')');
+			throw FriendManager.wrapException(exception, "cw.aa(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public final class WidgetLayout extends BaseWidget {
 		try {
 			return data.height * -1769018723;
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.as(" + ')');
+			throw FriendManager.wrapException(exception, "cw.as(" + ')');
 		}
 	}
 
@@ -84,7 +84,7 @@ public final class WidgetLayout extends BaseWidget {
 		try {
 			return -1531135713 * data.width;
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.ae(" + ')');
+			throw FriendManager.wrapException(exception, "cw.ae(" + ')');
 		}
 	}
 
@@ -201,7 +201,7 @@ public final class WidgetLayout extends BaseWidget {
 				dirty = true;
 			}
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.ag(" + ')');
+			throw FriendManager.wrapException(exception, "cw.ag(" + ')');
 		}
 	}
 
@@ -221,7 +221,7 @@ public final class WidgetLayout extends BaseWidget {
 				array[end--] = temp;
 			}
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.aw(" + ')');
+			throw FriendManager.wrapException(exception, "cw.aw(" + ')');
 		}
 	}
 
@@ -279,7 +279,7 @@ public final class WidgetLayout extends BaseWidget {
 				}
 			}
 		} catch (RuntimeException exception) {
-			throw ExceptionReporter.wrap(exception, "cw.cq(" + ')');
+			throw FriendManager.wrapException(exception, "cw.cq(" + ')');
 		}
 	}
 	

@@ -160,7 +160,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ag(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ag(").append(')').toString());
 		}
 	}
 	
@@ -243,7 +243,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ae(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ae(").append(')').toString());
 		}
 	}
 	
@@ -348,7 +348,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ap(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ap(").append(')').toString());
 		}
 	}
 	
@@ -380,7 +380,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.aq(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.aq(").append(')').toString());
 		}
 	}
 
@@ -412,7 +412,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ak(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ak(").append(')').toString());
 		}
 	}
 	
@@ -429,7 +429,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ar(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ar(").append(')').toString());
 		}
 	}
 
@@ -500,11 +500,11 @@ public class WorldEntry implements World
 	// Posts WorldListLoad when this entry is the last one of the client's world list
 	public void postWorldListLoad(int ignored)
 	{
-		WorldEntry[] worlds = ClientHolder2.client.getWorldList();
+		WorldEntry[] worlds = client.instance.getWorldList();
 		if (null != worlds && worlds.length > 0 && worlds[worlds.length - 1] == this)
 		{
 			WorldListLoad event = new WorldListLoad(worlds);
-			ClientHolder2.client.getCallbacks().post(event);
+			client.instance.getCallbacks().post(event);
 		}
 
 	}
@@ -704,7 +704,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.av(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.av(").append(')').toString());
 		}
 	}
 
@@ -731,7 +731,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.az(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.az(").append(')').toString());
 		}
 	}
 
@@ -743,7 +743,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.am(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.am(").append(')').toString());
 		}
 	}
 
@@ -770,7 +770,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ad(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ad(").append(')').toString());
 		}
 	}
 
@@ -797,7 +797,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ab(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ab(").append(')').toString());
 		}
 	}
 
@@ -824,7 +824,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ao(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ao(").append(')').toString());
 		}
 	}
     
@@ -851,7 +851,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ao(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ao(").append(')').toString());
 		}
 	}
     
@@ -878,7 +878,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ab(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ab(").append(')').toString());
 		}
 	}
 
@@ -905,7 +905,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ak(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ak(").append(')').toString());
 		}
 	}
     
@@ -932,7 +932,7 @@ public class WorldEntry implements World
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, new StringBuilder().append("cn.ac(").append(')').toString());
+			throw FriendManager.wrapException(e, new StringBuilder().append("cn.ac(").append(')').toString());
 		}
 	}
 

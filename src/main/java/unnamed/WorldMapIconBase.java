@@ -100,10 +100,10 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	public static Clipboard getClipboard(short guard) {
 		try {
-			return ClientHolder2.instance.getClipboard(-1952000096);
+			return client.instance.getClipboard(-1952000096);
 		} catch (RuntimeException e) {
 			// Runtime failures are rethrown through ErrorWrapper with a tag naming this method.
-			throw ErrorWrapper.wrapException(e, "hq.hh(" + ')');
+			throw FriendManager.wrapException(e, "hq.hh(" + ')');
 		}
 	}
 	
@@ -111,7 +111,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
         // Map input is handled only in modes 0 and 3.
         if(ModeState.mode * -307522127 == 0 || ModeState.mode * -307522127 == 3) {          
             // While a menu is open the map ignores both wheel and clicks.
-            if(!ClientHolder2.instance.isMenuOpen()) {
+            if(!client.instance.isMenuOpen()) {
 				int clickType = MouseState.clickType * -2020590051;  
                 if(clickType == 0) {
                 	// Scrolling the mouse wheel over the widget zooms the map
@@ -222,7 +222,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 			return valid;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hq.ar(" + ')');
+			throw FriendManager.wrapException(e, "hq.ar(" + ')');
 		}
 	}
 
@@ -257,7 +257,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hq.au(" + ')');
+			throw FriendManager.wrapException(e, "hq.au(" + ')');
 		}
 	}
 
@@ -359,7 +359,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				return true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hq.ad(" + ')');
+			throw FriendManager.wrapException(e, "hq.ad(" + ')');
 		}
 	}
 
@@ -412,7 +412,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hq.am(" + ')');
+			throw FriendManager.wrapException(e, "hq.am(" + ')');
 		}
 	}
 
@@ -638,7 +638,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 			return valid;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hq.ar(" + ')');
+			throw FriendManager.wrapException(e, "hq.ar(" + ')');
 		}
 	}
 }

@@ -78,7 +78,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return this.iconsByKey;
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ao(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ao(" + ')');
         }
     }
 
@@ -94,7 +94,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * Ignores its size arguments and the check value, just as getZoom does.
      */
     float getWorldMapZoom2(final int screenWidth, final int worldWidth, final byte check) {
-        return ClientStatics.client.getWorldMap().getWorldMapZoom();
+        return client.instance.getWorldMap().getWorldMapZoom();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.as(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.as(" + ')');
         }
     }
 
@@ -263,7 +263,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return worldMapBounds;
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ap(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ap(" + ')');
         }
     }
 
@@ -384,7 +384,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ae(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ae(" + ')');
         }
     }
 
@@ -539,7 +539,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return worldMapBounds;
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ap(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ap(" + ')');
         }
     }
 
@@ -594,7 +594,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ae(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ae(" + ')');
         }
     }
 
@@ -607,7 +607,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return this.loaded;
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.al(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.al(" + ')');
         }
     }
 
@@ -724,7 +724,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ag(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ag(" + ')');
         }
     }
 
@@ -786,7 +786,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             this.iconsByKey = null;
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.af(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.af(" + ')');
         }
     }
 
@@ -835,7 +835,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.av(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.av(" + ')');
         }
     }
 
@@ -935,7 +935,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.ax(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.ax(" + ')');
         }
     }
 
@@ -970,7 +970,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return worldMapRegionManager.mapData.getLevel((byte)1);
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.aq(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.aq(" + ')');
         }
     }
 
@@ -1130,7 +1130,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             }
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.aa(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.aa(" + ')');
         }
     }
 
@@ -1227,7 +1227,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return this.mapData.getLevel((byte)1);
         }
         catch (RuntimeException clientError) {
-            throw ErrorWrapper.wrapException(clientError, "gn.aq(" + ')');
+            throw FriendManager.wrapException(clientError, "gn.aq(" + ')');
         }
     }
 

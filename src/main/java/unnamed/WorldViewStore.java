@@ -52,7 +52,7 @@ public class WorldViewStore implements Iterable
 	public void notifyViewUnloaded(WorldView worldView) {
 		if (worldView != null) {
 			if (worldView.scene != null) {
-				ClientHolder.client.getCallbacks().post(new WorldViewUnloaded(worldView));
+				client.instance.getCallbacks().post(new WorldViewUnloaded(worldView));
 			}
 
 			if (client.drawCallbacks != null) {
@@ -67,7 +67,7 @@ public class WorldViewStore implements Iterable
 	public void despawnNpcs(int id) {
 		WorldView view = getView(id);
 		if (view != null) {
-			Callbacks callbacks = ClientHolder.client.getCallbacks();
+			Callbacks callbacks = client.instance.getCallbacks();
 			for (Actor2 npc : (IndexedObjectSet<Actor2>) view.npcs()) {
 				NpcDespawned event = new NpcDespawned(npc);
 				callbacks.post(event);
@@ -83,7 +83,7 @@ public class WorldViewStore implements Iterable
 		if (worldEntity != null) {
 			client.logger.debug("WorldEntity despawn: {}", worldEntity.id * -623640081);
 			WorldEntityDespawned event = new WorldEntityDespawned(worldEntity);
-			ClientHolder.client.getCallbacks().post(event);
+			client.instance.getCallbacks().post(event);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class WorldViewStore implements Iterable
 			return views.iterator();
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.iterator(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.iterator(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class WorldViewStore implements Iterable
 			return view;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.af(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.af(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class WorldViewStore implements Iterable
 			}
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.aa(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.aa(" + ')');
 		}
 
 	}
@@ -240,7 +240,7 @@ public class WorldViewStore implements Iterable
 			scenes.put(id, scene);
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.av(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.av(" + ')');
 		}
 	}
 
@@ -256,7 +256,7 @@ public class WorldViewStore implements Iterable
 			despawnWorldEntity(id);
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ae(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ae(" + ')');
 		}
 	}
 
@@ -267,7 +267,7 @@ public class WorldViewStore implements Iterable
 			scenes.remove(id);
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ak(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ak(" + ')');
 		}
 	}
 
@@ -278,7 +278,7 @@ public class WorldViewStore implements Iterable
 			defaultScene = scene;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ao(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ao(" + ')');
 		}
 	}
 
@@ -370,7 +370,7 @@ public class WorldViewStore implements Iterable
 			}
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.bw(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.bw(" + ')');
 		}
 	}
 
@@ -408,7 +408,7 @@ public class WorldViewStore implements Iterable
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "cc.aq(" + ')');
+			throw FriendManager.wrapException(e, "cc.aq(" + ')');
 		}
 	}
 
@@ -428,7 +428,7 @@ public class WorldViewStore implements Iterable
 			return 1079506071 * size;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.aq(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.aq(" + ')');
 		}
 	}
 
@@ -443,7 +443,7 @@ public class WorldViewStore implements Iterable
 			return (WorldView) views.lookup(dummy1);
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.as(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.as(" + ')');
 		}
 	}
 
@@ -469,7 +469,7 @@ public class WorldViewStore implements Iterable
 			return terrain != null ? terrain : defaultTerrain;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ab(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ab(" + ')');
 		}
 	}
 
@@ -496,7 +496,7 @@ public class WorldViewStore implements Iterable
 			return defaultScene;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ac(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ac(" + ')');
 		}
 	}
 
@@ -514,7 +514,7 @@ public class WorldViewStore implements Iterable
 			return rootView;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ax(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ax(" + ')');
 		}
 	}
 
@@ -537,7 +537,7 @@ public class WorldViewStore implements Iterable
 			return (ChildComponent) getRoot(-2046911196).worldEntities.find(entityId);
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.al(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.al(" + ')');
 		}
 	}
 
@@ -650,7 +650,7 @@ public class WorldViewStore implements Iterable
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorReporter.wrap(runtimeexception, "cc.ap(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ap(" + ')');
 		}
 	}
 
@@ -701,7 +701,7 @@ public class WorldViewStore implements Iterable
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorReporter.wrap(runtimeexception, "cc.ap(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ap(" + ')');
 		}
 	}
 
@@ -717,7 +717,7 @@ public class WorldViewStore implements Iterable
 			store.defaultScene = scene;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ao(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ao(" + ')');
 		}
 	}
 
@@ -740,7 +740,7 @@ public class WorldViewStore implements Iterable
 			return rootView;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ag(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ag(" + ')');
 		}	}
 
 	public WorldView getPrimaryView() {
@@ -785,7 +785,7 @@ public class WorldViewStore implements Iterable
 			return (WorldView)store.views.lookup(index);
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.as(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.as(" + ')');
 		}
 	}
 
@@ -800,7 +800,7 @@ public class WorldViewStore implements Iterable
 			return null != terrain ? terrain : store.defaultTerrain;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ab(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ab(" + ')');
 		}
 	}
 
@@ -819,7 +819,7 @@ public class WorldViewStore implements Iterable
 			return store.defaultScene;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.ac(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.ac(" + ')');
 		}
 	}
 
@@ -867,7 +867,7 @@ public class WorldViewStore implements Iterable
 			}
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.az(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.az(" + ')');
 		}
 	}
 
@@ -891,7 +891,7 @@ public class WorldViewStore implements Iterable
 			return viewStore.size * 1079506071;
 		}
 		catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "cc.aq(" + ')');
+			throw FriendManager.wrapException(runtimeexception, "cc.aq(" + ')');
 		}
 	}
 
@@ -920,7 +920,7 @@ public class WorldViewStore implements Iterable
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "cc.al(" + ')');
+			throw FriendManager.wrapException(e, "cc.al(" + ')');
 		}
 
 	}
@@ -933,7 +933,7 @@ public class WorldViewStore implements Iterable
 	 }
 	 catch (RuntimeException e)
 	 {
-		 throw ErrorReporter.wrap(e, "cc.af(" + ')');
+		 throw FriendManager.wrapException(e, "cc.af(" + ')');
 	 }
 
  }
@@ -1194,7 +1194,7 @@ public class WorldViewStore implements Iterable
 
 			return new File(selectedDirectory);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "cc.af(" + ')');
+			throw FriendManager.wrapException(e, "cc.af(" + ')');
 		}
 	}
 }
