@@ -71,7 +71,7 @@ public class ActionRecord {
 	 */
 	static final boolean handleInput(Widget2 widget, int zero) {
 		try {
-			int code = widget.opcode * -1125111103;
+			int code = widget.contentType * -1125111103;
 			if (code == 205) {
 				if (zero != -671673570) {
 					throw new IllegalStateException();
@@ -136,9 +136,9 @@ public class ActionRecord {
 					}
 					// Opcode 326 writes the current resolver state into an APPLY_CHANGES packet,
 					// queues it on the connection, and reports the input as consumed.
-					PooledBuffer packet = PacketFactory.create(PacketType.APPLY_CHANGES, client.connection.cipher, -2111588182);
+					PooledBuffer packet = PooledBuffer.createForType(PacketType.APPLY_CHANGES, client.serverConnection.cipher, -2111588182);
 					client.iconResolver.writeTo(packet.buffer, 2019616452);
-					client.connection.queue(packet, 2034800314);
+					client.serverConnection.send(packet, 2034800314);
 					return true;
 				}
 			}
@@ -162,12 +162,12 @@ public class ActionRecord {
 					return;
 				}
 				WorldView wo = (WorldView) iterator.next();
-				for (int i = 0; i < client.activePlayers.count * -673515097; i++) {
+				for (int i = 0; i < client.playerList.activeCount * -673515097; i++) {
 					if (seed == 1134848933) {
 						throw new IllegalStateException();
 					}
 					// An id that has no player in this view is skipped.
-					ClientPlayer player = (ClientPlayer) wo.players.get(client.activePlayers.ids[i]);
+					ClientPlayer player = (ClientPlayer) wo.players.get(client.playerList.activeSlots[i]);
 					if (null != player) {
 						if (seed == 1134848933) {
 							throw new IllegalStateException();

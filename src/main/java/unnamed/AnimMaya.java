@@ -95,7 +95,7 @@ public class AnimMaya extends LinkedNode {
 		byte[] bs = indexStore.loadData(animId * 125961929 >> 16 & 65535,
 				(animId * 125961929 & 65535));
 		Buffer buffer = new Buffer(bs);
-		buffer.readUnsignedByteDefault();
+		buffer.readUnsignedByte();
 		int skeletonId = buffer.readSmartRaw();
 		byte[] skeletonData = skeletonStore.getFile(skeletonId, 0);
 		this.skeleton = new HeaderInfo(skeletonId, skeletonData);
@@ -131,17 +131,17 @@ public class AnimMaya extends LinkedNode {
 		}
 		// The quaternions are combined in Z, X, Y order. Each pooled object is released at the
 		// end, so none may be kept past this call.
-		FrameFactory xQuat = MatrixPool.acquire(43543383);
+		FrameFactory xQuat = FrameFactory.obtain();
         xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) -6934);
-		FrameFactory yQuat = MatrixPool.acquire(-1441196017);
+		FrameFactory yQuat = FrameFactory.obtain();
         yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) 12953);
-		FrameFactory zQuat = MatrixPool.acquire(-2023985973);
+		FrameFactory zQuat = FrameFactory.obtain();
         zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) -26095);
-		FrameFactory quatB = MatrixPool.acquire(-313949032);
+		FrameFactory quatB = FrameFactory.obtain();
         quatB.multiply(zQuat, (byte) -109);
         quatB.multiply(xQuat, (byte) -46);
         quatB.multiply(yQuat, (byte) -55);
-		Mat4 matrixB = FrameFactory.create(774588928);
+		Mat4 matrixB = Mat4.acquireFromPool();
         matrixB.setRotationQuat(quatB, (byte) -112);
         Mat4.multiplyInto(matrix, matrixB, -1022220915);
         xQuat.release((byte) 126);
@@ -160,7 +160,7 @@ public class AnimMaya extends LinkedNode {
 		try {
 			buffer.readSmartRaw();
 			buffer.readSmartRaw();
-			sequenceId = (buffer.readUnsignedByteDefault() * 952504791);
+			sequenceId = (buffer.readUnsignedByte() * 952504791);
 			channelKeys = new int[9 * skeleton.loader.getCount()];
 			rootKeys = new int[1 * (skeleton.sampleCount * -199782305) * 1];
 			int curveCount = buffer.readSmartRaw();
@@ -176,14 +176,14 @@ public class AnimMaya extends LinkedNode {
 			int keyTotal = 0;
 			int segmentCount = 0;
 			for (int curve = 0; curve < curveCount; curve++) {
-				int target = buffer.readUnsignedByteDefault();
+				int target = buffer.readUnsignedByte();
 				int boneIndex = buffer.readSmartDefault();
-				int channelCode = buffer.readUnsignedByteDefault();
+				int channelCode = buffer.readUnsignedByte();
 				int keyCount = buffer.readSmartRaw();
-				buffer.readUnsignedByteDefault();
+				buffer.readUnsignedByte();
 				extrapolation[curve * 2] = buffer.readByteDefault();
 				extrapolation[curve * 2 + 1] = buffer.readByteDefault();
-				boolean hasSegment = buffer.readUnsignedByteDefault() != 0;
+				boolean hasSegment = buffer.readUnsignedByte() != 0;
 				// Each segment takes 6 floats. For flags yes, no, yes the indices are 0, -1 and 6,
 				// and segmentCoeffs gets 12 floats. -1 selects the Hermite path.
 				segmentIndex[curve] = hasSegment ? 6 * segmentCount++ : -1;
@@ -391,17 +391,17 @@ public class AnimMaya extends LinkedNode {
 				rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
 		}
-		FrameFactory xQuat = MatrixPool.acquire(139800568);
+		FrameFactory xQuat = FrameFactory.obtain();
         xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) -2154);
-		FrameFactory yQuat = MatrixPool.acquire(-1374163076);
+		FrameFactory yQuat = FrameFactory.obtain();
         yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) 11891);
-		FrameFactory zQuat = MatrixPool.acquire(126957931);
+		FrameFactory zQuat = FrameFactory.obtain();
         zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) -20582);
-		FrameFactory quatB = MatrixPool.acquire(-1857148670);
+		FrameFactory quatB = FrameFactory.obtain();
         quatB.multiply(zQuat, (byte) -22);
         quatB.multiply(xQuat, (byte) -122);
         quatB.multiply(yQuat, (byte) -94);
-		Mat4 matrixB = FrameFactory.create(1619548641);
+		Mat4 matrixB = Mat4.acquireFromPool();
         matrixB.setRotationQuat(quatB, (byte) 73);
         Mat4.multiplyInto(matrix, matrixB, 711902435);
         xQuat.release((byte) 96);
@@ -447,7 +447,7 @@ public class AnimMaya extends LinkedNode {
 					sz = curveZ.evaluateSample(sampleIndex, -257251050);
 				}
 			}
-		Mat4 matrixB = FrameFactory.create(-745319930);
+		Mat4 matrixB = Mat4.acquireFromPool();
             matrixB.setDiagonalScale(sx, sy, sz, (byte) 21);
             Mat4.multiplyInto(matrix, matrixB, 1087238973);
             matrixB.release(1334220819);
@@ -875,17 +875,17 @@ public class AnimMaya extends LinkedNode {
 					rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 				}
 			}
-			FrameFactory xQuat = MatrixPool.acquire(-1334323939);
+			FrameFactory xQuat = FrameFactory.obtain();
             xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) 2930);
-			FrameFactory yQuat = MatrixPool.acquire(-799853685);
+			FrameFactory yQuat = FrameFactory.obtain();
             yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) -28193);
-			FrameFactory zQuat = MatrixPool.acquire(7378298);
+			FrameFactory zQuat = FrameFactory.obtain();
             zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) 15491);
-			FrameFactory quatB = MatrixPool.acquire(568332204);
+			FrameFactory quatB = FrameFactory.obtain();
             quatB.multiply(zQuat, (byte) -111);
             quatB.multiply(xQuat, (byte) -17);
             quatB.multiply(yQuat, (byte) -14);
-			Mat4 matrixB = FrameFactory.create(-1396318701);
+			Mat4 matrixB = Mat4.acquireFromPool();
             matrixB.setRotationQuat(quatB, (byte) 22);
             Mat4.multiplyInto(matrix, matrixB, -984405045);
             xQuat.release((byte) 70);
@@ -917,18 +917,18 @@ public class AnimMaya extends LinkedNode {
 		// resulting rotation.
 		FrameFactory transformA = FrameFactory.obtain();
 		FrameFactory transformB = FrameFactory.obtain();
-        transformB.setAxis(0.0F, 0.0F, 1.0F, tz);
-		FrameFactory.combine(transformA, transformB);
-        transformB.setAxis(1.0F, 0.0F, 0.0F, tx);
-		FrameFactory.combine(transformA, transformB);
-        transformB.setAxis(0.0F, 1.0F, 0.0F, ty);
-		FrameFactory.combine(transformA, transformB);
+        transformB.setAxisAngle(0.0F, 0.0F, 1.0F, tz, (short) 0);
+		transformA.multiply(transformB, (byte) 0);
+        transformB.setAxisAngle(1.0F, 0.0F, 0.0F, tx, (short) 0);
+		transformA.multiply(transformB, (byte) 0);
+        transformB.setAxisAngle(0.0F, 1.0F, 0.0F, ty, (short) 0);
+		transformA.multiply(transformB, (byte) 0);
 		Mat4 newMatrix = Mat4.acquireFromPool();
         newMatrix.setRotation(transformA);
         matrix.multiplyInPlace(newMatrix);
         newMatrix.releaseSelf();
-        transformA.recycle();
-        transformB.recycle();
+        transformA.release((byte) 0);
+        transformB.release((byte) 0);
 	}
 
 	/**
@@ -936,7 +936,7 @@ public class AnimMaya extends LinkedNode {
 	 * group. The matrix is released to its pool right after.
 	 */
 	public void renderFrame(int i, ModelGroup modelRenderer, int trackIndex, int unused) {
-		Mat4 poseMatrix = FrameFactory.create(-1644747380);
+		Mat4 poseMatrix = Mat4.acquireFromPool();
 		applyPose(this, poseMatrix, trackIndex, modelRenderer, i, -1256276814);
 		applyScale(poseMatrix, trackIndex, modelRenderer, i, -2043631953);
 		applyTranslation(poseMatrix, trackIndex, modelRenderer, i, 246975923);
@@ -1002,17 +1002,17 @@ public class AnimMaya extends LinkedNode {
 				rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
 		}
-		FrameFactory xQuat = MatrixPool.acquire(-96638300);
+		FrameFactory xQuat = FrameFactory.obtain();
         xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) 14314);
-		FrameFactory yQuat = MatrixPool.acquire(-1211948433);
+		FrameFactory yQuat = FrameFactory.obtain();
         yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) -24196);
-		FrameFactory zQuat = MatrixPool.acquire(-465074423);
+		FrameFactory zQuat = FrameFactory.obtain();
         zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) -6412);
-		FrameFactory quatB = MatrixPool.acquire(-960769582);
+		FrameFactory quatB = FrameFactory.obtain();
         quatB.multiply(zQuat, (byte) -95);
         quatB.multiply(xQuat, (byte) -36);
         quatB.multiply(yQuat, (byte) -76);
-		Mat4 matrixB = FrameFactory.create(-141908717);
+		Mat4 matrixB = Mat4.acquireFromPool();
         matrixB.setRotationQuat(quatB, (byte) 12);
         Mat4.multiplyInto(matrix, matrixB, 470259457);
         xQuat.release((byte) 112);
@@ -1140,7 +1140,7 @@ public class AnimMaya extends LinkedNode {
 				sz = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
 		}
-	Mat4 matrixB = FrameFactory.create(-825148823);
+	Mat4 matrixB = Mat4.acquireFromPool();
         matrixB.setDiagonalScale(sx, sy, sz, (byte) 57);
         Mat4.multiplyInto(matrix, matrixB, -296778626);
         matrixB.release(1334220819);
@@ -1167,7 +1167,7 @@ public class AnimMaya extends LinkedNode {
 				sz = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
 		}
-		Mat4 matrixB = FrameFactory.create(1549202980);
+		Mat4 matrixB = Mat4.acquireFromPool();
         matrixB.setDiagonalScale(sx, sy, sz, (byte) 26);
         Mat4.multiplyInto(matrix, matrixB, 931595363);
         matrixB.release(1334220819);
@@ -1589,17 +1589,17 @@ public class AnimMaya extends LinkedNode {
 					rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 				}
 			}
-			FrameFactory xQuat = MatrixPool.acquire(-1334323939);
+			FrameFactory xQuat = FrameFactory.obtain();
             xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) 2930);
-			FrameFactory yQuat = MatrixPool.acquire(-799853685);
+			FrameFactory yQuat = FrameFactory.obtain();
             yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) -28193);
-			FrameFactory zQuat = MatrixPool.acquire(7378298);
+			FrameFactory zQuat = FrameFactory.obtain();
             zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) 15491);
-			FrameFactory quatB = MatrixPool.acquire(568332204);
+			FrameFactory quatB = FrameFactory.obtain();
             quatB.multiply(zQuat, (byte) -111);
             quatB.multiply(xQuat, (byte) -17);
             quatB.multiply(yQuat, (byte) -14);
-			Mat4 matrixB = FrameFactory.create(-1396318701);
+			Mat4 matrixB = Mat4.acquireFromPool();
             matrixB.setRotationQuat(quatB, (byte) 22);
             Mat4.multiplyInto(matrix, matrixB, -984405045);
             xQuat.release((byte) 70);

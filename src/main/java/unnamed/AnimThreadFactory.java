@@ -62,7 +62,7 @@ final class AnimThreadFactory implements ThreadFactory {
 	 */
 	static final byte[] decompressBytes(byte[] data, int ignored) {
 		Buffer buffer = new Buffer(data);
-		int compression = buffer.readUnsignedByteDefault();
+		int compression = buffer.readUnsignedByte();
 		int length = buffer.readIntDefault();
 		if (length >= 0) {
 			byte[] out;
@@ -78,7 +78,7 @@ final class AnimThreadFactory implements ThreadFactory {
 				}
 				out = new byte[decompressedLength];
 				if (compression == 1) {
-					ResourceGroup.copyBytes(out, decompressedLength, data, length, 9);
+					ResourceGroup.copyData(out, decompressedLength, data, length, 9);
 				} else {
 					// One decompressor instance is shared by all callers, so calls are serialized
 					// on it.

@@ -12,7 +12,7 @@ public class AscendingComparator extends AbstractComparator {
 	int compareOrdered(Node node, Node other, int dummy) {
 		try {
 			if (-558682177 * node.world != 184087319 * client.currentWorld || -558682177 * other.world != client.currentWorld * 184087319) {
-				return AbstractComparator.compareDefault(this, node, other, -1037148607);
+				return AbstractComparator.compareChained(this, node, other, -1037148607);
 			}
 			else if (dummy != -1030753976) {
 				throw new IllegalStateException();
@@ -25,10 +25,10 @@ public class AscendingComparator extends AbstractComparator {
 					}
 					
 					// For decoded indices 3 and 7 this gives -4 when ascending, and +4 otherwise.
-					ordDiff = -1739770281 * node.sortIndex - -1739770281 * other.sortIndex;
+					ordDiff = -1739770281 * node.rank - -1739770281 * other.rank;
 				}
 				else {
-					ordDiff = -1739770281 * other.sortIndex - -1739770281 * node.sortIndex;
+					ordDiff = -1739770281 * other.rank - -1739770281 * node.rank;
 				}
 				return ordDiff;
 			}
@@ -63,10 +63,10 @@ public class AscendingComparator extends AbstractComparator {
 	 */
 	int compareFields(Node node, Node other) {
 		if (-558682177 * node.world != client.currentWorld * 184087319 || -558682177 * other.world != client.currentWorld * 184087319) {
-			return AbstractComparator.compareDefault(this, node, other, -1344187141);
+			return AbstractComparator.compareChained(this, node, other, -1344187141);
 		}
 		else {
-			return ascending ? -1739770281 * node.sortIndex - -1739770281 * other.sortIndex : -1739770281 * other.sortIndex - -1739770281 * node.sortIndex;
+			return ascending ? -1739770281 * node.rank - -1739770281 * other.rank : -1739770281 * other.rank - -1739770281 * node.rank;
 		}
 	}
 	
@@ -80,19 +80,19 @@ public class AscendingComparator extends AbstractComparator {
 	
 	int compareByIndex(Node node, Node other) {
 		if (-558682177 * node.world != 184087319 * client.currentWorld || -558682177 * other.world != client.currentWorld * 184087319) {
-			return AbstractComparator.compareDefault(this, node, other, -735986217);
+			return AbstractComparator.compareChained(this, node, other, -735986217);
 		}
 		else {
-			return ascending ? -1739770281 * node.sortIndex - -1739770281 * other.sortIndex : -1739770281 * other.sortIndex - -1739770281 * node.sortIndex;
+			return ascending ? -1739770281 * node.rank - -1739770281 * other.rank : -1739770281 * other.rank - -1739770281 * node.rank;
 		}
 	}
 	
 	int compareByValue(Node node, Node other) {
 		if (-558682177 * node.world != 184087319 * client.currentWorld || -558682177 * other.world != client.currentWorld * 184087319) {
-			return AbstractComparator.compareDefault(this, node, other, -1202772992);
+			return AbstractComparator.compareChained(this, node, other, -1202772992);
 		}
 		else {
-			return ascending ? -1739770281 * node.sortIndex - -1739770281 * other.sortIndex : -1739770281 * other.sortIndex - -1739770281 * node.sortIndex;
+			return ascending ? -1739770281 * node.rank - -1739770281 * other.rank : -1739770281 * other.rank - -1739770281 * node.rank;
 		}
 	}
 	

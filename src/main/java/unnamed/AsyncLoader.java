@@ -46,7 +46,7 @@ public class AsyncLoader implements Runnable {
 				ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = (Integer) value;
 				break;
 			case 2:
-				ScriptStack.objectStack[(StackState.objectStackSize -= 1540699919) * 2113087505 - 1] = value;
+				ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = value;
 				break;
 			default:
 				throw new IllegalStateException("pushValueOfType() failure - unsupported type");

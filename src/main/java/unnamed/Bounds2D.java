@@ -109,8 +109,8 @@ public class Bounds2D {
                            throw new IllegalStateException();
                         }
 
-                        var12 = var0[var7].amount * 1049277355;
-                        var13 = var9.amount * 1049277355;
+                        var12 = var0[var7].playerCount * 1049277355;
+                        var13 = var9.playerCount * 1049277355;
                         // Under ascending order an amount of -1 is compared as 2001, placing it
                         // after every amount up to 2000. Amounts 5, -1 and 12 come out as 5, 12,
                         // -1. Under descending order -1 is compared as is.
@@ -153,8 +153,8 @@ public class Bounds2D {
                            var13 = 0;
                         }
                      } else {
-                        var12 = var0[var7].id * -1624029269;
-                        var13 = -1624029269 * var9.id;
+                        var12 = var0[var7].worldId * -1624029269;
+                        var13 = -1624029269 * var9.worldId;
                      }
 
                      if (var12 == var13) {
@@ -227,8 +227,8 @@ public class Bounds2D {
                            return;
                         }
 
-                        var15 = 1049277355 * var0[var6].amount;
-                        var16 = 1049277355 * var9.amount;
+                        var15 = 1049277355 * var0[var6].playerCount;
+                        var16 = 1049277355 * var9.playerCount;
                         if (-1 == var15) {
                            if (var5 <= 255) {
                               throw new IllegalStateException();
@@ -281,8 +281,8 @@ public class Bounds2D {
                            var16 = 0;
                         }
                      } else {
-                        var15 = var0[var6].id * -1624029269;
-                        var16 = -1624029269 * var9.id;
+                        var15 = var0[var6].worldId * -1624029269;
+                        var16 = -1624029269 * var9.worldId;
                      }
 
                      if (var16 == var15) {

@@ -3318,4 +3318,17 @@ public class Buffer extends Node2 {
         }
         return false;
     }
+
+    /** Reads a big-endian four-byte int. */
+    public int readInt(int unused) {
+        position -= 818046332;
+        return ((data[position * 769523041 - 4] & 255) << 24) + ((data[position * 769523041 - 3] & 255) << 16)
+                + ((data[position * 769523041 - 2] & 255) << 8) + (data[position * 769523041 - 1] & 255);
+    }
+
+    /** Reads a big-endian unsigned two-byte value. */
+    public int readUnsignedShort(int unused) {
+        position += 1_738_460_482;
+        return ((data[position * 769523041 - 2] & 255) << 8) + (data[position * 769523041 - 1] & 255);
+    }
 }

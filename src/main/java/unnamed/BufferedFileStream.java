@@ -21,7 +21,7 @@ public class BufferedFileStream {
 	 */
 	int mainBufferUsed;
 	// Backing file descriptor
-	CacheFile backingFile;
+	RandomFile backingFile;
 	// Write-combining buffer
 	byte[] auxBuffer;
 	/**
@@ -426,7 +426,7 @@ public class BufferedFileStream {
 	/**
 	 * Creates a new BufferedFileStream with separate main and aux buffer sizes.
 	 */
-	public BufferedFileStream(CacheFile file, int mainBufSize, int auxBufSize) throws IOException {
+	public BufferedFileStream(RandomFile file, int mainBufSize, int auxBufSize) throws IOException {
 		this.backingFile = file;
 		// highWaterMark and fileLength both start at the file's current length. fileLength then
 		// grows with every write, including staged ones, while highWaterMark grows only when bytes
@@ -726,14 +726,14 @@ public class BufferedFileStream {
 	}
 
 	/**
-	 * Returns the actual File object from the backing CacheFile.
+	 * Returns the actual File object from the backing RandomFile.
 	 */
 	public final File getFile() {
 		return this.backingFile.getBackingFile((byte) 2);
 	}
 
 	/**
-	 * Returns the File object from the backing CacheFile.
+	 * Returns the File object from the backing RandomFile.
 	 */
 	public final File getFileOrNull() {
 		return this.backingFile.getBackingFile((byte) -14);

@@ -73,13 +73,13 @@ public abstract class ByteBlock {
 
   public static void sendZoomPacket(client client, int callbackzoom) {
     if (client == null) {
-      client.isMinimapZoom();
+      client.isGpu();
     }
     // The zoom value goes out as a single byte on the session's connection, after the packet is
     // built.
-    PooledBuffer packet = PacketFactory.create(PacketType.ZOOM, client.clientSession.connection, -2111588182);
+    PooledBuffer packet = PooledBuffer.createForType(PacketType.ZOOM, client.serverConnection.cipher, -2111588182);
     packet.buffer.writeByte(callbackzoom, 623533697);
-    client.clientSession.send(packet, 2034800314);
+    client.serverConnection.send(packet, 2034800314);
   }
 
   ByteBlock() {

@@ -421,7 +421,7 @@ public class ByteBuffer extends Buffer implements PacketBuffer {
 
    public static PooledBuffer buildPacket(int mode, String message, ChatContext context, int extra, int opaque) {
       try {
-         PooledBuffer packet = PacketFactory.create(PacketType.chatMessage, client.session.keyStream, -2111588182);
+         PooledBuffer packet = PooledBuffer.createForType(PacketType.chatMessage, client.serverConnection.cipher, -2111588182);
          packet.buffer.writeByte(0, 639921694);
          // The leading byte comes before start, so the value written at the end counts only what
          // follows it.

@@ -6,6 +6,8 @@ package unnamed;
  */
 public abstract class CacheNode extends LinkedNode {
     final int size;
+    /** The key under which the entry is filed in SizedCache's table (NodeTable2.put sets it). */
+    long hashIndex;
 
     abstract Object getRawValue();
 
@@ -24,4 +26,9 @@ public abstract class CacheNode extends LinkedNode {
     abstract Object getLinked();
 
     abstract boolean isLinked();
+
+    /** Takes the entry out of SizedCache's table; unlink takes it out of the access queue. */
+    void release() {
+        Node2.unlinkOwn(this);
+    }
 }

@@ -159,7 +159,7 @@ public class CameraController extends Renderable {
 			if (null != component) {
 				position = component.resolveAt(Coord2.chunkCenter(localX, (byte) 50), Coord2.chunkCenter(localZ, (byte) 109), (short) -3814);
 			} else {
-				position = FixedPositionFactory.create(Coord2.chunkCenter(localX, (byte) 113), 0.0F, Coord2.chunkCenter(localZ, (byte) 46), -296107627);
+				position = Vector3.obtainFrom(Coord2.chunkCenter(localX, (byte) 113), 0.0F, Coord2.chunkCenter(localZ, (byte) 46));
 			}
 		}
 		position.y = Angle.sumCoverage(contextWorld, (int) position.x, (int) position.z, plane, (byte) 110);
@@ -197,7 +197,7 @@ public class CameraController extends Renderable {
 			if (null != child) {
 				position = child.resolveAt(Coord2.chunkCenter(localX, (byte) 82), Coord2.chunkCenter(localZ, (byte) 95), (short) 28220);
 			} else {
-				position = FixedPositionFactory.create(Coord2.chunkCenter(localX, (byte) 21), 0.0f, Coord2.chunkCenter(localZ, (byte) 22), -2124290439);
+				position = Vector3.obtainFrom(Coord2.chunkCenter(localX, (byte) 21), 0.0f, Coord2.chunkCenter(localZ, (byte) 22));
 			}
 		}
 		position.y = Angle.sumCoverage(contextWorld, (int) position.x, (int) position.z, plane, (byte) 71);
@@ -281,7 +281,7 @@ public class CameraController extends Renderable {
 		if (SequenceState.hasFrameTickBelow(this.pathState, 30, 715264193)) {
 			return null;
 		}
-		final Model composite = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -1379392308).load(SequenceState.getFrameValue(this.pathState, (byte) (-3)), 137439134);
+		final Model composite = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1379392308).getFrameModel(SequenceState.getFrameValue(this.pathState, (byte) (-3)), 137439134);
 		if (composite == null) {
 			return null;
 		}
@@ -327,31 +327,31 @@ public class CameraController extends Renderable {
 		final float stepFz = fixedMulScaled(this.cameraState.stepZ * 1716189949, fixedT, 2078148479);
 		// Interpolation is always measured from the prev* snapshot, not from last tick's position,
 		// so steps do not accumulate error.
-		final Vector3 startPos = FixedPositionFactory.create(this.prevX, this.prevY, this.prevZ, -1521223694);
-		final Vector3 forward = Coordinates.cross(targetPos, startPos, (byte) (-32));
+		final Vector3 startPos = Vector3.obtainFrom(this.prevX, this.prevY, this.prevZ);
+		final Vector3 forward = Vector3.difference(targetPos, startPos);
 		// Taken before normalising, so distance keeps the length forward had before it became a
 		// unit vector.
 		final float distance = forward.length(769523041);
 		Vector3.normalizeStatic(forward, 416686296);
-		Vector3 right = Coordinates.perpendicular(Vector3.UNIT_Y, forward, -1056160843);
+		Vector3 right = Vector3.cross(Vector3.UNIT_Y, forward);
 		// A near-zero vector cannot be normalised into an axis, so UNIT_X replaces UNIT_Y as the
 		// reference.
 		if (right.length(769523041) < 1.0E-6f) {
-			right = Coordinates.perpendicular(Vector3.UNIT_X, forward, -774971266);
+			right = Vector3.cross(Vector3.UNIT_X, forward);
 		}
 		Vector3.normalizeStatic(right, 416686296);
-		final Vector3 up = Coordinates.perpendicular(forward, right, -410824977);
+		final Vector3 up = Vector3.cross(forward, right);
 		Vector3.normalizeStatic(up, 416686296);
 		// newPos = startPos + right * 128 * stepFx + up * 128 * stepFy + forward * distance *
 		// stepFz. With stepFz at 1 and both side steps at 0, it lands a full distance along
 		// forward from the start.
-		final Vector3 newPos = FixedPositionFactory.create(0.0f, 0.0f, 0.0f, 1144373689);
+		final Vector3 newPos = Vector3.obtainFrom(0.0f, 0.0f, 0.0f);
 		Vector3.addScaled(newPos, right, stepFx * 128.0f, (byte) 106);
 		Vector3.addScaled(newPos, up, 128.0f * stepFy, (byte) 120);
 		Vector3.addScaled(newPos, forward, distance * stepFz, (byte) 114);
 		newPos.addVector(startPos, -542047194);
 		// Kept so this tick's movement direction can drive yaw and pitch.
-		final Vector3 prevPos = FixedPositionFactory.create(this.posX, this.posY, this.posZ, -319129838);
+		final Vector3 prevPos = Vector3.obtainFrom(this.posX, this.posY, this.posZ);
 		this.posX = newPos.x;
 		this.posY = newPos.y;
 		this.posZ = newPos.z;
@@ -384,7 +384,7 @@ public class CameraController extends Renderable {
 	}
 
 	/**
-	 * Runs record 86 with the two ints and reads the answer from ScriptStack.results[0]. Dividing
+	 * Runs record 86 with the two ints and reads the answer from ScriptStack.intStack[0]. Dividing
 	 * by 65536 turns a 16.16 value into a float: 98304 becomes 1.5. The result must be read before
 	 * another dispatch replaces it.
 	 */
@@ -392,7 +392,7 @@ public class CameraController extends Renderable {
 		this.argBuffer[0] = fixedVal;
 		this.argBuffer[1] = scale;
 		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 429918385).withArgs(this.argBuffer, (byte) (-118)).run((byte) 16), (short) 1024);
-		return ScriptStack.results[0] / 65536.0f;
+		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
 	/**
@@ -405,7 +405,7 @@ public class CameraController extends Renderable {
 		camera.argBuffer[0] = fixedVal;
 		camera.argBuffer[1] = scale;
 		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, -1646802698).withArgs(camera.argBuffer, (byte) 0).run((byte) 109), (short) 1024);
-		return ScriptStack.results[0] / 65536.0f;
+		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
 	int getYawValue(final int timerHint) {
@@ -452,7 +452,7 @@ public class CameraController extends Renderable {
 		this.argBuffer[0] = fixedVal;
 		this.argBuffer[1] = scale;
 		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 429918385).withArgs(this.argBuffer, (byte) (-118)).run((byte) 16), (short) 1024);
-		return ScriptStack.results[0] / 65536.0f;
+		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
 	/**
@@ -494,7 +494,7 @@ public class CameraController extends Renderable {
 		this.argBuffer[0] = fixedVal;
 		this.argBuffer[1] = scale;
 		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, -194650547).withArgs(this.argBuffer, (byte) (-30)).run((byte) 58), (short) 1024);
-		return ScriptStack.results[0] / 65536.0f;
+		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
 	int getYawScaled() {
@@ -524,7 +524,7 @@ public class CameraController extends Renderable {
 		if (this.pathState.isSequenceLoaded(-1399942413) && this.pathState.getSequenceValue((byte) (-39)).hasFrame(SequenceState.getFrameValue(this.pathState, (byte) (-36)), (byte) 127)) {
 			return true;
 		}
-		final Model fallback = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -1767379003).loadDefault(2005295371);
+		final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1767379003).getBaseModel(2005295371);
 		return null != fallback && fallback.mesh != null;
 	}
 
@@ -542,7 +542,7 @@ public class CameraController extends Renderable {
 					return true;
 				}
 			}
-			final Model fallback = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -1847351772).loadDefault(1991994635);
+			final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1847351772).getBaseModel(1991994635);
 			if (null != fallback) {
 				if (timerHint >= 32) {
 					throw new IllegalStateException();
@@ -565,7 +565,7 @@ public class CameraController extends Renderable {
 		if (this.pathState.isSequenceLoaded(-1399942413) && this.pathState.getSequenceValue((byte) (-40)).hasFrame(SequenceState.getFrameValue(this.pathState, (byte) (-110)), (byte) 121)) {
 			return true;
 		}
-		final Model fallback = ModelDefinition.getDefinition(-1478196884 * this.cameraState.sceneId, -1697127695).loadDefault(2086329814);
+		final Model fallback = Bounds2.getDefinition(-1478196884 * this.cameraState.sceneId, -1697127695).getBaseModel(2086329814);
 		return null != fallback && fallback.mesh != null;
 	}
 
@@ -728,7 +728,7 @@ public class CameraController extends Renderable {
 					}
 					position = child.resolveAt(Coord2.chunkCenter(localX, (byte) 107), Coord2.chunkCenter(localZ, (byte) 103), (short) (-11717));
 				} else {
-					position = FixedPositionFactory.create(Coord2.chunkCenter(localX, (byte) 94), 0.0f, Coord2.chunkCenter(localZ, (byte) 92), -1556179854);
+					position = Vector3.obtainFrom(Coord2.chunkCenter(localX, (byte) 94), 0.0f, Coord2.chunkCenter(localZ, (byte) 92));
 				}
 			}
 			// Height is always recomputed from plane and the final x and z, so any y set in the
@@ -773,7 +773,7 @@ public class CameraController extends Renderable {
 		if (SequenceState.hasFrameTickBelow(this.pathState, 30, 627592038)) {
 			return null;
 		}
-		final Model composite = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -2093040145).load(SequenceState.getFrameValue(this.pathState, (byte) (-114)), 1704645274);
+		final Model composite = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -2093040145).getFrameModel(SequenceState.getFrameValue(this.pathState, (byte) (-114)), 1704645274);
 		if (composite == null) {
 			return null;
 		}
@@ -827,7 +827,7 @@ public class CameraController extends Renderable {
 				}
 				return null;
 			}
-			final Model composite = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -1226678905).load(SequenceState.getFrameValue(this.pathState, (byte) (-63)), 1827268465);
+			final Model composite = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1226678905).getFrameModel(SequenceState.getFrameValue(this.pathState, (byte) (-63)), 1827268465);
 			if (composite == null) {
 				return null;
 			}
@@ -874,7 +874,7 @@ public class CameraController extends Renderable {
 		camera.argBuffer[0] = fixedVal;
 		camera.argBuffer[1] = scale;
 		Dispatcher.dispatch(SceneDeltaReader.createRecord(1347658162, 1056353086).withArgs(camera.argBuffer, (byte) (-99)).run((byte) 80), (short) 1024);
-		return ScriptStack.results[0] / 65536.0f;
+		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
 	int getYawRaw() {
@@ -916,7 +916,7 @@ public class CameraController extends Renderable {
 		if (this.pathState.isSequenceLoaded(-1399942413) && this.pathState.getSequenceValue((byte) 12).hasFrame(SequenceState.getFrameValue(this.pathState, (byte) (-81)), (byte) 125)) {
 			return true;
 		}
-		final Model fallback = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -1565570411).loadDefault(2008169483);
+		final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1565570411).getBaseModel(2008169483);
 		return null != fallback && fallback.mesh != null;
 	}
 
@@ -925,7 +925,7 @@ public class CameraController extends Renderable {
 		if (SequenceState.hasFrameTickBelow(this.pathState, 30, 98496417)) {
 			return null;
 		}
-		final Model composite = ModelDefinition.getDefinition(-1944922868 * this.cameraState.sceneId, -965837494).load(SequenceState.getFrameValue(this.pathState, (byte) (-4)), 960126083);
+		final Model composite = Bounds2.getDefinition(-1944922868 * this.cameraState.sceneId, -965837494).getFrameModel(SequenceState.getFrameValue(this.pathState, (byte) (-4)), 960126083);
 		if (composite == null) {
 			return null;
 		}
@@ -938,7 +938,7 @@ public class CameraController extends Renderable {
 		if (this.pathState.isSequenceLoaded(-1399942413) && this.pathState.getSequenceValue((byte) 20).hasFrame(SequenceState.getFrameValue(this.pathState, (byte) (-26)), (byte) 126)) {
 			return true;
 		}
-		final Model fallback = ModelDefinition.getDefinition(2088010013 * this.cameraState.sceneId, -1947986642).loadDefault(2080824563);
+		final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1947986642).getBaseModel(2080824563);
 		return null != fallback && fallback.mesh != null;
 	}
 
@@ -972,7 +972,7 @@ public class CameraController extends Renderable {
 			this.argBuffer[0] = fixedVal;
 			this.argBuffer[1] = scale;
 			Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 876443466).withArgs(this.argBuffer, (byte) (-45)).run((byte) 75), (short) 1024);
-			return ScriptStack.results[0] / 65536.0f;
+			return ScriptStack.intStack[0] / 65536.0f;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ca.al(" + ')');
 		}
@@ -1074,23 +1074,23 @@ public class CameraController extends Renderable {
 			final float stepFx = fixedMulScaled(-219117905 * this.cameraState.stepX, fixedT, 1436414910);
 			final float stepFy = fixedMulScaled(428556175 * this.cameraState.stepY, fixedT, 1647881350);
 			final float stepFz = fixedMulScaled(this.cameraState.stepZ * 1716189949, fixedT, 1401067463);
-			final Vector3 startPos = FixedPositionFactory.create(this.prevX, this.prevY, this.prevZ, 1974125744);
-			final Vector3 forward = Coordinates.cross(targetPos, startPos, (byte) (-66));
+			final Vector3 startPos = Vector3.obtainFrom(this.prevX, this.prevY, this.prevZ);
+			final Vector3 forward = Vector3.difference(targetPos, startPos);
 			final float distance = forward.length(769523041);
 			Vector3.normalizeStatic(forward, 416686296);
-			Vector3 right = Coordinates.perpendicular(Vector3.UNIT_Y, forward, -800189033);
+			Vector3 right = Vector3.cross(Vector3.UNIT_Y, forward);
 			if (right.length(769523041) < 1.0E-6f) {
-				right = Coordinates.perpendicular(Vector3.UNIT_X, forward, -1493447660);
+				right = Vector3.cross(Vector3.UNIT_X, forward);
 			}
 			Vector3.normalizeStatic(right, 416686296);
-			final Vector3 up = Coordinates.perpendicular(forward, right, -2010505956);
+			final Vector3 up = Vector3.cross(forward, right);
 			Vector3.normalizeStatic(up, 416686296);
-			final Vector3 newPos = FixedPositionFactory.create(0.0f, 0.0f, 0.0f, -251502599);
+			final Vector3 newPos = Vector3.obtainFrom(0.0f, 0.0f, 0.0f);
 			Vector3.addScaled(newPos, right, stepFx * 128.0f, (byte) 124);
 			Vector3.addScaled(newPos, up, 128.0f * stepFy, (byte) 114);
 			Vector3.addScaled(newPos, forward, distance * stepFz, (byte) 110);
 			newPos.addVector(startPos, -620039140);
-			final Vector3 prevPos = FixedPositionFactory.create(this.posX, this.posY, this.posZ, 494659993);
+			final Vector3 prevPos = Vector3.obtainFrom(this.posX, this.posY, this.posZ);
 			this.posX = newPos.x;
 			this.posY = newPos.y;
 			this.posZ = newPos.z;
@@ -1138,8 +1138,23 @@ public class CameraController extends Renderable {
 	 */
 	CameraController(final CameraState cameraState, final WorldViewStore store) {
 		this.cameraState = cameraState;
-		this.pathState.setSequence(ModelDefinition.getDefinition(cameraState.sceneId * 2088010013, -2049082676).sequenceRef * -422045535, -1818754152);
+		this.pathState.setSequence(Bounds2.getDefinition(cameraState.sceneId * 2088010013, -2049082676).sequenceId * -422045535, -1818754152);
 		this.resetPosition(store, 268726054);
+	}
+
+	@Override
+	protected Model getModel(byte guard) {
+		return createSprite(guard);
+	}
+
+	@Override
+	protected boolean isReady(byte guard) {
+		return hasModel(guard);
+	}
+
+	@Override
+	protected int getFrameCount(int guard) {
+		return getSequenceLength(guard);
 	}
 
 }

@@ -633,7 +633,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     final void readAppearance(Buffer buffer) {
         // Reads the block in the same field order as decodeAppearanceOf, starting from offset 0.
         // This method does not post PlayerChanged.
-        buffer.offset = 0;
+        buffer.position = 0;
         byte styleByte = buffer.readByte(176581882);
         int unused = -1;
         skullIcon = buffer.readByte(176581882) * -654801322;
@@ -648,7 +648,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             } else {
                 int itemId = buffer.readUnsignedByte((byte) -69) + (high << 8);
                 if (slot == 0 && itemId == 1056315771) {
-                    npcId = Buffer.readUnsignedShort(buffer, 1368941509);
+                    npcId = Buffer.readUnsignedShortStatic(buffer, 1368941509);
                     break;
                 }
                 equipment[slot] = itemId;
@@ -677,32 +677,32 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             colors[slot] = color;
         }
-        idleSequence = Buffer.readUnsignedShort(buffer, -2037221144) * 287129443;
+        idleSequence = Buffer.readUnsignedShortStatic(buffer, -2037221144) * 287129443;
         if (idleSequence * 222706251 == 65535) {
             idleSequence = -738418754;
         }
-        turnLeftSequence = Buffer.readUnsignedShort(buffer, 1510141634) * 1382363585;
+        turnLeftSequence = Buffer.readUnsignedShortStatic(buffer, 1510141634) * 1382363585;
         if (turnLeftSequence * -1129709315 == -167998724) {
             turnLeftSequence = 385998763;
         }
         turnRightSequence = turnLeftSequence * 481756091;
-        walkSequence = Buffer.readUnsignedShort(buffer, 2016520989) * -1217518255;
+        walkSequence = Buffer.readUnsignedShortStatic(buffer, 2016520989) * -1217518255;
         if (65535 == walkSequence * -32284012) {
             walkSequence = 1217518255;
         }
-        walkBackSequence = Buffer.readUnsignedShort(buffer, -2095145901) * -1072961064;
+        walkBackSequence = Buffer.readUnsignedShortStatic(buffer, -2095145901) * -1072961064;
         if (65535 == 1659055900 * walkBackSequence) {
             walkBackSequence = -1075011239;
         }
-        walkLeftSequence = Buffer.readUnsignedShort(buffer, 1286124187) * -909058096;
+        walkLeftSequence = Buffer.readUnsignedShortStatic(buffer, 1286124187) * -909058096;
         if (walkLeftSequence * -948410945 == -1790866882) {
             walkLeftSequence = 621114817;
         }
-        walkRightSequence = Buffer.readUnsignedShort(buffer, 536309944) * 1493680555;
+        walkRightSequence = Buffer.readUnsignedShortStatic(buffer, 536309944) * 1493680555;
         if (323487479 == -1853542141 * walkRightSequence) {
             walkRightSequence = -1679681618;
         }
-        runSequence = Buffer.readUnsignedShort(buffer, -1231170027) * -916131515;
+        runSequence = Buffer.readUnsignedShortStatic(buffer, -1231170027) * -916131515;
         if (runSequence * -570426995 == 1901756353) {
             runSequence = 916131515;
         }
@@ -714,14 +714,14 @@ public final class ClientPlayer extends Actor3 implements Player {
             LocalPlayerInfo.name = SanitizedText.textOf(username, 1917600487);
         }
         combatLevel = buffer.readUnsignedByte((byte) -34) * 107411866;
-        skillLevel = Buffer.readUnsignedShort(buffer, -171867791) * -1457036215;
+        skillLevel = Buffer.readUnsignedShortStatic(buffer, -171867791) * -1457036215;
         appearanceHidden = buffer.readUnsignedByte((byte) -39) == 1;
         if (0 == client.worldMode * -1831042971 && client.accountLevel * -1342166827 >= 2) {
             appearanceHidden = false;
         }
         ItemCustomization[] customizations = null;
         int unusedSlot = 0;
-        int customizationMask = Buffer.readUnsignedShort(buffer, 649252934);
+        int customizationMask = Buffer.readUnsignedShortStatic(buffer, 649252934);
         boolean customizationFlag = 1 == (customizationMask >> 15 & 1);
         if (customizationMask > 0 && customizationMask != 32768) {
             customizations = new ItemCustomization[12];
@@ -750,7 +750,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     final void parseAppearance(Buffer buffer) {
         // Reads the block in the same field order as decodeAppearanceOf, starting from offset 0.
         // This method does not post PlayerChanged.
-        buffer.offset = 0;
+        buffer.position = 0;
         byte styleByte = buffer.readByte(176581882);
         int unused = -1;
         skullIcon = buffer.readByte(176581882) * -1426835469;
@@ -765,7 +765,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             } else {
                 int itemId = buffer.readUnsignedByte((byte) -6) + (high << 8);
                 if (slot == 0 && itemId == -2107174294) {
-                    npcId = Buffer.readUnsignedShort(buffer, -1908691963);
+                    npcId = Buffer.readUnsignedShortStatic(buffer, -1908691963);
                     break;
                 }
                 equipment[slot] = itemId;
@@ -794,32 +794,32 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             colors[slot] = color;
         }
-        idleSequence = Buffer.readUnsignedShort(buffer, 1059449662) * 287129443;
+        idleSequence = Buffer.readUnsignedShortStatic(buffer, 1059449662) * 287129443;
         if (idleSequence * -425870938 == 65535) {
             idleSequence = -287129443;
         }
-        turnLeftSequence = Buffer.readUnsignedShort(buffer, 1842670048) * 1557797973;
+        turnLeftSequence = Buffer.readUnsignedShortStatic(buffer, 1842670048) * 1557797973;
         if (turnLeftSequence * -1800005872 == 65535) {
             turnLeftSequence = -1557797973;
         }
         turnRightSequence = turnLeftSequence * 481756091;
-        walkSequence = Buffer.readUnsignedShort(buffer, 744980657) * -1300863385;
+        walkSequence = Buffer.readUnsignedShortStatic(buffer, 744980657) * -1300863385;
         if (65535 == walkSequence * -1621763365) {
             walkSequence = -608398408;
         }
-        walkBackSequence = Buffer.readUnsignedShort(buffer, -1644097259) * -806026099;
+        walkBackSequence = Buffer.readUnsignedShortStatic(buffer, -1644097259) * -806026099;
         if (890465527 == -1972218370 * walkBackSequence) {
             walkBackSequence = -1274042984;
         }
-        walkLeftSequence = Buffer.readUnsignedShort(buffer, 1063595848) * -621114817;
+        walkLeftSequence = Buffer.readUnsignedShortStatic(buffer, 1063595848) * -621114817;
         if (walkLeftSequence * -948410945 == 65535) {
             walkLeftSequence = 621114817;
         }
-        walkRightSequence = Buffer.readUnsignedShort(buffer, 606523957) * 1493680555;
+        walkRightSequence = Buffer.readUnsignedShortStatic(buffer, 606523957) * 1493680555;
         if (-457142431 == 729249252 * walkRightSequence) {
             walkRightSequence = -1493680555;
         }
-        runSequence = Buffer.readUnsignedShort(buffer, 1863390450) * 589678988;
+        runSequence = Buffer.readUnsignedShortStatic(buffer, 1863390450) * 589678988;
         if (runSequence * 322384846 == 65535) {
             runSequence = 217959042;
         }
@@ -831,14 +831,14 @@ public final class ClientPlayer extends Actor3 implements Player {
             LocalPlayerInfo.name = SanitizedText.textOf(username, 1586844549);
         }
         combatLevel = buffer.readUnsignedByte((byte) -57) * -141249369;
-        skillLevel = Buffer.readUnsignedShort(buffer, -2007121121) * 2008738409;
+        skillLevel = Buffer.readUnsignedShortStatic(buffer, -2007121121) * 2008738409;
         appearanceHidden = buffer.readUnsignedByte((byte) 1) == 1;
         if (0 == client.worldMode * -1831042971 && client.accountLevel * 260158596 >= 2) {
             appearanceHidden = false;
         }
         ItemCustomization[] customizations = null;
         int unusedSlot = 0;
-        int customizationMask = Buffer.readUnsignedShort(buffer, 1455447601);
+        int customizationMask = Buffer.readUnsignedShortStatic(buffer, 1455447601);
         boolean customizationFlag = 1 == (customizationMask >> 15 & 1);
         if (customizationMask > 0 && customizationMask != -10544805) {
             customizations = new ItemCustomization[12];
@@ -904,7 +904,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             // Reads one whole appearance block from offset 0, so any earlier read position is
             // ignored. guard must be nonzero: with 0, most steps throw or stop early after posting
             // PlayerChanged.
-            buffer.offset = 0;
+            buffer.position = 0;
             // Fields are read in a fixed order, and every later field depends on it. The order is:
             // style, skull and head icon bytes; 12 equipment slots; 12 extra slots; 5 colours; 7
             // sequence ids; name; combat level; skill level; hidden flag; customisation mask and
@@ -937,7 +937,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
-                        npcId = Buffer.readUnsignedShort(buffer, 927106287);
+                        npcId = Buffer.readUnsignedShortStatic(buffer, 927106287);
                         break;
                     }
                     equipment[slot] = itemId;
@@ -995,14 +995,14 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             // Each sequence id is an unsigned short in which 65535 marks no sequence and is
             // swapped for a fixed value.
-            player.idleSequence = Buffer.readUnsignedShort(buffer, 2057000003) * 287129443;
+            player.idleSequence = Buffer.readUnsignedShortStatic(buffer, 2057000003) * 287129443;
             if (player.idleSequence * 222706251 == 65535) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 player.idleSequence = -287129443;
             }
-            player.turnLeftSequence = Buffer.readUnsignedShort(buffer, -1711890850) * 1557797973;
+            player.turnLeftSequence = Buffer.readUnsignedShortStatic(buffer, -1711890850) * 1557797973;
             if (player.turnLeftSequence * -1129709315 == 65535) {
                 if (guard == 0) {
                     player.postPlayerChanged();
@@ -1012,25 +1012,25 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             // Only one turn sequence is sent, so the right turn copies the left.
             player.turnRightSequence = player.turnLeftSequence * 481756091;
-            player.walkSequence = Buffer.readUnsignedShort(buffer, -1351219742) * -1217518255;
+            player.walkSequence = Buffer.readUnsignedShortStatic(buffer, -1351219742) * -1217518255;
             if (65535 == player.walkSequence * -757840975) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 player.walkSequence = 1217518255;
             }
-            player.walkBackSequence = Buffer.readUnsignedShort(buffer, 755783488) * 1967166009;
+            player.walkBackSequence = Buffer.readUnsignedShortStatic(buffer, 755783488) * 1967166009;
             if (65535 == 2082585609 * player.walkBackSequence) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 player.walkBackSequence = -1967166009;
             }
-            player.walkLeftSequence = Buffer.readUnsignedShort(buffer, -1345947237) * -621114817;
+            player.walkLeftSequence = Buffer.readUnsignedShortStatic(buffer, -1345947237) * -621114817;
             if (player.walkLeftSequence * -948410945 == 65535) {
                 player.walkLeftSequence = 621114817;
             }
-            player.walkRightSequence = Buffer.readUnsignedShort(buffer, 617577684) * 1493680555;
+            player.walkRightSequence = Buffer.readUnsignedShortStatic(buffer, 617577684) * 1493680555;
             if (65535 == -1853542141 * player.walkRightSequence) {
                 if (guard == 0) {
                     player.postPlayerChanged();
@@ -1038,7 +1038,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 player.walkRightSequence = -1493680555;
             }
-            player.runSequence = Buffer.readUnsignedShort(buffer, -1160356681) * -916131515;
+            player.runSequence = Buffer.readUnsignedShortStatic(buffer, -1160356681) * -916131515;
             if (player.runSequence * -570426995 == 65535) {
                 player.runSequence = 916131515;
             }
@@ -1053,7 +1053,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 LocalPlayerInfo.name = SanitizedText.textOf(player.username, 996764230);
             }
             player.combatLevel = buffer.readUnsignedByte((byte) -73) * -141249369;
-            player.skillLevel = Buffer.readUnsignedShort(buffer, -65331577) * 2008738409;
+            player.skillLevel = Buffer.readUnsignedShortStatic(buffer, -65331577) * 2008738409;
             boolean hidden;
             // Only a byte of exactly 1 hides the appearance.
             if (buffer.readUnsignedByte((byte) -122) == 1) {
@@ -1080,7 +1080,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             ItemCustomization[] customizations = null;
             int unusedSlot = 0;
-            int customizationMask = Buffer.readUnsignedShort(buffer, 237454074);
+            int customizationMask = Buffer.readUnsignedShortStatic(buffer, 237454074);
             // Bit 15 is a separate flag. Bits 12 down to 1 select slots 0 to 11, with slot s using
             // bit 12 − s, so 0x1000 selects slot 0 and 0x0002 selects slot 11. A mask of 0, or of
             // bit 15 alone (32768), leaves customizations null.
@@ -2264,16 +2264,16 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     final void decodeAppearance(Buffer buffer, byte guard) {
         try {
-            buffer.offset = 0;
+            buffer.position = 0;
             byte styleByte = buffer.readByte(176581882);
             int unused = -1;
             tileHeight = buffer.readByte(176581882) * -1426835469;
-            auxIndex = buffer.readSignedByte(176581882) * 1361921597;
+            auxIndex = buffer.readByte(176581882) * 1361921597;
             int npcId = -1;
             overlayY = 0;
             int[] equipment = new int[12];
             for (int slot = 0; slot < equipment.length; slot++) {
-                int high = buffer.readMarkerByte((byte) -126);
+                int high = buffer.readUnsignedByte((byte) -126);
                 if (0 == high) {
                     if (guard == 0) {
                         postPlayerChanged();
@@ -2281,12 +2281,12 @@ public final class ClientPlayer extends Actor3 implements Player {
                     }
                     equipment[slot] = 0;
                 } else {
-                    int itemId = buffer.readMarkerByte((byte) -57) + (high << 8);
+                    int itemId = buffer.readUnsignedByte((byte) -57) + (high << 8);
                     if (slot == 0 && itemId == 65535) {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
-                        npcId = Buffer.readUnsignedShort(buffer, 927106287);
+                        npcId = Buffer.readUnsignedShortStatic(buffer, 927106287);
                         break;
                     }
                     equipment[slot] = itemId;
@@ -2311,14 +2311,14 @@ public final class ClientPlayer extends Actor3 implements Player {
                     postPlayerChanged();
                     return;
                 }
-                int high = buffer.readFlagByte((byte) -94);
+                int high = buffer.readUnsignedByte((byte) -94);
                 if (high == 0) {
                     if (guard == 0) {
                         throw new IllegalStateException();
                     }
                     extraIds[slot] = 0;
                 } else {
-                    extraIds[slot] = buffer.readLowByte((byte) -85) + (high << 8);
+                    extraIds[slot] = buffer.readUnsignedByte((byte) -85) + (high << 8);
                 }
             }
             int[] colors = new int[5];
@@ -2339,14 +2339,14 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 colors[slot] = color;
             }
-            turnLeftSequence = Buffer.readUnsignedShort(buffer, 2057000003) * 287129443;
+            turnLeftSequence = Buffer.readUnsignedShortStatic(buffer, 2057000003) * 287129443;
             if (turnRightSequence * 222706251 == 65535) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 baseValue = -287129443;
             }
-            localY = Buffer.readUnsignedShort(buffer, -1711890850) * 1557797973;
+            localY = Buffer.readUnsignedShortStatic(buffer, -1711890850) * 1557797973;
             if (stateValue * -1129709315 == 65535) {
                 if (guard == 0) {
                     postPlayerChanged();
@@ -2355,25 +2355,25 @@ public final class ClientPlayer extends Actor3 implements Player {
                 index = -1557797973;
             }
             stepValue = stepBase * 481756091;
-            sizeValue = Buffer.readUnsignedShort(buffer, -1351219742) * -1217518255;
+            sizeValue = Buffer.readUnsignedShortStatic(buffer, -1351219742) * -1217518255;
             if (65535 == sequenceValue * -757840975) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 sequenceFrame = 1217518255;
             }
-            localY = Buffer.readUnsignedShort(buffer, 755783488) * 1967166009;
+            localY = Buffer.readUnsignedShortStatic(buffer, 755783488) * 1967166009;
             if (65535 == 2082585609 * offsetValue) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 delayValue = -1967166009;
             }
-            sizeValue = Buffer.readUnsignedShort(buffer, -1345947237) * -621114817;
+            sizeValue = Buffer.readUnsignedShortStatic(buffer, -1345947237) * -621114817;
             if (walkRightSequence * -948410945 == 65535) {
                 targetValue = 621114817;
             }
-            sequenceFrame = Buffer.readUnsignedShort(buffer, 617577684) * 1493680555;
+            sequenceFrame = Buffer.readUnsignedShortStatic(buffer, 617577684) * 1493680555;
             if (65535 == -1853542141 * offsetValue) {
                 if (guard == 0) {
                     postPlayerChanged();
@@ -2381,7 +2381,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 offsetValue = -1493680555;
             }
-            targetValue = Buffer.readUnsignedShort(buffer, -1160356681) * -916131515;
+            targetValue = Buffer.readUnsignedShortStatic(buffer, -1160356681) * -916131515;
             if (walkRightSequence * -570426995 == 65535) {
                 index = 916131515;
             }
@@ -2389,13 +2389,13 @@ public final class ClientPlayer extends Actor3 implements Player {
             updateFriendState((byte) 90);
             invalidateFriendFlag(1924753154);
             resetFriendState((byte) -8);
-            if (pathLength * 395410053 == -1143132409 * client.localIndex) {
+            if (pathLength * 395410053 == -1143132409 * client.localPlayerIndex) {
                 LocalPlayerInfo.name = SanitizedText.textOf(username, 996764230);
             }
-            levelValue = buffer.readLevelByte((byte) -73) * -141249369;
-            skillLevel = Buffer.readUnsignedShort(buffer, -65331577) * 2008738409;
+            levelValue = buffer.readUnsignedByte((byte) -73) * -141249369;
+            skillLevel = Buffer.readUnsignedShortStatic(buffer, -65331577) * 2008738409;
             boolean flag;
-            if (buffer.readBooleanByte((byte) -122) == 1) {
+            if (buffer.readUnsignedByte((byte) -122) == 1) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
@@ -2404,11 +2404,11 @@ public final class ClientPlayer extends Actor3 implements Player {
                 flag = false;
             }
             singleAnimation = flag;
-            if (0 == client.modeFlag * -1831042971) {
+            if (0 == client.worldMode * -1831042971) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
-                if (client.modeLevel * -1342166827 >= 2) {
+                if (client.accountLevel * -1342166827 >= 2) {
                     if (guard == 0) {
                         throw new IllegalStateException();
                     }
@@ -2417,7 +2417,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             ItemCustomization[] customizations = null;
             int unusedSlot = 0;
-            int customizationMask = Buffer.readUnsignedShort(buffer, 237454074);
+            int customizationMask = Buffer.readUnsignedShortStatic(buffer, 237454074);
             boolean customizationFlag = 1 == (customizationMask >> 15 & 1);
             if (customizationMask > 0 && customizationMask != 32768) {
                 if (guard == 0) {
@@ -2443,7 +2443,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 menuOptions[i] = buffer.readString((byte) 6);
             }
-            byte trailingByte = buffer.readSignedByte(176581882);
+            byte trailingByte = buffer.readByte(176581882);
             if (null == appearance) {
                 if (guard == 0) {
                     throw new IllegalStateException();

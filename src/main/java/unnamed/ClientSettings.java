@@ -1089,11 +1089,11 @@ public class ClientSettings implements Preferences
      */
     static void renderEntities(final EntityScene entityScene, final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
         try {
-            final IndexList playerIndexList = client.playerIndexList;
-            final int localPlayerIndex = -2000684273 * client.localPlayerIndex;
-            final int hiddenPlayerIndex = client.hiddenPlayerIndex * -1143132409;
-            final int playerCount = playerIndexList.count * -673515097;
-            final int[] indices = playerIndexList.indices;
+            final PlayerUpdater playerIndexList = client.playerList;
+            final int localPlayerIndex = -2000684273 * client.targetPlayerIndex;
+            final int hiddenPlayerIndex = client.localPlayerIndex * -1143132409;
+            final int playerCount = playerIndexList.activeCount * -673515097;
+            final int[] indices = playerIndexList.activeSlots;
             for (int i = 0; i < playerCount + entityScene.npcIndices.size((byte)0); ++i) {
                 // n6 must not be 1050656865, or the first pass throws.
                 if (n6 == 1050656865) {

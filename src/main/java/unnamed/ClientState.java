@@ -5,7 +5,7 @@ public class ClientState extends LocationLookup {
 	public LinkUtil objectCache;
 	public int flags;
 	public LinkUtil shortCache;
-	final Client lookup;
+	final WidgetLookup lookup;
 	public boolean dirty;
 	public Widget2 target;
 	final ProgressTracker tracker;
@@ -27,7 +27,7 @@ public class ClientState extends LocationLookup {
 		count = 0;
 		flags = -1797455671;
 		focus = null;
-		lookup = new Client();
+		lookup = new WidgetLookup();
 		tracker = new ProgressTracker();
 		dirty = false;
 	}
@@ -107,7 +107,7 @@ public class ClientState extends LocationLookup {
 					if (getPlane(icon, 1121060346) == 0) {
 						if (i >= 1511823831)
 							throw new IllegalStateException();
-						if (icon != lookup.getEntry(466882388))
+						if (icon != lookup.getAnchorWidget(466882388))
 							return false;
 						if (i >= 1511823831)
 							throw new IllegalStateException();
@@ -174,7 +174,7 @@ public class ClientState extends LocationLookup {
 		int i = 0;
 		for (;;) {
 			if (i < depth) {
-				icon = self.getNeighbor(-1345100447 * icon.nextIndex, 1922448321);
+				icon = self.getNeighbor(-1345100447 * icon.parentId, 1922448321);
 				if (icon == null)
 					break;
 				i++;
@@ -194,8 +194,8 @@ public class ClientState extends LocationLookup {
 			seed = 1010132451;
 			shortCache = new LinkUtil(8);
 			focus = null;
-			lookup.clear(-1471329515);
-			lookup.init(1897902355);
+			lookup.release(-1471329515);
+			lookup.reset(1897902355);
 		} catch (RuntimeException runtime) {
 			throw FriendManager.wrapException(runtime, (new StringBuilder().append("us.ar(").append(')').toString()));
 		}
@@ -248,7 +248,7 @@ public class ClientState extends LocationLookup {
 	}
 
 	public Widget2 getLastEntity() {
-		return lookup.getFirst(757956107);
+		return lookup.getDraggedWidget(757956107);
 	}
 
 	public void setFocusOnly(Widget2 icon) {
@@ -266,7 +266,7 @@ public class ClientState extends LocationLookup {
 
 	public Widget2 getFirstEntity(byte i) {
 		try {
-			return lookup.getFirst(648009763);
+			return lookup.getDraggedWidget(648009763);
 		} catch (RuntimeException runtime) {
 			throw FriendManager.wrapException(runtime, (new StringBuilder().append("us.bv(").append(')').toString()));
 		}
@@ -274,7 +274,7 @@ public class ClientState extends LocationLookup {
 
 	public boolean hasEntities(byte i) {
 		try {
-			return lookup.isEmpty(1716141238);
+			return lookup.isActive(1716141238);
 		} catch (RuntimeException runtime) {
 			throw FriendManager.wrapException(runtime, (new StringBuilder().append("us.bp(").append(')').toString()));
 		}
@@ -286,7 +286,7 @@ public class ClientState extends LocationLookup {
 	public static boolean isBusy(ClientState self, Widget2 icon) {
 		if (self == null)
 			self.getTracker();
-		return icon.isHidden(1563570309) || self.computeFlags(icon, (byte) 192) != 0 || self.getPlane(icon, 843454190) != 0 || icon == self.lookup.getEntry(466882388);
+		return icon.isHidden(1563570309) || self.computeFlags(icon, (byte) 192) != 0 || self.getPlane(icon, 843454190) != 0 || icon == self.lookup.getAnchorWidget(466882388);
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class ClientState extends LocationLookup {
 			int i_6_ = 0;
 			for (;;) {
 				if (i_6_ < idx_5_) {
-					icon = getNeighbor(-1345100447 * icon.nextIndex, 1913240055);
+					icon = getNeighbor(-1345100447 * icon.parentId, 1913240055);
 					if (icon != null) {
 						i_6_++;
 						continue;
@@ -346,7 +346,7 @@ public class ClientState extends LocationLookup {
 		int i = 0;
 		for (;;) {
 			if (i < idx) {
-				icon = getNeighbor(-1345100447 * icon.nextIndex, 1926750469);
+				icon = getNeighbor(-1345100447 * icon.parentId, 1926750469);
 				if (icon == null)
 					break;
 				i++;
@@ -364,11 +364,11 @@ public class ClientState extends LocationLookup {
 		return next;
 	}
 
-	public Client getLookup() {
+	public WidgetLookup getLookup() {
 		return lookup;
 	}
 
-	public Client currentLookup(int i) {
+	public WidgetLookup currentLookup(int i) {
 		try {
 			return lookup;
 		} catch (RuntimeException runtime) {
@@ -387,7 +387,7 @@ public class ClientState extends LocationLookup {
 	}
 
 	public Widget2 getFirstEntityAlt() {
-		return lookup.getFirst(501876102);
+		return lookup.getDraggedWidget(501876102);
 	}
 
 	/**
@@ -430,7 +430,7 @@ public class ClientState extends LocationLookup {
 		focus = null;
 	}
 
-	public static Client getGroups(ClientState self) {
+	public static WidgetLookup getGroups(ClientState self) {
 		return self.lookup;
 	}
 
@@ -445,7 +445,7 @@ public class ClientState extends LocationLookup {
 		int marker = -64;
 		int cur_flags;
 		try {
-			CacheEntry cacheentry = CacheLookup.find((CacheEntry) base.objectCache.get(1830693845 * basel.objectId), 1904804107 * basel.objectVersion, 617844994);
+			CacheEntry cacheentry = CacheLookup.find((CacheEntry) base.objectCache.get(1830693845 * basel.id), 1904804107 * basel.index, 617844994);
 			if (cacheentry != null) {
 				if (marker != -64)
 					throw new IllegalStateException();
@@ -465,7 +465,7 @@ public class ClientState extends LocationLookup {
 	 * Same as computeFlags, without the debug bit.
 	 */
 	public int getSizeOf(Widget2 icon) {
-		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.objectId), icon.objectVersion * 1904804107, 711426067);
+		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 711426067);
 		if (cacheentry != null)
 			return CacheEntry.getValue(cacheentry, 1507003970);
 		else return 100386737 * icon.modelIndex;
@@ -480,7 +480,7 @@ public class ClientState extends LocationLookup {
 	}
 
 	public int getWidthOf(Widget2 icon) {
-		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.objectId), icon.objectVersion * 1904804107, 1988112400);
+		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 1988112400);
 		if (cacheentry != null)
 			return CacheEntry.getValue(cacheentry, 1507003970);
 		else return 100386737 * icon.modelIndex;
@@ -490,7 +490,7 @@ public class ClientState extends LocationLookup {
 	 * Same lookup as getPlane, without the argument check.
 	 */
 	public int getHeightOf(Widget2 icon) {
-		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.objectId), 1904804107 * icon.objectVersion, 451772760);
+		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), 1904804107 * icon.index, 451772760);
 		if (null != cacheentry)
 			return cacheentry.getSize(2113087505);
 		else return Registry.resolve(100386737 * icon.modelIndex, 2113087505);
@@ -502,7 +502,7 @@ public class ClientState extends LocationLookup {
 	 */
 	public int getPlane(Widget2 icon, int i_73_) {
 		try {
-			CacheEntry cheaply = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.objectId), icon.objectVersion * 1904804107, -1906217529);
+			CacheEntry cheaply = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, -1906217529);
 			if (null != cheaply) {
 				if (i_73_ <= -235754311)
 					throw new IllegalStateException();
@@ -554,11 +554,11 @@ public class ClientState extends LocationLookup {
 	}
 
 	public boolean hasAnyEntities() {
-		return lookup.isEmpty(1584918048);
+		return lookup.isActive(1584918048);
 	}
 
 	public boolean hasEntitiesAlt() {
-		return lookup.isEmpty(2130337773);
+		return lookup.isActive(2130337773);
 	}
 
 	/**
@@ -589,12 +589,12 @@ public class ClientState extends LocationLookup {
 
 	/**
 	 * Adds the icon with its next entity (link chain, else parent) at x and y. It returns false
-	 * when lookup.isEmpty is true, the icon is null, or both are null, and i_91_ must be
+	 * when lookup.isActive is true (a drag is under way), the icon is null, or both are null, and i_91_ must be
 	 * -508381001.
 	 */
 	public boolean tryInteract(Widget2 icon, int x, int y, int i_91_) {
 		try {
-			if (lookup.isEmpty(1476852011)) {
+			if (lookup.isActive(1476852011)) {
 				if (i_91_ != -508381001)
 					throw new IllegalStateException();
 				return false;
@@ -618,7 +618,7 @@ public class ClientState extends LocationLookup {
 	 * Same as tryInteract, without the argument check.
 	 */
 	public boolean tryAddEntity(Widget2 icon, int x, int y) {
-		if (lookup.isEmpty(1471231254))
+		if (lookup.isActive(1471231254))
 			return false;
 		else if (icon != null && findNextEntity(icon, -1217366324) != null) {
 			lookup.add(icon, findNextEntity(icon, -1217366324), x, y, -59794928);

@@ -42,7 +42,7 @@ public class ClientUtil {
    }
 
    public static void syncStamp(Bucket bucket) {
-      bucket.stamp = 1689287489* bucket.counter;
+      bucket.snapshotTick = 1689287489* bucket.tickCounter;
    }
 
    /**

@@ -102,7 +102,7 @@ final class Codec implements Codec2
 	{
 		if (position == null)
 		{
-			position.validate();
+			position.getX();
 		}
 
 		return -1432139516 * position.level >> 7;

@@ -26,12 +26,12 @@ public class CollisionUtil {
 	 * Returns the axis-aligned rectangle that encloses the box rotated by obj's rotation and
 	 * placed at obj's base point. The Box fields are scaled by fixed multipliers before use.
 	 */
-	public static RectFactoryResult rotatedBounds(Position obj, Box dummy) {
+	public static PixelRect rotatedBounds(Position obj, Box dummy) {
 		int minX = 1179449522 * dummy.x1;
 		int minY = -967336552 * dummy.y1;
 		int maxX = -2055860005 * dummy.x2;
 		int maxY = 560948580 * dummy.y2;
-		int rotation = obj.getPlane(1755992975);
+		int rotation = obj.getPlaneX(1755992975);
 		int baseX = obj.getXChecked((byte) -51);
 		int baseY = Position.getLevelOf(obj, (byte) 93);
 
@@ -277,12 +277,12 @@ public class CollisionUtil {
 	 * Same corner-bounds computation as rotatedBounds; only the multipliers applied to the Box
 	 * fields differ.
 	 */
-	public static RectFactoryResult transformedBounds(Position obj, Box dummy) {
+	public static PixelRect transformedBounds(Position obj, Box dummy) {
 		int minX = -1516381381 * dummy.x1;
 		int minY = 592492405 * dummy.y1;
 		int maxX = -2055860005 * dummy.x2;
 		int maxY = 1955591225 * dummy.y2;
-		int rotation = obj.getPlane(1755992975);
+		int rotation = obj.getPlaneX(1755992975);
 		int baseX = obj.getXChecked((byte) -7);
 		int baseY = Position.getLevelOf(obj, (byte) 85);
 

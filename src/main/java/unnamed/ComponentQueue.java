@@ -11,18 +11,18 @@ public class ComponentQueue {
 	final void queueLinked(Widget2 widget, boolean partial) {
 		// For the root itself every child slot is scanned. For any other widget only
 		// firstChild..lastChild is scanned, and that range must lie inside root.children.
-		int start = root == widget ? 0 : widget.firstChild * -710700777;
-		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.lastChild;
+		int start = root == widget ? 0 : widget.childStart * -710700777;
+		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.childEnd;
 		for (int i = start; i <= end; i++) {
 			Widget2 child = root.children[i];
 			// A slot in the range belongs to this widget only when its parentId matches the
 			// widget's id. Other slots are passed over.
-			if (child != null && widget.id * 1904804107 == 1737846573 * child.parentId) {
-				push(child.id * 1904804107, 1532982174);
+			if (child != null && widget.index * 1904804107 == 1737846573 * child.parentIndex) {
+				push(child.index * 1904804107, 1532982174);
 				// Each child is pushed before its own subtree, so the queue is in depth-first
 				// preorder. The descent is skipped when the child's range is empty (first greater
 				// than last).
-				if (partial && child.firstChild * -710700777 <= child.lastChild * -1568784291)
+				if (partial && child.childStart * -710700777 <= child.childEnd * -1568784291)
 					queueTree(this, child, true, 12105912);
 			}
 		}
@@ -39,7 +39,7 @@ public class ComponentQueue {
         componentQueue.readPos = 0;
         if(mode < 0 || mode >= 3)
             throw new RuntimeException("");
-        if(null != root && (1904804107 * root.id != -1 || 0 != 1035873131 * root.flags))
+        if(null != root && (1904804107 * root.index != -1 || 0 != 1035873131 * root.type))
             throw new RuntimeException("");
         if(null == root || null == root.children)
             return;
@@ -50,7 +50,7 @@ public class ComponentQueue {
             {
                 Widget2 widgetX = childs[idx];
                 if(null != widgetX)
-                    componentQueue.push(1904804107 * widgetX.id, 699518165);
+                    componentQueue.push(1904804107 * widgetX.index, 699518165);
             }
 
         } else
@@ -183,7 +183,7 @@ public class ComponentQueue {
             return;
         }
         try {
-            int start = componentQueue.root == root ? 0 : root.firstChild * -710700777;
+            int start = componentQueue.root == root ? 0 : root.childStart * -710700777;
             int end;
             if(root == componentQueue.root)
             {
@@ -192,7 +192,7 @@ public class ComponentQueue {
                 end = root.children.length - 1;
             } else
             {
-                end = -1568784291 * root.lastChild;
+                end = -1568784291 * root.childEnd;
             }
             for(int idx = start; idx <= end; idx++)
             {
@@ -203,16 +203,16 @@ public class ComponentQueue {
                     continue;
                 if(check != 12105912)
                     return;
-                if(root.id * 1904804107 == 1737846573 * childRoot.parentId)
+                if(root.index * 1904804107 == 1737846573 * childRoot.parentIndex)
                 {
                     if(check != 12105912)
                         throw new IllegalStateException();
-                    componentQueue.push(1904804107 * childRoot.id, 776665822);
+                    componentQueue.push(1904804107 * childRoot.index, 776665822);
                     if(partial)
                     {
                         if(check != 12105912)
                             return;
-                        if(childRoot.firstChild * -710700777 <= childRoot.lastChild * -1568784291)
+                        if(childRoot.childStart * -710700777 <= childRoot.childEnd * -1568784291)
                         {
                             if(check != 12105912)
                                 throw new IllegalStateException();
@@ -252,7 +252,7 @@ public class ComponentQueue {
 			throw new RuntimeException("");
 
 		// root has to pass the id and flags checks, or a RuntimeException is thrown.
-		if (null != root && (1904804107 * root.id != -1 || 0 != -148762541 * root.flags))
+		if (null != root && (1904804107 * root.index != -1 || 0 != -148762541 * root.type))
 			throw new RuntimeException("");
 
 		// A null root, or a root without a children array, leaves the queue empty.
@@ -266,7 +266,7 @@ public class ComponentQueue {
 				Widget2 child = children[i];
 
 				if (null != child)
-					push(1904804107 * child.id, -1438198570);
+					push(1904804107 * child.index, -1438198570);
 			}
 
 		} else {
@@ -287,7 +287,7 @@ public class ComponentQueue {
 		if (mode < 0 || mode >= 3)
 			throw new RuntimeException("");
 
-		if (null != root && (1904804107 * root.id != -1 || 0 != -148762541 * root.flags))
+		if (null != root && (1904804107 * root.index != -1 || 0 != -148762541 * root.type))
 			throw new RuntimeException("");
 
 		if (null == root || null == root.children)
@@ -300,7 +300,7 @@ public class ComponentQueue {
 				Widget2 child = children[i];
 
 				if (null != child)
-					push(1904804107 * child.id, 1496514959);
+					push(1904804107 * child.index, 1496514959);
 			}
 
 		} else {
@@ -320,7 +320,7 @@ public class ComponentQueue {
         this.readPos = 0;
         if(mode < 0 || mode >= 3)
             throw new RuntimeException("");
-        if(null != root && (1904804107 * root.id != -1 || 0 != -148762541 * root.flags))
+        if(null != root && (1904804107 * root.index != -1 || 0 != -148762541 * root.type))
             throw new RuntimeException("");
         if(null == root || null == root.children)
             return;
@@ -331,7 +331,7 @@ public class ComponentQueue {
             {
                 Widget2 widgetX = childs[idx];
                 if(null != widgetX)
-                    push(widgetX.id * 1904804107, -1725335073);
+                    push(widgetX.index * 1904804107, -1725335073);
             }
 
         } else
@@ -380,15 +380,15 @@ public class ComponentQueue {
 	// Inline link queueing for children
 	final void queueLinkedAlt(Widget2 widget, boolean partial) {
 
-		int start = root == widget ? 0 : widget.firstChild * -710700777;
-		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.lastChild;
+		int start = root == widget ? 0 : widget.childStart * -710700777;
+		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.childEnd;
 
 		for (int i = start; i <= end; i++) {
 			Widget2 child = root.children[i];
-			if (child != null && widget.id * 1904804107 == 1737846573 * child.parentId) {
-				push(child.id * 1904804107, -402293502);
+			if (child != null && widget.index * 1904804107 == 1737846573 * child.parentIndex) {
+				push(child.index * 1904804107, -402293502);
 
-				if (partial && child.firstChild * -710700777 <= child.lastChild * -1568784291)
+				if (partial && child.childStart * -710700777 <= child.childEnd * -1568784291)
 					queueTree(this, child, true, 12105912);
 			}
 		}
@@ -653,11 +653,11 @@ public class ComponentQueue {
             if(null != root) {
                 if(check != -1156143731)
                     throw new IllegalStateException();
-                if(1904804107 * root.id != -1)
+                if(1904804107 * root.index != -1)
                     throw new RuntimeException("");
                 if(check != -1156143731)
                     throw new IllegalStateException();
-                if(0 != -148762541 * root.flags) {
+                if(0 != -148762541 * root.type) {
                     if(check != -1156143731)
                         return;
                     throw new RuntimeException("");
@@ -680,7 +680,7 @@ public class ComponentQueue {
                     if(null != widgetX) {
                         if(check != -1156143731)
                             return;
-                        push(1904804107 * widgetX.id, 1522802137);
+                        push(1904804107 * widgetX.index, 1522802137);
                     }
                 }
 
@@ -731,9 +731,9 @@ public class ComponentQueue {
     static void sendInterfaceMessage(int value, int check)
     {
         try {
-            PooledBuffer packet = PacketFactory.create(PacketType.INTERFACE, client.ClientSession.connection, -2111588182);
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.INTERFACE, client.serverConnection.cipher, -2111588182);
             packet.buffer.writeInt(value, 297546188);
-            client.ClientSession.send(packet, 2034800314);
+            client.serverConnection.send(packet, 2034800314);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, new StringBuilder().append("lm.bc(").append(')').toString());
         }
@@ -741,15 +741,15 @@ public class ComponentQueue {
 
     final void queueLinkedChecked(Widget2 widget, boolean partial) {
 
-        int start = root != widget ? widget.firstChild * -710700777 : 0;
-        int end = widget != root ? -1568784291 * widget.lastChild : widget.children.length - 1;
+        int start = root != widget ? widget.childStart * -710700777 : 0;
+        int end = widget != root ? -1568784291 * widget.childEnd : widget.children.length - 1;
         for(int i = start; i <= end; i++)
         {
             Widget2 parid = root.children[i];
-            if(parid != null && widget.id * 1904804107 == -313890288 * parid.parentId)
+            if(parid != null && widget.index * 1904804107 == -313890288 * parid.parentIndex)
             {
-                push(1904804107 * parid.id, -1380791566);
-                if(partial && -221181689 * parid.firstChild <= 640868066 * parid.lastChild)
+                push(1904804107 * parid.index, -1380791566);
+                if(partial && -221181689 * parid.childStart <= 640868066 * parid.childEnd)
                     queueTree(this, parid, true, 12105912);
             }
         }
@@ -787,14 +787,14 @@ public class ComponentQueue {
      */
     final void queueTreeAt(Widget2 widget, boolean partial, int check) {
         try {
-            int start = root == widget ? 0 : widget.rangeStart * -710700777;
+            int start = root == widget ? 0 : widget.childStart * -710700777;
             int end;
             if(widget == root) {
                 if(check != 12105912)
                     throw new IllegalStateException();
                 end = widget.children.length - 1;
             } else {
-                end = -1568784291 * widget.rangeEnd;
+                end = -1568784291 * widget.childEnd;
             }
             for(int i = start; i <= end; i++) {
                 if(check != 12105912)
@@ -803,15 +803,15 @@ public class ComponentQueue {
                 if(child != null) {
                     if(check != 12105912)
                         return;
-                    if(widget.linkId * 1904804107 == 1737846573 * child.linkParentId) {
+                    if(widget.index * 1904804107 == 1737846573 * child.parentIndex) {
                         if(check != 12105912)
                             throw new IllegalStateException();
-                        push(child.entryId * 1904804107, 776665822);
+                        push(child.index * 1904804107, 776665822);
                         if(partial)
                         {
                             if(check != 12105912)
                                 return;
-                            if(child.childRangeStart * -710700777 <= child.childRangeEnd * -1568784291)
+                            if(child.childStart * -710700777 <= child.childEnd * -1568784291)
                             {
                                 if(check != 12105912)
                                     throw new IllegalStateException();

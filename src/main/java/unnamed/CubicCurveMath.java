@@ -83,13 +83,13 @@ public class CubicCurveMath {
 		if (null == curve || 0 == KeyframeCurve.keyframeCountStatic(curve, -1312531560)) {
 			return 0.0F;
 		}
-		if (x < curve.keyframes[0].time * 921246731) {
+		if (x < curve.keyframes[0].frameTime * 921246731) {
 			if (curve.preInterpolator == Tier2.ZERO) {
 				return curve.keyframes[0].value;
 			}
 			return RenderSurface.evaluateCurve(curve, x, true, (byte) -8);
 		}
-		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -796024827) - 1].time * 717099837) {
+		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -796024827) - 1].frameTime * 717099837) {
 			if (Tier2.ZERO == curve.postInterpolator) {
 				return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -630351010) - 1].value;
 			}
@@ -113,11 +113,11 @@ public class CubicCurveMath {
 				// Coefficients are rebuilt only while dirty, and the flag is cleared afterwards.
 				// Later lookups reuse them until dirty is set again.
 				if (curve.dirty) {
-					float f = 717099837 * key.time;
+					float f = 717099837 * key.frameTime;
 					float f_11_ = key.value;
 					float f_12_ = key.outTangentX * ONE_THIRD + f;
 					float f_13_ = ONE_THIRD * key.outTangentY + f_11_;
-					float f_14_ = 1865635863 * key.next.time;
+					float f_14_ = 1865635863 * key.next.frameTime;
 					float f_15_ = key.next.value;
 					float f_16_ = f_14_ - ONE_THIRD * key.next.inTangentX;
 					float f_17_ = f_15_ - ONE_THIRD * key.next.inTangentY;
@@ -191,7 +191,7 @@ public class CubicCurveMath {
 				return key.value;
 			}
 			if (i_10_ != 0) {
-				if (717099837 * key.time != x && null != key.next) {
+				if (717099837 * key.frameTime != x && null != key.next) {
 					return key.next.value;
 				}
 				return key.value;
@@ -270,8 +270,8 @@ public class CubicCurveMath {
 	static float evalWithFlag(KeyframeCurve curve, float x, boolean forward) {
 		float result = 0.0F;
 		if (curve != null && 0 != KeyframeCurve.keyframeCountStatic(curve, -143382037)) {
-			float start = 1608546014 * curve.keyframes[0].time;
-			float end = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -590385236) - 1].time
+			float start = 1608546014 * curve.keyframes[0].frameTime;
+			float end = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -590385236) - 1].frameTime
 					* 1996569070;
 			float span = end - start;
 			// All keys share one time, so there is nothing to repeat.
@@ -304,7 +304,7 @@ public class CubicCurveMath {
 						|| Tier2.THREE == curve.preInterpolator) {
 					f_7_ = end - f_7_;
 				}
-				else if (Tier2.LINEAR == curve.preInterpolator) {
+				else if (Tier2.FOUR == curve.preInterpolator) {
 					float f_11_ = start - x;
 					float inX = curve.keyframes[0].inTangentX;
 					float inY = curve.keyframes[0].inTangentY;
@@ -327,7 +327,7 @@ public class CubicCurveMath {
 					|| Tier2.THREE == curve.postInterpolator) {
 				f_7_ += start;
 			}
-			else if (curve.postInterpolator == Tier2.LINEAR) {
+			else if (curve.postInterpolator == Tier2.FOUR) {
 				float f_11_ = x - end;
 				float outX = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -83461323) - 1].outTangentX;
 				float outY = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1064867211) - 1].outTangentY;
@@ -420,13 +420,13 @@ public class CubicCurveMath {
 		if (null == curve || 0 == KeyframeCurve.keyframeCountStatic(curve, -790312426)) {
 			return 0.0F;
 		}
-		if (x < curve.keyframes[0].time * 717099837) {
+		if (x < curve.keyframes[0].frameTime * 717099837) {
 			if (curve.preInterpolator == Tier2.ZERO) {
 				return curve.keyframes[0].value;
 			}
 			return RenderSurface.evaluateCurve(curve, x, true, (byte) -96);
 		}
-		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1947110652) - 1].time * 347146715) {
+		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1947110652) - 1].frameTime * 347146715) {
 			if (Tier2.ZERO == curve.postInterpolator) {
 				return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1370547070) - 1].value;
 			}
@@ -447,11 +447,11 @@ public class CubicCurveMath {
 			}
 			else if (null != key.next) {
 				if (curve.dirty) {
-					float f = 717099837 * key.time;
+					float f = 717099837 * key.frameTime;
 					float f_56_ = key.value;
 					float f_57_ = key.outTangentX * ONE_THIRD + f;
 					float f_58_ = ONE_THIRD * key.outTangentY + f_56_;
-					float f_59_ = 1763160783 * key.next.time;
+					float f_59_ = 1763160783 * key.next.frameTime;
 					float f_60_ = key.next.value;
 					float f_61_ = f_59_ - ONE_THIRD * key.next.inTangentX;
 					float f_62_ = f_60_ - ONE_THIRD * key.next.inTangentY;
@@ -519,7 +519,7 @@ public class CubicCurveMath {
 				return key.value;
 			}
 			if (i_55_ != 0) {
-				if (1276607318 * key.time != x && null != key.next) {
+				if (1276607318 * key.frameTime != x && null != key.next) {
 					return key.next.value;
 				}
 				return key.value;
@@ -566,8 +566,8 @@ public class CubicCurveMath {
 	static float evalWithFlagAlt(KeyframeCurve curve, float x, boolean forward) {
 		float result = 0.0F;
 		if (curve != null && 0 != KeyframeCurve.keyframeCountStatic(curve, -468266591)) {
-			float start = 58432960 * curve.keyframes[0].time;
-			float end = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -2065804688) - 1].time
+			float start = 58432960 * curve.keyframes[0].frameTime;
+			float end = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -2065804688) - 1].frameTime
 					* 717099837;
 			float span = end - start;
 			if (0.0F == span) {
@@ -599,7 +599,7 @@ public class CubicCurveMath {
 						|| Tier2.THREE == curve.preInterpolator) {
 					f_7_ = end - f_7_;
 				}
-				else if (Tier2.LINEAR == curve.preInterpolator) {
+				else if (Tier2.FOUR == curve.preInterpolator) {
 					float f_11_ = start - x;
 					float inX = curve.keyframes[0].inTangentX;
 					float inY = curve.keyframes[0].inTangentY;
@@ -622,7 +622,7 @@ public class CubicCurveMath {
 					|| Tier2.THREE == curve.postInterpolator) {
 				f_7_ += start;
 			}
-			else if (curve.postInterpolator == Tier2.LINEAR) {
+			else if (curve.postInterpolator == Tier2.FOUR) {
 				float f_11_ = x - end;
 				float outX = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1717420626) - 1].outTangentX;
 				float outY = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -847313158) - 1].outTangentY;

@@ -1,38 +1,38 @@
 package unnamed;
 
 /**
- * Indexed source of values; slice and trimEnd hand back a DataReader for the narrowed range.
+ * Indexed source of values; withOffset and withShift hand back a DataReader for the narrowed range.
  */
 public interface DataReader {
 
-   String format(int start, int[] values, int count);
+   String readText(int start, int[] values, int count);
 
-   int getShiftBase(int shift);
+   int getIndex(int shift);
 
-   boolean getBits(int from, int to);
+   boolean matches(int from, int to);
 
-   boolean get(int index);
+   boolean isEnabled(int index);
 
-   DataReader slice(int from, int to);
+   DataReader withOffset(int from, int to);
 
    boolean isEmpty();
 
-   int size();
+   int getCount();
 
-   DataReader trimEnd(int count);
+   DataReader withShift(int count);
 
-   int length();
+   int getTotal();
 
-   boolean contains(int value);
+   boolean hasFlag(int value);
 
-   int count();
+   int getNumOps();
 
    boolean isSet(int index);
 
-   String formatFrom(int start, int[] values);
+   String readLabel(int start, int[] values);
 
-   String formatTo(int end, int[] values);
+   String readName(int end, int[] values);
 
-   boolean matches(short value);
+   boolean accepts(short value);
 
 }

@@ -57,10 +57,10 @@ public class ElementKind implements Indexed {
                ;
             }
          } else {
-            PooledBuffer packet = PacketFactory.create(PacketType.SEND_STRING, client.session.connection, -2111588182);
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.SEND_STRING, client.serverConnection.cipher, -2111588182);
             packet.buffer.writeByte(GroundItem.stringLength(text, 595623397), 1937346025);
             packet.buffer.writeString(text, -1691246730);
-            client.session.send(packet, 2034800314);
+            client.serverConnection.send(packet, 2034800314);
          }
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "yd.gg(" + ')');
@@ -205,13 +205,13 @@ public class ElementKind implements Indexed {
 
    static final void sendSetting(String text, int value, int flag) {
       try {
-         PooledBuffer packet = PacketFactory.create(PacketType.SEND_STRING_INT, client.session.connection, -2111588182);
+         PooledBuffer packet = PooledBuffer.createForType(PacketType.SEND_STRING_INT, client.serverConnection.cipher, -2111588182);
          // The size byte counts the one value byte written next as well as the string, so it is
          // one more than in sendMessage.
          packet.buffer.writeByte(GroundItem.stringLength(text, 595623397) + 1, 206551209);
          packet.buffer.writeSubtractedByte(value, 2082616562);
          packet.buffer.writeString(text, -1433067290);
-         client.session.send(packet, 2034800314);
+         client.serverConnection.send(packet, 2034800314);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "yd.as(" + ')');
       }
@@ -261,4 +261,9 @@ public class ElementKind implements Indexed {
          throw FriendManager.wrapException(e, "yd.af(" + ')');
       }
    }
+
+    /** Advances a scripted camera movement by one cycle. */
+    static void step(CameraMotion motion, byte guard) {
+        motion.step();
+    }
 }

@@ -414,29 +414,29 @@ public class EntityFactory implements EntitySource {
    }
 
    // Takes a packet from the pool when one is free, otherwise allocates a new one.
-   public static OutgoingPacket obtainBuffer(int garbageValue) {
+   public static PooledBuffer obtainBuffer(int garbageValue) {
       try {
-         OutgoingPacket packet;
+         PooledBuffer packet;
          // Allocation happens only when the pool count reads as 0. garbageValue at or above
          // 527073228 then throws before anything is allocated.
-         if (0 == OutgoingPacket.poolCount * -905510331) {
+         if (0 == PooledBuffer.poolCount * -905510331) {
             if (garbageValue >= 527073228) {
                throw new IllegalStateException();
             }
-            packet = new OutgoingPacket();
+            packet = new PooledBuffer();
          } else {
             // The count is decreased before indexing, so the last filled slot is taken and the
             // pool shrinks by one.
-            packet = OutgoingPacket.pool[(OutgoingPacket.poolCount -= 1437646989) * -905510331];
+            packet = PooledBuffer.pool[(PooledBuffer.poolCount -= 1437646989) * -905510331];
          }
-         OutgoingPacket reused = packet;
+         PooledBuffer reused = packet;
          // A pooled packet keeps its previous owner, type and buffer. These three fields are reset
          // so a reused packet looks the same as a new one.
          reused.owner = null;
          reused.typeId = 0;
          // Each packet returned gets a new PacketBuffer with a size argument of 5000, even when it
          // came from the pool.
-         reused.buffer = new PacketBuffer(5000);
+         reused.buffer = new ByteBuffer(5000);
          return reused;
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.af(").append(')').toString());

@@ -236,7 +236,7 @@ public class EntryTable extends LinkedNode {
                     throw new IllegalStateException();
                 }
 
-                client.optionMode = 1541561891 * value;
+                client.chatEffectsMode = 1541561891 * value;
             }
 
             if(configType == 9) {
@@ -338,9 +338,9 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    client.selectedOption = -179672047;
+                    client.targetPlayerIndex = -179672047;
                 } else {
-                    client.selectedOption = (value & 2047) * 179672047;
+                    client.targetPlayerIndex = (value & 2047) * 179672047;
                 }
             }
 

@@ -68,7 +68,7 @@ public class Envelope {
 	 * Sets the entry's state depending on whether its key is known
 	 */
 	public static void refreshState(StatusEntry entry) {
-		entry.state = client.session.registry.contains(entry.key, (byte) 1)
+		entry.state = client.serverConnection.registry.contains(entry.key, (byte) 1)
 				? EntryState.PRESENT : EntryState.ABSENT;
 	}
 

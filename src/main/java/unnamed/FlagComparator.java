@@ -25,15 +25,15 @@ public class FlagComparator extends AbstractComparator {
 	}
 
 	int compareSortIndex(Node first, Node second) {
-		if (first.flags * -558682177 != 0) {
-			if (0 == -558682177 * second.flags) {
+		if (first.world * -558682177 != 0) {
+			if (0 == -558682177 * second.world) {
 				return this.ascending ? -1 : 1;
 			}
-		} else if (-558682177 * second.flags != 0) {
+		} else if (-558682177 * second.world != 0) {
 			return this.ascending ? 1 : -1;
 		}
 
-		return AbstractComparator.breakTie(this, first, second, -1026958367);
+		return AbstractComparator.compareChained(this, first, second, -1026958367);
 	}
 
 	static final float curveValue(float value, int guard) {
@@ -61,27 +61,27 @@ public class FlagComparator extends AbstractComparator {
 	}
 	
 	int compareGroup(Node first, Node second) {
-		if (first.flags * 1048016907 != 0) {
-			if (0 == -558682177 * second.flags) {
+		if (first.world * 1048016907 != 0) {
+			if (0 == -558682177 * second.world) {
 				return this.ascending ? -1 : 1;
 			}
-		} else if (2036402020 * second.flags != 0) {
+		} else if (2036402020 * second.world != 0) {
 			return this.ascending ? 1 : -1;
 		}
 		
-		return AbstractComparator.breakTie(this, first, second, -1875246540);
+		return AbstractComparator.compareChained(this, first, second, -1875246540);
 	}
 	
 	int compareFirst(Node first, Node second) {
-		if (first.flags * -558682177 != 0) {
-			if (0 == -558682177 * second.flags) {
+		if (first.world * -558682177 != 0) {
+			if (0 == -558682177 * second.world) {
 				return this.ascending ? -1 : 1;
 			}
-		} else if (-558682177 * second.flags != 0) {
+		} else if (-558682177 * second.world != 0) {
 			return this.ascending ? 1 : -1;
 		}
 		
-		return AbstractComparator.breakTie(this, first, second, -745439990);
+		return AbstractComparator.compareChained(this, first, second, -745439990);
 	}
 	
 	public int compareFallback(Object first, Object second) {
@@ -90,24 +90,24 @@ public class FlagComparator extends AbstractComparator {
 	
 	int compareInternal(Node first, Node second, int guard) {
 		try {
-			if (first.flags * -558682177 != 0) {
+			if (first.world * -558682177 != 0) {
 				if (guard == 1114375488) {
 					throw new IllegalStateException();
 				}
-				if (0 == -558682177 * second.flags) {
+				if (0 == -558682177 * second.world) {
 					if (guard == 1114375488) {
 						throw new IllegalStateException();
 					}
 					return this.ascending ? -1 : 1;
 				}
-			} else if (-558682177 * second.flags != 0) {
+			} else if (-558682177 * second.world != 0) {
 				if (guard == 1114375488) {
 					throw new IllegalStateException();
 				}
 				return this.ascending ? 1 : -1;
 			}
 			
-			return AbstractComparator.breakTie(this, first, second, -911084468);
+			return AbstractComparator.compareChained(this, first, second, -911084468);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ee.ag(" + ')');
 		}
@@ -126,7 +126,7 @@ public class FlagComparator extends AbstractComparator {
 			
 			try {
 				CacheFileState.keyStream.seek(0L);
-				CacheFileState.keyStream.readInto(key, (short)-2934);
+				CacheFileState.keyStream.readFully(key, (short)-2934);
 
                 int firstNonZeroValue;
                 for (firstNonZeroValue = 0; firstNonZeroValue < 24; ++firstNonZeroValue) {

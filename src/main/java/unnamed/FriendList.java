@@ -27,7 +27,7 @@ public class FriendList extends NodeTable implements FriendContainer {
    }
 
    @Override
-   Member[] allocate(final int size, final int guard) {
+   FriendEntry[] allocate(final int size, final int guard) {
       try {
          return new RankedEntry[size];
       } catch (RuntimeException e) {
@@ -107,7 +107,7 @@ public class FriendList extends NodeTable implements FriendContainer {
    }
 
    @Override
-   Member createNode(final int guard) {
+   FriendEntry createNode(final int guard) {
       try {
          return new RankedEntry();
       } catch (RuntimeException e) {
@@ -121,7 +121,7 @@ public class FriendList extends NodeTable implements FriendContainer {
    }
 
    @Override
-   Member[] newNodeArray(final int size) {
+   FriendEntry[] newNodeArray(final int size) {
       return new RankedEntry[size];
    }
 
@@ -226,11 +226,11 @@ public class FriendList extends NodeTable implements FriendContainer {
                   if(entry.world * -558682177 != world) {
                      // The order value is recomputed only when the world changes, and the sequence
                      // advances each time.
-                     entry.order = ((this.sequence += 2012024953) * 1816418761 - 1) * 135664999;
+                     entry.rank = ((this.sequence += 2012024953) * 1816418761 - 1) * 135664999;
                      // Going from world -1 to world 0 negates the new order value.
                      if(-558682177 * entry.world == -1 &&
                              world == 0) {
-                        entry.order = -(entry.order * 1);
+                        entry.rank = -(entry.rank * 1);
                      }
 
                      entry.world = world * -1209483201;
@@ -238,14 +238,14 @@ public class FriendList extends NodeTable implements FriendContainer {
 
                   // Rank and both flags are overwritten on every record, whether or not the world
                   // changed.
-                  entry.rank = 2975757 * rank;
+                  entry.chatRank = 2975757 * rank;
                   entry.members = members;
                   entry.priority = priority;
                   continue;
                }
 
                // Sorting happens once, after all records are applied, not per record.
-               NodeTable.sortAll(this, 2133870449);
+               NodeTable.sortNodesStatic(this, 2133870449);
                return;
             }
          }
@@ -335,21 +335,21 @@ public class FriendList extends NodeTable implements FriendContainer {
                }
 
                if(entry.world * -558682177 != world) {
-                  entry.order = ((list.sequence += 2012024953) * -506207246 - 1) * 135664999;
+                  entry.rank = ((list.sequence += 2012024953) * -506207246 - 1) * 135664999;
                   if(-558682177 * entry.world == -1 && world == 0) {
-                     entry.order = -(entry.order * 1);
+                     entry.rank = -(entry.rank * 1);
                   }
 
                   entry.world = world * -1209483201;
                }
 
-               entry.rank = rank * -288309808;
+               entry.chatRank = rank * -288309808;
                entry.members = members;
                entry.priority = priority;
                continue;
             }
 
-            NodeTable.sortAll(list, 1316763500);
+            NodeTable.sortNodesStatic(list, 1316763500);
             return;
          }
 
@@ -373,17 +373,17 @@ public class FriendList extends NodeTable implements FriendContainer {
    }
 
    @Override
-   Member[] newNodeArrayCopy(int n) {
+   FriendEntry[] newNodeArrayCopy(int n) {
       return new RankedEntry[n];
    }
 
    @Override
-   Member[] newNodeArrayFor(int n) {
+   FriendEntry[] newNodeArrayFor(int n) {
       return new RankedEntry[n];
    }
 
    @Override
-   Member createDefaultNode() {
+   FriendEntry createDefaultNode() {
       return new RankedEntry();
    }
 
@@ -475,20 +475,20 @@ public class FriendList extends NodeTable implements FriendContainer {
                   break;
                }
 
-               NodeTable.sortAll(list, 174834354);
+               NodeTable.sortNodesStatic(list, 174834354);
                return;
             }
 
             if(entry.world * -558682177 != world) {
-               entry.order = ((list.sequence += 30649517) * 1816418761 - 1) * 135664999;
+               entry.rank = ((list.sequence += 30649517) * 1816418761 - 1) * 135664999;
                if(286296014 * entry.world == -1 && world == 0) {
-                  entry.order = -(entry.order * 1);
+                  entry.rank = -(entry.rank * 1);
                }
 
                entry.world = world * -1209483201;
             }
 
-            entry.rank = rank * 2975757;
+            entry.chatRank = rank * 2975757;
             entry.members = members;
             entry.priority = priority;
          }
@@ -565,17 +565,17 @@ public class FriendList extends NodeTable implements FriendContainer {
             node = (RankedEntry)friendList.insertNew(memberKey, memberKey2, (byte)-93);
          }
          if (node.world * -558682177 != world) {
-            node.order = ((friendList.sequence += 2012024953) * 1816418761 - 1) * 135664999;
+            node.rank = ((friendList.sequence += 2012024953) * 1816418761 - 1) * 135664999;
             if (-558682177 * node.world == -1 && world == 0) {
-               node.order = -(node.order * 1);
+               node.rank = -(node.rank * 1);
             }
             node.world = world * -1209483201;
          }
-         node.rank = rank * 2975757;
+         node.chatRank = rank * 2975757;
          node.members = members;
          node.priority = priority;
       }
-      NodeTable.sortAll(friendList, 924841054);
+      NodeTable.sortNodesStatic(friendList, 924841054);
    }
 
    /**
@@ -651,13 +651,13 @@ public class FriendList extends NodeTable implements FriendContainer {
 
             if(null != entry) {
                this.relinkNode(entry, key, key2, 6549539);
-               if(-558682177 * entry.rank != world) {
+               if(-558682177 * entry.world != world) {
                   boolean addPending = true;
 
                   for(PendingLoginEntry pendingLoginEntry =
                           (PendingLoginEntry) this.pendingLogins.first(); pendingLoginEntry != null; pendingLoginEntry =
-                         (PendingLoginEntry) this.pendingLogins.advance()) {
-                     if(pendingLoginEntry.name.matches(key)) {
+                         (PendingLoginEntry) this.pendingLogins.next()) {
+                     if(pendingLoginEntry.name.equals(key)) {
                         if(world != 0 && 0 == pendingLoginEntry.world) {
                            pendingLoginEntry.unlinkNode();
                            addPending = false;
@@ -680,22 +680,22 @@ public class FriendList extends NodeTable implements FriendContainer {
                entry = (RankedEntry) this.insertNew(key, key2, (byte)-27);
             }
 
-            if(entry.rank * -558682177 != world) {
-               entry.order = ((this.sequence += 30649517) * 1816418761 - 1) * 135664999;
-               if(286296014 * entry.rank == -1 && world == 0) {
-                  entry.order = -(entry.rank * 1);
+            if(entry.world * -558682177 != world) {
+               entry.rank = ((this.sequence += 30649517) * 1816418761 - 1) * 135664999;
+               if(286296014 * entry.world == -1 && world == 0) {
+                  entry.rank = -(entry.rank * 1);
                }
 
-               entry.rank = world * -1209483201;
+               entry.world = world * -1209483201;
             }
 
-            entry.world = rank * 2975757;
+            entry.chatRank = rank * 2975757;
             entry.members = members;
             entry.members = priority;
             continue;
          }
 
-         NodeTable.sortAll(this, 174834354);
+         NodeTable.sortNodesStatic(this, 174834354);
          return;
       }
    }

@@ -75,7 +75,7 @@ public class FriendManager {
 						throw new IllegalStateException();
 					}
 
-					FriendNotifier.notifyIgnored(name, (byte) 1);
+					sendWarning(name);
 					return;
 				}
 
@@ -84,16 +84,16 @@ public class FriendManager {
 						throw new IllegalStateException();
 					}
 
-					PlayerEntry.sendChat(name, -1131204541);
+					sendSystemNotice(name);
 					return;
 				}
 
-				OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND, client.ClientSession.context, -2111588182);
+				PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND, client.serverConnection.cipher, -2111588182);
 				// The length byte goes before the text. The order of these writes is the payload
 				// layout, so it must not change.
-				packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 1459456661);
+				packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1459456661);
 				packet.buffer.writeString(name, -1384949038);
-				client.ClientSession.send(packet, 2034800314);
+				client.serverConnection.send(packet, 2034800314);
 			} catch (RuntimeException e) {
 				throw wrapException(e, "bz.az(" + ')');
 			}
@@ -117,7 +117,7 @@ public class FriendManager {
 	}
 
 	final boolean isFriend(SanitizedText name) {
-		RankedEntry entry = (RankedEntry) MemberList.findNode(this.friends, name, -603400301);
+		RankedEntry entry = (RankedEntry) NodeTable.findNode(this.friends, name, -603400301);
 		return null != entry && entry.isActive((byte) 0);
 	}
 
@@ -190,17 +190,17 @@ public class FriendManager {
 					return;
 				}
 
-				if (manager.ignores.containsEntry(sanitized, -1003136281)) {
+				if (manager.ignores.contains(sanitized)) {
 					client.socialRefresher.refresh(400154302);
 					if (flag) {
 						if (mode <= -483822266) {
 							throw new IllegalStateException();
 						}
 
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_IGNORE, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 1859217120);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_IGNORE, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1859217120);
 						packet.buffer.writeString(name, -1550277323);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 
@@ -232,7 +232,7 @@ public class FriendManager {
 							return;
 						}
 
-						AlnumCheck.log(5, "", entry.name + Constants.onlineSuffix, -460287575);
+						AlnumCheck.addMessage(5, "", entry.name + Constants.onlineSuffix, -460287575);
 					}
 
 					if (entry.world == 0) {
@@ -240,10 +240,10 @@ public class FriendManager {
 							throw new IllegalStateException();
 						}
 
-						AlnumCheck.log(5, "", entry.name + Constants.offlineSuffix, 1171454655);
+						AlnumCheck.addMessage(5, "", entry.name + Constants.offlineSuffix, 1171454655);
 					}
 
-					entry.expire();
+					entry.unlinkFromList();
 				}
 			}
 
@@ -259,8 +259,8 @@ public class FriendManager {
 	final void resetAll(byte flag) {
 		try {
 			this.state = IDLE * -1876999341;
-			this.friends.clearEntries(1679918061);
-			this.ignores.clearEntries(970063300);
+			this.friends.clear(1679918061);
+			this.ignores.clear(970063300);
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.ao(" + ')');
 		}
@@ -423,16 +423,16 @@ public class FriendManager {
 			// The packet goes out only for a name on the friend list. Widgets reset for any name
 			// that sanitizes, whether it is listed or not. A mode of -1418493243 throws on the
 			// reject and send paths.
-			if (this.friends.hasFriend(sanitized, -632457041)) {
+			if (this.friends.contains(sanitized)) {
 				if (mode == -1418493243) {
 					throw new IllegalStateException();
 				}
 
 				client.socialRefresher.refresh(400154302);
-				OutgoingPacket packet = MessageFactory.create(MessageType.REMOVE_FRIEND, client.ClientSession.context, -2111588182);
-				packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 978472394);
+				PooledBuffer packet = PooledBuffer.createForType(PacketType.REMOVE_FRIEND, client.serverConnection.cipher, -2111588182);
+				packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 978472394);
 				packet.buffer.writeString(name, -969263836);
-				client.ClientSession.send(packet, 2034800314);
+				client.serverConnection.send(packet, 2034800314);
 			}
 
 			ActionRecord.resetWidgets(-165955998);
@@ -443,7 +443,7 @@ public class FriendManager {
 
 	final boolean isFriendRecorded(SanitizedText name, int i) {
 		try {
-			RankedEntry entry = (RankedEntry) MemberList.findNode(this.friends, name, 1247883018);
+			RankedEntry entry = (RankedEntry) NodeTable.findNode(this.friends, name, 1247883018);
 			if (null != entry) {
 				if (i >= 481898720) {
 					throw new IllegalStateException();
@@ -461,7 +461,7 @@ public class FriendManager {
 	}
 
 	static final void sendPlayerMessage(String s) {
-		AlnumCheck.log(30, "", s, -291115360);
+		AlnumCheck.addMessage(30, "", s, -291115360);
 	}
 
 	/**
@@ -486,12 +486,12 @@ public class FriendManager {
 						if (manager.isFriendOrListed(sanitized, false, (byte) 8)) {
 							BaseHandler.sendMessage(name + Constants.alreadyFriendSuffix, (byte) 97);
 						} else if (isInIgnoreList(manager, sanitized, (byte) -75)) {
-							ChatNotifier.notifyFriendWarning(name, -222269052);
+							sendHintFriend(name);
 						} else {
-							OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND_CHECKED, client.ClientSession.context, -2111588182);
-							packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 1897273725);
+							PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND_CHECKED, client.serverConnection.cipher, -2111588182);
+							packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1897273725);
 							packet.buffer.writeString(name, -1097475532);
-							client.ClientSession.send(packet, 2034800314);
+							client.serverConnection.send(packet, 2034800314);
 						}
 					}
 				}
@@ -526,7 +526,7 @@ public class FriendManager {
 			try {
 				if (null == name) {
 					return false;
-				} else if (manager.ignores.hasEntry(name, (byte) 1)) {
+				} else if (manager.ignores.containsChecked(name, (byte) 1)) {
 					if (code >= 16) {
 						throw new IllegalStateException();
 					}
@@ -578,7 +578,7 @@ public class FriendManager {
 	final boolean isOnIgnoreList(SanitizedText name) {
 		if (null == name) {
 			return false;
-		} else if (this.ignores.hasEntry(name, (byte) 1)) {
+		} else if (this.ignores.containsChecked(name, (byte) 1)) {
 			return true;
 		} else {
 			return false;
@@ -587,8 +587,8 @@ public class FriendManager {
 
 	final void clearAll() {
 		this.state = IDLE * -1876999341;
-		this.friends.clearEntries(248957592);
-		this.ignores.clearEntries(-1170096344);
+		this.friends.clear(248957592);
+		this.ignores.clear(-1170096344);
 	}
 
 	/**
@@ -604,13 +604,13 @@ public class FriendManager {
 	}
 
 	static final void queueFriendUpdate(String name, int i) {
-		OutgoingPacket packet = MessageFactory.create(MessageType.FRIEND_UPDATE, client.ClientSession.context, -2111588182);
+		PooledBuffer packet = PooledBuffer.createForType(PacketType.FRIEND_UPDATE, client.serverConnection.cipher, -2111588182);
 		// The size byte is one more than stringLength(name) because the byte for i comes before
 		// the name in the same payload.
-		packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397) + 1, 1990817146);
+		packet.buffer.writeByte(GroundItem.stringLength(name, 595623397) + 1, 1990817146);
 		packet.buffer.writeSubtractedByte(i, 1981245256);
 		packet.buffer.writeString(name, -2029362992);
-		client.ClientSession.send(packet, 2034800314);
+		client.serverConnection.send(packet, 2034800314);
 	}
 
 	public static void unfriendStatic(FriendManager manager, String name) {
@@ -620,12 +620,12 @@ public class FriendManager {
 		} else {
 			SanitizedText sanitized = new SanitizedText(name, manager.context);
 			if (sanitized.hasCleaned((short) -19948)) {
-				if (manager.friends.hasFriend(sanitized, -732290223)) {
+				if (manager.friends.contains(sanitized)) {
 					client.socialRefresher.refresh(400154302);
-					OutgoingPacket packet = MessageFactory.create(MessageType.REMOVE_FRIEND, client.ClientSession.context, -2111588182);
-					packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 1213733231);
+					PooledBuffer packet = PooledBuffer.createForType(PacketType.REMOVE_FRIEND, client.serverConnection.cipher, -2111588182);
+					packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1213733231);
 					packet.buffer.writeString(name, -2071833940);
-					client.ClientSession.send(packet, 2034800314);
+					client.serverConnection.send(packet, 2034800314);
 				}
 
 				ActionRecord.resetWidgets(608836011);
@@ -634,11 +634,11 @@ public class FriendManager {
 	}
 
 	static final void queueFriendUpdateLocal(String name, int i) {
-		OutgoingPacket packet = MessageFactory.create(MessageType.FRIEND_UPDATE, client.ClientSession.context, -2111588182);
-		packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397) + 1, 297363283);
+		PooledBuffer packet = PooledBuffer.createForType(PacketType.FRIEND_UPDATE, client.serverConnection.cipher, -2111588182);
+		packet.buffer.writeByte(GroundItem.stringLength(name, 595623397) + 1, 297363283);
 		packet.buffer.writeSubtractedByte(i, 1830790589);
 		packet.buffer.writeString(name, -855438653);
-		client.ClientSession.send(packet, 2034800314);
+		client.serverConnection.send(packet, 2034800314);
 	}
 
 	public static void addFriendSafe(FriendManager manager, String name) {
@@ -658,12 +658,12 @@ public class FriendManager {
 						if (manager.isFriendOrListed(sanitized, false, (byte) 6)) {
 							BaseHandler.sendMessage(name + Constants.alreadyFriendSuffix, (byte) 53);
 						} else if (isInIgnoreList(manager, sanitized, (byte) -39)) {
-							ChatNotifier.notifyFriendWarning(name, 39863609);
+							sendHintFriend(name);
 						} else {
-							OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND_CHECKED, client.ClientSession.context, -2111588182);
-							packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 1505041423);
+							PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND_CHECKED, client.serverConnection.cipher, -2111588182);
+							packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1505041423);
 							packet.buffer.writeString(name, -1003892667);
-							client.ClientSession.send(packet, 2034800314);
+							client.serverConnection.send(packet, 2034800314);
 						}
 					}
 				}
@@ -730,16 +730,16 @@ public class FriendManager {
 				throw new IllegalStateException();
 			} else if (isInIgnoreList(this, sanitized, (byte) -18)) {
 				if (code == 0) {
-					ChatNotifier.notifyFriendWarning(name, 1454450831);
+					sendHintFriend(name);
 					return;
 				}
 
 				throw new IllegalStateException();
 			} else {
-				OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND_CHECKED, client.ClientSession.context, -2111588182);
-				packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 854535720);
+				PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND_CHECKED, client.serverConnection.cipher, -2111588182);
+				packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 854535720);
 				packet.buffer.writeString(name, -1066310697);
-				client.ClientSession.send(packet, 2034800314);
+				client.serverConnection.send(packet, 2034800314);
 			}
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.ab(" + ')');
@@ -769,14 +769,14 @@ public class FriendManager {
 					if (null != localName && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.ignoreSelfMessage, (byte) 90);
 					} else if (isInIgnoreList(this, sanitized, (byte) -104)) {
-						FriendNotifier.notifyIgnored(name, (byte) 1);
+						sendWarning(name);
 					} else if (this.isFriendOrListed(sanitized, false, (byte) -59)) {
-						PlayerEntry.sendChat(name, -1014830614);
+						sendSystemNotice(name);
 					} else {
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 1281498434);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1281498434);
 						packet.buffer.writeString(name, -1501988403);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 			}
@@ -805,14 +805,14 @@ public class FriendManager {
 		for (PendingLoginEntry entry = (PendingLoginEntry) this.friends.pendingLogins.first(); entry != null; entry = (PendingLoginEntry) this.friends.pendingLogins.next()) {
 			if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(350185630) / 1000L - 5L) {
 				if (entry.world > 0) {
-					AlnumCheck.log(5, "", entry.name + Constants.onlineSuffix, 48062430);
+					AlnumCheck.addMessage(5, "", entry.name + Constants.onlineSuffix, 48062430);
 				}
 
 				if (entry.world == 0) {
-					AlnumCheck.log(5, "", entry.name + Constants.offlineSuffix, -1032675013);
+					AlnumCheck.addMessage(5, "", entry.name + Constants.offlineSuffix, -1032675013);
 				}
 
-				entry.expire();
+				entry.unlinkFromList();
 			}
 		}
 
@@ -828,14 +828,14 @@ public class FriendManager {
 
 	final void clearAndReset() {
 		this.state = IDLE * 1884634866;
-		this.friends.clearEntries(1210195487);
-		this.ignores.clearEntries(-1552381594);
+		this.friends.clear(1210195487);
+		this.ignores.clear(-1552381594);
 	}
 
 	final void clearBoth() {
 		this.state = IDLE * 911739434;
-		this.friends.clearEntries(654685756);
-		this.ignores.clearEntries(-525349156);
+		this.friends.clear(654685756);
+		this.ignores.clear(-525349156);
 	}
 
 	public static boolean canAddFriend(FriendManager manager) {
@@ -857,13 +857,13 @@ public class FriendManager {
 		} else {
 			SanitizedText sanitized = new SanitizedText(name, manager.context);
 			if (sanitized.hasCleaned((short) -6206)) {
-				if (manager.ignores.containsEntry(sanitized, -1330472571)) {
+				if (manager.ignores.contains(sanitized)) {
 					client.socialRefresher.refresh(400154302);
 					if (flag) {
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_IGNORE, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(name, 595623397), 976673703);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_IGNORE, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 976673703);
 						packet.buffer.writeString(name, -1370746656);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 
@@ -885,7 +885,7 @@ public class FriendManager {
 	}
 
 	final boolean isFriendRecord(SanitizedText name) {
-		RankedEntry entry = (RankedEntry) MemberList.findNode(this.friends, name, 1531213366);
+		RankedEntry entry = (RankedEntry) NodeTable.findNode(this.friends, name, 1531213366);
 		return null != entry && entry.isActive((byte) 0);
 	}
 
@@ -907,12 +907,12 @@ public class FriendManager {
 					} else if (this.isFriendOrListed(sanitized, false, (byte) 34)) {
 						BaseHandler.sendMessage(s + Constants.alreadyFriendSuffix, (byte) 12);
 					} else if (isInIgnoreList(this, sanitized, (byte) -127)) {
-						ChatNotifier.notifyFriendWarning(s, 1331999020);
+						sendHintFriend(s);
 					} else {
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND_CHECKED, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(s, 595623397), 612332682);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND_CHECKED, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(s, 595623397), 612332682);
 						packet.buffer.writeString(s, -932138386);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 			}
@@ -941,14 +941,14 @@ public class FriendManager {
 					if (null != localName && localName.equals(sanitized)) {
 						BaseHandler.sendMessage(Constants.ignoreSelfMessage, (byte) 9);
 					} else if (isInIgnoreList(this, sanitized, (byte) -22)) {
-						FriendNotifier.notifyIgnored(s, (byte) 1);
+						sendWarning(s);
 					} else if (this.isFriendOrListed(sanitized, false, (byte) 65)) {
-						PlayerEntry.sendChat(s, -1464399805);
+						sendSystemNotice(s);
 					} else {
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_FRIEND, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(s, 595623397), 402566147);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_FRIEND, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(s, 595623397), 402566147);
 						packet.buffer.writeString(s, -1253841434);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 			}
@@ -966,14 +966,14 @@ public class FriendManager {
 			for (PendingLoginEntry entry = (PendingLoginEntry) manager.friends.pendingLogins.first(); entry != null; entry = (PendingLoginEntry) manager.friends.pendingLogins.next()) {
 				if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(1072029837) / 1000L - 5L) {
 					if (entry.world > 0) {
-						AlnumCheck.log(5, "", entry.name + Constants.onlineSuffix, 1052313397);
+						AlnumCheck.addMessage(5, "", entry.name + Constants.onlineSuffix, 1052313397);
 					}
 
 					if (entry.world == 0) {
-						AlnumCheck.log(5, "", entry.name + Constants.offlineSuffix, 433178663);
+						AlnumCheck.addMessage(5, "", entry.name + Constants.offlineSuffix, 433178663);
 					}
 
-					entry.expire();
+					entry.unlinkFromList();
 				}
 			}
 
@@ -985,13 +985,13 @@ public class FriendManager {
 		} else {
 			SanitizedText sanitized = new SanitizedText(s, this.context);
 			if (sanitized.hasCleaned((short) -23893)) {
-				if (this.ignores.containsEntry(sanitized, -1579105195)) {
+				if (this.ignores.contains(sanitized)) {
 					client.socialRefresher.refresh(400154302);
 					if (flag) {
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_IGNORE, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(s, 595623397), 2077499329);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_IGNORE, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(s, 595623397), 2077499329);
 						packet.buffer.writeString(s, -2076687318);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 
@@ -1017,12 +1017,12 @@ public class FriendManager {
 		} else {
 			SanitizedText sanitized = new SanitizedText(s, this.context);
 			if (sanitized.hasCleaned((short) -28648)) {
-				if (this.friends.hasFriend(sanitized, -605609433)) {
+				if (this.friends.contains(sanitized)) {
 					client.socialRefresher.refresh(400154302);
-					OutgoingPacket packet = MessageFactory.create(MessageType.REMOVE_FRIEND, client.ClientSession.context, -2111588182);
-					packet.buffer.writeByte(ByteUtil.stringLength(s, 595623397), 1235339115);
+					PooledBuffer packet = PooledBuffer.createForType(PacketType.REMOVE_FRIEND, client.serverConnection.cipher, -2111588182);
+					packet.buffer.writeByte(GroundItem.stringLength(s, 595623397), 1235339115);
 					packet.buffer.writeString(s, -2132737718);
-					client.ClientSession.send(packet, 2034800314);
+					client.serverConnection.send(packet, 2034800314);
 				}
 
 				ActionRecord.resetWidgets(-1695050718);
@@ -1035,13 +1035,13 @@ public class FriendManager {
 		} else {
 			SanitizedText sanitized = new SanitizedText(s, this.context);
 			if (sanitized.hasCleaned((short) -2061)) {
-				if (this.ignores.containsEntry(sanitized, -2135704889)) {
+				if (this.ignores.contains(sanitized)) {
 					client.socialRefresher.refresh(400154302);
 					if (flag) {
-						OutgoingPacket packet = MessageFactory.create(MessageType.ADD_IGNORE, client.ClientSession.context, -2111588182);
-						packet.buffer.writeByte(ByteUtil.stringLength(s, 595623397), 1112467362);
+						PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_IGNORE, client.serverConnection.cipher, -2111588182);
+						packet.buffer.writeByte(GroundItem.stringLength(s, 595623397), 1112467362);
 						packet.buffer.writeString(s, -2055872498);
-						client.ClientSession.send(packet, 2034800314);
+						client.serverConnection.send(packet, 2034800314);
 					}
 				}
 
@@ -1192,7 +1192,7 @@ public class FriendManager {
 	final boolean containsIgnore(SanitizedText name) {
 		if (null == name) {
 			return false;
-		} else if (this.ignores.hasEntry(name, (byte) 1)) {
+		} else if (this.ignores.containsChecked(name, (byte) 1)) {
 			return true;
 		} else {
 			return false;
@@ -1208,7 +1208,7 @@ public class FriendManager {
 		}
 	}
 
-	public static void setSources(ClientHolder holder, ClientHolder loaderHolder, int i) {
+	public static void setSources(FileStore holder, FileStore loaderHolder, int i) {
 		try {
 			SequenceState.sequenceCache = holder;
 			SlotTable2.loader = loaderHolder;
@@ -1251,7 +1251,7 @@ public class FriendManager {
 		try {
 			if (null == name) {
 				return false;
-			} else if (this.ignores.hasEntry(name, (byte) 1)) {
+			} else if (this.ignores.containsChecked(name, (byte) 1)) {
 				if (code >= 16) {
 					throw new IllegalStateException();
 				}
@@ -1282,19 +1282,19 @@ public class FriendManager {
 				return;
 			}
 
-			if (this.ignores.containsEntry(sanitized, -1003136281)) {
+			if (this.ignores.contains(sanitized)) {
 				client.socialRefresher.refreshNow(400154302);
 				if (flag) {
 					if (mode <= -483822266) {
 						throw new IllegalStateException();
 					}
 
-					OutgoingPacket packet = MessageFactory.create(MessageType.IGNORE_ADD, client.ClientSession.context, -2111588182);
+					PooledBuffer packet = PooledBuffer.createForType(PacketType.IGNORE_ADD, client.serverConnection.cipher, -2111588182);
 					// Here the length is written as a little-endian int, not a byte, and the
 					// receiving side must expect that layout.
-					packet.buffer.writeIntLE(ByteUtil.stringLength(s, 595623397), 1859217120);
+					packet.buffer.writeIntLE(GroundItem.stringLength(s, 595623397), 1859217120);
 					packet.buffer.writeStringZeroPrefixed(s, -1550277323);
-					client.ClientSession.send(packet, 2034800314);
+					client.serverConnection.send(packet, 2034800314);
 				}
 			}
 
@@ -1305,19 +1305,19 @@ public class FriendManager {
 	}
 
 	final void expireNamesList() {
-		// Uses the same age test as expireEntries, but expired entries go through remove() and the
+		// Uses the same age test as expireEntries, but entries are taken off by pollFirst and the
 		// messages use the notice suffixes.
 		for (PendingLoginEntry entry = (PendingLoginEntry) this.friends.pendingLogins.pollFirst(); entry != null; entry = (PendingLoginEntry) this.friends.pendingLogins.pollFirst()) {
 			if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(1072029837) / 1000L - 5L) {
 				if (entry.world > 0) {
-					AlnumCheck.log(5, "", entry.name + Constants.onlineNoticeSuffix, 1052313397);
+					AlnumCheck.addMessage(5, "", entry.name + Constants.onlineNoticeSuffix, 1052313397);
 				}
 
 				if (entry.world == 0) {
-					AlnumCheck.log(5, "", entry.name + Constants.offlineNoticeSuffix, 433178663);
+					AlnumCheck.addMessage(5, "", entry.name + Constants.offlineNoticeSuffix, 433178663);
 				}
 
-				entry.remove();
+				entry.unlinkFromList();
 			}
 		}
 
@@ -1353,7 +1353,7 @@ public class FriendManager {
 			}
 
 			SanitizedText localName = client.instance.getLocalName((byte) 116);
-			if (null != localName && localName.matches(sanitized)) {
+			if (null != localName && localName.equals(sanitized)) {
 				if (i <= 1064760422) {
 					throw new IllegalStateException();
 				}
@@ -1367,7 +1367,7 @@ public class FriendManager {
 					throw new IllegalStateException();
 				}
 
-				FriendNotifier.notifyIgnored(s, (byte) 1);
+				sendWarning(s);
 				return;
 			}
 
@@ -1376,14 +1376,14 @@ public class FriendManager {
 					throw new IllegalStateException();
 				}
 
-				PlayerEntry.sendChat(s, -1131204541);
+				sendSystemNotice(s);
 				return;
 			}
 
-			OutgoingPacket packet = MessageFactory.create(MessageType.ADD_IGNORE, client.ClientSession.context, -2111588182);
-			packet.buffer.writeSubtractedByte(ByteUtil.stringLength(s, 595623397), 1459456661);
+			PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_IGNORE, client.serverConnection.cipher, -2111588182);
+			packet.buffer.writeSubtractedByte(GroundItem.stringLength(s, 595623397), 1459456661);
 			packet.buffer.writeStringZeroPrefixed(s, -1384949038);
-			client.ClientSession.send(packet, 2034800314);
+			client.serverConnection.send(packet, 2034800314);
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.az(" + ')');
 		}

@@ -35,19 +35,19 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	public String owner = null;
 
 	@Override
-	Member createDefaultNode()
+	FriendEntry createDefaultNode()
 	{
 		return new ChatMember();
 	}
 
 	@Override
-	Member[] newNodeArrayFor(int length)
+	FriendEntry[] newNodeArrayFor(int length)
 	{
 		return new ChatMember[length];
 	}
 
 	@Override
-	Member[] newNodeArrayCopy(int length)
+	FriendEntry[] newNodeArrayCopy(int length)
 	{
 		return new ChatMember[length];
 	}
@@ -137,7 +137,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 			// If decodeName returns null, owner is set to "" instead. On a normal return owner is
 			// never null.
-			String decoded = NameCodec.decodeName(hash);
+			String decoded = IndexedPriorityQueue.decodeName(hash);
 			if (decoded == null)
 			{
 				if (guard == -1849294623) throw new IllegalStateException();
@@ -182,7 +182,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	}
 
 	@Override
-	Member createNode(int guard)
+	FriendEntry createNode(int guard)
 	{
 		try
 		{
@@ -217,10 +217,10 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		{
 			// String.equals, so the match is exact and case-sensitive. Members with other names
 			// leave rank unchanged.
-			if (Member.getMemberName(member, -1571534541).equals(this.localPlayer.getPlayerName((byte) 113)))
+			if (FriendEntry.getMemberName(member, -1571534541).equals(this.localPlayer.getPlayerName((byte) 113)))
 			{
 				if (guard >= 393083959) throw new IllegalStateException();
-				this.rank = -277827383 * member.rank;
+				this.rank = -277827383 * member.chatRank;
 			}
 		}
 		catch (RuntimeException e)
@@ -294,7 +294,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	}
 
 	@Override
-	Member[] newNodeArray(int length)
+	FriendEntry[] newNodeArray(int length)
 	{
 		return new ChatMember[length];
 	}
@@ -344,14 +344,14 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			}
 
 			member.setWorld(world, (this.sequence += 208781235) * -1124530309 - 1, 373142091);
-			member.rank = 2975757 * rankByte;
+			member.chatRank = 2975757 * rankByte;
 			// Runs after rank is stored so the local player's rank picks up the new value.
 			this.updateLocalRank(member, -1614356712);
 		}
 	}
 
 	@Override
-	Member[] allocate(int length, int guard)
+	FriendEntry[] allocate(int length, int guard)
 	{
 		try
 		{
@@ -386,7 +386,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		
 		while (0L == hash % 37L && hash != 0L) hash /= 37L;
 
-		String decoded = NameCodec.decodeName(hash);
+		String decoded = IndexedPriorityQueue.decodeName(hash);
 		if (decoded == null) decoded = "";
 		this.owner = decoded;
 	}
@@ -396,7 +396,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		// Wire order: owner string, long chat name, kick-rank byte, member count, then the
 		// members.
 		this.setOwnerName(buffer.readString((byte) 6), 2090880428);
-		long encodedName = buffer.readLong(-1892068022);
+		long encodedName = buffer.readLongInts(-1892068022);
 		String chatName;
 
 		// Decode the base-37 chat name
@@ -422,10 +422,10 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				{
 					long previous = encodedName;
 					encodedName /= 37L;
-					// Each remainder from 0 to 36 indexes CharTable.chars. Digits come out least
+					// Each remainder from 0 to 36 indexes Base37Alphabet.characters. Digits come out least
 					// significant first, so the builder is reversed afterwards. For example, 39
 					// gives remainders 2 then 1.
-					builder.append(CharTable.chars[(int)(previous - encodedName * 37L)]);
+					builder.append(Base37Alphabet.characters[(int)(previous - encodedName * 37L)]);
 				}
 
 				chatName = builder.reverse().toString();
@@ -438,7 +438,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		setName(this, chatName, (byte) 9);
 		this.kickRank = buffer.readByte(176581882);
-		int memberCount = buffer.readCount((byte) 0);
+		int memberCount = buffer.readUnsignedByte((byte) 0);
 
 		// A count of -1 leaves the current members in place. Owner, name and kick rank have
 		// already been updated by then.
@@ -452,7 +452,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 			ChatMember member = (ChatMember)NodeTable.addOrFail(this, key, (byte) -63);
 			member.setWorld(Buffer.readUnsignedShortStatic(buffer, 2042031941), (this.sequence += 208781235) * -1124530309 - 1, 373142091);
-			member.rank = 2975757 * buffer.readByte(176581882);
+			member.chatRank = 2975757 * buffer.readByte(176581882);
 			// Each member entry ends with a string that is read only to keep the buffer aligned.
 			buffer.readString((byte) 6);
 			this.updateLocalRank(member, 358329445);
@@ -463,7 +463,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	{
 		// Same packet layout as readMemberListV1. Only the step applied to sequence differs.
 		this.setOwnerName(buffer.readString((byte) 6), 1508420055);
-		long encodedName = buffer.readLong(-1244037247);
+		long encodedName = buffer.readLongInts(-1244037247);
 		String chatName;
 
 		// Decode the base-37 chat name
@@ -488,7 +488,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				{
 					long previous = encodedName;
 					encodedName /= 37L;
-					builder.append(CharTable.chars[(int)(previous - encodedName * 37L)]);
+					builder.append(Base37Alphabet.characters[(int)(previous - encodedName * 37L)]);
 				}
 
 				chatName = builder.reverse().toString();
@@ -501,7 +501,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		setName(this, chatName, (byte) 18);
 		this.kickRank = buffer.readByte(176581882);
-		int memberCount = buffer.readCount((byte) 0);
+		int memberCount = buffer.readUnsignedByte((byte) 0);
 
 		if (-1 == memberCount) return;
 		this.clear(-427070519);
@@ -511,7 +511,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 			ChatMember member = (ChatMember)NodeTable.addOrFail(this, key, (byte) -70);
 			member.setWorld(Buffer.readUnsignedShortStatic(buffer, 982144421), (this.sequence -= 1157912636) * -1266598545 - 1, 373142091);
-			member.rank = 2975757 * buffer.readByte(176581882);
+			member.chatRank = 2975757 * buffer.readByte(176581882);
 			buffer.readString((byte) 6);
 			this.updateLocalRank(member, -1405552512);
 		}
@@ -599,7 +599,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				hash /= 37L;
 			}
 
-			String decoded = NameCodec.decodeName(hash);
+			String decoded = IndexedPriorityQueue.decodeName(hash);
 			if (null == decoded)
 			{
 				if (guard <= 1) throw new IllegalStateException();
@@ -689,7 +689,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			}
 
 			member.setWorld(world, (this.sequence += 208781235) * -1124530309 - 1, 373142091);
-			member.rank = 2975757 * rankByte;
+			member.chatRank = 2975757 * rankByte;
 			this.updateLocalRank(member, -181831326);
 		}
 	}
@@ -710,7 +710,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		// Same layout as readMemberListV1. The chat's own fields are written through the
 		// parameter.
 		chat.setOwnerName(buffer.readString((byte) 6), 261732476);
-		long encodedName = buffer.readLong(-1881609265);
+		long encodedName = buffer.readLongInts(-1881609265);
 		String chatName;
 
 		// Decode the base-37 chat name
@@ -734,7 +734,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				{
 					long previous = encodedName;
 					encodedName /= 37L;
-					builder.append(CharTable.chars[(int)(previous - encodedName * 37L)]);
+					builder.append(Base37Alphabet.characters[(int)(previous - encodedName * 37L)]);
 				}
 
 				chatName = builder.reverse().toString();
@@ -744,7 +744,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		setName(chat, chatName, (byte) 51);
 		chat.kickRank = buffer.readByte(176581882);
-		int memberCount = buffer.readCount((byte) 0);
+		int memberCount = buffer.readUnsignedByte((byte) 0);
 
 		if (-1 == memberCount) return;
 
@@ -754,7 +754,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), chat.client);
 			ChatMember member = (ChatMember)NodeTable.addOrFail(chat, key, (byte) -96);
 			member.setWorld(Buffer.readUnsignedShortStatic(buffer, -1960183917), (chat.sequence += 208781235) * -1124530309 - 1, 373142091);
-			member.rank = 2975757 * buffer.readByte(176581882);
+			member.chatRank = 2975757 * buffer.readByte(176581882);
 			buffer.readString((byte) 6);
 			chat.updateLocalRank(member, -953535127);
 		}
@@ -789,9 +789,9 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 	final void updateRankIfLocal(ChatMember member)
 	{
-		if (Member.getMemberName(member, 1552765348).equals(this.localPlayer.getPlayerName((byte) 102)))
+		if (FriendEntry.getMemberName(member, 1552765348).equals(this.localPlayer.getPlayerName((byte) 102)))
 		{
-			this.rank = -277827383 * member.rank;
+			this.rank = -277827383 * member.chatRank;
 		}
 	}
 
@@ -845,7 +845,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				}
 
 				member.setWorld(world, (chat.sequence += 208781235) * -1124530309 - 1, 373142091);
-				member.rank = 2975757 * rankByte;
+				member.chatRank = 2975757 * rankByte;
 				chat.updateLocalRank(member, -624762292);
 			}
 		}
@@ -861,7 +861,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		FriendsChatMember member = (FriendsChatMember)this.lookup(key);
 		if (member == null) return;
 		FriendsChatMemberJoined joined = new FriendsChatMemberJoined(member);
-		client.instance.getCallbacks().postDeferred(joined);
+		unnamed.client.instance.getCallbacks().postDeferred(joined);
 	}
 
 	public static void readMemberListChecked(FriendsChat chat, Buffer buffer, int guard)
@@ -876,7 +876,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 			// Same layout as readMemberListV1. A guard of -993496284 or below returns early or
 			// throws, partway through the read.
 			chat.setOwnerName(buffer.readString((byte) 6), 1281841211);
-			long encodedName = buffer.readLong(-2038290632);
+			long encodedName = buffer.readLongInts(-2038290632);
 			String chatName;
 
 			// Decode the base-37 chat name
@@ -907,7 +907,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 							if (guard <= -993496284) throw new IllegalStateException();
 							long previous = encodedName;
 							encodedName /= 37L;
-							builder.append(CharTable.chars[(int)(previous - encodedName * 37L)]);
+							builder.append(Base37Alphabet.characters[(int)(previous - encodedName * 37L)]);
 						}
 
 						chatName = builder.reverse().toString();
@@ -926,7 +926,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 			setName(chat, chatName, (byte) 39);
 			chat.kickRank = buffer.readByte(176581882);
-			int memberCount = buffer.readCount((byte) 0);
+			int memberCount = buffer.readUnsignedByte((byte) 0);
 
 			if (-1 == memberCount)
 			{
@@ -941,7 +941,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				SanitizedText key = new SanitizedText(buffer.readString((byte) 6), chat.client);
 				ChatMember member = (ChatMember)NodeTable.addOrFail(chat, key, (byte) -103);
 				member.setWorld(Buffer.readUnsignedShortStatic(buffer, -1830521031), (chat.sequence += 208781235) * -1124530309 - 1, 373142091);
-				member.rank = 2975757 * buffer.readByte(176581882);
+				member.chatRank = 2975757 * buffer.readByte(176581882);
 				buffer.readString((byte) 6);
 				chat.updateLocalRank(member, -1819529999);
 			}
@@ -953,14 +953,14 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 	}
 
 	@Override
-	public void onAdd(Member node)
+	public void onAdd(FriendEntry node)
 	{
 		FriendsChatMember member = (FriendsChatMember)this.lookup(node.getKey());
 		if (member == null) return;
 
 		FriendsChatMemberLeft left = new FriendsChatMemberLeft(member);
 
-		client.instance.getCallbacks().postDeferred(left);
+		unnamed.client.instance.getCallbacks().postDeferred(left);
 	}
 
 	@Override
@@ -1038,7 +1038,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				hash /= 37L;
 			}
 
-			String decoded = NameCodec.decodeName(hash);
+			String decoded = IndexedPriorityQueue.decodeName(hash);
 			if (null == decoded)
 			{
 				if (guard <= 1) throw new IllegalStateException();
@@ -1076,7 +1076,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 
 		while (0L == hash % 37L && hash != 0L) hash /= 37L;
 
-		String decoded = NameCodec.decodeName(hash);
+		String decoded = IndexedPriorityQueue.decodeName(hash);
 		if (decoded == null) decoded = "";
 		// The chat is dereferenced here, so a null chat throws a NullPointerException.
 		chat.owner = decoded;
@@ -1088,8 +1088,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		{
 			SanitizedText key = new SanitizedText(buffer.readString((byte) 6), this.client);
 			int world = Buffer.readUnsignedShortStatic(buffer, 1885479995);
-			// Here the rank byte is read with readByteOffset and stored in secondaryRank, so
-			// member.rank keeps its earlier value.
+			// Here the rank byte is read with readByteOffset.
 			byte rankByte = buffer.readByteOffset(176581882);
 			int removing = 0;
 			if (-128 == rankByte)
@@ -1129,7 +1128,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				}
 
 				member.setWorld(world, (this.sequence += 208781235) * -1124530309 - 1, 373142091);
-				member.secondaryRank = 2975757 * rankByte;
+				member.chatRank = 2975757 * rankByte;
 				this.updateLocalRank(member, -624762292);
 			}
 		}
@@ -1186,7 +1185,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				}
 
 				member.setWorld(world, (this.sequence += 208781235) * -1124530309 - 1, 373142091);
-				member.rank = 2975757 * rankByte;
+				member.chatRank = 2975757 * rankByte;
 				this.updateLocalRank(member, -624762292);
 			}
 		}

@@ -100,8 +100,8 @@ public class GameRenderer {
         }
 
         int relX = worldX - ObjectCache.cameraX * -1706605685;
-        int relZ = worldZ - -90472439 * PaletteResolver.cameraZ;
-        int relY = worldY - MessageType.cameraY * -1541597223;
+        int relZ = worldZ - -90472439 * PaletteResolver.cameraY;
+        int relY = worldY - PacketType.cameraZ * -1541597223;
 
         int pitchSin = client.cameraPitch.sin(515137650);
         int pitchCos = Angle.cos(client.cameraPitch, (byte) -7);
@@ -287,7 +287,7 @@ public class GameRenderer {
 
     public static void sendCameraUpdate(client session) {
         if (session == null) {
-            session.checkState();
+            session.isGpu();
         }
 
         // Only buttons 1 and 2 are reported, plus button 4 while middleMouseCamera is off. Any
@@ -306,7 +306,7 @@ public class GameRenderer {
             // This is updated before the packet is built, so the next elapsed time is measured
             // from this press.
             client.lastPressSendTime = FocusHandler.lastPressTime * 7526403062401210517L;
-            int pressX = FocusHandler.lastPressX * 500507943;
+            int pressX = FocusHandler.lastPressX * 1071058731;
             // Keep the press position inside the canvas
             if (pressX < 0) {
                 pressX = 0;
@@ -314,7 +314,7 @@ public class GameRenderer {
                 pressX = -2046872825 * GameCanvas.width;
             }
 
-            int pressY = FocusHandler.lastPressY * 1071058731;
+            int pressY = FocusHandler.lastPressY * 500507943;
             // Clamps Y the same way as X, to the range 0 to canvasHeight inclusive.
             if (pressY < 0) {
                 pressY = 0;
@@ -323,7 +323,7 @@ public class GameRenderer {
             }
 
             int elapsedTime = (int) elapsed;
-            OutgoingPacket packet = MessageFactory.create(MessageType.MOUSE_CLICK, client.serverConnection.isaac,
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.MOUSE_CLICK, client.serverConnection.cipher,
                     -2111588182);
             // Field order is Y, then time-and-button, then X, then a zero byte. Anything reading
             // MOUSE_CLICK depends on this order.
@@ -335,7 +335,7 @@ public class GameRenderer {
                     -1550406424);
             packet.buffer.writeShort(pressX, (byte) 78);
             packet.buffer.writeByte(0, 1898407720);
-            client.serverConnection.queue(packet, 2034800314);
+            client.serverConnection.send(packet, 2034800314);
         }
 
     }
@@ -351,7 +351,7 @@ public class GameRenderer {
         int effectsMode = -1776377029 * client.chatEffectsMode;
         Font font = Fonts.plain;
 
-        for (int i = 0; i < entryCount * -1052006426; i++) {
+        for (int i = 0; i < entryCount * -1506152691; i++) {
             int labelX = xs[i];
             int labelY = ys[i];
             int halfWidth = widths[i];
@@ -1047,7 +1047,7 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViewManager, 1182341194);
+                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1182341194);
                 Actor2 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
@@ -1059,7 +1059,7 @@ public class GameRenderer {
         // The target player is drawn after all other actors, including the local player.
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViewManager, 1724291550);
+            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1724291550);
             Actor2 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
@@ -1130,7 +1130,7 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = 688566115 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViewManager, 908066777);
+                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 908066777);
                 Actor2 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
@@ -1141,7 +1141,7 @@ public class GameRenderer {
 
         int targetIndex = -825501 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViewManager, 1356938206);
+            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1356938206);
             Actor2 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
@@ -1186,7 +1186,7 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = -25988996 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViewManager, 1685394584);
+                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1685394584);
                 Actor2 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
@@ -1197,7 +1197,7 @@ public class GameRenderer {
 
         int targetIndex = 676484066 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViewManager, 1285507019);
+            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1285507019);
             Actor2 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
@@ -1242,7 +1242,7 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViewManager, 1123766306);
+                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1123766306);
                 Actor2 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
@@ -1253,7 +1253,7 @@ public class GameRenderer {
 
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViewManager, 900752216);
+            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 900752216);
             Actor2 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
@@ -1332,7 +1332,7 @@ public class GameRenderer {
 
             SettingsBlock hintArrow = client.hintArrow;
 
-            int playerCount = client.playerList.count * -673515097;
+            int playerCount = client.playerList.activeCount * -673515097;
             int[] playerIndices = playerList.indices;
 
             boolean isPlayer = index < playerCount;
@@ -1371,7 +1371,7 @@ public class GameRenderer {
 
             // A hidden owner stops everything after this point. The check comes after the text is
             // queued, so that text is still queued.
-            ChildComponent owner = client.worldViewManager.find(-808607629 * actor.worldViewId, (byte) 1);
+            ChildComponent owner = client.worldViews.find(-808607629 * actor.worldViewId, (byte) 1);
             if (null != owner && owner.isHidden((byte) 0)) {
                 return;
             }
@@ -1850,7 +1850,7 @@ public class GameRenderer {
 
             SettingsBlock hintArrow = client.hintArrow;
 
-            int playerCount = client.playerList.count * -673515097;
+            int playerCount = client.playerList.activeCount * -673515097;
             int[] playerIndices = playerList.indices;
 
             boolean isPlayer = index < playerCount;
@@ -1878,7 +1878,7 @@ public class GameRenderer {
                 }
             }
 
-            ChildComponent owner = client.worldViewManager.find(2065587499 * actor.worldViewId, (byte) 1);
+            ChildComponent owner = client.worldViews.find(2065587499 * actor.worldViewId, (byte) 1);
             // A hidden owner stops the rest, but only after any overhead text has been queued.
             if (null != owner && owner.isHidden((byte) 0)) {
                 return;
@@ -2117,8 +2117,8 @@ public class GameRenderer {
         }
 
         int relX = worldX - ObjectCache.cameraX * 1469599628;
-        int relZ = worldZ - 562073009 * PaletteResolver.cameraZ;
-        int relY = worldY - MessageType.cameraY * 595065711;
+        int relZ = worldZ - -90472439 * PaletteResolver.cameraY;
+        int relY = worldY - PacketType.cameraZ * 595065711;
         int pitchSin = client.cameraPitch.sin(134136709);
         int pitchCos = Angle.cos(client.cameraPitch, (byte) 1);
         int yawSin = client.cameraYaw.sin(38492634);
@@ -2153,8 +2153,8 @@ public class GameRenderer {
         }
 
         int relX = worldX - ObjectCache.cameraX * -1706605685;
-        int relZ = worldZ - -90472439 * PaletteResolver.cameraZ;
-        int relY = worldY - MessageType.cameraY * -1541597223;
+        int relZ = worldZ - -90472439 * PaletteResolver.cameraY;
+        int relY = worldY - PacketType.cameraZ * -1541597223;
         int pitchSin = client.cameraPitch.sin(666075082);
         int pitchCos = Angle.cos(client.cameraPitch, (byte) -93);
         int yawSin = client.cameraYaw.sin(494601664);

@@ -17,6 +17,8 @@ public class GameState
 	static ClientContext stateListener;
 	static final GameState NONE = new GameState(0, -1);
 	static SharedState[] listeners;
+	/** The top-level world view: the scene the local player is in. */
+	public static WorldView topLevelView;
 
 	/**
 	 * Acts only on an active location. It computes its corner and layer values, with the
@@ -129,7 +131,7 @@ public static boolean isAboveThreshold(int guard) {
 	try {
 		boolean flag = false;
 		// A guard of 312268767 or less throws only when the threshold is reached.
-		if (client.thresholdLevel * -1342166827 >= 2) {
+		if (client.accountLevel * -1342166827 >= 2) {
 			if (guard <= 312268767) throw new IllegalStateException();
 			flag = true;
 		}
@@ -337,7 +339,7 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 		int maxTileX = (sizeX + 1 >> 1) + x;
 		int minTileY = (sizeY >> 1) + y;
 		int maxTileY = (sizeY + 1 >> 1) + y;
-		int[][] heights = SyncHelper.sharedCache.heights[plane];
+		int[][] heights = GameState.topLevelView.heights[plane];
 		// Takes the mean of the four corner heights, truncated by >>2.
 		int averageHeight = heights[minTileX][maxTileY] + heights[minTileX][minTileY] + heights[maxTileX][minTileY] + heights[maxTileX][maxTileY] >> 2;
 		// Places the model at x*128 + sizeX*64. With x=10 and sizeX=3 that is 1280+192=1472.
@@ -347,9 +349,9 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 			if (guard <= -102) {
 				return;
 			}
-			ModeType.addOrUpdateEntry(SyncHelper.sharedCache, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
-			target.x = 244431799 * (fromOffset + -697530639 * client.mapBaseX);
-			target.y = -288612799 * (toOffset + -697530639 * client.mapBaseX);
+			ModeType.addOrUpdateEntry(GameState.topLevelView, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
+			target.x = 244431799 * (fromOffset + -697530639 * client.cycle);
+			target.y = -288612799 * (toOffset + -697530639 * client.cycle);
 			target.model = model;
 			target.worldX = 597186752 * sizeX + x * 1194373504;
 			target.worldY = y * 1677574528 + -1308696384 * sizeY;

@@ -73,7 +73,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	 * Reads an optional int in the same group layout as readOptionalInt, throwing on any
 	 * unexpected byte.
 	 */
-	static Integer readOptionalIntNoEnd(PacketBuffer buffer) {
+	static Integer readOptionalIntNoEnd(Buffer buffer) {
 		int value = 0;
 		boolean found = false;
 		while (true) {
@@ -89,7 +89,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 				while (buffer.readUnsignedByte((byte) -14) != 255) {
 					buffer.position -= -1278253407;
-					if (PacketBuffer.readUnsignedShortStatic(buffer, 1241635657) != 0) {
+					if (Buffer.readUnsignedShortStatic(buffer, 1241635657) != 0) {
 						throw new IllegalStateException("");
 					}
 
@@ -99,7 +99,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException("");
 					}
 
-					value = PacketBuffer.readIntStaticChecked(buffer, -573375391);
+					value = Buffer.readIntStaticChecked(buffer, -573375391);
 					found = true;
 				}
 			}
@@ -189,7 +189,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	 * followed by the int. An immediate 255 returns null. Any opcode other than 0 or 255 throws
 	 * IllegalStateException.
 	 */
-	static Integer readOptionalInt(PacketBuffer buffer) {
+	static Integer readOptionalInt(Buffer buffer) {
 		int value = 0;
 		boolean found = false;
 		while (true) {
@@ -209,7 +209,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				// returns to the outer opcode read.
 				while (buffer.readUnsignedByte((byte) -109) != 255) {
 					buffer.position -= -1278253407;
-					if (PacketBuffer.readUnsignedShortStatic(buffer, 160984639) != 0) {
+					if (Buffer.readUnsignedShortStatic(buffer, 160984639) != 0) {
 						throw new IllegalStateException("");
 					}
 
@@ -219,7 +219,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException("");
 					}
 
-					value = PacketBuffer.readIntStaticChecked(buffer, -734149606);
+					value = Buffer.readIntStaticChecked(buffer, -734149606);
 					found = true;
 				}
 			}
@@ -231,7 +231,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	 * Reads an optional int in the same group layout as readOptionalInt. Zero-short, duplicate and
 	 * opcode rules are the same.
 	 */
-	static Integer readOptionalIntNoInnerEnd(PacketBuffer buffer) {
+	static Integer readOptionalIntNoInnerEnd(Buffer buffer) {
 		int value = 0;
 		boolean found = false;
 		while (true) {
@@ -247,7 +247,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 				while (buffer.readUnsignedByte((byte) -48) != 308873133) {
 					buffer.position -= -1278253407;
-					if (PacketBuffer.readUnsignedShortStatic(buffer, -142075322) != 0) {
+					if (Buffer.readUnsignedShortStatic(buffer, -142075322) != 0) {
 						throw new IllegalStateException("");
 					}
 
@@ -255,7 +255,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException("");
 					}
 
-					value = PacketBuffer.readIntStaticChecked(buffer, -49747789);
+					value = Buffer.readIntStaticChecked(buffer, -49747789);
 					found = true;
 				}
 			}
@@ -271,7 +271,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	 * Reads the same layout as readOptionalInt. It returns null when no entry appears and throws
 	 * on a second entry or on an unknown opcode.
 	 */
-	static Integer readOptionalIntEntry(PacketBuffer buffer) {
+	static Integer readOptionalIntEntry(Buffer buffer) {
 		int value = 0;
 		boolean found = false;
 		while (true) {
@@ -287,7 +287,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 				while (buffer.readUnsignedByte((byte) -108) != 255) {
 					buffer.position -= -1278253407;
-					if (PacketBuffer.readUnsignedShortStatic(buffer, -2053317331) != 0) {
+					if (Buffer.readUnsignedShortStatic(buffer, -2053317331) != 0) {
 						throw new IllegalStateException("");
 					}
 
@@ -295,7 +295,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException("");
 					}
 
-					value = PacketBuffer.readIntStaticChecked(buffer, -163122725);
+					value = Buffer.readIntStaticChecked(buffer, -163122725);
 					found = true;
 				}
 			}
@@ -345,7 +345,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	 * Reads the same layout as readOptionalInt, with the same null result on absence and the same
 	 * exceptions.
 	 */
-	static Integer readOptionalIntRecord(PacketBuffer buffer) {
+	static Integer readOptionalIntRecord(Buffer buffer) {
 		int value = 0;
 		boolean found = false;
 		while (true) {
@@ -361,7 +361,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 				while (buffer.readUnsignedByte((byte) -91) != 255) {
 					buffer.position -= -1278253407;
-					if (PacketBuffer.readUnsignedShortStatic(buffer, 107276559) != 0) {
+					if (Buffer.readUnsignedShortStatic(buffer, 107276559) != 0) {
 						throw new IllegalStateException("");
 					}
 
@@ -369,7 +369,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException("");
 					}
 
-					value = PacketBuffer.readIntStaticChecked(buffer, -274165436);
+					value = Buffer.readIntStaticChecked(buffer, -274165436);
 					found = true;
 				}
 			}
@@ -381,13 +381,13 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	 * Fields are read in wire order: flag byte, unsigned short item id, then price, total, sold
 	 * and spent as ints. Reordering these reads shifts every later field.
 	 */
-	public GrandExchangeOfferData(PacketBuffer buffer, boolean hasExtra) {
+	public GrandExchangeOfferData(Buffer buffer, boolean hasExtra) {
 		this.stateFlags = buffer.readByte(176581882);
-		this.itemId = PacketBuffer.readUnsignedShortStatic(buffer, -834844806) * 1912070077;
-		this.price = PacketBuffer.readIntStaticChecked(buffer, -580183785) * 1770523695;
-		this.totalQuantity = PacketBuffer.readIntStaticChecked(buffer, -1743105806) * 901376113;
-		this.quantitySold = PacketBuffer.readIntStaticChecked(buffer, -2114429534) * 1385842103;
-		this.spentAmount = PacketBuffer.readIntStaticChecked(buffer, -1840479634) * 906454705;
+		this.itemId = Buffer.readUnsignedShortStatic(buffer, -834844806) * 1912070077;
+		this.price = Buffer.readIntStaticChecked(buffer, -580183785) * 1770523695;
+		this.totalQuantity = Buffer.readIntStaticChecked(buffer, -1743105806) * 901376113;
+		this.quantitySold = Buffer.readIntStaticChecked(buffer, -2114429534) * 1385842103;
+		this.spentAmount = Buffer.readIntStaticChecked(buffer, -1840479634) * 906454705;
 		// The trailing nullable int exists only when hasExtra is set. Reading it otherwise would
 		// consume bytes that belong to the next record.
 		if(hasExtra) {
@@ -426,15 +426,15 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							throw new IllegalStateException();
 						}
 
-						ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = -2;
+						ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -2;
 					} else if(1 == -1876999341 * client.friendManager.state) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
 
-						ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = -1;
+						ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1;
 					} else {
-						ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = client.friendManager.friends.size(-494521975);
+						ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.friendManager.friends.size(-494521975);
 					}
 
 					return 1;
@@ -446,7 +446,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					// Pops an index. Exactly two strings are pushed on every path, and empty
 					// strings stand in when the list is not ready or the index is outside 0 to
 					// size - 1, so the script's string stack stays balanced.
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					FriendEntry entry;
 					if(client.friendManager.isReadyFlag((byte) 107)) {
 						if(token != -1854278319) {
@@ -459,14 +459,14 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							}
 
 							entry = (FriendEntry) client.friendManager.friends.getNodeAt(index, (short) 192);
-							ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = NameLookup.displayNameOf(entry, 1533476278);
-							ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = entry.describe((byte) 23);
+							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = NameLookup.displayNameOf(entry, 1533476278);
+							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = entry.describe((byte) 23);
 							return 1;
 						}
 					}
 
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
 					return 1;
 				}
 			} else if(3602 == opcode) {
@@ -475,7 +475,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				} else {
 					// An out-of-range index or a list that is not ready yields 0 instead of an
 					// exception.
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(client.friendManager.isReadyFlag((byte) 95)) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -491,20 +491,20 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 									throw new IllegalStateException();
 								}
 
-								ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).primaryId * -558682177;
+								ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).primaryId * -558682177;
 								return 1;
 							}
 						}
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					return 1;
 				}
 			} else if(3603 == opcode) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(client.friendManager.isReadyFlag((byte) 16)) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -515,24 +515,24 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								throw new IllegalStateException();
 							}
 
-							ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).secondaryId * -1580128571;
+							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).secondaryId * -1580128571;
 							return 1;
 						}
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					return 1;
 				}
 			} else if(opcode == 3604) {
 				// Pops the string operand and the int operand for sendSetting. There is no token
 				// check on this opcode.
-				ElementKind.sendSetting((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993], 900345953);
+				ElementKind.sendSetting((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 900345953);
 				return 1;
 			} else if(opcode == 3605) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					String playerName = (String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505];
+					String playerName = (String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505];
 					client.friendManager.addFriendChecked(playerName, (byte) 0);
 					return 1;
 				}
@@ -540,7 +540,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					String playerName = (String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505];
+					String playerName = (String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505];
 					client.friendManager.unfriend(playerName, -799481729);
 					return 1;
 				}
@@ -548,12 +548,12 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					String playerName = (String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505];
+					String playerName = (String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505];
 					FriendManager.addFriend(client.friendManager, playerName, 1196225253);
 					return 1;
 				}
 			} else if(3608 == opcode) {
-				String playerName = (String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505];
+				String playerName = (String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505];
 				FriendManager.addIgnoreFor(client.friendManager, playerName, true, -385556386);
 				return 1;
 			} else if(3609 == opcode) {
@@ -562,9 +562,9 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				} else {
 					// The name is normalized before the lookup, and the result is pushed as 1 or
 					// 0.
-					String playerName = FileStore.normalizeName((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], -1636245364);
+					String playerName = FileStore.normalizeName((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], -1636245364);
 					int[] intStack = ScriptStack.intStack;
-					int slot = (ScriptStack.intStackPointer += 818837815) * -942895993 - 1;
+					int slot = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
 					int result;
 					if(client.friendManager.isFriendOrListed(new SanitizedText(playerName, OpCaller.nameFormat), false, (byte) 27)) {
 						if(token != -1854278319) {
@@ -583,9 +583,9 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				// With no current chat, an empty string is pushed so the script still receives one
 				// value.
 				if(null != InterpolatorResolver.currentChat) {
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.channelName;
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.channelName;
 				} else {
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
 				}
 
 				return 1;
@@ -598,9 +598,9 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							throw new IllegalStateException();
 						}
 
-						ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = InterpolatorResolver.currentChat.size(1011904424);
+						ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InterpolatorResolver.currentChat.size(1011904424);
 					} else {
-						ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+						ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					}
 
 					return 1;
@@ -611,26 +611,26 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				} else {
 					// Pops an index and always pushes one string. An empty string is used when
 					// there is no chat or the index is not below the member count.
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(InterpolatorResolver.currentChat != null) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
 
 						if(index < InterpolatorResolver.currentChat.size(1698774806)) {
-							ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = SanitizedText.toDisplayString(NameLookup.usernameOf(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), 1753510911), 690762026);
+							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = SanitizedText.toDisplayString(NameLookup.usernameOf(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), 1753510911), 690762026);
 							return 1;
 						}
 					}
 
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
 					return 1;
 				}
 			} else if(opcode == 3614) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(null != InterpolatorResolver.currentChat) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -641,26 +641,26 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								throw new IllegalStateException();
 							}
 
-							ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).getKind((byte) 106);
+							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).getKind((byte) 106);
 							return 1;
 						}
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					return 1;
 				}
 			} else if(opcode == 3615) {
 				// This opcode runs its chat lookup without a token check, and 0 is pushed when
 				// there is no chat or the index is too large.
-				int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+				int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 				if(InterpolatorResolver.currentChat != null && index < InterpolatorResolver.currentChat.size(951927012)) {
 					if(token != -1854278319) {
 						throw new IllegalStateException();
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).secondaryId * -1580128571;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).secondaryId * -1580128571;
 				} else {
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 				}
 
 				return 1;
@@ -680,14 +680,14 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						kickRank = 0;
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = kickRank;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = kickRank;
 					return 1;
 				}
 			} else if(3617 == opcode) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					ElementKind.sendMessage((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], -1847098800);
+					ElementKind.sendMessage((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], -1847098800);
 					return 1;
 				}
 			} else if(opcode == 3618) {
@@ -695,7 +695,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					int[] intStack = ScriptStack.intStack;
-					int slot = (ScriptStack.intStackPointer += 818837815) * -942895993 - 1;
+					int slot = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
 					int rank;
 					if(null != InterpolatorResolver.currentChat) {
 						if(token != -1854278319) {
@@ -715,7 +715,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					MemberComparator.joinChat((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], 896114135);
+					MemberComparator.joinChat((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], 896114135);
 					return 1;
 				}
 			} else if(opcode == 3620) {
@@ -733,10 +733,10 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException();
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = -1;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1;
 					return 1;
 				} else {
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = client.friendManager.ignores.size(-827090168);
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.friendManager.ignores.size(-827090168);
 					return 1;
 				}
 			} else if(3622 == opcode) {
@@ -745,7 +745,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				} else {
 					// Mirrors opcode 3601 for the ignore list: two strings are always pushed, and
 					// empty ones are used on failure.
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(client.friendManager.isReadyFlag((byte) 29)) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -762,24 +762,24 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								}
 
 								IgnoreEntry ignored = (IgnoreEntry) client.friendManager.ignores.getNodeAt(index, (short) 192);
-								ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = NameLookup.displayNameOf(ignored, 1533476278);
-								ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = ignored.describe((byte) 38);
+								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = NameLookup.displayNameOf(ignored, 1533476278);
+								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = ignored.describe((byte) 38);
 								return 1;
 							}
 						}
 					}
 
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
-					ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
 					return 1;
 				}
 			} else if(3623 == opcode) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					String playerName = FileStore.normalizeName((String) ScriptStack.stringStack[(StackState.stringStackPointer -= -1540699919) * 2113087505], -1130013427);
+					String playerName = FileStore.normalizeName((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], -1130013427);
 					int[] intStack = ScriptStack.intStack;
-					int slot = (ScriptStack.intStackPointer += 818837815) * -942895993 - 1;
+					int slot = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
 					int result;
 					if(FriendManager.isInIgnoreList(client.friendManager, new SanitizedText(playerName, OpCaller.nameFormat), (byte) -54)) {
 						if(token != -1854278319) {
@@ -798,7 +798,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(null != InterpolatorResolver.currentChat) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -816,13 +816,13 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 									throw new IllegalStateException();
 								}
 
-								ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 1;
+								ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1;
 								return 1;
 							}
 						}
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					return 1;
 				}
 			} else if(opcode == 3625) {
@@ -838,18 +838,18 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							throw new IllegalStateException();
 						}
 
-						ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.ownerName;
+						ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.ownerName;
 						return 1;
 					}
 				}
 
-				ScriptStack.stringStack[(StackState.stringStackPointer -= 1540699919) * 2113087505 - 1] = "";
+				ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
 				return 1;
 			} else if(3626 == opcode) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(null != InterpolatorResolver.currentChat && index < InterpolatorResolver.currentChat.size(2038813542)) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -860,19 +860,19 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								throw new IllegalStateException();
 							}
 
-							ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 1;
+							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1;
 							return 1;
 						}
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					return 1;
 				}
 			} else if(opcode == 3627) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					int index = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993];
+					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					if(InterpolatorResolver.currentChat != null) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -888,13 +888,13 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 									throw new IllegalStateException();
 								}
 
-								ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 1;
+								ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1;
 								return 1;
 							}
 						}
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackPointer += 818837815) * -942895993 - 1] = 0;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 					return 1;
 				}
 			} else if(opcode == 3628) {
@@ -912,7 +912,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				} else {
 					// The order flag is true only when the popped value is exactly 1. Any other
 					// value selects the other order.
-					boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+					boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 					client.friendManager.friends.setComparatorChecked(new PacketFactory(descending), 1322747757);
 					return 1;
 				}
@@ -920,7 +920,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+					boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 					client.friendManager.friends.setComparatorChecked(new SortDirectionComparator(descending), 1774669048);
 					return 1;
 				}
@@ -929,7 +929,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -947,7 +947,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -965,7 +965,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -979,7 +979,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					return 1;
 				}
 			} else if(3634 == opcode) {
-				boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+				boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 				client.friendManager.friends.setComparatorChecked(new VectorMath(descending), -1948344947);
 				return 1;
 			} else if(3635 == opcode) {
@@ -987,7 +987,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1004,13 +1004,13 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+					boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 					client.friendManager.friends.setComparatorChecked(new CacheUtil(descending), -53984134);
 					return 1;
 				}
 			} else if(3637 == opcode) {
 				boolean descending;
-				if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+				if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 					if(token != -1854278319) {
 						throw new IllegalStateException();
 					}
@@ -1027,7 +1027,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1055,7 +1055,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				}
 			} else if(3641 == opcode) {
 				boolean descending;
-				if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+				if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 					if(token != -1854278319) {
 						throw new IllegalStateException();
 					}
@@ -1068,7 +1068,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				client.friendManager.ignores.setComparatorChecked(new PacketFactory(descending), -1062429303);
 				return 1;
 			} else if(3642 == opcode) {
-				boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+				boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 				client.friendManager.ignores.setComparatorChecked(new SortDirectionComparator(descending), 1782011125);
 				return 1;
 			} else if(3643 == opcode) {
@@ -1092,7 +1092,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				boolean descending;
 				// The flag is popped before the chat is checked, so the int stack shrinks even
 				// when there is no current chat.
-				if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+				if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 					if(token != -1854278319) {
 						throw new IllegalStateException();
 					}
@@ -1115,7 +1115,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+					boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 					if(null != InterpolatorResolver.currentChat) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -1131,7 +1131,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1153,7 +1153,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				}
 			} else if(opcode == 3648) {
 				boolean descending;
-				if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+				if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 					if(token != -1854278319) {
 						throw new IllegalStateException();
 					}
@@ -1177,7 +1177,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1198,7 +1198,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1222,7 +1222,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					boolean descending = ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1;
+					boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
 					if(null != InterpolatorResolver.currentChat) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
@@ -1238,7 +1238,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1263,7 +1263,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1288,7 +1288,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1324,7 +1324,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -1344,7 +1344,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					boolean descending;
-					if(ScriptStack.intStack[(ScriptStack.intStackPointer -= 818837815) * -942895993] == 1) {
+					if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}

@@ -42,13 +42,13 @@ public final class GroundItem extends Renderable implements TileItem {
 			// is returned as is.
 			if (!Vector3.NEG_Y.sameAs(this.location, 2061196515)) {
 				Vector3 location = this.location;
-				Vector3 axis = Coordinates.computeDirection(Vector3.NEG_Y, location, -322273738);
+				Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 				Vector3.normalizeStatic(axis, 416686296);
 				// The angle comes from acos of the dot product, so location is expected to be unit
 				// length: a dot of 1 gives an angle of 0, a dot of -1 gives pi, and a value
 				// outside -1..1 gives NaN.
 				float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, 967946947));
-				FrameFactory rotation = MatrixPool.obtainFrame(-1407596799);
+				FrameFactory rotation = FrameFactory.obtain();
 				FrameFactory.setRotation(rotation, axis, angle, 1735767501);
 				// The axis is released only after setRotation has read it.
 				axis.release(2134423209);
@@ -59,7 +59,7 @@ public final class GroundItem extends Renderable implements TileItem {
 				rotated = model.copy(false);
 				rotated.applyTransform(transform);
 				// The frame is recycled only after applyTransform has used it.
-				transform.recycle((byte) 26);
+				transform.release((byte) 26);
 			}
 
 			return null == rotated ? model : rotated;
@@ -143,17 +143,17 @@ public final class GroundItem extends Renderable implements TileItem {
 			if (!Vector3.NEG_Y.sameAs(this.location, -90258517))
 				if (operation == 13) {
 					Vector3 location = this.location;
-					Vector3 axis = Coordinates.computeDirection(Vector3.NEG_Y, location, -800782912);
+					Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 					Vector3.normalizeStatic(axis, 416686296);
 					float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, -40243049));
-					FrameFactory rotation = MatrixPool.obtainFrame(-1656805011);
+					FrameFactory rotation = FrameFactory.obtain();
 					FrameFactory.setRotation(rotation, axis, angle, 315760509);
 					axis.release(2134423209);
 					FrameFactory transform = rotation;
 					FrameFactory.finish(transform, (byte) -9);
 					rotated = model.copy(false);
 					rotated.applyTransform(transform);
-					transform.recycle((byte) 62);
+					transform.release((byte) 62);
 				} else
 					throw new IllegalStateException();
 
@@ -261,17 +261,17 @@ public final class GroundItem extends Renderable implements TileItem {
 		Model rotated = null;
 		if (!Vector3.NEG_Y.sameAs(this.location, 1663370104)) {
 			Vector3 location = this.location;
-			Vector3 axis = Coordinates.computeDirection(Vector3.NEG_Y, location, -1475774689);
+			Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 			Vector3.normalizeStatic(axis, 416686296);
 			float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, 1225025763));
-			FrameFactory rotation = MatrixPool.obtainFrame(-535110156);
+			FrameFactory rotation = FrameFactory.obtain();
 			FrameFactory.setRotation(rotation, axis, angle, 1296502565);
 			axis.release(2134423209);
 			FrameFactory transform = rotation;
 			FrameFactory.finish(transform, (byte) -17);
 			rotated = model.copy(false);
 			rotated.applyTransform(transform);
-			transform.recycle((byte) 49);
+			transform.release((byte) 49);
 		}
 
 		return null == rotated ? model : rotated;
@@ -293,17 +293,17 @@ public final class GroundItem extends Renderable implements TileItem {
 			Model rotated = null;
 			if (!Vector3.NEG_Y.sameAs(this.location, 1494993862)) {
 				Vector3 location = this.location;
-				Vector3 axis = Coordinates.computeDirection(Vector3.NEG_Y, location, -1972841835);
+				Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 				Vector3.normalizeStatic(axis, 416686296);
 				float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, 174112141));
-				FrameFactory rotation = MatrixPool.obtainFrame(-1511286672);
+				FrameFactory rotation = FrameFactory.obtain();
 				FrameFactory.setRotation(rotation, axis, angle, -1559268658);
 				axis.release(2134423209);
 				FrameFactory transform = rotation;
 				FrameFactory.finish(transform, (byte) -23);
 				rotated = model.copy(false);
 				rotated.applyTransform(transform);
-				transform.recycle((byte) 67);
+				transform.release((byte) 67);
 			}
 
 			return null == rotated ? model : rotated;
@@ -436,8 +436,8 @@ public final class GroundItem extends Renderable implements TileItem {
 	 * layer is null. A negative layer is not checked and must not be passed.
 	 */
 	public static int getLayerLength(FileStore store, int layer) {
-		if (store.layers != null && layer < store.layers.length && null != store.layers[layer]) {
-			return store.layers[layer].length;
+		if (store.childData != null && layer < store.childData.length && null != store.childData[layer]) {
+			return store.childData[layer].length;
 		} else {
 			return 0;
 		}
@@ -501,9 +501,9 @@ public final class GroundItem extends Renderable implements TileItem {
 					throw new IllegalStateException();
 				}
 
-				Definition definition = CacheHelper.loadCachedDefinition(ScriptStack.intStack[(ScriptStack.intPointer -= 818837815) * -942895993], (byte) 51);
+				Definition definition = CacheHelper.loadCachedDefinition(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], (byte) 51);
 				// A missing definition pushes an empty string rather than null.
-				ScriptStack.objectStack[(StackState.objectPointer -= 1540699919) * 2113087505 - 1] = null != definition ? Definition.getName(definition, 785200841) : "";
+				ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = null != definition ? Definition.getName(definition, 785200841) : "";
 				return 1;
 			}
 			return 2;
@@ -541,4 +541,15 @@ public final class GroundItem extends Renderable implements TileItem {
 	void setSequenceAlt(Sequence2 sequence) {
 		this.sequence = sequence;
 	}
+
+	@Override
+	protected Model getModel(byte guard) {
+		return getModelTransformed(guard);
+	}
+
+	@Override
+	protected boolean isReady(byte guard) {
+		return isModelReady(guard);
+	}
+
 }

@@ -151,7 +151,7 @@ public class HttpMethod implements Indexed {
          // The factor 325.949... is 1024/π, so half a turn maps to 1024. Masking with 2047 wraps
          // negatives, so -512 becomes 1536.
          angle = angle - 512 & 2047;
-         angle = angle - Angle.toTiles(client.cameraAngle, (byte)10) & 2047;
+         angle = angle - Angle.toTiles(client.cameraYaw, (byte)10) & 2047;
          // Adding half a sector before dividing by 128 rounds to the nearest sector: 1990 becomes
          // 2054 & 2047 = 6, which is sector 0, and 190 becomes 254, which is sector 1. The result
          // is always 0..15.

@@ -254,7 +254,7 @@ public class HttpResponse {
                            return;
                         }
 
-                        recolors[i] = (short) Buffer.readUnsignedShortNeg(buffer, 1486108802);
+                        recolors[i] = (short) Buffer.readUnsignedShortStatic(buffer, 1486108802);
                      }
                   }
 
@@ -280,7 +280,7 @@ public class HttpResponse {
                            return;
                         }
 
-                        retextures[i] = (short)buffer.readUnsignedShortAdd((byte)80);
+                        retextures[i] = (short)buffer.readShortOffsetBE((byte)80);
                      }
                   }
 
@@ -315,7 +315,7 @@ public class HttpResponse {
                // Bit i of the mask carries slot i: an int then a short are read for each set bit,
                // and unset slots get -1 in both arrays. A mask of 5 (binary 101) reads slots 0 and
                // 2 only. A mask of 0 clears the icons instead and reads nothing more.
-               int slotMask = Buffer.readUnsignedByteSub(buffer, (byte)51);
+               int slotMask = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte)51);
                if(slotMask == 0) {
                   if(guard >= 1) {
                      throw new IllegalStateException();
@@ -336,8 +336,8 @@ public class HttpResponse {
                            return;
                         }
 
-                        icons[slot] = buffer.readIntLE(-1909161660);
-                        iconValues[slot] = (short)buffer.readShortAdd((byte)0);
+                        icons[slot] = buffer.readIntBackward(-1909161660);
+                        iconValues[slot] = (short)buffer.readShortSubtracted((byte)0);
                      } else {
                         icons[slot] = -1;
                         iconValues[slot] = -1;
@@ -353,7 +353,7 @@ public class HttpResponse {
                   throw new IllegalStateException();
                }
 
-               actor.setDisplayMode(buffer.readUnsignedByteNeg((byte) 65), 2118549057);
+               actor.setDisplayMode(buffer.readNegatedByteChecked((byte) 65), 2118549057);
             }
 
             if((flags & 524288) != 0) {
@@ -361,7 +361,7 @@ public class HttpResponse {
                   throw new IllegalStateException();
                }
 
-               int hitsplatCount = buffer.readUnsignedByteAdd((byte) 29);
+               int hitsplatCount = buffer.readUnsignedByteSubtracted((byte) 29);
                if(hitsplatCount > 0) {
                   if(guard >= 1) {
                      return;
@@ -370,10 +370,10 @@ public class HttpResponse {
                   // Each hitsplat is four smart shorts and is stamped with the current client
                   // cycle.
                   for(int i = 0; i < hitsplatCount; ++i) {
-                     int type = buffer.readSmartShort(-160125822);
-                     int value = buffer.readSmartShort(-160125822);
-                     int secondType = buffer.readSmartShort(-160125822);
-                     int secondValue = buffer.readSmartShort(-160125822);
+                     int type = buffer.readUnsignedShortSmart(-160125822);
+                     int value = buffer.readUnsignedShortSmart(-160125822);
+                     int secondType = buffer.readUnsignedShortSmart(-160125822);
+                     int secondValue = buffer.readUnsignedShortSmart(-160125822);
                      actor.addHitsplat(type, value, client.cycle * -697530639, secondType, secondValue, 1088999206);
                   }
                }
@@ -383,13 +383,13 @@ public class HttpResponse {
                // The four positions are offsets from the actor's first path tile and are added to
                // pathX[0] and pathY[0] below. The two cycles are offsets from the current client
                // cycle.
-               actor.forceMoveStartX = buffer.readByteAdd(2130953586) * 887688535;
-               actor.forceMoveStartY = buffer.readByteSub(176581882) * 1993239969;
+               actor.forceMoveStartX = buffer.readByteOffset(2130953586) * 887688535;
+               actor.forceMoveStartY = buffer.readSubtractedByteFrom128(176581882) * 1993239969;
                actor.forceMoveEndX = buffer.readByte(-1848922262) * 1095909983;
-               actor.forceMoveEndY = buffer.readByteSub(176581882) * 895217095;
+               actor.forceMoveEndY = buffer.readSubtractedByteFrom128(176581882) * 895217095;
                actor.forceMoveStartCycle = (buffer.readUnsignedShortLE((byte)-80) + client.cycle * -697530639) * 1512083487;
-               actor.forceMoveEndCycle = (Buffer.readShortSub(buffer, -520523030) + client.cycle * -697530639) * -1904303933;
-               actor.forceMoveDirection = Buffer.readShortSub(buffer, 921561590) * 508934499;
+               actor.forceMoveEndCycle = (Buffer.readShortOffset(buffer, -520523030) + client.cycle * -697530639) * -1904303933;
+               actor.forceMoveDirection = Buffer.readShortOffset(buffer, 921561590) * 508934499;
                // Only the lengths are reset here. pathX[0] and pathY[0] keep their values and are
                // still used below.
                actor.pathLength = 0;
@@ -405,7 +405,7 @@ public class HttpResponse {
                   throw new IllegalStateException();
                }
 
-               int extrasFlags = buffer.readUnsignedByteNeg((byte) 65);
+               int extrasFlags = buffer.readNegatedByteChecked((byte) 65);
                if((extrasFlags & 1) == 1) {
                   actor.clearModelExtras(-1254057385);
                } else {
@@ -418,7 +418,7 @@ public class HttpResponse {
                      // Unlike the first extras block, this one reads its counts from the stream,
                      // reads models as ints in another byte order, and adds an override list under
                      // bit 32.
-                     int count = buffer.readUnsignedByteAdd((byte) 110);
+                     int count = buffer.readUnsignedByteSubtracted((byte) 110);
                      models = new int[count];
 
                      for(int i = 0; i < count; ++i) {
@@ -426,7 +426,7 @@ public class HttpResponse {
                            throw new IllegalStateException();
                         }
 
-                        models[i] = Buffer.readIntME(buffer, -604845561);
+                        models[i] = buffer.readIntMixed(-604845561);
                      }
                   }
 
@@ -436,7 +436,7 @@ public class HttpResponse {
                         throw new IllegalStateException();
                      }
 
-                     int count = buffer.readUnsignedByteNeg((byte) 65);
+                     int count = buffer.readNegatedByteChecked((byte) 65);
                      recolors = new short[count];
 
                      for(int i = 0; i < count; ++i) {
@@ -444,7 +444,7 @@ public class HttpResponse {
                            return;
                         }
 
-                        recolors[i] = (short)buffer.readUnsignedShortAdd((byte)117);
+                        recolors[i] = (short)buffer.readShortOffsetBE((byte)117);
                      }
                   }
 
@@ -454,7 +454,7 @@ public class HttpResponse {
                         throw new IllegalStateException();
                      }
 
-                     int count = buffer.readUnsignedByteNeg((byte) 65);
+                     int count = buffer.readNegatedByteChecked((byte) 65);
                      retextures = new short[count];
 
                      for(int i = 0; i < count; ++i) {
@@ -487,8 +487,8 @@ public class HttpResponse {
 
                      hasOverrides = true;
                      // Bit 32 carries a key byte, a count byte and that many shorts.
-                     overrideKey = buffer.readUnsignedByteAdd((byte) 83);
-                     int count = buffer.readUnsignedByteAdd((byte) 87);
+                     overrideKey = buffer.readUnsignedByteSubtracted((byte) 83);
+                     int count = buffer.readUnsignedByteSubtracted((byte) 87);
                      overrides = new int[count];
 
                      for(int i = 0; i < count; ++i) {
@@ -496,7 +496,7 @@ public class HttpResponse {
                            throw new IllegalStateException();
                         }
 
-                        overrides[i] = Buffer.readUnsignedShortNeg(buffer, -735410475);
+                        overrides[i] = Buffer.readUnsignedShortStatic(buffer, -735410475);
                      }
                   }
 
@@ -511,7 +511,7 @@ public class HttpResponse {
                   throw new IllegalStateException();
                }
 
-               int barCount = buffer.readUnsignedByteNeg((byte) 65);
+               int barCount = buffer.readNegatedByteChecked((byte) 65);
                if(barCount > 0) {
                   if(guard >= 1) {
                      throw new IllegalStateException();
@@ -522,16 +522,16 @@ public class HttpResponse {
                         throw new IllegalStateException();
                      }
 
-                     int barType = buffer.readSmartShort(-160125822);
-                     int duration = buffer.readSmartShort(-160125822);
+                     int barType = buffer.readUnsignedShortSmart(-160125822);
+                     int duration = buffer.readUnsignedShortSmart(-160125822);
                      // 32767 marks a health bar that is removed
                      if(duration != 32767) {
                         if(guard >= 1) {
                            throw new IllegalStateException();
                         }
 
-                        int delay = buffer.readSmartShort(-160125822);
-                        int startValue = buffer.readUnsignedByteAdd((byte) 77);
+                        int delay = buffer.readUnsignedShortSmart(-160125822);
+                        int startValue = buffer.readUnsignedByteSubtracted((byte) 77);
                         int endValue;
                         // A duration of 0 or less sends no end value, so the bar ends at its start
                         // value.
@@ -540,7 +540,7 @@ public class HttpResponse {
                               return;
                            }
 
-                           endValue = Buffer.readUnsignedByteSub(buffer, (byte) 76);
+                           endValue = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 76);
                         } else {
                            endValue = startValue;
                         }
@@ -557,7 +557,7 @@ public class HttpResponse {
             sequenceUpdate: {
                if((flags & 128) != 0) {
                   // 65535, the largest unsigned short, stands for no sequence and becomes -1.
-                  int sequenceId = Buffer.readUnsignedShortNeg(buffer, 933748031);
+                  int sequenceId = Buffer.readUnsignedShortStatic(buffer, 933748031);
                   if(sequenceId == 65535) {
                      if(guard >= 1) {
                         throw new IllegalStateException();
@@ -566,7 +566,7 @@ public class HttpResponse {
                      sequenceId = -1;
                   }
 
-                  int delay = buffer.readUnsignedByteNeg((byte) 65);
+                  int delay = buffer.readNegatedByteChecked((byte) 65);
                   Animation2 current = actor.sequenceState.getSequenceValue((byte) -71);
                   // Re-sending the animation already playing does not replace it. Restart mode 1
                   // restarts the frame and the delay, mode 2 clears the frame counter, and any
@@ -633,20 +633,20 @@ public class HttpResponse {
                // Java evaluates arguments left to right, so the six buffer reads happen in the
                // order written. Splitting them into locals must keep that order. The first two
                // values are cycles given as offsets from the current client cycle.
-               actor.setColorOverride(-697530639 * client.cycle + buffer.readUnsignedShortAddLE((byte) -71), -697530639 * client.cycle + buffer.readShortLE(506368367),
-                     buffer.readByteSub(176581882), buffer.readByte(1535317461), buffer.readByte(771667396), (byte)buffer.readUnsignedByteAdd((byte) 80),
+               actor.setColorOverride(-697530639 * client.cycle + buffer.readShortOffsetBE((byte) -71), -697530639 * client.cycle + Buffer.readShortSigned(buffer),
+                     buffer.readSubtractedByteFrom128(176581882), buffer.readByte(1535317461), buffer.readByte(771667396), (byte)buffer.readUnsignedByteSubtracted((byte) 80),
                      373942885);
             }
 
             if(0 != (flags & 1024)) {
                // Both cycles are offsets from the current cycle. For example, cycle 1000 with
                // offsets 10 and 40 gives a ramp from 1010 to 1040.
-               int startCycle = client.cycle * -697530639 + Buffer.readUnsignedShortLESub(buffer, (byte) -47);
-               int endCycle = -697530639 * client.cycle + buffer.readUnsignedShortSub(2036445262);
+               int startCycle = client.cycle * -697530639 + Buffer.readShortUnsignedStatic(buffer, (byte) -47);
+               int endCycle = -697530639 * client.cycle + buffer.readShortSubtracted(2036445262);
                byte startValue = buffer.readByte(673139416);
-               byte endValue = buffer.readByteNeg((byte) 95);
+               byte endValue = buffer.readNegatedSignedByte((byte) 95);
                boolean enabled;
-               if(buffer.readUnsignedByteNeg((byte) 65) != 0) {
+               if(buffer.readNegatedByteChecked((byte) 65) != 0) {
                   if(guard >= 1) {
                      return;
                   }
@@ -684,7 +684,7 @@ public class HttpResponse {
                      throw new IllegalStateException();
                   }
 
-                  standSequence = Buffer.readUnsignedShortNeg(buffer, -1214393798);
+                  standSequence = Buffer.readUnsignedShortStatic(buffer, -1214393798);
                } else {
                   standSequence = -1478116997 * actor.definition.standSequence;
                }
@@ -720,7 +720,7 @@ public class HttpResponse {
                      throw new IllegalStateException();
                   }
 
-                  walkSequence = buffer.readUnsignedShortAdd((byte) 120);
+                  walkSequence = buffer.readShortOffsetBE((byte) 120);
                } else {
                   walkSequence = actor.definition.walkSequence * -2102959615;
                }
@@ -732,7 +732,7 @@ public class HttpResponse {
                      return;
                   }
 
-                  walkBackSequence = Buffer.readUnsignedShortNeg(buffer, 1938601656);
+                  walkBackSequence = Buffer.readUnsignedShortStatic(buffer, 1938601656);
                } else {
                   walkBackSequence = actor.definition.walkBackSequence * 1330314379;
                }
@@ -747,7 +747,7 @@ public class HttpResponse {
                      throw new IllegalStateException();
                   }
 
-                  runBackSequence = Buffer.readShortSub(buffer, -112321915);
+                  runBackSequence = Buffer.readShortOffset(buffer, -112321915);
                } else {
                   runBackSequence = actor.definition.runBackSequence * -799675927;
                }
@@ -759,17 +759,17 @@ public class HttpResponse {
                      throw new IllegalStateException();
                   }
 
-                  runLeftSequence = Buffer.readShortSub(buffer, 1041883290);
+                  runLeftSequence = Buffer.readShortOffset(buffer, 1041883290);
                } else {
                   runLeftSequence = actor.definition.runLeftSequence * -233121133;
                }
 
                actor.runLeftSequence = runLeftSequence * -1533914809;
-               actor.runRightSequence = ((overrideMask & 1024) != 0 ? Buffer.readUnsignedShortNeg(buffer, 1211491761) : 1207086691 * actor.definition.runRightSequence) * 335583931;
-               actor.crawlSequence = ((overrideMask & 2048) != 0 ? buffer.readUnsignedShortAdd((byte) 116) : -1170007301 * actor.definition.crawlSequence) * -1251326671;
-               actor.crawlBackSequence = ((overrideMask & 4096) != 0 ? Buffer.readShortSub(buffer, -1531858179) : 266956913 * actor.definition.crawlBackSequence) * -159717467;
-               actor.crawlLeftSequence = ((overrideMask & 8192) != 0 ? buffer.readUnsignedShortAdd((byte) 96) : actor.definition.crawlLeftSequence * -1112416715) * -220939281;
-               actor.crawlRightSequence = ((overrideMask & 16384) != 0 ? Buffer.readUnsignedShortNeg(buffer, -1943390957) : actor.definition.crawlRightSequence * -1776361691) * 287129443;
+               actor.runRightSequence = ((overrideMask & 1024) != 0 ? Buffer.readUnsignedShortStatic(buffer, 1211491761) : 1207086691 * actor.definition.runRightSequence) * 335583931;
+               actor.crawlSequence = ((overrideMask & 2048) != 0 ? buffer.readShortOffsetBE((byte) 116) : -1170007301 * actor.definition.crawlSequence) * -1251326671;
+               actor.crawlBackSequence = ((overrideMask & 4096) != 0 ? Buffer.readShortOffset(buffer, -1531858179) : 266956913 * actor.definition.crawlBackSequence) * -159717467;
+               actor.crawlLeftSequence = ((overrideMask & 8192) != 0 ? buffer.readShortOffsetBE((byte) 96) : actor.definition.crawlLeftSequence * -1112416715) * -220939281;
+               actor.crawlRightSequence = ((overrideMask & 16384) != 0 ? Buffer.readUnsignedShortStatic(buffer, -1943390957) : actor.definition.crawlRightSequence * -1776361691) * 287129443;
             }
 
             sequencePairUpdate: {
@@ -778,7 +778,7 @@ public class HttpResponse {
                      return;
                   }
 
-                  int firstSequence = Buffer.readUnsignedShortNeg(buffer, -942712296);
+                  int firstSequence = Buffer.readUnsignedShortStatic(buffer, -942712296);
                   if(65535 == firstSequence) {
                      if(guard >= 1) {
                         return;
@@ -787,13 +787,13 @@ public class HttpResponse {
                      firstSequence = -1;
                   }
 
-                  int secondSequence = Buffer.readUnsignedShortNeg(buffer, 305246264);
+                  int secondSequence = Buffer.readUnsignedShortStatic(buffer, 305246264);
                   if(65535 == secondSequence) {
                      secondSequence = -1;
                   }
 
                   boolean reset;
-                  if(buffer.readUnsignedByteNeg((byte) 65) != 0) {
+                  if(buffer.readNegatedByteChecked((byte) 65) != 0) {
                      if(guard >= 1) {
                         throw new IllegalStateException();
                      }
@@ -840,16 +840,16 @@ public class HttpResponse {
                   throw new IllegalStateException();
                }
 
-               buffer.readUnsignedShortAdd((byte) 46);
-               buffer.readUnsignedByteAdd((byte) 43);
+               buffer.readShortOffsetBE((byte) 46);
+               buffer.readUnsignedByteSubtracted((byte) 43);
             }
 
             if(0 != (flags & 8192)) {
-               buffer.readUnsignedByteNeg((byte) 65);
+               buffer.readNegatedByteChecked((byte) 65);
                buffer.readUnsignedByte((byte)-116);
                buffer.readUnsignedShortLE((byte)-33);
-               buffer.readUnsignedShortAdd((byte) 70);
-               Buffer.readShortSub(buffer, -353065657);
+               buffer.readShortOffsetBE((byte) 70);
+               Buffer.readShortOffset(buffer, -353065657);
                buffer.readUnsignedByte((byte) 3);
             }
 
@@ -861,7 +861,7 @@ public class HttpResponse {
                // This block uses different byte orders from the first extras block and stores into
                // the secondary slot with its own id counter. Its recolor and retexture counts
                // again come from the current definition.
-               int extrasFlags = buffer.readUnsignedByteAdd((byte) 105);
+               int extrasFlags = buffer.readUnsignedByteSubtracted((byte) 105);
                if(1 == (extrasFlags & 1)) {
                   if(guard >= 1) {
                      throw new IllegalStateException();
@@ -875,7 +875,7 @@ public class HttpResponse {
                         throw new IllegalStateException();
                      }
 
-                     int count = Buffer.readUnsignedByteSub(buffer, (byte) 53);
+                     int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 53);
                      models = new int[count];
 
                      for(int i = 0; i < count; ++i) {
@@ -909,7 +909,7 @@ public class HttpResponse {
                            throw new IllegalStateException();
                         }
 
-                        recolors[i] = (short)Buffer.readShortSub(buffer, -1208352529);
+                        recolors[i] = (short)Buffer.readShortOffset(buffer, -1208352529);
                      }
                   }
 
@@ -931,7 +931,7 @@ public class HttpResponse {
                      retextures = new short[length];
 
                      for(int i = 0; i < length; ++i) {
-                        retextures[i] = (short)Buffer.readShortSub(buffer, -2029691631);
+                        retextures[i] = (short)Buffer.readShortOffset(buffer, -2029691631);
                      }
                   }
 
@@ -942,7 +942,7 @@ public class HttpResponse {
                      }
 
                      boolean flagValue;
-                     if(buffer.readUnsignedByteNeg((byte) 65) == 1) {
+                     if(buffer.readNegatedByteChecked((byte) 65) == 1) {
                         if(guard >= 1) {
                            return;
                         }
@@ -967,7 +967,7 @@ public class HttpResponse {
                   throw new IllegalStateException();
                }
 
-               int spotCount = buffer.readUnsignedByteNeg((byte) 65);
+               int spotCount = buffer.readNegatedByteChecked((byte) 65);
 
                for(int i = 0; i < spotCount; ++i) {
                   if(guard >= 1) {
@@ -977,7 +977,7 @@ public class HttpResponse {
                   // The packed int is split into its upper 16 bits, sign-extended by >>, and its
                   // lower 16 bits. For example, 0x00030010 gives 3 and 16.
                   int slot = buffer.readUnsignedByte((byte)-75);
-                  int spotId = Buffer.readUnsignedShortNeg(buffer, 151271119);
+                  int spotId = Buffer.readUnsignedShortStatic(buffer, 151271119);
                   int packed = buffer.readInt(1049277355);
                   actor.setSpotAnimation(slot, spotId, packed >> 16, packed & 65535, 1794239643);
                }
@@ -991,7 +991,7 @@ public class HttpResponse {
                // These values are read and discarded only to keep the buffer aligned for the
                // following blocks.
                buffer.readUnsignedShortLE((byte)-62);
-               buffer.readUnsignedByteAdd((byte) 12);
+               buffer.readUnsignedByteSubtracted((byte) 12);
             }
 
             if(0 != (flags & 16384)) {
@@ -1023,7 +1023,7 @@ public class HttpResponse {
 
                // The byte read first is passed in along with the buffer, and the callee may read
                // more of this block from it.
-               actor.readExtraUpdate(buffer.readUnsignedByteAdd((byte) 51), buffer, -658873324);
+               actor.readExtraUpdate(buffer.readUnsignedByteSubtracted((byte) 51), buffer, -658873324);
             }
 
             if(0 != (flags & 4)) {
@@ -1032,10 +1032,10 @@ public class HttpResponse {
                }
 
                // These values are read and discarded only to keep the buffer aligned.
-               buffer.readUnsignedByteAdd((byte) 115);
-               buffer.readUnsignedByteNeg((byte) 65);
-               buffer.readUnsignedByteNeg((byte) 65);
-               Buffer.readUnsignedByteSub(buffer, (byte) 83);
+               buffer.readUnsignedByteSubtracted((byte) 115);
+               buffer.readNegatedByteChecked((byte) 65);
+               buffer.readNegatedByteChecked((byte) 65);
+               Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 83);
             }
          }
 

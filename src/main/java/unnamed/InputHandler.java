@@ -80,7 +80,7 @@ public class InputHandler implements CharPredicates
                 // the current target therefore doesn't queue it twice.
                 if (!link.linkState.isFixed(650393975) && null != link.label) 
                 {
-                    DrawCommand command = LabelBuilder.forWidget(widget, -1600863984).withLabel(link.label, (byte) 0).build((byte) 30);
+                    DrawCommand command = LabelBuilder.forWidget(widget, -1600863984).withArgs(link.label, (byte) 0).build((byte) 30);
                     EntityLists.addActiveStatic(client.entityLists, command, 1076500702);
                 }
 
@@ -113,7 +113,7 @@ public class InputHandler implements CharPredicates
             {
                 if (!link.linkState.isFixed(650393975) && link.label != null) 
                 {
-                    DrawCommand command = LabelBuilder.forWidget(widget, 352966908).withLabel(link.label, (byte) 4).build((byte) 51);
+                    DrawCommand command = LabelBuilder.forWidget(widget, 352966908).withArgs(link.label, (byte) 4).build((byte) 51);
                     EntityLists.addActiveStatic(client.entityLists, command, 633304802);
                 }
 
@@ -168,7 +168,7 @@ public class InputHandler implements CharPredicates
 
                         if (null != link.label) 
                         {
-                            DrawCommand command = LabelBuilder.forWidget(widget, 629795829).withLabel(link.label, (byte) -118).build((byte) 2);
+                            DrawCommand command = LabelBuilder.forWidget(widget, 629795829).withArgs(link.label, (byte) -118).build((byte) 2);
                             EntityLists.addActiveStatic(client.entityLists, command, 1775189468);
                         }
                     }
@@ -229,7 +229,7 @@ public class InputHandler implements CharPredicates
                             throw new IllegalStateException();
                         }
 
-                        DrawCommand command = LabelBuilder.forWidget(previous, -1827811276).withLabel(link.label, (byte) 4).build((byte) 118);
+                        DrawCommand command = LabelBuilder.forWidget(previous, -1827811276).withArgs(link.label, (byte) 4).build((byte) 118);
                         EntityLists.addActiveStatic(client.entityLists, command, 1414311434);
                     }
                 }
@@ -264,7 +264,7 @@ public class InputHandler implements CharPredicates
             {
                 if (null != link.label) 
                 {
-                    DrawCommand command = LabelBuilder.forWidget(previous, 234078019).withLabel(link.label, (byte) -27).build((byte) 83);
+                    DrawCommand command = LabelBuilder.forWidget(previous, 234078019).withArgs(link.label, (byte) -27).build((byte) 83);
                     EntityLists.addActiveStatic(client.entityLists, command, 1092749804);
                 }
             }
@@ -396,7 +396,7 @@ public class InputHandler implements CharPredicates
                 } 
                 else 
                 {
-                    TextField field = Widget2.findTextField(this.target, (byte) 87);
+                    TextField field = Widget2.getTextField(this.target, (byte) 87);
                     if (null != field) 
                     {
                         if (guard >= 1) 
@@ -577,7 +577,7 @@ public class InputHandler implements CharPredicates
             } 
             else 
             {
-                TextField field = Widget2.findTextField(this.target, (byte) 69);
+                TextField field = Widget2.getTextField(this.target, (byte) 69);
                 if (null != field) 
                 {
                     if (guard >= -337300633) 
@@ -671,7 +671,7 @@ public class InputHandler implements CharPredicates
                                     // is still fixed with a non-null label, it queues that label
                                     // too.
                                     WidgetLink link = this.target.getLink(566698001);
-                                    DrawCommand command = LabelBuilder.forWidget(this.target, -1285432689).withLabel(link.altLabel, (byte) -10).build((byte) 85);
+                                    DrawCommand command = LabelBuilder.forWidget(this.target, -1285432689).withArgs(link.altLabel, (byte) -10).build((byte) 85);
                                     EntityLists.addActiveStatic(client.entityLists, command, 1124417739);
                                     this.releaseTarget(1361802765);
                                 }
@@ -844,7 +844,7 @@ public class InputHandler implements CharPredicates
     {
         if (this.target == null) {
         } else {
-            TextField field = Widget2.findTextField(this.target, (byte) 83);
+            TextField field = Widget2.getTextField(this.target, (byte) 83);
             if (null != field) {
                 if (TextField.isFocusedStatic(field, -989233201)) {
                     switch(keyCode) {
@@ -883,7 +883,7 @@ public class InputHandler implements CharPredicates
                                 // altLabel path runs unless qHeld and hasLines are both true.
                                 if (!this.qHeld || !field.hasLines(1930785)) {
                                     WidgetLink link = this.target.getLink(566698001);
-                                    DrawCommand command = LabelBuilder.forWidget(this.target, -791909327).withLabel(link.altLabel, (byte) -4).build((byte) 55);
+                                    DrawCommand command = LabelBuilder.forWidget(this.target, -791909327).withArgs(link.altLabel, (byte) -4).build((byte) 55);
                                     EntityLists.addActiveStatic(client.entityLists, command, 1343799220);
                                     this.releaseTarget(1565396545);
                                     return true;
@@ -1049,7 +1049,7 @@ public class InputHandler implements CharPredicates
         else 
         {
 
-            TextField field = Widget2.findTextField(this.target, (byte) 45);
+            TextField field = Widget2.getTextField(this.target, (byte) 45);
             if (null != field) 
             {
 
@@ -1144,7 +1144,7 @@ public class InputHandler implements CharPredicates
         } else if (!WorldEntry.isPrintableChar(ch, (byte) -107)) {
             return false;
         } else {
-            TextField field = Widget2.findTextField(this.target, (byte) 100);
+            TextField field = Widget2.getTextField(this.target, (byte) 100);
             if (null != field) {
 
                 if (TextField.isFocusedStatic(field, -1711722811)) {
@@ -1181,7 +1181,7 @@ public class InputHandler implements CharPredicates
         } 
         else 
         {
-            TextField field = Widget2.findTextField(this.target, (byte) 80);
+            TextField field = Widget2.getTextField(this.target, (byte) 80);
             if (null != field) 
             {
                 if (TextField.isFocusedStatic(field, -1728404010)) 
@@ -1257,7 +1257,7 @@ public class InputHandler implements CharPredicates
             return false;
         } else 
         {
-            TextField field = Widget2.findTextField(this.target, (byte) 107);
+            TextField field = Widget2.getTextField(this.target, (byte) 107);
             if (null != field) 
             {
                 if (TextField.isFocusedStatic(field, -543627346)) 
@@ -1310,7 +1310,7 @@ public class InputHandler implements CharPredicates
             // The top script-stack entry is passed to getEntity and stackSize moves down one step.
             // Every handled opcode adds the same step back before writing, so a return of 1 leaves
             // stackSize as it was on entry. A return of 2 leaves it lowered by that step.
-            Widget2 widget = ClientUtil2.worldState.getEntity(ScriptStack.stack[(ScriptStack.stackSize -= 818837815) * -942895993], 1736234314);
+            Widget2 widget = ClientUtil2.worldState.getEntity(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
             // In every branch except 2505, guard must be below -275069043, or
             // IllegalStateException is thrown. In 2506 the check is reached only on the -1 path.
             if (2500 == opcode) 
@@ -1320,7 +1320,7 @@ public class InputHandler implements CharPredicates
                     throw new IllegalStateException();
                 }
 
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = widget.valueA * 232955487;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = widget.x * 232955487;
                 return 1;
             } else if (2501 == opcode)
             {
@@ -1329,7 +1329,7 @@ public class InputHandler implements CharPredicates
                     throw new IllegalStateException();
                 }
 
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = widget.valueB * -1969663517;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = widget.y * -1969663517;
                 return 1;
             } else if (2502 == opcode)
             {
@@ -1338,7 +1338,7 @@ public class InputHandler implements CharPredicates
                     throw new IllegalStateException();
                 }
 
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = 1518404257 * widget.valueC;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1518404257 * widget.width;
                 return 1;
             } else if (2503 == opcode) 
             {
@@ -1347,7 +1347,7 @@ public class InputHandler implements CharPredicates
                     throw new IllegalStateException();
                 }
 
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = -499109713 * widget.valueD;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -499109713 * widget.height;
                 return 1;
             } else if (2504 == opcode) 
             {
@@ -1356,17 +1356,17 @@ public class InputHandler implements CharPredicates
                     throw new IllegalStateException();
                 }
 
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = widget.flagE ? 1 : 0;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = widget.hidden ? 1 : 0;
                 return 1;
             } else if (2505 == opcode) 
             {
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = -1345100447 * widget.valueF;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1345100447 * widget.parentId;
                 return 1;
             } else if (2506 == opcode) 
             {
                 // This reads valueF with the same multiplier as 2505. Only a result of -1 triggers
                 // the floor-item search below.
-                int value = widget.valueF * -1345100447;
+                int value = widget.parentId * -1345100447;
                 if (value == -1) 
                 {
                     if (guard >= -275069043)
@@ -1374,21 +1374,21 @@ public class InputHandler implements CharPredicates
                     ClientState world = ClientUtil2.worldState;
                     // Every entry of world.entityList is cast to FloorItem. An entry of another
                     // class throws ClassCastException, which is wrapped and rethrown below.
-                    for (FloorItem item = (FloorItem) world.entityList.first(); item != null; item = (FloorItem) LinkUtil.next(world.entityList)) {
+                    for (FloorItem item = (FloorItem) world.shortCache.getFirst(); item != null; item = (FloorItem) LinkUtil.next(world.shortCache)) {
                         if (guard >= -275069043) {
                             throw new IllegalStateException();
                         }
                         // Because * binds tighter than >>, the product 1830693845 * widget.valueG
                         // is shifted right by 16 bits (arithmetic shift, so the sign is kept).
-                        if (-130465659 * item.tag == 1830693845 * widget.valueG >> 16) {
+                        if (-130465659 * item.id == 1830693845 * widget.id >> 16) {
                             // The hash is truncated to int and the first matching item wins. If no
                             // item matches, -1 is pushed unchanged.
-                            value = (int) item.hash;
+                            value = (int) item.key;
                             break;
                         }
                     }
                 }
-                ScriptStack.stack[(ScriptStack.stackSize += 818837815) * -942895993 - 1] = value;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = value;
                 return 1;
             } else return 2;
         } catch (RuntimeException e) {
@@ -1455,7 +1455,7 @@ public class InputHandler implements CharPredicates
         }else if (!WorldEntry.isPrintableChar(ch, (byte) -104)) {
             return false;
         } else {
-            TextField field = Widget2.findTextField(this.target, (byte) 106);
+            TextField field = Widget2.getTextField(this.target, (byte) 106);
             if (null != field) {
 
                 if (TextField.isFocusedStatic(field, -977947650)) {

@@ -25,7 +25,7 @@ public class InsertResult {
   public static void writeByte(Buffer buffer, int value) {
     // The value is stored as 128 minus value, narrowed to a byte. For example, value 0 stores 128,
     // which the cast turns into -128.
-    buffer.data[(buffer.index -= 1278253407) * 769523041 - 1] = (byte) (128 - value);
+    buffer.data[(buffer.position -= 1278253407) * 769523041 - 1] = (byte) (128 - value);
   }
 
   public static WorldView fetchRecord(WorldViewStore store, int x, int y, int z) {

@@ -12,7 +12,7 @@ public class IntByteEntry extends BaseHandler {
     static final int KIND_B = 3;
 
     @Override
-    void encode(PacketBuffer2 buffer, short check) {
+    void applyState(PacketBuffer2 buffer, short check) {
         try {
             buffer.writeIntByte(31292925 * this.id, this.flag, 1327732918);
         } catch (RuntimeException e) {
@@ -21,26 +21,26 @@ public class IntByteEntry extends BaseHandler {
     }
 
     @Override
-    void writeTo(PacketBuffer2 buffer) {
-        buffer.writeIntByte(564793892 * this.id, this.flag, 1327732918);
+    void onStart(PacketBuffer2 buffer) {
+        buffer.writeIntByte(31292925 * this.id, this.flag, 1327732918);
     }
 
     @Override
-    void read(Buffer buffer) {
+    void readHeader(Buffer buffer) {
         // The int is read before the byte, the same order in which writeIntByte receives them.
-        this.id = 728118629 * Buffer.readInt(buffer, 797881675);
+        this.id = 1993623381 * Buffer.readIntStaticChecked(buffer, 797881675);
         this.flag = buffer.readByte(176581882);
     }
 
     @Override
-    void write(PacketBuffer2 buffer) {
-        buffer.writeIntByte(this.id * -1035397506, this.flag, 1327732918);
+    void onEnd(PacketBuffer2 buffer) {
+        buffer.writeIntByte(this.id * 31292925, this.flag, 1327732918);
     }
 
     @Override
-    void decode(Buffer buffer, int check) {
+    void readState(Buffer buffer, int check) {
         try {
-            this.id = Buffer.readInt(buffer, 327682399) * 1993623381;
+            this.id = Buffer.readIntStaticChecked(buffer, 327682399) * 1993623381;
             this.flag = buffer.readByte(176581882);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "iy.ag(" + ')');
@@ -68,7 +68,7 @@ public class IntByteEntry extends BaseHandler {
                 index = new CacheIndex(groupId, CacheFileState.dataFile, SceneEntry.slots[groupId], 1000000);
             }
 
-            return new ResourceGroup(index, Vector3.renderBuffer, CacheFileState.store, groupId, first, second, third, fourth, false);
+            return new ResourceGroup(index, Vector3.cache, CacheFileState.current, groupId, first, second, third, fourth, false);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "iy.az(" + ')');
         }

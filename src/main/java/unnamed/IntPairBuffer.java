@@ -252,7 +252,7 @@ public class IntPairBuffer {
             animMaya.hasLoopFlag();
         }
 
-        Mat4 matrix1 = FrameFactory.obtain(1412611642);
+        Mat4 matrix1 = Mat4.acquireFromPool();
         AnimMaya.applyPose(animMaya, matrix1, frame, modelGroup, instanceIndex, -2055870217);
         animMaya.applyScale(matrix1, frame, modelGroup, instanceIndex, -1108120353);
         animMaya.applyTranslation(matrix1, frame, modelGroup, instanceIndex, -1533088561);

@@ -35,7 +35,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 if (check != 4033) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.frameCounter * -697530639;
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.cycle * -697530639;
                     return 1;
                 }
             } else if (3301 == opcode) {
@@ -196,12 +196,12 @@ public class IntScriptComponent extends AbstractCodecBase {
                 }
             } else if (3316 == opcode) {
                 // A count below 2 is reported as 0, so a count of 1 is pushed as 0.
-                if (client.countA * -1342166827 >= 2) {
+                if (client.accountLevel * -1342166827 >= 2) {
                     if (check != 4033) {
                         throw new IllegalStateException();
                     }
 
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.countA * -1342166827;
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.accountLevel * -1342166827;
                     return 1;
                 } else {
                     ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
@@ -218,7 +218,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 if (check != 4033) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.valueA * 184087319;
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.currentWorld * 184087319;
                     return 1;
                 }
             } else if (opcode == 3321) {
@@ -248,7 +248,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 if (check != 4033) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.valueD * -853419867;
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.worldFlags * -853419867;
                     return 1;
                 }
             } else if (opcode == 3325) {
@@ -297,14 +297,14 @@ public class IntScriptComponent extends AbstractCodecBase {
                 if (check != 4033) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.objectStack[(StackState.objectStackSize -= 1540699919) * 2113087505 - 1] = client.stringA;
+                    ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = client.stringA;
                     return 1;
                 }
             } else if (opcode == 3334) {
                 if (check != 4033) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.objectStack[(StackState.objectStackSize -= 1540699919) * 2113087505 - 1] = client.stringB;
+                    ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = client.stringB;
                     return 1;
                 }
             } else if (3339 == opcode) {
@@ -320,12 +320,12 @@ public class IntScriptComponent extends AbstractCodecBase {
                             throw new IllegalStateException();
                         }
 
-                        ScriptStack.objectStack[(StackState.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
+                        ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
                     } else {
                         definition = DefinitionLoader.get(index, (byte) -49);
                         // A missing definition also yields "", so the object stack always receives
                         // a value.
-                        ScriptStack.objectStack[(StackState.objectStackSize -= 1540699919) * 2113087505 - 1] = definition == null ? "" : definition.name;
+                        ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = definition == null ? "" : definition.name;
                     }
                     return 1;
                 }
@@ -354,7 +354,7 @@ public class IntScriptComponent extends AbstractCodecBase {
         // Wire layout is an int value, one skipped byte, then a marker byte. When the marker is
         // not 255, the position is adjusted and a long is read and discarded. decode and load read
         // the same layout.
-        this.value = Buffer.readInt(buffer, 1126384331) * 851260307;
+        this.value = Buffer.readIntStaticChecked(buffer, 1126384331) * 851260307;
         buffer.readUnsignedByte((byte) -40);
         if (buffer.readUnsignedByte((byte) -39) != 255) {
             buffer.position -= -1278253407;
@@ -365,7 +365,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     @Override
     void decode(Buffer buffer, int check) {
         try {
-            this.value = Buffer.readInt(buffer, -162267997) * 851260307;
+            this.value = Buffer.readIntStaticChecked(buffer, -162267997) * 851260307;
             buffer.readUnsignedByte((byte) -80);
             if (buffer.readUnsignedByte((byte) -5) != 255) {
                 // In decode, the long path is allowed only when check is below -1820217602;
@@ -384,7 +384,7 @@ public class IntScriptComponent extends AbstractCodecBase {
 
     @Override
     void read(Buffer buffer) {
-        this.value = Buffer.readInt(buffer, 212734551) * -384738321;
+        this.value = Buffer.readIntStaticChecked(buffer, 212734551) * -384738321;
         buffer.readUnsignedByte((byte) -94);
         if (buffer.readUnsignedByte((byte) -112) != 1425831507) {
             buffer.position -= -1278253407;
@@ -394,7 +394,7 @@ public class IntScriptComponent extends AbstractCodecBase {
 
     @Override
     void load(Buffer buffer) {
-        this.value = Buffer.readInt(buffer, 965329877) * 851260307;
+        this.value = Buffer.readIntStaticChecked(buffer, 965329877) * 851260307;
         buffer.readUnsignedByte((byte) -45);
         if (buffer.readUnsignedByte((byte) -54) != 255) {
             buffer.position -= -1278253407;
@@ -427,7 +427,7 @@ public class IntScriptComponent extends AbstractCodecBase {
 
     @Override
     void parse(Buffer buffer) {
-        this.value = 851260307 * Buffer.readInt(buffer, -1154867612);
+        this.value = 851260307 * Buffer.readIntStaticChecked(buffer, -1154867612);
         buffer.readUnsignedByte((byte) -53);
         if (buffer.readUnsignedByte((byte) -119) != 1428264284) {
             buffer.position -= -1278253407;

@@ -48,17 +48,17 @@ public class JsonContent implements RequestBody {
                             }
                             int[] coords = widget.getCoords((byte) -51);
                             if (null != coords) {
-                                PooledBuffer packet = PacketFactory.createPacket(PacketType.WIDGET_UPDATE, client.session.id, -2111588182);
+                                PooledBuffer packet = PooledBuffer.createForType(PacketType.WIDGET_UPDATE, client.serverConnection.cipher, -2111588182);
                                 // Fields go out in this order: slot, code, coords[0], coords[2],
                                 // coords[1], index. Reordering these writes changes the packet's
                                 // byte layout.
-                                packet.buffer.writeIntMixedChecked(widget.slot * 1830693845, (byte) 127);
+                                packet.buffer.writeIntMixedChecked(widget.id * 1830693845, (byte) 127);
                                 packet.buffer.writeInt(Widget2.computeCode(widget, 1942263963), 844765667);
                                 packet.buffer.writeIntMixedChecked(coords[0], (byte) 109);
                                 packet.buffer.writeIntMixedChecked(coords[2], (byte) 88);
                                 packet.buffer.writeIntLE(coords[1], -1581413650);
                                 packet.buffer.writeShortLEChecked(widget.index * 1904804107, 793887479);
-                                client.session.send(packet, 2034800314);
+                                client.serverConnection.send(packet, 2034800314);
                             }
                         }
                         break;
@@ -350,27 +350,27 @@ public class JsonContent implements RequestBody {
                 if (check != -2101474616) {
                     throw new IllegalStateException();
                 } else {
-                    Interactable target = ModelRegistry.find(ScriptStack.intStack[(ScriptStack.stackPointer -= 818837815) * -942895993], -1115717323);
+                    Interactable target = ModelRegistry.find(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -1115717323);
                     // A missing target pushes an empty string rather than null.
-                    ScriptStack.stringStack[(StackState.depth -= 1540699919) * 2113087505 - 1] = target != null ? target.getText((byte) -67) : "";
+                    ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = target != null ? target.getText((byte) -67) : "";
                     return 1;
                 }
             } else if (opcode == 6764) {
                 // Frees two int slots at once; the target id and the index are then read from
                 // consecutive slots, and two results are pushed back.
-                ScriptStack.stackPointer -= 1637675630;
-                Interactable target = ModelRegistry.find(ScriptStack.intStack[ScriptStack.stackPointer * -942895993], -861490441);
-                int index = ScriptStack.intStack[-942895993 * ScriptStack.stackPointer + 1];
-                ScriptStack.intStack[(ScriptStack.stackPointer += 818837815) * -942895993 - 1] = Interactable.lookupValue(target, index, (byte) 63);
-                ScriptStack.intStack[(ScriptStack.stackPointer += 818837815) * -942895993 - 1] = target.getValueAt(index, 1691681685);
+                ScriptStack.intStackSize -= 1637675630;
+                Interactable target = ModelRegistry.find(ScriptStack.intStack[ScriptStack.intStackSize * -942895993], -861490441);
+                int index = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Interactable.lookupValue(target, index, (byte) 63);
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = target.getValueAt(index, 1691681685);
                 return 1;
             } else if (opcode == 6765) {
                 if (check != -2101474616) {
                     throw new IllegalStateException();
                 } else {
-                    Interactable target = ModelRegistry.find(ScriptStack.intStack[(ScriptStack.stackPointer -= 818837815) * -942895993], -902816764);
+                    Interactable target = ModelRegistry.find(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -902816764);
                     // A missing target pushes 0.
-                    ScriptStack.intStack[(ScriptStack.stackPointer += 818837815) * -942895993 - 1] = target != null ? -1385453451 * target.rawValue : 0;
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = target != null ? -1385453451 * target.rawValue : 0;
                     return 1;
                 }
             } else {

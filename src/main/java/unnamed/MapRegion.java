@@ -183,11 +183,11 @@ public class MapRegion implements WorldMapRegion {
 	 * clearSpriteCache makes the same trim(5) call as this method.
 	 */
 	public static void trimSpriteCache() {
-		spriteCache.trim(5);
+		spriteCache.trimBy(5);
 	}
 
 	public static void clearSpriteCache() {
-		spriteCache.trim(5);
+		spriteCache.trimBy(5);
 	}
 
 	/**
@@ -949,7 +949,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	static final void updateTimers(short check) {
 		try {
-			int[] playerIndices = client.playerList.indices;
+			int[] playerIndices = client.playerList.activeSlots;
 			Iterator iterator = client.worldViews.iterator();
 			while (iterator.hasNext()) {
 				if (check <= 255) {
@@ -958,7 +958,7 @@ public class MapRegion implements WorldMapRegion {
 				WorldView view = (WorldView) iterator.next();
 				// The same player index list is applied to every world view. A player that the
 				// view does not hold comes back null and is skipped.
-				for (int index = 0; index < client.playerList.count * -673515097; index++) {
+				for (int index = 0; index < client.playerList.activeCount * -673515097; index++) {
 					ClientPlayer actor = (ClientPlayer) view.players.get(playerIndices[index]);
 					if (null != actor) {
 						if (check <= 255) {
@@ -2728,8 +2728,8 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				if(KeyframeCurve.getKeyframeCount(curve, -1618173254) != 0) {
-					float firstTime = 717099837 * curve.keyframes[0].time;
-					float lastTime = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -976385528) - 1].time * 717099837;
+					float firstTime = 717099837 * curve.keyframes[0].frameTime;
+					float lastTime = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -976385528) - 1].frameTime * 717099837;
 					float duration = lastTime - firstTime;
 					if(0.0f == duration) {
 						if (check >= 0) {
@@ -2762,7 +2762,7 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if (curve.preInterpolator == Tier2.OSCILLATE) {
+						if (curve.preInterpolator == Tier2.TWO) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2776,18 +2776,18 @@ public class MapRegion implements WorldMapRegion {
 								iterationTimeLerp = lastTime - iterationTimeLerp;
 							}
 						}
-						else if (Tier2.REPEAT == curve.preInterpolator) {
+						else if (Tier2.ONE == curve.preInterpolator) {
 							// REPEAT before the start counts back from the last key, so time -3
 							// maps to 10 - 3 = 7.
 							iterationTimeLerp = lastTime - iterationTimeLerp;
 						}
-						else if (Tier2.CYCLE_OFFSET == curve.preInterpolator) {
+						else if (Tier2.THREE == curve.preInterpolator) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
 							iterationTimeLerp = lastTime - iterationTimeLerp;
 						}
-						else if (Tier2.LINEAR == curve.preInterpolator) {
+						else if (Tier2.FOUR == curve.preInterpolator) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2795,8 +2795,8 @@ public class MapRegion implements WorldMapRegion {
 							// fields. When inTangent is 0, the value is returned unchanged rather
 							// than dividing by zero.
 							float keyframeTimeDiff = firstTime - time;
-							float inTangent = curve.keyframes[0].inTangent;
-							float tangentOut = curve.keyframes[0].outTangent;
+							float inTangent = curve.keyframes[0].inTangentX;
+							float tangentOut = curve.keyframes[0].inTangentY;
 							float relativeValue = curve.keyframes[0].value;
 							if(inTangent != 0.0f) {
 								if (check >= 0) {
@@ -2807,7 +2807,7 @@ public class MapRegion implements WorldMapRegion {
 							return relativeValue;
 						}
 					}
-					else if(curve.postInterpolator == Tier2.OSCILLATE) {
+					else if(curve.postInterpolator == Tier2.TWO) {
 						// OSCILLATE after the end runs backward on odd spans and forward on even
 						// ones. Keys at 0 and 10 with time 25 give progress 1.5, iteration 1, and
 						// a forward time of 0 + 5 = 5.
@@ -2824,7 +2824,7 @@ public class MapRegion implements WorldMapRegion {
 							iterationTimeLerp = firstTime + iterationTimeLerp;
 						}
 					}
-					else if (curve.postInterpolator == Tier2.REPEAT) {
+					else if (curve.postInterpolator == Tier2.ONE) {
 						// REPEAT after the end maps time 25 with keys at 0 and 10 to 5 as well.
 						iterationTimeLerp += firstTime;
 					}
@@ -2832,21 +2832,21 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if (Tier2.CYCLE_OFFSET == curve.postInterpolator) {
+						if (Tier2.THREE == curve.postInterpolator) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
 							iterationTimeLerp += firstTime;
 						}
-						else if (curve.postInterpolator == Tier2.LINEAR) {
+						else if (curve.postInterpolator == Tier2.FOUR) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
 							// LINEAR past the end works from the last key; a zero slope field
 							// returns that key's value unchanged.
 							float keyframeTimeDiff = time - lastTime;
-							float slope = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1300690915) - 1].slope;
-							float tangentIn = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1318554263) - 1].tangentIn;
+							float slope = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1300690915) - 1].outTangentX;
+							float tangentIn = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1318554263) - 1].outTangentY;
 							float relativeValue = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1701764415) - 1].value;
 							if(slope != 0.0f) {
 								if (check >= 0) {
@@ -2863,7 +2863,7 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if(curve.preInterpolator == Tier2.CYCLE_OFFSET) {
+						if(curve.preInterpolator == Tier2.THREE) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2876,7 +2876,7 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if(curve.postInterpolator == Tier2.CYCLE_OFFSET) {
+						if(curve.postInterpolator == Tier2.THREE) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}

@@ -336,7 +336,7 @@ public final class Mat4 {
         mat4.m15 = 1.0f;
     }
 
-    public static void setFromTransformStatic(final Mat4 mat4, final Pose pose) {
+    public static void setFromTransformStatic(final Mat4 mat4, final PooledTransform pose) {
         if (mat4 == null) {
             mat4.toDebugString2();
         }
@@ -1087,7 +1087,7 @@ public final class Mat4 {
         }
     }
 
-    public void setFromTransform2(final Pose pose) {
+    public void setFromTransform2(final PooledTransform pose) {
         final float n = pose.position.w * pose.position.w;
         final float n2 = pose.position.w * pose.position.x;
         final float n3 = pose.position.y * pose.position.w;
@@ -1118,7 +1118,7 @@ public final class Mat4 {
         this.m15 = 1.0f;
     }
 
-    public void setFromTransform(final Pose pose) {
+    public void setFromTransform(final PooledTransform pose) {
         this.setFromTransformScaled(pose, -942895993);
     }
 
@@ -1128,7 +1128,7 @@ public final class Mat4 {
      * times |q|². For example, q = (1, 0, 0, 0) gives the identity, and q = (2, 0, 0, 0) gives a
      * diagonal of 4.
      */
-    public void setFromTransformScaled(final Pose pose, int tempUnused) {
+    public void setFromTransformScaled(final PooledTransform pose, int tempUnused) {
         final float n = pose.position.w * pose.position.w;
         final float n2 = pose.position.w * pose.position.x;
         final float n3 = pose.position.y * pose.position.w;
@@ -1296,7 +1296,7 @@ public final class Mat4 {
         this.setIdentity((byte) 49);
     }
 
-    public void setRotation(final Frame frame) {
+    public void setRotation(final FrameFactory frame) {
         this.setRotationQuat(frame, (byte) 22);
     }
 
@@ -1304,7 +1304,7 @@ public final class Mat4 {
      * Same 3x3 write as setRotationQuat, without the exception wrapper. Translation and the bottom
      * row are untouched.
      */
-    public void setRotation2(final Frame frame) {
+    public void setRotation2(final FrameFactory frame) {
         final float n = frame.w * frame.w;
         final float n2 = frame.w * frame.x;
         final float n3 = frame.w * frame.y;
@@ -1329,7 +1329,7 @@ public final class Mat4 {
     /**
      * Same 3x3 write as setRotationQuat. Only the rotation part changes.
      */
-    public void setRotation3(final Frame frame) {
+    public void setRotation3(final FrameFactory frame) {
         final float n = frame.w * frame.w;
         final float n2 = frame.w * frame.x;
         final float n3 = frame.w * frame.y;
@@ -1356,7 +1356,7 @@ public final class Mat4 {
      * keep their old values. There is no normalisation: a quaternion of length 2 scales every
      * basis column by 4.
      */
-    public void setRotationQuat(Frame frame, byte tempUnused) {
+    public void setRotationQuat(FrameFactory frame, byte tempUnused) {
         try {
             float n = frame.w * frame.w;
             float n2 = frame.w * frame.x;
@@ -1808,7 +1808,7 @@ public final class Mat4 {
             // 1. With m15 = 2 and the rest of the bottom row 0, the result is half the plain
             // transform. A w of 0 gives Infinity or NaN coordinates, not an exception.
             final float n5 = 1.0f / (this.m15 + (this.m7 * n2 + n * this.m3 + this.m11 * n3));
-            return FixedPositionFactory.create((this.m12 + (this.m8 * n3 + (n2 * this.m4 + n * this.m0))) * n5, n5 * (this.m13 + (n3 * this.m9 + (this.m5 * n2 + n * this.m1))), (this.m14 + (this.m6 * n2 + n * this.m2 + this.m10 * n3)) * n5, 915023660);
+            return Vector3.obtainFrom((this.m12 + (this.m8 * n3 + (n2 * this.m4 + n * this.m0))) * n5, n5 * (this.m13 + (n3 * this.m9 + (this.m5 * n2 + n * this.m1))), (this.m14 + (this.m6 * n2 + n * this.m2 + this.m10 * n3)) * n5);
         } catch (RuntimeException ex) {
             throw FriendManager.wrapException(ex, "ud.ai(" + ')');
         }

@@ -8,6 +8,8 @@ public class MathUtil {
 	static final int SHIFT_UNIT = 2;
 	static int[] angleTable;
 	public static final int STEP_COUNT = 4;
+	/** The natural logarithm of 2, so that log(x) / logBase is the base-2 logarithm. */
+	public static final double logBase = Math.log(2.0);
 	
 	static final float blendFloatsA(float a, float b, float c, float d) {
 		return a * c + b * d;

@@ -37,10 +37,10 @@ public class MinimapRenderer {
     }
 
     static void drawPlayerMarkers(WorldView view, int x, int y, Angle angle, Span span) {
-        // Only players listed in client.playerIndices are considered. Each index is looked up in
+        // Only players listed in client.playerList are considered. Each index is looked up in
         // this view's player table, and players missing from this view are skipped.
-        int count = -673515097 * client.playerIndices.count;
-        int[] indices = client.playerIndices.ids;
+        int count = -673515097 * client.playerList.activeCount;
+        int[] indices = client.playerList.activeSlots;
         int selected = PlayerTeams.localTeam(991267084);
         for (int i = 0; i < count; i++) {
             ClientPlayer player = (ClientPlayer) view.players.get(indices[i]);
@@ -585,8 +585,8 @@ public class MinimapRenderer {
     }
 
     static void drawPlayerMarkersSecondary(WorldView view, int x, int y, Angle angle, Span span) {
-        int count = -673515097 * client.playerIndices.count;
-        int[] indices = client.playerIndices.ids;
+        int count = -673515097 * client.playerList.activeCount;
+        int[] indices = client.playerList.activeSlots;
         int selected = PlayerTeams.localTeam(-1675904693);
         for (int i = 0; i < count; i++) {
             ClientPlayer player = (ClientPlayer) view.players.get(indices[i]);
@@ -1096,7 +1096,7 @@ public class MinimapRenderer {
                 // player.
                 int offsetX = relX - -119948239 * bounds.width / 2;
                 int offsetY = relY - -79767073 * bounds.height / 2;
-                int rotationIndex = client.camera.yaw(-1417093662);
+                int rotationIndex = client.cameraYaw.yaw(-1417093662);
                 int sin = Angle.sineTable[rotationIndex];
                 int cos = Angle.cosineTable[rotationIndex];
                 // The centre offset is rotated back by the camera yaw, so a click maps to the same
@@ -1110,9 +1110,9 @@ public class MinimapRenderer {
                 ShadeMode mapMode = WorldViewStore.currentMode(client.worldViews, 0, (byte) 118);
                 // Walk mode walks to the clicked tile. Direction mode instead picks a direction
                 // from the click and starts its timer so drawMinimap shows the chosen arrow.
-                if (ShadeMode.WALK == mapMode) {
-                    WrapUtil.walkTo(worldX, worldY, offsetX, offsetY, (byte) 1);
-                } else if (mapMode == ShadeMode.DIRECTION) {
+                if (ShadeMode.FIRST == mapMode) {
+                    client.clickMap(worldX, worldY, offsetX, offsetY);
+                } else if (mapMode == ShadeMode.SECOND) {
                     client.direction = HttpMethod.directionAt(mouseX, mouseY, bounds, -448752609) * 797704759;
                     client.directionTimer = 1220970406;
                     ComponentQueue.sendDirection(1034244999 * client.direction, -1297065279);
@@ -1140,18 +1140,18 @@ public class MinimapRenderer {
                 // 104 * 4 is the image row of y = 0, and the subtraction flips y.
                 int focusX = 48 + 1074683503 * client.playerX / 32;
                 int focusY = 464 - 608030585 * client.playerZ / 32;
-                MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.camera.yaw(-1303847930), 256, x, y, bounds.clipStarts, bounds.clipWidths);
-                Angle cameraAngle = client.camera;
+                MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.cameraYaw.yaw(-1303847930), 256, x, y, bounds.clipStarts, bounds.clipWidths);
+                Angle cameraAngle = client.cameraYaw;
                 for(int i = 0; i < -579254639 * markerCount; ++i) {
                     // Static markers use the 4-units-per-tile grid with +2 for the tile centre,
                     // relative to the player.
                     MinimapDots.draw(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds, 467084944);
                 }
 
-                GroundItemDots.draw(WorldHolder.topLevel, x, y, client.camera, bounds, 1701454834);
-                NpcDots.draw(WorldHolder.topLevel, x, y, client.camera, bounds, 1974289385);
+                GroundItemDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1701454834);
+                NpcDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1974289385);
                 WorldView topLevel = WorldHolder.topLevel;
-                Angle camera = client.camera;
+                Angle camera = client.cameraYaw;
 
                 for(int i = 0; i < topLevel.entityIndices.size((byte)0); ++i) {
                     Context entity = (Context)topLevel.entities.get(topLevel.entityIndices.at(i, 414154728));
@@ -1188,20 +1188,20 @@ public class MinimapRenderer {
                     }
                 }
 
-                PlayerDots.draw(WorldHolder.topLevel, x, y, client.camera, bounds, 535160950);
+                PlayerDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 535160950);
                 // The hint target flashes: it is drawn for 10 cycles out of every 20.
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
                     int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
-                    OrderComparator.drawFlash(WorldHolder.topLevel, x, y, client.camera, bounds, flash, (byte)6);
+                    OrderComparator.drawFlash(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
                 if(client.flagX * -1862606797 != 0) {
-                    MinimapDots.draw(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.camera, Actor3.mapMarkers[0], bounds, 1107772315);
+                    MinimapDots.draw(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds, 1107772315);
                 }
 
                 // Direction arrows use mapMarkers[2] and [3], so they are skipped unless the array
                 // has at least 4 entries.
-                if(WorldViewStore.currentMode(client.worldViews, 0, (byte)84) == ShadeMode.DIRECTION && Actor3.mapMarkers.length >= 4) {
+                if(WorldViewStore.currentMode(client.worldViews, 0, (byte)84) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.width * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.height / 2;
                     // The hover arrow shows the direction under the mouse, and only while the
@@ -1212,7 +1212,7 @@ public class MinimapRenderer {
                         // Angles run 0-2047 per turn, and 128 is 1/16 of a turn, so there are 16
                         // directions. Direction 4 gives 512, a quarter turn, plus the camera
                         // heading.
-                        int angle = 128 * dirIndex + Angle.heading(client.camera, (byte)10) & 0x7ff;
+                        int angle = 128 * dirIndex + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         // The arrow sits 30 pixels from the map centre, the same value as
                         // ARROW_RADIUS.
                         int cr = 30;
@@ -1229,7 +1229,7 @@ public class MinimapRenderer {
                     if(-1954694827 * client.directionTimer > 0) {
                         int dirIndex = client.direction * 1034244999;
                         Sprite arrow = Actor3.mapMarkers[3];
-                        int angle = dirIndex * 128 + Angle.heading(client.camera, (byte)10) & 0x7ff;
+                        int angle = dirIndex * 128 + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1472277411) * cr);
                         int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1763800732) / 65536.0 * cr);
@@ -1262,16 +1262,16 @@ public class MinimapRenderer {
             if (mode * -307522127 != 2 && 5 != -307522127 * mode) {
                 int focusX = 48 + 1074683503 * client.playerX / 32;
                 int focusY = 464 - 608030585 * client.playerZ / 32;
-                MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.camera.yaw(-269742974), 256, x, y, bounds.clipStarts, bounds.clipWidths);
-                Angle cameraAngle = client.camera;
+                MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.cameraYaw.yaw(-269742974), 256, x, y, bounds.clipStarts, bounds.clipWidths);
+                Angle cameraAngle = client.cameraYaw;
                 for(int i = 0; i < -579254639 * markerCount; ++i) {
                     MinimapDots.draw(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds, 439572170);
                 }
 
-                GroundItemDots.draw(WorldHolder.topLevel, x, y, client.camera, bounds, 1372381894);
-                NpcDots.draw(WorldHolder.topLevel, x, y, client.camera, bounds, 1121877674);
+                GroundItemDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1372381894);
+                NpcDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1121877674);
                 WorldView topLevel = WorldHolder.topLevel;
-                Angle camera = client.camera;
+                Angle camera = client.cameraYaw;
 
                 for(int i = 0; i < topLevel.entityIndices.size((byte)0); ++i) {
                     Context entity = (Context)topLevel.entities.get(topLevel.entityIndices.at(i, 1477828961));
@@ -1302,23 +1302,23 @@ public class MinimapRenderer {
                     }
                 }
 
-                PlayerDots.draw(WorldHolder.topLevel, x, y, client.camera, bounds, 535160950);
+                PlayerDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 535160950);
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
                     int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
-                    OrderComparator.drawFlash(WorldHolder.topLevel, x, y, client.camera, bounds, flash, (byte)6);
+                    OrderComparator.drawFlash(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
                 if(client.flagX * -1862606797 != 0) {
-                    MinimapDots.draw(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.camera, Actor3.mapMarkers[0], bounds, 567131605);
+                    MinimapDots.draw(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds, 567131605);
                 }
 
-                if(WorldViewStore.currentMode(client.worldViews, 0, (byte)39) == ShadeMode.DIRECTION && Actor3.mapMarkers.length >= 4) {
+                if(WorldViewStore.currentMode(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.width * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.height / 2;
                     if(bounds.contains(MouseState.mouseX * 1924109177 - x, 378379891 * MouseState.mouseY - y, (byte)117)) {
                         int dirIndex = HttpMethod.directionAt(x, y, bounds, -1431472960);
                         Sprite arrow = Actor3.mapMarkers[2];
-                        int angle = 128 * dirIndex + Angle.heading(client.camera, (byte)10) & 0x7ff;
+                        int angle = 128 * dirIndex + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1779313890) * cr);
                         int arrowYOffset = (int)(WorldView.cosOf(angle, -1889799946) / 65536.0 * cr) + compassCenterY;
@@ -1329,7 +1329,7 @@ public class MinimapRenderer {
                     if(-1954694827 * client.directionTimer > 0) {
                         int dirIndex = client.direction * 1034244999;
                         Sprite arrow = Actor3.mapMarkers[3];
-                        int angle = dirIndex * 128 + Angle.heading(client.camera, (byte)10) & 0x7ff;
+                        int angle = dirIndex * 128 + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1129298232) * cr);
                         int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1830078202) / 65536.0 * cr);
@@ -1409,7 +1409,7 @@ public class MinimapRenderer {
                 }
 
                 int type = stream.readUnsignedByte((byte) -99);
-                int listEntryId = stream.readMedium((byte) -28);
+                int listEntryId = stream.readMediumUnsignedBE((byte) -28);
                 Node2 listEntry;
                 if (1 == type) {
                     if (guard <= -23846183) {
@@ -1423,7 +1423,7 @@ public class MinimapRenderer {
                         throw new IllegalStateException();
                     }
 
-                    long longValue = stream.readLong(-1132248503);
+                    long longValue = stream.readLongInts(-1132248503);
                     listEntry = new LongNode(longValue);
                 } else {
                     String stringValue = Buffer.readString(stream, -628562557);

@@ -60,7 +60,7 @@ public class Mode implements Indexed {
 				if(check <= 1609352118) {
 					throw new IllegalStateException();
 				} else {
-					ScriptStack.stack[(ScriptStack.stackPointer += 818837815) * -942895993 - 1] = -1836333957 * ScriptStack.value;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1836333957 * ScriptStack.value;
 					return 1;
 				}
 			} else {

@@ -254,7 +254,7 @@ public class ModeType implements Indexed {
 			Settings.store.clear((byte) 26);
 			CacheLookup.update(0, 100, 1447106108);
 
-			ResourceFetcher.sendPriorityStatic(CacheFileState.pendingState, true, 40028754);
+			ResourceFetcher.sendPriorityStatic(CacheFileState.current, true, 40028754);
 
 			// ready is cleared only after every reset. A failure partway leaves it set, so a later
 			// call runs the whole reset again.

@@ -85,7 +85,7 @@ public class ModelGroup {
         this.positions = new float[this.models.length][3];
         this.normals = new float[this.models.length][3];
         // One scratch matrix is reused for every model and released after the loop.
-        Mat4 scratch = FrameFactory.acquire(29916039);
+        Mat4 scratch = Mat4.acquireFromPool();
         for (int i = 0; i < this.models.length; i++) {
             Mat4 model = getModelAtStatic(this, i, (short) -32632);
             // Inverting a copy leaves models[i] unchanged for the later reads of m12 to m14 and
@@ -554,7 +554,7 @@ public class ModelGroup {
             group.offsets = new float[group.models.length][3];
             group.positions = new float[group.models.length][3];
             group.normals = new float[group.models.length][3];
-            Mat4 scratch = FrameFactory.acquire(-1187944542);
+            Mat4 scratch = Mat4.acquireFromPool();
             for (int i = 0; i < group.models.length; i++) {
                 if (salt == 1466739917) {
                     throw new IllegalStateException();

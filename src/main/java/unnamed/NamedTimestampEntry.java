@@ -43,7 +43,7 @@ public class NamedTimestampEntry extends BaseHandler {
         // Fields are read in the order timestamp, label, count, which matches the argument order
         // of writeNamedTimestamp.
         this.label = buffer.readNullableString(1889136590);
-        this.count = 2100956029 * Buffer.readInt(buffer, 304160651);
+        this.count = 2100956029 * Buffer.readIntStaticChecked(buffer, 304160651);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class NamedTimestampEntry extends BaseHandler {
             }
 
             this.label = buffer.readNullableString(1889136590);
-            this.count = Buffer.readInt(buffer, -449637882) * 2100956029;
+            this.count = Buffer.readIntStaticChecked(buffer, -449637882) * 2100956029;
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "ix.ag(" + ')');
         }
@@ -79,7 +79,7 @@ public class NamedTimestampEntry extends BaseHandler {
      */
     static final FrameFactory copyFrame(FrameFactory frame, int check) {
         try {
-            FrameFactory copy = TypeInfo.copy(frame, 1597155112);
+            FrameFactory copy = FrameFactory.copyOf(frame);
             copy.prepare((byte) -47);
             return copy;
         } catch (RuntimeException e) {

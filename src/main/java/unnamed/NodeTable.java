@@ -16,7 +16,7 @@ public abstract class NodeTable implements NameableContainer {
 	HashMap nodesByKey;
 
 	Comparator comparator = null;
-	Member[] nodes;
+	FriendEntry[] nodes;
 	/**
 	 * Stored scaled. Every read multiplies by -47002219, and append and removeAt change it by the
 	 * fixed step 2044532157. Zero is the only value safe to assign directly, because it reads back
@@ -55,12 +55,12 @@ public abstract class NodeTable implements NameableContainer {
 		this.nodesByKey = new HashMap(i / 8);
 	}
 
-	Member lookupNode(SanitizedText key) {
+	FriendEntry lookupNode(SanitizedText key) {
 		// A key that fails hasCleaned is treated as absent, and no map is consulted.
 		if (!key.hasCleaned((short) -29896)) {
 			return null;
 		}
-		return (Member) this.nodesByName.get(key);
+		return (FriendEntry) this.nodesByName.get(key);
 	}
 
 	/**
@@ -93,19 +93,19 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member findByKey(SanitizedText key) {
+	FriendEntry findByKey(SanitizedText key) {
 		if (!key.hasCleaned((short)-23065)) {
 			return null;
 		}
-		return (Member) this.nodesByKey.get(key);
+		return (FriendEntry) this.nodesByKey.get(key);
 	}
 
-	Member findFallback(SanitizedText key, int packetId) {
+	FriendEntry findFallback(SanitizedText key, int packetId) {
 		try {
 			if (!key.hasCleaned((short) -27981)) {
 				return null;
 			}
-			return (Member) this.nodesByKey.get(key);
+			return (FriendEntry) this.nodesByKey.get(key);
 		} catch (RuntimeException reason) {
 			throw FriendManager.wrapException(reason, "ry.bs(" + ')');
 		}
@@ -113,7 +113,7 @@ public abstract class NodeTable implements NameableContainer {
 
 	public final boolean removeByKey(SanitizedText key, int packetId) {
 		try {
-			Member member = lookupNodeStatic(this, key, 1360228002);
+			FriendEntry member = lookupNodeStatic(this, key, 1360228002);
 			if (member == null) {
 				return false;
 			}
@@ -128,7 +128,7 @@ public abstract class NodeTable implements NameableContainer {
 	 * onRemove runs before the array is searched, so it fires even when the node is not in the
 	 * array and nothing else changes.
 	 */
-	final void removeNode(Member node, byte packetId) {
+	final void removeNode(FriendEntry node, byte packetId) {
 		this.onRemove(node);
 		try {
 			int nodeIndex = this.indexOf(node, (byte) 2);
@@ -147,12 +147,12 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	public static Member findNode(NodeTable table, SanitizedText key, int packetId) {
+	public static FriendEntry findNode(NodeTable table, SanitizedText key, int packetId) {
 		if (table == null) {
 			return table.findNodeInstance(key, packetId);
 		}
 		try {
-			Member node = lookupNodeStatic(table, key, 713186596);
+			FriendEntry node = lookupNodeStatic(table, key, 713186596);
 			if (node != null) {
 				return node;
 			}
@@ -171,7 +171,7 @@ public abstract class NodeTable implements NameableContainer {
 	 * is, and nothing is created. append2 checks no capacity, so isFull is the test to use before
 	 * inserting.
 	 */
-	Member insertNew(SanitizedText name, SanitizedText key, byte packetId) {
+	FriendEntry insertNew(SanitizedText name, SanitizedText key, byte packetId) {
 		try {
 			if (lookupNodeStatic(this, name, 1189794984) != null) {
 				if (packetId >= 1) {
@@ -179,7 +179,7 @@ public abstract class NodeTable implements NameableContainer {
 				}
 				throw new IllegalStateException();
 			}
-			Member member = this.createNode(2030944994);
+			FriendEntry member = this.createNode(2030944994);
 			member.setKeys(name, key, -1894007588);
 			append2(this, member, (byte) 0);
 			this.linkNode(member, -52565215);
@@ -196,7 +196,7 @@ public abstract class NodeTable implements NameableContainer {
 	 * negative index or one at or past the count throws ArrayIndexOutOfBoundsException, wrapped by
 	 * ErrorWrapper.
 	 */
-	public final Member getNodeAt(int index, short packetId) {
+	public final FriendEntry getNodeAt(int index, short packetId) {
 		try {
 			if (index >= 0) {
 				if (packetId != 192) {
@@ -215,7 +215,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void relinkNode(Member node, SanitizedText from, SanitizedText to, int packetId) {
+	final void relinkNode(FriendEntry node, SanitizedText from, SanitizedText to, int packetId) {
 		try {
 			// Unlink before setKeys, because unlinking removes map entries by the node's current
 			// name and key. Changing keys first would leave the old entries behind and make the
@@ -234,13 +234,13 @@ public abstract class NodeTable implements NameableContainer {
 
 	@Override
 	public Nameable findByName(String name) {
-		return this.lookup(new SanitizedText(name, HttpLoader.gd));
+		return this.lookup(new SanitizedText(name, Client3.current));
 	}
 
 	public void onRekey(SanitizedText from, SanitizedText to) {
 	}
 
-	final void unlinkNode(Member node, int packetId) {
+	final void unlinkNode(FriendEntry node, int packetId) {
 		try {
 			// A node whose name is not mapped is not a member, so this throws rather than silently
 			// doing nothing.
@@ -259,20 +259,20 @@ public abstract class NodeTable implements NameableContainer {
 	 * On a key collision the previous holder loses its key but stays in both the name map and the
 	 * array. A name collision simply overwrites.
 	 */
-	public static void putNode(NodeTable table, Member node) {
+	public static void putNode(NodeTable table, FriendEntry node) {
 		table.nodesByName.put(node.name, node);
 		if (null != node.key) {
-			Member prev = (Member) table.nodesByKey.put(node.key, node);
+			FriendEntry prev = (FriendEntry) table.nodesByKey.put(node.key, node);
 			if (prev != null && prev != node) {
 				prev.key = null;
 			}
 		}
 	}
 
-	public static void registerNode(NodeTable table, Member node) {
+	public static void registerNode(NodeTable table, FriendEntry node) {
 		table.nodesByName.put(node.name, node);
 		if (null != node.key) {
-			Member prev = (Member) table.nodesByKey.put(node.key, node);
+			FriendEntry prev = (FriendEntry) table.nodesByKey.put(node.key, node);
 			if (prev != null && prev != node) {
 				prev.key = null;
 			}
@@ -281,14 +281,14 @@ public abstract class NodeTable implements NameableContainer {
 
 	/**
 	 * The first comparator is stored as given. After that, a new one is handed to an
-	 * AbstractComparator through setDelegate; any other kind of existing comparator keeps it and
+	 * AbstractComparator through appendComparator; any other kind of existing comparator keeps it and
 	 * the new one is ignored.
 	 */
 	public static void setComparator(NodeTable t, Comparator c) {
 		if (t.comparator == null) {
 			t.comparator = c;
 		} else if (t.comparator instanceof AbstractComparator) {
-			((AbstractComparator) t.comparator).setDelegate(c, 1730319783);
+			((AbstractComparator) t.comparator).appendComparator(c, 1730319783);
 		}
 	}
 
@@ -306,11 +306,11 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member findByKeyChecked(SanitizedText key) {
+	FriendEntry findByKeyChecked(SanitizedText key) {
 		if (!key.hasCleaned((short) -28863)) {
 			return null;
 		}
-		return (Member) this.nodesByKey.get(key);
+		return (FriendEntry) this.nodesByKey.get(key);
 	}
 
 	/**
@@ -334,10 +334,10 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	abstract Member createNode(int packetId);
+	abstract FriendEntry createNode(int packetId);
 
 
-	public static Member addOrFail(NodeTable t, SanitizedText key, byte packetID) {
+	public static FriendEntry addOrFail(NodeTable t, SanitizedText key, byte packetID) {
 		if (t == null) {
 			t.createNodeRaw(key, packetID);
 		}
@@ -348,13 +348,13 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	abstract Member[] allocate(int i, int packetId);
+	abstract FriendEntry[] allocate(int i, int packetId);
 
-	Member insertNode(SanitizedText name, SanitizedText key) {
+	FriendEntry insertNode(SanitizedText name, SanitizedText key) {
 		if (lookupNodeStatic(this, name, -1674702467) != null) {
 			throw new IllegalStateException();
 		}
-		Member member = this.createNode(1882069608);
+		FriendEntry member = this.createNode(1882069608);
 		member.setKeys(name, key, -1894007588);
 		append2(this, member, (byte) 0);
 		this.linkNode(member, 1097397669);
@@ -372,7 +372,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void removeNodeQuiet(Member node) {
+	final void removeNodeQuiet(FriendEntry node) {
 		int nodeIndex = this.indexOf(node, (byte) 2);
 		if (-1 == nodeIndex) {
 			return;
@@ -381,9 +381,9 @@ public abstract class NodeTable implements NameableContainer {
 		this.unlinkNode(node, 1626591113);
 	}
 
-	abstract Member createDefaultNode();
+	abstract FriendEntry createDefaultNode();
 
-	public static Member lookupNodeStatic(NodeTable t, SanitizedText key, int packetId) {
+	public static FriendEntry lookupNodeStatic(NodeTable t, SanitizedText key, int packetId) {
 		if (t == null) {
 			return t.findNodeChecked(key, packetId);
 		}
@@ -391,7 +391,7 @@ public abstract class NodeTable implements NameableContainer {
 			if (!key.hasCleaned((short) -24380)) {
 				return null;
 			}
-			return (Member) t.nodesByName.get(key);
+			return (FriendEntry) t.nodesByName.get(key);
 		} catch (RuntimeException reason) {
 			throw FriendManager.wrapException(reason, "ry.bc(" + ')');
 		}
@@ -406,15 +406,15 @@ public abstract class NodeTable implements NameableContainer {
 		return capacity * -1238242905;
 	}
 
-	public Member find(SanitizedText key) {
-		Member member = lookupNodeStatic(this, key, -335580810);
+	public FriendEntry find(SanitizedText key) {
+		FriendEntry member = lookupNodeStatic(this, key, -335580810);
 		if (member != null) {
 			return member;
 		}
 		return this.findFallback(key, 1869180141);
 	}
 
-	final void removeNodeAlt(Member node) {
+	final void removeNodeAlt(FriendEntry node) {
 		int nodeIndex = this.indexOf(node, (byte) 2);
 		if (-1 == nodeIndex) {
 			return;
@@ -423,8 +423,8 @@ public abstract class NodeTable implements NameableContainer {
 		this.unlinkNode(node, 1277121846);
 	}
 
-	public Member findMember(SanitizedText key) {
-		Member member = lookupNodeStatic(this, key, -496376261);
+	public FriendEntry findMember(SanitizedText key) {
+		FriendEntry member = lookupNodeStatic(this, key, -496376261);
 		if (member != null) {
 			return member;
 		}
@@ -440,7 +440,7 @@ public abstract class NodeTable implements NameableContainer {
 
 	}
 
-	public static void append2(NodeTable table, Member node, byte packetId) {
+	public static void append2(NodeTable table, FriendEntry node, byte packetId) {
 		if (table == null) {
 			table.appendNode(node, packetId);
 			return;
@@ -452,11 +452,11 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member findNodeByName(SanitizedText key) {
+	FriendEntry findNodeByName(SanitizedText key) {
 		if (!key.hasCleaned((short)-16842)) {
 			return null;
 		}
-		return (Member) this.nodesByName.get(key);
+		return (FriendEntry) this.nodesByName.get(key);
 	}
 
 	final void removeAtShift(int index) {
@@ -497,38 +497,38 @@ public abstract class NodeTable implements NameableContainer {
 				}
 				this.comparator = c;
 			} else if (this.comparator instanceof AbstractComparator) {
-				((AbstractComparator) this.comparator).setDelegate(c, 963221096);
+				((AbstractComparator) this.comparator).appendComparator(c, 963221096);
 			}
 		} catch (RuntimeException reason) {
 			throw FriendManager.wrapException(reason, "ry.br(" + ')');
 		}
 	}
 
-	Member findNodeByKey(SanitizedText key) {
+	FriendEntry findNodeByKey(SanitizedText key) {
 		if (!key.hasCleaned((short)-28744)) {
 			return null;
 		}
-		return (Member) this.nodesByKey.get(key);
+		return (FriendEntry) this.nodesByKey.get(key);
 	}
 
-	abstract Member[] newNodeArray(int size);
+	abstract FriendEntry[] newNodeArray(int size);
 
-	abstract Member[] newNodeArrayFor(int size);
+	abstract FriendEntry[] newNodeArrayFor(int size);
 
-	abstract Member[] newNodeArrayCopy(int size);
+	abstract FriendEntry[] newNodeArrayCopy(int size);
 
 
-	public void onAdd(Member node) {
+	public void onAdd(FriendEntry node) {
 	}
 
-	final void replaceNode(Member node, SanitizedText newName, SanitizedText keyToMap) {
+	final void replaceNode(FriendEntry node, SanitizedText newName, SanitizedText keyToMap) {
 		this.unlinkNode(node, -1943750806);
 		node.setKeys(newName, keyToMap, -1894007588);
 		this.linkNode(node, 1766831196);
 	}
 
 	public final boolean removeByName(SanitizedText key) {
-		Member node = lookupNodeStatic(this, key, 1518067525);
+		FriendEntry node = lookupNodeStatic(this, key, 1518067525);
 		if (node == null) {
 			return false;
 		}
@@ -536,7 +536,7 @@ public abstract class NodeTable implements NameableContainer {
 		return true;
 	}
 
-	public void onRemove(Member node) {
+	public void onRemove(FriendEntry node) {
 		this.onAdd(node);
 	}
 
@@ -548,7 +548,7 @@ public abstract class NodeTable implements NameableContainer {
 	 * Linear search by identity, not equals, over the live slots only. Returns -1 when the node is
 	 * absent.
 	 */
-	final int indexOf(Member node, byte packetId) {
+	final int indexOf(FriendEntry node, byte packetId) {
 		try {
 			for (int i = 0; i < count * -47002219; i++) {
 				if (packetId != 2) {
@@ -567,17 +567,17 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member addNode(SanitizedText key) {
+	FriendEntry addNode(SanitizedText key) {
 		return this.insertNew(key, null, (byte) -1);
 	}
 
-	final void rekeyNode(Member node, SanitizedText from, SanitizedText to) {
+	final void rekeyNode(FriendEntry node, SanitizedText from, SanitizedText to) {
 		this.unlinkNode(node, 1236819282);
 		node.setKeys(from, to, -1894007588);
 		this.linkNode(node, 696554916);
 	}
 
-	public final Member getAt(int index) {
+	public final FriendEntry getAt(int index) {
 		if (index >= 0 && index < this.count * 997997360) {
 			return this.nodes[index];
 		} else {
@@ -593,8 +593,8 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	public Member findNodeOrDefault(SanitizedText key) {
-		Member member = lookupNodeStatic(this, key, -1805226985);
+	public FriendEntry findNodeOrDefault(SanitizedText key) {
+		FriendEntry member = lookupNodeStatic(this, key, -1805226985);
 		if (member != null) {
 			return member;
 		}
@@ -612,23 +612,23 @@ public abstract class NodeTable implements NameableContainer {
 	/**
 	 * Returns the backing array itself, including slots past count.
 	 */
-	public Member[] getNodes() {
+	public FriendEntry[] getNodes() {
 		return this.nodes;
 	}
 
-	final void replaceKeys(Member node, SanitizedText first, SanitizedText second) {
+	final void replaceKeys(FriendEntry node, SanitizedText first, SanitizedText second) {
 		this.unlinkNode(node, -1848143909);
 		node.setKeys(first, second, -1894007588);
 		this.linkNode(node, -666850277);
 	}
 
-	final void linkNode(Member node, int packetId) {
+	final void linkNode(FriendEntry node, int packetId) {
 		try {
 			this.nodesByName.put(node.name, node);
 			if (null != node.key) {
 				// If the key already belonged to another member, that member loses its key and is
 				// detached. The new node then takes the key.
-				Member prev = (Member) this.nodesByKey.put(node.key, node);
+				FriendEntry prev = (FriendEntry) this.nodesByKey.put(node.key, node);
 				if (prev != null) {
 					if (packetId == -537901778) {
 						throw new IllegalStateException();
@@ -647,7 +647,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void unlinkNodeAlt(Member node) {
+	final void unlinkNodeAlt(FriendEntry node) {
 		if (this.nodesByName.remove(node.name) == null) {
 			throw new IllegalStateException();
 		}
@@ -656,7 +656,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void updateNode(Member node, SanitizedText from, SanitizedText to) {
+	final void updateNode(FriendEntry node, SanitizedText from, SanitizedText to) {
 		this.unlinkNode(node, -2065937447);
 		node.setKeys(from, to, -1894007588);
 		this.linkNode(node, -456602846);
@@ -680,7 +680,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void unlinkNodeB(Member node) {
+	final void unlinkNodeB(FriendEntry node) {
 		if (this.nodesByName.remove(node.name) == null) {
 			throw new IllegalStateException();
 		}
@@ -689,10 +689,10 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void putNodeInternal(Member node) {
+	final void putNodeInternal(FriendEntry node) {
 		this.nodesByName.put(node.name, node);
 		if (null != node.key) {
-			Member prev = (Member) this.nodesByKey.put(node.key, node);
+			FriendEntry prev = (FriendEntry) this.nodesByKey.put(node.key, node);
 			if (prev != null && prev != node) {
 				prev.key = null;
 			}
@@ -718,7 +718,7 @@ public abstract class NodeTable implements NameableContainer {
 		if (this.comparator == null) {
 			this.comparator = comparator;
 		} else if (this.comparator instanceof AbstractComparator) {
-			((AbstractComparator) this.comparator).setDelegate(comparator, 553308564);
+			((AbstractComparator) this.comparator).appendComparator(comparator, 553308564);
 		}
 	}
 
@@ -750,7 +750,7 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	final void removeNodeB(Member node) {
+	final void removeNodeB(FriendEntry node) {
 		int nodeIndex = this.indexOf(node, (byte) 2);
 		if (-1 == nodeIndex) {
 			return;
@@ -766,13 +766,13 @@ public abstract class NodeTable implements NameableContainer {
 		return this.containsChecked(key, (byte) 1);
 	}
 
-	public Member lookup(SanitizedText key) {
+	public FriendEntry lookup(SanitizedText key) {
 		return lookupNodeStatic(this, key, -1427494034);
 	}
 
-	public Member findNodeInstance(SanitizedText key, int packetId) {
+	public FriendEntry findNodeInstance(SanitizedText key, int packetId) {
 		try {
-			Member member = lookupNodeStatic(this, key, 713186596);
+			FriendEntry member = lookupNodeStatic(this, key, 713186596);
 			if (member != null) {
 				return member;
 			}
@@ -782,9 +782,9 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member findNodeChecked(SanitizedText key, int packetId) {
+	FriendEntry findNodeChecked(SanitizedText key, int packetId) {
 		try {
-			Member member = lookupNodeStatic(this, key, 713186596);
+			FriendEntry member = lookupNodeStatic(this, key, 713186596);
 			if (member != null) {
 				return member;
 			}
@@ -817,7 +817,7 @@ public abstract class NodeTable implements NameableContainer {
 		return Arrays.copyOf(this.getNodes(), this.getCount());
 	}
 
-	final void appendNode(Member node, byte packetId) {
+	final void appendNode(FriendEntry node, byte packetId) {
 		try {
 			this.nodes[(this.count += 2044532157) * -47002219 - 1] = node;
 		} catch (RuntimeException reason) {
@@ -834,17 +834,17 @@ public abstract class NodeTable implements NameableContainer {
 	}
 
 
-	public static Member findNodeByKeyStatic(NodeTable table, SanitizedText key) {
+	public static FriendEntry findNodeByKeyStatic(NodeTable table, SanitizedText key) {
 		if (table == null) {
 			table.findNodeNamed(key);
 		}
 		if (!key.hasCleaned((short)-3143)) {
 			return null;
 		}
-		return (Member) table.nodesByKey.get(key);
+		return (FriendEntry) table.nodesByKey.get(key);
 	}
 
-	Member createNodeRaw(SanitizedText key, byte packetID) {
+	FriendEntry createNodeRaw(SanitizedText key, byte packetID) {
 		try {
 			return this.insertNew(key, null, (byte) -10);
 		} catch (RuntimeException reason) {
@@ -852,11 +852,11 @@ public abstract class NodeTable implements NameableContainer {
 		}
 	}
 
-	Member findNodeNamed(SanitizedText key) {
+	FriendEntry findNodeNamed(SanitizedText key) {
 		if (!key.hasCleaned((short) -3143)) {
 			return null;
 		}
-		return (Member) this.nodesByName.get(key);
+		return (FriendEntry) this.nodesByName.get(key);
 	}
 
 

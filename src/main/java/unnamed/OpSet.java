@@ -753,7 +753,7 @@ public class OpSet implements DataReader, EntityOps {
 	    } else if (i1 == i5) {
 	      // Layout: unsigned byte entry, unsigned short index, unsigned short slot, int min, int
 	      // max, string. The entry must already exist, because addRange does not pad.
-	      this.addRange(buffer.readUnsignedByte((byte) -87), Buffer.readUnsignedShort(buffer, -1143403489), Buffer.readUnsignedShort(buffer, 531427464), Buffer.readInt(buffer, -78659656), Buffer.readInt(buffer, -1574288587), buffer.readString((byte) 6), 1318981545);
+	      this.addRange(buffer.readUnsignedByte((byte) -87), Buffer.readUnsignedShortStatic(buffer, -1143403489), Buffer.readUnsignedShortStatic(buffer, 531427464), Buffer.readIntStaticChecked(buffer, -78659656), Buffer.readIntStaticChecked(buffer, -1574288587), buffer.readString((byte) 6), 1318981545);
 	      return true;
 	    } else if (i1 != i6) {
 	      return false;
@@ -761,7 +761,7 @@ public class OpSet implements DataReader, EntityOps {
 	      // Layout: unsigned byte entry, unsigned short sub-entry, unsigned short index, unsigned
 	      // short slot, int min, int max, string. The last argument is the one value addRangeWide
 	      // accepts when it creates the nested set.
-	      this.addRangeWide(buffer.readUnsignedByte((byte) -4), Buffer.readUnsignedShort(buffer, -267445246), Buffer.readUnsignedShort(buffer, 221551083), Buffer.readUnsignedShort(buffer, 1738110333), Buffer.readInt(buffer, -1645519438), Buffer.readInt(buffer, -2069343653), buffer.readString((byte) 6), 121411493);
+	      this.addRangeWide(buffer.readUnsignedByte((byte) -4), Buffer.readUnsignedShortStatic(buffer, -267445246), Buffer.readUnsignedShortStatic(buffer, 221551083), Buffer.readUnsignedShortStatic(buffer, 1738110333), Buffer.readIntStaticChecked(buffer, -1645519438), Buffer.readIntStaticChecked(buffer, -2069343653), buffer.readString((byte) 6), 121411493);
 	      return true;
 	    }      
 	  }
@@ -778,12 +778,12 @@ public class OpSet implements DataReader, EntityOps {
 	      this.setSubText(buffer.readUnsignedByte((byte) -3), buffer.readUnsignedByte((byte) -11), buffer.readString((byte) 6), 321589960);
 	      return true;
 	    } else if (i1 == i5) {
-	      this.addRange(buffer.readUnsignedByte((byte) -112), Buffer.readUnsignedShort(buffer, 1083035690), Buffer.readUnsignedShort(buffer, -1671864752), Buffer.readInt(buffer, -2001159921), Buffer.readInt(buffer, -1037497839), buffer.readString((byte) 6), 2055262299);
+	      this.addRange(buffer.readUnsignedByte((byte) -112), Buffer.readUnsignedShortStatic(buffer, 1083035690), Buffer.readUnsignedShortStatic(buffer, -1671864752), Buffer.readIntStaticChecked(buffer, -2001159921), Buffer.readIntStaticChecked(buffer, -1037497839), buffer.readString((byte) 6), 2055262299);
 	      return true;
 	    } else if (i1 != i6) {
 	      return false;
 	    } else {
-	      this.addRangeWide(buffer.readUnsignedByte((byte) -80), Buffer.readUnsignedShort(buffer, -724818411), Buffer.readUnsignedShort(buffer, -1608402419), Buffer.readUnsignedShort(buffer, -1659910936), Buffer.readInt(buffer, -741585579), Buffer.readInt(buffer, -1968980431), buffer.readString((byte) 6), 121411493);
+	      this.addRangeWide(buffer.readUnsignedByte((byte) -80), Buffer.readUnsignedShortStatic(buffer, -724818411), Buffer.readUnsignedShortStatic(buffer, -1608402419), Buffer.readUnsignedShortStatic(buffer, -1659910936), Buffer.readIntStaticChecked(buffer, -741585579), Buffer.readIntStaticChecked(buffer, -1968980431), buffer.readString((byte) 6), 121411493);
 	      return true;
 	    }      
 	  }
@@ -803,14 +803,14 @@ public class OpSet implements DataReader, EntityOps {
 			  return true;
 		  }
 		  else if(i1 == i5) {
-			  this.addRange(buffer.readUnsignedByte((byte) -68), Buffer.readUnsignedShort(buffer, 570354399), Buffer.readUnsignedShort(buffer, 1188920371), Buffer.readInt(buffer, -289290814), Buffer.readInt(buffer, -1956554680), buffer.readString((byte) 6), -1159718402);
+			  this.addRange(buffer.readUnsignedByte((byte) -68), Buffer.readUnsignedShortStatic(buffer, 570354399), Buffer.readUnsignedShortStatic(buffer, 1188920371), Buffer.readIntStaticChecked(buffer, -289290814), Buffer.readIntStaticChecked(buffer, -1956554680), buffer.readString((byte) 6), -1159718402);
 			  return true;
 		  }
 		  else if(i1 != i6) {
 			  return false;
 		  }
 		  else {
-			  this.addRangeWide(buffer.readUnsignedByte((byte) -124), Buffer.readUnsignedShort(buffer, 1907601634), Buffer.readUnsignedShort(buffer, 393556658), Buffer.readUnsignedShort(buffer, -1098444887), Buffer.readInt(buffer, -585080068), Buffer.readInt(buffer, -27817659), buffer.readString((byte) 6), 121411493);
+			  this.addRangeWide(buffer.readUnsignedByte((byte) -124), Buffer.readUnsignedShortStatic(buffer, 1907601634), Buffer.readUnsignedShortStatic(buffer, 393556658), Buffer.readUnsignedShortStatic(buffer, -1098444887), Buffer.readIntStaticChecked(buffer, -585080068), Buffer.readIntStaticChecked(buffer, -27817659), buffer.readString((byte) 6), 121411493);
 			  return true;
 		  }      
 	  }
@@ -858,10 +858,10 @@ public class OpSet implements DataReader, EntityOps {
 	  
 	        this.addRange(
 	            buffer.readUnsignedByte((byte) -53),
-	            Buffer.readUnsignedShort(buffer, -1541048375),
-	            Buffer.readUnsignedShort(buffer, -444945203),
-	            Buffer.readInt(buffer, -2007011681),
-	            Buffer.readInt(buffer, -2057942188),
+	            Buffer.readUnsignedShortStatic(buffer, -1541048375),
+	            Buffer.readUnsignedShortStatic(buffer, -444945203),
+	            Buffer.readIntStaticChecked(buffer, -2007011681),
+	            Buffer.readIntStaticChecked(buffer, -2057942188),
 	            buffer.readString((byte) 6),
 	            747009378);
 	        return true;
@@ -874,11 +874,11 @@ public class OpSet implements DataReader, EntityOps {
 	  
 	        this.addRangeWide(
 	            buffer.readUnsignedByte((byte) -94),
-	            Buffer.readUnsignedShort(buffer, 826342413),
-	            Buffer.readUnsignedShort(buffer, -1528847885),
-	            Buffer.readUnsignedShort(buffer, -218022479),
-	            Buffer.readInt(buffer, -67734987),
-	            Buffer.readInt(buffer, -1265846715),
+	            Buffer.readUnsignedShortStatic(buffer, 826342413),
+	            Buffer.readUnsignedShortStatic(buffer, -1528847885),
+	            Buffer.readUnsignedShortStatic(buffer, -218022479),
+	            Buffer.readIntStaticChecked(buffer, -67734987),
+	            Buffer.readIntStaticChecked(buffer, -1265846715),
 	            buffer.readString((byte) 6),
 	            121411493);
 	        return true;

@@ -198,7 +198,7 @@ public class OrderComparator extends BaseComparator {
       try {
          ComponentGroup var8;
          if(var5 == 1) {
-            CacheEntry var14 = PendingLoginEntry.findFirst(client.focus.getTargetIndex((byte)-8), client.worldViews, -1191473789);
+            CacheEntry var14 = PendingLoginEntry.findFirst(client.hintArrow.getTargetIndex((byte)-8), client.worldViews, -1191473789);
             if(null != var14) {
                if(var6 != 6) {
                   throw new IllegalStateException();
@@ -211,8 +211,8 @@ public class OrderComparator extends BaseComparator {
                return;
             }
 
-            var8 = Registry2.pickViewAt(client.worldViews, PacketBuffer2.heightOf(client.focus, -1369242693), client.focus.getLocalY((byte)0), -1727815739);
-            Registry2.drawSprite(var8, PlayerPosition.shiftLeft7(PacketBuffer2.heightOf(client.focus, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.focus.getOffsetX((short)219), PlayerPosition.shiftLeft7(client.focus.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.focus.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+            var8 = Registry2.pickViewAt(client.worldViews, PacketBuffer2.heightOf(client.hintArrow, -1369242693), client.hintArrow.getLocalY((byte)0), -1727815739);
+            Registry2.drawSprite(var8, PlayerPosition.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), PlayerPosition.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
          } else {
             Actor2 var7;
             if(var5 == 3) {
@@ -220,7 +220,7 @@ public class OrderComparator extends BaseComparator {
                   throw new IllegalStateException();
                }
 
-               int var13 = client.focus.getTargetIndex((byte)-69);
+               int var13 = client.hintArrow.getTargetIndex((byte)-69);
                Registry2 var11 = client.worldViews;
                // remembers the last match from a hidden group in case no visible one is found
                Actor2 var9 = null;
@@ -273,7 +273,7 @@ public class OrderComparator extends BaseComparator {
                   throw new IllegalStateException();
                }
 
-               int var16 = client.focus.getTargetIndex((byte)-34);
+               int var16 = client.hintArrow.getTargetIndex((byte)-34);
                ChildComponent var17 = (ChildComponent)TopLevel.rootGroup.components.lookup(var16);
                if(null != var17) {
                   if(var6 != 6) {
@@ -344,9 +344,9 @@ public class OrderComparator extends BaseComparator {
                throw new IllegalStateException();
             }
 
-            FocusTarget.resizeCanvas(ClientHolder2.canvas, 765, 503, 342049790);
+            FocusTarget.resizeCanvas(FocusTarget.canvas, 765, 503, 342049790);
          } else {
-            FocusTarget.resizeCanvas(ClientHolder2.canvas, 7680, 2160, 867877558);
+            FocusTarget.resizeCanvas(FocusTarget.canvas, 7680, 2160, 867877558);
          }
 
          // Layout is refreshed only once the scaled game state reaches 25.

@@ -277,18 +277,18 @@ public class PackedState {
                     client.clickY = valueB * 1111319811;
                     client.clickMarker = -1729800582;
                     client.clickMarkerTime = 0;
-                    client.destinationX = -21292293 * first;
-                    client.destinationY = second * 1896745179;
+                    client.flagX = -21292293 * first;
+                    client.flagY = second * 1896745179;
                     int high = packed >> 16;
-                    PooledBuffer packet = MessageFactory.create(PacketType.ACTION_9, client.serverConnection.cipher, -2111588182);
+                    PooledBuffer packet = PooledBuffer.createForType(PacketType.ACTION_9, client.serverConnection.cipher, -2111588182);
                     // Field order and byte transforms differ between opcodes, so each branch's
                     // writes define its own packet layout.
-                    packet.buffer.writeShortAdd(slot, 2093948903);
+                    packet.buffer.writeShortOffsetChecked(slot, (byte) 0);
                     packet.buffer.writeByte(high, -1681390216);
                     ByteBuffer buffer = packet.buffer;
                     int bit;
-                    // The state of key 82 in client.keyStates goes out as a single 0 or 1 byte.
-                    if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -2073575226)) {
+                    // The state of key 82 in client.keyBuffer goes out as a single 0 or 1 byte.
+                    if (KeyBuffer.isKeyDownChecked(client.keyBuffer, 82, -2073575226)) {
                         if (flag <= 4) {
                             throw new IllegalStateException();
                         }
@@ -296,8 +296,8 @@ public class PackedState {
                     } else {
                         bit = 0;
                     }
-                    buffer.writeByteAdd(bit, 2032949453);
-                    client.serverConnection.queuePacket(packet, 2034800314);
+                    buffer.writeByteOffset128(bit, 2032949453);
+                    client.serverConnection.send(packet, 2034800314);
                 }
             }
             if (opcode == 10) {
@@ -315,15 +315,15 @@ public class PackedState {
                     client.clickY = 1111319811 * valueB;
                     client.clickMarker = -1729800582;
                     client.clickMarkerTime = 0;
-                    client.destinationX = -21292293 * first;
-                    client.destinationY = second * 1896745179;
+                    client.flagX = -21292293 * first;
+                    client.flagY = second * 1896745179;
                     int high = packed >> 16;
-                    PooledBuffer packet = MessageFactory.create(PacketType.ACTION_10, client.serverConnection.cipher, -2111588182);
+                    PooledBuffer packet = PooledBuffer.createForType(PacketType.ACTION_10, client.serverConnection.cipher, -2111588182);
                     packet.buffer.writeShortLE(slot, -1369933042);
                     packet.buffer.writeByte(high, -1390409672);
                     ByteBuffer buffer = packet.buffer;
                     int bit;
-                    if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -2029671674)) {
+                    if (KeyBuffer.isKeyDownChecked(client.keyBuffer, 82, -2029671674)) {
                         if (flag <= 4) {
                             throw new IllegalStateException();
                         }
@@ -331,8 +331,8 @@ public class PackedState {
                     } else {
                         bit = 0;
                     }
-                    buffer.writeByteAdd(bit, 2046763978);
-                    client.serverConnection.queuePacket(packet, 2034800314);
+                    buffer.writeByteOffset128(bit, 2046763978);
+                    client.serverConnection.send(packet, 2034800314);
                 }
             }
             if (11 == opcode) {
@@ -348,13 +348,13 @@ public class PackedState {
                     client.clickY = 1111319811 * valueB;
                     client.clickMarker = -1729800582;
                     client.clickMarkerTime = 0;
-                    client.destinationX = -21292293 * first;
-                    client.destinationY = second * 1896745179;
+                    client.flagX = -21292293 * first;
+                    client.flagY = second * 1896745179;
                     int high = packed >> 16;
-                    PooledBuffer packet = MessageFactory.create(PacketType.ACTION_11, client.serverConnection.cipher, -2111588182);
+                    PooledBuffer packet = PooledBuffer.createForType(PacketType.ACTION_11, client.serverConnection.cipher, -2111588182);
                     ByteBuffer buffer = packet.buffer;
                     int bit;
-                    if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -1888829879)) {
+                    if (KeyBuffer.isKeyDownChecked(client.keyBuffer, 82, -1888829879)) {
                         if (flag <= 4) {
                             throw new IllegalStateException();
                         }
@@ -364,9 +364,9 @@ public class PackedState {
                     }
                     // Here the key byte is written first, then high, then the slot.
                     buffer.writeByte(bit, 432801355);
-                    packet.buffer.writeByteAdd(high, 1925971181);
-                    packet.buffer.writeShortLEAdd(slot, (byte) 78);
-                    client.serverConnection.queuePacket(packet, 2034800314);
+                    packet.buffer.writeByteOffset128(high, 1925971181);
+                    packet.buffer.writeShortOffsetAlt(slot, (byte) 78);
+                    client.serverConnection.send(packet, 2034800314);
                 }
             }
             if (12 == opcode) {
@@ -382,17 +382,17 @@ public class PackedState {
                     client.clickY = 1111319811 * valueB;
                     client.clickMarker = -1729800582;
                     client.clickMarkerTime = 0;
-                    client.destinationX = -21292293 * first;
-                    client.destinationY = 1896745179 * second;
+                    client.flagX = -21292293 * first;
+                    client.flagY = 1896745179 * second;
                     int high = packed >> 16;
-                    PooledBuffer packet = MessageFactory.create(PacketType.ACTION_12, client.serverConnection.cipher, -2111588182);
+                    PooledBuffer packet = PooledBuffer.createForType(PacketType.ACTION_12, client.serverConnection.cipher, -2111588182);
                     // high is written as a short here, unlike opcodes 9 to 11, and the slot
                     // follows it.
-                    packet.buffer.writeShortAlt(high, 510356490);
-                    packet.buffer.writeShortSub(slot, -21769073);
+                    packet.buffer.writeShort(high, 510356490);
+                    packet.buffer.writeShortLEChecked(slot, -21769073);
                     ByteBuffer buffer = packet.buffer;
                     int bit;
-                    if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -1829941620)) {
+                    if (KeyBuffer.isKeyDownChecked(client.keyBuffer, 82, -1829941620)) {
                         if (flag <= 4) {
                             throw new IllegalStateException();
                         }
@@ -401,7 +401,7 @@ public class PackedState {
                         bit = 0;
                     }
                     buffer.writeByte(bit, -347942197);
-                    client.serverConnection.queuePacket(packet, 2034800314);
+                    client.serverConnection.send(packet, 2034800314);
                 }
             }
             if (13 == opcode) {
@@ -417,14 +417,14 @@ public class PackedState {
                     client.clickY = valueB * 1111319811;
                     client.clickMarker = -1729800582;
                     client.clickMarkerTime = 0;
-                    client.destinationX = -21292293 * first;
-                    client.destinationY = 1896745179 * second;
+                    client.flagX = -21292293 * first;
+                    client.flagY = 1896745179 * second;
                     int high = packed >> 16;
-                    PooledBuffer packet = MessageFactory.create(PacketType.ACTION_13, client.serverConnection.cipher, -2111588182);
-                    packet.buffer.writeShortAlt(high, 1305913009);
+                    PooledBuffer packet = PooledBuffer.createForType(PacketType.ACTION_13, client.serverConnection.cipher, -2111588182);
+                    packet.buffer.writeShort(high, 1305913009);
                     ByteBuffer buffer = packet.buffer;
                     int bit;
-                    if (KeyBuffer.isKeyDownChecked(client.keyStates, 82, -1893080857)) {
+                    if (KeyBuffer.isKeyDownChecked(client.keyBuffer, 82, -1893080857)) {
                         if (flag <= 4) {
                             return;
                         }
@@ -434,8 +434,8 @@ public class PackedState {
                     }
                     buffer.writeByte(bit, 405501979);
                     // The slot follows the key byte, and high went first as a short.
-                    packet.buffer.writeShortLEAdd(slot, (byte) 78);
-                    client.serverConnection.queuePacket(packet, 2034800314);
+                    packet.buffer.writeShortOffsetAlt(slot, (byte) 78);
+                    client.serverConnection.send(packet, 2034800314);
                 }
             }
         } catch (RuntimeException e) {
@@ -559,19 +559,19 @@ public class PackedState {
             this.enabled = flag;
             switch (this.kind.code * -873516527) {
                 case 0:
-                    this.mode = (ModeType) EnumLookup.find(MODES, buffer.readIndexByte(-160125822), -951561273);
-                    this.spanX = buffer.readWideValue(-186866786) * -1203348843;
-                    this.originY = buffer.readSignedByte(-160125822) * -87115217;
+                    this.mode = (ModeType) EnumLookup.find(MODES, buffer.readUnsignedShortSmart(-160125822), -951561273);
+                    this.spanX = buffer.readUnsignedShort(-186866786) * -1203348843;
+                    this.originY = buffer.readUnsignedShortSmart(-160125822) * -87115217;
                     break;
                 case 1:
-                    this.originY = buffer.readCoordinate(-160125822) * -1318852771;
-                    this.tertiaryValue = buffer.readOffset(-160125822) * 1807540381;
-                    int packed = buffer.readPackedNibbles(-160125822);
+                    this.originY = buffer.readUnsignedShortSmart(-160125822) * -1318852771;
+                    this.tertiaryValue = buffer.readUnsignedShortSmart(-160125822) * 1807540381;
+                    int packed = buffer.readUnsignedShortSmart(-160125822);
                     this.tertiaryValue = (packed & 15) * -1724457927;
                     this.spanY = (packed >> 4 & 15) * 202607913;
                     break;
                 case 3:
-                    this.spanX = buffer.readExtra(-160125822) * 2073032039;
+                    this.spanX = buffer.readUnsignedShortSmart(-160125822) * 2073032039;
                     break;
                 default:
                     break;

@@ -32,20 +32,20 @@ public class PacketEntry {
 
    /**
     * The node is fully filled before it is queued, so nothing taking it from RequestQueue sees it
-    * half-built. Buffer.signal runs after the queue lock is released.
+    * half-built. The worker is woken after the queue lock is released.
     */
    static void queuePacket(int handle, CacheIndex index, ResourceGroup resource, int extra) {
       try {
          QueueNode node = new QueueNode();
-	      node.type = -181744811;
-	      node.handle = handle;
-	      node.index = index;
+	      node.status = -181744811;
+	      node.index = handle;
+	      node.archive = index;
 	      node.group = resource;
-         synchronized(RequestQueue.queue) {
-            RequestQueue.queue.addLast(node);
+         synchronized(RequestQueue.pending) {
+            RequestQueue.pending.add(node);
          }
 
-         Buffer.signal((byte)96);
+         RequestQueue.notifyWorker((byte)96);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "op.ae(" + ')');
       }

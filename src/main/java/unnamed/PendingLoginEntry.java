@@ -33,7 +33,7 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 
 	public static float dotProduct(FrameFactory a, FrameFactory b) {
 		if (a == null) {
-			a.prepare();
+			a.prepare((byte) 0);
 		}
 		return b.x * a.x + b.y * a.y + b.z * a.z + a.w * b.w;
 	}

@@ -408,8 +408,8 @@ public class PixelRect {
 	/**
 	 * Replaces four shared statics in one go and always returns true.
 	 */
-	public static boolean setSources(ClientHolder primary, ClientHolder secondary,
-		ClientHolder tertiary, ArrayList extra, int padding) {
+	public static boolean setSources(FileStore primary, FileStore secondary,
+		FileStore tertiary, ArrayList extra, int padding) {
 		try {
 			GlobalQueues.primary = primary;
 			RecordComparator.sortSource = secondary;
@@ -624,7 +624,7 @@ public class PixelRect {
 	/**
 	 * A missing file gives null only when m is above 999297708; otherwise it throws.
 	 */
-	public static ModelSource[] loadEntries(ClientHolder cache, String archive, String noun, int m) {
+	public static ModelSource[] loadEntries(FileStore cache, String archive, String noun, int m) {
 		try {
 			if (!cache.hasFile(archive, noun, 581078647)) {
 				if (m <= 999297708) {

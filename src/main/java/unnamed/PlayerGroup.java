@@ -793,7 +793,7 @@ public class PlayerGroup implements Extent {
         this.shift = new ByteRamp();
       }
 
-      ByteRamp.update(this.shift, index, start, end, low, high, enabled);
+      ByteRamp.configureStatic(this.shift, index, start, end, low, high, enabled);
       for(int i = 0; i < this.players.size(); ++i)
       {
         ClientPlayer player = (ClientPlayer)this.players.get(i);
@@ -803,7 +803,7 @@ public class PlayerGroup implements Extent {
           player.shift = new ByteRamp();
         }
 
-        ByteRamp.update(player.shift, index, start, end, low, high, enabled);
+        ByteRamp.configureStatic(player.shift, index, start, end, low, high, enabled);
       }
 
     }
@@ -894,7 +894,7 @@ public class PlayerGroup implements Extent {
       this.shift = new ByteRamp();
     }
 
-    ByteRamp.update(this.shift, index, start, end, low, high, enabled);
+    ByteRamp.configureStatic(this.shift, index, start, end, low, high, enabled);
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
@@ -903,7 +903,7 @@ public class PlayerGroup implements Extent {
         player.shift = new ByteRamp();
       }
 
-      ByteRamp.update(player.shift, index, start, end, low, high, enabled);
+      ByteRamp.configureStatic(player.shift, index, start, end, low, high, enabled);
     }
   }
 
@@ -1812,7 +1812,7 @@ public class PlayerGroup implements Extent {
       this.shift = new ByteRamp();
     }
 
-    ByteRamp.update(this.shift, index, start, end, low, high, enabled);
+    ByteRamp.configureStatic(this.shift, index, start, end, low, high, enabled);
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
@@ -1821,7 +1821,7 @@ public class PlayerGroup implements Extent {
         player.shift = new ByteRamp();
       }
 
-      ByteRamp.update(player.shift, index, start, end, low, high, enabled);
+      ByteRamp.configureStatic(player.shift, index, start, end, low, high, enabled);
     }
   }
 
@@ -1935,16 +1935,16 @@ public class PlayerGroup implements Extent {
       {
         // Pops the slot index, then pushes the result into the same stack position, so the stack
         // depth is unchanged. The index is not range-checked against client.slots.
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].getKind(1384386917);
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].getKind(1384386917);
 
         return 1;
       }
 
       if(opcode == 3904)
       {
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = -423963755 * client.slots[slotIndex].objectId;
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -423963755 * client.slots[slotIndex].objectId;
 
         return 1;
       }
@@ -1953,8 +1953,8 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = 320649935 * client.slots[slotIndex].unitValue;
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 320649935 * client.slots[slotIndex].unitValue;
 
         return 1;
       }
@@ -1963,8 +1963,8 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = -1194010479 * client.slots[slotIndex].totalCount;
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1194010479 * client.slots[slotIndex].totalCount;
 
         return 1;
       }
@@ -1973,16 +1973,16 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].doneCount * -1070028793;
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].doneCount * -1070028793;
 
         return 1;
       }
 
       if(opcode == 3908)
       {
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = 1469391441 * client.slots[slotIndex].doneValue;
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1469391441 * client.slots[slotIndex].doneValue;
 
         return 1;
       }
@@ -1991,7 +1991,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         // Pushes 1 when the slot state equals the value tested for this opcode, otherwise 0.
         // Opcodes 3911, 3912 and 3913 follow the same pattern with other state values.
         int status = client.slots[slotIndex].getState(1673256532);
@@ -2005,17 +2005,17 @@ public class PlayerGroup implements Extent {
         else {
           result = 0;
         }
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = result;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = result;
 
         return 1;
       }
 
       if(opcode == 3911)
       {
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         int status = client.slots[slotIndex].getState(1607070707);
-        int[] stack = ScriptStack.ints;
-        int top = (ScriptStack.intSize += 818837815) * -942895993 - 1;
+        int[] stack = ScriptStack.intStack;
+        int top = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
         int result;
         if(2 == status)
         {
@@ -2035,7 +2035,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         int status = client.slots[slotIndex].getState(1004852692);
         int result;
         if(status == 5)
@@ -2047,7 +2047,7 @@ public class PlayerGroup implements Extent {
         else {
           result = 0;
         }
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = result;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = result;
 
         return 1;
       }
@@ -2056,7 +2056,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int slotIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         int status = client.slots[slotIndex].getState(1838951697);
         int result;
         if(status == 1)
@@ -2068,7 +2068,7 @@ public class PlayerGroup implements Extent {
         else {
           result = 0;
         }
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = result;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = result;
 
         return 1;
       }
@@ -2079,7 +2079,7 @@ public class PlayerGroup implements Extent {
 
         // The flag is popped even when no records are loaded, which keeps the stack balanced for
         // the next opcode.
-        boolean flag = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993] == 1;
+        boolean flag = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
         if(null != RecordStore.records) {
           ColorPalette.apply(RecordStore.records, ColorPalette.primary, flag, 2097501874);
         }
@@ -2092,7 +2092,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         boolean flag;
-        if(ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993] == 1)
+        if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1)
         {
           if(magic == 0) {throw new IllegalStateException();}
 
@@ -2116,9 +2116,9 @@ public class PlayerGroup implements Extent {
       {
         // Reads two entries: the lower one is the ascending flag and the one above it is the
         // combined flag.
-        ScriptStack.intSize -= 1637675630;
+        ScriptStack.intStackSize -= 1637675630;
         boolean flag;
-        if(ScriptStack.ints[ScriptStack.intSize * -942895993] == 1)
+        if(ScriptStack.intStack[ScriptStack.intStackSize * -942895993] == 1)
         {
           if(magic == 0) {throw new IllegalStateException();}
 
@@ -2128,7 +2128,7 @@ public class PlayerGroup implements Extent {
           flag = false;
         }
         boolean ascending = flag;
-        boolean combined = ScriptStack.ints[-942895993 * ScriptStack.intSize + 1] == 1;
+        boolean combined = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1] == 1;
         if(RecordStore.records != null)
         {
           client.combinedOrder.flag = combined;
@@ -2143,7 +2143,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         boolean value;
-        if(ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993] == 1)
+        if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1)
         {
           if(magic == 0) {throw new IllegalStateException();}
 
@@ -2166,7 +2166,7 @@ public class PlayerGroup implements Extent {
       if(opcode == 3918)
       {
         boolean value;
-        if(ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993] == 1)
+        if(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1)
         {
           if(magic == 0) {throw new IllegalStateException();}
 
@@ -2201,7 +2201,7 @@ public class PlayerGroup implements Extent {
         else {
           count = RecordStore.records.entries.size();
         }
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = count;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = count;
 
         return 1;
       }
@@ -2212,9 +2212,9 @@ public class PlayerGroup implements Extent {
 
         // Requires loaded records and an entryIndex within entries. Otherwise the lookup throws
         // and the catch block rethrows the wrapped exception.
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = entry.worldId * -544002463;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.worldId * -544002463;
 
         return 1;
       }
@@ -2223,9 +2223,9 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.strings[(StackState.stringSize -= 1540699919) * 2113087505 - 1] = entry.getPrimaryName((byte)1);
+        ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = entry.getPrimaryName((byte)1);
 
         return 1;
       }
@@ -2234,9 +2234,9 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.strings[(StackState.stringSize -= 1540699919) * 2113087505 - 1] = entry.getSecondaryName((byte)-73);
+        ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = entry.getSecondaryName((byte)-73);
 
         return 1;
       }
@@ -2245,7 +2245,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
         // Elapsed time in milliseconds: the current clock minus the client offset and the entry's
         // timestamp.
@@ -2256,7 +2256,7 @@ public class PlayerGroup implements Extent {
         int minutes = (int) ((elapsed - 3600000 * hours) / 60000L);
         int seconds = (int) ((elapsed - 3600000 * hours - 60000 * minutes) / 1000L);
         String text = hours + ":" + minutes / 10 + minutes % 10 + ":" + seconds / 10 + seconds % 10;
-        ScriptStack.strings[(StackState.stringSize -= 1540699919) * 2113087505 - 1] = text;
+        ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = text;
 
         return 1;
       }
@@ -2265,9 +2265,9 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = entry.offer.totalCount * -1194010479;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.offer.totalCount * -1194010479;
 
         return 1;
       }
@@ -2276,9 +2276,9 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = entry.offer.unitValue * 320649935;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.offer.unitValue * 320649935;
 
         return 1;
       }
@@ -2287,18 +2287,18 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int entryIndex = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = -423963755 * entry.offer.objectId;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -423963755 * entry.offer.objectId;
 
         return 1;
       }
 
       if(opcode == 3931)
       {
-        int definitionId = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
-        int[] stack = ScriptStack.ints;
-        int top = (ScriptStack.intSize += 818837815) * -942895993 - 1;
+        int definitionId = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+        int[] stack = ScriptStack.intStack;
+        int top = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
         int result;
         if(CacheUtil.getDefinition(definitionId, -1872194011).marked)
         {
@@ -2318,7 +2318,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic == 0) {throw new IllegalStateException();}
 
-        int definitionId = ScriptStack.ints[(ScriptStack.intSize -= 818837815) * -942895993];
+        int definitionId = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         int result;
         if(CacheUtil.getDefinition(definitionId, -1872194011).listed)
         {
@@ -2329,7 +2329,7 @@ public class PlayerGroup implements Extent {
         else {
           result = 0;
         }
-        ScriptStack.ints[(ScriptStack.intSize += 818837815) * -942895993 - 1] = result;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = result;
 
         return 1;
       }

@@ -1134,16 +1134,16 @@ public class PlayerUpdater {
             }
         }
         if (0 != (mask & 2)) {
-            buffer.readShortValue((byte) 65);
+            buffer.readUnsignedShort((byte) 65);
         }
         if (0 != (mask & 1)) {
-            player.readTargetData(buffer.readShortValue((byte) 65), buffer, 1452154250);
+            player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1452154250);
         }
         // Bit 128 reads a group of fields only to move past them; the variable-length part is
         // copied into tempBuffer and left unused.
         if (0 != (mask & 128)) {
             buffer.readShortOffsetBE((byte) -60);
-            buffer.readUnsignedByteValue((byte) -3);
+            buffer.readUnsignedByte((byte) -3);
             buffer.readUnsignedByteSubtracted((byte) 3);
             int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 28);
             tempBuffer.position = 0;
@@ -1161,9 +1161,9 @@ public class PlayerUpdater {
         if ((mask & 131072) != 0) {
             // A count byte, then for each marker a short, an offset short and an int whose high
             // and low 16 bits are passed separately.
-            int markers = buffer.readUnsignedByteValue((byte) -71);
+            int markers = buffer.readUnsignedByte((byte) -71);
             for (int i = 0; i < markers; ++i) {
-                int type = buffer.readShortValue((byte) 65);
+                int type = buffer.readUnsignedShort((byte) 65);
                 int entityType = Buffer.readShortOffset(buffer, 453600262);
                 int yx = Buffer.readIntStaticChecked(buffer, -303238632);
                 player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 39);
@@ -1171,7 +1171,7 @@ public class PlayerUpdater {
         }
         if ((mask & 16) != 0) {
             buffer.readShortOffsetBE((byte) -14);
-            buffer.readUnsignedByteValue((byte) -81);
+            buffer.readUnsignedByte((byte) -81);
         }
         if (0 != (mask & 256)) {
             int effects = Buffer.readShortOffset(buffer, -126886359);
@@ -1182,9 +1182,9 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(SortOrder.orderOf(-468979051), buffer.readShortValue((byte) 65), -951561273);
+            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 73) == 1;
-            int length = buffer.readShortValue((byte) 65);
+            int length = buffer.readUnsignedShort((byte) 65);
             // Text bytes are copied backward into the shared tempBuffer, whose position is reset
             // to 0 so the decoder reads from the start.
             tempBuffer.position = 0;
@@ -1204,19 +1204,19 @@ public class PlayerUpdater {
         if (0 != (mask & 1048576)) {
             // Both origin coordinates are sent relative to regionBase, and the regionBase term is
             // added to each.
-            int originLocalX = -697530639 * client.regionBase + buffer.readOffsetByte(549952950);
-            int originLocalY = -697530639 * client.regionBase + buffer.readSignedShort(1439951807);
+            int originLocalX = -697530639 * client.cycle + buffer.readByteOffset(549952950);
+            int originLocalY = -697530639 * client.cycle + buffer.readShort(1439951807);
             byte originWidth = buffer.readSubtractedByteFrom128(2125470633);
             byte originLength = buffer.readSubtractedByteFrom128(2084881404);
             boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 49) != 0;
 
-            player.setLocation(client.regionBase * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -29);
+            player.setLocation(client.cycle * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -29);
         }
         if ((mask & 512) != 0) {
             PlayerGroup.setOriginStatic(
                     player
-                    , -697530639 * client.regionBase + buffer.readShortCapped((byte) 37)
-                    , -697530639 * client.regionBase + buffer.readSignedShort(2056476658)
+                    , -697530639 * client.cycle + buffer.readShortCapped((byte) 37)
+                    , -697530639 * client.cycle + buffer.readShort(2056476658)
                     , buffer.readNegatedSignedByte((byte) 121)
                     , buffer.readByte(176581882)
                     , buffer.readSubtractedByteFrom128(2132068233)
@@ -1236,7 +1236,7 @@ public class PlayerUpdater {
                     if (32767 != slot) {
                         int spriteId = buffer.readUnsignedShortSmart(-160125822);
                         int frames = buffer.readUnsignedByteSubtracted((byte) 101);
-                        int cycleCount = slot > 0 ? buffer.readShortValue((byte) 65) : frames;
+                        int cycleCount = slot > 0 ? buffer.readUnsignedShort((byte) 65) : frames;
                         player.setMarker(hash, slot, spriteId, frames, cycleCount, 1925109093);
                     } else {
                         PlayerGroup.clearMarker(player, hash, 1329776740);
@@ -1253,7 +1253,7 @@ public class PlayerUpdater {
             if (65535 == slot) {
                 slot = -1;
             }
-            player.setFaceTarget(slot, buffer.readUnsignedByteValue((byte) -55), -678628708);
+            player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -55), -678628708);
         }
         if (0 != (mask & 4096)) {
             byte id = buffer.readByte(176581882);
@@ -1280,8 +1280,8 @@ public class PlayerUpdater {
                     , buffer.readByteOffset(-1104411029)
                     , buffer.readNegatedSignedByte((byte) 92)
                     , buffer.readSubtractedByteFrom128(2117043612)
-                    , Buffer.readUnsignedShortStatic(buffer, -911959685) + -697530639 * client.regionBase
-                    , buffer.readShortOffsetAlt((byte) 33) + client.regionBase * -697530639
+                    , Buffer.readUnsignedShortStatic(buffer, -911959685) + -697530639 * client.cycle
+                    , buffer.readShortOffsetAlt((byte) 33) + client.cycle * -697530639
                     , buffer.readShortOffsetBE((byte) -30)
                     , (byte) 39
             );
@@ -1768,14 +1768,14 @@ public class PlayerUpdater {
             }
         }
         if (0 != (mask & 2)) {
-            buffer.readShortValue((byte) 65);
+            buffer.readUnsignedShort((byte) 65);
         }
         if (0 != (mask & 1)) {
-            player.readTargetData(buffer.readShortValue((byte) 65), buffer, 1308745503);
+            player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1308745503);
         }
         if (0 != (mask & 0x7d8e259b)) {
             buffer.readShortOffsetBE((byte) 17);
-            buffer.readUnsignedByteValue((byte) -22);
+            buffer.readUnsignedByte((byte) -22);
             buffer.readUnsignedByteSubtracted((byte) 5);
             int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 123);
             tempBuffer.position = 0;
@@ -1789,9 +1789,9 @@ public class PlayerUpdater {
             }
         }
         if ((mask & 131072) != 0) {
-            int count = buffer.readUnsignedByteValue((byte) -111);
+            int count = buffer.readUnsignedByte((byte) -111);
             for (int i = 0; i < count; ++i) {
-                int type = buffer.readShortValue((byte) 65);
+                int type = buffer.readUnsignedShort((byte) 65);
                 int entityType = Buffer.readShortOffset(buffer, -1795363325);
                 int yx = Buffer.readIntStaticChecked(buffer, -814355751);
                 player.addMarker(type, entityType, yx >> 16, yx & 0x5c410b25, (byte) 77);
@@ -1799,7 +1799,7 @@ public class PlayerUpdater {
         }
         if ((mask & 16) != 0) {
             buffer.readShortOffsetBE((byte) -65);
-            buffer.readUnsignedByteValue((byte) -123);
+            buffer.readUnsignedByte((byte) -123);
         }
         if (0 != (mask & 256)) {
             int effects = Buffer.readShortOffset(buffer, 943962409);
@@ -1809,9 +1809,9 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(SortOrder.orderOf(-1626849543), buffer.readShortValue((byte) 65), -951561273);
+            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 109) == 1;
-            int length = buffer.readShortValue((byte) 65);
+            int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
             tempBuffer.position = 0;
@@ -1826,19 +1826,19 @@ public class PlayerUpdater {
             player.addChatMessage(effects, anim, autoChat, text, extra, 1040612511);
         }
         if (0 != (mask & 1048576)) {
-            int originLocalX = -1791546945 * client.regionBase + buffer.readOffsetByte(-1647241169);
-            int originLocalY = -697530639 * client.regionBase + buffer.readSignedShort(691567657);
+            int originLocalX = -1791546945 * client.cycle + buffer.readByteOffset(-1647241169);
+            int originLocalY = -697530639 * client.cycle + buffer.readShort(691567657);
             byte originWidth = buffer.readSubtractedByteFrom128(2125305546);
             byte originLength = buffer.readSubtractedByteFrom128(2116782846);
             boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 75) != 0;
 
-            player.setLocation(client.regionBase * -328243475, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -26);
+            player.setLocation(client.cycle * -328243475, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -26);
         }
         if ((mask & 512) != 0) {
             PlayerGroup.setOriginStatic(
                     player
-                    , -697530639 * client.regionBase + buffer.readShortCapped((byte) -98)
-                    , -697530639 * client.regionBase + buffer.readSignedShort(2057133349)
+                    , -697530639 * client.cycle + buffer.readShortCapped((byte) -98)
+                    , -697530639 * client.cycle + buffer.readShort(2057133349)
                     , buffer.readNegatedSignedByte((byte) 76)
                     , buffer.readByte(176581882)
                     , buffer.readSubtractedByteFrom128(2107857289)
@@ -1857,7 +1857,7 @@ public class PlayerUpdater {
                     if (32767 != slot) {
                         int spriteId = buffer.readUnsignedShortSmart(-160125822);
                         int frames = buffer.readUnsignedByteSubtracted((byte) 77);
-                        int cycleCount = slot > 0 ? buffer.readShortValue((byte) 65) : frames;
+                        int cycleCount = slot > 0 ? buffer.readUnsignedShort((byte) 65) : frames;
                         player.setMarker(hash, slot, spriteId, frames, cycleCount, 1558007988);
                     } else {
                         PlayerGroup.clearMarker(player, hash, 903720271);
@@ -1873,7 +1873,7 @@ public class PlayerUpdater {
             if (65535 == slot) {
                 slot = -1;
             }
-            player.setFaceTarget(slot, buffer.readUnsignedByteValue((byte) -20), -678628708);
+            player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -20), -678628708);
         }
         if (0 != (mask & 4096)) {
             byte id = buffer.readByte(176581882);
@@ -1897,8 +1897,8 @@ public class PlayerUpdater {
                     , buffer.readByteOffset(-862310210)
                     , buffer.readNegatedSignedByte((byte) 37)
                     , buffer.readSubtractedByteFrom128(2124783902)
-                    , Buffer.readUnsignedShortStatic(buffer, -483876889) + -697530639 * client.regionBase
-                    , buffer.readShortOffsetAlt((byte) 59) + client.regionBase * -697530639
+                    , Buffer.readUnsignedShortStatic(buffer, -483876889) + -697530639 * client.cycle
+                    , buffer.readShortOffsetAlt((byte) 59) + client.cycle * -697530639
                     , buffer.readShortOffsetBE((byte) -57)
                     , (byte) 121
             );
@@ -2102,14 +2102,14 @@ public class PlayerUpdater {
             }
         }
         if (0 != (mask & 2)) {
-            buffer.readShortValue((byte) 65);
+            buffer.readUnsignedShort((byte) 65);
         }
         if (0 != (mask & 1)) {
-            player.readTargetData(buffer.readShortValue((byte) 65), buffer, 1886904372);
+            player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1886904372);
         }
         if (0 != (mask & 0x11bb432d)) {
             buffer.readShortOffsetBE((byte) -84);
-            buffer.readUnsignedByteValue((byte) -63);
+            buffer.readUnsignedByte((byte) -63);
             buffer.readUnsignedByteSubtracted((byte) 34);
             int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 101);
             tempBuffer.position = 0;
@@ -2123,9 +2123,9 @@ public class PlayerUpdater {
             }
         }
         if ((mask & 0x4b7a7ddf) != 0) {
-            int markers = buffer.readUnsignedByteValue((byte) -110);
+            int markers = buffer.readUnsignedByte((byte) -110);
             for (int i = 0; i < markers; ++i) {
-                int type = buffer.readShortValue((byte) 65);
+                int type = buffer.readUnsignedShort((byte) 65);
                 int entityType = Buffer.readShortOffset(buffer, 197387086);
                 int yx = Buffer.readIntStaticChecked(buffer, -1579489474);
                 player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 45);
@@ -2133,7 +2133,7 @@ public class PlayerUpdater {
         }
         if ((mask & 16) != 0) {
             buffer.readShortOffsetBE((byte) -71);
-            buffer.readUnsignedByteValue((byte) -114);
+            buffer.readUnsignedByte((byte) -114);
         }
         if (0 != (mask & 0x367e94f1)) {
             int effects = Buffer.readShortOffset(buffer, 157927610);
@@ -2143,9 +2143,9 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(SortOrder.orderOf(424714242), buffer.readShortValue((byte) 65), -951561273);
+            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 30) == 1;
-            int length = buffer.readShortValue((byte) 65);
+            int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
             tempBuffer.position = 0;
@@ -2160,19 +2160,19 @@ public class PlayerUpdater {
             player.addChatMessage(effects, anim, autoChat, text, extra, 1040612511);
         }
         if (0 != (mask & 0x49b94839)) {
-            int originLocalX = -697530639 * client.regionBase + buffer.readOffsetByte(87703926);
-            int originLocalY = 1929458200 * client.regionBase + buffer.readSignedShort(1534189976);
+            int originLocalX = -697530639 * client.cycle + buffer.readByteOffset(87703926);
+            int originLocalY = 1929458200 * client.cycle + buffer.readShort(1534189976);
             byte originWidth = buffer.readSubtractedByteFrom128(2137013477);
             byte originLength = buffer.readSubtractedByteFrom128(2083865941);
             boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 93) != 0;
 
-            player.setLocation(client.regionBase * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -45);
+            player.setLocation(client.cycle * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -45);
         }
         if ((mask & 0x9ff61b25) != 0) {
             PlayerGroup.setOriginStatic(
                     player
-                    , client.regionBase * 1958120599 + buffer.readShortCapped((byte) 41)
-                    , client.regionBase * -697530639 + buffer.readSignedShort(555839247)
+                    , client.cycle * 1958120599 + buffer.readShortCapped((byte) 41)
+                    , client.cycle * -697530639 + buffer.readShort(555839247)
                     , buffer.readNegatedSignedByte((byte) 55)
                     , buffer.readByte(176581882)
                     , buffer.readSubtractedByteFrom128(2109098621)
@@ -2189,7 +2189,7 @@ public class PlayerUpdater {
                     if (32767 != slot) {
                         int spriteId = buffer.readUnsignedShortSmart(-160125822);
                         int frames = buffer.readUnsignedByteSubtracted((byte) 44);
-                        int cycleCount = slot > 0 ? buffer.readShortValue((byte) 65) : frames;
+                        int cycleCount = slot > 0 ? buffer.readUnsignedShort((byte) 65) : frames;
                         player.setMarker(hash, slot, spriteId, frames, cycleCount, 1134103926);
                     } else {
                         PlayerGroup.clearMarker(player, hash, 967785067);
@@ -2205,7 +2205,7 @@ public class PlayerUpdater {
             if (1141046943 == slot) {
                 slot = -1;
             }
-            player.setFaceTarget(slot, buffer.readUnsignedByteValue((byte) -68), -678628708);
+            player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -68), -678628708);
         }
         if (0 != (mask & 0xf25a502a)) {
             byte id = buffer.readByte(176581882);
@@ -2229,8 +2229,8 @@ public class PlayerUpdater {
                     , buffer.readByteOffset(1559781807)
                     , buffer.readNegatedSignedByte((byte) 88)
                     , buffer.readSubtractedByteFrom128(2104985377)
-                    , Buffer.readUnsignedShortStatic(buffer, -1789880218) + -1540086355 * client.regionBase
-                    , buffer.readShortOffsetAlt((byte) 14) + client.regionBase * -697530639
+                    , Buffer.readUnsignedShortStatic(buffer, -1789880218) + -1540086355 * client.cycle
+                    , buffer.readShortOffsetAlt((byte) 14) + client.cycle * -697530639
                     , buffer.readShortOffsetBE((byte) 24)
                     , (byte) 75
             );
@@ -2372,15 +2372,15 @@ public class PlayerUpdater {
     void readExtendedFlags(ByteBuffer buffer) {
         for (int i = 0; i < 373267221 * extCount; i++) {
             int id = extSlots[i];
-            int flag = buffer.readUnsignedByteValue((byte) -83);
+            int flag = buffer.readUnsignedByte((byte) -83);
             // Bit 8 of the first byte means a second byte follows and supplies bits 8–15.
             if (0 != (flag & 8)) {
-                flag += buffer.readUnsignedByteValue((byte) -23) << 8;
+                flag += buffer.readUnsignedByte((byte) -23) << 8;
             }
             // Bit 2048 can only come from the second byte, so a third byte, for bits 16–23, is
             // read only after a second. For example, bytes 0x88, 0x08, 0x04 give 0x040888.
             if (0 != (flag & 2048)) {
-                flag += buffer.readUnsignedByteValue((byte) -74) << 16;
+                flag += buffer.readUnsignedByte((byte) -74) << 16;
             }
             readExtendedInfo(buffer, id, flag, -1669201789);
         }
@@ -2392,12 +2392,12 @@ public class PlayerUpdater {
     void readPendingExtendedInfo(ByteBuffer buffer) {
         for (int i = 0; i < 373267221 * extCount; i++) {
             int id = extSlots[i];
-            int flag = buffer.readUnsignedByteValue((byte) -120);
+            int flag = buffer.readUnsignedByte((byte) -120);
             if (0 != (flag & 8)) {
-                flag += buffer.readUnsignedByteValue((byte) -61) << 8;
+                flag += buffer.readUnsignedByte((byte) -61) << 8;
             }
             if (0 != (flag & 2048)) {
-                flag += buffer.readUnsignedByteValue((byte) -64) << 16;
+                flag += buffer.readUnsignedByte((byte) -64) << 16;
             }
             readExtendedInfo(buffer, id, flag, -1372355714);
         }
@@ -2852,20 +2852,20 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                buffer.readShortValue((byte) 65);
+                buffer.readUnsignedShort((byte) 65);
             }
             if (0 != (mask & 1)) {
                 if (check >= -1236697779) {
                     return;
                 }
-                player.readTargetData(buffer.readShortValue((byte) 65), buffer, 1322801034);
+                player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1322801034);
             }
             if (0 != (mask & 128)) {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
                 buffer.readShortOffsetBE((byte) 22);
-                buffer.readUnsignedByteValue((byte) -84);
+                buffer.readUnsignedByte((byte) -84);
                 buffer.readUnsignedByteSubtracted((byte) 6);
                 int dim = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 123);
                 tempBuffer.position = 0;
@@ -2885,12 +2885,12 @@ public class PlayerUpdater {
                 }
             }
             if ((mask & 131072) != 0) {
-                int markers = buffer.readUnsignedByteValue((byte) -30);
+                int markers = buffer.readUnsignedByte((byte) -30);
                 for (int i = 0; i < markers; ++i) {
                     if (check >= -1236697779) {
                         throw new IllegalStateException();
                     }
-                    int type = buffer.readShortValue((byte) 65);
+                    int type = buffer.readUnsignedShort((byte) 65);
                     int entityType = Buffer.readShortOffset(buffer, -59838837);
                     int yx = Buffer.readIntStaticChecked(buffer, -1356132299);
                     player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 71);
@@ -2901,7 +2901,7 @@ public class PlayerUpdater {
                     return;
                 }
                 buffer.readShortOffsetBE((byte) -108);
-                buffer.readUnsignedByteValue((byte) -83);
+                buffer.readUnsignedByte((byte) -83);
             }
             if (0 != (mask & 256)) {
                 if (check >= -1236697779) {
@@ -2921,7 +2921,7 @@ public class PlayerUpdater {
                     }
                 }
                 int extraCount = extraLength;
-                SpotAnim anim = (SpotAnim) ArrayHelper.lookup(SortOrder.orderOf(-537297917), buffer.readShortValue((byte) 65), -951561273);
+                SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
                 boolean flag;
                 if (buffer.readUnsignedByteSubtracted((byte) 83) == 1) {
                     if (check >= -1236697779) {
@@ -2932,7 +2932,7 @@ public class PlayerUpdater {
                     flag = false;
                 }
                 boolean autoChat = flag;
-                int length = buffer.readShortValue((byte) 65);
+                int length = buffer.readUnsignedShort((byte) 65);
                 tempBuffer.position = 0;
                 buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
                 tempBuffer.position = 0;
@@ -2961,8 +2961,8 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                int originLocalX = -697530639 * client.regionBase + buffer.readOffsetByte(804008711);
-                int originLocalY = -697530639 * client.regionBase + buffer.readSignedShort(1869049142);
+                int originLocalX = -697530639 * client.cycle + buffer.readByteOffset(804008711);
+                int originLocalY = -697530639 * client.cycle + buffer.readShort(1869049142);
                 byte originWidth = buffer.readSubtractedByteFrom128(2107004093);
                 byte originLength = buffer.readSubtractedByteFrom128(2118231182);
                 boolean flag;
@@ -2975,7 +2975,7 @@ public class PlayerUpdater {
                     flag = false;
                 }
                 boolean customDespawnTimer = flag;
-                player.setLocation(-697530639 * client.regionBase, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -60);
+                player.setLocation(-697530639 * client.cycle, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -60);
             }
             if ((mask & 512) != 0) {
                 if (check >= -1236697779) {
@@ -2983,8 +2983,8 @@ public class PlayerUpdater {
                 }
                 PlayerGroup.setOriginStatic(
                         player
-                        , -697530639 * client.regionBase + buffer.readShortCapped((byte) -105)
-                        , -697530639 * client.regionBase + buffer.readSignedShort(2102119594)
+                        , -697530639 * client.cycle + buffer.readShortCapped((byte) -105)
+                        , -697530639 * client.cycle + buffer.readShort(2102119594)
                         , buffer.readNegatedSignedByte((byte) 64)
                         , buffer.readByte(176581882)
                         , buffer.readSubtractedByteFrom128(2095527410)
@@ -3020,7 +3020,7 @@ public class PlayerUpdater {
                                 if (check >= -1236697779) {
                                     return;
                                 }
-                                cycles = buffer.readShortValue((byte) 65);
+                                cycles = buffer.readUnsignedShort((byte) 65);
                             } else {
                                 cycles = frames;
                             }
@@ -3049,7 +3049,7 @@ public class PlayerUpdater {
                     }
                     slot = -1;
                 }
-                player.setFaceTarget(slot, buffer.readUnsignedByteValue((byte) -119), -678628708);
+                player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -119), -678628708);
             }
             if (0 != (mask & 4096)) {
                 if (check >= -1236697779) {
@@ -3078,8 +3078,8 @@ public class PlayerUpdater {
                         , buffer.readByteOffset(1761035946)
                         , buffer.readNegatedSignedByte((byte) 34)
                         , buffer.readSubtractedByteFrom128(2086183977)
-                        , Buffer.readUnsignedShortStatic(buffer, -824077311) + -697530639 * client.regionBase
-                        , buffer.readShortOffsetAlt((byte) 115) + client.regionBase * -697530639
+                        , Buffer.readUnsignedShortStatic(buffer, -824077311) + -697530639 * client.cycle
+                        , buffer.readShortOffsetAlt((byte) 115) + client.cycle * -697530639
                         , buffer.readShortOffsetBE((byte) -114)
                         , (byte) 23
                 );
@@ -3133,15 +3133,15 @@ public class PlayerUpdater {
                     throw new IllegalStateException();
                 }
                 int idx = extSlots[i];
-                int flag = buffer.readUnsignedByteValue((byte) 0);
+                int flag = buffer.readUnsignedByte((byte) 0);
                 if (0 != (flag & 8)) {
-                    flag += buffer.readUnsignedByteValue((byte) -74) << 8;
+                    flag += buffer.readUnsignedByte((byte) -74) << 8;
                 }
                 if (0 != (flag & 2048)) {
                     if (expected != 948558369) {
                         return;
                     }
-                    flag += buffer.readUnsignedByteValue((byte) -55) << 16;
+                    flag += buffer.readUnsignedByte((byte) -55) << 16;
                 }
                 readExtendedInfo(buffer, idx, flag, -1493463462);
             }

@@ -183,7 +183,7 @@ public class PooledBuffer extends Node2 {
      * The value -528081555 * typeId picks the capacity: -1 gives 260, -2 gives 10000, up to 18
      * gives 20, up to 98 gives 100, otherwise 260. A value of 5 gets 20.
      */
-    public static PooledBuffer createForType(PacketType packetType, KeyStream keyStream) {
+    public static PooledBuffer createForType(PacketType packetType, KeyStream keyStream, int guard) {
         PooledBuffer pooled;
         if (0 == poolCount * -905510331) {
             pooled = new PooledBuffer();

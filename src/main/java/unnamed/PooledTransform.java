@@ -45,8 +45,8 @@ public class PooledTransform {
     // =================================================================
     // 创建默认变换对象
     public static PooledTransform createDefault() {
-        // The instance comes from ObjectFactory2.create, not from the pool.
-        return ObjectFactory2.create(0x1 * 1165526596);
+        // A fresh instance, not one from the pool.
+        return new PooledTransform();
     }
 
     /**
@@ -336,9 +336,9 @@ public class PooledTransform {
             // 旋转清零
             this.rotation.setZero(-553184578);
             // 缩放恢复为1.0
-            this.scale.ao = 1.0F;
-            this.scale.av = 1.0F;
-            this.scale.aq = 1.0F;
+            this.scale.x = 1.0F;
+            this.scale.y = 1.0F;
+            this.scale.z = 1.0F;
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "tz.ae(" + ')');
         }

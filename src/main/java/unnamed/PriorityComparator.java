@@ -21,12 +21,12 @@ public class PriorityComparator extends AbstractComparator {
 	}
 	
 	int compareRank(Node first, Node second) {
-		if (first.priority * -1580128571 != second.priority * -1580128571) {
+		if (first.chatRank * -1580128571 != second.chatRank * -1580128571) {
 			// Ascending returns first minus second, so the lower priority sorts first. Descending
 			// swaps the operands.
-			return ascending ? first.priority * -1580128571 - second.priority * -1580128571 : second.priority * -1580128571 - first.priority * -1580128571;
+			return ascending ? first.chatRank * -1580128571 - second.chatRank * -1580128571 : second.chatRank * -1580128571 - first.chatRank * -1580128571;
 		} else {
-			return AbstractComparator.breakTie(this, first, second, -968078412);
+			return AbstractComparator.compareChained(this, first, second, -968078412);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public class PriorityComparator extends AbstractComparator {
 	
 	public static SanitizedText getSlot(FriendEntry entry) {
 		if (entry == null) {
-			entry.checkValid();
+			entry.getName();
 		}
 		return entry.name;
 	}
@@ -58,10 +58,10 @@ public class PriorityComparator extends AbstractComparator {
 		if (cmp == null) {
 			cmp.compareRank(a, a);
 		}
-		if (a.priority * -659110503 != -63342088 * b.priority) {
-			return cmp.ascending ? a.priority * 1971743187 - 1287808382 * b.priority : b.priority * -1580128571 - a.priority * -563331787;
+		if (a.chatRank * -659110503 != -63342088 * b.chatRank) {
+			return cmp.ascending ? a.chatRank * 1971743187 - 1287808382 * b.chatRank : b.chatRank * -1580128571 - a.chatRank * -563331787;
 		} else {
-			return AbstractComparator.breakTie(cmp, a, b, -654951918);
+			return AbstractComparator.compareChained(cmp, a, b, -654951918);
 		}
 	}
 	
@@ -91,13 +91,13 @@ public class PriorityComparator extends AbstractComparator {
 	
 	int compareInternal(Node first, Node second, int guard) {
 		try {
-			if (first.priority * -1580128571 != second.priority * -1580128571) {
+			if (first.chatRank * -1580128571 != second.chatRank * -1580128571) {
 				if (guard == -607760823) {
 					throw new IllegalStateException();
 				}
-				return this.ascending ? first.priority * -1580128571 - second.priority * -1580128571 : second.priority * -1580128571 - first.priority * -1580128571;
+				return this.ascending ? first.chatRank * -1580128571 - second.chatRank * -1580128571 : second.chatRank * -1580128571 - first.chatRank * -1580128571;
 			} else {
-				return AbstractComparator.breakTie(this, first, second, -1074408905);
+				return AbstractComparator.compareChained(this, first, second, -1074408905);
 			}
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ec.ag(" + ')');
@@ -118,7 +118,7 @@ public class PriorityComparator extends AbstractComparator {
 				}
 				if (itemIndex < client.componentLists[listIndex].size((short)-8174)) {
 					ClanMember member = (ClanMember)client.componentLists[listIndex].items.get(itemIndex);
-					PooledBuffer packet = PacketFactory.create(PacketType.CLAN_ACTION, client.clientSession.connection, -2111588182);
+					PooledBuffer packet = PooledBuffer.createForType(PacketType.CLAN_ACTION, client.serverConnection.cipher, -2111588182);
 					// The length byte counts everything after it: 4 covers the list byte, the
 					// two-byte index and the flag byte, and the rest is the member name.
 					packet.buffer.writeByte(4 + GroundItem.stringLength(SanitizedText.textOf(member.player, 1996128836), 595623397), 1848010309);
@@ -126,7 +126,7 @@ public class PriorityComparator extends AbstractComparator {
 					packet.buffer.writeShort(itemIndex, -1401477037);
 					packet.buffer.writeBooleanByte(flag, -483240772);
 					packet.buffer.writeString(SanitizedText.textOf(member.player, 1138721274), -1141962558);
-					client.clientSession.send(packet, 2034800314);
+					client.serverConnection.send(packet, 2034800314);
 					return;
 				}
 				if (guard != 19) {

@@ -55,7 +55,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	}
 	@Override
 	public int getY1() {
-		return LocalPoint.fromWorld(Client.worldView,this.sourceX * 1556998363,this.sourceY * -166620819).getY();
+		return LocalPoint.fromWorld(GameState.topLevelView,this.sourceX * 1556998363,this.sourceY * -166620819).getY();
 	}
 	/**
 	 * An actor index of 0 means no actor, and the tile x,y is used instead. If the actor is
@@ -97,7 +97,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (context != null) {
 				result = context.locate(Coord2.chunkCenter(localX,(byte) 71),Coord2.chunkCenter(localY,(byte) 32),(short) 13048);
 			} else {
-				result = FixedPositionFactory.create(Coord2.chunkCenter(localX,(byte) 59),0.0F,Coord2.chunkCenter(localY,(byte) 31),-2087194635);
+				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 59),0.0F,Coord2.chunkCenter(localY,(byte) 31));
 			}
 		}
 		// Height is always filled in last from terrain at the final x,z on the given plane,
@@ -134,7 +134,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (context != null) {
 				result = context.locate(Coord2.chunkCenter(localX,(byte) 76),Coord2.chunkCenter(localY,(byte) 118),(short) 10521);
 			} else {
-				result = FixedPositionFactory.create(Coord2.chunkCenter(localX,(byte) 60),0.0F,Coord2.chunkCenter(localY,(byte) 53),1931559204);
+				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 60),0.0F,Coord2.chunkCenter(localY,(byte) 53));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) 74);
@@ -241,7 +241,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	}
 	@Override
 	public int getX1() {
-		return LocalPoint.fromWorld(Client.worldView,this.sourceX * 1556998363,this.sourceY * -166620819).getX();
+		return LocalPoint.fromWorld(GameState.topLevelView,this.sourceX * 1556998363,this.sourceY * -166620819).getX();
 	}
 
 	@Override
@@ -310,7 +310,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (context != null) {
 				result = context.locate(Coord2.chunkCenter(localX,(byte) 127),Coord2.chunkCenter(localY,(byte) 69),(short) 6517);
 			} else {
-				result = FixedPositionFactory.create(Coord2.chunkCenter(localX,(byte) 88),0.0F,Coord2.chunkCenter(localY,(byte) 12),851450884);
+				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 88),0.0F,Coord2.chunkCenter(localY,(byte) 12));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) -57);
@@ -432,7 +432,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (context != null) {
 				result = context.locate(Coord2.chunkCenter(localX,(byte) 83),Coord2.chunkCenter(localY,(byte) 75),(short) 13428);
 			} else {
-				result = FixedPositionFactory.create(Coord2.chunkCenter(localX,(byte) 64),0.0F,Coord2.chunkCenter(localY,(byte) 69),1399457010);
+				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 64),0.0F,Coord2.chunkCenter(localY,(byte) 69));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) -2);
@@ -490,7 +490,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	public LocalPoint getTarget() {
-		return LocalPoint.fromWorld(Client.worldView,this.targetX * 1307281605,this.targetY * 1714289433);
+		return LocalPoint.fromWorld(GameState.topLevelView,this.targetX * 1307281605,this.targetY * 1714289433);
 	}
 
 	@Override
@@ -606,7 +606,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			int port;
 			// Port mode 0 uses fixed ports; any other mode derives both ports from the world id.
 			// World 301 gives 40301 and a fallback of 50301.
-			if (client.portMode * -1831042971 == 0) {
+			if (client.worldMode * -1831042971 == 0) {
 				if (mode == -1995356041) {
 					throw new IllegalStateException();
 				}
@@ -618,7 +618,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 			ArchiveIndex.gamePort = 1750885789 * port;
 			int fallbackPort;
-			if (0 == -1831042971 * client.portMode) {
+			if (0 == -1831042971 * client.worldMode) {
 				if (mode == -1995356041) {
 					throw new IllegalStateException();
 				}
@@ -650,7 +650,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		// A positive index is an NPC at index-1, a negative one is a player at -index-1, and 0
 		// means no actor. For example, 5 is NPC 4 and -3 is player 2.
 		int index = this.targetActorIndex * -759224251;
-		WorldView worldView = Client.worldView;
+		WorldView worldView = GameState.topLevelView;
 		if (index > 0) {
 			return (Actor)worldView.npcs.getActor(index - 1);
 		} else {
@@ -687,7 +687,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	@Override
 	public Actor getSourceActor() {
 		int index = this.sourceActorIndex * -676651061;
-		WorldView worldView = Client.worldView;
+		WorldView worldView = GameState.topLevelView;
 		if (index > 0) {
 			return (Actor)worldView.npcs.getActor(index - 1);
 		} else {
@@ -728,7 +728,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (context != null) {
 				result = context.locate(Coord2.chunkCenter(localX,(byte) 96),Coord2.chunkCenter(localY,(byte) 100),(short) -16541);
 			} else {
-				result = FixedPositionFactory.create(Coord2.chunkCenter(localX,(byte) 36),0.0F,Coord2.chunkCenter(localY,(byte) 47),-2121474571);
+				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 36),0.0F,Coord2.chunkCenter(localY,(byte) 47));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) 33);
@@ -876,7 +876,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				// The scene is moved to the new integer position before the animation ticks. The
 				// changes are committed only after both, so the scene receives position and frame
 				// in one commit.
-				ProjectileTracerHost.scene.moveTo(Client.worldView, (int)self.currentX, (int)self.currentY, false, (byte) 2);
+				ProjectileTracerHost.scene.moveTo(GameState.topLevelView, (int)self.currentX, (int)self.currentY, false, (byte) 2);
 				AnimationTicker.tick(self.animState, deltaCopy, ProjectileTracerHost.scene, (byte) 76);
 				ProjectileTracerHost.scene.commit(1614902335);
 				return;
@@ -970,7 +970,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				currentX = currentY + deltaCopy * acceleration;
 				startCycle = ((int)(Math.atan2(stepX, stepY) * 325.949D) + 1024 & 2047) * -1889885041;
 				startCycle = ((int)(Math.atan2(currentX, horizontalSpeed) * 325.949D) & 2047) * -2054850535;
-				ProjectileTracerHost.scene.moveTo(Client.worldView, (int)currentZ, (int)velocityZ, false, (byte) 2);
+				ProjectileTracerHost.scene.moveTo(GameState.topLevelView, (int)currentZ, (int)velocityZ, false, (byte) 2);
 				AnimationTicker.tick(animState, deltaCopy, ProjectileTracerHost.scene, (byte) 76);
 				ProjectileTracerHost.scene.commit(1614902335);
 				return;
@@ -978,6 +978,21 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "br.ap(" + ')');
 		}
+	}
+
+	@Override
+	protected Model getModel(byte guard) {
+		return loadModel(guard);
+	}
+
+	@Override
+	protected boolean isReady(byte guard) {
+		return isModelLoaded(guard);
+	}
+
+	@Override
+	protected int getFrameCount(int guard) {
+		return getAnimationPhase(guard);
 	}
 
 }

@@ -235,13 +235,13 @@ public class RankComparator implements Comparator {
 
             // Pops four ints. After the drop they are read from the new top upward, so parentUid
             // is the first one pushed and the replace flag the last.
-            ScriptStack.intSp -= -1019616036;
-            int parentUid = ScriptStack.intStack[ScriptStack.intSp * -942895993];
-            int childKind = ScriptStack.intStack[1 + -942895993 * ScriptStack.intSp];
-            int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intSp + 2];
+            ScriptStack.intStackSize -= -1019616036;
+            int parentUid = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
+            int childKind = ScriptStack.intStack[1 + -942895993 * ScriptStack.intStackSize];
+            int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 2];
             boolean replaceExisting;
             // Any non-zero flag means replace.
-            if(0 != ScriptStack.intStack[3 + -942895993 * ScriptStack.intSp]) {
+            if(0 != ScriptStack.intStack[3 + -942895993 * ScriptStack.intStackSize]) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
@@ -262,7 +262,7 @@ public class RankComparator implements Comparator {
 
             Widget2 parent = ClientUtil2.widgets.getWidget(parentUid, 2093482121);
             // Only a kind-0 widget may receive children here; any other kind aborts the op.
-            if(-148762541 * parent.kind != 0) {
+            if(-148762541 * parent.type != 0) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
@@ -274,9 +274,9 @@ public class RankComparator implements Comparator {
             // parent.children[childIndex]; keep that order.
             WidgetLinker.link(parent, childIndex, replaceExisting, context, -148172731);
             Widget2 child = new Widget2();
-            child.kind = childKind * -1014582309;
-            child.uid = parent.uid * 1;
-            child.parentId = child.uid * 2086266613;
+            child.type = childKind * -1014582309;
+            child.id = parent.id * 1;
+            child.parentId = child.id * 2086266613;
             child.index = childIndex * -114376029;
             child.dirty = true;
             // Kind-12 children get initPanel before they are stored and selected.
@@ -321,7 +321,7 @@ public class RankComparator implements Comparator {
 
             // Pairs the working widget with the registry widget that has the same uid, and copies
             // fields between them.
-            Widget2 source = ClientUtil2.widgets.getWidget(current.uid * 1830693845, 1761986245);
+            Widget2 source = ClientUtil2.widgets.getWidget(current.id * 1830693845, 1761986245);
             VectorMath.copyFields(current, source, -1851203999);
             return 1;
          }
@@ -331,8 +331,8 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            ScriptStack.intSp -= 818837815;
-            int widgetUid = ScriptStack.intStack[-942895993 * ScriptStack.intSp];
+            ScriptStack.intStackSize -= 818837815;
+            int widgetUid = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
             Widget2 widget = ClientUtil2.widgets.getWidget(widgetUid, 1741482027);
             // Drops the whole child array at once.
             widget.children = null;
@@ -345,10 +345,10 @@ public class RankComparator implements Comparator {
             }
 
             // Pops three ints, in push order: parentUid, sourceIndex, childIndex.
-            ScriptStack.intSp -= -1838453851;
-            int parentUid = ScriptStack.intStack[-942895993 * ScriptStack.intSp];
-            int sourceIndex = ScriptStack.intStack[-942895993 * ScriptStack.intSp + 1];
-            int childIndex = ScriptStack.intStack[ScriptStack.intSp * -942895993 + 2];
+            ScriptStack.intStackSize -= -1838453851;
+            int parentUid = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
+            int sourceIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
+            int childIndex = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 2];
             Widget2 parent = ClientUtil2.widgets.getWidget(parentUid, 1776042068);
             Widget2 source = LocationLookup.findChild(ClientUtil2.widgets, parentUid, sourceIndex, -1510598902);
             // Parent is null-checked only after findChild has already run with the same uid.
@@ -377,26 +377,26 @@ public class RankComparator implements Comparator {
             }
 
             // Unlike ops 100, 106 and 107, the source here must be of a non-zero kind.
-            if(0 == source.kind * -148762541) {
+            if(0 == source.type * -148762541) {
                throw new RuntimeException("");
             }
 
             WidgetLinker.link(parent, childIndex, true, context, -2141186115);
             // A source whose slot is not -1 also has its owner, the sibling at that slot,
             // transferred to childIndex.
-            if(-1 != 1737846573 * source.slot) {
+            if(-1 != 1737846573 * source.parentIndex) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
 
-               WidgetTransfer.transfer(LocationLookup.findChild(ClientUtil2.widgets, parentUid, source.slot * 1737846573, -1507181548), childIndex, (byte)-77);
+               WidgetTransfer.transfer(LocationLookup.findChild(ClientUtil2.widgets, parentUid, source.parentIndex * 1737846573, -1507181548), childIndex, (byte)-77);
             }
 
             // The copy takes its fields from the source, except index, which is set to the new
             // position.
             Widget2 copy = new Widget2(source);
             copy.index = childIndex * -114376029;
-            if(12 == source.kind * -148762541) {
+            if(12 == source.type * -148762541) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
@@ -416,9 +416,9 @@ public class RankComparator implements Comparator {
 
          if(106 == opcode) {
             // Pops two ints: childKind, then childIndex.
-            ScriptStack.intSp -= 1637675630;
-            int childKind = ScriptStack.intStack[ScriptStack.intSp * -942895993];
-            int childIndex = ScriptStack.intStack[1 + -942895993 * ScriptStack.intSp];
+            ScriptStack.intStackSize -= 1637675630;
+            int childKind = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
+            int childIndex = ScriptStack.intStack[1 + -942895993 * ScriptStack.intStackSize];
             Widget2 current;
             if(primary) {
                if(guard <= 758638791) {
@@ -436,11 +436,11 @@ public class RankComparator implements Comparator {
 
             Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1982862775);
             // Both the working widget and its parent must be of kind 0.
-            if(current.kind * -148762541 != 0) {
+            if(current.type * -148762541 != 0) {
                throw new RuntimeException("");
             }
 
-            if(parent.kind * -148762541 != 0) {
+            if(parent.type * -148762541 != 0) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
@@ -451,9 +451,9 @@ public class RankComparator implements Comparator {
             WidgetLinker.link(parent, childIndex, true, context, -554629892);
             WidgetTransfer.transfer(current, childIndex, (byte)-126);
             Widget2 child = new Widget2();
-            child.kind = childKind * -1014582309;
-            child.uid = parent.uid * 1;
-            child.parentId = child.uid * 2086266613;
+            child.type = childKind * -1014582309;
+            child.id = parent.id * 1;
+            child.parentId = child.id * 2086266613;
             // The new child stores the working widget's index as its slot. That slot is the link
             // back to its owner, and ops 208, 220 and 221 find owned children through it.
             child.slot = current.index * -806448105;
@@ -486,9 +486,9 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            ScriptStack.intSp -= 1637675630;
-            int childKind = ScriptStack.intStack[-942895993 * ScriptStack.intSp];
-            int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intSp + 1];
+            ScriptStack.intStackSize -= 1637675630;
+            int childKind = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
+            int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
             Widget2 current;
             if(primary) {
                if(guard <= 758638791) {
@@ -510,9 +510,9 @@ public class RankComparator implements Comparator {
 
             // Op 107 works on the owner of the working widget, the sibling whose index equals its
             // slot, not on the working widget itself; the new child is owned by that owner.
-            Widget2 owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, 1737846573 * current.slot, 1861610600);
+            Widget2 owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
             Widget2 parent = ClientUtil2.widgets.getWidget(-1345100447 * owner.parentId, 2091986376);
-            if(0 != -148762541 * owner.kind) {
+            if(0 != -148762541 * owner.type) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
@@ -520,16 +520,16 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            if(-148762541 * parent.kind != 0) {
+            if(-148762541 * parent.type != 0) {
                throw new RuntimeException();
             }
 
             WidgetLinker.link(parent, childIndex, true, context, 59334020);
             WidgetTransfer.transfer(owner, childIndex, (byte)-93);
             Widget2 child = new Widget2();
-            child.kind = -1014582309 * childKind;
-            child.uid = parent.uid * 1;
-            child.parentId = child.uid * 2086266613;
+            child.type = -1014582309 * childKind;
+            child.id = parent.id * 1;
+            child.parentId = child.id * 2086266613;
             child.slot = owner.index * -806448105;
             child.index = childIndex * -114376029;
             child.dirty = true;
@@ -560,9 +560,9 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            ScriptStack.intSp -= 1637675630;
-            int parentUid = ScriptStack.intStack[ScriptStack.intSp * -942895993];
-            int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intSp + 1];
+            ScriptStack.intStackSize -= 1637675630;
+            int parentUid = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
+            int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
             Widget2 target;
             // A child index of -1 clears the selection without any lookup.
             if(-1 != childIndex) {
@@ -580,8 +580,8 @@ public class RankComparator implements Comparator {
          }
 
          if(opcode == 201) {
-            ScriptStack.intSp -= 818837815;
-            int widgetUid = ScriptStack.intStack[ScriptStack.intSp * -942895993];
+            ScriptStack.intStackSize -= 818837815;
+            int widgetUid = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
             Widget2 target = ClientUtil2.widgets.getWidget(widgetUid, 1897385483);
             WidgetSelector.setSelection(target, primary, -2081238795);
             return 1;
@@ -607,7 +607,7 @@ public class RankComparator implements Comparator {
 
                // The owner is the sibling under the same parent at the working widget's slot. With
                // no working widget, the selection becomes null.
-               owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, current.slot * 1737846573, -2126627689);
+               owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, current.parentIndex * 1737846573, -2126627689);
             } else {
                owner = null;
             }
@@ -656,7 +656,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -665,7 +665,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -684,7 +684,7 @@ public class RankComparator implements Comparator {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
                   }
-               } else if(current.slot * 1737846573 == 1737846573 * sibling.slot) {
+               } else if(current.parentIndex * 1737846573 == 1737846573 * sibling.parentIndex) {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
                   }
@@ -719,7 +719,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -728,7 +728,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -742,7 +742,7 @@ public class RankComparator implements Comparator {
                }
 
                Widget2 sibling = parent.children[i];
-               if(null != sibling && current.slot * 1737846573 == 1737846573 * sibling.slot) {
+               if(null != sibling && current.parentIndex * 1737846573 == 1737846573 * sibling.parentIndex) {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
                   }
@@ -777,13 +777,13 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
             // Only kind-0 widgets own children here; other kinds report 0.
-            if(0 != current.kind * -148762541) {
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+            if(0 != current.type * -148762541) {
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -793,7 +793,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -807,12 +807,12 @@ public class RankComparator implements Comparator {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
                   }
-               } else if(1737846573 * sibling.slot == 1904804107 * current.index) {
+               } else if(1737846573 * sibling.parentIndex == 1904804107 * current.index) {
                   ++count;
                }
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = count;
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = count;
             return 1;
          }
 
@@ -834,14 +834,14 @@ public class RankComparator implements Comparator {
 
             int[] stack = ScriptStack.intStack;
             // Pushes the working widget's slot, or -1 when there is no working widget.
-            int top = (ScriptStack.intSp += 818837815) * -942895993 - 1;
+            int top = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
             int slot;
             if(null != current) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
 
-               slot = current.slot * 1737846573;
+               slot = current.parentIndex * 1737846573;
             } else {
                slot = -1;
             }
@@ -858,12 +858,12 @@ public class RankComparator implements Comparator {
             // Pops five ints, last pushed first: second value id, first value id, second key,
             // first key, then the parent uid. The resolveName calls in between do not change this
             // order.
-            int secondValueId = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
-            int firstValueId = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
+            int secondValueId = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+            int firstValueId = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Object secondValue = CacheSubdirs.resolveName(secondValueId, 1102645977);
-            int secondKey = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
+            int secondKey = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Object firstValue = CacheSubdirs.resolveName(firstValueId, 1102645977);
-            int firstKey = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
+            int firstKey = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Object firstDefault = ConfigParser.getConfig(firstKey, (byte)108).lookup(-1676643974);
             Object secondDefault = null;
             // A negative key turns its test off. With both keys negative, the first non-null child
@@ -872,7 +872,7 @@ public class RankComparator implements Comparator {
                secondDefault = ConfigParser.getConfig(secondKey, (byte)107).lookup(-1650128814);
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993], 2106053481);
+            Widget2 parent = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 2106053481);
             Widget2 found = null;
             if(null != parent) {
                if(guard <= 758638791) {
@@ -895,7 +895,7 @@ public class RankComparator implements Comparator {
                               throw new IllegalStateException();
                            }
 
-                           if(!child.getValue(firstKey, firstDefault, 1780012104).equals(firstValue)) {
+                           if(!child.getAttribute(firstKey, firstDefault, 1780012104).equals(firstValue)) {
                               if(guard <= 758638791) {
                                  throw new IllegalStateException();
                               }
@@ -908,7 +908,7 @@ public class RankComparator implements Comparator {
                               throw new IllegalStateException();
                            }
 
-                           if(!child.getValue(secondKey, secondDefault, 1579096794).equals(secondValue)) {
+                           if(!child.getAttribute(secondKey, secondDefault, 1579096794).equals(secondValue)) {
                               if(guard <= 758638791) {
                                  throw new IllegalStateException();
                               }
@@ -934,12 +934,12 @@ public class RankComparator implements Comparator {
          if(opcode == 211) {
             // Pops three ints, in push order: query type, root uid, start index. It then pushes
             // the size of the refilled queue.
-            ScriptStack.intSp -= -1838453851;
-            int queryType = ScriptStack.intStack[ScriptStack.intSp * -942895993];
-            Widget2 root = ClientUtil2.widgets.getWidget(ScriptStack.intStack[1 + ScriptStack.intSp * -942895993], 2084362718);
-            int startIndex = ScriptStack.intStack[-942895993 * ScriptStack.intSp + 2];
+            ScriptStack.intStackSize -= -1838453851;
+            int queryType = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
+            Widget2 root = ClientUtil2.widgets.getWidget(ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993], 2084362718);
+            int startIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 2];
             ScriptStack.queue.resetChecked(queryType, root, startIndex, -1156143731);
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)124);
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)124);
             return 1;
          }
 
@@ -948,7 +948,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            int queryType = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
+            int queryType = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Widget2 current;
             if(primary) {
                if(guard <= 758638791) {
@@ -972,7 +972,7 @@ public class RankComparator implements Comparator {
                ScriptStack.queue.resetChecked(queryType, ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1834416703), current.index * 1904804107, -1156143731);
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)82);
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)82);
             return 1;
          }
 
@@ -991,27 +991,27 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = ScriptStack.queue.popInt((byte)13);
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ScriptStack.queue.popInt((byte)13);
             return 1;
          }
 
          if(215 == opcode) {
-            ScriptStack.valueStack[(StackState.depth -= 1540699919) * 2113087505 - 1] = PooledBuffer.wrapIndex(ScriptStack.queue.copyIndices(-1802931388), -1500241244);
+            ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = PooledBuffer.wrapIndex(ScriptStack.queue.copyIndices(-1802931388), -1500241244);
             return 1;
          }
 
          if(opcode == 216) {
             // Pops the value id first and then the key, so scripts push the key before the value.
-            Object value = CacheSubdirs.resolveName(ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993], 1102645977);
-            int key = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
+            Object value = CacheSubdirs.resolveName(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1102645977);
+            int key = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Object defaultValue = ConfigParser.getConfig(key, (byte)105).lookup(-1954321519);
             ScriptStack.queue.collectMatchingChecked(key, value, defaultValue, 1562883218);
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)77);
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)77);
             return 1;
          }
 
          if(opcode == 217) {
-            int queryType = ScriptStack.intStack[(ScriptStack.intSp -= 818837815) * -942895993];
+            int queryType = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Widget2 current = primary?PlayerDefinitionPool.selected:KeyBuffer.keyHandler;
             if(null == current) {
                if(guard <= 758638791) {
@@ -1022,12 +1022,12 @@ public class RankComparator implements Comparator {
             }
 
             // Throws unless both the working widget and its parent are of kind 0.
-            if(-148762541 * current.kind != 0) {
+            if(-148762541 * current.type != 0) {
                throw new RuntimeException("");
             }
 
             Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1953770473);
-            if(-148762541 * parent.kind != 0) {
+            if(-148762541 * parent.type != 0) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
@@ -1060,7 +1060,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -1082,7 +1082,7 @@ public class RankComparator implements Comparator {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
                         }
-                     } else if(sibling.slot * 1737846573 == current.slot * 1737846573) {
+                     } else if(sibling.parentIndex * 1737846573 == current.parentIndex * 1737846573) {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
                         }
@@ -1101,7 +1101,7 @@ public class RankComparator implements Comparator {
                }
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
             return 1;
          }
 
@@ -1126,7 +1126,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -1142,7 +1142,7 @@ public class RankComparator implements Comparator {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
                         }
-                     } else if(current.slot * 1737846573 == 1737846573 * sibling.slot) {
+                     } else if(current.parentIndex * 1737846573 == 1737846573 * sibling.parentIndex) {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
                         }
@@ -1161,7 +1161,7 @@ public class RankComparator implements Comparator {
                }
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
             return 1;
          }
 
@@ -1182,16 +1182,16 @@ public class RankComparator implements Comparator {
             }
 
             if(null == current) {
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
-            if(0 != -148762541 * current.kind) {
+            if(0 != -148762541 * current.type) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -1216,7 +1216,7 @@ public class RankComparator implements Comparator {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
                         }
-                     } else if(sibling.slot * 1737846573 == 1904804107 * current.index) {
+                     } else if(sibling.parentIndex * 1737846573 == 1904804107 * current.index) {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
                         }
@@ -1235,7 +1235,7 @@ public class RankComparator implements Comparator {
                }
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
             return 1;
          }
 
@@ -1256,16 +1256,16 @@ public class RankComparator implements Comparator {
             }
 
             if(null == current) {
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
-            if(-148762541 * current.kind != 0) {
+            if(-148762541 * current.type != 0) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
 
-               ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+               ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
                return 1;
             }
 
@@ -1284,7 +1284,7 @@ public class RankComparator implements Comparator {
                      }
 
                      Widget2 sibling = parent.children[i];
-                     if(null == sibling || 1904804107 * current.index != sibling.slot * 1737846573) {
+                     if(null == sibling || 1904804107 * current.index != sibling.parentIndex * 1737846573) {
                         continue;
                      }
 
@@ -1305,7 +1305,7 @@ public class RankComparator implements Comparator {
                }
             }
 
-            ScriptStack.intStack[(ScriptStack.intSp += 818837815) * -942895993 - 1] = 0;
+            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
             return 1;
          }
 

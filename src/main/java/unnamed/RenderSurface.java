@@ -75,10 +75,10 @@ public class RenderSurface implements DrawHelper {
 			
 		EventTarget.beginFrame(-1094218818);
 		Formatter.adjustViewport(x, y, w, h, true, -1913470063);
-		int left = client.viewLeft * -870503172;
-		int top = 818586141 * client.viewTop;
-		int width = client.viewWidth * 922573337;
-		int height = 1680818700 * client.viewHeight;
+		int left = client.viewportX * -870503172;
+		int top = 818586141 * client.viewportY;
+		int width = client.viewportWidth * 922573337;
+		int height = 1680818700 * client.viewportHeight;
 		MathUtil2.setClip(left, top, left + width, top + height);
 		ColorMath.reset();
 		MathUtil2.resetDepth();
@@ -101,8 +101,8 @@ public class RenderSurface implements DrawHelper {
 		// Position, yaw and tilt are saved before the shake loop changes them and written back
 		// after drawing. Without that, shake offsets would build up from one frame to the next.
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
-		int savedCameraY = -152048954 * PaletteResolver.cameraY;
-		int savedCameraZ = -1541597223 * MessageType.cameraZ;
+		int savedCameraY = -90472439 * PaletteResolver.cameraY;
+		int savedCameraZ = -1541597223 * PacketType.cameraZ;
 		int savedYaw = client.cameraYaw.get(110048467);
 		int savedTilt = client.cameraTilt.get(-1244243132);
 		// Apply camera shake
@@ -122,7 +122,7 @@ public class RenderSurface implements DrawHelper {
 					} else if (shake == 1) {
 						PaletteResolver.cameraY += 1313384556 * offset;
 					} else if (shake == 2) {
-						MessageType.cameraZ += 760215657 * offset;
+						PacketType.cameraZ += 760215657 * offset;
 					} else if (shake == 3) {
 						client.cameraTilt.add(offset, -2011875850);
 					} else if (shake == 4) {
@@ -135,15 +135,15 @@ public class RenderSurface implements DrawHelper {
 				}
 			}
 		}
-		int mouseX = -229680288 * MouseState.x;
-		int mouseY = 378379891 * MouseState.y;
+		int mouseX = 1924109177 * FocusHandler.mouseX;
+		int mouseY = 378379891 * FocusHandler.mouseY;
 		// Picking runs only while the mouse is inside the half-open viewport rectangle. Each world
 		// view's scene receives coordinates relative to the viewport's top-left corner.
 		if (mouseX >= left && mouseX < left + width && mouseY >= top && mouseY < height + top) {
 			int relativeX = mouseX - left;
 			int relativeY = mouseY - top;
 			FocusHandler.pickX = relativeX * -1946803965;
-			FocusHandler.pickY = relativeY * 1047020543;
+			FocusHandler.pickY = relativeY * 856497593;
 			FocusHandler.picking = true;
 			// The pick results are reset before any scene adds to them: the count goes to zero and
 			// slot 0 gets id -1 and a starting depth.
@@ -168,11 +168,11 @@ public class RenderSurface implements DrawHelper {
 		// The level is saved here and restored after the scene draw. Overheads and the hint arrow
 		// drawn afterwards therefore see the earlier level, with ColorMath disabled.
 		int savedLevel = ColorMath.getLevel();
-		ColorMath.setEnabled(ClientHolder2.preferences.enabled);
-		ColorMath.state.level = 40234276 * client.drawLevel;
+		ColorMath.setEnabled(Messages.clientSettings.enabled);
+		ColorMath.state.level = 40234276 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
-		Client.world.scene.setMode(mode);
-		Client.world.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -358799488 * MessageType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.drawDistance, 608030585 * client.sceneFlags, client.cameraLocked);
+		GameState.topLevelView.scene.setMode(mode);
+		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -358799488 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 		ValueCache.flush(805973754);
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
@@ -180,7 +180,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(-1517959746);
-		OverheadRenderer.draw(Client.world, left, top, width, height, -697530639 * client.cycle, -713073928);
+		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -713073928);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
 			WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, 596410120), client.hintArrow.getY((byte) 0), -1727815739);
 			// Tile coordinates relative to the view's base are shifted left by 7, so each tile
@@ -191,16 +191,16 @@ public class RenderSurface implements DrawHelper {
 			// projected screen X is not negative. The -12 and -28 shift its anchor relative to the
 			// projected point.
 			if (868913501 * ClientHolder.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
-				client.hintSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + 1832324396 * ClientHolder.screenY - 28);
+				client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + 1832324396 * ClientHolder.screenY - 28);
 			}
 		}
-		Timeline.drawHint(client.hintArrow, Client.world, left, top, -933781708 * client.cycle, 2003426130);
+		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -933781708 * client.cycle, 2003426130);
 		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -10173);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
 		ObjectCache.cameraX = -149904248 * savedCameraX;
 		PaletteResolver.cameraY = -144699847 * savedCameraY;
-		MessageType.cameraZ = -1879945349 * savedCameraZ;
+		PacketType.cameraZ = -1879945349 * savedCameraZ;
 		client.cameraYaw.set(savedYaw, 1927256152);
 		client.cameraTilt.set(savedTilt, 1825675695);
 		// The pending flag is cleared once PendingCounter reports zero. While it stays set, the
@@ -212,11 +212,11 @@ public class RenderSurface implements DrawHelper {
 			client.drawViewport(left, top, width, height, 0);
 			TextFilter.draw(StringConstants.message, false, 1489288734);
 		}
-		Client.world.scene.endFrame();
+		GameState.topLevelView.scene.endFrame();
 		// Every child listed in childIds also gets endFrame. Ids with no entry in children are
 		// skipped.
-		for (int childIndex = 0; childIndex < Client.world.childIds.size((byte) 0); ++childIndex) {
-			Context child = (Context) Client.world.children.get(Client.world.childIds.get(childIndex, 1331538363));
+		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
+			Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1331538363));
 			if (child != null) {
 				child.world.scene.endFrame();
 			}
@@ -230,10 +230,10 @@ public class RenderSurface implements DrawHelper {
 			
 		EventTarget.beginFrame(-1132496944);
 		Formatter.adjustViewport(x, y, w, h, true, -1675270981);
-		int left = client.viewLeft * 811650237;
-		int top = 818586141 * client.viewTop;
-		int width = client.viewWidth * 922573337;
-		int height = -213322983 * client.viewHeight;
+		int left = client.viewportX * 811650237;
+		int top = 818586141 * client.viewportY;
+		int width = client.viewportWidth * 922573337;
+		int height = -213322983 * client.viewportHeight;
 		MathUtil2.setClip(left, top, left + width, top + height);
 		ColorMath.reset();
 		MathUtil2.resetDepth();
@@ -259,7 +259,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = -90472439 * PaletteResolver.cameraY;
-		int savedCameraZ = -1541597223 * MessageType.cameraZ;
+		int savedCameraZ = -1541597223 * PacketType.cameraZ;
 		int savedYaw = client.cameraYaw.get(-1839343878);
 		int savedTilt = client.cameraTilt.get(192167134);
 		// Apply camera shake
@@ -274,7 +274,7 @@ public class RenderSurface implements DrawHelper {
 					} else if (shake == 1) {
 						PaletteResolver.cameraY += -144699847 * offset;
 					} else if (shake == 2) {
-						MessageType.cameraZ += 760215657 * offset;
+						PacketType.cameraZ += 760215657 * offset;
 					} else if (shake == 3) {
 						client.cameraTilt.add(offset, -1054865497);
 					} else if (shake == 4) {
@@ -285,8 +285,8 @@ public class RenderSurface implements DrawHelper {
 				}
 			}
 		}
-		int mouseX = 1924109177 * MouseState.x;
-		int mouseY = 378379891 * MouseState.y;
+		int mouseX = 1924109177 * FocusHandler.mouseX;
+		int mouseY = 378379891 * FocusHandler.mouseY;
 		if (mouseX >= left && mouseX < left + width && mouseY >= top && mouseY < height + top) {
 			int relativeX = mouseX - left;
 			int relativeY = mouseY - top;
@@ -310,11 +310,11 @@ public class RenderSurface implements DrawHelper {
 		client.drawViewport(left, top, width, height, 0);
 		FrameMarker.mark(512239912);
 		int savedLevel = ColorMath.getLevel();
-		ColorMath.setEnabled(ClientHolder2.preferences.enabled);
-		ColorMath.state.level = 408024243 * client.drawLevel;
+		ColorMath.setEnabled(Messages.clientSettings.enabled);
+		ColorMath.state.level = 408024243 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
-		Client.world.scene.setMode(mode);
-		Client.world.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * MessageType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.drawDistance, 608030585 * client.sceneFlags, client.cameraLocked);
+		GameState.topLevelView.scene.setMode(mode);
+		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 		ValueCache.flush(2022283291);
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
@@ -322,21 +322,21 @@ public class RenderSurface implements DrawHelper {
 		}
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(1514015634);
-		OverheadRenderer.draw(Client.world, left, top, width, height, -697530639 * client.cycle, -1109352893);
+		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -1109352893);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
 			WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, -366397924), client.hintArrow.getY((byte) 0), -1727815739);
 			TileGround.project(arrowView, (SettingsBlock.getX(client.hintArrow, -1351255066) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -14050), 0, -1205697544);
 			if (868913501 * ClientHolder.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
-				client.hintSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -2039083537 * ClientHolder.screenY - 28);
+				client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -2039083537 * ClientHolder.screenY - 28);
 			}
 		}
-		Timeline.drawHint(client.hintArrow, Client.world, left, top, -697530639 * client.cycle, 1445579103);
+		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle, 1445579103);
 		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -2605);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
 		ObjectCache.cameraX = -1657943005 * savedCameraX;
 		PaletteResolver.cameraY = -144699847 * savedCameraY;
-		MessageType.cameraZ = 760215657 * savedCameraZ;
+		PacketType.cameraZ = 760215657 * savedCameraZ;
 		client.cameraYaw.set(savedYaw, 2023743380);
 		client.cameraTilt.set(savedTilt, 1924542655);
 		if (client.loadingPending && PendingCounter.count(CacheFileState.current, true, false, (byte) 73) == 0) {
@@ -346,9 +346,9 @@ public class RenderSurface implements DrawHelper {
 			client.drawViewport(left, top, width, height, 0);
 			TextFilter.draw(StringConstants.message, false, 1489288734);
 		}
-		Client.world.scene.endFrame();
-		for (int childIndex = 0; childIndex < Client.world.childIds.size((byte) 0); ++childIndex) {
-			Context child = (Context) Client.world.children.get(Client.world.childIds.get(childIndex, -716371492));
+		GameState.topLevelView.scene.endFrame();
+		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
+			Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -716371492));
 			if (child != null) {
 				child.world.scene.endFrame();
 			}
@@ -365,10 +365,10 @@ public class RenderSurface implements DrawHelper {
 		
 		EventTarget.beginFrame(138776996);
 		Formatter.adjustViewport(x, y, w, h, true, -1794323692);
-		int left = -484397885 * client.viewLeft;
-		int top = 818586141 * client.viewTop;
-		int width = client.viewWidth * 922573337;
-		int height = -213322983 * client.viewHeight;
+		int left = -484397885 * client.viewportX;
+		int top = 818586141 * client.viewportY;
+		int width = client.viewportWidth * 922573337;
+		int height = -213322983 * client.viewportHeight;
 		MathUtil2.setClip(left, top, left + width, top + height);
 		ColorMath.reset();
 		MathUtil2.resetDepth();
@@ -390,7 +390,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = 839363517 * PaletteResolver.cameraY;
-		int savedCameraZ = 1581489465 * MessageType.cameraZ;
+		int savedCameraZ = 1581489465 * PacketType.cameraZ;
 		int savedYaw = client.cameraYaw.get(-1572545408);
 		int savedTilt = client.cameraTilt.get(-424318607);
 		// Apply camera shake
@@ -405,7 +405,7 @@ public class RenderSurface implements DrawHelper {
 					} else if (shake == 1) {
 						PaletteResolver.cameraY += -144699847 * offset;
 					} else if (shake == 2) {
-						MessageType.cameraZ += 760215657 * offset;
+						PacketType.cameraZ += 760215657 * offset;
 					} else if (shake == 3) {
 						client.cameraTilt.add(offset, -1166080812);
 					} else if (shake == 4) {
@@ -416,13 +416,13 @@ public class RenderSurface implements DrawHelper {
 				}
 			}
 		}
-		int mouseX = 1924109177 * MouseState.x;
-		int mouseY = 378379891 * MouseState.y;
+		int mouseX = 1924109177 * FocusHandler.mouseX;
+		int mouseY = 378379891 * FocusHandler.mouseY;
 		if (mouseX >= left && mouseX < left + width && mouseY >= top && mouseY < height + top) {
 			int relativeX = mouseX - left;
 			int relativeY = mouseY - top;
-			FocusHandler.pickX = relativeX * -1626574397;
-			FocusHandler.pickY = relativeY * -1238147015;
+			FocusHandler.pickX = relativeX * -1946803965;
+			FocusHandler.pickY = relativeY * 856497593;
 			FocusHandler.picking = true;
 			FocusHandler.pickCount = 0;
 			FocusHandler.pickIds[0] = -1L;
@@ -441,11 +441,11 @@ public class RenderSurface implements DrawHelper {
 		client.drawViewport(left, top, width, height, 0);
 		FrameMarker.mark(1226440886);
 		int savedLevel = ColorMath.getLevel();
-		ColorMath.setEnabled(ClientHolder2.preferences.enabled);
-		ColorMath.state.level = 408024243 * client.drawLevel;
+		ColorMath.setEnabled(Messages.clientSettings.enabled);
+		ColorMath.state.level = 408024243 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
-		Client.world.scene.setMode(mode);
-		Client.world.scene.draw(364059289 * ObjectCache.cameraX, 1386230486 * PaletteResolver.cameraY, 1970794885 * MessageType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.drawDistance, -1846941544 * client.sceneFlags, client.cameraLocked);
+		GameState.topLevelView.scene.setMode(mode);
+		GameState.topLevelView.scene.draw(364059289 * ObjectCache.cameraX, 1386230486 * PaletteResolver.cameraY, 1970794885 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, -1846941544 * client.playerZ, client.cameraLocked);
 		ValueCache.flush(-493766617);
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
@@ -453,21 +453,21 @@ public class RenderSurface implements DrawHelper {
 		}
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(-1972076016);
-		OverheadRenderer.draw(Client.world, left, top, width, height, 1955082603 * client.cycle, -2096096059);
+		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, 1955082603 * client.cycle, -2096096059);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
 			WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, -558130016), client.hintArrow.getY((byte) 0), -1727815739);
 			TileGround.project(arrowView, (SettingsBlock.getX(client.hintArrow, 56590024) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -10968), 0, 338223852);
 			if (868913501 * ClientHolder.screenX > -1 && -1907550561 * client.cycle % 20 < 10) {
-				client.hintSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -265762538 * ClientHolder.screenY - 28);
+				client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -265762538 * ClientHolder.screenY - 28);
 			}
 		}
-		Timeline.drawHint(client.hintArrow, Client.world, left, top, -284102621 * client.cycle, 1934769017);
+		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -284102621 * client.cycle, 1934769017);
 		((EngineGlue) ColorMath.state.backend).update(-2134923986 * client.gameTick, (short) -18661);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
 		ObjectCache.cameraX = 74616422 * savedCameraX;
 		PaletteResolver.cameraY = 177905459 * savedCameraY;
-		MessageType.cameraZ = 760215657 * savedCameraZ;
+		PacketType.cameraZ = 760215657 * savedCameraZ;
 		client.cameraYaw.set(savedYaw, 2067736645);
 		client.cameraTilt.set(savedTilt, 2087973758);
 		if (client.loadingPending && PendingCounter.count(CacheFileState.current, true, false, (byte) 44) == 0) {
@@ -477,9 +477,9 @@ public class RenderSurface implements DrawHelper {
 			client.drawViewport(left, top, width, height, 0);
 			TextFilter.draw(StringConstants.message, false, 1489288734);
 		}
-		Client.world.scene.endFrame();
-		for (int childIndex = 0; childIndex < Client.world.childIds.size((byte) 0); ++childIndex) {
-			Context child = (Context) Client.world.children.get(Client.world.childIds.get(childIndex, -92303673));
+		GameState.topLevelView.scene.endFrame();
+		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
+			Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -92303673));
 			if (child != null) {
 				child.world.scene.endFrame();
 			}
@@ -535,10 +535,10 @@ public class RenderSurface implements DrawHelper {
 			
 			EventTarget.beginFrame(-643634721);
 			Formatter.adjustViewport(x, y, w, h, true, -1687801527);
-			int left = client.viewLeft * 811650237;
-			int top = 818586141 * client.viewTop;
-			int width = client.viewWidth * 922573337;
-			int height = -213322983 * client.viewHeight;
+			int left = client.viewportX * 811650237;
+			int top = 818586141 * client.viewportY;
+			int width = client.viewportWidth * 922573337;
+			int height = -213322983 * client.viewportHeight;
 			MathUtil2.setClip(left, top, left + width, top + height);
 			ColorMath.reset();
 			MathUtil2.resetDepth();
@@ -571,7 +571,7 @@ public class RenderSurface implements DrawHelper {
 			}
 			int savedCameraX = -1706605685 * ObjectCache.cameraX;
 			int savedCameraY = -90472439 * PaletteResolver.cameraY;
-			int savedCameraZ = -1541597223 * MessageType.cameraZ;
+			int savedCameraZ = -1541597223 * PacketType.cameraZ;
 			int savedYaw = client.cameraYaw.get(138314318);
 			int savedTilt = client.cameraTilt.get(-112424633);
 			// Apply camera shake
@@ -591,7 +591,7 @@ public class RenderSurface implements DrawHelper {
 						} else if (shake == 1) {
 							PaletteResolver.cameraY += -144699847 * offset;
 						} else if (shake == 2) {
-							MessageType.cameraZ += 760215657 * offset;
+							PacketType.cameraZ += 760215657 * offset;
 						} else if (shake == 3) {
 							client.cameraTilt.add(offset, -710067624);
 						} else if (shake == 4) {
@@ -602,8 +602,8 @@ public class RenderSurface implements DrawHelper {
 					}
 				}
 			}
-			int mouseX = 1924109177 * MouseState.x;
-			int mouseY = 378379891 * MouseState.y;
+			int mouseX = 1924109177 * FocusHandler.mouseX;
+			int mouseY = 378379891 * FocusHandler.mouseY;
 			if (mouseX >= left) {
 				if (f != 1504) {
 					throw new IllegalStateException();
@@ -646,11 +646,11 @@ public class RenderSurface implements DrawHelper {
 			client.drawViewport(left, top, width, height, 0);
 			FrameMarker.mark(-1246905724);
 			int savedLevel = ColorMath.getLevel();
-			ColorMath.setEnabled(ClientHolder2.preferences.enabled);
-			ColorMath.state.level = 408024243 * client.drawLevel;
+			ColorMath.setEnabled(Messages.clientSettings.enabled);
+			ColorMath.state.level = 408024243 * client.viewportZoom;
 			RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
-			Client.world.scene.setMode(mode);
-			Client.world.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * MessageType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.drawDistance, 608030585 * client.sceneFlags, client.cameraLocked);
+			GameState.topLevelView.scene.setMode(mode);
+			GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 			ValueCache.flush(1129258731);
 			ColorMath.setEnabled(false);
 			if (client.debugEnabled) {
@@ -661,7 +661,7 @@ public class RenderSurface implements DrawHelper {
 			}
 			ColorMath.state.level = savedLevel;
 			FrameMarker.mark(-788655117);
-			OverheadRenderer.draw(Client.world, left, top, width, height, -697530639 * client.cycle, -1044104855);
+			OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -1044104855);
 			if (SettingsBlock.getType(client.hintArrow, (byte) 47) != 2) {
 				if (f != 1504) {
 					throw new IllegalStateException();
@@ -677,17 +677,17 @@ public class RenderSurface implements DrawHelper {
 						if (f != 1504) {
 							throw new IllegalStateException();
 						}
-						client.hintSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -2039083537 * ClientHolder.screenY - 28);
+						client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -2039083537 * ClientHolder.screenY - 28);
 					}
 				}
 			}
-			Timeline.drawHint(client.hintArrow, Client.world, left, top, -697530639 * client.cycle, 1548100924);
+			Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle, 1548100924);
 			((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -2161);
 			IdConverter.reset(1495855255);
 			// Restore the camera from before the shake
 			ObjectCache.cameraX = -1657943005 * savedCameraX;
 			PaletteResolver.cameraY = -144699847 * savedCameraY;
-			MessageType.cameraZ = 760215657 * savedCameraZ;
+			PacketType.cameraZ = 760215657 * savedCameraZ;
 			client.cameraYaw.set(savedYaw, 1937866640);
 			client.cameraTilt.set(savedTilt, 2099809573);
 			if (client.loadingPending) {
@@ -708,12 +708,12 @@ public class RenderSurface implements DrawHelper {
 				client.drawViewport(left, top, width, height, 0);
 				TextFilter.draw(StringConstants.message, false, 1489288734);
 			}
-			Client.world.scene.endFrame();
-			for (int childIndex = 0; childIndex < Client.world.childIds.size((byte) 0); ++childIndex) {
+			GameState.topLevelView.scene.endFrame();
+			for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
 				if (f != 1504) {
 					return;
 				}
-				Context child = (Context) Client.world.children.get(Client.world.childIds.get(childIndex, 1666817731));
+				Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1666817731));
 				if (child != null) {
 					if (f != 1504) {
 						return;

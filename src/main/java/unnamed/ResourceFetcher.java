@@ -1915,7 +1915,7 @@ public class ResourceFetcher {
 	}
 
 	public static void initCursor(ReadCursor cursor) {
-		cursor.value = cursor.table.entries[0].next;
+		cursor.value = cursor.table.buckets[0].next;
 		cursor.index = 1;
 		cursor.node = null;
 	}

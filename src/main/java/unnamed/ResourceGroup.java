@@ -8,7 +8,7 @@ import java.util.zip.CRC32;
  * Receives the archive index and its entries, checks them against the
  * expected CRC and version, and tracks which entries are valid.
  */
-public class ResourceGroup extends ClientHolder {
+public class ResourceGroup extends FileStore {
    int id;
    boolean verbose;
    static final int PROGRESS_MAX = 200;
@@ -95,7 +95,7 @@ public class ResourceGroup extends ClientHolder {
             if(crc != 1944148617 * group.expectedCrc) {
     ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1716374429, group.id * -1390613075, 1944148617 * group.expectedCrc, (byte)0, true, -1622886524);
     } else {
-               Buffer buf = new Buffer(Decompressor.decompressBytes(data, -1880377294));
+               Buffer buf = new Buffer(AnimThreadFactory.decompressBytes(data, -1880377294));
                int format = buf.readUnsignedByte((byte)-71);
                if(format < 5 || format > 7) throw new RuntimeException(format + "," + group.id * -1390613075 + "," + index);
 
@@ -109,7 +109,7 @@ public class ResourceGroup extends ClientHolder {
                   return;
                }
 
-               ClientHolder.decodeIndex(group, data, -1711251905);
+               FileStore.decodeIndex(group, data, -1711251905);
                group.markAllPending((short) -10279);
             }
          } 
@@ -139,7 +139,7 @@ public class ResourceGroup extends ClientHolder {
             } else {
                group.valid[index] = true;
                if(store) {
-                  group.entries[index] = DataWrapper.wrap(data, false, -515697922);
+                  group.entries[index] = wrapData(data, false);
                }
             }
          } else {
@@ -188,17 +188,17 @@ public class ResourceGroup extends ClientHolder {
 
    
    public void setData(byte[] data) {
-      ClientHolder.decodeIndex(this, data, -1618960711);
+      FileStore.decodeIndex(this, data, -1618960711);
    }
 
    
    /**
-    * Only slots 0 to 22 are recorded. Any other slot leaves client.groupSlots unchanged. The other
+    * Only slots 0 to 22 are recorded. Any other slot leaves client.archives unchanged. The other
     * parameters are not read here.
     */
    public void registerSlot(CacheIndex archive, CacheIndex parentArchive, ResourceFetcher loader, int slot, boolean primaryFlag, boolean secondaryFlag, boolean verbose) {
       if (slot >= 0 && slot < 23) {
-         client.groupSlots[slot] = this;
+         client.archives[slot] = this;
       }
 
    }
@@ -226,7 +226,7 @@ public class ResourceGroup extends ClientHolder {
    
    public void requestRefresh(int i, byte guard) {
       try {
-         this.loader.prioritize(-1390613075 * this.id, i, -697530639);
+         this.loader.cancelRequestSync(-1390613075 * this.id, i, -697530639);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "ui.ae(" + ')');
       }
@@ -270,7 +270,7 @@ public class ResourceGroup extends ClientHolder {
          this.expectedCrc = crc * 235420601;
          this.expectedVersion = -597660167 * version;
          if(this.parentArchive != null) {
-            ProjectileRenderer.queueIndexRead(-1390613075 * this.id, this.parentArchive, this, -2086986117);
+            PacketEntry.queuePacket(-1390613075 * this.id, this.parentArchive, this, -2086986117);
          } else {
             ResourceFetcher.queueRequestSync(this.loader, this, ClientConstants.defaults.indexId * 1716374429, this.id * -1390613075, this.expectedCrc * 1944148617, (byte)0, true, -1611745461);
          }
@@ -304,7 +304,7 @@ public class ResourceGroup extends ClientHolder {
                Buffer buf = new Buffer(decompress(data));
                // Only index formats 5 to 7 are accepted. Anything else throws with the format,
                // group id and entry index joined by commas.
-               int format = buf.readUnsignedByteDefault();
+               int format = buf.readUnsignedByte();
                if (format < 5 || format > 7) {
                   throw new RuntimeException(format + "," + id * -1390613075 + "," + i);
                }
@@ -516,7 +516,7 @@ public class ResourceGroup extends ClientHolder {
             if(null != data) {
                to.receiveBlock(from, i, data, true, 78880056);
             } else {
-               to.receiveBlock(from, i, from.readEntry(i, 747531078), true, -517703400);
+               to.receiveBlock(from, i, from.readGroupChecked(i, 747531078), true, -517703400);
             }
          } else {
             ResourceFetcher.queueRequestSync(this.loader, this, -1390613075 * this.id, i, this.entryCrcs[i], (byte)4, true, -1347579709);
@@ -607,12 +607,12 @@ public class ResourceGroup extends ClientHolder {
 
    
    public static byte[] decompress(byte[] data) {
-      return Decompressor.decompressBytes(data, -2132696312);
+      return AnimThreadFactory.decompressBytes(data, -2132696312);
    }
 
    
    public void sendRequest(int i) {
-      this.loader.prioritize(this.id * -1390613075, i, -697530639);
+      this.loader.cancelRequestSync(this.id * -1390613075, i, -697530639);
    }
 
    
@@ -622,7 +622,7 @@ public class ResourceGroup extends ClientHolder {
 
    
    public void setIndexAlt(int i) {
-      this.loader.prioritize(-1390613075 * this.id, i, -697530639);
+      this.loader.cancelRequestSync(-1390613075 * this.id, i, -697530639);
    }
 
    /**
@@ -665,10 +665,10 @@ public class ResourceGroup extends ClientHolder {
                }
 
                // The worker is woken only after the node is in the queue and the lock is released.
-               Buffer.notifyWorker((byte)46);
+               RequestQueue.notifyWorker((byte)46);
             }
 
-            ClientHolder.decodeIndex(this, data, -1988543226);
+            FileStore.decodeIndex(this, data, -1988543226);
             markAllPending((short)704);
          } else {
             // Append the entry version as a 4-byte trailer.
@@ -694,7 +694,7 @@ public class ResourceGroup extends ClientHolder {
                   RequestQueue.pending.add(node);
                }
 
-               Buffer.notifyWorker((byte)35);
+               RequestQueue.notifyWorker((byte)35);
                // An entry counts as valid as soon as its write is queued, before it lands. A later
                // local read then finds it in the queue.
                this.valid[i] = true;
@@ -705,7 +705,7 @@ public class ResourceGroup extends ClientHolder {
     throw new IllegalStateException();
     }
 
-               this.entries[i] = DataWrapper.wrap(data, false, 597986713);
+               this.entries[i] = wrapData(data, false);
             }
          }
 
@@ -739,7 +739,7 @@ public class ResourceGroup extends ClientHolder {
          if(null != data) {
             to.receiveBlock(from, i, data, true, -1066379942);
          } else {
-            to.receiveBlock(from, i, from.readEntry(i, -707838704), true, -1055797432);
+            to.receiveBlock(from, i, from.readGroupChecked(i, -707838704), true, -1055797432);
          }
       } else {
          ResourceFetcher.queueRequestSync(this.loader, this, -1390613075 * this.id, i, this.entryCrcs[i], (byte)4, true, -2011852776);
@@ -765,7 +765,7 @@ public class ResourceGroup extends ClientHolder {
          if(null != data) {
             to.receiveBlock(from, i, data, true, -1027369666);
          } else {
-            to.receiveBlock(from, i, from.readEntry(i, -1791153798), true, -990265606);
+            to.receiveBlock(from, i, from.readGroupChecked(i, -1791153798), true, -990265606);
          }
       } else {
          ResourceFetcher.queueRequestSync(this.loader, this, -1390613075 * this.id, i, this.entryCrcs[i], (byte)4, true, -1851925422);
@@ -793,7 +793,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         Buffer buf = new Buffer(Decompressor.decompressBytes(data, -1157664193));
+         Buffer buf = new Buffer(AnimThreadFactory.decompressBytes(data, -1157664193));
          int format = buf.readUnsignedByte((byte)-67);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + group.id * -1390613075 + "," + i);
@@ -809,7 +809,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         ClientHolder.decodeIndex(group, data, -1565508587);
+         FileStore.decodeIndex(group, data, -1565508587);
          group.markAllPending((short) 7546);
       } else {
          if(false == store && 1670937189 * group.pendingIndex == i) {
@@ -847,7 +847,7 @@ public class ResourceGroup extends ClientHolder {
 
          group.valid[i] = true;
          if(store) {
-            group.entries[i] = DataWrapper.wrap(data, false, 505084206);
+            group.entries[i] = wrapData(data, false);
          }
       }
    }
@@ -873,7 +873,7 @@ public class ResourceGroup extends ClientHolder {
          if(null != data) {
             to.receiveBlock(from, i, data, true, -733464840);
          } else {
-            to.receiveBlock(from, i, from.readEntry(i, -1020222411), true, -825864139);
+            to.receiveBlock(from, i, from.readGroupChecked(i, -1020222411), true, -825864139);
          }
       } else {
          ResourceFetcher.queueRequestSync(this.loader, this, -1390613075 * this.id, i, this.entryCrcs[i], (byte)4, true, -1336256743);
@@ -899,10 +899,10 @@ public class ResourceGroup extends ClientHolder {
                RequestQueue.pending.add(node);
             }
 
-            Buffer.notifyWorker((byte)127);
+            RequestQueue.notifyWorker((byte)127);
          }
 
-         ClientHolder.decodeIndex(this, data, -2118522894);
+         FileStore.decodeIndex(this, data, -2118522894);
          markAllPending((short)18452);
       } else {
          data[data.length - 4] = (byte)(this.entryVersions[i] >> 24);
@@ -920,12 +920,12 @@ public class ResourceGroup extends ClientHolder {
                RequestQueue.pending.add(node);
             }
 
-            Buffer.notifyWorker((byte)94);
+            RequestQueue.notifyWorker((byte)94);
             this.valid[i] = true;
          }
 
          if(store) {
-            this.entries[i] = DataWrapper.wrap(data, false, 1033308285);
+            this.entries[i] = wrapData(data, false);
          }
       }
 
@@ -952,10 +952,10 @@ public class ResourceGroup extends ClientHolder {
                RequestQueue.pending.add(node);
             }
 
-            Buffer.notifyWorker((byte)47);
+            RequestQueue.notifyWorker((byte)47);
          }
 
-         ClientHolder.decodeIndex(this, data, -2117168062);
+         FileStore.decodeIndex(this, data, -2117168062);
          markAllPending((short) -12149);
       } else {
          data[data.length - 4] = (byte)(this.entryVersions[i] >> 24);
@@ -973,12 +973,12 @@ public class ResourceGroup extends ClientHolder {
                RequestQueue.pending.add(node);
             }
 
-            Buffer.notifyWorker((byte)39);
+            RequestQueue.notifyWorker((byte)39);
             this.valid[i] = true;
          }
 
          if(store) {
-            this.entries[i] = DataWrapper.wrap(data, false, -730023155);
+            this.entries[i] = wrapData(data, false);
          }
       }
 
@@ -1003,7 +1003,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         Buffer buf = new Buffer(Decompressor.decompressBytes(data, -2052457830));
+         Buffer buf = new Buffer(AnimThreadFactory.decompressBytes(data, -2052457830));
          int format = buf.readUnsignedByte((byte)-36);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + group.id * -1390613075 + "," + i);
@@ -1019,7 +1019,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         ClientHolder.decodeIndex(group, data, -1762436083);
+         FileStore.decodeIndex(group, data, -1762436083);
          group.markAllPending((short) -4819);
       } else {
          if(false == store && 1670937189 * group.pendingIndex == i) {
@@ -1057,7 +1057,7 @@ public class ResourceGroup extends ClientHolder {
 
          group.valid[i] = true;
          if(store) {
-            group.entries[i] = DataWrapper.wrap(data, false, 1817979105);
+            group.entries[i] = wrapData(data, false);
          }
       }
    }
@@ -1136,10 +1136,10 @@ public class ResourceGroup extends ClientHolder {
                RequestQueue.pending.add(node);
             }
 
-            Buffer.notifyWorker((byte)61);
+            RequestQueue.notifyWorker((byte)61);
          }
 
-         ClientHolder.decodeIndex(group, data, -2140615723);
+         FileStore.decodeIndex(group, data, -2140615723);
          group.markAllPending((short) 10198);
       } else {
          data[data.length - 4] = (byte)(group.entryVersions[i] >> 24);
@@ -1157,12 +1157,12 @@ public class ResourceGroup extends ClientHolder {
                RequestQueue.pending.add(node);
             }
 
-            Buffer.notifyWorker((byte)112);
+            RequestQueue.notifyWorker((byte)112);
             group.valid[i] = true;
          }
 
          if(store) {
-            group.entries[i] = DataWrapper.wrap(data, false, 1277586387);
+            group.entries[i] = wrapData(data, false);
          }
       }
 
@@ -1177,7 +1177,7 @@ public class ResourceGroup extends ClientHolder {
       group.expectedCrc = i * 235420601;
       group.expectedVersion = -597660167 * version;
       if(group.parentArchive != null) {
-         ProjectileRenderer.queueIndexRead(-1390613075 * group.id, group.parentArchive, group, -2097318440);
+         PacketEntry.queuePacket(-1390613075 * group.id, group.parentArchive, group, -2097318440);
       } else {
          ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1716374429, group.id * -1390613075, group.expectedCrc * 1944148617, (byte)0, true, -2067512041);
       }
@@ -1207,7 +1207,7 @@ public class ResourceGroup extends ClientHolder {
          if(null != data) {
             to.receiveBlock(from, i, data, true, -749367663);
          } else {
-            to.receiveBlock(from, i, from.readEntry(i, -1542863572), true, -1469462251);
+            to.receiveBlock(from, i, from.readGroupChecked(i, -1542863572), true, -1469462251);
          }
       } else {
          ResourceFetcher.queueRequestSync(this.loader, this, 494385002 * this.id, i, this.entryCrcs[i], (byte)4, true, -1395220684);
@@ -1401,7 +1401,7 @@ public class ResourceGroup extends ClientHolder {
     return;
     }
 
-         Buffer buf = new Buffer(Decompressor.decompressBytes(data, -1880377294));
+         Buffer buf = new Buffer(AnimThreadFactory.decompressBytes(data, -1880377294));
          int format = buf.readShortOffsetBE((byte)-71);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + expectedCrc * -1390613075 + "," + i);
@@ -1417,7 +1417,7 @@ public class ResourceGroup extends ClientHolder {
             return;
          }
 
-         ClientHolder.decodeIndex(this, data, -1711251905);
+         FileStore.decodeIndex(this, data, -1711251905);
          this.markAllPending((short) -10279);
       } else {
          if(false == store && 1670937189 * expectedCrc == i) {
@@ -1457,7 +1457,7 @@ public class ResourceGroup extends ClientHolder {
 
          valid[i] = true;
          if(store) {
-    entries[i] = DataWrapper.wrap(data, false, -515697922);
+    entries[i] = wrapData(data, false);
     }
       }
    }

@@ -36,7 +36,7 @@ public class ReverseComparator extends AbstractComparator {
 					return result;
 				}
 			}
-			return AbstractComparator.compareDefault(this, a, b, -1456917131);
+			return AbstractComparator.compareChained(this, a, b, -1456917131);
 		} catch (final RuntimeException e) {
 			throw FriendManager.wrapException(e, "ev.ag(" + ')');
 		}
@@ -64,7 +64,7 @@ public class ReverseComparator extends AbstractComparator {
 	 */
 	int compareReversed(Node a, Node b) {
 		if (-558682177 * a.world != 184087319 * client.currentWorld || -558682177 * b.world != 184087319 * client.currentWorld) {
-			return AbstractComparator.compareDefault(this, a, b, -704357405);
+			return AbstractComparator.compareChained(this, a, b, -704357405);
 		}
 		else {
 			int revresult;

@@ -35,7 +35,7 @@ public class SceneDeltaReader extends NodeTable {
 	}
 
 	@Override
-	FriendEntry[] createNodeArray(int size, int extra) {
+	FriendEntry[] allocate(int size, int extra) {
 		try {
 			return new LetterCheck[size];
 		} catch (RuntimeException ex) {
@@ -44,12 +44,12 @@ public class SceneDeltaReader extends NodeTable {
 	}
 
 	@Override
-	FriendEntry[] allocateNodeArray(int size) {
+	FriendEntry[] newNodeArrayFor(int size) {
 		return new LetterCheck[size];
 	}
 
 	@Override
-	FriendEntry newNode() {
+	FriendEntry createDefaultNode() {
 		return new LetterCheck();
 	}
 

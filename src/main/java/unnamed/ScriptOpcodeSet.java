@@ -42,9 +42,9 @@ public class ScriptOpcodeSet extends BaseHandler {
                 }
                 // Pops the operand. The next lines restore top, so the result overwrites the same
                 // slot and the stack depth is unchanged.
-                int value = ScriptStack.stack[(ScriptStack.top -= 818837815) * -942895993];
-                int[] stack = ScriptStack.stack;
-                int index = (ScriptStack.top += 818837815) * -942895993 - 1;
+                int value = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+                int[] stack = ScriptStack.intStack;
+                int index = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
                 int result;
                 // 3500 tests key-down, 3501 tests held, and 3502 tests up, each against the
                 // client's key buffer.
@@ -62,9 +62,9 @@ public class ScriptOpcodeSet extends BaseHandler {
                 if (check != 332341974) {
                     throw new IllegalStateException();
                 }
-                int value = ScriptStack.stack[(ScriptStack.top -= 818837815) * -942895993];
-                int[] stack = ScriptStack.stack;
-                int index = (ScriptStack.top += 818837815) * -942895993 - 1;
+                int value = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+                int[] stack = ScriptStack.intStack;
+                int index = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
                 int result;
                 if (client.keyBuffer.isHeldChecked(value, -1764856034)) {
                     if (check != 332341974) {
@@ -80,9 +80,9 @@ public class ScriptOpcodeSet extends BaseHandler {
                 if (check != 332341974) {
                     throw new IllegalStateException();
                 }
-                int value = ScriptStack.stack[(ScriptStack.top -= 818837815) * -942895993];
-                int[] stack = ScriptStack.stack;
-                int index = (ScriptStack.top += 818837815) * -942895993 - 1;
+                int value = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
+                int[] stack = ScriptStack.intStack;
+                int index = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
                 int result;
                 if (client.keyBuffer.isUpChecked(value, 1983284887)) {
                     if (check != 332341974) {
@@ -115,7 +115,7 @@ public class ScriptOpcodeSet extends BaseHandler {
 
     public static void ensureClient(client gameClient) {
         if (gameClient == null) {
-            gameClient.createWorld();
+            gameClient.isGpu();
         }
     }
 

@@ -8,7 +8,7 @@ import net.runelite.api.events.AnimationChanged;
  * is written directly because any factor leaves it zero.
  */
 public class SequenceState {
-	static ClientHolder sequenceCache;
+	static FileStore sequenceCache;
 	public static final int FRAME_LIMIT = 30;
 	static final int DEFAULT_DELAY = 75;
 	public static final SequenceState DEFAULT_STATE = new SequenceState();

@@ -91,20 +91,20 @@ public class SettingsBlock {
             case 1:
             case 3:
                 // States 1 and 3 share one layout: a single unsigned short into cap.
-                cap = Buffer.readUnsignedShort(buffer, -986880591) * -1485909405;
+                cap = Buffer.readUnsignedShortStatic(buffer, -986880591) * -1485909405;
                 break;
             case 2:
                 // State 2 reads two unsigned shorts and then one unsigned byte. The stream order
                 // is height, offset, slot, and it must match the sender.
-                height = Buffer.readUnsignedShort(buffer, -1281758225) * -1691015525;
-                offset = Buffer.readUnsignedShort(buffer, 740601135) * -1050867726;
+                height = Buffer.readUnsignedShortStatic(buffer, -1281758225) * -1691015525;
+                offset = Buffer.readUnsignedShortStatic(buffer, 740601135) * -1050867726;
                 slot = buffer.readUnsignedByte((byte) -46) * 1269405785;
                 break;
             case 4:
-                cap = Buffer.readUnsignedShort(buffer, 1206170277) * -1485909405;
+                cap = Buffer.readUnsignedShortStatic(buffer, 1206170277) * -1485909405;
                 // State 4 reads slot as a signed byte, unlike state 2, so here slot can come from
                 // a negative byte.
-                slot = buffer.readSignedByte((byte) -43) * 1269405785;
+                slot = buffer.readByte((byte) -43) * 1269405785;
                 break;
             default:
                 throw new RuntimeException("");
@@ -234,16 +234,16 @@ public class SettingsBlock {
 				break;
 			case 1:
             case 3:
-                settings.cap = Buffer.readUnsignedShort(buffer, 1176566390) * -1485909405;
+                settings.cap = Buffer.readUnsignedShortStatic(buffer, 1176566390) * -1485909405;
                 break;
             case 2:
-                settings.height = Buffer.readUnsignedShort(buffer, -1415569941) * -1691015525;
-                settings.offset = Buffer.readUnsignedShort(buffer, -411965394) * -988951313;
+                settings.height = Buffer.readUnsignedShortStatic(buffer, -1415569941) * -1691015525;
+                settings.offset = Buffer.readUnsignedShortStatic(buffer, -411965394) * -988951313;
                 settings.slot = buffer.readUnsignedByte((byte) -74) * 1269405785;
                 break;
             case 4:
-                settings.cap = Buffer.readUnsignedShort(buffer, -150664568) * -1485909405;
-                settings.slot = buffer.readSignedByte((byte) -111) * 1269405785;
+                settings.cap = Buffer.readUnsignedShortStatic(buffer, -150664568) * -1485909405;
+                settings.slot = buffer.readByte((byte) -111) * 1269405785;
                 break;
             default:
                 throw new RuntimeException("");
@@ -473,16 +473,16 @@ public class SettingsBlock {
 					break;
 				case 1:
 				case 3:
-                    settings.cap = Buffer.readUnsignedShort(buffer, -1236461754) * -1485909405;
+                    settings.cap = Buffer.readUnsignedShortStatic(buffer, -1236461754) * -1485909405;
                     break;
                 case 2:
-                    settings.height = Buffer.readUnsignedShort(buffer, 817033741) * -1691015525;
-                    settings.offset = Buffer.readUnsignedShort(buffer, -1511489376) * -988951313;
+                    settings.height = Buffer.readUnsignedShortStatic(buffer, 817033741) * -1691015525;
+                    settings.offset = Buffer.readUnsignedShortStatic(buffer, -1511489376) * -988951313;
                     settings.slot = buffer.readUnsignedByte((byte) -76) * 1269405785;
                     break;
                 case 4:
-                    settings.cap = Buffer.readUnsignedShort(buffer, 813481435) * -1485909405;
-                    settings.slot = buffer.readSignedByte((byte) -6) * 1269405785;
+                    settings.cap = Buffer.readUnsignedShortStatic(buffer, 813481435) * -1485909405;
+                    settings.slot = buffer.readByte((byte) -6) * 1269405785;
                     break;
                 default:
                     throw new RuntimeException("");
@@ -534,8 +534,8 @@ public class SettingsBlock {
 
             // baseX is read before baseY; swapping the reads would swap the two shorts taken from
             // the stream.
-            view.baseX = -1603846371 * Buffer.readUnsignedShort(buffer, -608440766);
-            view.baseY = 1029054863 * Buffer.readUnsignedShort(buffer, 389098203);
+            view.baseX = -1603846371 * Buffer.readUnsignedShortStatic(buffer, -608440766);
+            view.baseY = 1029054863 * Buffer.readUnsignedShortStatic(buffer, 389098203);
             // Integer division truncates, so a size product of 100 gives 12, not 12.5.
             int bitCapacity = 675411585 * view.sizeX / 8;
             int dataSize = -1391769477 * view.sizeY / 8;
@@ -617,16 +617,16 @@ public class SettingsBlock {
 				break;
 			case 1:
             case 3:
-                settings.cap = Buffer.readUnsignedShort(buffer, -179836742) * -1485909405;
+                settings.cap = Buffer.readUnsignedShortStatic(buffer, -179836742) * -1485909405;
                 break;
             case 2:
-                settings.height = Buffer.readUnsignedShort(buffer, -1247952385) * -1691015525;
-                settings.offset = Buffer.readUnsignedShort(buffer, -490119212) * -988951313;
+                settings.height = Buffer.readUnsignedShortStatic(buffer, -1247952385) * -1691015525;
+                settings.offset = Buffer.readUnsignedShortStatic(buffer, -490119212) * -988951313;
                 settings.slot = buffer.readUnsignedByte((byte) -93) * 1269405785;
                 break;
             case 4:
-                settings.cap = Buffer.readUnsignedShort(buffer, -682390599) * -1485909405;
-                settings.slot = buffer.readSignedByte((byte) -69) * 1269405785;
+                settings.cap = Buffer.readUnsignedShortStatic(buffer, -682390599) * -1485909405;
+                settings.slot = buffer.readByte((byte) -69) * 1269405785;
                 break;
             default:
                 throw new RuntimeException("");
@@ -757,7 +757,7 @@ public class SettingsBlock {
                                                             }
                                                             int a0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
                                                             int a1 = 0;
-                                                            GameState gameOption = (GameState) ArrayHelper.findById(ItemLayerRenderer.gameOptions(2068130041), a0, -951561273);
+                                                            GameState gameOption = (GameState) ArrayHelper.findById(GameState.stateValues(), a0, -951561273);
                                                             if (null != gameOption) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -854,7 +854,7 @@ public class SettingsBlock {
                                                                 throw new IllegalStateException();
                                                             }
                                                             int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                                            event = (GameState) ArrayHelper.findById(ItemLayerRenderer.gameOptions(2068130041), c0, -951561273);
+                                                            event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
                                                             if (event == null) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -952,7 +952,7 @@ public class SettingsBlock {
                                             throw new IllegalStateException();
                                         }
                                         int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                        event = (GameState) ArrayHelper.findById(ItemLayerRenderer.gameOptions(2068130041), c0, -951561273);
+                                        event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
                                         if (event == null) {
                                             if (guard == -826479725) {
                                                 throw new IllegalStateException();
@@ -975,7 +975,7 @@ public class SettingsBlock {
                                             if (guard == -826479725) {
                                                 throw new IllegalStateException();
                                             }
-                                            event = (GameState) ArrayHelper.findById(ItemLayerRenderer.gameOptions(2068130041), c0, -951561273);
+                                            event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
 
                                             if (null == event) {
                                                 if (guard == -826479725) {
@@ -994,19 +994,19 @@ public class SettingsBlock {
 
                                     } else if (3204 == opcode) {
 
-                                        event = GameState.FIRST_SHORTCUT;
+                                        event = GameState.LOGIN_STAGE_ONE;
 
                                     } else if (3206 == opcode) {
                                         if (guard == -826479725) {
                                             throw new IllegalStateException();
                                         }
-                                        event = GameState.SECOND_SHORTCUT;
+                                        event = GameState.LOGIN_STAGE_TWO;
 
                                     } else if (3208 == opcode) {
                                         if (guard == -826479725) {
                                             throw new IllegalStateException();
                                         }
-                                        event = GameState.THIRD_SHORTCUT;
+                                        event = GameState.LOGIN_STAGE_THREE;
 
                                     }
 
@@ -1137,7 +1137,7 @@ public class SettingsBlock {
                 }
 
                 int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                event = (GameState) ArrayHelper.findById(ItemLayerRenderer.gameOptions(2068130041), c0, -951561273);
+                event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
 
                 if (event == null) {
                     if (guard == -826479725) {
@@ -1161,7 +1161,7 @@ public class SettingsBlock {
                     if (guard == -826479725) {
                         throw new IllegalStateException();
                     }
-                    event = (GameState) ArrayHelper.findById(ItemLayerRenderer.gameOptions(2068130041), c0, -951561273);
+                    event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
 
                     if (null == event) {
                         if (guard == -826479725) {
@@ -1183,21 +1183,21 @@ public class SettingsBlock {
                     throw new IllegalStateException();
                 }
 
-                event = GameState.FIRST_SHORTCUT;
+                event = GameState.LOGIN_STAGE_ONE;
 
             } else if (3205 == opcode) {
                 if (guard == -826479725) {
                     throw new IllegalStateException();
                 }
 
-                event = GameState.SECOND_SHORTCUT;
+                event = GameState.LOGIN_STAGE_TWO;
 
             } else if (opcode == 3207) {
                 if (guard == -826479725) {
                     throw new IllegalStateException();
                 }
 
-                event = GameState.THIRD_SHORTCUT;
+                event = GameState.LOGIN_STAGE_THREE;
 
             }
 
@@ -1357,7 +1357,7 @@ public class SettingsBlock {
         readState(buffer);
 
         try {
-            int code = buffer.readAltByte((byte) -127);
+            int code = buffer.readUnsignedByte((byte) -127);
             switch (code) {
                 case 1:
                     cap = 880546711;
@@ -1402,16 +1402,16 @@ public class SettingsBlock {
 					break;
 				case 1:
                 case 3:
-                    state = Buffer.readUnsignedShort(buffer, -1236461754) * -1485909405;
+                    state = Buffer.readUnsignedShortStatic(buffer, -1236461754) * -1485909405;
                     break;
                 case 2:
-                    height = Buffer.readUnsignedShort(buffer, 817033741) * -1691015525;
-                    height = Buffer.readUnsignedShort(buffer, -1511489376) * -988951313;
-                    slot = buffer.readAltUnsignedByte((byte) -76) * 1269405785;
+                    height = Buffer.readUnsignedShortStatic(buffer, 817033741) * -1691015525;
+                    height = Buffer.readUnsignedShortStatic(buffer, -1511489376) * -988951313;
+                    slot = buffer.readUnsignedByte((byte) -76) * 1269405785;
                     break;
                 case 4:
-                    offset = Buffer.readUnsignedShort(buffer, 813481435) * -1485909405;
-                    slot = buffer.readAltSignedByte((byte) -6) * 1269405785;
+                    offset = Buffer.readUnsignedShortStatic(buffer, 813481435) * -1485909405;
+                    slot = buffer.readByte((byte) -6) * 1269405785;
                     break;
                 default:
                     throw new RuntimeException("");

@@ -485,27 +485,27 @@ public final class SizedCache {
             }
 
             CacheEntry2 entry = new CacheEntry2(value, size);
-            this.table.putRaw(entry, id);
+            this.table.put(entry, id);
             LinkedQueue.addLast(this.accessOrder, entry);
             entry.key = 0L;
         }
     }
 
     public Object getRaw(long id) {
-        CacheNode node = (CacheNode) this.table.get(id);
+        CacheNode node = (CacheNode) this.table.find(id);
         if (node == null) {
             return null;
         } else {
             Object value = node.getRawValue();
             if (value == null) {
-                node.invalidate();
+                node.release();
                 node.unlinkNode();
                 this.remaining += node.size;
                 return null;
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.putRaw(entry, node.hashIndex);
+                    this.table.put(entry, node.hashIndex);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -521,20 +521,20 @@ public final class SizedCache {
     }
 
     public Object getAndMark(long id) {
-        CacheNode node = (CacheNode) this.table.findRaw(id);
+        CacheNode node = (CacheNode) this.table.find(id);
         if (node == null) {
             return null;
         } else {
             Object value = node.getValue();
             if (value == null) {
-                node.clearValue();
+                node.release();
                 node.unlinkSelf();
                 this.remaining += node.size;
                 return null;
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.putNode(entry, node.hashIndex);
+                    this.table.put(entry, node.hashIndex);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();

@@ -187,7 +187,7 @@ public class SoundEffect {
 	 * header size, the decoder reads its setup from byte 4, and the buffer is moved past that
 	 * setup before the constructor reads the rest.
 	 */
-	public static SoundEffect loadSound(ClientHolder holder, int group, int format) {
+	public static SoundEffect loadSound(FileStore holder, int group, int format) {
 		VorbisDecoder decoder = new VorbisDecoder(sharedDecoder);
 		byte[] bytes = holder.getFile(group, format, -765835581);
 		if (bytes == null) {
@@ -211,7 +211,7 @@ public class SoundEffect {
 		return new SoundEffect(buffer, format, decoder);
 	}
 
-	public static SoundEffect loadSoundFromCache(ClientHolder holder, int group, int format) {
+	public static SoundEffect loadSoundFromCache(FileStore holder, int group, int format) {
 		VorbisDecoder decoder = new VorbisDecoder(sharedDecoder);
 		byte[] bytes = holder.getFile(group, format, -433284466);
 		if (bytes == null) {
@@ -251,7 +251,7 @@ public class SoundEffect {
 		sound.loopEnd = Buffer.readUnsignedShortStatic(buffer, 2099359368);
 	}
 
-	public static SoundEffect loadSoundFromIndex(ClientHolder holder, int group, int format) {
+	public static SoundEffect loadSoundFromIndex(FileStore holder, int group, int format) {
 		VorbisDecoder decoder = new VorbisDecoder(sharedDecoder);
 		byte[] bytes = holder.getFile(group, format, 2005365378);
 		if (bytes == null) {
@@ -295,7 +295,7 @@ public class SoundEffect {
 		sound.loopEnd = Buffer.readUnsignedShortStatic(buffer, 1901711811);
 	}
 
-	public static SoundEffect loadSoundFromArchive(ClientHolder holder, int group, int format) {
+	public static SoundEffect loadSoundFromArchive(FileStore holder, int group, int format) {
 		VorbisDecoder decoder = new VorbisDecoder(sharedDecoder);
 		byte[] bytes = holder.getFile(group, format, 2139517163);
 		if (bytes == null) {
@@ -459,7 +459,7 @@ public class SoundEffect {
 				sound.sampleRate * sound.loopEnd / -434116375, false, z);
 	}
 
-	public static SoundEffect loadSoundFromDisk(ClientHolder holder, int group, int format) {
+	public static SoundEffect loadSoundFromDisk(FileStore holder, int group, int format) {
 		VorbisDecoder decoder = new VorbisDecoder(sharedDecoder);
 		byte[] bytes = holder.getFile(group, format, 964971041);
 		if (bytes == null) {

@@ -22,7 +22,7 @@ public class Span extends LinkedNode {
 
 	public static void copyPosition(Buffer target, Buffer source) {
 		if(target == null) {
-			target.validate();
+			target.getData();
 		}
 
 		// Copies the source bytes from index 0 up to its decoded position, appending them to
@@ -31,7 +31,7 @@ public class Span extends LinkedNode {
 	}
 
 	public static Object getOrDefault(Task task) {
-		return task == null?task.getResult():(Object)ScriptStack.pop((byte)55);
+		return task == null?task.getResult():(Object)ScriptStack.createSecureRandom((byte)55);
 	}
 
 	public boolean containsBoth(int value, int index) {

@@ -95,7 +95,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		{
 			// The descriptor is popped before any argument, so it must be the last object pushed.
 			// An empty descriptor yields an empty array and pops nothing else.
-			String descriptor = (String) ScriptStack.objectStack[(ScriptRuntime.objectStackSize -= -1540699919) * 2113087505];
+			String descriptor = (String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505];
 			Object[] arguments = new Object[descriptor.length()];
 			// Walks the descriptor backwards because the last argument is on top of the stacks, so
 			// arguments[i] still lines up with descriptor character i.
@@ -112,7 +112,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 				}
 				else
 				{
-					arguments[i] = ScriptStack.objectStack[(ScriptRuntime.objectStackSize -= -1540699919) * 2113087505];
+					arguments[i] = ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505];
 				}
 			}
 
@@ -596,9 +596,9 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		{
 			// Visible players are checked first, then active actors. Other contexts are tried only
 			// after both lists fail.
-			for (int i = 0; i < -673515097 * client.playerList.count; ++i)
+			for (int i = 0; i < -673515097 * client.playerList.activeCount; ++i)
 			{
-				Player player = (Player) view.players.get(client.playerList.indices[i]);
+				Player player = (Player) view.players.get(client.playerList.activeSlots[i]);
 				if (BitFlag.isVisible(target, player, (byte) 12))
 				{
 					return true;
@@ -660,7 +660,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 						// Only contexts in the current view are compared, and the target never
 						// counts against itself.
-						if (client.currentViewId * -697530639 == other.container.view.id)
+						if (client.cycle * -697530639 == other.container.view.id)
 						{
 							PixelRect otherRect = PathFinder.obtainRect(other.origin, other.bounds.getSize((byte) 123), -505223025);
 							if (targetRect.fitsWithin(otherRect, -1115545972))
@@ -824,7 +824,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new RuntimeException();
 				}
 
-				Bounds2 bounds = new Bounds2(count, widget.groupId * 1830693845, widget.componentId * 1904804107, widget.childIndex * -1340245069);
+				Bounds2 bounds = new Bounds2(count, widget.id * 1830693845, widget.index * 1904804107, widget.itemId * -1340245069);
 				ScriptStack.queuedBounds.add(bounds);
 				return 1;
 			}
@@ -858,7 +858,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new RuntimeException();
 				}
 
-				Bounds2 bounds = new Bounds2(count, groupId, componentId, target.childIndex * -1340245069);
+				Bounds2 bounds = new Bounds2(count, groupId, componentId, target.itemId * -1340245069);
 				ScriptStack.queuedBounds.add(bounds);
 				return 1;
 			}
@@ -885,7 +885,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 						throw new IllegalStateException();
 					}
 
-					AlignmentType.runScript(groupId, componentId, target.childIndex * -1340245069, scriptId, arguments, 1442922653);
+					AlignmentType.runScript(groupId, componentId, target.itemId * -1340245069, scriptId, arguments, 1442922653);
 					return 1;
 				}
 

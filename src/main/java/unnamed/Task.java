@@ -38,7 +38,7 @@ public class Task implements Callable {
     public Object call() {
         try {
             // A RuntimeException from the evaluation is rethrown wrapped, with this method's tag.
-            return ScriptStack.evaluate((byte) -23);
+            return ScriptStack.createSecureRandom((byte) -23);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "do.call(" + ')');
         }
@@ -46,14 +46,14 @@ public class Task implements Callable {
 
     public static Object resultOf(Task this_) {
         if (this_ == null) this_.getDefault();
-        return ScriptStack.evaluate((byte) 60);
+        return ScriptStack.createSecureRandom((byte) 60);
     }
 
     public Object getDefault() {
-        return ScriptStack.evaluate((byte) 81);
+        return ScriptStack.createSecureRandom((byte) 81);
     }
 
     public Object getResult() {
-        return ScriptStack.evaluate((byte) -79);
+        return ScriptStack.createSecureRandom((byte) -79);
     }
 }

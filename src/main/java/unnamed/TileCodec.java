@@ -42,8 +42,8 @@ public class TileCodec {
      * table covers start to limit inclusive, so its length is range + 1.
      */
     public static void readFrames(KeyframeCurve curve) {
-        curve.sampleStart = curve.keyframes[0].time * -1223745857;
-        curve.sampleEnd = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -914626943) - 1].time * 1130833401;
+        curve.sampleStart = curve.keyframes[0].frameTime * -1223745857;
+        curve.sampleEnd = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -914626943) - 1].frameTime * 1130833401;
         curve.samples = new float[curve.getSampleRange((byte) -70) + 1];
 
         for (int frame = curve.getSampleStart(1604534294); frame <= curve.getSampleLimit(1432105996); ++frame) {

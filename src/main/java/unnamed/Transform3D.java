@@ -298,7 +298,7 @@ public class Transform3D {
         return describe();
     }
 
-    static final void syncClientState(PacketBuffer buffer, int dummy) {
+    static final void syncClientState(ByteBuffer buffer, int dummy) {
         client.beginDecode(buffer);
         try {
             buffer.beginRead((byte) 54);

@@ -76,13 +76,13 @@ public class UrlResource {
 				if (guard != 2) {
 					throw new IllegalStateException();
 				}
-				if (client.currentCycle * -697530639 > -725061357 * entity.endCycle) {
+				if (client.cycle * -697530639 > -725061357 * entity.endCycle) {
 					if (guard != 2) {
 						throw new IllegalStateException();
 					}
 					entity.finishStep();
-				} else if (-697530639 * client.currentCycle >= entity.startCycle * 256747229) {
-					ProjectileEntity.advanceProjectile(entity, client.cameraX, client.currentCycle * -697530639, client.cameraY * 2074293677, (byte) -3);
+				} else if (-697530639 * client.cycle >= entity.startCycle * 256747229) {
+					ProjectileEntity.advanceProjectile(entity, client.worldViews, client.cycle * -697530639, client.gameTick * 2074293677, (byte) -3);
 					LogLevel.sink.handle.enqueueDraw(-352657963 * entity.sourceLevel, (int) entity.currentX, (int) entity.currentY, (int) entity.currentZ, 60, entity,
 							43121263 * entity.orientation, -1L, false);
 				}

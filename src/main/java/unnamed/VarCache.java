@@ -268,7 +268,7 @@ public class VarCache {
         try {
             // The first argument is true here and false in load; it is the only difference between
             // the two opens.
-            CacheFile cacheFile = this.openStore(true, (byte) -121);
+            RandomFile cacheFile = this.openStore(true, (byte) -121);
 
             done: {
                 try {
@@ -392,7 +392,7 @@ public class VarCache {
     void load(int guard) {
         try {
             // Load opens the same store as save, with the flag set to false.
-            CacheFile cacheFile = this.openStore(false, (byte) 92);
+            RandomFile cacheFile = this.openStore(false, (byte) 92);
 
             emptyFile: {
                 badVersion: {
@@ -590,7 +590,7 @@ public class VarCache {
     }
 
     void saveNow() {
-        CacheFile cacheFile = this.openStore(true, (byte) 56);
+        RandomFile cacheFile = this.openStore(true, (byte) 56);
 
         done: {
             try {
@@ -667,7 +667,7 @@ public class VarCache {
     }
 
     void loadAll() {
-        CacheFile cacheFile = this.openStore(false, (byte) -43);
+        RandomFile cacheFile = this.openStore(false, (byte) -43);
 
         emptyFile: {
             badVersion: {
@@ -792,19 +792,19 @@ public class VarCache {
         }
     }
 
-    CacheFile openStoreAt(boolean readOnly) {
+    RandomFile openStoreAt(boolean readOnly) {
         return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
     }
 
-    CacheFile openStoreNow(boolean readOnly) {
+    RandomFile openStoreNow(boolean readOnly) {
         return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
     }
 
-    CacheFile openStoreFor(boolean readOnly) {
+    RandomFile openStoreFor(boolean readOnly) {
         return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
     }
 
-    CacheFile openStore(boolean readOnly, byte guard) {
+    RandomFile openStore(boolean readOnly, byte guard) {
         try {
             return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
         } catch (RuntimeException e) {
@@ -900,7 +900,7 @@ public class VarCache {
 
                     camera.unlink();
                 } else if (client.cycle * -697530639 >= camera.getSceneCounter(262521420)) {
-                    camera.stepTowardTarget(client.level, -697530639 * client.cycle, client.tickDelta * 2074293677, -1462842452);
+                    camera.stepTowardTarget(client.worldViews, -697530639 * client.cycle, client.gameTick * 2074293677, -1462842452);
                     LogLevel.instance.scene.addEntity(CameraController.getSizeXFromCamera(camera, (byte) -119), camera.getPosXValue(1831616747), camera.getPosXInt((byte) -3), camera.getPosY(1814567477), 60, camera, camera.getYawValue(1535024058), -1L, false);
                 }
 

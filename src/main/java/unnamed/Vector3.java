@@ -110,8 +110,8 @@ public class Vector3 {
 		synchronized (POOL) {
 			if (0 == poolSize * -1033452805)
 				return new Vector3(x, y, z);
-			assignComponents(POOL[(poolSize -= 353849469) * -1033452805], x, y, z, -1345696797);
-			return POOL[poolSize * -492814880];
+			assignComponents(POOL[(poolSize -= -1465059277) * -1033452805], x, y, z, -1345696797);
+			return POOL[poolSize * -1033452805];
 		}
 	}
 
@@ -250,17 +250,17 @@ public class Vector3 {
 	}
 
 	/**
-	 * The result is whatever VectorPool.copy returns for a, with b added into it. Example: (1, 2,
+	 * The result is a pooled copy of a (copyOf), with b added into it. Example: (1, 2,
 	 * 3) + (4, 5, 6) = (5, 7, 9).
 	 */
 	public static final Vector3 sumOf(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, 2025731536);
+		Vector3 result = copyOf(a);
 		result.addVector(b, -796828612);
 		return result;
 	}
 
 	public static final Vector3 plus(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, -573790513);
+		Vector3 result = copyOf(a);
 		result.addVector(b, -1747715510);
 		return result;
 	}
@@ -269,25 +269,25 @@ public class Vector3 {
 	 * Returns a - b built on the copy of a. Example: (5, 7, 9) - (4, 5, 6) = (1, 2, 3).
 	 */
 	public static final Vector3 difference(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, -1261353879);
+		Vector3 result = copyOf(a);
 		subtractFrom(result, b, (byte) -12);
 		return result;
 	}
 
 	public static final Vector3 difference2(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, 951028499);
+		Vector3 result = copyOf(a);
 		subtractFrom(result, b, (byte) -18);
 		return result;
 	}
 
 	public static final Vector3 minus(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, 1551489869);
+		Vector3 result = copyOf(a);
 		subtractFrom(result, b, (byte) -6);
 		return result;
 	}
 
 	public static final Vector3 minusCopy(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, 492039642);
+		Vector3 result = copyOf(a);
 		subtractFrom(result, b, (byte) -104);
 		return result;
 	}
@@ -296,13 +296,13 @@ public class Vector3 {
 	 * Example: (1, 0, 0) × (0, 1, 0) = (0, 0, 1).
 	 */
 	public static final Vector3 cross(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, -133898837);
+		Vector3 result = copyOf(a);
 		result.crossInto(b, -942895993);
 		return result;
 	}
 
 	public static final Vector3 crossOf(Vector3 a, Vector3 b) {
-		Vector3 result = VectorPool.copy(a, -1460032021);
+		Vector3 result = copyOf(a);
 		result.crossInto(b, -942895993);
 		return result;
 	}
@@ -311,31 +311,31 @@ public class Vector3 {
 	 * Example: (1, -2, 0.5) scaled by 2 gives (2, -4, 1).
 	 */
 	public static final Vector3 scaled(Vector3 vector, float scalar) {
-		Vector3 result = VectorPool.copy(vector, -975040478);
+		Vector3 result = copyOf(vector);
 		result.scaleBy(scalar, (byte) -50);
 		return result;
 	}
 
 	public static final Vector3 scaledCopy(Vector3 a, float scalar) {
-		Vector3 result = VectorPool.copy(a, -482892988);
+		Vector3 result = copyOf(a);
 		result.scaleBy(scalar, (byte) 70);
 		return result;
 	}
 
 	public static final Vector3 scaledCopy2(Vector3 a, float scalar) {
-		Vector3 result = VectorPool.copy(a, 621348287);
+		Vector3 result = copyOf(a);
 		result.scaleBy(scalar, (byte) -45);
 		return result;
 	}
 
 	public static final Vector3 scaledCopy3(Vector3 a, float scalar) {
-		Vector3 result = VectorPool.copy(a, -1555972047);
+		Vector3 result = copyOf(a);
 		result.scaleBy(scalar, (byte) -95);
 		return result;
 	}
 
 	public static Vector3 fromComponents(float x, float y, float z) {
-		return FixedPositionFactory.create(x, y, z, -562310519);
+		return Vector3.obtainFrom(x, y, z);
 	}
 
 	/**
@@ -775,13 +775,13 @@ public class Vector3 {
 				}
 			}
 			FrameFactory bridge = pooled;
-			FrameFactory clone = NamedTimestampEntry.copyTv(frame, -1529528208);
-			FrameFactory clone2 = FrameUtil.obtain(clone, 1917750874);
-			clone2.subtract(bridge, (byte) -85);
+			FrameFactory clone = NamedTimestampEntry.copyFrame(frame, -1529528208);
+			FrameFactory clone2 = FrameFactory.copyOf(clone);
+			clone2.multiply(bridge, (byte) -85);
 			// clone3 is the same object as clone2, so the release of clone3 below also returns
 			// clone2. clone2 is never released separately.
 			FrameFactory clone3 = clone2;
-			clone3.subtract(frame, (byte) -90);
+			clone3.multiply(frame, (byte) -90);
 			// The result is written back only after both subtractions, and only after the write
 			// are the temporaries released.
 			assignComponents(this, clone3.x, clone3.y, clone3.z, 56223041);
@@ -807,11 +807,11 @@ public class Vector3 {
 			}
 		}
 		FrameFactory bridge = pooled;
-		FrameFactory clone = NamedTimestampEntry.copyTv(frame, 1129267389);
-		FrameFactory clone2 = FrameUtil.obtain(clone, -1964390261);
-		clone2.subtract(bridge, (byte) -56);
+		FrameFactory clone = NamedTimestampEntry.copyFrame(frame, 1129267389);
+		FrameFactory clone2 = FrameFactory.copyOf(clone);
+		clone2.multiply(bridge, (byte) -56);
 		FrameFactory clone3 = clone2;
-		clone3.subtract(frame, (byte) -65);
+		clone3.multiply(frame, (byte) -65);
 		assignComponents(vector, clone3.x, clone3.y, clone3.z, 1562213626);
 		bridge.release((byte) 62);
 		clone.release((byte) 56);
@@ -884,20 +884,20 @@ public class Vector3 {
 				}
 				TaskHolder.task.cancel(1297677245);
 			}
-			CacheFiles.worker.stop(720404992);
+			CacheFileState.worker.stop(720404992);
 			MediaState.reset((byte) 14);
 			if (ArchiveLoaderHolder.loader != null)
 				ArchiveLoaderHolder.loader.close((byte) -87);
 			ScriptState.reset((byte) 97);
-			CacheFiles.dataFile = null;
-			CacheFiles.indexFiles = null;
+			CacheFileState.dataFile = null;
+			CacheFileState.indexFiles = null;
 			FileState.buffer = null;
 			ResourceState.reset(-2127011241);
 			// The old cache files and index are all dropped before the cache is reopened below.
 			cache = null;
 			client.pendingEvents.clear();
 			client.pendingEventCount = 0;
-			CacheFiles.worker = new CacheWorker();
+			CacheFileState.worker = new CacheWorker();
 			ArchiveLoaderHolder.loader = new ArchiveLoader(client.instance.archiveHandle, 239);
 			// An IOException here becomes a RuntimeException, which the outer catch wraps again
 			// with the "to.as()" label.
@@ -906,9 +906,9 @@ public class Vector3 {
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}
-			// The index is built from CacheFiles.dataFile and indexFiles only after
+			// The index is built from CacheFileState.dataFile and indexFiles only after
 			// CacheOpener.open has run; 255, 750000 are passed as given.
-			cache = new CacheIndex(255, CacheFiles.dataFile, CacheFiles.indexFiles, 750000);
+			cache = new CacheIndex(255, CacheFileState.dataFile, CacheFileState.indexFiles, 750000);
 			ConnectionHolder.handle = new ConnectionHandle();
 			ArchiveSetHolder.archiveSet = new ArchiveSet(LoaderState.configs, ModelArchives.models, SpriteArchives.sprites, TextureArchives.textures, FontArchives.fonts);
 			ClientSetup.initialize(client.instance, (byte) -93);

@@ -193,4 +193,14 @@ public class Viewport {
         this.minY = -this.halfHeight;
         this.maxY = this.height - this.halfHeight;
     }
+
+    /** Offset of the scene view on the canvas; the client state reset puts it back to 0, 0. */
+    static int viewOffsetX;
+    static int viewOffsetY;
+
+    static void setOffset(int x, int y, int guard) {
+        viewOffsetX = x;
+        viewOffsetY = y;
+    }
+
 }

@@ -502,14 +502,14 @@ public class WidgetDrawer {
                // Children are drawn inside this widget's visible rectangle, shifted by its scroll
                // offset.
                drawer.drawWidgets(widgets, widget.childStart * 1246389497, -1121604037 * widget.childEnd, 1830693845 * widget.id, -1002439015 * widget.index, left, top, right, bottom, drawX - 561253075 * widget.scrollX, drawY - widget.scrollY * 691097547, state, cycle, 303810296);
-               if(null != widget.dynamicChildren) {
-                  drawer.drawWidgets(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, widget.id * -1863994130, -1, left, top, right, bottom, drawX - widget.scrollX * -27480530, drawY - widget.scrollY * 691097547, state, cycle, -237696837);
+               if(null != widget.children) {
+                  drawer.drawWidgets(widget.children, 0, widget.children.length - 1, widget.id * -1863994130, -1, left, top, right, bottom, drawX - widget.scrollX * -27480530, drawY - widget.scrollY * 691097547, state, cycle, -237696837);
                }
 
                if(widget.index * 1904804107 == -1) {
                   FloorItem node = (FloorItem)state.shortCache.get(widget.id * 1830693845);
                   if(null != node) {
-                     drawer.drawInterfaceById(node.interfaceId * -130465659, left, top, right, bottom, drawX, drawY, state, cycle, 1095278179);
+                     drawer.drawInterfaceById(node.id * -130465659, left, top, right, bottom, drawX, drawY, state, cycle, 1095278179);
                   }
                }
 
@@ -521,8 +521,8 @@ public class WidgetDrawer {
                   continue;
                }
 
-               if(widget.dynamicChildren != null) {
-                  drawer.drawWidgets(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, 1830693845 * widget.id, -1, left, top, right, bottom, drawX - -703805457 * widget.scrollX, drawY - 691097547 * widget.scrollY, state, cycle, -439559287);
+               if(widget.children != null) {
+                  drawer.drawWidgets(widget.children, 0, widget.children.length - 1, 1830693845 * widget.id, -1, left, top, right, bottom, drawX - -703805457 * widget.scrollX, drawY - 691097547 * widget.scrollY, state, cycle, -439559287);
                }
 
                Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -855,14 +855,14 @@ public class WidgetDrawer {
                }
 
                this.updateAnimations(widgets, -710700777 * widget.childStart, -1568784291 * widget.childEnd, widget.id * 1830693845, widget.index * 1904804107, state, elapsed, (byte)-72);
-               if(widget.dynamicChildren != null) {
-                  this.updateAnimations(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, widget.id * 1830693845, -1, state, elapsed, (byte)-34);
+               if(widget.children != null) {
+                  this.updateAnimations(widget.children, 0, widget.children.length - 1, widget.id * 1830693845, -1, state, elapsed, (byte)-34);
                }
 
                if(1904804107 * widget.index == -1) {
                   FloorItem node = (FloorItem)state.shortCache.get(1830693845 * widget.id);
                   if(node != null) {
-                     this.updateInterfaceById(node.interfaceId * -130465659, state, elapsed, (byte)-64);
+                     this.updateInterfaceById(node.id * -130465659, state, elapsed, (byte)-64);
                   }
                }
             }
@@ -998,14 +998,14 @@ public class WidgetDrawer {
                      // Static children of a layer live in the same array between childStart and
                      // childEnd.
                      this.updateAnimations(widgets, -710700777 * widget.childStart, -1568784291 * widget.childEnd, widget.id * 1830693845, widget.index * 1904804107, state, elapsed, (byte)-59);
-                     if(widget.dynamicChildren != null) {
+                     if(widget.children != null) {
                         if(guard == 0) {
                            return;
                         }
 
                         // Dynamic children use parentIndex -1, matching how drawWidgets passes
                         // them.
-                        this.updateAnimations(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, widget.id * 1830693845, -1, state, elapsed, (byte)-14);
+                        this.updateAnimations(widget.children, 0, widget.children.length - 1, widget.id * 1830693845, -1, state, elapsed, (byte)-14);
                      }
 
                      // Only widgets with index -1 can host a nested interface, looked up by widget
@@ -1021,7 +1021,7 @@ public class WidgetDrawer {
                               throw new IllegalStateException();
                            }
 
-                           this.updateInterfaceById(node.interfaceId * -130465659, state, elapsed, (byte)-75);
+                           this.updateInterfaceById(node.id * -130465659, state, elapsed, (byte)-75);
                         }
                      }
                   }
@@ -2100,12 +2100,12 @@ public class WidgetDrawer {
                   // Static children in childStart..childEnd are drawn first, then dynamic
                   // children, then any nested interface. Later ones are drawn over earlier ones.
                   this.drawWidgets(widgets, widget.childStart * -710700777, -1568784291 * widget.childEnd, 1830693845 * widget.id, 1904804107 * widget.index, left, top, right, bottom, drawX - 1235669439 * widget.scrollX, drawY - widget.scrollY * 691097547, state, cycle, 367170448);
-                  if(null != widget.dynamicChildren) {
+                  if(null != widget.children) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
                      }
 
-                     this.drawWidgets(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, widget.id * 1830693845, -1, left, top, right, bottom, drawX - widget.scrollX * 1235669439, drawY - widget.scrollY * 691097547, state, cycle, -826734647);
+                     this.drawWidgets(widget.children, 0, widget.children.length - 1, widget.id * 1830693845, -1, left, top, right, bottom, drawX - widget.scrollX * 1235669439, drawY - widget.scrollY * 691097547, state, cycle, -826734647);
                   }
 
                   // Only widgets with index -1 host a nested interface. It is drawn at this
@@ -2121,7 +2121,7 @@ public class WidgetDrawer {
                            throw new IllegalStateException();
                         }
 
-                        this.drawInterfaceById(node.interfaceId * -130465659, left, top, right, bottom, drawX, drawY, state, cycle, 1095278179);
+                        this.drawInterfaceById(node.id * -130465659, left, top, right, bottom, drawX, drawY, state, cycle, 1095278179);
                      }
                   }
 
@@ -2143,8 +2143,8 @@ public class WidgetDrawer {
                      continue;
                   }
 
-                  if(widget.dynamicChildren != null) {
-                     this.drawWidgets(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, 1830693845 * widget.id, -1, left, top, right, bottom, drawX - 1235669439 * widget.scrollX, drawY - 691097547 * widget.scrollY, state, cycle, -228944211);
+                  if(widget.children != null) {
+                     this.drawWidgets(widget.children, 0, widget.children.length - 1, 1830693845 * widget.id, -1, left, top, right, bottom, drawX - 1235669439 * widget.scrollX, drawY - 691097547 * widget.scrollY, state, cycle, -228944211);
                   }
 
                   Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -3095,14 +3095,14 @@ public class WidgetDrawer {
                }
 
                drawer.updateAnimations(widgets, -710700777 * widget.childStart, -1568784291 * widget.childEnd, widget.id * 1830693845, widget.index * 1904804107, state, elapsed, (byte)62);
-               if(widget.dynamicChildren != null) {
-                  drawer.updateAnimations(widget.dynamicChildren, 0, widget.dynamicChildren.length - 1, widget.id * 1830693845, -1, state, elapsed, (byte)-39);
+               if(widget.children != null) {
+                  drawer.updateAnimations(widget.children, 0, widget.children.length - 1, widget.id * 1830693845, -1, state, elapsed, (byte)-39);
                }
 
                if(1904804107 * widget.index == -1) {
                   FloorItem node = (FloorItem)state.shortCache.get(1830693845 * widget.id);
                   if(node != null) {
-                     drawer.updateInterfaceById(node.interfaceId * -130465659, state, elapsed, (byte)-74);
+                     drawer.updateInterfaceById(node.id * -130465659, state, elapsed, (byte)-74);
                   }
                }
             }

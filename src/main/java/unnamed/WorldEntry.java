@@ -16,7 +16,7 @@ public class WorldEntry implements World
 	static final int LAST_SORT_KEY = 3;
 	static final int DEFAULT_VALUE = 1;
 
-	static ClientHolder worldStore;
+	static FileStore worldStore;
 	static int worldCount;
 	static WorldEntry[] worlds;
 	

@@ -152,7 +152,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 							pointY = relY - area.getAreaHeight() / 2;
 							// Masking keeps the table index in 0..16383 for any yaw value,
 							// including negative ones.
-							int angle = client.camera.yaw * -307613937 & 16383;
+							int angle = client.cameraYaw.yaw * -307613937 & 16383;
 							int sin = Angle.SINE[angle];
 							int cos = Angle.COSINE[angle];
 							// Shifting right by 16 treats the table products as fixed point with
@@ -166,8 +166,8 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 							float scale = (float)client.mapZoom / 128.0F;
 							int scaledX = (int)((float)rotatedX / scale);
 							int scaledY = (int)((float)rotatedY / scale);
-							int targetX = client.mapCenterX * 1074683503 + scaledX;
-							int targetY = client.mapCenterY * 608030585 - scaledY;
+							int targetX = client.playerX * 1074683503 + scaledX;
+							int targetY = client.playerZ * 608030585 - scaledY;
 							// The >> 7 turns the target into units of 128, so 3264 becomes 25. The
 							// unrotated offset from the area centre is passed alongside it.
 							client.clickMap(targetX >> 7, targetY >> 7, pointX, pointY);
@@ -185,10 +185,10 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 							// centres each sector on its direction. The & 2047 wraps the result,
 							// so sector is always 0..15; for example, direction 200 gives sector
 							// 1.
-							int direction = angleValue - 512 - (client.camera.yaw * -307613937 >> 3) + 64 & 2047;
+							int direction = angleValue - 512 - (client.cameraYaw.yaw * -307613937 >> 3) + 64 & 2047;
 							int sector = direction / 128;
-							client.compassDirection = sector * 797704759;
-							client.compassTimer = 30 * -102466563;
+							client.direction = sector * 797704759;
+							client.directionTimer = 30 * -102466563;
 							client.rotateCamera(sector);
 						}
 					} else if(clickType == 2) {

@@ -45,14 +45,14 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * use and never remove it, so there is at most one entry per distinct zoom level seen.
      */
     HashMap zoomCaches;
-    final ClientHolder mapArchive;
-    final ClientHolder spriteArchive;
+    final FileStore mapArchive;
+    final FileStore spriteArchive;
     MapSprite[] mapSprites;
     int baseX;
     int baseY;
     SceneLoader2 mapData;
 
-    public WorldMapRegionManager(final MapSprite[] mapSprites, final HashMap overlayMap, final ClientHolder spriteArchive, final ClientHolder mapArchive) {
+    public WorldMapRegionManager(final MapSprite[] mapSprites, final HashMap overlayMap, final FileStore spriteArchive, final FileStore mapArchive) {
         super();
         this.loading = false;
         this.zoomCaches = new HashMap();
@@ -617,7 +617,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * archive. A check of 78028789 or more makes the method return or throw partway through,
      * leaving loaded false.
      */
-    public void load(final ClientHolder archive, final ReplayTarget replayTarget, final boolean flag, final int check) {
+    public void load(final FileStore archive, final ReplayTarget replayTarget, final boolean flag, final int check) {
         try {
             if (this.loading) {
                 if (check >= 78028789) {
@@ -666,7 +666,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 System.nanoTime();
                 // Cleared before the new grid is built, so no cached sprite from the previous map
                 // is reused.
-                MapRegion.spriteCache.clearCache();
+                MapRegion.spriteCache.clear();
                 // Every cell starts null and is filled by the two loops below.
                 this.regions = new MapRegion[columns][rows];
                 final Iterator iterator = this.mapData.objects.iterator();
@@ -843,7 +843,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * Static form of load, with the same order of steps and the same outcomes, but without the
      * check parameter.
      */
-    public static void loadInto(final WorldMapRegionManager worldMapRegionManager, final ClientHolder clientHolder, final ReplayTarget replayTarget, final boolean flag) {
+    public static void loadInto(final WorldMapRegionManager worldMapRegionManager, final FileStore clientHolder, final ReplayTarget replayTarget, final boolean flag) {
         if (worldMapRegionManager.loading) {
             return;
         }
@@ -872,7 +872,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int rows = worldMapRegionManager.mapData.maxY(756884078) - worldMapRegionManager.mapData.minY(1853155268) + 1;
         System.nanoTime();
         System.nanoTime();
-        MapRegion.spriteCache.clearCache();
+        MapRegion.spriteCache.clear();
         worldMapRegionManager.regions = new MapRegion[columns][rows];
         for (final RegionDefinition definition : (HashSet<RegionDefinition>)worldMapRegionManager.mapData.objects) {
             final int regionX = 1692918019 * definition.x;

@@ -365,7 +365,7 @@ public class WorldViewStore implements Iterable
 				if (dummy == -1159876619) throw new IllegalStateException();
 				// Camera values are shifted right by 7 (floor division by 128, e.g. 6400 >> 7 =
 				// 50) before the view base is added.
-				SoundListener.instance.setPosition(GameState.topLevelView.plane * 1013429613, (1074683503 * client.cameraX >> 7) + -906921163 * GameState.topLevelView.baseX, GameState.topLevelView.baseY * -1830691473 + (client.cameraY * 608030585 >> 7), false, (byte) 4);
+				SoundListener.instance.setPosition(GameState.topLevelView.plane * 1013429613, (1074683503 * client.playerX >> 7) + -906921163 * GameState.topLevelView.baseX, GameState.topLevelView.baseY * -1830691473 + (client.playerZ * 608030585 >> 7), false, (byte) 4);
 				SoundListener.instance.commit(-2079890102);
 			}
 		}
@@ -916,7 +916,7 @@ public class WorldViewStore implements Iterable
 			int offsetY = (int)tile.z;
 			tile.release(2134423209);
 
-			SpriteDrawer.draw(spriteId, padding, offsetX / 32 - client.cameraX * 1074683503 / 32, offsetY / 32 - 608030585 * client.cameraY / 32, frame, data, buffer, (byte)-64);
+			SpriteDrawer.draw(spriteId, padding, offsetX / 32 - client.playerX * 1074683503 / 32, offsetY / 32 - 608030585 * client.playerZ / 32, frame, data, buffer, (byte)-64);
 		}
 		catch (RuntimeException e)
 		{

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+
+/**
+ * The chat history: the most recent messages of every type, newest last. Type 30 is a game
+ * notice, 5 a friend logging in or out, 1 and 2 public chat, 90 and 91 automatic chat.
+ */
+public class AlnumCheck {
+
+    /** How many messages the history keeps. */
+    static final int CAPACITY = 100;
+
+    static final ArrayDeque<AlnumCheck> history = new ArrayDeque<>();
+    /** Counts every message added, so readers can tell that the history changed. */
+    static int messageCount;
+
+    final int type;
+    final String sender;
+    final String text;
+    final int cycle;
+
+    AlnumCheck(int type, String sender, String text) {
+        this.type = type;
+        this.sender = sender == null ? "" : sender;
+        this.text = text;
+        this.cycle = client.cycle * -697530639;
+    }
+
+    /**
+     * Adds a message, dropping the oldest once the history is full.
+     */
+    public static void addMessage(int type, String sender, String text, int guard) {
+        synchronized (history) {
+            if (history.size() >= CAPACITY) {
+                history.removeFirst();
+            }
+            history.addLast(new AlnumCheck(type, sender, text));
+            ++messageCount;
+        }
+    }
+
+    /**
+     * The newest message of the given type, or null.
+     */
+    static AlnumCheck latest(int type) {
+        synchronized (history) {
+            for (Iterator<AlnumCheck> it = history.descendingIterator(); it.hasNext();) {
+                AlnumCheck message = it.next();
+                if (message.type == type) {
+                    return message;
+                }
+            }
+        }
+        return null;
+    }
+}

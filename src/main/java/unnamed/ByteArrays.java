@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Allocates the byte arrays of buffers, from {@link ArrayPool} when the caller asks for a pooled one. */
+public class ByteArrays {
+
+    public static byte[] allocate(int size, boolean pooled, int guard) {
+        if (pooled) {
+            byte[] array = ArrayPool.take(size);
+            if (array != null) {
+                return array;
+            }
+        }
+        return new byte[size];
+    }
+}

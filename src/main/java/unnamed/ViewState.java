@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A colour tint that faces are drawn with: the target hue, saturation and lightness, and how
+ * far (1..127) colours move towards it. An amount of 0 or less means no tint.
+ */
+public class ViewState {
+    public byte hue;
+    public byte saturation;
+    public byte brightness;
+    public byte amount;
+
+    /** Removes the tint. */
+    public static void reset(ViewState state) {
+        state.hue = 0;
+        state.saturation = 0;
+        state.brightness = 0;
+        state.amount = 0;
+    }
+}

@@ -1,0 +1,337 @@
+package unnamed;
+
+import java.awt.Rectangle;
+import java.util.HashMap;
+import java.util.Map;
+import net.runelite.api.widgets.Widget;
+
+/**
+ * An interface component. Int fields are stored multiplied: each is written here with the inverse
+ * of the constant that callers read it with. Dynamic children live in {@link #children}; a child
+ * names its layer through {@link #parentId} (the layer's packed id) and its slot in that layer
+ * through {@link #index}.
+ */
+public class Widget2 implements Widget {
+
+    /** Component type (0 layer, 3 rectangle, 4 text, 5 sprite, 6 model, 9 line, 12 text field). */
+    public int type;
+    /** Packed id: interface group in the high 16 bits, component in the low 16. */
+    public int id;
+    /** Position among its layer's dynamic children, or -1 for a static component. */
+    public int index;
+    /** Packed id of the layer this component sits in, or -1. */
+    public int parentId;
+    /** Index of the owning component in the parent's child list, or -1. */
+    public int parentIndex;
+    public int contentType;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public int childStart;
+    public int childEnd;
+    public int scrollX;
+    public int scrollY;
+    public int scrollHeight;
+    public int color;
+    public int activeColor;
+    public int mouseOverColor;
+    public int activeMouseOverColor;
+    public int shadowColor;
+    public int transparency;
+    public int secondTransparency;
+    public int lineWidth;
+    public int spriteId;
+    public int alternateSpriteId;
+    public int spriteAngle;
+    public int modelType;
+    public int modelId;
+    public int modelIndex;
+    public int modelAngleX;
+    public int modelAngleY;
+    public int modelAngleZ;
+    public int modelOffsetX;
+    public int modelOffsetY;
+    public int modelZoom;
+    public int spinSpeed;
+    public int animation;
+    public int activeAnimation;
+    public int animationFrame;
+    public int animationCycle;
+    public int itemId;
+    public int itemQuantity;
+    public int itemQuantityMode;
+    public int itemOutline;
+    public int textXAlignment;
+    public int textYAlignment;
+    public int textLineHeight;
+    public int dragDeadZone;
+    public int dragDeadTime;
+    /** Font archive id of a text component, or -1. Stored plainly. */
+    public int fontId = -1;
+    /** Position where the component was last drawn; stored plainly. */
+    public int renderX;
+    public int renderY;
+
+    public boolean hidden;
+    public boolean dirty;
+    public boolean scripted;
+    public boolean filled;
+    public boolean tiled;
+    public boolean orthographic;
+    public boolean lineDirection;
+    public boolean textShadowed;
+    public boolean dragRenderInPlace;
+    public boolean enabled;
+
+    public String text = "";
+    public String activeText = "";
+    public String label;
+    public String[] options;
+    public String[] altNames;
+    public int[] conditionOperators;
+    public int[] conditionValues;
+    public FillMode fillMode = FillMode.SOLID;
+    public Widget2[] children;
+    public Widget2 parent;
+
+    /** Script argument lists run on the component's events. */
+    public Object[] script;
+    public Object[] actionTarget;
+    public Object[] hoverHandler;
+    public Object[] hintHandler;
+    public Object[] dragHandler;
+    public Object[] dragCompleteHandler;
+
+    /** Per-component attributes that scripts set and query by key. */
+    Map<Integer, Object> attributes;
+    WidgetLink link;
+    TextField textField;
+    ItemDrawInfo textStyle;
+    KeyBinding keyBinding;
+
+    public Widget2() {
+        this.id = -1 * -1398033027;
+        this.index = -1 * -114376029;
+        this.parentId = -1 * 702021281;
+        this.parentIndex = -1 * 742635685;
+        this.itemId = -1 * 276278139;
+        this.spriteId = -1 * -76491973;
+        this.alternateSpriteId = -1 * 513772093;
+        this.modelType = 1 * 926003407;
+        this.modelId = -1;
+        this.animation = -1 * -743771743;
+        this.activeAnimation = -1 * 763159355;
+        this.modelZoom = 100 * 1786121279;
+        this.itemQuantityMode = 2 * 383381267;
+        this.lineWidth = 1 * -1854742517;
+    }
+
+    /** Copies every field of source; the child list and attribute table are copied, not shared. */
+    public Widget2(Widget2 source) {
+        this.type = source.type;
+        this.id = source.id;
+        this.index = source.index;
+        this.parentId = source.parentId;
+        this.parentIndex = source.parentIndex;
+        this.contentType = source.contentType;
+        this.x = source.x;
+        this.y = source.y;
+        this.width = source.width;
+        this.height = source.height;
+        this.childStart = source.childStart;
+        this.childEnd = source.childEnd;
+        this.scrollX = source.scrollX;
+        this.scrollY = source.scrollY;
+        this.scrollHeight = source.scrollHeight;
+        this.color = source.color;
+        this.activeColor = source.activeColor;
+        this.mouseOverColor = source.mouseOverColor;
+        this.activeMouseOverColor = source.activeMouseOverColor;
+        this.shadowColor = source.shadowColor;
+        this.transparency = source.transparency;
+        this.secondTransparency = source.secondTransparency;
+        this.lineWidth = source.lineWidth;
+        this.spriteId = source.spriteId;
+        this.alternateSpriteId = source.alternateSpriteId;
+        this.spriteAngle = source.spriteAngle;
+        this.modelType = source.modelType;
+        this.modelId = source.modelId;
+        this.modelIndex = source.modelIndex;
+        this.modelAngleX = source.modelAngleX;
+        this.modelAngleY = source.modelAngleY;
+        this.modelAngleZ = source.modelAngleZ;
+        this.modelOffsetX = source.modelOffsetX;
+        this.modelOffsetY = source.modelOffsetY;
+        this.modelZoom = source.modelZoom;
+        this.spinSpeed = source.spinSpeed;
+        this.animation = source.animation;
+        this.activeAnimation = source.activeAnimation;
+        this.animationFrame = source.animationFrame;
+        this.animationCycle = source.animationCycle;
+        this.itemId = source.itemId;
+        this.itemQuantity = source.itemQuantity;
+        this.itemQuantityMode = source.itemQuantityMode;
+        this.itemOutline = source.itemOutline;
+        this.textXAlignment = source.textXAlignment;
+        this.textYAlignment = source.textYAlignment;
+        this.textLineHeight = source.textLineHeight;
+        this.dragDeadZone = source.dragDeadZone;
+        this.dragDeadTime = source.dragDeadTime;
+        this.fontId = source.fontId;
+        this.hidden = source.hidden;
+        this.dirty = true;
+        this.scripted = source.scripted;
+        this.filled = source.filled;
+        this.tiled = source.tiled;
+        this.orthographic = source.orthographic;
+        this.lineDirection = source.lineDirection;
+        this.textShadowed = source.textShadowed;
+        this.dragRenderInPlace = source.dragRenderInPlace;
+        this.enabled = source.enabled;
+        this.text = source.text;
+        this.activeText = source.activeText;
+        this.label = source.label;
+        this.options = source.options == null ? null : source.options.clone();
+        this.altNames = source.altNames == null ? null : source.altNames.clone();
+        this.conditionOperators = source.conditionOperators;
+        this.conditionValues = source.conditionValues;
+        this.fillMode = source.fillMode;
+        this.children = source.children == null ? null : source.children.clone();
+        this.parent = source.parent;
+        this.script = source.script;
+        this.actionTarget = source.actionTarget;
+        this.hoverHandler = source.hoverHandler;
+        this.hintHandler = source.hintHandler;
+        this.dragHandler = source.dragHandler;
+        this.dragCompleteHandler = source.dragCompleteHandler;
+        this.attributes = source.attributes == null ? null : new HashMap<>(source.attributes);
+        this.link = source.link;
+        this.textField = source.textField;
+        this.textStyle = source.textStyle;
+        this.keyBinding = source.keyBinding;
+    }
+
+    /** The attribute stored under key, or fallback when the component has none. */
+    public Object getAttribute(int key, Object fallback, int guard) {
+        if (this.attributes == null) {
+            return fallback;
+        }
+        Object value = this.attributes.get(key);
+        return value == null ? fallback : value;
+    }
+
+    /** Stores value under key; a null value removes the key. */
+    public void setAttribute(int key, Object value) {
+        if (value == null) {
+            if (this.attributes != null) {
+                this.attributes.remove(key);
+            }
+            return;
+        }
+        if (this.attributes == null) {
+            this.attributes = new HashMap<>();
+        }
+        this.attributes.put(key, value);
+    }
+
+    public boolean isHidden(int guard) {
+        return this.hidden;
+    }
+
+    public WidgetLink getLink(int guard) {
+        return this.link;
+    }
+
+    public ItemDrawInfo getTextStyle(int guard) {
+        return this.textStyle;
+    }
+
+    public static TextField getTextField(Widget2 widget, byte guard) {
+        return widget.textField;
+    }
+
+    public static KeyBinding findKeyBinding(Widget2 widget, int guard) {
+        return widget.keyBinding;
+    }
+
+    public FillMode getFillType() {
+        return this.fillMode;
+    }
+
+    @Override
+    public int getId() {
+        return this.id * 1830693845;
+    }
+
+    public int getType() {
+        return this.type * -148762541;
+    }
+
+    public int getContentType() {
+        return this.contentType * -1125111103;
+    }
+
+    public int getRelativeX() {
+        return this.x * 232955487;
+    }
+
+    public int getRelativeY() {
+        return this.y * -1969663517;
+    }
+
+    public int getWidth() {
+        return this.width * 1518404257;
+    }
+
+    public int getHeight() {
+        return this.height * -499109713;
+    }
+
+    public int getItemId() {
+        return this.itemId * -1340245069;
+    }
+
+    public int getItemQuantity() {
+        return this.itemQuantity * 480934199;
+    }
+
+    public int getTextColor() {
+        return this.color * 594747865;
+    }
+
+    public int getOpacity() {
+        return this.transparency * 2130936867;
+    }
+
+    public boolean isFilled() {
+        return this.filled;
+    }
+
+    public boolean isSelfHidden() {
+        return this.hidden;
+    }
+
+    @Override
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void setRenderX(int x) {
+        this.renderX = x;
+    }
+
+    public void setRenderY(int y) {
+        this.renderY = y;
+    }
+
+    /** Where the component was last drawn, with its size. */
+    public Rectangle getBounds() {
+        return new Rectangle(this.renderX, this.renderY, getWidth(), getHeight());
+    }
+
+    @Override
+    public Widget2[] getChildren() {
+        return this.children;
+    }
+}

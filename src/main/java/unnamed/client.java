@@ -1,0 +1,889 @@
+package unnamed;
+
+import java.awt.Component;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.IntPredicate;
+
+import net.runelite.api.hooks.Callbacks;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The main class: the game engine that the host loads. It holds the game's global state as
+ * statics and, as its one instance {@link #instance}, serves the host API.
+ *
+ * Int and long fields that callers read with a multiplier are stored multiplied: the Javadoc of
+ * each gives the read multiplier R; new code writes {@code v * W} with W the inverse of R.
+ */
+public final class client extends FocusTarget implements net.runelite.api.Client {
+
+    /** The one client; every holder of the client reads this field. */
+    public static client instance;
+
+    /** Log for host-visible events. */
+    public static final Logger logger = LoggerFactory.getLogger(client.class);
+
+    // ---- clock -------------------------------------------------------------------------------
+
+    /** Engine cycle counter; R -697530639, W -98588143. */
+    public static int cycle;
+    /** R 192021541. */
+    public static int cycleOffset;
+    /** Added to item timers without a multiplier. */
+    public static int cycleCount;
+    /** Server ticks; R 2074293677. */
+    public static int gameTick;
+    /** Scene draw cycle; R 1063651225. */
+    public static int sceneCycle;
+
+    // ---- game state and login ----------------------------------------------------------------
+
+    /** Game state (0 start, 5/10 title, 20 login, 25 loading, 30 in game, 40 reconnect); R 424879599, W -414537457. */
+    public static int gameState;
+    /** Login stage; stored with W -962376521. */
+    public static int loginState;
+    public static int loginStep;
+    public static int loginTimer;
+    /** Stored with W -139108871. */
+    public static int loginX;
+    /** R -470434881. */
+    public static int loginLimit;
+    public static boolean loggedIn;
+    public static String username = "";
+    public static String password = "";
+    public static NameCheck nameCheck;
+    public static LoginHandler loginHandler = new LoginHandler();
+    public static SessionHandler sessionHandler = new SessionHandler();
+    public static Placeholder clientMode;
+    public static int regionLoadStep;
+    public static int regionLoadCount;
+    /** W -1055898727 (-1 at reset). */
+    public static int regionLoadTarget;
+    public static int regionLoadTimer;
+    /** W 621606253. */
+    public static int regionLoadDelay;
+    /** 24 key bytes sent at login, or null to use the key file. */
+    public static byte[] cachedKeyBytes;
+    /** The game-server connection. */
+    public static ServerConnection serverConnection = new ServerConnection();
+
+    // ---- worlds ------------------------------------------------------------------------------
+
+    /** Current world id; R 184087319. */
+    public static int currentWorld;
+    /** Stored with W 1061436557. */
+    public static int worldId;
+    /** World flags; R -853419867. */
+    public static int worldFlags;
+    public static boolean worldFlagged;
+    /** Port mode (0: game port); R -1831042971. */
+    public static int worldMode;
+    /** Account level; R -1342166827. */
+    public static int accountLevel;
+    /** Stored with W -2061943843. */
+    public static int activeWorld;
+    /** R 366762135. */
+    public static int countB;
+    /** R 1891603473. */
+    public static int variant;
+
+    // ---- scene, players, views ---------------------------------------------------------------
+
+    public static WorldViewStore worldViews = new WorldViewStore();
+    public static PlayerUpdater playerList;
+    /** Local player index; R -1143132409. */
+    public static int localPlayerIndex;
+    /** Followed player index; R -2000684273. */
+    public static int targetPlayerIndex;
+    /** R -1394847997. */
+    public static int localIndex;
+    /** Local player's fine X; R 1074683503. */
+    public static int playerX;
+    /** Local player's fine Z; R 608030585. */
+    public static int playerZ;
+    /** R 157527073. */
+    public static int currentRegionId;
+    public static boolean planeRestricted;
+    public static boolean sceneReady;
+    public static boolean loaded;
+    public static boolean loadingPending;
+    public static boolean syncPending;
+    public static Scene scene;
+    public static SceneLoader sceneLoader;
+    public static RegionDecoder regionBuffer;
+    public static SettingsBlock hintArrow;
+    public static Sprite[] hintArrowSprites;
+    public static boolean renderSelf = true;
+    /** R 1240037313. */
+    public static int playerNameFlags;
+    /** R 1660144047. */
+    public static int playerNameMode;
+    public static IntPredicate playerFilter;
+    public static int updatedActorCount;
+    public static int[] updatedActorIndices = new int[2048];
+    /** R 1789475505 (step 1051013551). */
+    public static int updatedIdCount;
+    public static int[] updatedIds = new int[2048];
+    /** R 1246434723 (step 798046709). */
+    public static int removedIdCount;
+    public static int[] removedIds = new int[2048];
+    public static int pendingCounter;
+    public static int pendingEventCount;
+    public static LinkedList2 pendingList;
+    public static EntityLists entityLists = new EntityLists();
+    public static EntityLists scriptQueue = new EntityLists();
+    public static SizedCache entryCache;
+    public static SizedCache spriteCache;
+
+    // ---- camera ------------------------------------------------------------------------------
+
+    public static Angle camera;
+    public static Angle cameraAngle;
+    public static Angle cameraPitch;
+    public static Angle cameraYaw;
+    public static Angle cameraTilt;
+    public static Angle cameraZoom;
+    public static boolean cameraLocked;
+    public static boolean cameraPositionScripted;
+    public static boolean cameraPositionAbsoluteHeight;
+    public static CameraTarget cameraPositionTarget;
+    public static boolean cameraAngleScripted;
+    public static boolean cameraLookAtActive;
+    public static CameraTarget cameraLookAtTarget;
+    public static boolean cameraAwaitTransition;
+    public static CameraTransition cameraPitchTransition;
+    public static CameraTransition cameraYawTransition;
+    /** R 680452267. */
+    public static int pitchLimit;
+    public static boolean[] shakeEnabled = new boolean[5];
+    public static int[] shakeJitter = new int[5];
+    public static int[] shakeAmplitude = new int[5];
+    public static int[] shakeSpeed = new int[5];
+    public static int[] shakePhase = new int[5];
+    /** Minimap compass direction; R 1034244999. */
+    public static int direction;
+    /** R -1954694827. */
+    public static int directionTimer;
+
+    // ---- viewport ----------------------------------------------------------------------------
+
+    /** R 811650237. */
+    public static int viewportX;
+    /** R 818586141. */
+    public static int viewportY;
+    /** R 922573337. */
+    public static int viewportWidth;
+    /** R -213322983. */
+    public static int viewportHeight;
+    /** R 408024243. */
+    public static int viewportZoom;
+    public static int minZoom;
+    public static int maxZoom;
+    public static int minHeightZoom;
+    public static int maxHeightZoom;
+    public static double minViewRatio;
+    public static double maxViewRatio;
+    /** Stored with W 95260049. */
+    public static int originX;
+    /** Stored with W 1804782115. */
+    public static int originY;
+    /** R -1394847997. */
+    public static int renderMode;
+    /** Stored with W -1188628243. */
+    public static int displayMode;
+    public static boolean resizableMode;
+    public static long resizeTimer;
+    public static boolean debugEnabled;
+    public static boolean debugFlag;
+    public static boolean showDebugLabel;
+    public static Palette sharedPalette;
+    public static ViewState viewState;
+
+    // ---- world map ---------------------------------------------------------------------------
+
+    public static double mapZoom = 4.0;
+    public static boolean zoomEnabled = true;
+    /** R -1466326481. */
+    public static int mouseWheelDelta;
+    public static ClientSettings settings;
+    /** Map flag X; R -1862606797. */
+    public static int flagX;
+    /** Map flag Y; stored with W 1896745179. */
+    public static int flagY;
+
+    // ---- input and menus ---------------------------------------------------------------------
+
+    public static KeyBuffer keyBuffer = new KeyBuffer();
+    public static boolean menuOpen;
+    public static boolean menuDisabled;
+    public static MenuActions menuActions;
+    public static MenuActions menuState;
+    public static InterfaceState interfaceState;
+    /** Stored with W 1958475801. */
+    public static int clickX;
+    /** Stored with W 1111319811. */
+    public static int clickY;
+    public static int clickMarker;
+    public static int clickMarkerTime;
+    /** Stored with W -578161982. */
+    public static int pendingAction;
+    /** R 5323891611902821573L. */
+    public static long lastPressSendTime;
+    public static boolean restricted;
+    public static boolean overrideActive;
+    public static boolean extendedMode;
+    /** Stored with W 179672047. */
+    public static int childUpdateLimit;
+
+    // ---- chat, social ------------------------------------------------------------------------
+
+    public static FriendManager friendManager;
+    public static FriendList friendsList;
+    public static SocialRefresher socialRefresher = new SocialRefresher();
+    public static TextHolder[] clanChannels = new TextHolder[3];
+    public static PacketBuffer2[] componentLists = new PacketBuffer2[3];
+    /** R 1074807179. */
+    public static int chatEffectsMode;
+    /** R 569022573. */
+    public static int chatFilterMode;
+    public static String chatFilterText = "";
+    public static boolean optionEnabled;
+    public static Placeholder primaryPlaceholder;
+    public static Placeholder secondaryPlaceholder;
+    public static IconResolver iconResolver;
+    public static RecordComparator combinedOrder;
+    public static GrandExchangeOfferData[] slots = new GrandExchangeOfferData[8];
+    /** Skill levels, boosted. */
+    public static int[] intArrayA = new int[25];
+    /** Skill levels, real. */
+    public static int[] intArrayB = new int[25];
+    /** Skill experience. */
+    public static int[] intArrayC = new int[25];
+    public static int[] intArrayD = new int[25];
+    public static boolean flagA;
+    public static boolean flagB;
+    /** R 208606187. */
+    public static int valueB;
+    /** R -1386143537. */
+    public static int valueC;
+    /** R 1434086337. */
+    public static int valueE;
+    /** R 749159305. */
+    public static int valueF;
+    public static String stringA;
+    public static String stringB;
+    public static Set<Integer> changedConfigIds = new HashSet<>();
+
+    // ---- archives and caches -----------------------------------------------------------------
+
+    /** The archives by id, recorded as each ResourceGroup is built (ids 0 to 22). */
+    public static ResourceGroup[] archives = new ResourceGroup[23];
+    public static ResourceGroup configArchive;
+    public static ReferenceCache cache;
+    public static EntityRegistry entities;
+    public static ObjectRegistry objects;
+    public static Renderer renderer;
+    public static EntityFactory placeholder;
+    public static LinkedDeque effectQueue;
+    public static Queue pendingEvents;
+    /** R -8344464268899331669L. */
+    public static long seed;
+    /** R -3090254676046839921L. */
+    public static long storedKey;
+
+    /** The host's draw hooks, or null. */
+    public static net.runelite.api.hooks.DrawCallbacks drawCallbacks;
+
+    // ---- the instance ------------------------------------------------------------------------
+
+    /** The host's event and draw hooks. */
+    Callbacks callbacks;
+    /** The frame buffer that the game draws into. */
+    CanvasBufferProvider bufferProvider;
+    /** Menu entries as the host sees them. */
+    net.runelite.api.MenuEntry[] menuEntries = new net.runelite.api.MenuEntry[0];
+    /** Item containers by id. */
+    LinkUtil itemContainers = new LinkUtil(256);
+    /** Nonzero while the free camera (oculus orb) is active. */
+    int oculusOrbState;
+    /** Handle that the archive loader reads and writes the cache through. */
+    ArchiveHandle archiveHandle;
+    /** The host's world map, when it has one. */
+    net.runelite.api.worldmap.WorldMap worldMap;
+
+    public client() {
+        instance = this;
+    }
+
+    /** Hands the host's hooks to the client; the host calls this before starting it. */
+    public void setCallbacks(Callbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public Callbacks getCallbacks() {
+        return callbacks;
+    }
+
+    @Override
+    public int[] getSkillExperiences() {
+        return intArrayC;
+    }
+
+    @Override
+    public int[] getBoostedSkillLevels() {
+        return intArrayA;
+    }
+
+    @Override
+    public int[] getRealSkillLevels() {
+        return intArrayB;
+    }
+
+    @Override
+    public int getOculusOrbState() {
+        return oculusOrbState;
+    }
+
+    @Override
+    public net.runelite.api.MenuEntry[] getMenuEntries() {
+        return menuEntries;
+    }
+
+    @Override
+    public void setMenuEntries(net.runelite.api.MenuEntry[] entries) {
+        menuEntries = entries;
+    }
+
+    @Override
+    public LinkUtil getItemContainers() {
+        return itemContainers;
+    }
+
+    /** True when the host's GPU renderer has taken over the scene draw. */
+    @Override
+    public boolean isGpu() {
+        return drawCallbacks != null;
+    }
+
+    @Override
+    public int getGameCycle() {
+        return cycle * -697530639;
+    }
+
+    @Override
+    public WorldEntry[] getWorldList() {
+        return WorldEntry.worlds;
+    }
+
+    @Override
+    public boolean isMenuOpen() {
+        return menuOpen;
+    }
+
+    @Override
+    public net.runelite.api.worldmap.WorldMap getWorldMap() {
+        return worldMap;
+    }
+
+    @Override
+    public int getViewportXOffset() {
+        return viewportX * 811650237;
+    }
+
+    @Override
+    public int getViewportYOffset() {
+        return viewportY * 818586141;
+    }
+
+    @Override
+    public int getViewportWidth() {
+        return viewportWidth * 922573337;
+    }
+
+    @Override
+    public int getViewportHeight() {
+        return viewportHeight * -213322983;
+    }
+
+    @Override
+    public int getScale() {
+        return viewportZoom * 408024243;
+    }
+
+    /** Camera pitch in 2048ths of a turn (the angles hold 16384ths). */
+    @Override
+    public int getCameraPitch() {
+        return cameraPitch == null ? 0 : cameraPitch.getAngle(0) >> 3;
+    }
+
+    @Override
+    public int getCameraYaw() {
+        return cameraYaw == null ? 0 : cameraYaw.getAngle(0) >> 3;
+    }
+
+    /** The minimap turns with the camera. */
+    @Override
+    public int getMapAngle() {
+        return getCameraYaw();
+    }
+
+    /** Camera position east, in local units. */
+    @Override
+    public int getCameraX() {
+        return ObjectCache.cameraX * -1706605685;
+    }
+
+    /** Camera position north, in local units. */
+    @Override
+    public int getCameraY() {
+        return MessageType.cameraZ * -1541597223;
+    }
+
+    /** Camera height; negative is up. */
+    @Override
+    public int getCameraZ() {
+        return PaletteResolver.cameraY * -90472439;
+    }
+
+    @Override
+    public int[][][] getTileHeights() {
+        WorldView view = GameState.topLevelView;
+        return view == null ? null : view.scene.tileHeights;
+    }
+
+    @Override
+    public ClientPlayer getLocalPlayer() {
+        return localPlayer();
+    }
+
+    /** Where the minimap was last drawn, or null before it is drawn. */
+    @Override
+    public net.runelite.api.Point getMinimapCenter() {
+        return minimapCenter;
+    }
+
+    /** Centre of the minimap as last drawn. */
+    static net.runelite.api.Point minimapCenter;
+
+    @Override
+    public Widget2 getWidget(int id) {
+        return LocationLookup.getWidget(EntityKind.lookupTable, id >> 16, id & 0xffff, 601111443);
+    }
+
+    @Override
+    public Widget2 getDraggedWidget() {
+        Client drag = EntityKind.lookupTable.lookup;
+        return drag == null ? null : drag.getDraggedWidget(0);
+    }
+
+    // ---- guard-taking extras used through the instance --------------------------------------
+
+    /** The local player's name, or null before a player is known. */
+    public SanitizedText getLocalName(byte guard) {
+        ClientPlayer player = localPlayer();
+        return player == null ? null : player.username;
+    }
+
+    /** Logged in: the game state is 30. */
+    public boolean isLoggedIn(int guard) {
+        return gameState * 424879599 == 30;
+    }
+
+    /** In a world: loading it (25), in it (30) or reconnecting to it (40). */
+    public boolean isInGame(byte guard) {
+        int state = gameState * 424879599;
+        return state == 25 || state == 30 || state == 40;
+    }
+
+    /** Between the title screen and the world: logging in (20) or loading the first region (25). */
+    public boolean isLoading(byte guard) {
+        int state = gameState * 424879599;
+        return state == 20 || state == 25;
+    }
+
+    /** The archives are open and the title screen can be shown. */
+    public boolean isReady(int guard) {
+        return gameState * 424879599 >= 10;
+    }
+
+    /** The game-server connection is open. */
+    public boolean isConnected(byte guard) {
+        return serverConnection != null && serverConnection.isOpen();
+    }
+
+    /** No key or mouse input for 15 seconds. */
+    public boolean isIdle(byte guard) {
+        return System.currentTimeMillis() - FocusHandler.lastActivity > 15000L;
+    }
+
+    /** Called when the game leaves state 0: the start-up is over. */
+    public void finishStartup(byte guard) {
+        loaded = true;
+        focusPending = true;
+    }
+
+    public java.awt.datatransfer.Clipboard getClipboard(int guard) {
+        return java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+    }
+
+    /** The local player of the top-level view, or null. */
+    static ClientPlayer localPlayer() {
+        WorldView view = GameState.topLevelView;
+        if (view == null) {
+            return null;
+        }
+        return (ClientPlayer) view.players.get(localPlayerIndex * -1143132409);
+    }
+
+    // ---- the engine ----------------------------------------------------------------------------
+
+    /** Number of archives, ids 0 to 22. */
+    static final int ARCHIVE_COUNT = 23;
+    /** Canvas size in fixed mode. */
+    static final int FIXED_WIDTH = 765;
+    static final int FIXED_HEIGHT = 503;
+    /** Cycles to wait before trying the update server again after a failed connect. */
+    static final int RECONNECT_DELAY = 250;
+
+    /** Worker that opens sockets and starts threads off the engine thread. */
+    AsyncLoader asyncLoader;
+    /** The archive downloader (update-server client). */
+    ResourceFetcher fetcher;
+    /** A socket request to the update server in flight, or null. */
+    ModelBuilder updateSocketRequest;
+    /** Cycle before which no new update-server connect is tried. */
+    int reconnectCycle;
+    /** The world list has been loaded and a world picked. */
+    boolean worldChosen;
+    /** Per-tick host events. */
+    final Bucket bucket = new Bucket();
+    /** What the loading screen shows. */
+    String loadingText = "Loading";
+    int loadingPercent;
+
+    /** Update-server host: setting client.host, else the chosen world's address, else localhost. */
+    static String updateHost() {
+        String host = System.getProperty("client.host");
+        if (host != null) {
+            return host;
+        }
+        if (RandomSource.cacheName != null && !RandomSource.cacheName.isEmpty()) {
+            return RandomSource.cacheName;
+        }
+        return "localhost";
+    }
+
+    /** Update-server port: setting client.port, else the chosen world's game port. */
+    static int updatePort() {
+        int port = ArchiveIndex.gamePort * 1023010553;
+        return Integer.getInteger("client.port", port != 0 ? port : 43594);
+    }
+
+    @Override
+    protected void addInputListeners(java.awt.Canvas target) {
+        FocusHandler mouse = new FocusHandler();
+        target.addMouseListener(mouse);
+        target.addMouseMotionListener(mouse);
+        target.addFocusListener(mouse);
+        target.addMouseWheelListener(new WheelListener());
+        if (KeyBuffer.device instanceof java.awt.event.KeyListener) {
+            target.addKeyListener((java.awt.event.KeyListener) KeyBuffer.device);
+        }
+    }
+
+    /** The start: frame buffer, workers, cache, archives; the world list follows in the cycles. */
+    @Override
+    protected void setUp() {
+        resizeCanvas(canvas, FIXED_WIDTH, FIXED_HEIGHT, 342049790);
+        bufferProvider = new CanvasBufferProvider(FIXED_WIDTH, FIXED_HEIGHT, canvas, true);
+        socialRefresher = new SocialRefresher();
+        asyncLoader = new AsyncLoader();
+        loadingText = "Opening the cache";
+        CacheFileState.worker = new CacheWorker();
+        try {
+            CacheOpener.open(System.getProperty("client.cache.type", "game"), CachePaths.baseDirectory, 0, 0, ARCHIVE_COUNT + 2, (byte) 20);
+            Vector3.cache = new CacheIndex(255, CacheFileState.dataFile, CacheFileState.indexFiles, 750000);
+        } catch (java.io.IOException e) {
+            // Without a disk cache every archive is downloaded and kept in memory only.
+            logger.warn("Cache not opened: {}", e.toString());
+            CacheFileState.dataFile = null;
+            Vector3.cache = null;
+        }
+        fetcher = new ResourceFetcher();
+        CacheFileState.current = fetcher;
+        for (int id = 0; id < ARCHIVE_COUNT; id++) {
+            archives[id] = IntByteEntry.createGroup(id, true, false, true, false, (byte) 0);
+        }
+        configArchive = archives[2];
+        loadingText = "Fetching the world list";
+    }
+
+    /** One engine cycle: the world list, the update server, the game state and the tick events. */
+    @Override
+    protected void doCycle() {
+        cycle = (cycle * -697530639 + 1) * -98588143;
+        if (!worldChosen) {
+            chooseWorld();
+        } else {
+            pumpUpdateServer();
+        }
+        if (gameState * 424879599 == 0 && worldChosen) {
+            int percent = archiveProgress();
+            loadingPercent = percent;
+            loadingText = "Loading archives - " + percent + "%";
+            if (percent >= 100) {
+                GameState.setState(10, 216976175);
+            }
+        }
+        bucket.advance(0);
+        try {
+            serverConnection.flush();
+        } catch (java.io.IOException e) {
+            serverConnection.close();
+        }
+    }
+
+    /** Polls the world list; once loaded, picks the world of setting client.world or the first. */
+    void chooseWorld() {
+        if (!WorldEntry.fetchWorldListAgain()) {
+            return;
+        }
+        WorldEntry[] worlds = WorldEntry.worlds;
+        if (worlds == null || worlds.length == 0) {
+            return;
+        }
+        WorldEntry choice = worlds[0];
+        Integer wanted = Integer.getInteger("client.world");
+        if (wanted != null) {
+            for (WorldEntry world : worlds) {
+                if (world.worldId * 702905091 == wanted) {
+                    choice = world;
+                }
+            }
+        }
+        ProjectileEntity.applyWorldState(choice, 0);
+        if (callbacks != null) {
+            callbacks.post(new net.runelite.api.events.WorldListLoad(worlds));
+        }
+        worldChosen = true;
+        loadingText = "Connecting to the update server";
+    }
+
+    /** Keeps the update-server link up and runs one step of its transfer loop. */
+    void pumpUpdateServer() {
+        if (fetcher.pumpRequestsBounded(1072096356)) {
+            return;
+        }
+        // No link, or the link was just dropped: open a new socket on the worker.
+        if (updateSocketRequest == null) {
+            if (cycle * -697530639 >= reconnectCycle) {
+                updateSocketRequest = asyncLoader.requestSocket(updateHost(), updatePort());
+            }
+            return;
+        }
+        if (updateSocketRequest.counter == 0) {
+            return;
+        }
+        ModelBuilder request = updateSocketRequest;
+        updateSocketRequest = null;
+        if (request.counter == 1) {
+            try {
+                Connection connection = new Connection((java.net.Socket) request.cache, 5000);
+                fetcher.setConnection(connection, gameState * 424879599 == 30, 891381732);
+                return;
+            } catch (java.io.IOException e) {
+                logger.warn("Update server: {}", e.toString());
+            }
+        }
+        reconnectCycle = cycle * -697530639 + RECONNECT_DELAY;
+    }
+
+    /** Percentage of archive indexes loaded. */
+    int archiveProgress() {
+        int total = 0;
+        for (ResourceGroup group : archives) {
+            if (group != null) {
+                total += Math.min(100, group.getProgress((byte) 0) + 1);
+            }
+        }
+        return total / ARCHIVE_COUNT;
+    }
+
+    /** Draws the frame: the loading screen until the title shows, then the game's screen. */
+    @Override
+    protected void draw(boolean full) {
+        if (bufferProvider == null) {
+            return;
+        }
+        int state = gameState * 424879599;
+        if (state == 0) {
+            drawLoading(full);
+            return;
+        }
+        if (full) {
+            Drawing2D.fillRect(0, 0, Drawing2D.width, Drawing2D.height, 0);
+        }
+        bufferProvider.draw(0, 0, (byte) 0);
+    }
+
+    /** The loading bar, drawn with plain AWT calls since no game font is loaded yet. */
+    void drawLoading(boolean full) {
+        java.awt.Graphics g = canvas.getGraphics();
+        if (g == null) {
+            return;
+        }
+        try {
+            int width = canvas.getWidth();
+            int height = canvas.getHeight();
+            if (full) {
+                g.setColor(java.awt.Color.black);
+                g.fillRect(0, 0, width, height);
+            }
+            int barX = width / 2 - 152;
+            int barY = height / 2 - 18;
+            g.setColor(new java.awt.Color(140, 17, 17));
+            g.drawRect(barX, barY, 303, 33);
+            g.fillRect(barX + 2, barY + 2, loadingPercent * 3, 30);
+            g.setColor(java.awt.Color.black);
+            g.fillRect(barX + 2 + loadingPercent * 3, barY + 2, 300 - loadingPercent * 3, 30);
+            g.setColor(java.awt.Color.white);
+            java.awt.FontMetrics metrics = g.getFontMetrics();
+            g.drawString(loadingText, (width - metrics.stringWidth(loadingText)) / 2, barY + 22);
+        } finally {
+            g.dispose();
+        }
+    }
+
+    @Override
+    protected void shutDown() {
+        serverConnection.close();
+        if (asyncLoader != null) {
+            asyncLoader.stop();
+        }
+        if (CacheFileState.worker != null) {
+            CacheFileState.worker.stop(720404992);
+        }
+    }
+
+    // ---- hooks called by the game -------------------------------------------------------------
+
+    /** Runs first in each cycle's event flush. */
+    static void beforeTick() {
+        cycleCount++;
+    }
+
+    /** The game state has just changed; the whole canvas is redrawn for the new state. */
+    static void gameStateChanged(int guard) {
+        logger.debug("Game state {}", gameState * 424879599);
+        if (instance != null) {
+            instance.focusPending = true;
+        }
+    }
+
+    /** The caches were cleared: drop the cached sprites and entries too. */
+    static void onCachesCleared(int guard) {
+        if (spriteCache != null) {
+            spriteCache.clear();
+        }
+        if (entryCache != null) {
+            entryCache.clear();
+        }
+    }
+
+    /** Records a changed variable for the interfaces that depend on it. */
+    static void onVarChanged(int varId) {
+        changedConfigIds.add(Integer.valueOf(varId));
+    }
+
+    /** The cache and connection were rebuilt: redraw everything. */
+    static void refresh() {
+        if (instance != null) {
+            instance.focusPending = true;
+        }
+    }
+
+    /** The world's type changed: sprites that depend on it are reloaded, the canvas redrawn. */
+    static void refreshWorld() {
+        if (spriteCache != null) {
+            spriteCache.clear();
+        }
+        refresh();
+    }
+
+    /** The screen mode changed: lay the panel out again and redraw. */
+    static void applyResize(int guard) {
+        if (instance != null) {
+            instance.invalidate();
+            instance.focusPending = true;
+        }
+    }
+
+    /** The 3D viewport changed size. */
+    static void resizeViewport(int width, int height) {
+        refresh();
+    }
+
+    /** Clears the viewport area before the scene is drawn into it. */
+    static void drawViewport(int left, int top, int width, int height, int colour) {
+        Drawing2D.fillRect(left, top, width, height, colour);
+    }
+
+    /** Draws a sprite at x, y. */
+    static void drawWidget(Widget2 sprite, int x, int y) {
+        Drawing2D.drawSprite(sprite, x, y, (byte) 16);
+    }
+
+    /** Puts the map flag on tile x, y (a click on the map). */
+    static void clickMap(int tileX, int tileY, int offsetX, int offsetY) {
+        flagX = tileX * -21292293;
+        flagY = tileY * 1896745179;
+    }
+
+    /** Turns the camera to face one of 16 compass sectors. */
+    static void rotateCamera(int sector) {
+        if (cameraYaw != null) {
+            cameraYaw.angle = ((sector & 15) * 1024) * 786489327;
+        }
+    }
+
+    /** Radians to 2048ths of a turn, 0..2047. */
+    static int toAngle(float radians) {
+        return (int) Math.round(radians * 2048.0 / (2.0 * Math.PI)) & 2047;
+    }
+
+    /** Sets the login screen's state. */
+    static void setLoginState(int state) {
+        loginState = state * -962376521;
+    }
+
+    /** A region load starts: the loading message shows until it is done. */
+    static void prepareScene(WorldView view, Buffer buffer) {
+        loadingPending = true;
+        sceneReady = false;
+    }
+
+    /** A region load ended. */
+    static void finishScene(WorldView view, Buffer buffer) {
+        refresh();
+    }
+
+    static int decodeDepth;
+
+    /** A packet's decode starts. */
+    static void beginDecode(Buffer buffer) {
+        decodeDepth++;
+    }
+
+    /** A packet's decode ended. */
+    static void endDecode(Buffer buffer) {
+        decodeDepth--;
+    }
+
+    /** Input to the interfaces is blocked while a menu is open. */
+    static boolean isInputBlocked() {
+        return menuOpen;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host framework's API (net.runelite.api): only the members this client uses.
+package net.runelite.api;
+
+/** The kind of a menu entry. */
+public enum MenuAction {
+}

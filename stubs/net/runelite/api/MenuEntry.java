@@ -1,0 +1,7 @@
+// Stand-in for the host framework's API (net.runelite.api): only the members this client uses.
+package net.runelite.api;
+
+/** An entry of the right-click menu. */
+public interface MenuEntry {
+    MenuAction getType();
+}

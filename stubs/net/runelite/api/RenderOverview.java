@@ -1,0 +1,7 @@
+// Stand-in for the host framework's API (net.runelite.api): only the members this client uses.
+package net.runelite.api;
+
+/** The world map overview. */
+public interface RenderOverview {
+    Object getWorldMapData();
+}
