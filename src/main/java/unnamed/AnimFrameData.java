@@ -87,8 +87,8 @@ public class AnimFrameData {
 			this.flags = new int[total];
 			for (index = 0; index < total; ++index) {
 				this.indexes[index] = tmpIndices[index];
-				this.offsetsY[index] = tmpOffsetX[index];
-				this.offsetsX[index] = tmpOffsetY[index];
+				this.offsetsX[index] = tmpOffsetX[index];
+				this.offsetsY[index] = tmpOffsetY[index];
 				this.flags[index] = tmpSizeFlags[index];
 			}
 			maskReader.position = valueReader.position * 1;

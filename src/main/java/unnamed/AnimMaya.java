@@ -322,9 +322,9 @@ public class AnimMaya extends LinkedNode {
 			}
             // The translation replaces the matrix's translation fields instead of being composed
             // with them, which is why it is applied last.
-            matrix.translationX = tx;
-            matrix.translationY = ty;
-            matrix.translationZ = tz;
+            matrix.m12 = tx;
+            matrix.m13 = ty;
+            matrix.m14 = tz;
         } catch (RuntimeException runtimeexception) {
 			throw FriendManager.wrapException(runtimeexception, ("sn.aq(" + ')'));
 		}
@@ -839,7 +839,77 @@ public class AnimMaya extends LinkedNode {
 	 */
 	public static int solveCubic(float[] coeffs, int degree, float lo, boolean loInclusive,
 			float hi, boolean hiInclusive, float[] roots) {
-		return SlotTable.solve(coeffs, degree, lo, loInclusive, hi, hiInclusive, roots, -1845545115);
+		// Drop vanishing leading terms, so that a cubic whose cubic term is 0 is solved as a quadratic.
+		while (degree > 0 && Math.abs(coeffs[degree]) < epsilon) {
+			degree--;
+		}
+		if (degree == 0) {
+			return 0;
+		}
+		if (degree == 1) {
+			float root = -coeffs[0] / coeffs[1];
+			if ((loInclusive ? root >= lo : root > lo) && (hiInclusive ? root <= hi : root < hi)) {
+				roots[0] = root;
+				return 1;
+			}
+			return 0;
+		}
+		// The roots of the derivative split [lo, hi] into pieces on which the polynomial is
+		// monotonic; each piece holds at most one root, found by bisection.
+		float[] derivative = new float[degree];
+		for (int i = 1; i <= degree; i++) {
+			derivative[i - 1] = coeffs[i] * i;
+		}
+		float[] turns = new float[degree + 1];
+		int turnCount = solveCubic(derivative, degree - 1, lo, false, hi, false, turns);
+		java.util.Arrays.sort(turns, 0, turnCount);
+		float[] bounds = new float[turnCount + 2];
+		bounds[0] = lo;
+		System.arraycopy(turns, 0, bounds, 1, turnCount);
+		bounds[turnCount + 1] = hi;
+		int count = 0;
+		for (int piece = 0; piece <= turnCount; piece++) {
+			float a = bounds[piece];
+			float b = bounds[piece + 1];
+			float fa = evaluatePolynomial(coeffs, degree, a);
+			float fb = evaluatePolynomial(coeffs, degree, b);
+			float root;
+			if (fa == 0.0F) {
+				root = a;
+			} else if (fb == 0.0F) {
+				root = b;
+			} else if ((fa < 0.0F) == (fb < 0.0F)) {
+				continue;
+			} else {
+				for (int step = 0; step < 64 && b - a > epsilon * Math.max(1.0F, Math.abs(a)); step++) {
+					float mid = (a + b) * 0.5F;
+					float fm = evaluatePolynomial(coeffs, degree, mid);
+					if ((fm < 0.0F) == (fa < 0.0F)) {
+						a = mid;
+						fa = fm;
+					} else {
+						b = mid;
+					}
+				}
+				root = (a + b) * 0.5F;
+			}
+			if (!(loInclusive ? root >= lo : root > lo) || !(hiInclusive ? root <= hi : root < hi)) {
+				continue;
+			}
+			if (count > 0 && Math.abs(roots[count - 1] - root) <= epsilon) {
+				continue;
+			}
+			roots[count++] = root;
+		}
+		return count;
+	}
+
+	static float evaluatePolynomial(float[] coeffs, int degree, float x) {
+		float value = coeffs[degree];
+		for (int i = degree - 1; i >= 0; i--) {
+			value = value * x + coeffs[i];
+		}
+		return value;
 	}
 
 	public static void applyPose(AnimMaya modelLoader, Mat4 matrix, int trackIndex, ModelGroup modelRenderer,
@@ -1042,9 +1112,9 @@ public class AnimMaya extends LinkedNode {
 			if (curveZ != null)
 				tz = curveZ.evaluateSample(sampleIndex, -257251050);
 		}
-        matrix.translationX = tx;
-        matrix.translationY = ty;
-        matrix.translationZ = tz;
+        matrix.m12 = tx;
+        matrix.m13 = ty;
+        matrix.m14 = tz;
 	}
 
 	void applyOffsetAlt(Mat4 matrix, int trackIndex, ModelGroup group,
@@ -1069,9 +1139,9 @@ public class AnimMaya extends LinkedNode {
 			if (curveZ != null)
 				tz = curveZ.evaluateSample(sampleIndex, -257251050);
 		}
-        matrix.translationX = tx;
-        matrix.translationY = ty;
-        matrix.translationZ = tz;
+        matrix.m12 = tx;
+        matrix.m13 = ty;
+        matrix.m14 = tz;
 	}
 
 	/**
@@ -1529,9 +1599,9 @@ public class AnimMaya extends LinkedNode {
 			ty = evaluateKey(keyY, t);
 		if (keyZ != 0)
 			tz = evaluateKey(keyZ, t);
-        matrix.translationX = tx;
-        matrix.translationY = ty;
-        matrix.translationZ = tz;
+        matrix.m12 = tx;
+        matrix.m13 = ty;
+        matrix.m14 = tz;
 	}
 	
 	public static int getFrameStatic(AnimMaya model, byte b) {
@@ -1606,7 +1676,7 @@ public class AnimMaya extends LinkedNode {
             yQuat.release((byte) 88);
             zQuat.release((byte) 64);
             quatB.release((byte) 108);
-			matrixB.free(1334220819);
+			matrixB.release(1334220819);
         } catch (RuntimeException runtimeexception) {
 			throw FriendManager.wrapException(runtimeexception, ("sn.al(" + ')'));
 		}
@@ -1634,9 +1704,9 @@ public class AnimMaya extends LinkedNode {
 				if (curveZ != null)
 					tz = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
-            matrix.translationX = tx;
-            matrix.translationY = ty;
-            matrix.translationZ = tz;
+            matrix.m12 = tx;
+            matrix.m13 = ty;
+            matrix.m14 = tz;
 	}
 	
 }

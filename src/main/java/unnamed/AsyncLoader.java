@@ -438,7 +438,7 @@ public class AsyncLoader implements Runnable {
 		}
 	}
 
-	public static boolean isEnabled(Client client) {
-		return client.enabled;
+	public static boolean isEnabled(WidgetLookup client) {
+		return client.isActive(0);
 	}
 }

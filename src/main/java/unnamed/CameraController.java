@@ -750,8 +750,8 @@ public class CameraController extends Renderable {
 			this.cameraState.tileZ += dZ * 1553982337;
 			this.cameraState.targetTileX += 1423865193 * dX;
 			this.cameraState.targetTileZ += dZ * -433790419;
-			this.posX += Coord2.tileToUnits(dX, (byte) 1);
-			this.posZ += Coord2.tileToUnits(dZ, (byte) 1);
+			this.posX += Coord2.shiftLeft7(dX, (byte) 1);
+			this.posZ += Coord2.shiftLeft7(dZ, (byte) 1);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ca.av(" + ')');
 		}
@@ -907,8 +907,8 @@ public class CameraController extends Renderable {
 		this.cameraState.tileZ += zShift * 1553982337;
 		this.cameraState.targetTileX += 1423865193 * xShift;
 		this.cameraState.targetTileZ += zShift * -433790419;
-		this.posX += Coord2.tileToUnits(xShift, (byte) 1);
-		this.posZ += Coord2.tileToUnits(zShift, (byte) 1);
+		this.posX += Coord2.shiftLeft7(xShift, (byte) 1);
+		this.posZ += Coord2.shiftLeft7(zShift, (byte) 1);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class ConfigLoader2 {
     * requires guard 56, and an empty address or a null opener returns false before the current
     * request is touched.
     */
-   public boolean load(String address, String newKey, StreamOpener opener, byte guard) {
+   public boolean load(String address, String newKey, HttpLoader opener, byte guard) {
       try {
          if(address != null) {
             if(guard != 56) {
@@ -94,7 +94,7 @@ public class ConfigLoader2 {
                   // url is assigned before the URL is built, so after a malformed address it still
                   // holds the rejected text.
                   this.url = address;
-                  this.resource = opener.open(new URL(this.url), 456433596);
+                  this.resource = opener.request(new URL(this.url), 456433596);
                   // Zero encodes to zero, so no multiplier is needed; tick then routes state 0 to
                   // processPending.
                   this.state = 0;
@@ -313,7 +313,7 @@ public class ConfigLoader2 {
       }
    }
 
-   public void update(StreamOpener opener) {
+   public void update(HttpLoader opener) {
       switch(671039938* this.state) {
       case 0:
          processPending(this, opener, 248512243);
@@ -472,7 +472,7 @@ public class ConfigLoader2 {
     * Same as load without the guard. A null or empty address, or a null opener, returns false
     * before anything changes.
     */
-   public boolean tryLoad(String address, String newKey, StreamOpener opener) {
+   public boolean tryLoad(String address, String newKey, HttpLoader opener) {
       if(address != null && !address.isEmpty()) {
          if(null == opener) {
             return false;
@@ -482,7 +482,7 @@ public class ConfigLoader2 {
 
          try {
             this.url = address;
-            this.resource = opener.open(new URL(this.url), -1198501383);
+            this.resource = opener.request(new URL(this.url), -1198501383);
             this.state = 0;
          } catch (MalformedURLException e) {
             clearPending(this, 1936212690);
@@ -555,7 +555,7 @@ public class ConfigLoader2 {
     * Parses text as JSON into the existing data, so data must already be set. Returns true when
     * the decoded state ends below 3. text.getBytes uses the platform default charset.
     */
-   public boolean parse(String text, StreamOpener opener, int guard) {
+   public boolean parse(String text, HttpLoader opener, int guard) {
       try {
          try {
             JSONObject json = JsonContent.toJson(new JsonContent(text.getBytes()), (byte)-11);
@@ -629,7 +629,7 @@ public class ConfigLoader2 {
     * Acts only when a resource is present and its isStale reports true. Null cached bytes drop the
     * request. A null JSON result returns with the resource kept, so the next call reads it again.
     */
-   void parseResource(StreamOpener opener) {
+   void parseResource(HttpLoader opener) {
       if(null != this.resource && this.resource.isStale(2118453668)) {
          byte[] bytes = UrlResource.getCachedBytes(this.resource, 2080172495);
          if(null == bytes) {
@@ -693,7 +693,7 @@ public class ConfigLoader2 {
     * Static form of the fetch-and-parse step for a non-null loader. A guard at or below -699157928
     * makes each step return early without touching state.
     */
-   public static void processPending(ConfigLoader2 loader, StreamOpener opener, int guard) {
+   public static void processPending(ConfigLoader2 loader, HttpLoader opener, int guard) {
       ConfigLoader2 target = loader;
       if(loader == null) {
          target.processResource(opener, guard);
@@ -820,7 +820,7 @@ public class ConfigLoader2 {
     * Parses text into the given loader's data; loader and its data must be non-null. Returns true
     * when the decoded state ends below 3.
     */
-   public static boolean parseJson(ConfigLoader2 loader, String text, StreamOpener opener) {
+   public static boolean parseJson(ConfigLoader2 loader, String text, HttpLoader opener) {
       ConfigLoader2 target = loader;
       if(loader == null) {
          target.getActiveLoader();
@@ -857,7 +857,7 @@ public class ConfigLoader2 {
     * Runs one polling step. Decoded state 0 parses a finished fetch, state 1 checks lookup
     * resources, and any other state does nothing.
     */
-   public void tick(StreamOpener opener, byte guard) {
+   public void tick(HttpLoader opener, byte guard) {
       try {
          switch(506278495* this.state) {
          case 0:
@@ -877,7 +877,7 @@ public class ConfigLoader2 {
     * Instance form of parseJson, and data must be non-null. Only UnsupportedEncodingException is
     * caught here, so other runtime failures from parseGroups propagate.
     */
-   public boolean parseConfig(String text, StreamOpener opener) {
+   public boolean parseConfig(String text, HttpLoader opener) {
       try {
          JSONObject json = JsonContent.toJson(new JsonContent(text.getBytes()), (byte)-91);
 
@@ -904,7 +904,7 @@ public class ConfigLoader2 {
    /**
     * Same as tryLoad.
     */
-   public boolean tryOpen(String address, String newKey, StreamOpener opener) {
+   public boolean tryOpen(String address, String newKey, HttpLoader opener) {
       if(address != null && !address.isEmpty()) {
          if(null == opener) {
             return false;
@@ -914,7 +914,7 @@ public class ConfigLoader2 {
 
          try {
             this.url = address;
-            this.resource = opener.open(new URL(this.url), -794131789);
+            this.resource = opener.request(new URL(this.url), -794131789);
             this.state = 0;
          } catch (MalformedURLException e) {
             clearPending(this, 94533401);
@@ -976,7 +976,7 @@ public class ConfigLoader2 {
       }
    }
 
-   void processResource(StreamOpener opener, int guard) {
+   void processResource(HttpLoader opener, int guard) {
       try {
          if(null != this.resource) {
             if(this.resource.isStale(253053591)) {

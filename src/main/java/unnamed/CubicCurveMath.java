@@ -65,7 +65,7 @@ public class CubicCurveMath {
 			float[] roots = new float[5];
 			// A root is used only when exactly one is reported. With none or several, u falls back
 			// to 0.
-			if (SlotTable.findRoots(coeffs, 3, 0.0F, true, 1.0F, true, roots, -649543153) == 1) {
+			if (AnimMaya.solveCubic(coeffs, 3, 0.0F, true, 1.0F, true, roots) == 1) {
 				u = roots[0];
 			}
 			else {
@@ -87,13 +87,13 @@ public class CubicCurveMath {
 			if (curve.preInterpolator == Tier2.ZERO) {
 				return curve.keyframes[0].value;
 			}
-			return RenderSurface.evaluateCurve(curve, x, true, (byte) -8);
+			return MapRegion.evaluateCurve(curve, x, true, (byte) -1);
 		}
 		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -796024827) - 1].frameTime * 717099837) {
 			if (Tier2.ZERO == curve.postInterpolator) {
 				return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -630351010) - 1].value;
 			}
-			return RenderSurface.evaluateCurve(curve, x, false, (byte) -103);
+			return MapRegion.evaluateCurve(curve, x, false, (byte) -1);
 		}
 		if (curve.clamped) {
 			return curve.keyframes[0].value;
@@ -147,7 +147,7 @@ public class CubicCurveMath {
 									fs[1] = 1.0F;
 								}
 								if (fs[0] > 1.0F || fs[1] < -1.0F) {
-									ClientPlayer.adjustControlPoints(fs, -1075095587);
+									ClientPlayer.clampHandles(fs, -1075095587);
 								}
 								// When clamping moved an x handle, its value handle is scaled by
 								// the same ratio so the handle keeps its direction. A handle
@@ -166,7 +166,7 @@ public class CubicCurveMath {
 								}
 								curve.valueOffset = f;
 								curve.tangentIn = f_14_;
-								ArrayUtil.setCubicCoefficients(0.0F, fs[0], fs[1], 1.0F, curve, -502218405);
+								initCubicSegment(0.0F, fs[0], fs[1], 1.0F, curve);
 								float f_27_ = f_20_ - f_11_;
 								float f_28_ = f_21_ - f_20_;
 								float f_29_ = f_15_ - f_21_;
@@ -179,7 +179,7 @@ public class CubicCurveMath {
 						}
 					}
 					else {
-						DefinitionRegistry.setHermiteSegment(curve, f, f_12_, f_16_, f_14_, f_11_, f_13_, f_17_, f_15_, -1877167611);
+						setHermiteSegment(curve, f, f_12_, f_16_, f_14_, f_11_, f_13_, f_17_, f_15_);
 					}
 					curve.dirty = false;
 				}
@@ -197,7 +197,7 @@ public class CubicCurveMath {
 				return key.value;
 			}
 			if (curve.looping) {
-				return CurveEvaluator.evaluateLooping(curve, x, -1302741207);
+				return RenderSurface.evaluateCurve(curve, x, -1302741207);
 			}
 			float result;
 			// Here slope is the constant term and tangentOut the cubic one, which is the reverse
@@ -242,7 +242,7 @@ public class CubicCurveMath {
 			coeffs[1] = curve.baseValue;
 			coeffs[0] = curve.tangentOut - t;
 			float[] roots = new float[5];
-			if (SlotTable.findRoots(coeffs, 3, 0.0F, true, 1.0F, true, roots, -811765784) == 1) {
+			if (AnimMaya.solveCubic(coeffs, 3, 0.0F, true, 1.0F, true, roots) == 1) {
 				u = roots[0];
 			}
 			else {
@@ -337,7 +337,7 @@ public class CubicCurveMath {
 				}
 				return value1;
 			}
-			float ag = ClientPlayer.evaluateAt(curve, f_7_, -1657450981);
+			float ag = evaluateCurve(curve, f_7_);
 			if (forward && curve.preInterpolator == Tier2.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -25487317) - 1].value - curve.keyframes[0].value)
 						* abs);
@@ -424,13 +424,13 @@ public class CubicCurveMath {
 			if (curve.preInterpolator == Tier2.ZERO) {
 				return curve.keyframes[0].value;
 			}
-			return RenderSurface.evaluateCurve(curve, x, true, (byte) -96);
+			return MapRegion.evaluateCurve(curve, x, true, (byte) -1);
 		}
 		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1947110652) - 1].frameTime * 347146715) {
 			if (Tier2.ZERO == curve.postInterpolator) {
 				return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1370547070) - 1].value;
 			}
-			return RenderSurface.evaluateCurve(curve, x, false, (byte) -53);
+			return MapRegion.evaluateCurve(curve, x, false, (byte) -1);
 		}
 		if (curve.clamped) {
 			return curve.keyframes[0].value;
@@ -478,7 +478,7 @@ public class CubicCurveMath {
 									fs[1] = 1.0F;
 								}
 								if (fs[0] > 1.0F || fs[1] < -1.0F) {
-									ClientPlayer.adjustControlPoints(fs, 714357595);
+									ClientPlayer.clampHandles(fs, 714357595);
 								}
 								if (fs[0] != f_70_) {
 									f_63_ = f + fs[0] * f_67_;
@@ -494,7 +494,7 @@ public class CubicCurveMath {
 								}
 								curve.valueOffset = f;
 								curve.tangentIn = f_59_;
-								ArrayUtil.setCubicCoefficients(0.0F, fs[0], fs[1], 1.0F, curve, -1591650058);
+								initCubicSegment(0.0F, fs[0], fs[1], 1.0F, curve);
 								float f_72_ = f_65_ - f_56_;
 								float f_73_ = f_66_ - f_65_;
 								float f_74_ = f_60_ - f_66_;
@@ -507,7 +507,7 @@ public class CubicCurveMath {
 						}
 					}
 					else {
-						DefinitionRegistry.setHermiteSegment(curve, f, f_57_, f_61_, f_59_, f_56_, f_58_, f_62_, f_60_, -398113933);
+						setHermiteSegment(curve, f, f_57_, f_61_, f_59_, f_56_, f_58_, f_62_, f_60_);
 					}
 					curve.dirty = false;
 				}
@@ -525,7 +525,7 @@ public class CubicCurveMath {
 				return key.value;
 			}
 			if (curve.looping) {
-				return CurveEvaluator.evaluateLooping(curve, x, -378691035);
+				return RenderSurface.evaluateCurve(curve, x, -378691035);
 			}
 			float result;
 			if (null == curve) {
@@ -556,7 +556,7 @@ public class CubicCurveMath {
 		if (fs[0] > 1.0F || fs[1] > 1.0F) {
 			float f_78_ = 1.0F + (fs[0] * (fs[0] - 2.0F + fs[1]) + fs[1] * (fs[1] - 2.0F));
 			if (ULP_ONE + f_78_ > 0.0F) {
-				ClientPlayer.limitControlPoints(fs, 749910647);
+				ClientPlayer.constrainHandles(fs, 749910647);
 			}
 		}
 		fs[1] = 1.0F - fs[1];
@@ -632,7 +632,7 @@ public class CubicCurveMath {
 				}
 				return value1;
 			}
-			float ag = ClientPlayer.evaluateAt(curve, f_7_, -1060713703);
+			float ag = evaluateCurve(curve, f_7_);
 			if (forward && curve.preInterpolator == Tier2.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -148092633) - 1].value - curve.keyframes[0].value)
 						* abs);

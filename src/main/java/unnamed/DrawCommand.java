@@ -26,6 +26,16 @@ public class DrawCommand extends Node2 {
         return this.widget;
     }
 
+    /** True for events raised by the mouse. */
+    public boolean isAttached(int guard) {
+        return this.mouseInput;
+    }
+
+    /** The handler argument list the event runs. */
+    public Object[] getStage(byte guard) {
+        return this.args;
+    }
+
     public void cancel() {
         this.cancelled = true;
     }

@@ -90,7 +90,7 @@ public class EntityLists {
         for (DrawCommand command = (DrawCommand)active.first(); null != command; command = (DrawCommand)active.next()) {
             if (command.isAttached(1544336821)) {
                 command.unlink();
-                command.getTarget((byte)120).inUse = false;
+                command.getWidget((byte)120).hoverActive = false;
             }
         }
         unlinkEntries(this, (byte)0);
@@ -139,7 +139,7 @@ public class EntityLists {
                         throw new IllegalStateException();
                     }
                     command.unlink();
-                    command.getTarget((byte)6).inUse = false;
+                    command.getWidget((byte)6).hoverActive = false;
                 }
             }
             unlinkEntries(this, (byte)0);
@@ -163,7 +163,7 @@ public class EntityLists {
     void removeFinished() {
         for (DrawCommand command = (DrawCommand)active.first(); null != command; command = (DrawCommand)active.next()) {
             // A detached command is never compared against its target's stage.
-            if (command.isAttached(2035348043) && command.getStage((byte)-11) == command.getTarget((byte)79).finalStage) {
+            if (command.isAttached(2035348043) && command.getStage((byte)-11) == command.getWidget((byte)79).onHover) {
                 command.unlink();
             }
         }
@@ -181,7 +181,7 @@ public class EntityLists {
                     if (param <= -311046798) {
                         throw new IllegalStateException();
                     }
-                    if (command.getStage((byte)-28) == command.getTarget((byte)63).finalStage) {
+                    if (command.getStage((byte)-28) == command.getWidget((byte)63).onHover) {
                         if (param <= -311046798) {
                             throw new IllegalStateException();
                         }
@@ -239,7 +239,7 @@ public class EntityLists {
         for (DrawCommand command = (DrawCommand)active.first(); null != command; command = (DrawCommand)active.next()) {
             if (command.isAttached(1646250467)) {
                 command.unlink();
-                command.getTarget((byte)72).inUse = false;
+                command.getWidget((byte)72).hoverActive = false;
             }
         }
         unlinkEntries(this, (byte)0);
@@ -283,7 +283,7 @@ public class EntityLists {
         if(event == null)
             event.resetActive();
         for (DrawCommand command = (DrawCommand)event.active.first(); null != command; command = (DrawCommand)event.active.next()) {
-            if (command.isAttached(1622103029) && command.getStage((byte)37) == command.getTarget((byte)27).finalStage) {
+            if (command.isAttached(1622103029) && command.getStage((byte)37) == command.getWidget((byte)27).onHover) {
                 command.unlink();
             }
         }
@@ -322,7 +322,7 @@ public class EntityLists {
     void sweepActive(byte seed) {
         try {
             for (QueueNode
-                    node = (SceneEntry)active.peekFirst(); null != node; node = (SceneEntry)active.peekNext()) {
+                    node = (SceneEntry)active.first(); null != node; node = (SceneEntry)active.next()) {
                 if (seed != 0) {
                     throw new IllegalStateException();
                 }

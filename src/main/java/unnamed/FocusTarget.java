@@ -50,6 +50,7 @@ public abstract class FocusTarget extends Panel implements Runnable, FocusListen
     protected FocusTarget() {
         super(new BorderLayout());
         setBackground(Color.black);
+        setPreferredSize(new Dimension(maxCanvasWidth, maxCanvasHeight));
         current = this;
     }
 

@@ -40,16 +40,16 @@ public interface FunctionalHelpers {
          return;
       }
 
-      AnimFrameData frame = table.frames[frameIndex];
-      HeaderInfo base = frame.base;
+      AnimFrameData frame = table.entries[frameIndex];
+      HeaderInfo base = frame.owner;
       // These shared static offsets are zeroed before this frame's transforms run.
       Model.animOffsetX = 0;
       Model.animOffsetY = 0;
       Model.animOffsetZ = 0;
 
-      for(int i = 0; i < frame.transformCount; ++i) {
-         int type = frame.transformIndices[i];
-         model.transform(base.types[type], base.labels[type], frame.translateX[i], frame.translateY[i], frame.translateZ[i]);
+      for(int i = 0; i < frame.frameCount; ++i) {
+         int type = frame.indexes[i];
+         model.transform(base.types[type], base.labels[type], frame.offsetsX[i], frame.offsetsY[i], frame.flags[i]);
       }
 
       // Runs after all transforms of the frame are applied.

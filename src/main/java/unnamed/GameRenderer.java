@@ -1326,7 +1326,7 @@ public class GameRenderer {
 
             PlayerUpdater playerList = client.playerList;
             Font font = Fonts.plain;
-            Font font2 = ImageHolder.boldFont;
+            Font font2 = ImageHolder.sharedFont;
 
             int nameMode = 1660144047 * client.playerNameMode;
 
@@ -1844,7 +1844,7 @@ public class GameRenderer {
 
             PlayerUpdater playerList = client.playerList;
             Font font = Fonts.plain;
-            Font font2 = ImageHolder.boldFont;
+            Font font2 = ImageHolder.sharedFont;
 
             int nameMode = 1971474778 * client.playerNameMode;
 

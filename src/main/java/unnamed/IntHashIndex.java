@@ -115,9 +115,9 @@ public class IntHashIndex {
 		Widget2 widget = worldState.getWidget(toKey, 2012754064);
 		if (widget != null) {
 			// The group is selected by the high 16 bits of the scaled widget id.
-			EntityModels.layout(worldState.groups[widget.id * 1830693845 >>> 16], widget, true, worldState, entityLists, (byte) 0);
+			EntityModels.layout(worldState.interfaces[widget.id * 1830693845 >>> 16], widget, true, worldState, entityLists, (byte) 0);
 		}
-		SceneRenderer.notifyWidgetUpdate(sceneRenderer, PassFlags.DEFAULT, worldState, 1622659134);
+		SceneRenderer.notifyWidgetUpdate(sceneRenderer, PassFlags.SECONDARY, worldState, 1622659134);
 	}
 
 	public int findIndex(int key) {

@@ -340,7 +340,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void apply(TextHolder holder,
+    void onEventC(TextHolder holder,
                int check) {
         try {
             holder.setValue(1185866395 * this.value, -1616213308);
@@ -350,9 +350,9 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void readFrom(Buffer buffer) {
+    void onEventD(Buffer buffer) {
         // Wire layout is an int value, one skipped byte, then a marker byte. When the marker is
-        // not 255, the position is adjusted and a long is read and discarded. decode and load read
+        // not 255, the position is adjusted and a long is read and discarded. onEventB and onEventG read
         // the same layout.
         this.value = Buffer.readIntStaticChecked(buffer, 1126384331) * 851260307;
         buffer.readUnsignedByte((byte) -40);
@@ -363,7 +363,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void decode(Buffer buffer, int check) {
+    void onEventB(Buffer buffer, int check) {
         try {
             this.value = Buffer.readIntStaticChecked(buffer, -162267997) * 851260307;
             buffer.readUnsignedByte((byte) -80);
@@ -383,7 +383,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void read(Buffer buffer) {
+    void onEventE(Buffer buffer) {
         this.value = Buffer.readIntStaticChecked(buffer, 212734551) * -384738321;
         buffer.readUnsignedByte((byte) -94);
         if (buffer.readUnsignedByte((byte) -112) != 1425831507) {
@@ -393,7 +393,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void load(Buffer buffer) {
+    void onEventG(Buffer buffer) {
         this.value = Buffer.readIntStaticChecked(buffer, 965329877) * 851260307;
         buffer.readUnsignedByte((byte) -45);
         if (buffer.readUnsignedByte((byte) -54) != 255) {
@@ -403,17 +403,17 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void applyTo(TextHolder holder) {
+    void onEventA(TextHolder holder) {
         holder.setValue(1185866395 * this.value, -914286198);
     }
 
     @Override
-    void update(TextHolder holder) {
+    void onEventF(TextHolder holder) {
         holder.setValue(1185866395 * this.value, -2074402541);
     }
 
     @Override
-    void store(TextHolder holder) {
+    void onEventI(TextHolder holder) {
         holder.setValue(1185866395 * this.value, -119155799);
     }
 
@@ -426,7 +426,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     }
 
     @Override
-    void parse(Buffer buffer) {
+    void onEventH(Buffer buffer) {
         this.value = 851260307 * Buffer.readIntStaticChecked(buffer, -1154867612);
         buffer.readUnsignedByte((byte) -53);
         if (buffer.readUnsignedByte((byte) -119) != 1428264284) {

@@ -75,7 +75,7 @@ public class ItemLayerRenderer {
 	 * throws instead of returning, a reversed selection returns early, a non-empty selection
 	 * throws, and an outlined cursor is left without its shadow line.
 	 */
-	void drawWithFlags(TextBuffer buffer, GameFont font, byte flags) {
+	void drawWithFlags(TextBuffer buffer, Font font, byte flags) {
 		try {
 			if (null == font) {
 				if (flags != 47) {
@@ -87,8 +87,8 @@ public class ItemLayerRenderer {
 			// The cursor length is the smaller of maxHeight and 90% of the ascent, truncated. For
 			// example, an ascent of 12 gives 10.8, so 10, unless maxHeight is below that.
 			int cursorHeight = Math.min(80859337 * this.maxHeight, (int) (0.9F * (float) ascent));
-			int alignX = buffer.getAlignedX(this.originY * 1499192389, 403044770);
-			int alignY = TextBuffer.getAlignedY(buffer, 80859337 * this.maxHeight, 2095742252);
+			int alignX = buffer.directionOffsetAlt(this.originY * 1499192389, 403044770);
+			int alignY = TextBuffer.scaleForAlign(buffer, 80859337 * this.maxHeight, 2095742252);
 			// The horizontal scroll is subtracted. A baseX of 10, an offsetX of 4 and an alignment
 			// of 2 put the text at 8.
 			int textX = -2005201317 * this.baseX - -1027027207 * this.offsetX + alignX;
@@ -97,7 +97,7 @@ public class ItemLayerRenderer {
 			int textY = ascent + (1550723385 * this.originX - -904507539 * this.offsetY + alignY);
 			// The clip box spans baseX to baseX + originY across and originX to originX +
 			// maxHeight down, so scrolled text outside it is cut off.
-			Rasterizer.setClip(this.baseX * -2005201317, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * -2005201317, this.originX * 1550723385 + 80859337 * this.maxHeight);
+			Drawing2D.setClip(this.baseX * -2005201317, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * -2005201317, this.originX * 1550723385 + 80859337 * this.maxHeight);
 			int selectionStart = this.tileStart * -483788841;
 			int selectionEnd = this.endIndex * 506024029;
 			// keep the selected range ordered
@@ -112,12 +112,12 @@ public class ItemLayerRenderer {
 			}
 			// The split uses the ordered bounds. toCursor below reads endIndex unswapped, so the
 			// cursor stays where the selection ended even when it was made backwards.
-			GlyphList beforeSelection = buffer.getGlyphs(0, selectionStart, 1733346066);
-			GlyphList selection = buffer.getGlyphs(selectionStart, selectionEnd, -1926783938);
+			TextRange beforeSelection = buffer.createRange(0, selectionStart, 1733346066);
+			TextRange selection = buffer.createRange(selectionStart, selectionEnd, -1926783938);
 			// The last part runs to the buffer length, so the three parts together cover the whole
 			// text.
-			GlyphList afterSelection = buffer.getGlyphs(selectionEnd, TextBuffer.length(buffer, (byte) -75), -1242401281);
-			GlyphList toCursor = buffer.getGlyphs(0, this.endIndex * 506024029, 1226647073);
+			TextRange afterSelection = buffer.createRange(selectionEnd, TextBuffer.getCellCountStatic(buffer, (byte) -75), -1242401281);
+			TextRange toCursor = buffer.createRange(0, this.endIndex * 506024029, 1226647073);
 			// Highlights are filled before any text is drawn so that the selected glyphs paint
 			// over them.
 			if (!selection.isEmpty(1985127818)) {
@@ -125,17 +125,17 @@ public class ItemLayerRenderer {
 					throw new IllegalStateException();
 				}
 				int highlightHeight = font.maxAscent + font.maxDescent;
-				for (int index = 0; index < GlyphList.size(selection, (byte) 0); index++) {
+				for (int index = 0; index < TextRange.lengthOf(selection, (byte) 0); index++) {
 					if (flags == 47) {
 						throw new IllegalStateException();
 					}
-					Glyph glyph = GlyphList.get(selection, index, 1492749135);
+					TextCell glyph = TextRange.getItemAt(selection, index, 1492749135);
 					int glyphX = textX + glyph.x * -1551432421;
 					int glyphWidth = FontRenderer.charWidth(font, glyph.character);
 					// Subtracting the ascent turns the glyph's baseline into the top of its line.
 					// Each box is maxAscent plus maxDescent high.
 					int glyphY = textY + glyph.y * -2113079047 - ascent;
-					Rasterizer.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, this.highlightColor * -1227727939);
+					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, this.highlightColor * -1227727939);
 				}
 			}
 			if (!beforeSelection.isEmpty(2009784154)) {
@@ -155,18 +155,18 @@ public class ItemLayerRenderer {
 			if (this.filled) {
 				// The end of the glyphs up to endIndex, taken relative to the text origin, gives
 				// the cursor's baseline position.
-				Pair cursorPosition = toCursor.getEndPosition((byte) -23);
+				IntPair cursorPosition = toCursor.getTailPosition((byte) -23);
 				int cursorX = textX + (Integer) cursorPosition.first;
 				int cursorBottom = textY + (Integer) cursorPosition.second;
 				int cursorTop = cursorBottom - cursorHeight;
-				Rasterizer.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
+				Drawing2D.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
 				// An outline colour of -1 means none, so the shadow line offset by one pixel is
 				// skipped.
 				if (991763653 * this.outlineColor != -1) {
 					if (flags == 47) {
 						return;
 					}
-					Rasterizer.drawLine(cursorX + 1, 1 + cursorBottom, 1 + cursorX, cursorTop + 1, this.outlineColor * 991763653);
+					Drawing2D.drawLine(cursorX + 1, 1 + cursorBottom, 1 + cursorX, cursorTop + 1, this.outlineColor * 991763653);
 				}
 			}
 		} catch (RuntimeException exception) {
@@ -196,17 +196,17 @@ public class ItemLayerRenderer {
 	/**
 	 * Follows the same steps as drawPanel without the flags checks. A null font draws nothing.
 	 */
-	void drawLayer(TextBuffer buffer, GameFont font) {
+	void drawLayer(TextBuffer buffer, Font font) {
 		if (null == font) {
 			return;
 		} else {
 			int ascent = font.ascent;
 			int cursorHeight = Math.min(this.maxHeight * 80859337, (int) ((float) ascent * 0.9F));
-			int alignX = buffer.getAlignedX(this.originY * 626570383, -619955104);
-			int alignY = TextBuffer.getAlignedY(buffer, this.maxHeight * 2109154182, 938076613);
+			int alignX = buffer.directionOffsetAlt(this.originY * 626570383, -619955104);
+			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 2109154182, 938076613);
 			int textX = 474912373 * this.baseX - -1027027207 * this.offsetX + alignX;
 			int textY = ascent + (604424538 * this.originX - -904507539 * this.offsetY + alignY);
-			Rasterizer.setClip(-243144631 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * 1140436298, -443626815 * this.originX + this.maxHeight * 80859337);
+			Drawing2D.setClip(-243144631 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * 1140436298, -443626815 * this.originX + this.maxHeight * 80859337);
 			int selectionStart = this.tileStart * -483788841;
 			int selectionEnd = this.endIndex * -1706448350;
 			if (selectionStart > selectionEnd) {
@@ -214,18 +214,18 @@ public class ItemLayerRenderer {
 				selectionStart = selectionEnd;
 				selectionEnd = temp;
 			}
-			GlyphList beforeSelection = buffer.getGlyphs(0, selectionStart, -1648429695);
-			GlyphList selection = buffer.getGlyphs(selectionStart, selectionEnd, -480362426);
-			GlyphList afterSelection = buffer.getGlyphs(selectionEnd, TextBuffer.length(buffer, (byte) -74), 1788808897);
-			GlyphList toCursor = buffer.getGlyphs(0, this.endIndex * 506024029, 1183365159);
+			TextRange beforeSelection = buffer.createRange(0, selectionStart, -1648429695);
+			TextRange selection = buffer.createRange(selectionStart, selectionEnd, -480362426);
+			TextRange afterSelection = buffer.createRange(selectionEnd, TextBuffer.getCellCountStatic(buffer, (byte) -74), 1788808897);
+			TextRange toCursor = buffer.createRange(0, this.endIndex * 506024029, 1183365159);
 			if (!selection.isEmpty(2052685222)) {
 				int highlightHeight = font.maxAscent + font.maxDescent;
-				for (int index = 0; index < GlyphList.size(selection, (byte) 0); index++) {
-					Glyph glyph = GlyphList.get(selection, index, 1492749135);
+				for (int index = 0; index < TextRange.lengthOf(selection, (byte) 0); index++) {
+					TextCell glyph = TextRange.getItemAt(selection, index, 1492749135);
 					int glyphX = textX + glyph.x * -1780033869;
 					int glyphWidth = FontRenderer.charWidth(font, glyph.character);
 					int glyphY = textY + glyph.y * -2113079047 - ascent;
-					Rasterizer.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1227727939 * this.highlightColor);
+					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1227727939 * this.highlightColor);
 				}
 			}
 			if (!beforeSelection.isEmpty(2020490837)) {
@@ -238,13 +238,13 @@ public class ItemLayerRenderer {
 				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, this.lineColor * -99708033, this.outlineColor * -723995361, -1);
 			}
 			if (this.filled) {
-				Pair cursorPosition = toCursor.getEndPosition((byte) 79);
+				IntPair cursorPosition = toCursor.getTailPosition((byte) 79);
 				int cursorX = textX + (Integer) cursorPosition.first;
 				int cursorBottom = textY + (Integer) cursorPosition.second;
 				int cursorTop = cursorBottom - cursorHeight;
-				Rasterizer.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
+				Drawing2D.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
 				if (991763653 * this.outlineColor != -1) {
-					Rasterizer.drawLine(1 + cursorX, 1 + cursorBottom, cursorX + 1, cursorTop + 1, this.outlineColor * 991763653);
+					Drawing2D.drawLine(1 + cursorX, 1 + cursorBottom, cursorX + 1, cursorTop + 1, this.outlineColor * 991763653);
 				}
 			}
 		}
@@ -265,17 +265,17 @@ public class ItemLayerRenderer {
 	 * Clips to the box, then highlights and draws the selection between tileStart and endIndex.
 	 * When filled is set, it then draws the cursor at endIndex. A null font draws nothing.
 	 */
-	void drawPanel(TextBuffer buffer, GameFont font) {
+	void drawPanel(TextBuffer buffer, Font font) {
 		if (null == font) {
 			return;
 		} else {
 			int ascent = font.ascent;
 			int cursorHeight = Math.min(80859337 * this.maxHeight, (int) ((float) ascent * 0.9F));
-			int alignX = buffer.getAlignedX(this.originY * 1499192389, 547730182);
-			int alignY = TextBuffer.getAlignedY(buffer, this.maxHeight * 80859337, -417486386);
+			int alignX = buffer.directionOffsetAlt(this.originY * 1499192389, 547730182);
+			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 80859337, -417486386);
 			int textX = -2005201317 * this.baseX - -1027027207 * this.offsetX + alignX;
 			int textY = ascent + (1550723385 * this.originX - -904507539 * this.offsetY + alignY);
-			Rasterizer.setClip(-2005201317 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * -2005201317, this.originX * 1550723385 + this.maxHeight * 80859337);
+			Drawing2D.setClip(-2005201317 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * -2005201317, this.originX * 1550723385 + this.maxHeight * 80859337);
 			int selectionStart = this.tileStart * -483788841;
 			int selectionEnd = this.endIndex * 506024029;
 			if (selectionStart > selectionEnd) {
@@ -283,18 +283,18 @@ public class ItemLayerRenderer {
 				selectionStart = selectionEnd;
 				selectionEnd = temp;
 			}
-			GlyphList beforeSelection = buffer.getGlyphs(0, selectionStart, -54235528);
-			GlyphList selection = buffer.getGlyphs(selectionStart, selectionEnd, -354140716);
-			GlyphList afterSelection = buffer.getGlyphs(selectionEnd, TextBuffer.length(buffer, (byte) -99), -1362357332);
-			GlyphList toCursor = buffer.getGlyphs(0, this.endIndex * 506024029, -2031999258);
+			TextRange beforeSelection = buffer.createRange(0, selectionStart, -54235528);
+			TextRange selection = buffer.createRange(selectionStart, selectionEnd, -354140716);
+			TextRange afterSelection = buffer.createRange(selectionEnd, TextBuffer.getCellCountStatic(buffer, (byte) -99), -1362357332);
+			TextRange toCursor = buffer.createRange(0, this.endIndex * 506024029, -2031999258);
 			if (!selection.isEmpty(2088850474)) {
 				int highlightHeight = font.maxAscent + font.maxDescent;
-				for (int index = 0; index < GlyphList.size(selection, (byte) 0); index++) {
-					Glyph glyph = GlyphList.get(selection, index, 1492749135);
+				for (int index = 0; index < TextRange.lengthOf(selection, (byte) 0); index++) {
+					TextCell glyph = TextRange.getItemAt(selection, index, 1492749135);
 					int glyphX = textX + glyph.x * -1551432421;
 					int glyphWidth = FontRenderer.charWidth(font, glyph.character);
 					int glyphY = textY + glyph.y * -2113079047 - ascent;
-					Rasterizer.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, this.highlightColor * -1227727939);
+					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, this.highlightColor * -1227727939);
 				}
 			}
 			if (!beforeSelection.isEmpty(1945253149)) {
@@ -307,13 +307,13 @@ public class ItemLayerRenderer {
 				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, this.lineColor * -1051668519, this.outlineColor * 991763653, -1);
 			}
 			if (this.filled) {
-				Pair cursorPosition = toCursor.getEndPosition((byte) -85);
+				IntPair cursorPosition = toCursor.getTailPosition((byte) -85);
 				int cursorX = textX + (Integer) cursorPosition.first;
 				int cursorBottom = textY + (Integer) cursorPosition.second;
 				int cursorTop = cursorBottom - cursorHeight;
-				Rasterizer.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
+				Drawing2D.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
 				if (this.outlineColor * 991763653 != -1) {
-					Rasterizer.drawLine(cursorX + 1, cursorBottom + 1, cursorX + 1, cursorTop + 1, this.outlineColor * 991763653);
+					Drawing2D.drawLine(cursorX + 1, cursorBottom + 1, cursorX + 1, cursorTop + 1, this.outlineColor * 991763653);
 				}
 			}
 		}
@@ -345,17 +345,17 @@ public class ItemLayerRenderer {
 	/**
 	 * Follows the same drawing steps as drawPanel. A null font draws nothing.
 	 */
-	void drawOverlay(TextBuffer buffer, GameFont font) {
+	void drawOverlay(TextBuffer buffer, Font font) {
 		if (null == font) {
 			return;
 		} else {
 			int ascent = font.ascent;
 			int cursorHeight = Math.min(80859337 * this.maxHeight, (int) ((float) ascent * 0.9F));
-			int alignX = buffer.getAlignedX(this.originY * 1499192389, 2081773935);
-			int alignY = TextBuffer.getAlignedY(buffer, this.maxHeight * 1936285734, 965129737);
+			int alignX = buffer.directionOffsetAlt(this.originY * 1499192389, 2081773935);
+			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 1936285734, 965129737);
 			int textX = -1384783764 * this.baseX - -1676618117 * this.offsetX + alignX;
 			int textY = ascent + (-1231109132 * this.originX - -904507539 * this.offsetY + alignY);
-			Rasterizer.setClip(-2005201317 * this.baseX, this.originX * -233128458, this.originY * 1499192389 + 399197653 * this.baseX, -1515091735 * this.originX + this.maxHeight * 80859337);
+			Drawing2D.setClip(-2005201317 * this.baseX, this.originX * -233128458, this.originY * 1499192389 + 399197653 * this.baseX, -1515091735 * this.originX + this.maxHeight * 80859337);
 			int selectionStart = this.tileStart * -483788841;
 			int selectionEnd = this.endIndex * 506024029;
 			if (selectionStart > selectionEnd) {
@@ -363,18 +363,18 @@ public class ItemLayerRenderer {
 				selectionStart = selectionEnd;
 				selectionEnd = temp;
 			}
-			GlyphList beforeSelection = buffer.getGlyphs(0, selectionStart, -375335618);
-			GlyphList selection = buffer.getGlyphs(selectionStart, selectionEnd, -299661795);
-			GlyphList afterSelection = buffer.getGlyphs(selectionEnd, TextBuffer.length(buffer, (byte) -128), -368995554);
-			GlyphList toCursor = buffer.getGlyphs(0, this.endIndex * 506024029, -1793753557);
+			TextRange beforeSelection = buffer.createRange(0, selectionStart, -375335618);
+			TextRange selection = buffer.createRange(selectionStart, selectionEnd, -299661795);
+			TextRange afterSelection = buffer.createRange(selectionEnd, TextBuffer.getCellCountStatic(buffer, (byte) -128), -368995554);
+			TextRange toCursor = buffer.createRange(0, this.endIndex * 506024029, -1793753557);
 			if (!selection.isEmpty(2069882925)) {
 				int highlightHeight = font.maxAscent + font.maxDescent;
-				for (int index = 0; index < GlyphList.size(selection, (byte) 0); index++) {
-					Glyph glyph = GlyphList.get(selection, index, 1492749135);
+				for (int index = 0; index < TextRange.lengthOf(selection, (byte) 0); index++) {
+					TextCell glyph = TextRange.getItemAt(selection, index, 1492749135);
 					int glyphX = textX + glyph.x * -1551432421;
 					int glyphWidth = FontRenderer.charWidth(font, glyph.character);
 					int glyphY = textY + glyph.y * 456912749 - ascent;
-					Rasterizer.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1157013965 * this.highlightColor);
+					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1157013965 * this.highlightColor);
 				}
 			}
 			if (!beforeSelection.isEmpty(1940958252)) {
@@ -387,13 +387,13 @@ public class ItemLayerRenderer {
 				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, lineColor * 995024531, this.outlineColor * 991763653, -1);
 			}
 			if (this.filled) {
-				Pair cursorPosition = toCursor.getEndPosition((byte) -56);
+				IntPair cursorPosition = toCursor.getTailPosition((byte) -56);
 				int cursorX = textX + (Integer) cursorPosition.first;
 				int cursorBottom = textY + (Integer) cursorPosition.second;
 				int cursorTop = cursorBottom - cursorHeight;
-				Rasterizer.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -2033340828);
+				Drawing2D.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -2033340828);
 				if (this.outlineColor * -1838230362 != -1) {
-					Rasterizer.drawLine(cursorX + 1, cursorBottom + 1, 1 + cursorX, 1 + cursorTop, this.outlineColor * 991763653);
+					Drawing2D.drawLine(cursorX + 1, cursorBottom + 1, 1 + cursorX, 1 + cursorTop, this.outlineColor * 991763653);
 				}
 			}
 		}

@@ -816,6 +816,8 @@ public class KeyframeCurve {
     boolean looping;
     float baseValue;
     float tangentIn;
+    /** Constant term of the value cubic of the cached segment. */
+    float sampleStep;
     float smoothing;
     float scale;
     boolean dirty;

@@ -1864,4 +1864,14 @@ public final class Mat4 {
         array[14] = this.m14;
         array[15] = this.m15;
     }
+
+    /** Swaps rows and columns in place. */
+    public void transpose() {
+        float t = this.m1; this.m1 = this.m4; this.m4 = t;
+        t = this.m2; this.m2 = this.m8; this.m8 = t;
+        t = this.m3; this.m3 = this.m12; this.m12 = t;
+        t = this.m6; this.m6 = this.m9; this.m9 = t;
+        t = this.m7; this.m7 = this.m13; this.m13 = t;
+        t = this.m11; this.m11 = this.m14; this.m14 = t;
+    }
 }

@@ -90,7 +90,7 @@ public class ModelGroup {
             Mat4 model = getModelAtStatic(this, i, (short) -32632);
             // Inverting a copy leaves models[i] unchanged for the later reads of m12 to m14 and
             // toEulerAngles.
-            MatrixOps.copyInto(scratch, model, -1157599894);
+            scratch.copyFrom(model);
             scratch.invertInPlace(902612838);
             this.offsets[i] = scratch.toEulerXyzChecked(-2094444079);
             this.positions[i][0] = model.m12;
@@ -113,7 +113,7 @@ public class ModelGroup {
                 }
                 // cachedView is the inverse of the combined model at slot, multiplied by the base
                 // from getResult.
-                MatrixOps.copyInto(this.cachedView, getViewStatic(this, slot, 270367003), -1886229005);
+                this.cachedView.copyFrom(getViewStatic(this, slot, 270367003));
                 Mat4.multiplyInto(this.cachedView, this.getResult(694480578), 445948784);
                 this.dirty = false;
             }
@@ -151,7 +151,7 @@ public class ModelGroup {
 
 	public Mat4 getViewAt(int index) {
 		if (this.dirty) {
-			MatrixOps.copyInto(this.cachedView, getViewStatic(this, index, 270367003), -1953772746);
+			this.cachedView.copyFrom(getViewStatic(this, index, 270367003));
 			Mat4.multiplyInto(this.cachedView, this.getResult(-1779114946), -1686660279);
 			this.dirty = false;
 		}
@@ -161,7 +161,7 @@ public class ModelGroup {
 
     public Mat4 getCombinedView(int index) {
         if (this.dirty) {
-            MatrixOps.copyInto(this.cachedView, getViewStatic(this, index, 270367003), -1911948324);
+            this.cachedView.copyFrom(getViewStatic(this, index, 270367003));
             Mat4.multiplyInto(this.cachedView, this.getResult(254714585), 1308224286);
             this.dirty = false;
         }
@@ -171,7 +171,7 @@ public class ModelGroup {
 
     public Mat4 getViewMatrix(int index) {
         if (this.dirty) {
-            MatrixOps.copyInto(this.cachedView, getViewStatic(this, index, 270367003), -1551953521);
+            this.cachedView.copyFrom(getViewStatic(this, index, 270367003));
             Mat4.multiplyInto(this.cachedView, this.getResult(-566534199), 312810937);
             this.dirty = false;
         }
@@ -184,7 +184,7 @@ public class ModelGroup {
      */
     void replaceScratch(Mat4 value, byte salt) {
         try {
-            MatrixOps.copyInto(this.scratch, value, -1548675386);
+            this.scratch.copyFrom(value);
             this.stale = true;
             this.dirty = true;
         } catch (RuntimeException e) {
@@ -247,7 +247,7 @@ public class ModelGroup {
                     throw new IllegalStateException();
                 }
 
-                MatrixOps.copyInto(this.cachedBase, getSharedBase(this, -665620920), -1266362818);
+                this.cachedBase.copyFrom(getSharedBase(this, -665620920));
                 if (this.parent != null) {
                     if (arg >= 1924219941) {
                         throw new IllegalStateException();
@@ -267,7 +267,7 @@ public class ModelGroup {
 
     Mat4 getResultModel() {
         if (this.stale) {
-            MatrixOps.copyInto(this.cachedBase, getSharedBase(this, -18624443), -1241712605);
+            this.cachedBase.copyFrom(getSharedBase(this, -18624443));
             if (this.parent != null) {
                 Mat4.multiplyInto(this.cachedBase, this.parent.getResult(1231701124), -1230743408);
             }
@@ -280,7 +280,7 @@ public class ModelGroup {
 
     Mat4 getCombinedBase() {
         if (this.stale) {
-            MatrixOps.copyInto(this.cachedBase, getSharedBase(this, -606548940), -1714506461);
+            this.cachedBase.copyFrom(getSharedBase(this, -606548940));
             if (this.parent != null) {
                 Mat4.multiplyInto(this.cachedBase, this.parent.getResult(-2126037928), -394517680);
             }
@@ -297,7 +297,7 @@ public class ModelGroup {
 
     public Mat4 getViewCopy(int idx) {
         if (this.dirty) {
-            MatrixOps.copyInto(this.cachedView, getViewStatic(this, idx, 270367003), -1667022860);
+            this.cachedView.copyFrom(getViewStatic(this, idx, 270367003));
             Mat4.multiplyInto(this.cachedView, this.getResult(-352837311), 767053373);
             this.dirty = false;
         }
@@ -365,13 +365,13 @@ public class ModelGroup {
     }
 
     void storeScratch(Mat4 value) {
-        MatrixOps.copyInto(this.scratch, value, -1629526819);
+        this.scratch.copyFrom(value);
         this.stale = true;
         this.dirty = true;
     }
 
     void commitScratch(Mat4 value) {
-        MatrixOps.copyInto(this.scratch, value, -1300184831);
+        this.scratch.copyFrom(value);
         this.stale = true;
         this.dirty = true;
     }
@@ -454,7 +454,7 @@ public class ModelGroup {
     }
 
     public static void commitScratchOf(ModelGroup group, Mat4 v) {
-        MatrixOps.copyInto(group.scratch, v, -1128811288);
+        group.scratch.copyFrom(v);
         group.stale = true;
         group.dirty = true;
     }
@@ -525,7 +525,7 @@ public class ModelGroup {
         }
         if (group.copies[idx] == null) {
             Mat4 m = new Mat4(group.getIndexedModel(idx));
-            m.invert();
+            m.invertInPlace2();
             group.copies[idx] = m;
         }
         return group.copies[idx];
@@ -560,7 +560,7 @@ public class ModelGroup {
                     throw new IllegalStateException();
                 }
                 Mat4 model = getModelAtStatic(group, i, (short) -3647);
-                MatrixOps.copyInto(scratch, model, -1753448923);
+                scratch.copyFrom(model);
                 scratch.invertInPlace(902612838);
                 group.offsets[i] = scratch.toEulerXyzChecked(-2135763226);
                 group.positions[i][0] = model.m12;
@@ -615,7 +615,7 @@ public class ModelGroup {
 
     Mat4 getLazyModel() {
         if (this.stale) {
-            MatrixOps.copyInto(this.cachedBase, getSharedBase(this, -946612813), -2039133348);
+            this.cachedBase.copyFrom(getSharedBase(this, -946612813));
             if (this.parent != null) {
                 Mat4.multiplyInto(this.cachedBase, this.parent.getResult(-1593893450), 1133708161);
             }

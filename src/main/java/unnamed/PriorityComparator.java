@@ -117,7 +117,7 @@ public class PriorityComparator extends AbstractComparator {
 					throw new IllegalStateException();
 				}
 				if (itemIndex < client.componentLists[listIndex].size((short)-8174)) {
-					ClanMember member = (ClanMember)client.componentLists[listIndex].items.get(itemIndex);
+					ItemEntry member = (ItemEntry)client.componentLists[listIndex].items.get(itemIndex);
 					PooledBuffer packet = PooledBuffer.createForType(PacketType.CLAN_ACTION, client.serverConnection.cipher, -2111588182);
 					// The length byte counts everything after it: 4 covers the list byte, the
 					// two-byte index and the flag byte, and the rest is the member name.

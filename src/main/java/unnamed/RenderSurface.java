@@ -750,23 +750,23 @@ public class RenderSurface implements DrawHelper {
 				return 0.0F;
 			} else {
 				float progress;
-				if (curve.startTime == time) {
+				if (curve.valueOffset == time) {
 					if (guard >= -358692776) {
 						throw new IllegalStateException();
 					}
 					progress = 0.0F;
-				} else if (time == curve.endTime) {
+				} else if (time == curve.tangentIn) {
 					progress = 1.0F;
 				} else {
 					// Normalises time into the curve's span; start 2, end 6 and time 3 give 0.25.
 					// The exact start and end matches above return 0 and 1 without dividing, so a
 					// curve whose start equals end yields 0 at that time instead of dividing by
 					// zero.
-					progress = (time - curve.startTime) / (curve.endTime - curve.startTime);
+					progress = (time - curve.valueOffset) / (curve.tangentIn - curve.valueOffset);
 				}
 	
 				float t;
-				if (curve.linear) {
+				if (curve.reversed) {
 					if (guard >= -358692776) {
 						throw new IllegalStateException();
 					}
@@ -774,12 +774,12 @@ public class RenderSurface implements DrawHelper {
 				} else {
 					// Solve the time polynomial for the curve parameter
 					float[] coefficients = new float[4];
-					coefficients[3] = curve.timeCoeff3;
-					coefficients[2] = curve.timeCoeff2;
-					coefficients[1] = curve.timeCoeff1;
-					coefficients[0] = curve.timeCoeff0 - progress;
+					coefficients[3] = curve.slope;
+					coefficients[2] = curve.smoothing;
+					coefficients[1] = curve.baseValue;
+					coefficients[0] = curve.tangentOut - progress;
 					float[] roots = new float[5];
-					int rootCount = SlotTable.solveRoots(coefficients, 3, 0.0F, true, 1.0F, true, roots, -1845545115);
+					int rootCount = AnimMaya.solveCubic(coefficients, 3, 0.0F, true, 1.0F, true, roots);
 					// A root is used only when the solver reports exactly one; zero or several
 					// roots fall back to t = 0.
 					if (rootCount == 1) {
@@ -792,7 +792,7 @@ public class RenderSurface implements DrawHelper {
 					}
 				}
 	
-				float result = curve.valueCoeff0 + t * (curve.valueCoeff1 + t * (t * curve.valueCoeff3 + curve.valueCoeff2));
+				float result = curve.sampleStep + t * (curve.speed + t * (t * curve.amplitude + curve.weight));
 				return result;
 			}
 		}catch (RuntimeException e) {

@@ -375,7 +375,7 @@ public class SceneRenderer {
 		try {
 			// Unloaded groups are skipped; otherwise the whole group, indices 0 to length minus 1,
 			// is rendered with -1 in the two arguments after the range.
-			if(!cache.isGroupLoaded(drawDepth, 2084843069)) return;
+			if(!cache.loadInterface(drawDepth, 2084843069)) return;
 			
 			renderEntityRange(cache.interfaces[drawDepth], 0, cache.interfaces[drawDepth].length - 1, -1, -1, lastIndex, firstIndex, first, flags, x, y, cache, a9, arglist, (byte)1);
 		} catch (RuntimeException e) {
@@ -438,7 +438,7 @@ public class SceneRenderer {
                         // 0 widgets consult isHidden only when checkQueuedTarget rejects them, so
                         // a widget that matches the tracker's queued target is kept even when
                         // hidden.
-                        if (widget.isDynamic) {
+                        if (widget.scripted) {
                             if (check != 1) throw new IllegalStateException();
                             if (widget.isHidden(1667111746)) {
                                 if (check != 1) throw new IllegalStateException();
@@ -587,7 +587,7 @@ public class SceneRenderer {
                         // the empty rectangle, where every inside test below fails.
                         if (!modeMatch) {
                             if (check != 1) throw new IllegalStateException();
-                            if (widget.isDynamic) {
+                            if (widget.scripted) {
                                 if (check != 1) throw new IllegalStateException();
                                 if (left >= right) {
                                     continue;
@@ -603,7 +603,7 @@ public class SceneRenderer {
                         // also flushes the overlay holder unless locked. A hover-only one just
                         // marks the queue dirty. hasDragFlag takes priority, so a drag-flagged
                         // widget never reaches the hover branch.
-                        if (widget.isDynamic) {
+                        if (widget.scripted) {
                             if (check != 1) return;
                             if (widget.hasDragFlag) {
                                 if (check != 1) throw new IllegalStateException();
@@ -613,7 +613,7 @@ public class SceneRenderer {
                                         if (check != 1) throw new IllegalStateException();
                                         if (cursor.getX(-630346926) < right && cursor.getY((byte) -113) < bottom) {
                                             if (check != 1) return;
-                                            queue.flushOverlay(1527330154);
+                                            queue.resetEntries(1527330154);
                                             WidgetLookup.reset(state.currentLookup(-1946158508), 40140574);
                                             if (!locked) {
                                                 if (check != 1) throw new IllegalStateException();
@@ -628,7 +628,7 @@ public class SceneRenderer {
                                     if (check != 1) throw new IllegalStateException();
                                     if (cursor.getX(-334519761) < right && cursor.getY((byte) -87) < bottom) {
                                         if (check != 1) throw new IllegalStateException();
-                                        queue.markDirty(926697105);
+                                        queue.removeMatching(926697105);
                                     }
                                 }
                             }
@@ -879,7 +879,7 @@ public class SceneRenderer {
                             // uses the live pointer against the clipped rectangle. held and
                             // clicked add the tracker's press states. All of them stay local to
                             // this pass unless latched on the widget.
-                            if (widget.isDynamic) {
+                            if (widget.scripted) {
                                 if (check != 1) throw new IllegalStateException();
                                 boolean over;
                                 if (cursor.getX(1670381770) >= left) {
@@ -1128,14 +1128,14 @@ public class SceneRenderer {
                                     // equals 7.
                                     if (widget.onVarTransmit != null) {
                                         if (check != 1) throw new IllegalStateException();
-                                        if (bucket.lengthOne((byte) 21) > 171155253 * widget.lastVarIndex) {
+                                        if (bucket.getValueTop((byte) 21) > 171155253 * widget.lastVarIndex) {
                                             if (check != 1) throw new IllegalStateException();
                                             if (widget.varFilter != null) {
                                                 if (check != 1) throw new IllegalStateException();
-                                                if (bucket.lengthOne((byte) 45) - widget.lastVarIndex * 171155253 <= 32) {
+                                                if (bucket.getValueTop((byte) 45) - widget.lastVarIndex * 171155253 <= 32) {
                                                     varLoop:
-                                                    for (int i = 171155253 * widget.lastVarIndex; i < bucket.lengthOne((byte) 108); i++) {
-                                                        int changed = bucket.valueAt(i, (byte) -56);
+                                                    for (int i = 171155253 * widget.lastVarIndex; i < bucket.getValueTop((byte) 108); i++) {
+                                                        int changed = bucket.getLevel(i, (byte) -56);
                                                         for (int k = 0; k < widget.varFilter.length; k++) {
                                                             if (check != 1) return;
                                                             if (widget.varFilter[k] == changed) {
@@ -1154,7 +1154,7 @@ public class SceneRenderer {
                                             // The marker is refreshed whenever new entries
                                             // existed, whether or not the script fired, so the
                                             // same entries are not scanned again.
-                                            widget.lastVarIndex = bucket.lengthOne((byte) 17) * 1788279581;
+                                            widget.lastVarIndex = bucket.getValueTop((byte) 17) * 1788279581;
                                         }
                                     }
                                     // Same scheme as the var list: the count comes from
@@ -1163,14 +1163,14 @@ public class SceneRenderer {
                                     // marker.
                                     if (widget.onStatChange != null) {
                                         if (check != 1) return;
-                                        if (bucket.valueAtTwo((short) 255) > widget.lastStatIndex * 1038027359) {
+                                        if (bucket.getShortTopAlt((short) 255) > widget.lastStatIndex * 1038027359) {
                                             if (check != 1) return;
                                             if (widget.statFilter != null) {
                                                 if (check != 1) throw new IllegalStateException();
-                                                if (bucket.valueAtTwo((short) 255) - widget.lastStatIndex * 1038027359 <= 32) {
+                                                if (bucket.getShortTopAlt((short) 255) - widget.lastStatIndex * 1038027359 <= 32) {
                                                     statLoop:
-                                                    for (int i = 1038027359 * widget.lastStatIndex; i < bucket.valueAtTwo((short) 255); i++) {
-                                                        int changed = bucket.valueAtTwoAt(i, -728839449);
+                                                    for (int i = 1038027359 * widget.lastStatIndex; i < bucket.getShortTopAlt((short) 255); i++) {
+                                                        int changed = bucket.getShortAt(i, -728839449);
                                                         for (int k = 0; k < widget.statFilter.length; k++) {
                                                             if (check != 1) throw new IllegalStateException();
                                                             if (widget.statFilter[k] == changed) {
@@ -1187,7 +1187,7 @@ public class SceneRenderer {
                                             } else {
                                                 EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, -1419672136).withArgs(widget.onStatChange, (byte) -72).build((byte) 14), 1415814692);
                                             }
-                                            widget.lastStatIndex = bucket.valueAtTwo((short) 255) * 916443551;
+                                            widget.lastStatIndex = bucket.getShortTopAlt((short) 255) * 916443551;
                                         }
                                     }
                                     // Same scheme again for the count from Bucket.sumLength:
@@ -1195,15 +1195,15 @@ public class SceneRenderer {
                                     // invFilter, with lastInvIndex as the marker.
                                     if (widget.onInvChange != null) {
                                         if (check != 1) throw new IllegalStateException();
-                                        if (Bucket.sumLength(bucket, 1999966791) > 1097981043 * widget.lastInvIndex) {
+                                        if (Bucket.intTopOf(bucket, 1999966791) > 1097981043 * widget.lastInvIndex) {
                                             if (check != 1) throw new IllegalStateException();
                                             if (widget.invFilter != null) {
                                                 if (check != 1) throw new IllegalStateException();
-                                                if (Bucket.sumLength(bucket, 2030412287) - 1097981043 * widget.lastInvIndex <= 32) {
+                                                if (Bucket.intTopOf(bucket, 2030412287) - 1097981043 * widget.lastInvIndex <= 32) {
                                                     invLoop:
-                                                    for (int i = widget.lastInvIndex * 1097981043; i < Bucket.sumLength(bucket, 2105051100); i++) {
+                                                    for (int i = widget.lastInvIndex * 1097981043; i < Bucket.intTopOf(bucket, 2105051100); i++) {
                                                         if (check != 1) return;
-                                                        int changed = bucket.valueAtThree(i, 853461969);
+                                                        int changed = bucket.getIntAt(i, 853461969);
                                                         for (int k = 0; k < widget.invFilter.length; k++) {
                                                             if (check != 1) return;
                                                             if (widget.invFilter[k] == changed) {
@@ -1220,53 +1220,53 @@ public class SceneRenderer {
                                             } else {
                                                 EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, -1528395650).withArgs(widget.onInvChange, (byte) -109).build((byte) 62), 1959654324);
                                             }
-                                            widget.lastInvIndex = Bucket.sumLength(bucket, 2134379977) * -728356677;
+                                            widget.lastInvIndex = Bucket.intTopOf(bucket, 2134379977) * -728356677;
                                         }
                                     }
                                     // The next seven tests share one marker, lastInvIndexAlt, each
                                     // comparing it against a different count with no filter. Each
                                     // queues its script whenever its count exceeds the marker and
                                     // its script is set.
-                                    if (bucket.lengthThree((short) -18637) > 1448873409 * widget.lastInvIndexAlt) {
+                                    if (bucket.getSnapshot((short) -18637) > 1448873409 * widget.lastInvIndexAlt) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (null != widget.onSkillChange) {
                                             if (check != 1) throw new IllegalStateException();
                                             EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, 552546573).withArgs(widget.onSkillChange, (byte) -33).build((byte) 28), 2016662977);
                                         }
                                     }
-                                    if (Bucket.sumLengthB(bucket, 1056877448) > 1448873409 * widget.lastInvIndexAlt) {
+                                    if (Bucket.baseTickOf(bucket, 1056877448) > 1448873409 * widget.lastInvIndexAlt) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (widget.onLevelUp != null) {
                                             if (check != 1) throw new IllegalStateException();
                                             EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, 285115187).withArgs(widget.onLevelUp, (byte) -65).build((byte) 74), 1043137211);
                                         }
                                     }
-                                    if (Bucket.sumLengthC(bucket, (byte) 56) > 1448873409 * widget.lastInvIndexAlt && widget.onChat != null) {
+                                    if (Bucket.pendingTickOf(bucket, (byte) 56) > 1448873409 * widget.lastInvIndexAlt && widget.onChat != null) {
                                         if (check != 1) throw new IllegalStateException();
                                         EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, -1325645684).withArgs(widget.onChat, (byte) -91).build((byte) 16), 1139622064);
                                     }
-                                    if (Bucket.sumLengthD(bucket, 1851378574) > widget.lastInvIndexAlt * 1448873409 && null != widget.onMouse)
+                                    if (Bucket.cachedTickOf(bucket, 1851378574) > widget.lastInvIndexAlt * 1448873409 && null != widget.onMouse)
                                         EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, -271886179).withArgs(widget.onMouse, (byte) -86).build((byte) 80), 1564223624);
-                                    if (Bucket.sumLengthE(bucket, 777123553) > 1448873409 * widget.lastInvIndexAlt) {
+                                    if (Bucket.lastTickOf(bucket, 777123553) > 1448873409 * widget.lastInvIndexAlt) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (widget.onMessage != null)
                                             EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, -839776046).withArgs(widget.onMessage, (byte) -100).build((byte) 98), 1655483633);
                                     }
-                                    if (Bucket.sumLengthF(bucket, 2096234110) > 1448873409 * widget.lastInvIndexAlt) {
+                                    if (Bucket.finalTickOf(bucket, 2096234110) > 1448873409 * widget.lastInvIndexAlt) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (widget.onWorld != null) {
                                             if (check != 1) throw new IllegalStateException();
                                             EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, 965050331).withArgs(widget.onWorld, (byte) -44).build((byte) 97), 1830664990);
                                         }
                                     }
-                                    if (bucket.lengthFour((byte) 61) > widget.lastInvIndexAlt * 1448873409) {
+                                    if (bucket.getPhaseAlt((byte) 61) > widget.lastInvIndexAlt * 1448873409) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (widget.onSelect != null) {
                                             if (check != 1) throw new IllegalStateException();
                                             EntityLists.addActiveStatic(queue, LabelBuilder.forWidget(widget, 500469132).withArgs(widget.onSelect, (byte) -21).build((byte) 95), 1518409051);
                                         }
                                     }
-                                    if (bucket.lengthFive(-2029142604) > 1448873409 * widget.lastInvIndexAlt) {
+                                    if (bucket.getLastSync(-2029142604) > 1448873409 * widget.lastInvIndexAlt) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (null != widget.onClose) {
                                             if (check != 1) throw new IllegalStateException();
@@ -1275,7 +1275,7 @@ public class SceneRenderer {
                                     }
                                     // The shared marker is refreshed once, from lengthSix, after
                                     // all seven tests rather than from the counts they compared.
-                                    widget.lastInvIndexAlt = bucket.lengthSix((byte) 5) * 96797249;
+                                    widget.lastInvIndexAlt = bucket.getTickCounter((byte) 5) * 96797249;
                                     // onTriggers is queued once per entry in the context's pair
                                     // buffer on every pass, each copy carrying that entry's key
                                     // and value.
@@ -1310,7 +1310,7 @@ public class SceneRenderer {
                             // Non-dynamic widgets stop here while a drag is active or flag -90 is
                             // set. continue also skips the container recursion below, so their
                             // children are not processed on that pass.
-                            if (!widget.isDynamic) {
+                            if (!widget.scripted) {
                                 if (state.hasEntities((byte) 14)) {
                                     continue;
                                 }
@@ -1406,7 +1406,7 @@ public class SceneRenderer {
                                                         if (check != 1) throw new IllegalStateException();
                                                         if (!settings.isFlagSet((byte) -80)) {
                                                             if (check != 1) throw new IllegalStateException();
-                                                            queue.flushOverlay(1527330154);
+                                                            queue.resetEntries(1527330154);
                                                             WidgetLookup.reset(state.currentLookup(-1946158508), 1787553291);
                                                             if (!locked) {
                                                                 if (check != 1) throw new IllegalStateException();
@@ -1781,8 +1781,8 @@ public class SceneRenderer {
             // widgets need a later call with their own base.
             int absoluteX = baseX + widget.getRelativeX();
             int absoluteY = baseY + widget.getRelativeY();
-            widget.setAbsoluteX(absoluteX);
-            widget.setAbsoluteY(absoluteY);
+            widget.setRenderX(absoluteX);
+            widget.setRenderY(absoluteY);
             // A type 0 widget with index -1 can have an entry in shortCache under its id; its
             // FloorItem id names another interface group taken from EntityKind.current, whose root
             // widgets (parent id -1) are attached to this widget. Only their parent ids change
@@ -1792,7 +1792,7 @@ public class SceneRenderer {
                if(item != null) {
                   int widgetId = widget.getId();
                   int groupId = item.getId();
-                  Widget2[] children = EntityKind.current.interfaces[groupId];
+                  Widget2[] children = state.interfaces[groupId];
 
                   for(int childIndex = 0; childIndex < children.length; ++childIndex) {
                      Widget2 child = children[childIndex];
@@ -1937,7 +1937,7 @@ public class SceneRenderer {
 									// context's key buffer.
 									overlay.setFocus(question.owner, -1719918906);
 
-									TextField.onPress(comp, -74905893 * question.originY, question.plane * -1473200623, KeyBuffer.isKeyDown(context.getKeyMap(-972128727), 82, -2089561124), KeyBuffer.isKeyDown(
+									TextField.onPress(comp, -74905893 * question.originY, question.plane * -1473200623, KeyBuffer.isKeyDownChecked(context.getKeyMap(-972128727), 82, -2089561124), KeyBuffer.isKeyDownChecked(
 										context.getKeyMap(-1119881233), 81, -2088885923), -316816922);
 									break;
 								case 1:
@@ -3283,9 +3283,9 @@ public class SceneRenderer {
         // When clearAll is set, the id is also closed in all three widget caches, primary first.
         if (clearAll) {
             int id = item.getId();
-            closeInterface(id, client.widgetCaches.primaryCache);
-            closeInterface(id, client.widgetCaches.secondaryCache);
-            closeInterface(id, client.widgetCaches.tertiaryCache);
+            closeInterface(id, client.entityLists.pending);
+            closeInterface(id, client.entityLists.removed);
+            closeInterface(id, client.entityLists.active);
         }
 
     }

@@ -159,7 +159,7 @@ public class SettingsBlock {
      * player at the moment of the call.
      */
     public void updatePlane(Buffer buffer) {
-        plane = Client.localPlayer.getPlane();
+        plane = client.instance.getPlane();
     }
 
     public int getWidth(short i) {

@@ -20,7 +20,7 @@ public class SoundEffect {
 			if (fileId != 1) {
 				throw new RuntimeException("Invalid fileId for SFX");
 			}
-			decoder.readHeader(buffer, 1649097624);
+			decoder.parseHeader(buffer, 1649097624);
 			sampleRate = decoder.getChannels((byte) -57);
 			loopStart = decoder.getSampleRate(-1075745626);
 			loopEnd = decoder.getLoopEnd(-2137045030);
@@ -85,12 +85,12 @@ public class SoundEffect {
 				// around.
 				if (z) {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) (byte) ClampUtil.clamp(-128, 127, out[k + offset] + (rendered[k] >> 8),
+						out[k + offset] = (short) (byte) RangeUtil.clamp(-128, 127, out[k + offset] + (rendered[k] >> 8),
 								357575102);
 					}
 				} else {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) ClampUtil.clamp(-32768, 32767, out[k + offset] + rendered[k], -34029551);
+						out[k + offset] = (short) RangeUtil.clamp(-32768, 32767, out[k + offset] + rendered[k], -34029551);
 					}
 				}
 			}
@@ -200,7 +200,7 @@ public class SoundEffect {
 				return null;
 			}
 			int headerLength = Buffer.readIntStaticChecked(buffer, -530372631);
-			decoder.readSetup(bytes, 4, (byte) 5);
+			decoder.parseSetup(bytes, 4, (byte) 5);
 			buffer.position = (headerLength + 4) * -1278253407;
 		} else {
 			if (format != 0) {
@@ -223,7 +223,7 @@ public class SoundEffect {
 				return null;
 			}
 			int headerLength = Buffer.readIntStaticChecked(buffer, -437182464);
-			decoder.readSetup(bytes, 4, (byte) 50);
+			decoder.parseSetup(bytes, 4, (byte) 50);
 			buffer.position = (headerLength + 4) * -1278253407;
 		} else {
 			if (format != 0) {
@@ -263,7 +263,7 @@ public class SoundEffect {
 				return null;
 			}
 			int headerLength = Buffer.readIntStaticChecked(buffer, -2027016692);
-			decoder.readSetup(bytes, 4, (byte) 60);
+			decoder.parseSetup(bytes, 4, (byte) 60);
 			buffer.position = (headerLength + 4) * -1278253407;
 		} else {
 			if (format != 0) {
@@ -307,7 +307,7 @@ public class SoundEffect {
 				return null;
 			}
 			int headerLength = Buffer.readIntStaticChecked(buffer, -241290821);
-			decoder.readSetup(bytes, 4, (byte) 87);
+			decoder.parseSetup(bytes, 4, (byte) 87);
 			buffer.position = (headerLength + 4) * -1278253407;
 		} else {
 			if (format != 0) {
@@ -352,12 +352,12 @@ public class SoundEffect {
 				int[] rendered = Synth.renderSamples(sound.tracks[j], count, sound.tracks[j].length, sound.sampleRate);
 				if (z) {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) (byte) ClampUtil.clamp(-128, 127, out[k + offset] + (rendered[k] >> 8),
+						out[k + offset] = (short) (byte) RangeUtil.clamp(-128, 127, out[k + offset] + (rendered[k] >> 8),
 								1901661230);
 					}
 				} else {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) ClampUtil.clamp(-32768, 32767, out[k + offset] + rendered[k], 1390615678);
+						out[k + offset] = (short) RangeUtil.clamp(-32768, 32767, out[k + offset] + rendered[k], 1390615678);
 					}
 				}
 			}
@@ -471,7 +471,7 @@ public class SoundEffect {
 				return null;
 			}
 			int headerLength = Buffer.readIntStaticChecked(buffer, -1170119122);
-			decoder.readSetup(bytes, 4, (byte) 78);
+			decoder.parseSetup(bytes, 4, (byte) 78);
 			buffer.position = (headerLength + 4) * -1278253407;
 		} else {
 			if (format != 0) {
@@ -504,12 +504,12 @@ public class SoundEffect {
 				int[] rendered = Synth.renderSamples(tracks[j], count, tracks[j].length, sampleRate);
 				if (z) {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) (byte) ClampUtil.clamp(-128, 127, out[k + offset] + (rendered[k] >> 8),
+						out[k + offset] = (short) (byte) RangeUtil.clamp(-128, 127, out[k + offset] + (rendered[k] >> 8),
 								1512811077);
 					}
 				} else {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) ClampUtil.clamp(-32768, 32767, out[k + offset] + rendered[k], 112608739);
+						out[k + offset] = (short) RangeUtil.clamp(-32768, 32767, out[k + offset] + rendered[k], 112608739);
 					}
 				}
 			}
@@ -535,12 +535,12 @@ public class SoundEffect {
 				int[] rendered = Synth.renderSamples(tracks[j], count, tracks[j].length, sampleRate);
 				if (z) {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) (byte) ClampUtil.clamp(-128, -650753787,
+						out[k + offset] = (short) (byte) RangeUtil.clamp(-128, -650753787,
 								out[k + offset] + (rendered[k] >> 8), 315979988);
 					}
 				} else {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) ClampUtil.clamp(-32768, 955474518, out[k + offset] + rendered[k],
+						out[k + offset] = (short) RangeUtil.clamp(-32768, 955474518, out[k + offset] + rendered[k],
 								537206320);
 					}
 				}
@@ -591,12 +591,12 @@ public class SoundEffect {
 				int[] rendered = Synth.renderSamples(tracks[j], count, tracks[j].length, loopEnd);
 				if (z) {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) (byte) ClampUtil.clamp(-128, -650753787,
+						out[k + offset] = (short) (byte) RangeUtil.clamp(-128, -650753787,
 								out[k + offset] + (rendered[k] >> 8), 315979988);
 					}
 				} else {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) ClampUtil.clamp(-32768, 955474518, out[k + offset] + rendered[k],
+						out[k + offset] = (short) RangeUtil.clamp(-32768, 955474518, out[k + offset] + rendered[k],
 								537206320);
 					}
 				}
@@ -639,12 +639,12 @@ public class SoundEffect {
 				int[] rendered = Synth.renderSamples(sound.tracks[j], count, sound.tracks[j].length, sound.sampleRate);
 				if (z) {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) (byte) ClampUtil.clamp(753121614, 127, out[k + offset] + (rendered[k] >> 8),
+						out[k + offset] = (short) (byte) RangeUtil.clamp(753121614, 127, out[k + offset] + (rendered[k] >> 8),
 								1280946153);
 					}
 				} else {
 					for (int k = 0; k < count; k++) {
-						out[k + offset] = (short) ClampUtil.clamp(-32768, 1834211151, out[k + offset] + rendered[k],
+						out[k + offset] = (short) RangeUtil.clamp(-32768, 1834211151, out[k + offset] + rendered[k],
 								-988067165);
 					}
 				}

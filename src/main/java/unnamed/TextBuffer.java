@@ -38,7 +38,7 @@ public class TextBuffer {
 
    boolean dirty;
 
-   TextDecoder style;
+   Font style;
 
    /**
     * Holds only TextCell, and every read casts.
@@ -156,7 +156,7 @@ public class TextBuffer {
     * swap. Text is relaid out only when there is some. Setting null keeps the current positions.
     * Throws unless dummy is 5310 once the style differs.
     */
-   public void setStyle(TextDecoder newStyle, short dummy) {
+   public void setStyle(Font newStyle, short dummy) {
       try {
          if (style != newStyle) {
             if (dummy != 5310) {
@@ -1358,14 +1358,14 @@ public class TextBuffer {
       if ('\n' == cell.character) {
          return 0;
       } else if (!plain && (-2142910536 * buffer.wrapState) != 0) {
-         return buffer.style.charWidths[-1189756686];
+         return buffer.style.charWidths[42];
       } else {
          int width = buffer.style.charWidths[cell.character];
          if (width == 0) {
             if ('\t' == cell.character) {
                return buffer.style.charWidths[32] * 3;
             } else {
-               return buffer.style.charWidths[-357896989];
+               return buffer.style.charWidths[32];
             }
          } else {
             return width;
@@ -1404,7 +1404,7 @@ public class TextBuffer {
       }
    }
 
-   public void applyStyle(TextDecoder newStyle) {
+   public void applyStyle(Font newStyle) {
       if (style != newStyle) {
          style = newStyle;
          if (style != null) {
@@ -1479,7 +1479,7 @@ public class TextBuffer {
    /**
     * Same as setStyle without the dummy check.
     */
-   public void replaceStyle(TextDecoder newStyle) {
+   public void replaceStyle(Font newStyle) {
       if (this.style != newStyle) {
          this.style = newStyle;
          if (this.style != null) {
@@ -2129,7 +2129,7 @@ public class TextBuffer {
            return 0;
        }
        if (!plain && -535308319 * wrapState != 0) {
-           return style.charWidths[-1330651223];
+           return style.charWidths[42];
        }
        else
        {
@@ -2562,9 +2562,9 @@ public class TextBuffer {
          int width = style.charWidths[cell.character];
          if (width == 0) {
             if ('\t' == cell.character) {
-               return style.charWidths[160122164] * 3;
+               return style.charWidths[32] * 3;
             } else {
-               return style.charWidths[1248105703];
+               return style.charWidths[32];
             }
          } else {
             return width;

@@ -7,12 +7,14 @@ public class TextOpcode extends AbstractCodecBase {
 
     String text;
     byte flagA;
-    final TextContainer container;
+    final QuadMath2 container;
     byte flagB;
     public static final String DATE_FORMAT_MESSAGE = "Please ensure date follows the format";
     static final int CODE_A = 334;
     static final int CODE_B = 19;
     static boolean loaded;
+    /** Set while the middle mouse button turns the camera. */
+    static boolean middleMouseCamera;
     static final int CODE_C = 0;
 
     @Override
@@ -111,7 +113,7 @@ public class TextOpcode extends AbstractCodecBase {
         return region == null ? region.getLevelScaled() : -2027253869 * region.baseX;
     }
 
-    TextOpcode(TextContainer container) {
+    TextOpcode(QuadMath2 container) {
         this.container = container;
     }
 

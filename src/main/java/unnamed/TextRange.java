@@ -372,9 +372,9 @@ public class TextRange {
         int i = source.style.charWidths[cell.character];
         if (i == 0) {
           if ('\t' == cell.character) {
-            return 3 * source.style.charWidths[2140357481];
+            return 3 * source.style.charWidths[32];
           } else {
-            return source.style.charWidths[1717149426];
+            return source.style.charWidths[32];
           }
         } else {
           return i;

@@ -58,8 +58,8 @@ public class TileCodec {
         curve.valueAfterEnd = ClientPlayer.buildSampleAt(curve, curve.getSampleLimit(1249954671) + 1, -772457788);
     }
 
-    public static Widget2 getLayer(Client clientInstance) {
-        return clientInstance.layer;
+    public static Widget2 getLayer(WidgetLookup clientInstance) {
+        return clientInstance.containerWidget;
     }
 
     TileCodec(String name, int slotIndex, int flagBits, Tier chunkInfo) {

@@ -19,7 +19,7 @@ public class VorbisDecoder {
 	/**
 	 * Indexed through {@link #modeMappings}.
 	 */
-	FrameSet[] modes;
+	SubmapTable[] modes;
 	int[] modeMappings;
 	boolean[] blockFlags;
 	float[] longTwiddleSlope;
@@ -232,9 +232,9 @@ public class VorbisDecoder {
 			in.residues[r] = new ResidueDecoder(reader);
 		}
 		int modeCount = reader.readBits(6, 2142385516) + 1;
-		in.modes = new FrameSet[modeCount];
+		in.modes = new SubmapTable[modeCount];
 		for(int m = 0; m < modeCount; m++) {
-			in.modes[m] = new FrameSet(reader);
+			in.modes[m] = new SubmapTable(reader);
 		}
 		int mappingCount = reader.readBits(6, 1591518770) + 1;
 		in.blockFlags = new boolean[mappingCount];
@@ -358,12 +358,12 @@ public class VorbisDecoder {
 				this.residues[r] = new ResidueDecoder(reader);
 			}
 			int modeCount = reader.readBits(6, 1674508289) + 1;
-			this.modes = new FrameSet[modeCount];
+			this.modes = new SubmapTable[modeCount];
 			for(int m = 0; m < modeCount; m++) {
 				if(check <= 0) {
 					return;
 				}
-				this.modes[m] = new FrameSet(reader);
+				this.modes[m] = new SubmapTable(reader);
 			}
 			int mappingCount = reader.readBits(6, 2095993366) + 1;
 			this.blockFlags = new boolean[mappingCount];
@@ -469,9 +469,9 @@ public class VorbisDecoder {
 			in.residues[r] = new ResidueDecoder(reader);
 		}
 		int modeCount = reader.readBits(6, 1945185132) + 1;
-		in.modes = new FrameSet[modeCount];
+		in.modes = new SubmapTable[modeCount];
 		for(int m = 0; m < modeCount; m++) {
-			in.modes[m] = new FrameSet(reader);
+			in.modes[m] = new SubmapTable(reader);
 		}
 		int mappingCount = reader.readBits(6, 2005885542) + 1;
 		in.blockFlags = new boolean[mappingCount];
@@ -530,7 +530,7 @@ public class VorbisDecoder {
 			rEnd = n;
 			rMid = n >> 1;
 		}
-		FrameSet frame = decoder.modes[decoder.modeMappings[mode]];
+		SubmapTable frame = decoder.modes[decoder.modeMappings[mode]];
 		int _tmpidx = frame.extraBits;
 		int codebookIdx = frame.firstValues[_tmpidx];
 		FloorCurve mapping = decoder.floors[codebookIdx].decode(reader, decoder.codebooks);
@@ -821,7 +821,7 @@ public class VorbisDecoder {
 				rEnd = n2;
 				rMid = n2 >> 1;
 			}
-			FrameSet frame = this.modes[this.modeMappings[mode]];
+			SubmapTable frame = this.modes[this.modeMappings[mode]];
 			int _tmpidx = frame.extraBits;
 			int codebookIdx = frame.firstValues[_tmpidx];
 			FloorCurve mapping = this.floors[codebookIdx].decode(reader, this.codebooks);

@@ -165,7 +165,7 @@ public class VqCodebook {
             int length = reader.readBits(5, 1474040949) + 1;
             while (entry < entryCount) {
                 int count = reader.readBits
-                        (IntMath.bitLength(entryCount - entry, -1570106860),
+                        (IntMath.ilog(entryCount - entry, -1570106860),
                                 1937082130);
                 for (int i = 0; i < count; i++)
                     codeLengths[entry++] = length;
@@ -349,7 +349,7 @@ public class VqCodebook {
     int decodeLeaf(BitReader reader) {
         int node = 0;
         while (codeLengths[node] >= 0)
-            node = (reader.readFlag(-17019535) != 0 ? leafValues[node]
+            node = (reader.readBit(-17019535) != 0 ? leafValues[node]
                     : node + 1);
         return ~leafValues[node];
     }

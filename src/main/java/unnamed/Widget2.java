@@ -334,4 +334,79 @@ public class Widget2 implements Widget {
     public Widget2[] getChildren() {
         return this.children;
     }
+
+    // ---- state of the interface walk (SceneRenderer) ----------------------------------------
+
+    /** A component that takes every click and wheel turn over it. */
+    public boolean hasDragFlag;
+    /** A component that takes the wheel turns over it. */
+    public boolean hasHover;
+    /** A component that can be the target of a selection (spell or item use). */
+    public boolean usesMode;
+    /** A component whose pointer handlers run. */
+    public boolean hasMenu;
+    /** Latches of the pointer handlers: a press began on it, the pointer is over it. */
+    public boolean hoverActive;
+    public boolean pressLatched;
+    /** Action of a selection started from this component. */
+    public String labelText;
+    /** Key codes per key slot, their modifier bits, and the repeat delay of each slot. */
+    public int[][] actionSlots;
+    public byte[][] slotFlags;
+    public int[] slotDelays;
+    /** Cycle at which each key slot may fire again, and the first extra delay of each slot. */
+    public int[] slotTimers;
+    public int[] slotBase;
+    /** Index of the component that a press on this one targets, or -1; and the hold delay. */
+    public int linkIndex = -1 * -255493471;
+    public int cooldown;
+    /** Change-list entries that trigger the transmit handlers; null triggers on any change. */
+    public int[] varFilter;
+    public int[] statFilter;
+    public int[] invFilter;
+    /** How far each change list had been read when the handlers last ran. */
+    public int lastVarIndex;
+    public int lastStatIndex;
+    public int lastInvIndex;
+    public int lastInvIndexAlt;
+    /** Handler argument lists of the component's events. */
+    public Object[] onLoadListener;
+    public Object[] tooltipText;
+    public Object[] onHover;
+    public Object[] onEnterHover;
+    public Object[] onDragStart;
+    public Object[] onLeaveHover;
+    public Object[] onPressed;
+    public Object[] onDrag;
+    public Object[] onDragEnd;
+    public Object[] onTick;
+    public Object[] onVarChange;
+    public Object[] onVarTransmit;
+    public Object[] onStatChange;
+    public Object[] onInvChange;
+    public Object[] onSkillChange;
+    public Object[] onLevelUp;
+    public Object[] onChat;
+    public Object[] onMouse;
+    public Object[] onMessage;
+    public Object[] onWorld;
+    public Object[] onSelect;
+    public Object[] onClose;
+    public Object[] onTriggers;
+    public Object[] onVarbitChange;
+    public Object[] onItemChange;
+
+    public int getIndex() {
+        return this.index * 1904804107;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId * 702021281;
+    }
+
+    /** Components that take press and drag events in the walk: type 11 and text fields (12). */
+    public static boolean isDraggable(Widget2 widget, int guard) {
+        int type = widget.type * -148762541;
+        return type == 11 || type == 12;
+    }
 }

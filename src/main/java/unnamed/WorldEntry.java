@@ -41,7 +41,7 @@ public class WorldEntry implements World
 				WorldListHolder.loader = HttpLoader.instance.request(new URL(WorldConfig.debugTag), -1213996896);
 				return false;
 			}
-			else if (!WorldListHolder.loader.isComplete(-685308297))
+			else if (!WorldListHolder.loader.isStale(-685308297))
 			{
 				return false;
 			}
@@ -63,7 +63,7 @@ public class WorldEntry implements World
 					entry.playerCount = 1823125251 * buffer.readShort(-38137386);
 					entry.index = i * -1748006293;
 				}
-				SortHelper.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short) 27202);
+				Bounds2D.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short) 27202);
 				WorldListHolder.loader = null;
 				return true;
 			}
@@ -85,7 +85,7 @@ public class WorldEntry implements World
 				WorldListHolder.loader = HttpLoader.instance.request(new URL(WorldConfig.debugTag), 2074827699);
 				return false;
 			}
-			else if (!WorldListHolder.loader.isComplete(1579624909))
+			else if (!WorldListHolder.loader.isStale(1579624909))
 			{
 				return false;
 			}
@@ -107,7 +107,7 @@ public class WorldEntry implements World
 					entry.playerCount = 1823125251 * buffer.readShort(1628092586);
 					entry.index = i * -1748006293;
 				}
-				SortHelper.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short) 2428);
+				Bounds2D.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short) 2428);
 				WorldListHolder.loader = null;
 				return true;
 			}
@@ -362,7 +362,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_1_DEFAULT.getMaskC(-863907095) & entry.flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_1_DEFAULT.getMaskC(-863907095) & entry.flags * -518633369) != 0)
 			{
 				if (flag <= 1)
 				{
@@ -394,7 +394,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_2.getMaskC(1057201717) & entry.flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_2.getMaskC(1057201717) & entry.flags * -518633369) != 0)
 			{
 				if (flag >= 3)
 				{
@@ -425,7 +425,7 @@ public class WorldEntry implements World
 
 		try
 		{
-			return (FlagTable.BIT_8.getMaskC(-279096632) & entry.flags * -518633369) != 0;
+			return (ModifierFlags.BIT_8.getMaskC(-279096632) & entry.flags * -518633369) != 0;
 		}
 		catch (RuntimeException e)
 		{
@@ -439,7 +439,7 @@ public class WorldEntry implements World
       {
         entry.hasFlagEleven();
       }
-      return (FlagTable.BIT_1.getMaskC(905976989) & entry.flags * -518633369) != 0;
+      return (ModifierFlags.BIT_1.getMaskC(905976989) & entry.flags * -518633369) != 0;
     }
 
 	public static boolean isFlaggedWorldChecked(WorldEntry entry)
@@ -450,13 +450,13 @@ public class WorldEntry implements World
 		}
 		else
 		{
-			return (FlagTable.BIT_1.getMaskC(1019034803) & entry.flags * -518633369) != 0;
+			return (ModifierFlags.BIT_1.getMaskC(1019034803) & entry.flags * -518633369) != 0;
 		}
 	}
 	
 	static WorldEntry firstWorld() {
 		cursor = 0;
-		return WorldSelector.nextEntry(-796640657);
+		return nextWorld();
 	}
 	
 	static WorldEntry nextWorld() {
@@ -474,13 +474,13 @@ public class WorldEntry implements World
 	static WorldEntry rewindWorld()
 	{
 		cursor = 0;
-        return WorldSelector.nextEntry(-25120860);
+        return nextWorld();
 	}
 	
 	static WorldEntry resetWorld()
 	{
 		cursor = 0;
-        return WorldSelector.nextEntry(413946862);
+        return nextWorld();
 	}
 	
 	static WorldEntry moveWorld()
@@ -529,7 +529,7 @@ public class WorldEntry implements World
 
         sortKeys = newSortKeys;
         sortOrders = newSortOrders;
-        SortHelper.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short)9355);
+        Bounds2D.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short)9355);
     }
 
 	static void resetSortKey(int sortKey, int sortOrder)
@@ -552,14 +552,14 @@ public class WorldEntry implements World
 
         sortKeys = newSortKeys;
         sortOrders = newSortOrders;
-        SortHelper.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short)22604);
+        Bounds2D.sortByKeys(worlds, 0, worlds.length - 1, sortKeys, sortOrders, (short)22604);
 	}
 	
 	static void sortByKeyOne(int sortKey, boolean sortOrderA, int sortKeyB, boolean sortOrderB)
     {
         if (null != worlds)
         {
-            SortHelperAlt.sortRange(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB, (byte)62);
+            quickSortWorlds(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB);
         }
     }
 
@@ -567,7 +567,7 @@ public class WorldEntry implements World
     {
         if (null != worlds)
         {
-            SortHelperAlt.sortRange(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB, (byte)47);
+            quickSortWorlds(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB);
         }
     }
 
@@ -575,7 +575,7 @@ public class WorldEntry implements World
     {
         if (null != worlds)
         {
-            SortHelperAlt.sortRange(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB, (byte)51);
+            quickSortWorlds(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB);
         }
     }
 
@@ -583,7 +583,7 @@ public class WorldEntry implements World
     {
         if (null != worlds)
         {
-            SortHelperAlt.sortRange(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB, (byte)123);
+            quickSortWorlds(0, worlds.length - 1, sortKey, sortOrderA, sortKeyB, sortOrderB);
         }
     }
     
@@ -686,7 +686,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_1.getMaskC(1739683662) & flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_1.getMaskC(1739683662) & flags * -518633369) != 0)
 			{
 				if (flag != 0)
 				{
@@ -713,7 +713,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_25.getMaskC(-107774617) & flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_25.getMaskC(-107774617) & flags * -518633369) != 0)
 			{
 				if (flag != 211847852)
 				{
@@ -739,7 +739,7 @@ public class WorldEntry implements World
 	{
 		try
 		{
-			return (FlagTable.BIT_30.getMaskC(50157949) & -518633369 * flags) != 0;
+			return (ModifierFlags.BIT_30.getMaskC(50157949) & -518633369 * flags) != 0;
 		}
 		catch (RuntimeException e)
 		{
@@ -752,7 +752,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_27.getMaskC(-750384224) & -518633369 * flags) != 0)
+			if ((ModifierFlags.BIT_27.getMaskC(-750384224) & -518633369 * flags) != 0)
 			{
 				if (flag <= 28)
 				{
@@ -779,7 +779,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_3.getMaskC(979836215) & flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_3.getMaskC(979836215) & flags * -518633369) != 0)
 			{
 				if (flag >= 2083081744)
 				{
@@ -806,7 +806,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_16.getMaskC(1355027454) & flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_16.getMaskC(1355027454) & flags * -518633369) != 0)
 			{
 				if (flag >= 0)
 				{
@@ -833,7 +833,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_1.getMaskC(1355027454) & worldId * -518633369) != 0)
+			if ((ModifierFlags.BIT_1.getMaskC(1355027454) & worldId * -518633369) != 0)
 			{
 				if (flag >= 0)
 				{
@@ -860,7 +860,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_29.getMaskC(979836215) & location * -518633369) != 0)
+			if ((ModifierFlags.BIT_29.getMaskC(979836215) & location * -518633369) != 0)
 			{
 				if (flag >= 2083081744)
 				{
@@ -887,7 +887,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_25.getMaskC(1057201717) & flags * -518633369) != 0)
+			if ((ModifierFlags.BIT_25.getMaskC(1057201717) & flags * -518633369) != 0)
 			{
 				if (flag >= 3)
 				{
@@ -914,7 +914,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((FlagTable.BIT_29.getMaskC(149797716) & -518633369 * flags) != 0)
+			if ((ModifierFlags.BIT_29.getMaskC(149797716) & -518633369 * flags) != 0)
 			{
 				if (flag == -1042213027)
 				{
@@ -938,107 +938,107 @@ public class WorldEntry implements World
 
 	boolean hasFlagEleven()
 	{
-        return (FlagTable.BIT_10.getMaskC(905976989) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_10.getMaskC(905976989) & flags * -518633369) != 0;
 	}
 
     boolean hasFlagTwelve()
     {
-        return (FlagTable.BIT_8.getMaskC(-860313311) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(-860313311) & flags * -518633369) != 0;
     }
 
 	boolean hasFlagThirteen()
 	{
-        return (FlagTable.BIT_27.getMaskC(-118730966) & 724309513 * flags) != 0;
+        return (ModifierFlags.BIT_27.getMaskC(-118730966) & 724309513 * flags) != 0;
 	}
 
 	boolean hasFlagFourteen()
 	{
-        return (FlagTable.BIT_8.getMaskC(-491576345) & flags * -1048458974) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(-491576345) & flags * -1048458974) != 0;
 	}
 
 	boolean hasFlagFifteen()
 	{
-        return (FlagTable.BIT_16.getMaskC(-368689145) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_16.getMaskC(-368689145) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagSixteen()
 	{
-        return (FlagTable.BIT_16.getMaskC(-36913786) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_16.getMaskC(-36913786) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagSeventeen()
 	{
-        return (FlagTable.BIT_16.getMaskC(641491335) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_16.getMaskC(641491335) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagEighteen()
 	{
-        return (FlagTable.BIT_1.getMaskC(956011777) & flags * -714313733) != 0;
+        return (ModifierFlags.BIT_1.getMaskC(956011777) & flags * -714313733) != 0;
 	}
 
 	boolean hasFlagNineteen()
 	{
-		return (FlagTable.BIT_25.getMaskC(-431238014) & flags * -518633369) != 0;
+		return (ModifierFlags.BIT_25.getMaskC(-431238014) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagTwenty()
 	{
-        return (FlagTable.BIT_2.getMaskC(481566586) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_2.getMaskC(481566586) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagTwentyOne()
 	{
-        return (FlagTable.BIT_3.getMaskC(1566201461) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_3.getMaskC(1566201461) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagTwentyTwo()
 	{
-        return (FlagTable.BIT_29.getMaskC(2101966291) & -518633369 * flags) != 0;
+        return (ModifierFlags.BIT_29.getMaskC(2101966291) & -518633369 * flags) != 0;
 	}
 
 	boolean hasFlagTwentyThree()
 	{
-        return (FlagTable.BIT_29.getMaskC(944246712) & -518633369 * flags) != 0;
+        return (ModifierFlags.BIT_29.getMaskC(944246712) & -518633369 * flags) != 0;
 	}
 
 	boolean hasFlagTwentyFour()
 	{
-        return (FlagTable.BIT_29.getMaskC(1030033132) & -518633369 * flags) != 0;
+        return (ModifierFlags.BIT_29.getMaskC(1030033132) & -518633369 * flags) != 0;
 	}
 
 	boolean hasFlagTwentyFive()
 	{
-		return (FlagTable.BIT_25.getMaskC(149465513) & flags * -518633369) != 0;
+		return (ModifierFlags.BIT_25.getMaskC(149465513) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagTwentySix()
 	{
-        return (FlagTable.BIT_30.getMaskC(2147066022) & -518633369 * flags) != 0;
+        return (ModifierFlags.BIT_30.getMaskC(2147066022) & -518633369 * flags) != 0;
 	}
 
 	boolean hasFlagTwentySeven()
 	{
-        return (FlagTable.BIT_8.getMaskC(395595583) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(395595583) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagTwentyEight()
 	{
-        return (FlagTable.BIT_8.getMaskC(2024161180) & flags * -1777933418) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(2024161180) & flags * -1777933418) != 0;
 	}
 
 	boolean hasFlagTwentyNine()
 	{
-		return (FlagTable.BIT_16.getMaskC(139765122) & flags * 79984018) != 0;
+		return (ModifierFlags.BIT_16.getMaskC(139765122) & flags * 79984018) != 0;
 	}
 
 	boolean hasFlagThirty()
 	{
-        return (FlagTable.BIT_8.getMaskC(284479205) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(284479205) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagThirtyOne()
 	{
-        return (FlagTable.BIT_2.getMaskC(241491031) & flags * -518633369) != 0;
+        return (ModifierFlags.BIT_2.getMaskC(241491031) & flags * -518633369) != 0;
 	}
 
 	// Quicksort over up to four keys; ties on one key fall through to the next
@@ -1182,8 +1182,8 @@ public class WorldEntry implements World
                 }
             }
 
-            SortHelper.sortByKeys(entries, low, j, keys, orders, (short)3162);
-            SortHelper.sortByKeys(entries, 1 + j, high, keys, orders, (short)18739);
+            Bounds2D.sortByKeys(entries, low, j, keys, orders, (short)3162);
+            Bounds2D.sortByKeys(entries, 1 + j, high, keys, orders, (short)18739);
         }
     }
 
@@ -1328,8 +1328,8 @@ public class WorldEntry implements World
                 }
             }
 
-            SortHelper.sortByKeys(entries, low, j, keys, orders, (short)6272);
-            SortHelper.sortByKeys(entries, 1 + j, high, keys, orders, (short)11316);
+            Bounds2D.sortByKeys(entries, low, j, keys, orders, (short)6272);
+            Bounds2D.sortByKeys(entries, 1 + j, high, keys, orders, (short)11316);
         }
     }
     
@@ -1553,7 +1553,7 @@ public class WorldEntry implements World
             for (int loopy = low; loopy < high; ++loopy)
             {
                 WorldEntry compare = worlds[loopy];
-                int compareResult = WorldComparator.compareItems(compare, pivotEntry, primaryKey, descending, 1126496654);
+                int compareResult = WorldEntry.compareWorlds(compare, pivotEntry, primaryKey, descending);
                 
                 int mulResult;
                 if (compareResult != 0)
@@ -1573,7 +1573,7 @@ public class WorldEntry implements World
                 }
                 else
                 {
-                    compareResult = WorldComparator.compareItems(compare, pivotEntry, sortKey, sortOrder, -216233059);
+                    compareResult = WorldEntry.compareWorlds(compare, pivotEntry, sortKey, sortOrder);
                     if (sortOrder)
                     {
                         mulResult = -compareResult;
@@ -1594,8 +1594,8 @@ public class WorldEntry implements World
 
             worlds[high] = worlds[start];
             worlds[start] = pivotEntry;
-            SortHelperAlt.sortRange(low, start - 1, primaryKey, descending, sortKey, sortOrder, (byte)37);
-            SortHelperAlt.sortRange(start + 1, high, primaryKey, descending, sortKey, sortOrder, (byte)68);
+            quickSortWorlds(low, start - 1, primaryKey, descending, sortKey, sortOrder);
+            quickSortWorlds(start + 1, high, primaryKey, descending, sortKey, sortOrder);
         }
     }
 
@@ -1610,8 +1610,8 @@ public class WorldEntry implements World
             worlds[high] = pivotEntry;
             for (int loopy = low; loopy < high; loopy++) {
                 WorldEntry compare = worlds[loopy];
-                int compareResult = (WorldComparator.compareItems
-                              (compare, pivotEntry, primaryKey, descending, -525266104));
+                int compareResult = (WorldEntry.compareWorlds
+                              (compare, pivotEntry, primaryKey, descending));
                 int mulResult;
                 if (compareResult != 0) {
                     if (descending) {
@@ -1622,9 +1622,8 @@ public class WorldEntry implements World
                 } else if (sortKey == -1) {
                     mulResult = 0;
                 } else {
-                    compareResult = (WorldComparator.compareItems
-                              (compare, pivotEntry, sortKey, sortOrder,
-                               159373832));
+                    compareResult = (WorldEntry.compareWorlds
+                              (compare, pivotEntry, sortKey, sortOrder));
                     if (sortOrder) {
                         mulResult = -compareResult;
                     } else {
@@ -1639,12 +1638,10 @@ public class WorldEntry implements World
             }
             worlds[high] = worlds[start];
             worlds[start] = pivotEntry;
-            SortHelperAlt.sortRange
-                (low, start - 1, primaryKey, descending, sortKey, sortOrder,
-                 (byte) 45);
-            SortHelperAlt.sortRange
-                (start + 1, high, primaryKey, descending, sortKey, sortOrder,
-                 (byte) 122);
+            quickSortWorlds
+                (low, start - 1, primaryKey, descending, sortKey, sortOrder);
+            quickSortWorlds
+                (start + 1, high, primaryKey, descending, sortKey, sortOrder);
         }
     }
 }

@@ -287,7 +287,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static Renderer renderer;
     public static EntityFactory placeholder;
     public static LinkedDeque effectQueue;
-    public static Queue pendingEvents;
+    public static final java.util.List<Object> pendingEvents = new java.util.ArrayList<>();
     /** R -8344464268899331669L. */
     public static long seed;
     /** R -3090254676046839921L. */
@@ -455,6 +455,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     @Override
+    public int getPlane() {
+        WorldView view = GameState.topLevelView;
+        return view == null ? 0 : view.plane * 1013429613;
+    }
+
+    @Override
     public ClientPlayer getLocalPlayer() {
         return localPlayer();
     }
@@ -475,8 +481,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public Widget2 getDraggedWidget() {
-        Client drag = EntityKind.lookupTable.lookup;
-        return drag == null ? null : drag.getDraggedWidget(0);
+        return EntityKind.lookupTable.getFirstEntityAlt();
     }
 
     // ---- guard-taking extras used through the instance --------------------------------------
@@ -599,6 +604,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     protected void setUp() {
         resizeCanvas(canvas, FIXED_WIDTH, FIXED_HEIGHT, 342049790);
         bufferProvider = new CanvasBufferProvider(FIXED_WIDTH, FIXED_HEIGHT, canvas, true);
+        EntityCache.cachedModel = bufferProvider;
         socialRefresher = new SocialRefresher();
         asyncLoader = new AsyncLoader();
         loadingText = "Opening the cache";

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The world list fetch in progress, if any. */
+public class WorldListHolder {
+    public static UrlResource loader;
+}

@@ -1,0 +1,72 @@
+// Stand-in for the host framework: it does what the host does to run the client and no more.
+package host;
+
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.List;
+
+import net.runelite.api.MainBufferProvider;
+import net.runelite.api.hooks.Callbacks;
+import net.runelite.api.widgets.Widget;
+import net.runelite.api.widgets.WidgetItem;
+
+import unnamed.client;
+
+/**
+ * Creates the client, hands it callbacks that print each event posted to them, shows it in a
+ * window and starts it.
+ */
+public final class Launcher {
+
+    /** Host callbacks: events are printed; a frame is drawn onto the canvas it was made for. */
+    static final class PrintingCallbacks implements Callbacks {
+        @Override
+        public void post(Object event) {
+            System.out.println("event: " + describe(event));
+        }
+
+        @Override
+        public void postDeferred(Object event) {
+            System.out.println("deferred event: " + describe(event));
+        }
+
+        @Override
+        public void draw(MainBufferProvider provider, Graphics graphics, int x, int y) {
+            if (graphics != null) {
+                graphics.drawImage(provider.getImage(), x, y, null);
+            }
+        }
+
+        @Override
+        public void drawInterface(int interfaceId, List<WidgetItem> items) {
+        }
+
+        @Override
+        public void drawLayer(Widget layer, List<WidgetItem> items) {
+        }
+
+        static String describe(Object event) {
+            return event == null ? "null" : event.getClass().getSimpleName();
+        }
+    }
+
+    public static void main(String[] args) {
+        client game = new client();
+        game.setCallbacks(new PrintingCallbacks());
+        Frame frame = new Frame(System.getProperty("host.title", "Client"));
+        frame.add(game);
+        frame.addWindowListener(game);
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent event) {
+                frame.dispose();
+            }
+        });
+        frame.pack();
+        frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
+        game.startEngine();
+    }
+}
