@@ -32,7 +32,7 @@ public abstract class AbstractCodecBase extends Node2 {
 						}
 
 						// Codes 128-159 are mapped through a lookup table
-						char mapped = CharTable2.highChars[code - 128];
+						char mapped = CharTable2.chars[code - 128];
 						if ('\u0000' == mapped) {
 							if (guard != -1943247843) {
 								throw new IllegalStateException();
@@ -61,15 +61,15 @@ public abstract class AbstractCodecBase extends Node2 {
 
 	abstract void onEventI(TextHolder text);
 
-	static ShadowSkin lookupSkin(int id, int guard) {
+	static TrackKey lookupSkin(int id, int guard) {
 		try {
-			ShadowSkin skin = (ShadowSkin)ArrayHelper.lookup(SkinLoader.getEntries((byte)108), id, -951561273);
+			TrackKey skin = (TrackKey)ArrayHelper.lookup(TrackKey.values(), id, -951561273);
 			if (skin == null) {
 				if (guard == 1545080099) {
 					throw new IllegalStateException();
 				}
 
-				skin = ShadowSkin.DEFAULT;
+				skin = TrackKey.DEFAULT;
 			}
 
 			return skin;

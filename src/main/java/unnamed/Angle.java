@@ -380,14 +380,14 @@ public class Angle {
     static int sumCoverage(WorldView m, int i, int j, int k, byte b) {
         try {
             int coverage = VorbisDecoder.clampValue(m, i, j, k, (byte) 108);
-            Context blocked = (Context) LogLevel.activeLevel.entries.get(m.slot * 1185998487);
+            ChildComponent blocked = (ChildComponent) LogLevel.activeLevel.entries.get(m.slot * 1185998487);
             if (null != blocked) {
                 // When an entry exists, b must be nonzero; b == 0 throws IllegalStateException,
                 // which is then wrapped.
                 if (b == 0) {
                     throw new IllegalStateException();
                 }
-                coverage += VorbisDecoder.clampValue(LogLevel.activeLevel, blocked.sourceX(-1246474184), blocked.sourceY(-692740956), blocked.plane(-25815533), (byte) 108);
+                coverage += VorbisDecoder.clampValue(LogLevel.activeLevel, blocked.getX(-1246474184), blocked.getY(-692740956), blocked.plane(-25815533), (byte) 108);
             }
             return coverage;
         } catch (RuntimeException e) {
@@ -420,4 +420,10 @@ public class Angle {
         int i = -307613937 * angle;
         return SINE_F[i];
     }
+
+    /** Cosine of the angle, times 65536. */
+    public static int cos(Angle input, byte guard) {
+        return COSINE[-307613937 * input.angle];
+    }
+
 }

@@ -108,7 +108,7 @@ public class AnimMaya extends LinkedNode {
 
 	void applyRotationB(Mat4 matrix, int trackIndex, ModelGroup group,
 			int sampleIndex) {
-		float[] offsets = ModelGroup.offsetsAt(group, -2084224004 * sequenceId,
+		float[] offsets = ModelGroup.offsetsAt(group, -485854745 * sequenceId,
 				1290845018);
 		float rotX = offsets[0];
 		float rotY = offsets[1];
@@ -332,7 +332,7 @@ public class AnimMaya extends LinkedNode {
 
 	public static AnimMaya tryCreate(FileStore indexStore, FileStore skeletonStore,
 			int i) {
-		if (!SceneLoader2.hasDecodedRegion(indexStore, skeletonStore, i, -587051284))
+		if (!checkAssetPair(indexStore, skeletonStore, i))
 			return null;
 		// The pool has no core threads and a zero keep-alive, so idle workers end at once. With
 		// the default abort policy, a full queue makes submit throw. The constructor then fails,
@@ -354,7 +354,7 @@ public class AnimMaya extends LinkedNode {
 	}
 
 	public static AnimMaya tryLoad(FileStore indexStore, FileStore skeletonStore, int i) {
-		if (!SceneLoader2.hasDecodedRegion(indexStore, skeletonStore, i, -1440170823))
+		if (!checkAssetPair(indexStore, skeletonStore, i))
 			return null;
 		if (null == executor) {
 			cpuThreads = -1140395449 * Runtime.getRuntime().availableProcessors();
@@ -558,7 +558,7 @@ public class AnimMaya extends LinkedNode {
 	void readTracks(Buffer buffer, int format) {
 		Buffer.readUnsignedShortStatic(buffer, 1508992899);
 		Buffer.readUnsignedShortStatic(buffer, 728459024);
-		sequenceId = -1938423298 * buffer.readUnsignedByte((byte) 4);
+		sequenceId = 952504791 * buffer.readUnsignedByte((byte) 4);
 		int trackCount = Buffer.readUnsignedShortStatic(buffer, -1139126124);
 		primaryTracks = (new KeyframeCurve[skeleton
 				.getPrimaryHeader((byte) 124).getCount(1625069800)][]);
@@ -566,11 +566,9 @@ public class AnimMaya extends LinkedNode {
 				.lookupSecondary(-890764354)][]);
 		CurveLoadJob[] tasks = new CurveLoadJob[trackCount];
 		for (int i = 0; i < trackCount; i++) {
-			StepLevel level = StepLookup
-					.lookupLevel(buffer.readUnsignedByte((byte) -41),
-							(1110904767));
+			StepLevel level = StepLevel.fromIndex(buffer.readUnsignedByte((byte) -41));
 			int skinGroup = buffer.readSmart((byte) 1);
-			Skin skin = AbstractCodecBase
+			TrackKey skin = AbstractCodecBase
 					.lookupSkin(buffer.readUnsignedByte((byte) -101),
 							(247924795));
 			KeyframeCurve curve = new KeyframeCurve();
@@ -645,7 +643,7 @@ public class AnimMaya extends LinkedNode {
 
 	public static AnimMaya loadCached(FileStore indexStore, FileStore skeletonStore,
 			int i) {
-		if (!SceneLoader2.hasDecodedRegion(indexStore, skeletonStore, i, 1044916750))
+		if (!checkAssetPair(indexStore, skeletonStore, i))
 			return null;
 		if (null == executor) {
 			cpuThreads = Runtime.getRuntime().availableProcessors() * -1140395449;
@@ -732,11 +730,9 @@ public class AnimMaya extends LinkedNode {
 			for (int track = 0; track < trackCount; track++) {
 				if (guard <= 1237738458)
 					throw new IllegalStateException();
-				StepLevel level = StepLookup
-						.lookupLevel(buffer.readUnsignedByte((byte) -18),
-								(1110904767));
+				StepLevel level = StepLevel.fromIndex(buffer.readUnsignedByte((byte) -18));
 				int skinId = buffer.readSmart((byte) 1);
-				Skin step = AbstractCodecBase
+				TrackKey step = AbstractCodecBase
 						.lookupSkin(buffer.readUnsignedByte((byte) 3),
 								(203738620));
 				KeyframeCurve loadable = new KeyframeCurve();
@@ -1192,7 +1188,7 @@ public class AnimMaya extends LinkedNode {
 	void applyMorph(Mat4 matrix, int trackIndex, ModelGroup group,
 			int sampleIndex) {
 		float[] offsets = ModelGroup.normalsAt(group,
-				79291388 * sequenceId, 1632823654);
+				-485854745 * sequenceId, 1632823654);
 		float sx = offsets[0];
 		float sy = offsets[1];
 		float sz = offsets[2];
@@ -1318,11 +1314,9 @@ public class AnimMaya extends LinkedNode {
 			for (int track = 0; track < trackCount; track++) {
 				if (guard <= 1237738458)
 					throw new IllegalStateException();
-				StepLevel level = StepLookup
-						.lookupLevel(buffer.readMediumMixedBE((byte) -18),
-								(1110904767));
+				StepLevel level = StepLevel.fromIndex(buffer.readMediumMixedBE((byte) -18));
 				int skinId = buffer.readUnsignedByte((byte) 1);
-				Skin step = AbstractCodecBase
+				TrackKey step = AbstractCodecBase
 						.lookupSkin(buffer.readMediumSignedAlt((byte) 3),
 								(203738620));
 				KeyframeCurve loadable = new KeyframeCurve();
@@ -1618,7 +1612,7 @@ public class AnimMaya extends LinkedNode {
 	
 	public int getFrameLegacy(byte b) {
 		try {
-			return animId * -485854745;
+			return sequenceId * -485854745;
         } catch (RuntimeException runtimeexception) {
 			throw FriendManager.wrapException(runtimeexception, ("sn.as(" + ')'));
 		}
@@ -1632,7 +1626,7 @@ public class AnimMaya extends LinkedNode {
 	void applyRotationChecked(Mat4 matrix, int trackIndex, ModelGroup group,
 			int sampleIndex, int guard) {
 		try {
-			float[] offsets = ModelGroup.offsetsAt(group, -485854745 * animId,
+			float[] offsets = ModelGroup.offsetsAt(group, -485854745 * sequenceId,
 					1290845018);
 			float rotX = offsets[0];
 			float rotY = offsets[1];
@@ -1685,7 +1679,7 @@ public class AnimMaya extends LinkedNode {
 	public static void applyOffsetStatic(AnimMaya modelLoader, Mat4 matrix, int trackIndex, ModelGroup modelRenderer,
 			int sampleIndex) {
 			float[] offsets = ModelGroup.positionsAt(modelRenderer,
-					-1011903137 * modelLoader.sequenceId, -800860672);
+					-485854745 * modelLoader.sequenceId, -800860672);
 			float tx = offsets[0];
 			float ty = offsets[1];
 			float tz = offsets[2];

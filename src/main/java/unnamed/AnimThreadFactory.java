@@ -29,7 +29,7 @@ final class AnimThreadFactory implements ThreadFactory {
 						throw new IllegalStateException();
 					}
 
-					values[column + row * types.length] = Engine.forType(types[column], 1281884863).read(buffer, -642118858);
+					values[column + row * types.length] = ElementKind.byId(types[column]).decodeValue(buffer, -642118858);
 				}
 			}
 

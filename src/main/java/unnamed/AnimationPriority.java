@@ -104,7 +104,7 @@ public class AnimationPriority implements Indexed {
 
    @Override
    public int getSize() {
-      return this.ordinalValue * -1976688296;
+      return this.ordinalValue * -1340423739;
    }
 
    static AnimationPriority[] values() {

@@ -26,7 +26,7 @@ final class ArrayValueCodec implements Codec2 {
 			}
 			// All elements are read before the list is built, so a read that throws leaves no
 			// partly filled result behind.
-			result = IntArrayFactory.createIntList(temp, 1225731027);
+			result = ArrayBuffer.wrapIntsResizable(temp);
 		} else if (1 == valueType) {
 			long[] temp = new long[length];
 			for (int i = 0; i < length; i++) {
@@ -48,7 +48,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readString((byte) 6);
 			}
-			result = MapRegion.createStringList(temp, 1015323250);
+			result = ArrayBuffer.wrapStringsFixed(temp);
 		}
 		return result;
 	}
@@ -98,7 +98,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = Buffer.readIntStaticChecked(buffer, -2032780639);
 			}
-			result = IntArrayFactory.createIntList(temp, -1600846166);
+			result = ArrayBuffer.wrapIntsResizable(temp);
 		} else if (1 == valueType) {
 			long[] temp = new long[length];
 			for (int i = 0; i < length; i++) {
@@ -116,7 +116,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readString((byte) 6);
 			}
-			result = MapRegion.createStringList(temp, 1230714391);
+			result = ArrayBuffer.wrapStringsFixed(temp);
 		}
 		return result;
 	}
@@ -134,7 +134,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = Buffer.readIntStaticChecked(buffer, -391936333);
 			}
-			result = IntArrayFactory.createIntList(temp, -928908002);
+			result = ArrayBuffer.wrapIntsResizable(temp);
 		} else if (1 == valueType) {
 			long[] temp = new long[length];
 			for (int i = 0; i < length; i++) {
@@ -152,7 +152,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readString((byte) 6);
 			}
-			result = MapRegion.createStringList(temp, -477584086);
+			result = ArrayBuffer.wrapStringsFixed(temp);
 		}
 		return result;
 	}
@@ -169,7 +169,7 @@ final class ArrayValueCodec implements Codec2 {
 	 * Same write as decodeInto, with failures wrapped a second time under this method's tag.
 	 */
 	@Override
-	public void readIntoChecked(Object object, Buffer buffer, int flag) {
+	public void writedata(Object object, Buffer buffer, int flag) {
 		try {
 			decodeInto((ArrayBuffer) object, buffer, -1884667863);
 		} catch (RuntimeException e) {
@@ -190,7 +190,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = Buffer.readIntStaticChecked(buffer, -852908236);
 			}
-			result = IntArrayFactory.createIntList(temp, -647300156);
+			result = ArrayBuffer.wrapIntsResizable(temp);
 		} else if (1 == valueType) {
 			long[] temp = new long[length];
 			for (int i = 0; i < length; i++) {
@@ -208,7 +208,7 @@ final class ArrayValueCodec implements Codec2 {
 			for (int i = 0; i < length; i++) {
 				temp[i] = buffer.readString((byte) 6);
 			}
-			result = MapRegion.createStringList(temp, 361394969);
+			result = ArrayBuffer.wrapStringsFixed(temp);
 		}
 		return result;
 	}
@@ -229,7 +229,7 @@ final class ArrayValueCodec implements Codec2 {
 	 * mismatch.
 	 */
 	@Override
-	public Object readArrayGuarded(Buffer buffer, int guard) {
+	public Object readResult(Buffer buffer, int guard) {
 		try {
 			int length = Buffer.readUnsignedShortStatic(buffer, 364055726);
 			if (length >= 0) {
@@ -247,7 +247,7 @@ final class ArrayValueCodec implements Codec2 {
 						for (int i = 0; i < length; i++) {
 							temp[i] = Buffer.readIntStaticChecked(buffer, -1530537264);
 						}
-						result = IntArrayFactory.createIntList(temp, -2104419960);
+						result = ArrayBuffer.wrapIntsResizable(temp);
 					} else if (1 == valueType) {
 						if (guard != -1770422249) {
 							throw new IllegalStateException();
@@ -277,7 +277,7 @@ final class ArrayValueCodec implements Codec2 {
 							}
 							temp[i] = buffer.readString((byte) 6);
 						}
-						result = MapRegion.createStringList(temp, -1493301245);
+						result = ArrayBuffer.wrapStringsFixed(temp);
 					}
 					return result;
 				}

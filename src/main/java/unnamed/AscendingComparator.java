@@ -6,7 +6,7 @@ public class AscendingComparator extends AbstractComparator {
 	static final int DEFAULT_PRIORITY = 33;
 	
 	/**
-	 * Nodes are ordered by sortIndex only when both are in the current world, and ascending
+	 * Nodes are ordered by rank only when both are in the current world, and ascending
 	 * decides the sign. Any argument other than -1030753976 throws.
 	 */
 	int compareOrdered(Node node, Node other, int dummy) {

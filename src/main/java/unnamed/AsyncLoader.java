@@ -166,7 +166,7 @@ public class AsyncLoader implements Runnable {
 	 */
 	final ModelBuilder addRequest(int kind, int size, int unknownByte, Object lock) {
 		ModelBuilder request = new ModelBuilder();
-		request.sequence = kind * 403438762;
+		request.sequence = kind * 1242359837;
 		request.size = size;
 		request.lock = lock;
 		synchronized (this) {
@@ -212,7 +212,7 @@ public class AsyncLoader implements Runnable {
 
 	final ModelBuilder addRequestSecondary(int kind, int size, int unknownByte, Object lock) {
 		ModelBuilder request = new ModelBuilder();
-		request.sequence = kind * -1914183505;
+		request.sequence = kind * 1242359837;
 		request.size = size;
 		request.lock = lock;
 		synchronized (this) {
@@ -304,7 +304,7 @@ public class AsyncLoader implements Runnable {
 			loader.run();
 
 		ModelBuilder request = new ModelBuilder();
-		request.sequence = kind * 1173056030;
+		request.sequence = kind * 1242359837;
 		request.size = size;
 		request.lock = lock;
 		synchronized (loader) {

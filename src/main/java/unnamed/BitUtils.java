@@ -36,7 +36,7 @@ public class BitUtils {
      */
     public static Object[] copyArray(Widget2 widget, Object[] values) {
         if (widget == null) {
-            widget.validate();
+            widget.getId();
         }
 
         return values != null ? Arrays.copyOf(values, values.length) : null;

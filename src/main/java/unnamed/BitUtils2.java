@@ -68,7 +68,7 @@ public class BitUtils2 {
         if (queue == null) {
             queue.popIndexFromSpare();
         }
-        return queue.size * 1278192078;
+        return queue.count * 1534972477;
     }
 
     public static boolean isFlagged(TextField field) {

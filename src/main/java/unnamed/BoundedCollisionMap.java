@@ -175,7 +175,7 @@ public class BoundedCollisionMap
 	 */
 	public static final void renderRegion(int tileX, int tileY, int tileZ, boolean flag, ClientState state, EntityLists entities, int check) {
 		try {
-			if(!state.hasGroup(tileX, 1938116500)) {
+			if(!state.loadInterface(tileX, 1938116500)) {
 				if(check >= -557179112) {
 					throw new IllegalStateException();
 				}
@@ -183,7 +183,7 @@ public class BoundedCollisionMap
 				return;
 			}
 	
-			ArchiveIds.renderRange(state.groups[tileX], 0, state.groups[tileX].length - 1, -1, -1, tileY, tileZ, flag, state, entities, 1005977907);
+			ArchiveIds.renderRange(state.interfaces[tileX], 0, state.interfaces[tileX].length - 1, -1, -1, tileY, tileZ, flag, state, entities, 1005977907);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "hl.ae(" + ')');
 		}

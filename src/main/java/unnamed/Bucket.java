@@ -691,8 +691,8 @@ public class Bucket {
 				if (flag == -8946258) {
 					throw new IllegalStateException();
 				}
-				if (first.size(-1694487771) > 1) {
-					ModeType.prepare(first, null, true, 589868686);
+				if (first.getSize(-1694487771) > 1) {
+					ModeType.validateSlot(first, null, true, 589868686);
 					if (second != null) {
 						if (flag == -8946258) {
 							return;
@@ -701,12 +701,12 @@ public class Bucket {
 						// loaded length.
 						MinimapRenderer.load(second, 818837815);
 					}
-					int size = first.size(-860872930);
+					int size = first.getSize(-860872930);
 					if (null != second) {
 						if (flag == -8946258) {
 							return;
 						}
-						if (second.size(480632273) < size) {
+						if (second.getSize(480632273) < size) {
 							if (flag == -8946258) {
 								return;
 							}
@@ -715,22 +715,22 @@ public class Bucket {
 							throw new RuntimeException();
 						}
 					}
-					if (first.type == ElementKind.LONG) {
+					if (first.kind == ElementKind.LONG) {
 						if (null == second) {
 							if (flag == -8946258) {
 								throw new IllegalStateException();
 							}
 							// With no second buffer, long keys are passed together with
 							// SoundEffectHelper.defaultLongs.
-							Constants.sortLongs(ArrayBuffer.longValues(first, -1307644207), SoundEffectHelper.defaultLongs, 0, size - 1, 2081367976);
-						} else if (ElementKind.LONG == second.type) {
-							Constants.sortLongs(ArrayBuffer.longValues(first, -2048918929), ArrayBuffer.longValues(second, -1671218582), 0, size - 1, -125081948);
-						} else if (ElementKind.INT == second.type) {
-							LongIntSorter.sort(ArrayBuffer.longValues(first, -649529396), second.intValues(2033517635), 0, size - 1, 1947519286);
+							Constants.sortLongs(first.getLongs(-1307644207), SoundEffectHelper.defaultLongs, 0, size - 1, 2081367976);
+						} else if (ElementKind.LONG == second.kind) {
+							Constants.sortLongs(first.getLongs(-2048918929), second.getLongs(-1671218582), 0, size - 1, -125081948);
+						} else if (ElementKind.INT == second.kind) {
+							LongIntSorter.sort(first.getLongs(-649529396), second.getIntsAt(2033517635), 0, size - 1, 1947519286);
 						} else {
-							LongObjectSorter.sort(ArrayBuffer.longValues(first, -610717987), second.objectValues(-260038874), 0, size - 1, 123306599);
+							LongObjectSorter.sort(first.getLongs(-610717987), second.getObjectsAt(-260038874), 0, size - 1, 123306599);
 						}
-					} else if (ElementKind.INT == first.type) {
+					} else if (ElementKind.INT == first.kind) {
 						if (flag == -8946258) {
 							throw new IllegalStateException();
 						}
@@ -740,19 +740,19 @@ public class Bucket {
 							}
 							// Arrays.sort takes an exclusive end (size). The paired sorters take
 							// the inclusive last index (size - 1).
-							Arrays.sort(first.intValues(2033517635), 0, size);
-						} else if (second.type == ElementKind.LONG) {
-							BitJoin.sortIntsByLongs(first.intValues(2033517635), ArrayBuffer.longValues(second, -1457346372), 0, size - 1, 2028204894);
-						} else if (second.type == ElementKind.INT) {
+							Arrays.sort(first.getIntsAt(2033517635), 0, size);
+						} else if (second.kind == ElementKind.LONG) {
+							BitJoin.sortIntsByLongs(first.getIntsAt(2033517635), second.getLongs(-1457346372), 0, size - 1, 2028204894);
+						} else if (second.kind == ElementKind.INT) {
 							if (flag == -8946258) {
 								return;
 							}
-							IntIntSorter.sort(first.intValues(2033517635), second.intValues(2033517635), 0, size - 1, 1386220272);
+							IntIntSorter.sort(first.getIntsAt(2033517635), second.getIntsAt(2033517635), 0, size - 1, 1386220272);
 						} else {
-							EntryLookup.sortIntsByObjects(first.intValues(2033517635), second.objectValues(-961810203), 0, size - 1, 2090816839);
+							EntryLookup.sortIntsByObjects(first.getIntsAt(2033517635), second.getObjectsAt(-961810203), 0, size - 1, 2090816839);
 						}
 					} else {
-						if (first.type != ElementKind.STRING) {
+						if (first.kind != ElementKind.STRING) {
 							// Only LONG, INT and STRING first buffers are sortable. Any other type
 							// throws.
 							throw new RuntimeException();
@@ -761,16 +761,16 @@ public class Bucket {
 							if (flag == -8946258) {
 								throw new IllegalStateException();
 							}
-							Arrays.sort(first.objectValues(-1552824467), 0, size);
-						} else if (second.type == ElementKind.LONG) {
-							InputHandler.sortStringsByLongs((String[]) first.objectValues(-636172800), ArrayBuffer.longValues(second, -2072659500), 0, size - 1, -1422286088);
-						} else if (ElementKind.INT == second.type) {
+							Arrays.sort(first.getObjectsAt(-1552824467), 0, size);
+						} else if (second.kind == ElementKind.LONG) {
+							InputHandler.sortStringsByLongs((String[]) first.getObjectsAt(-636172800), second.getLongs(-2072659500), 0, size - 1, -1422286088);
+						} else if (ElementKind.INT == second.kind) {
 							if (flag == -8946258) {
 								throw new IllegalStateException();
 							}
-							StringIntSorter.sort((String[]) first.objectValues(1920646223), second.intValues(2033517635), 0, size - 1, (byte) -47);
+							StringIntSorter.sort((String[]) first.getObjectsAt(1920646223), second.getIntsAt(2033517635), 0, size - 1, (byte) -47);
 						} else {
-							ValueCaller.sortStringsByObjects((String[]) first.objectValues(-1983616265), second.objectValues(668917690), 0, size - 1, -710574973);
+							ValueCaller.sortStringsByObjects((String[]) first.getObjectsAt(-1983616265), second.getObjectsAt(668917690), 0, size - 1, -710574973);
 						}
 					}
 					return;

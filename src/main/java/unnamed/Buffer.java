@@ -2787,7 +2787,6 @@ public class Buffer extends Node2 {
     }
 
     public static void resetStream(ByteCodec bc){
-        if(bc == null)bc.reset();
         bc.offset = 0;
     }
 
@@ -3324,6 +3323,11 @@ public class Buffer extends Node2 {
         position -= 818046332;
         return ((data[position * 769523041 - 4] & 255) << 24) + ((data[position * 769523041 - 3] & 255) << 16)
                 + ((data[position * 769523041 - 2] & 255) << 8) + (data[position * 769523041 - 1] & 255);
+    }
+
+    /** Reads an unsigned byte; the same read as readUnsignedByte(byte) for callers that pass an int guard. */
+    public int readUnsignedByte(int unused) {
+        return data[(position -= 1_278_253_407) * 769523041 - 1] & 255;
     }
 
     /** Reads a big-endian unsigned two-byte value. */

@@ -25,7 +25,7 @@ public abstract class ByteBlock {
       return null;
     } else if (value instanceof byte[]) {
       byte[] bytes = (byte[]) ((byte[]) value);
-      return transform ? Compression.transform(bytes, (byte) -25) : bytes;
+      return transform ? copyArray(bytes) : bytes;
     } else if (value instanceof ByteBlock) {
       return ((ByteBlock) value).getBytes(-384331934);
     } else {
@@ -48,7 +48,7 @@ public abstract class ByteBlock {
       return null;
     } else if (o instanceof byte[]) {
       byte[] bytes = (byte[]) ((byte[]) o);
-      return transform ? Compression.transform(bytes, (byte) -48) : bytes;
+      return transform ? copyArray(bytes) : bytes;
     } else if (o instanceof ByteBlock) {
       return ((ByteBlock) o).getBytes(-2055822473);
     } else {
@@ -67,7 +67,7 @@ public abstract class ByteBlock {
       block.decodeInto(bytes, -1814484700);
       return block;
     } else {
-      return transform ? Compression.transform(bytes, (byte) -29) : bytes;
+      return transform ? copyArray(bytes) : bytes;
     }
   }
 

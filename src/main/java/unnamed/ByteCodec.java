@@ -2,6 +2,7 @@ package unnamed;
 
 public class ByteCodec {
     public int offset;
+    public Entry[] entries;
 
     /**
      * Decodes {@code length} bytes of UTF-8 (sequences of one to three bytes, as Buffer writes them)

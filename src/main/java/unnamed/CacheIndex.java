@@ -223,7 +223,7 @@ public final class CacheIndex {
 	/**
 	 * Same chain walk as readGroupStatic, on this instance. A guard of 925468625 or more throws
 	 * IllegalStateException. IOExceptions still return null, and runtime exceptions are rethrown
-	 * through ErrorWrapper.wrapException with a method tag.
+	 * through FriendManager.wrapException with a method tag.
 	 */
 	public byte[] readGroupChecked(int group, int guard) {
 		try {

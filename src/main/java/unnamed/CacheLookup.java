@@ -20,6 +20,23 @@ public class CacheLookup {
                     "jp.ae(" + ')');
         }
     }
+    /**
+     * The entry of first's component (same key, same table bucket) whose child range covers
+     * index, or null.
+     */
+    static WidgetFlags find(WidgetFlags first, int index, int guard) {
+        if (first == null) {
+            return null;
+        }
+        for (Node2 node = first; node instanceof WidgetFlags; node = node.next) {
+            WidgetFlags entry = (WidgetFlags) node;
+            if (entry.key == first.key && entry.covers(index)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
     CacheLookup() throws Throwable {
         throw new Error();
     }

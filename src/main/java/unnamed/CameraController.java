@@ -152,7 +152,7 @@ public class CameraController extends Renderable {
 			}
 		}
 		if (position.isFinite(-1489989124)) {
-			contextWorld = WorldViewStore.pickViewAt(store, tileX, tileZ, -1727815739);
+			contextWorld = WorldViewStore.locateView(store, tileX, tileZ, -1727815739);
 			final int localX = tileX - contextWorld.baseX * -906921163;
 			final int localZ = tileZ - 450347814 * contextWorld.baseZ;
 			final ChildComponent component = (ChildComponent) store.getRoot(-2046911196).children.get(contextWorld.sceneKey * 1185998487);
@@ -190,7 +190,7 @@ public class CameraController extends Renderable {
 			}
 		}
 		if (position.isFinite(-1446362530)) {
-			contextWorld = WorldViewStore.pickViewAt(store, tileX, tileZ, -1727815739);
+			contextWorld = WorldViewStore.locateView(store, tileX, tileZ, -1727815739);
 			final int localX = tileX - contextWorld.baseX * -906921163;
 			final int localZ = tileZ - -1830691473 * contextWorld.baseZ;
 			final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).children.get(contextWorld.sceneKey * 1185998487);
@@ -716,7 +716,7 @@ public class CameraController extends Renderable {
 				}
 				// Tile coordinates are made local to the chosen view by subtracting its base
 				// before chunkCenter.
-				contextWorld = WorldViewStore.pickViewAt(store, tileX, tileZ, -1727815739);
+				contextWorld = WorldViewStore.locateView(store, tileX, tileZ, -1727815739);
 				final int localX = tileX - contextWorld.baseX * -906921163;
 				final int localZ = tileZ - -1830691473 * contextWorld.baseZ;
 				final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).children.get(contextWorld.sceneKey * 1185998487);

@@ -28,8 +28,7 @@ public class ChatMember extends Node implements FriendsChatMember {
      * Looks the member up in the local friend list.
      */
     static void refreshStatus(ChatMember member, int guard) {
-        member.status = client.friendManager != null && client.friendManager.isFriendOrListed(member.name, false, (byte) 27)
-                ? DefaultValue.TRUE : DefaultValue.FALSE;
+        Envelope.refreshState(member);
     }
 
     final boolean isIgnored(byte guard) {

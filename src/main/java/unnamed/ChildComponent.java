@@ -13,6 +13,8 @@ public class ChildComponent {
     /** Position in the parent scene, in scene units (128 per tile). */
     int x;
     int y;
+    /** Plane of the parent scene the entity stands on. */
+    int plane;
     /** Turn of the child scene, 0..2047 for a full turn counter-clockwise. */
     int orientation;
     /** Point of the child scene, in its scene units, that sits at x, y. */
@@ -44,6 +46,10 @@ public class ChildComponent {
         return y;
     }
 
+    public int plane(int guard) {
+        return plane;
+    }
+
     public int getScale(int guard) {
         return scale;
     }
@@ -53,7 +59,8 @@ public class ChildComponent {
     }
 
     /** Moves the entity and turns it. */
-    void place(int x, int y, int orientation) {
+    void place(int plane, int x, int y, int orientation) {
+        this.plane = plane;
         this.x = x;
         this.y = y;
         this.orientation = orientation & 2047;

@@ -29,7 +29,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     int combatLevel;
     int skillLevel;
     int tileHeight;
-    RenderModel overlayModel;
+    Model overlayModel;
     int overlayEndCycle;
     int overlayX;
     int overlayHeight;
@@ -197,7 +197,7 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     // Marks the render flags of a filtered player while its model is built, then restores them.
     @Override
-    protected final RenderModel createModel(byte guard) {
+    protected final Model createModel(byte guard) {
         // The filter receives ListenerRegistry's target id, or RenderContext's when that one is
         // -1.
         if (client.playerFilter != null && client.playerFilter.test(ListenerRegistry.targetId * 264291475 != -1 ? ListenerRegistry.targetId * 264291475 : RenderContext.targetId * 264291475)) {
@@ -247,7 +247,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 return true;
             }
-            RenderModel baseModel = appearance.resolveModel(null, -1, null, -1, 1702494837);
+            Model baseModel = appearance.resolveModel(null, -1, null, -1, 1702494837);
             if (null != baseModel && null != baseModel.attachment) {
                 if (guard >= 32) {
                     throw new IllegalStateException();
@@ -446,29 +446,29 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     @Override
-    protected final RenderModel assembleModel() {
+    protected final Model assembleModel() {
         // Returns null until an appearance has been decoded.
         if (appearance == null) {
             return null;
         }
-        AnimationSequence primary = getPrimarySequence((byte) 9);
+        SequenceState primary = getPrimarySequence((byte) 9);
         // With singleAnimation set, only the primary sequence drives the pose and overlays are
         // skipped.
-        AnimationSequence secondary = singleAnimation ? null : getSecondarySequence(primary, -234632348);
+        SequenceState secondary = singleAnimation ? null : getSecondarySequence(primary, -234632348);
         // With no active sequence, the base sequence is used instead. Nothing is drawn once that
         // sequence has expired.
         if (primary == null && null == secondary) {
             secondary = baseSequence;
-            if (AnimationSequence.hasExpired(baseSequence, 30, 836587785)) {
+            if (SequenceState.hasFrameTickBelow(baseSequence, 30, 836587785)) {
                 return null;
             }
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getAnimation((byte) 63);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getAnimation((byte) -106);
+        RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) 63);
+        RenderInfo secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -106);
         // -1 marks no frame for an absent sequence.
-        int primaryFrame = null == primary ? -1 : AnimationSequence.getFrame(primary, (byte) -103);
-        int secondaryFrame = null == secondary ? -1 : AnimationSequence.getFrame(secondary, (byte) -71);
-        RenderModel model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, -626365766);
+        int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -103);
+        int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -71);
+        Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, -626365766);
         if (null == model) {
             return null;
         }
@@ -485,12 +485,12 @@ public final class ClientPlayer extends Actor3 implements Player {
                 this.overlayModel = null;
             }
             if (-697530639 * client.cycle >= overlayStartCycle * 766972423 && -697530639 * client.cycle < 186839489 * overlayEndCycle) {
-                RenderModel overlay = this.overlayModel;
+                Model overlay = this.overlayModel;
                 // Before merging, the overlay is moved into coordinates relative to the player and
                 // turned against the player's orientation. Orientation 512 takes three clockwise
                 // turns, 1024 two, and 1536 one.
-                overlay.translate(642132043 * overlayX - -1531135713 * localX, overlayHeight * -1748478561 - tileHeight * 37386879,
-                        overlayY * 1564699435 - localY * -1769018723);
+                overlay.translate(642132043 * overlayX - -1531135713 * x, overlayHeight * -1748478561 - tileHeight * 37386879,
+                        overlayY * 1564699435 - y * -1769018723);
                 if (orientation * -363518251 == 512) {
                     overlay.rotateClockwise();
                     overlay.rotateClockwise();
@@ -503,8 +503,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 // The merged model becomes the result, while the overlay itself stays in
                 // overlayModel for later frames.
-                RenderModel[] parts = {model, overlay};
-                model = new RenderModel(parts, 2);
+                Model[] parts = {model, overlay};
+                model = new Model(parts, 2);
                 // Turns and translation on the shared overlay are undone here. The turns before
                 // and after the merge add up to four for each orientation, and the second
                 // translate reverses the first.
@@ -518,19 +518,19 @@ public final class ClientPlayer extends Actor3 implements Player {
                     overlay.rotateClockwise();
                     overlay.rotateClockwise();
                 }
-                overlay.translate(localX * -1531135713 - 642132043 * overlayX, 37386879 * tileHeight - overlayHeight * -1748478561,
-                        localY * -1769018723 - 1564699435 * overlayY);
+                overlay.translate(x * -1531135713 - 642132043 * overlayX, 37386879 * tileHeight - overlayHeight * -1748478561,
+                        y * -1769018723 - 1564699435 * overlayY);
             }
         }
         model.singleTile = true;
         // Without an active override, any override on the model is cleared.
         if (Actor3.hasColorOverride(this, -1156322546)) {
-            RenderModel.applyColorOverride(model, colorOverride, (short) colorKey);
+            Model.applyColorOverride(model, colorOverride, (short) colorKey);
         } else {
             model.clearColorOverride();
         }
         // Transparency follows the ramp value at the current cycle, or 0 when there is no ramp.
-        ModelTransparency.apply(model, null != ramp ? ramp.valueAt(client.cycle * -697530639) : (byte) 0);
+        ModelTransparency.apply(model, null != ramp ? ramp.sampleUnsigned(client.cycle * -697530639) : (byte) 0);
         return model;
     }
 
@@ -554,7 +554,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (null != ramp && ByteRamp.isActiveStatic(ramp, -697530639 * client.cycle)) {
             return true;
         }
-        RenderModel baseModel = appearance.resolveModel(null, -1, null, -1, 1568199718);
+        Model baseModel = appearance.resolveModel(null, -1, null, -1, 1568199718);
         if (null != baseModel && null != baseModel.attachment) {
             return true;
         }
@@ -581,7 +581,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (null != ramp && ByteRamp.isActiveStatic(ramp, -697530639 * client.cycle)) {
             return true;
         }
-        RenderModel baseModel = appearance.resolveModel(null, -1, null, -1, 1005219751);
+        Model baseModel = appearance.resolveModel(null, -1, null, -1, 1005219751);
         if (null != baseModel && null != baseModel.attachment) {
             return true;
         }
@@ -603,7 +603,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (null != ramp && ByteRamp.isActiveStatic(ramp, -697530639 * client.cycle)) {
             return true;
         }
-        RenderModel baseModel = appearance.resolveModel(null, -1, null, -1, 442918836);
+        Model baseModel = appearance.resolveModel(null, -1, null, -1, 442918836);
         if (null != baseModel && null != baseModel.attachment) {
             return true;
         }
@@ -1163,23 +1163,23 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     @Override
-    protected final RenderModel composeModel() {
+    protected final Model composeModel() {
         if (appearance == null) {
             return null;
         }
-        AnimationSequence primary = getPrimarySequence((byte) 9);
-        AnimationSequence secondary = singleAnimation ? null : getSecondarySequence(primary, -2081362462);
+        SequenceState primary = getPrimarySequence((byte) 9);
+        SequenceState secondary = singleAnimation ? null : getSecondarySequence(primary, -2081362462);
         if (primary == null && null == secondary) {
             secondary = baseSequence;
-            if (AnimationSequence.hasExpired(baseSequence, 30, 2034792361)) {
+            if (SequenceState.hasFrameTickBelow(baseSequence, 30, 2034792361)) {
                 return null;
             }
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getAnimation((byte) -57);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getAnimation((byte) 66);
-        int primaryFrame = null == primary ? -1 : AnimationSequence.getFrame(primary, (byte) -18);
-        int secondaryFrame = null == secondary ? -1 : AnimationSequence.getFrame(secondary, (byte) -38);
-        RenderModel model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, -742887111);
+        RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -57);
+        RenderInfo secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) 66);
+        int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -18);
+        int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -38);
+        Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, -742887111);
         if (null == model) {
             return null;
         }
@@ -1191,9 +1191,9 @@ public final class ClientPlayer extends Actor3 implements Player {
                 this.overlayModel = null;
             }
             if (-697530639 * client.cycle >= overlayStartCycle * -1590119028 && -697530639 * client.cycle < 186839489 * overlayEndCycle) {
-                RenderModel overlay = this.overlayModel;
-                overlay.translate(1765698088 * overlayX - 1217492229 * localX, overlayHeight * -1748478561 - tileHeight * 37386879,
-                        overlayY * -1333267436 - localY * -1769018723);
+                Model overlay = this.overlayModel;
+                overlay.translate(1765698088 * overlayX - 1217492229 * x, overlayHeight * -1748478561 - tileHeight * 37386879,
+                        overlayY * -1333267436 - y * -1769018723);
                 if (orientation * -363518251 == -1268673695) {
                     overlay.rotateClockwise();
                     overlay.rotateClockwise();
@@ -1204,8 +1204,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                 } else if (1536 == 2002815067 * orientation) {
                     overlay.rotateClockwise();
                 }
-                RenderModel[] parts = {model, overlay};
-                model = new RenderModel(parts, 2);
+                Model[] parts = {model, overlay};
+                model = new Model(parts, 2);
                 if (-363518251 * orientation == 512) {
                     overlay.rotateClockwise();
                 } else if (-363518251 * orientation == 499466895) {
@@ -1216,17 +1216,17 @@ public final class ClientPlayer extends Actor3 implements Player {
                     overlay.rotateClockwise();
                     overlay.rotateClockwise();
                 }
-                overlay.translate(localX * -729538108 - 642132043 * overlayX, 1191348148 * tileHeight - overlayHeight * -822911637,
-                        localY * -1769018723 - 1564699435 * overlayY);
+                overlay.translate(x * -729538108 - 642132043 * overlayX, 1191348148 * tileHeight - overlayHeight * -822911637,
+                        y * -1769018723 - 1564699435 * overlayY);
             }
         }
         model.singleTile = true;
         if (Actor3.hasColorOverride(this, -1673880444)) {
-            RenderModel.applyColorOverride(model, colorOverride, (short) colorKey);
+            Model.applyColorOverride(model, colorOverride, (short) colorKey);
         } else {
             model.clearColorOverride();
         }
-        ModelTransparency.apply(model, null != ramp ? ramp.valueAt(client.cycle * -73262222) : (byte) 0);
+        ModelTransparency.apply(model, null != ramp ? ramp.sampleUnsigned(client.cycle * -73262222) : (byte) 0);
         return model;
     }
 
@@ -1237,16 +1237,16 @@ public final class ClientPlayer extends Actor3 implements Player {
     @Override
     public Shape getConvexHull() {
         // With no model there is no hull.
-        RenderModel model = getModel();
+        Model model = getModel();
         if (model == null) {
             return null;
         }
-        ClientWorldView worldView = getWorldView();
+        WorldView worldView = getWorldView();
         // The hull's base height is the footprint tile height on the view's plane, lowered by the
         // animation height offset.
         int height = Perspective.getFootprintTileHeight(client.instance, getLocalLocation(), worldView.plane * 1013429613,
                 getFootprintSize()) - getAnimationHeightOffset();
-        return model.computeConvexHull(worldView, localX * -1531135713, localY * -1769018723, getCurrentOrientation(), height);
+        return model.computeConvexHull(worldView, x * -1531135713, y * -1769018723, getCurrentOrientation(), height);
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (null != ramp && ByteRamp.isActiveStatic(ramp, 1261659054 * client.cycle)) {
             return true;
         }
-        RenderModel baseModel = appearance.resolveModel(null, -1, null, -1, 1658440160);
+        Model baseModel = appearance.resolveModel(null, -1, null, -1, 1658440160);
         if (null != baseModel && null != baseModel.attachment) {
             return true;
         }
@@ -1340,7 +1340,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         clanFlag = DefaultValue.FALSE;
     }
 
-    final void moveTo(ClientWorldView worldView, int x, int y, MovementType type) {
+    final void moveTo(WorldView worldView, int x, int y, ModeType type) {
         // A selection is cleared while the active listener is in mode 1.
         if (ListenerRegistry.isActive(-1399942413) && ListenerRegistry.getActive((byte) 82).mode * -1940957043 == 1) {
             resetSelection(834184353);
@@ -1352,13 +1352,13 @@ public final class ClientPlayer extends Actor3 implements Player {
         // If the target or the current path head lies outside the world view, the path restarts at
         // the target instead of gaining a step.
         if (!worldView.containsTile(x, y, 987090750)) {
-            resetPath(x, y, 1030067217);
+            setPathStart(x, y, 1030067217);
         } else if (!worldView.containsTile(pathX[0], pathY[0], 987090750)) {
-            resetPath(x, y, 1030067217);
+            setPathStart(x, y, 1030067217);
         } else {
             // Only PRIMARY moves are recorded with PathTracker, before the step is queued.
-            if (type == MovementType.PRIMARY) {
-                PathTracker.recordMove(worldView, this, x, y, MovementType.PRIMARY, (byte) 52);
+            if (type == ModeType.FIRST) {
+                PathTracker.recordMove(worldView, this, x, y, ModeType.FIRST, (byte) 52);
             }
             addPathStep(x, y, type, -1591336399);
         }
@@ -1707,7 +1707,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         return skullIcon * -466208453;
     }
 
-    final void moveToTile(ClientWorldView worldView, int x, int y, MovementType type) {
+    final void moveToTile(WorldView worldView, int x, int y, ModeType type) {
         // Takes the same steps as moveTo.
         if (ListenerRegistry.isActive(-1399942413) && ListenerRegistry.getActive((byte) 76).mode * -1940957043 == 1) {
             resetSelection(204773407);
@@ -1716,18 +1716,18 @@ public final class ClientPlayer extends Actor3 implements Player {
             stopMovement(-798967704);
         }
         if (!worldView.containsTile(x, y, 987090750)) {
-            resetPath(x, y, 1030067217);
+            setPathStart(x, y, 1030067217);
         } else if (!worldView.containsTile(pathX[0], pathY[0], 987090750)) {
-            resetPath(x, y, 1030067217);
+            setPathStart(x, y, 1030067217);
         } else {
-            if (type == MovementType.PRIMARY) {
-                PathTracker.recordMove(worldView, this, x, y, MovementType.PRIMARY, (byte) 70);
+            if (type == ModeType.FIRST) {
+                PathTracker.recordMove(worldView, this, x, y, ModeType.FIRST, (byte) 70);
             }
             addPathStep(x, y, type, 216292589);
         }
     }
 
-    final void walkTo(ClientWorldView worldView, int x, int y, MovementType type) {
+    final void walkTo(WorldView worldView, int x, int y, ModeType type) {
         // Takes the same steps as moveTo.
         if (ListenerRegistry.isActive(-1399942413) && ListenerRegistry.getActive((byte) 20).mode * -1940957043 == 1) {
             resetSelection(-1940501029);
@@ -1736,12 +1736,12 @@ public final class ClientPlayer extends Actor3 implements Player {
             stopMovement(-1330918221);
         }
         if (!worldView.containsTile(x, y, 987090750)) {
-            resetPath(x, y, 1030067217);
+            setPathStart(x, y, 1030067217);
         } else if (!worldView.containsTile(pathX[0], pathY[0], 987090750)) {
-            resetPath(x, y, 1030067217);
+            setPathStart(x, y, 1030067217);
         } else {
-            if (type == MovementType.PRIMARY) {
-                PathTracker.recordMove(worldView, this, x, y, MovementType.PRIMARY, (byte) 10);
+            if (type == ModeType.FIRST) {
+                PathTracker.recordMove(worldView, this, x, y, ModeType.FIRST, (byte) 10);
             }
             addPathStep(x, y, type, -215733939);
         }
@@ -1775,23 +1775,23 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     @Override
-    protected final RenderModel renderModel() {
+    protected final Model renderModel() {
         if (appearance == null) {
             return null;
         }
-        AnimationSequence primary = getPrimarySequence((byte) 9);
-        AnimationSequence secondary = singleAnimation ? null : getSecondarySequence(primary, -1065767838);
+        SequenceState primary = getPrimarySequence((byte) 9);
+        SequenceState secondary = singleAnimation ? null : getSecondarySequence(primary, -1065767838);
         if (primary == null && null == secondary) {
             secondary = baseSequence;
-            if (AnimationSequence.hasExpired(baseSequence, 30, 1561692723)) {
+            if (SequenceState.hasFrameTickBelow(baseSequence, 30, 1561692723)) {
                 return null;
             }
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getAnimation((byte) -21);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getAnimation((byte) -100);
-        int primaryFrame = null == primary ? -1 : AnimationSequence.getFrame(primary, (byte) -82);
-        int secondaryFrame = null == secondary ? -1 : AnimationSequence.getFrame(secondary, (byte) -64);
-        RenderModel model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, 1300805344);
+        RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
+        RenderInfo secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
+        int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -82);
+        int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -64);
+        Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, 1300805344);
         if (null == model) {
             return null;
         }
@@ -1803,9 +1803,9 @@ public final class ClientPlayer extends Actor3 implements Player {
                 this.overlayModel = null;
             }
             if (-697530639 * client.cycle >= overlayStartCycle * 766972423 && -697530639 * client.cycle < -1651829324 * overlayEndCycle) {
-                RenderModel overlay = this.overlayModel;
-                overlay.translate(642132043 * overlayX - -1531135713 * localX, overlayHeight * 27403319 - tileHeight * -1032100253,
-                        overlayY * -1707396979 - localY * -1769018723);
+                Model overlay = this.overlayModel;
+                overlay.translate(642132043 * overlayX - -1531135713 * x, overlayHeight * 27403319 - tileHeight * -1032100253,
+                        overlayY * -1707396979 - y * -1769018723);
                 if (orientation * -363518251 == 512) {
                     overlay.rotateClockwise();
                     overlay.rotateClockwise();
@@ -1816,8 +1816,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                 } else if (1536 == -363518251 * orientation) {
                     overlay.rotateClockwise();
                 }
-                RenderModel[] parts = {model, overlay};
-                model = new RenderModel(parts, 2);
+                Model[] parts = {model, overlay};
+                model = new Model(parts, 2);
                 if (-363518251 * orientation == 222342347) {
                     overlay.rotateClockwise();
                 } else if (-1961620163 * orientation == -1733007844) {
@@ -1828,35 +1828,35 @@ public final class ClientPlayer extends Actor3 implements Player {
                     overlay.rotateClockwise();
                     overlay.rotateClockwise();
                 }
-                overlay.translate(localX * -1531135713 - -1131049206 * overlayX, 37386879 * tileHeight - overlayHeight * -1748478561,
-                        localY * 1913260225 - 1564699435 * overlayY);
+                overlay.translate(x * -1531135713 - -1131049206 * overlayX, 37386879 * tileHeight - overlayHeight * -1748478561,
+                        y * 1913260225 - 1564699435 * overlayY);
             }
         }
         model.singleTile = true;
         if (Actor3.hasColorOverride(this, -904284370)) {
-            RenderModel.applyColorOverride(model, colorOverride, (short) colorKey);
+            Model.applyColorOverride(model, colorOverride, (short) colorKey);
         } else {
             model.clearColorOverride();
         }
-        ModelTransparency.apply(model, null != ramp ? ramp.valueAt(client.cycle * -697530639) : (byte) 0);
+        ModelTransparency.apply(model, null != ramp ? ramp.sampleUnsigned(client.cycle * -697530639) : (byte) 0);
         return model;
     }
 
-    public RenderModel buildModel() {
+    public Model buildModel() {
         ClientPlayer player = this;
         int guard = 13;
         // Takes the same steps as assembleModel. guard is fixed at 13, so none of its checks
         // throw.
         try {
-            RenderModel result;
+            Model result;
             if (player.appearance == null) {
                 if (guard != 13) {
                     throw new IllegalStateException();
                 }
                 result = null;
             } else {
-                AnimationSequence primary = player.getPrimarySequence((byte) 9);
-                AnimationSequence secondaryCandidate;
+                SequenceState primary = player.getPrimarySequence((byte) 9);
+                SequenceState secondaryCandidate;
                 if (player.singleAnimation) {
                     if (guard != 13) {
                         throw new IllegalStateException();
@@ -1865,30 +1865,30 @@ public final class ClientPlayer extends Actor3 implements Player {
                 } else {
                     secondaryCandidate = player.getSecondarySequence(primary, -1016996771);
                 }
-                AnimationSequence secondary = secondaryCandidate;
+                SequenceState secondary = secondaryCandidate;
                 if (primary == null && null == secondary) {
                     if (guard != 13) {
                         throw new IllegalStateException();
                     }
                     secondary = player.baseSequence;
-                    if (AnimationSequence.hasExpired(player.baseSequence, 30, 1626987212)) {
+                    if (SequenceState.hasFrameTickBelow(player.baseSequence, 30, 1626987212)) {
                         if (guard != 13) {
                             throw new IllegalStateException();
                         }
                         return null;
                     }
                 }
-                Animation2 primaryAnimation = primary == null ? null : primary.getAnimation((byte) -38);
-                Animation2 secondaryAnimationCandidate;
+                RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -38);
+                RenderInfo secondaryAnimationCandidate;
                 if (secondary == null) {
                     if (guard != 13) {
                         throw new IllegalStateException();
                     }
                     secondaryAnimationCandidate = null;
                 } else {
-                    secondaryAnimationCandidate = secondary.getAnimation((byte) 89);
+                    secondaryAnimationCandidate = secondary.getSequenceValue((byte) 89);
                 }
-                Animation2 secondaryAnimation = secondaryAnimationCandidate;
+                RenderInfo secondaryAnimation = secondaryAnimationCandidate;
                 int primaryFrameCandidate;
                 if (null == primary) {
                     if (guard != 13) {
@@ -1896,7 +1896,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                     }
                     primaryFrameCandidate = -1;
                 } else {
-                    primaryFrameCandidate = AnimationSequence.getFrame(primary, (byte) -15);
+                    primaryFrameCandidate = SequenceState.getFrameValue(primary, (byte) -15);
                 }
                 int primaryFrame = primaryFrameCandidate;
                 int secondaryFrameCandidate;
@@ -1906,10 +1906,10 @@ public final class ClientPlayer extends Actor3 implements Player {
                     }
                     secondaryFrameCandidate = -1;
                 } else {
-                    secondaryFrameCandidate = AnimationSequence.getFrame(secondary, (byte) -116);
+                    secondaryFrameCandidate = SequenceState.getFrameValue(secondary, (byte) -116);
                 }
                 int secondaryFrame = secondaryFrameCandidate;
-                RenderModel model = player.appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, 335360657);
+                Model model = player.appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, 335360657);
                 if (null == model) {
                     if (guard != 13) {
                         throw new IllegalStateException();
@@ -1941,10 +1941,10 @@ public final class ClientPlayer extends Actor3 implements Player {
                                     if (guard != 13) {
                                         throw new IllegalStateException();
                                     }
-                                    RenderModel overlay = player.overlayModel;
-                                    overlay.translate(642132043 * player.overlayX - -1531135713 * player.localX,
+                                    Model overlay = player.overlayModel;
+                                    overlay.translate(642132043 * player.overlayX - -1531135713 * player.x,
                                             player.overlayHeight * -1748478561 - player.tileHeight * 37386879,
-                                            player.overlayY * 1564699435 - player.localY * -1769018723);
+                                            player.overlayY * 1564699435 - player.y * -1769018723);
                                     if (player.orientation * -363518251 == 512) {
                                         if (guard != 13) {
                                             throw new IllegalStateException();
@@ -1964,8 +1964,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                                         }
                                         overlay.rotateClockwise();
                                     }
-                                    RenderModel[] parts = {model, overlay};
-                                    model = new RenderModel(parts, 2);
+                                    Model[] parts = {model, overlay};
+                                    model = new Model(parts, 2);
                                     if (-363518251 * player.orientation == 512) {
                                         if (guard != 13) {
                                             throw new IllegalStateException();
@@ -1985,9 +1985,9 @@ public final class ClientPlayer extends Actor3 implements Player {
                                         overlay.rotateClockwise();
                                         overlay.rotateClockwise();
                                     }
-                                    overlay.translate(player.localX * -1531135713 - 642132043 * player.overlayX,
+                                    overlay.translate(player.x * -1531135713 - 642132043 * player.overlayX,
                                             37386879 * player.tileHeight - player.overlayHeight * -1748478561,
-                                            player.localY * -1769018723 - 1564699435 * player.overlayY);
+                                            player.y * -1769018723 - 1564699435 * player.overlayY);
                                 }
                             }
                         }
@@ -1997,17 +1997,17 @@ public final class ClientPlayer extends Actor3 implements Player {
                         if (guard != 13) {
                             throw new IllegalStateException();
                         }
-                        RenderModel.applyColorOverride(model, player.colorOverride, (short) colorKey);
+                        Model.applyColorOverride(model, player.colorOverride, (short) colorKey);
                     } else {
                         model.clearColorOverride();
                     }
-                    RenderModel finalModel = model;
+                    Model finalModel = model;
                     byte alpha;
                     if (null != player.ramp) {
                         if (guard != 13) {
                             throw new IllegalStateException();
                         }
-                        alpha = player.ramp.valueAt(client.cycle * -697530639);
+                        alpha = player.ramp.sampleUnsigned(client.cycle * -697530639);
                     } else {
                         alpha = 0;
                     }
@@ -2168,7 +2168,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
     }
 
-    final void move(ClientWorldView worldView, int x, int y, MovementType type, byte guard) {
+    final void move(WorldView worldView, int x, int y, ModeType type, byte guard) {
         try {
             // Takes the same steps as moveTo. guard must be above 1 when a listener is active or
             // the target lies outside the view, or this throws.
@@ -2187,12 +2187,12 @@ public final class ClientPlayer extends Actor3 implements Player {
                 if (guard <= 1) {
                     throw new IllegalStateException();
                 }
-                resetPath(x, y, 1030067217);
+                setPathStart(x, y, 1030067217);
             } else if (!worldView.containsTile(pathX[0], pathY[0], 987090750)) {
-                resetPath(x, y, 1030067217);
+                setPathStart(x, y, 1030067217);
             } else {
-                if (type == MovementType.PRIMARY) {
-                    PathTracker.recordMove(worldView, this, x, y, MovementType.PRIMARY, (byte) 76);
+                if (type == ModeType.FIRST) {
+                    PathTracker.recordMove(worldView, this, x, y, ModeType.FIRST, (byte) 76);
                 }
                 addPathStep(x, y, type, -2066782703);
             }
@@ -2346,7 +2346,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 baseValue = -287129443;
             }
-            localY = Buffer.readUnsignedShortStatic(buffer, -1711890850) * 1557797973;
+            y = Buffer.readUnsignedShortStatic(buffer, -1711890850) * 1557797973;
             if (stateValue * -1129709315 == 65535) {
                 if (guard == 0) {
                     postPlayerChanged();
@@ -2362,7 +2362,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 sequenceFrame = 1217518255;
             }
-            localY = Buffer.readUnsignedShortStatic(buffer, 755783488) * 1967166009;
+            y = Buffer.readUnsignedShortStatic(buffer, 755783488) * 1967166009;
             if (65535 == 2082585609 * offsetValue) {
                 if (guard == 0) {
                     throw new IllegalStateException();
@@ -2460,7 +2460,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             } else {
                 walkLeftSequence = 976935173;
             }
-            combatLevel = (int) (1954932352 * localX * 0.4F) * 512986211;
+            combatLevel = (int) (1954932352 * x * 0.4F) * 512986211;
             postPlayerChanged();
             return;
         } catch (RuntimeException e) {

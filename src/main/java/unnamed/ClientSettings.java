@@ -169,7 +169,7 @@ public class ClientSettings implements Preferences
     /**
      * Writes version 12 in the field order the buffer constructor reads. b must be positive. With
      * b <= 0, a set muted, muteEffects or shadows flag, any map entry, or a non-null username
-     * throws IllegalStateException, which ErrorWrapper wraps.
+     * throws IllegalStateException, which FriendManager.wrapException wraps.
      */
     Buffer serialize(final byte b) {
         try {
@@ -619,12 +619,12 @@ public class ClientSettings implements Preferences
         buffer.writeString((this.rememberedUsername != null) ? this.rememberedUsername : "", -1285895739);
         buffer.writeBooleanByte(this.hideUsername, -483240772);
         buffer.writeByte((int)(100.0 * this.musicVolume), 1196589677);
-        buffer.writeByte(-1438130601 * this.zoom, 771460708);
+        buffer.writeByte(-829074891 * this.zoom, 771460708);
         buffer.writeByte(this.soundEffectVolume * 1580273869, 766079071);
-        buffer.writeByte(this.areaSoundEffectVolume * -360271925, 245983081);
-        buffer.writeByte(this.sfxVolume * 667549548, 1174756368);
+        buffer.writeByte(this.areaSoundEffectVolume * -1603355193, 245983081);
+        buffer.writeByte(this.sfxVolume * -1915450357, 1174756368);
         buffer.writeByte(this.muteEffects ? 1 : 0, 1245741539);
-        buffer.writeInt(this.mouseSpeed * 1744853444, 844765667);
+        buffer.writeInt(this.mouseSpeed * -1694150777, 844765667);
         buffer.writeByte(this.scrollSpeed * -770174905, 1313054641);
         buffer.writeByte(this.shadows ? 1 : 0, 1567770533);
         return buffer;
@@ -909,7 +909,7 @@ public class ClientSettings implements Preferences
     }
     
     void setSfxVolumeScaled(final int sfxVolume) {
-        this.sfxVolume = -270647209 * sfxVolume;
+        this.sfxVolume = -1978622045 * sfxVolume;
         MouseEvent.markChanged(443053103);
     }
     
@@ -1134,7 +1134,7 @@ public class ClientSettings implements Preferences
     }
     
     void setVolumeScaled(final int volume) {
-        this.volume = 710227100 * volume;
+        this.volume = -1591014535 * volume;
         MouseEvent.markChanged(443053103);
     }
     
@@ -1171,7 +1171,7 @@ public class ClientSettings implements Preferences
     
     int getSoundEffectVolumeChecked(final int n) {
         try {
-            return -1915450357 * this.soundEffectVolume;
+            return 1580273869 * this.soundEffectVolume;
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1314,7 +1314,7 @@ public class ClientSettings implements Preferences
     
     int getScrollSpeedRaw(final byte b) {
         try {
-            return this.scrollSpeed * -1603355193;
+            return this.scrollSpeed * -770174905;
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1324,7 +1324,7 @@ public class ClientSettings implements Preferences
     
     int getAreaSoundEffectVolumeChecked(final int n) {
         try {
-            return -829074891 * this.areaSoundEffectVolume;
+            return -1603355193 * this.areaSoundEffectVolume;
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1359,7 +1359,7 @@ public class ClientSettings implements Preferences
     }
     
     void setMouseSpeedScaled(final int mouseSpeed) {
-        this.mouseSpeed = -711159117 * mouseSpeed;
+        this.mouseSpeed = 1178289719 * mouseSpeed;
         MouseEvent.markChanged(443053103);
     }
     
@@ -1420,7 +1420,7 @@ public class ClientSettings implements Preferences
     
     void setAreaVolumeInternal2(final int n, final int n2) {
         try {
-            this.areaSoundEffectVolume = 1819602973 * n;
+            this.areaSoundEffectVolume = 216396791 * n;
             this.setSoundEffectVolume(-1);
             MouseEvent.markChanged(443053103);
         }
@@ -1449,7 +1449,7 @@ public class ClientSettings implements Preferences
     }
     
     void setMouseSpeed(final int mouseSpeed) {
-        this.mouseSpeed = 322607479 * mouseSpeed;
+        this.mouseSpeed = 1178289719 * mouseSpeed;
         if (Client.current != null) {
             Client.current.view.applyLayout(Messages.clientSettings.getLayoutRaw(1716273882));
         }
@@ -1457,7 +1457,7 @@ public class ClientSettings implements Preferences
     }
     
     void setSoundEffectVolumeScaled(final int soundEffectVolume) {
-        this.soundEffectVolume = soundEffectVolume * -525281016;
+        this.soundEffectVolume = soundEffectVolume * -16425979;
         MouseEvent.markChanged(443053103);
     }
     

@@ -174,7 +174,7 @@ public class ClientState extends LocationLookup {
 		int i = 0;
 		for (;;) {
 			if (i < depth) {
-				icon = self.getNeighbor(-1345100447 * icon.parentId, 1922448321);
+				icon = self.getWidget(-1345100447 * icon.parentId, 1922448321);
 				if (icon == null)
 					break;
 				i++;
@@ -225,9 +225,9 @@ public class ClientState extends LocationLookup {
 
 	public String getName(Widget2 icon, int i) {
 		try {
-			// Yields the label only when IconResolver.testBit reports a non-zero result for the
+			// Yields the label only when BitUtils2.getBits11To16 reports a non-zero result for the
 			// flags and the label is not blank. i must be below -1833355349.
-			if (IconResolver.testBit(computeFlags(icon, (byte) 192), (byte) 1) == 0) {
+			if (BitUtils2.getBits11To16(computeFlags(icon, (byte) 192)) == 0) {
 				if (i >= -1833355349)
 					throw new IllegalStateException();
 				return null;
@@ -306,7 +306,7 @@ public class ClientState extends LocationLookup {
 			int i_6_ = 0;
 			for (;;) {
 				if (i_6_ < idx_5_) {
-					icon = getNeighbor(-1345100447 * icon.parentId, 1913240055);
+					icon = getWidget(-1345100447 * icon.parentId, 1913240055);
 					if (icon != null) {
 						i_6_++;
 						continue;
@@ -324,7 +324,7 @@ public class ClientState extends LocationLookup {
 	}
 
 	public String getDisplayName(Widget2 icon) {
-		if (IconResolver.testBit(computeFlags(icon, (byte) 192), (byte) 1) == 0)
+		if (BitUtils2.getBits11To16(computeFlags(icon, (byte) 192)) == 0)
 			return null;
 		else if (icon.label != null && !icon.label.trim().isEmpty())
 			return icon.label;
@@ -332,7 +332,7 @@ public class ClientState extends LocationLookup {
 	}
 
 	public String getLabel(Widget2 icon) {
-		if (IconResolver.testBit(computeFlags(icon, (byte) 192), (byte) 1) == 0)
+		if (BitUtils2.getBits11To16(computeFlags(icon, (byte) 192)) == 0)
 			return null;
 		else if (icon.label != null && !icon.label.trim().isEmpty())
 			return icon.label;
@@ -346,7 +346,7 @@ public class ClientState extends LocationLookup {
 		int i = 0;
 		for (;;) {
 			if (i < idx) {
-				icon = getNeighbor(-1345100447 * icon.parentId, 1926750469);
+				icon = getWidget(-1345100447 * icon.parentId, 1926750469);
 				if (icon == null)
 					break;
 				i++;
@@ -391,19 +391,19 @@ public class ClientState extends LocationLookup {
 	}
 
 	/**
-	 * The kind is bits 16 to 31 of keyBits; keyBits 0x440000 gives 0x44 = 68. i_42_ must exceed
+	 * The kind is bits 16 to 31 of the entry key; key 0x440000 gives 0x44 = 68. i_42_ must exceed
 	 * -1540699919, or the first entry throws.
 	 */
 	public void removeEntitiesOfKindAlt(int kind, int i_42_) {
 		try {
-			for (CacheEntry cheaply = (CacheEntry) objectCache.getFirst();
+			for (WidgetFlags cheaply = (WidgetFlags) objectCache.getFirst();
 				 cheaply != null;
-				 cheaply = (CacheEntry) LinkUtil.getNext(objectCache)) {
+				 cheaply = (WidgetFlags) LinkUtil.getNext(objectCache)) {
 				if (i_42_ > -1540699919)
-					if ((cheaply.keyBits >> 16 & 0xffffL) == kind) {
+					if ((cheaply.key >> 16 & 0xffffL) == kind) {
 						if (i_42_ <= -1540699919)
 							throw new IllegalStateException();
-						cheaply.release();
+						cheaply.unlink();
 					} else {
 						continue;
 					}
@@ -445,11 +445,11 @@ public class ClientState extends LocationLookup {
 		int marker = -64;
 		int cur_flags;
 		try {
-			CacheEntry cacheentry = CacheLookup.find((CacheEntry) base.objectCache.get(1830693845 * basel.id), 1904804107 * basel.index, 617844994);
+			WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) base.objectCache.get(1830693845 * basel.id), 1904804107 * basel.index, 617844994);
 			if (cacheentry != null) {
 				if (marker != -64)
 					throw new IllegalStateException();
-				cur_flags = CacheEntry.getValue(cacheentry, 1507003970);
+				cur_flags = WidgetFlags.getValue(cacheentry, 1507003970);
 			} else
 				cur_flags = 100386737 * basel.modelIndex;
 		} catch (RuntimeException runtime) {
@@ -465,9 +465,9 @@ public class ClientState extends LocationLookup {
 	 * Same as computeFlags, without the debug bit.
 	 */
 	public int getSizeOf(Widget2 icon) {
-		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 711426067);
+		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 711426067);
 		if (cacheentry != null)
-			return CacheEntry.getValue(cacheentry, 1507003970);
+			return WidgetFlags.getValue(cacheentry, 1507003970);
 		else return 100386737 * icon.modelIndex;
 	}
 
@@ -480,9 +480,9 @@ public class ClientState extends LocationLookup {
 	}
 
 	public int getWidthOf(Widget2 icon) {
-		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 1988112400);
+		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 1988112400);
 		if (cacheentry != null)
-			return CacheEntry.getValue(cacheentry, 1507003970);
+			return WidgetFlags.getValue(cacheentry, 1507003970);
 		else return 100386737 * icon.modelIndex;
 	}
 
@@ -490,7 +490,7 @@ public class ClientState extends LocationLookup {
 	 * Same lookup as getPlane, without the argument check.
 	 */
 	public int getHeightOf(Widget2 icon) {
-		CacheEntry cacheentry = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), 1904804107 * icon.index, 451772760);
+		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), 1904804107 * icon.index, 451772760);
 		if (null != cacheentry)
 			return cacheentry.getSize(2113087505);
 		else return Registry.resolve(100386737 * icon.modelIndex, 2113087505);
@@ -502,7 +502,7 @@ public class ClientState extends LocationLookup {
 	 */
 	public int getPlane(Widget2 icon, int i_73_) {
 		try {
-			CacheEntry cheaply = CacheLookup.find((CacheEntry) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, -1906217529);
+			WidgetFlags cheaply = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, -1906217529);
 			if (null != cheaply) {
 				if (i_73_ <= -235754311)
 					throw new IllegalStateException();
@@ -523,20 +523,20 @@ public class ClientState extends LocationLookup {
 	}
 
 	public void clearEntitiesOfKind(int i) {
-		for (CacheEntry cheaply = (CacheEntry) objectCache.getFirst();
+		for (WidgetFlags cheaply = (WidgetFlags) objectCache.getFirst();
 			 cheaply != null;
-			 cheaply = (CacheEntry) LinkUtil.getNext(objectCache)) {
-			if ((cheaply.keyBits >> 16 & 0xffffL) == i)
-				cheaply.release();
+			 cheaply = (WidgetFlags) LinkUtil.getNext(objectCache)) {
+			if ((cheaply.key >> 16 & 0xffffL) == i)
+				cheaply.unlink();
 		}
 	}
 
 	public void dropEntitiesOfKind(int i) {
-		for (CacheEntry cheaply = (CacheEntry) objectCache.getFirst();
+		for (WidgetFlags cheaply = (WidgetFlags) objectCache.getFirst();
 			 cheaply != null;
-			 cheaply = (CacheEntry) LinkUtil.getNext(objectCache)) {
-			if ((cheaply.keyBits >> 16 & 0xffffL) == i)
-				cheaply.release();
+			 cheaply = (WidgetFlags) LinkUtil.getNext(objectCache)) {
+			if ((cheaply.key >> 16 & 0xffffL) == i)
+				cheaply.unlink();
 		}
 	}
 
@@ -545,11 +545,11 @@ public class ClientState extends LocationLookup {
 	}
 
 	public void removeEntitiesOfKind(int kind) {
-		for (CacheEntry cheaply = (CacheEntry) objectCache.getFirst();
+		for (WidgetFlags cheaply = (WidgetFlags) objectCache.getFirst();
 			 cheaply != null;
-			 cheaply = (CacheEntry) LinkUtil.getNext(objectCache)) {
-			if ((cheaply.keyBits >> 16 & 0xffffL) == kind)
-				cheaply.release();
+			 cheaply = (WidgetFlags) LinkUtil.getNext(objectCache)) {
+			if ((cheaply.key >> 16 & 0xffffL) == kind)
+				cheaply.unlink();
 		}
 	}
 
@@ -630,7 +630,7 @@ public class ClientState extends LocationLookup {
 	public static String getNameOf(ClientState self, Widget2 icon) {
 		if (self == null)
 			self.isVisible(icon);
-		if (IconResolver.testBit(self.computeFlags(icon, (byte) 192), (byte) 1) == 0)
+		if (BitUtils2.getBits11To16(self.computeFlags(icon, (byte) 192)) == 0)
 			return null;
 		else if (icon.label != null && !icon.label.trim().isEmpty())
 			return icon.label;

@@ -65,7 +65,7 @@ public class Code implements Indexed {
 	public static void putByte(IntStack stack, int value) {
 		// Advances position first and writes at index new position minus one, so the value lands
 		// in the slot that was the top before the call.
-		stack.data[(stack.position += 1572555798) * -1816153961 - 1] = value;
+		stack.data[(stack.position += -800141529) * -1816153961 - 1] = value;
 	}
 
 	public static boolean hasDestination(CacheGroup group) {
@@ -98,7 +98,7 @@ public class Code implements Indexed {
 
 	@Override
 	public int getSlot() {
-		return id * 2119693423;
+		return id * 576751937;
 	}
 
 	public static Code[] copyValues() {

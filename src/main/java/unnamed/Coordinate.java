@@ -140,7 +140,7 @@ public class Coordinate extends IndexedNode {
 		}
 	}
 	public static void removeWheelListener(WheelListener listener, Component c) {
-		if (listener == null) listener.release();
+		if (listener == null) listener.hashCode();
 		c.removeMouseWheelListener(listener);
 	}
 	/**

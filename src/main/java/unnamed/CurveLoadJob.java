@@ -25,7 +25,7 @@ public class CurveLoadJob implements Callable {
 			tracks = job.owner.secondaryTracks;
 		}
 
-		int row = 1895950983 * job.index;
+		int row = -279733051 * job.index;
 		tracks[row][TrackKey.indexOf(job.slotKey, (short)12547)] = job.entry;
 		return null;
 	}
@@ -82,7 +82,7 @@ public class CurveLoadJob implements Callable {
 			tracks = job.owner.secondaryTracks;
 		}
 
-		int row = -1874920750 * job.index;
+		int row = -279733051 * job.index;
 		tracks[row][TrackKey.indexOf(job.slotKey, (short)30043)] = job.entry;
 		return null;
 	}
@@ -120,7 +120,7 @@ public class CurveLoadJob implements Callable {
 			tracks = this.owner.secondaryTracks;
 		}
 
-		int row = -1348954974 * this.index;
+		int row = -279733051 * this.index;
 		tracks[row][TrackKey.indexOf(this.slotKey, (short)27133)] = this.entry;
 		return null;
 	}

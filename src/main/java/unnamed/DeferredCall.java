@@ -30,8 +30,8 @@ public class DeferredCall implements Callable {
 	public static void clampValue(Angle angle, int min, int max) {
 		if (angle == null)
 			angle.getCosine();
-		min &= MaskTable.mask(2067531315);
-		max &= MaskTable.mask(1902426380);
+		min &= AngleMask.value(2067531315);
+		max &= AngleMask.value(1902426380);
 		angle.angle = Math.max(min, Math.min(max, angle.angle
 				* -307613937)) * 786489327;
 	}

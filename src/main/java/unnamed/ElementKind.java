@@ -51,8 +51,8 @@ public class ElementKind implements Indexed {
 
    static final void sendMessage(String text, int check) {
       try {
-         // Nothing is sent while InterpolatorResolver.active is null.
-         if(InterpolatorResolver.active == null) {
+         // Nothing is sent while InterpolatorResolver.currentChat is null.
+         if(InterpolatorResolver.currentChat == null) {
             if(check >= -685519092) {
                ;
             }
@@ -183,7 +183,12 @@ public class ElementKind implements Indexed {
    }
 
    public static ElementKind byId(int id) {
-      return Engine.find(id, 823836585);
+      for (ElementKind kind : values((byte)0)) {
+         if (kind.typeId * 123309273 == id) {
+            return kind;
+         }
+      }
+      return null;
    }
 
    public static Codec2 codecOrFail(Class type) {

@@ -17,12 +17,12 @@ public class EntityFactory implements EntitySource {
    static final int SLOT_BASE = 4;
 
    @Override
-   public Renderable createCachedEntity(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable createCachedEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
       LayoutSpec layout = null;
       ModelExtras extras = null;
       // A negative index skips the table lookup, so the entity is built with null layout and null
       // extras.
-      int entityIdx = ctx.entityIndex * -620488823;
+      int entityIdx = ctx.modelId * -620488823;
       if (entityIdx >= 0) {
          CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
          // Extras are built only when the entry also has a layout, so layout and extras are either
@@ -38,23 +38,23 @@ public class EntityFactory implements EntitySource {
          }
       }
       // With no local player the icon lookup is null and is passed to buildEntity as null.
-      Actor2 actor = PlayerRegistry.getLocalPlayer(-466939441);
-      IconLookup iconLookup = null == actor ? null : actor.playerComposition;
+      ClientPlayer actor = client.localPlayer();
+      IconResolver iconLookup = null == actor ? null : actor.appearance;
       return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
    }
 
    @Override
-   public Renderable resolveByGameId(RequestContext ctx, int garbageValue) {
+   public Renderable resolveByGameId(Widget2 ctx, int garbageValue) {
       try {
          // If no group matches gameId, this returns null without touching variantId.
-         CacheGroup g = CacheLoader.findGroup(ctx.gameId * -1340245069, -1872194011);
+         CacheGroup g = CacheLoader.findGroup(ctx.itemId * -1340245069, -1872194011);
          if (g != null) {
             // garbageValue at or above 2067980661 throws before the file lookup, so no model is
             // created.
             if (garbageValue >= 2067980661) {
                throw new IllegalStateException();
             }
-            return g.findFile(ctx.variantId * 480934199, 2035115789).createModel(1, (byte) -76);
+            return g.findFile(ctx.itemQuantity * 480934199, 2035115789).createModel(1, (byte) -76);
          }
          return null;
       } catch (RuntimeException e) {
@@ -63,23 +63,23 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable resolveCurrentOrClient(RequestContext ctx, byte garbageValue) {
+   public Renderable resolveCurrentOrClient(Widget2 ctx, byte garbageValue) {
       try {
          // Entity index 0 selects the client placeholder, and the local player is not consulted.
-         if (0 == 1890612463 * ctx.entityIndex) {
+         if (0 == 1890612463 * ctx.modelId) {
             // garbageValue of 1 or less throws in this branch and in the local-player branch, but
             // not when the method returns null.
             if (garbageValue <= 1) {
                throw new IllegalStateException();
             }
-            return client.placeholder.createRenderable(null, -1, null, -1, -833832476);
+            return client.placeholder.resolveModel(null, -1, null, -1, -833832476);
          }
-         Actor2 actor = PlayerRegistry.getLocalPlayer(-2063992635);
+         ClientPlayer actor = client.localPlayer();
          if (actor != null) {
             if (garbageValue <= 1) {
                throw new IllegalStateException();
             }
-            return actor.buildSprite((byte) 13);
+            return actor.getModel((byte) 13);
          } else {
             return null;
          }
@@ -89,15 +89,15 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable buildFromCurrent(RequestContext ctx, byte garbageValue) {
+   public Renderable buildFromCurrent(Widget2 ctx, byte garbageValue) {
       try {
-         Actor2 actor = PlayerRegistry.getLocalPlayer(953245125);
+         ClientPlayer actor = client.localPlayer();
          if (null != actor) {
             // garbageValue of exactly 1 throws only when a local player exists.
             if (garbageValue == 1) {
                throw new IllegalStateException();
             }
-            return ctx.factory.createRenderable(null, -1, AppearanceCodec.loadAnimation(actor.appearanceId * 222706251, (byte) -48), EntryHolder.getFrameValue(actor.sequenceIndex, (byte) -97), 1789725927);
+            return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -48), SequenceState.getFrameValue(actor.baseSequence, (byte) -97), 1789725927);
          } else {
             return null;
          }
@@ -115,16 +115,16 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable createSpriteAt(RequestContext ctx, RenderInfo renderInfo, int rotationY, int modelExtra) {
+   public Renderable createSpriteAt(Widget2 ctx, Animation2 renderInfo, int rotationY, int modelExtra) {
       try {
          // The comparison uses the entityIndex multiplied by the constant, not the raw field. A
          // result of -1 returns null before any definition is loaded.
-         if (-1 != ctx.entityIndex * 1890612463) {
+         if (-1 != ctx.modelId * 1890612463) {
             // modelExtra at or above -1580128571 throws before the definition is loaded.
             if (modelExtra >= -1580128571) {
                throw new IllegalStateException();
             }
-            return SpriteFactory.buildModel(LocUtil.loadCachedDefinition(1890612463 * ctx.entityIndex, (byte) 63), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 4);
+            return SpriteFactory.buildModel(LocUtil.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 63), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 4);
          } else {
             return null;
          }
@@ -134,24 +134,24 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable createSpriteNoIndex(RequestContext ctx, RenderInfo renderInfo, int rotationY) {
-      if (-1 != ctx.entityIndex * 1890612463) {
-         return SpriteFactory.buildModel(LocUtil.loadCachedDefinition(1890612463 * ctx.entityIndex, (byte) 98), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 6);
+   public Renderable createSpriteNoIndex(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+      if (-1 != ctx.modelId * 1890612463) {
+         return SpriteFactory.buildModel(LocUtil.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 98), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 6);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable buildFromModel(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildFromModel(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
-         LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.entityIndex, -609202846);
+         LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -609202846);
          // An overlay replaces the registry layout with a derived one before the entity is built.
          if (layout.overlay != null) {
             layout = LayoutSpec.deriveLayout(layout, (byte) 120);
          }
-         Actor2 actor = PlayerRegistry.getLocalPlayer(-2114287458);
-         IconLookup iconLookup = actor == null ? null : actor.playerComposition;
+         ClientPlayer actor = client.localPlayer();
+         IconResolver iconLookup = actor == null ? null : actor.appearance;
          return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ap(").append(')').toString());
@@ -159,10 +159,10 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable buildWithCacheOrNull(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildWithCacheOrNull(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
-         Actor2 actor = PlayerRegistry.getLocalPlayer(-187445957);
-         IconLookup iconLookup;
+         ClientPlayer actor = client.localPlayer();
+         IconResolver iconLookup;
          if (null == actor) {
             // With no local player, modelExtra equal to 2113087505 throws and any other value
             // gives a null icon lookup. With a local player, modelExtra is never checked.
@@ -172,9 +172,9 @@ public class EntityFactory implements EntitySource {
                throw new IllegalStateException();
             }
          } else {
-            iconLookup = actor.playerComposition;
+            iconLookup = actor.appearance;
          }
-         IconLookup resolvedIcon = iconLookup;
+         IconResolver resolvedIcon = iconLookup;
          return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.al(").append(')').toString());
@@ -182,46 +182,46 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable resolveCachedA(RequestContext ctx) {
+   public Renderable resolveCachedA(Widget2 ctx) {
       // Same lookup as resolveByGameId, without the garbageValue check or the error wrapping.
-      CacheGroup g = CacheLoader.findGroup(ctx.gameId * -1340245069, -1872194011);
+      CacheGroup g = CacheLoader.findGroup(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
-         return g.findFile(ctx.variantId * 480934199, 1869072760).createModel(1, (byte) 44);
+         return g.findFile(ctx.itemQuantity * 480934199, 1869072760).createModel(1, (byte) 44);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable resolveCachedB(RequestContext ctx) {
-      CacheGroup g = CacheLoader.findGroup(ctx.gameId * -1340245069, -1872194011);
+   public Renderable resolveCachedB(Widget2 ctx) {
+      CacheGroup g = CacheLoader.findGroup(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
-         return g.findFile(ctx.variantId * 480934199, 1884712502).createModel(1, (byte) 77);
+         return g.findFile(ctx.itemQuantity * 480934199, 1884712502).createModel(1, (byte) 77);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable resolveClientOrCurrent(RequestContext ctx) {
+   public Renderable resolveClientOrCurrent(Widget2 ctx) {
       // Index 0 gives the placeholder, otherwise the local player's sprite, or null when there is
       // no local player.
-      if (0 == 1890612463 * ctx.entityIndex) {
-         return client.placeholder.createRenderable(null, -1, null, -1, 64354406);
+      if (0 == 1890612463 * ctx.modelId) {
+         return client.placeholder.resolveModel(null, -1, null, -1, 64354406);
       }
-      Actor2 actor = PlayerRegistry.getLocalPlayer(-2139001146);
-      return actor != null ? actor.buildSprite((byte) 13) : null;
+      ClientPlayer actor = client.localPlayer();
+      return actor != null ? actor.getModel((byte) 13) : null;
    }
 
    @Override
-   public Renderable buildIndexed(RequestContext ctx, RenderInfo renderInfo, int rotationY, int modelExtra) {
+   public Renderable buildIndexed(Widget2 ctx, Animation2 renderInfo, int rotationY, int modelExtra) {
       try {
          // modelExtra is checked only when an entity index is present.
-         if (ctx.entityIndex * 1890612463 != -1) {
+         if (ctx.modelId * 1890612463 != -1) {
             if (modelExtra >= 1365499252) {
                throw new IllegalStateException();
             }
-            return ModelRegistry.lookupLayout(ctx.entityIndex * 1890612463, -1441513418).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -29);
+            return ModelRegistry.lookupLayout(ctx.modelId * 1890612463, -1441513418).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -29);
          } else {
             return null;
          }
@@ -231,34 +231,34 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable buildIndexedShort(RequestContext ctx, RenderInfo renderInfo, int rotationY) {
-      if (ctx.entityIndex * 1451039898 != -1) {
-         return ModelRegistry.lookupLayout(ctx.entityIndex * 510272263, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
+   public Renderable buildIndexedShort(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+      if (ctx.modelId * 1451039898 != -1) {
+         return ModelRegistry.lookupLayout(ctx.modelId * 510272263, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable buildIndexedAlt(RequestContext ctx, RenderInfo renderInfo, int rotationY) {
-      if (ctx.entityIndex * 1890612463 != -1) {
-         return ModelRegistry.lookupLayout(ctx.entityIndex * 1890612463, -1795767959).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -36);
+   public Renderable buildIndexedAlt(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+      if (ctx.modelId * 1890612463 != -1) {
+         return ModelRegistry.lookupLayout(ctx.modelId * 1890612463, -1795767959).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -36);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable buildIndexedLate(RequestContext ctx, RenderInfo renderInfo, int rotationY) {
-      if (ctx.entityIndex * -683403110 != -1) {
-         return ModelRegistry.lookupLayout(ctx.entityIndex * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
+   public Renderable buildIndexedLate(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+      if (ctx.modelId * -683403110 != -1) {
+         return ModelRegistry.lookupLayout(ctx.modelId * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
       } else {
          return null;
       }
    }
 
    /**
-    * Failures during eviction are wrapped by ErrorReporter like the builders' failures.
+    * Failures during eviction are wrapped by FriendManager.wrapException like the builders' failures.
     */
    public static void flushStatic(short size) {
       try {
@@ -269,82 +269,82 @@ public class EntityFactory implements EntitySource {
    }
 
    @Override
-   public Renderable buildCurrentPlayer(RequestContext ctx) {
-      Actor2 actor = PlayerRegistry.getLocalPlayer(26121331);
+   public Renderable buildCurrentPlayer(Widget2 ctx) {
+      ClientPlayer actor = client.localPlayer();
       if (null != actor) {
-         return ctx.factory.createRenderable(null, -1, AppearanceCodec.loadAnimation(actor.appearanceId * 222706251, (byte) -61), EntryHolder.getFrameValue(actor.sequenceIndex, (byte) -53), 1195481139);
+         return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -61), SequenceState.getFrameValue(actor.baseSequence, (byte) -53), 1195481139);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable buildModelEntity(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow) {
-      LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.entityIndex, -1844330837);
+   public Renderable buildModelEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+      LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -1844330837);
       if (layout.overlay != null) {
          layout = LayoutSpec.deriveLayout(layout, (byte) 121);
       }
-      Actor2 actor = PlayerRegistry.getLocalPlayer(-286515980);
-      IconLookup iconLookup = actor == null ? null : actor.playerComposition;
+      ClientPlayer actor = client.localPlayer();
+      IconResolver iconLookup = actor == null ? null : actor.appearance;
       return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
    }
 
    @Override
-   public Renderable buildDefaultEntity(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow) {
-      Actor2 actor = PlayerRegistry.getLocalPlayer(1267649531);
-      IconLookup iconLookup;
+   public Renderable buildDefaultEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+      ClientPlayer actor = client.localPlayer();
+      IconResolver iconLookup;
       if (null == actor) {
          iconLookup = null;
       } else {
-         iconLookup = actor.playerComposition;
+         iconLookup = actor.appearance;
       }
-      IconLookup resolvedIcon = iconLookup;
+      IconResolver resolvedIcon = iconLookup;
       return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
-   public Renderable buildDefaultEntityB(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow) {
-      Actor2 actor = PlayerRegistry.getLocalPlayer(997598382);
-      IconLookup iconLookup;
+   public Renderable buildDefaultEntityB(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+      ClientPlayer actor = client.localPlayer();
+      IconResolver iconLookup;
       if (null == actor) {
          iconLookup = null;
       } else {
-         iconLookup = actor.playerComposition;
+         iconLookup = actor.appearance;
       }
-      IconLookup resolvedIcon = iconLookup;
+      IconResolver resolvedIcon = iconLookup;
       return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
-   public Renderable buildDefaultEntityC(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow) {
-      Actor2 actor = PlayerRegistry.getLocalPlayer(-1888962965);
-      IconLookup iconLookup;
+   public Renderable buildDefaultEntityC(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+      ClientPlayer actor = client.localPlayer();
+      IconResolver iconLookup;
       if (null == actor) {
          iconLookup = null;
       } else {
-         iconLookup = actor.playerComposition;
+         iconLookup = actor.appearance;
       }
-      IconLookup resolvedIcon = iconLookup;
+      IconResolver resolvedIcon = iconLookup;
       return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
-   public Renderable buildCurrentPlayerAlt(RequestContext ctx) {
-      Actor2 actor = PlayerRegistry.getLocalPlayer(-1341366559);
+   public Renderable buildCurrentPlayerAlt(Widget2 ctx) {
+      ClientPlayer actor = client.localPlayer();
       if (null != actor) {
-         return ctx.factory.createRenderable(null, -1, AppearanceCodec.loadAnimation(actor.appearanceId * -1971946950, (byte) -3), EntryHolder.getFrameValue(actor.sequenceIndex, (byte) -89), -647613697);
+         return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * -1971946950, (byte) -3), SequenceState.getFrameValue(actor.baseSequence, (byte) -89), -647613697);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable buildCachedWithPc(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildCachedWithPc(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
       LayoutSpec layout = null;
       ModelExtras extras = null;
       // Same rules as createCachedEntity: a negative index or an entry without a layout leaves
       // both layout and extras null.
-      int entityIdx = 1890612463 * ctx.entityIndex;
+      int entityIdx = 1890612463 * ctx.modelId;
       if (entityIdx >= 0) {
          CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
          if (entry != null && entry.layout != null) {
@@ -355,27 +355,27 @@ public class EntityFactory implements EntitySource {
             extras = CacheEntry.buildExtras(entry, (byte) 42);
          }
       }
-      Actor2 actor = PlayerRegistry.getLocalPlayer(777745166);
-      IconLookup iconLookup = null == actor ? null : actor.playerComposition;
+      ClientPlayer actor = client.localPlayer();
+      IconResolver iconLookup = null == actor ? null : actor.appearance;
       return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
    }
 
    @Override
-   public Renderable buildCurrentPlayerB(RequestContext ctx) {
-      Actor2 actor = PlayerRegistry.getLocalPlayer(-472042836);
+   public Renderable buildCurrentPlayerB(Widget2 ctx) {
+      ClientPlayer actor = client.localPlayer();
       if (null != actor) {
-         return ctx.factory.createRenderable(null, -1, AppearanceCodec.loadAnimation(actor.appearanceId * 222706251, (byte) -107), EntryHolder.getFrameValue(actor.sequenceIndex, (byte) -104), 506855672);
+         return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -107), SequenceState.getFrameValue(actor.baseSequence, (byte) -104), 506855672);
       } else {
          return null;
       }
    }
 
    @Override
-   public Renderable buildCachedWithPcChecked(RequestContext ctx, RenderInfo renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildCachedWithPcChecked(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          LayoutSpec layout = null;
          ModelExtras extras = null;
-         int entityIdx = 1890612463 * ctx.entityIndex;
+         int entityIdx = 1890612463 * ctx.modelId;
          if (entityIdx >= 0) {
             CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
             if (entry != null) {
@@ -393,8 +393,8 @@ public class EntityFactory implements EntitySource {
                }
             }
          }
-         Actor2 actor = PlayerRegistry.getLocalPlayer(-935270731);
-         IconLookup iconLookup;
+         ClientPlayer actor = client.localPlayer();
+         IconResolver iconLookup;
          if (null == actor) {
             // The null-actor branch uses the same threshold, so a modelExtra below -2028020930
             // passes both checks.
@@ -404,9 +404,9 @@ public class EntityFactory implements EntitySource {
                throw new IllegalStateException();
             }
          } else {
-            iconLookup = actor.playerComposition;
+            iconLookup = actor.appearance;
          }
-         IconLookup resolvedIcon = iconLookup;
+         IconResolver resolvedIcon = iconLookup;
          return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, layout, extras, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ax(").append(')').toString());

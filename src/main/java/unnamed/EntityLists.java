@@ -316,17 +316,17 @@ public class EntityLists {
     }
 
     /**
-     * Detaches every node in active, walking with peekFirst and peekNext. If active is non-empty,
-     * seed must be 0.
+     * Instance twin of unlinkEntries: unlinks every queued entry. If the queue is non-empty, seed
+     * must be 0.
      */
     void sweepActive(byte seed) {
         try {
-            for (QueueNode
-                    node = (SceneEntry)active.first(); null != node; node = (SceneEntry)active.next()) {
+            for (SceneEntry
+                    node = (SceneEntry)entryQueue.first(); null != node; node = (SceneEntry)entryQueue.next()) {
                 if (seed != 0) {
                     throw new IllegalStateException();
                 }
-                node.detach();
+                node.unlink();
             }
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "pb.ao(" + ')');

@@ -121,7 +121,7 @@ public class EntryTable extends LinkedNode {
                 }
 
                 if(0 == value) {
-                    ClientSettings.setAreaVolumeStatic(ModelGroup.helper, 255, 699559907);
+                    ClientSettings.setZoomStatic(Messages.clientSettings, 255, 699559907);
                     TileObjectImpl.syncClientState(-241496779);
                 }
 
@@ -130,12 +130,12 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ClientSettings.setAreaVolumeStatic(ModelGroup.helper, 192, 638656035);
+                    ClientSettings.setZoomStatic(Messages.clientSettings, 192, 638656035);
                     TileObjectImpl.syncClientState(-1973126807);
                 }
 
                 if(value == 2) {
-                    ClientSettings.setAreaVolumeStatic(ModelGroup.helper, 128, 335724850);
+                    ClientSettings.setZoomStatic(Messages.clientSettings, 128, 335724850);
                     TileObjectImpl.syncClientState(-2041357434);
                 }
 
@@ -144,7 +144,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ClientSettings.setAreaVolumeStatic(ModelGroup.helper, 64, -592243678);
+                    ClientSettings.setZoomStatic(Messages.clientSettings, 64, -592243678);
                     TileObjectImpl.syncClientState(-1344553487);
                 }
 
@@ -153,7 +153,7 @@ public class EntryTable extends LinkedNode {
                         return;
                     }
 
-                    ClientSettings.setAreaVolumeStatic(ModelGroup.helper, 0, 552028330);
+                    ClientSettings.setZoomStatic(Messages.clientSettings, 0, 552028330);
                     TileObjectImpl.syncClientState(-1574101274);
                 }
             }
@@ -170,7 +170,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ModelGroup.helper.setEffectsVolume(127, 1959318629);
+                    Messages.clientSettings.setSoundEffectVolumeInternal(127, 1959318629);
                     GroupEffects.syncVolume(1473270768);
                 }
 
@@ -179,7 +179,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ModelGroup.helper.setEffectsVolume(96, 1085865528);
+                    Messages.clientSettings.setSoundEffectVolumeInternal(96, 1085865528);
                     GroupEffects.syncVolume(496599887);
                 }
 
@@ -188,7 +188,7 @@ public class EntryTable extends LinkedNode {
                         return;
                     }
 
-                    ModelGroup.helper.setEffectsVolume(64, 473830165);
+                    Messages.clientSettings.setSoundEffectVolumeInternal(64, 473830165);
                     GroupEffects.syncVolume(960594314);
                 }
 
@@ -197,7 +197,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ModelGroup.helper.setEffectsVolume(32, 1706340576);
+                    Messages.clientSettings.setSoundEffectVolumeInternal(32, 1706340576);
                     GroupEffects.syncVolume(1953643286);
                 }
 
@@ -206,7 +206,7 @@ public class EntryTable extends LinkedNode {
                         return;
                     }
 
-                    ModelGroup.helper.setEffectsVolume(0, 1232024710);
+                    Messages.clientSettings.setSoundEffectVolumeInternal(0, 1232024710);
                     GroupEffects.syncVolume(2067714769);
                 }
             }
@@ -257,7 +257,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ModelGroup.helper.setAmbientVolume(127, 2092834597);
+                    Messages.clientSettings.setAreaVolumeInternal(127, 2092834597);
                     ClientSetup.requestLogout(1346568763);
                 }
 
@@ -266,7 +266,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ModelGroup.helper.setAmbientVolume(96, -974396396);
+                    Messages.clientSettings.setAreaVolumeInternal(96, -974396396);
                     ClientSetup.requestLogout(1346568763);
                 }
 
@@ -275,7 +275,7 @@ public class EntryTable extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    ModelGroup.helper.setAmbientVolume(64, 852585075);
+                    Messages.clientSettings.setAreaVolumeInternal(64, 852585075);
                     ClientSetup.requestLogout(1346568763);
                 }
 
@@ -284,12 +284,12 @@ public class EntryTable extends LinkedNode {
                         return;
                     }
 
-                    ModelGroup.helper.setAmbientVolume(32, 690625452);
+                    Messages.clientSettings.setAreaVolumeInternal(32, 690625452);
                     ClientSetup.requestLogout(1346568763);
                 }
 
                 if(value == 4) {
-                    ModelGroup.helper.setAmbientVolume(0, -1292507348);
+                    Messages.clientSettings.setAreaVolumeInternal(0, -1292507348);
                     ClientSetup.requestLogout(1346568763);
                 }
             }

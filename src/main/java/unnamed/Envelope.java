@@ -67,9 +67,9 @@ public class Envelope {
 	/**
 	 * Sets the entry's state depending on whether its key is known
 	 */
-	public static void refreshState(StatusEntry entry) {
-		entry.state = client.serverConnection.registry.contains(entry.key, (byte) 1)
-				? EntryState.PRESENT : EntryState.ABSENT;
+	public static void refreshState(ChatMember entry) {
+		entry.status = client.friendManager.friends.containsChecked(entry.name, (byte) 1)
+				? DefaultValue.TRUE : DefaultValue.FALSE;
 	}
 
 	/**

@@ -12,9 +12,9 @@ public class FaceModel {
     public static float[] screenX = new float[MAX_VERTICES];
     public static float[] screenY = new float[MAX_VERTICES];
     public static float[] screenZ = new float[MAX_VERTICES];
-    public static float[] viewX = new float[MAX_VERTICES];
-    public static float[] viewY = new float[MAX_VERTICES];
-    public static float[] viewZ = new float[MAX_VERTICES];
+    public static int[] viewX = new int[MAX_VERTICES];
+    public static int[] viewY = new int[MAX_VERTICES];
+    public static int[] viewZ = new int[MAX_VERTICES];
 
     public int[] facesA;
     public int[] facesB;

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Nodes with nonzero flags come first when ascending and last otherwise. Nodes alike in this
- * respect go to breakTie.
+ * Nodes with a nonzero world come first when ascending and last otherwise. Nodes alike in this
+ * respect go to compareChained.
  */
 public class FlagComparator extends AbstractComparator {
 	
@@ -20,7 +20,7 @@ public class FlagComparator extends AbstractComparator {
 		} else {
 			// With includeBit4 set, the tested bits are 16, plus 2 for includeBit1 and 256 for
 			// includeBit8. For example, mask 256 with only includeBit4 set gives false.
-			return (mask & (2147483647 & (includeBit1 ? 2 : 0) | (includeBit4 ? 16 : -850191882) | (includeBit8 ? 256 : 0))) != 0;
+			return (mask & (2147483647 & (includeBit1 ? 2 : 0) | (includeBit4 ? 16 : 0) | (includeBit8 ? 256 : 0))) != 0;
 		}
 	}
 

@@ -73,6 +73,7 @@ public abstract class FocusTarget extends Panel implements Runnable, FocusListen
         }
         target.setMaximumSize(new Dimension(width, height));
         target.setSize(w, h);
+        GameCanvas.setSize(w, h);
         if (current != null) {
             current.focusPending = true;
         }
@@ -89,6 +90,13 @@ public abstract class FocusTarget extends Panel implements Runnable, FocusListen
         wrapper.setFocusTraversalKeysEnabled(false);
         add(wrapper, BorderLayout.CENTER);
         canvas = wrapper;
+        wrapper.addComponentListener(new java.awt.event.ComponentAdapter() {
+            @Override
+            public void componentResized(java.awt.event.ComponentEvent event) {
+                GameCanvas.setSize(wrapper.getWidth(), wrapper.getHeight());
+                focusPending = true;
+            }
+        });
         addInputListeners(wrapper);
         wrapper.addFocusListener(this);
         validate();

@@ -48,7 +48,7 @@ public class FormBody implements RequestBody {
 			String query = this.queryString(1488436061);
 			return query.getBytes("UTF-8");
 		} catch (RuntimeException e) {
-			// Runtime failures are rethrown through ErrorWrapper, tagged with this method's label.
+			// Runtime failures are rethrown through FriendManager.wrapException, tagged with this method's label.
 			throw FriendManager.wrapException(e, "vl.af(" + ')');
 		}
 	}

@@ -392,11 +392,10 @@ public class FriendManager {
 	}
 
 	/**
-	 * Each ready check multiplies by its own factor, so a stored value satisfies only the checks
-	 * whose product equals 2.
+	 * True once both lists have been received (state READY).
 	 */
 	boolean isReady() {
-		return READY == this.state * -1630629126;
+		return READY == this.state * -1876999341;
 	}
 
 	/**
@@ -672,7 +671,7 @@ public class FriendManager {
 	}
 
 	boolean isReadyFlag() {
-		return READY == this.state * -72601595;
+		return READY == this.state * -1876999341;
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class GameRenderer {
     /**
      * drawEntity indexes these sprites by a player's skullIcon.
      */
-    static ModelSource[] fonts;
+    static Sprite[] fonts;
     public static final int FLAG_BITS = 32;
     static int[] PALETTE;
     static ObjectCache cache;
@@ -63,7 +63,7 @@ public class GameRenderer {
 
             // The target index picks a child of the current world view. A missing child draws
             // nothing.
-            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.targetIndex((byte) 5));
+            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.getRange((byte) 5));
             if (child == null) {
                 return;
             } else {
@@ -72,8 +72,7 @@ public class GameRenderer {
                 int centerY = 1121066688 * child.worldView.sizeY;
                 // Projects the child's centre at twice targetHeight. The check below reads screenX
                 // and screenY straight after this call.
-                TileGround.projectPoint(child.worldView, centerX, centerY, hintArrow.targetHeight((short) 5835) * 2, 0,
-                        -1692755110);
+                GameRenderer.drawMinimapArrow(child.worldView, centerX, centerY, hintArrow.getSlot((short) 5835) * 2, 0);
                 // The arrow is drawn only while the projected x passes the > -1 test and only in
                 // the first 10 of every 20 cycles, so it blinks. Sprite 0 sits 12 pixels left and
                 // 28 up from the point.
@@ -103,9 +102,9 @@ public class GameRenderer {
         int relZ = worldZ - -90472439 * PaletteResolver.cameraY;
         int relY = worldY - PacketType.cameraZ * -1541597223;
 
-        int pitchSin = client.cameraPitch.sin(515137650);
+        int pitchSin = client.cameraPitch.getSineInt(515137650);
         int pitchCos = Angle.cos(client.cameraPitch, (byte) -7);
-        int yawSin = client.cameraYaw.sin(941579805);
+        int yawSin = client.cameraYaw.getSineInt(941579805);
         int yawCos = Angle.cos(client.cameraYaw, (byte) -72);
 
         // Rotates by yaw first, then (two lines down) by pitch. The >> 16 removes the fixed-point
@@ -144,7 +143,7 @@ public class GameRenderer {
         if (actor.hitsplats.isEmpty()) {
             return;
         } else {
-            TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) / 2, 704476265);
+            TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) / 2, 704476265);
 
             // The slot index also selects the offset pair from Offsets.hitsplatOffsets.
             for (int index = 0; index < actor.hitsplats.size(); index++) {
@@ -162,13 +161,13 @@ public class GameRenderer {
 
                     if (hitsplat.getEndCycle(78887612) - -1024236855 * definition.duration <= cycle) {
                         int spacing = 2;
-                        ModelSource icon = definition.getIconSprite(107879773);
-                        ModelSource left = Definition.resolveSprite(definition, -1767062239);
-                        ModelSource middle = definition.getMiddleSprite((byte) -81);
-                        ModelSource right = definition.getRightSprite(-1215189655);
+                        Sprite icon = definition.getIconSprite(107879773);
+                        Sprite left = Definition.resolveSprite(definition, -1767062239);
+                        Sprite middle = definition.getMiddleSprite((byte) -81);
+                        Sprite right = definition.getRightSprite(-1215189655);
                         Font font = definition.getFont((byte) 36);
                         if (null == font) {
-                            font = Renderer.defaultFont;
+                            font = Fonts.hitsplat;
                         }
 
                         int textWidth = font.stringWidth(
@@ -274,7 +273,7 @@ public class GameRenderer {
                                 right.draw(drawX + rightX - right.offsetX, drawY);
                             }
 
-                            TextDecoder.drawText(font, definition.formatAmount(hitsplat.getAmount(2111910524), (byte) 1),
+                            font.drawCentered(definition.formatAmount(hitsplat.getAmount(2111910524), (byte) 1),
                                     drawX + textX, textY, 1305111918 * definition.textColor | 0x7158da7c, 0);
                         }
                     }
@@ -318,8 +317,8 @@ public class GameRenderer {
             // Clamps Y the same way as X, to the range 0 to canvasHeight inclusive.
             if (pressY < 0) {
                 pressY = 0;
-            } else if (pressY > 926144533 * ResponseReader.canvasHeight) {
-                pressY = 926144533 * ResponseReader.canvasHeight;
+            } else if (pressY > 926144533 * GameCanvas.height) {
+                pressY = 926144533 * GameCanvas.height;
             }
 
             int elapsedTime = (int) elapsed;
@@ -331,8 +330,8 @@ public class GameRenderer {
             // Packs the time shifted left one bit, with the low bit set only for button 2. For
             // example, 100 cycles with button 2 gives 201. The 32767 cap keeps the value at most
             // 65535, so it fits in 16 bits.
-            packet.buffer.writeShortAdd((2 == FocusHandler.lastButton * -2020590051 ? 1 : 0) + (elapsedTime << 1),
-                    -1550406424);
+            packet.buffer.writeShortOffsetChecked((2 == FocusHandler.lastButton * -2020590051 ? 1 : 0) + (elapsedTime << 1),
+                    (byte) 0);
             packet.buffer.writeShort(pressX, (byte) 78);
             packet.buffer.writeByte(0, 1898407720);
             client.serverConnection.send(packet, 2034800314);
@@ -456,7 +455,7 @@ public class GameRenderer {
                 }
 
                 if (styles[i] == 0) {
-                    TextDecoder.drawCentered(font, text, x + -1885896426 * screenX, y + screenY * -2039083537, color, 0,
+                    font.drawCentered(text, x + -1885896426 * screenX, y + screenY * -2039083537, color, 0,
                             textures[i]);
                 }
 
@@ -471,7 +470,7 @@ public class GameRenderer {
                 }
 
                 if (3 == styles[i]) {
-                    TextEffects.drawShake(font, text, screenX * 868913501 + x, screenY * -2039083537 + y, color, 0, cycle,
+                    font.drawShake(text, screenX * 868913501 + x, screenY * -2039083537 + y, color, 0, cycle,
                             451787698 - values[i], textures[i]);
                 }
 
@@ -493,9 +492,9 @@ public class GameRenderer {
                         slide = remaining - 125;
                     }
 
-                    Drawing2D.setClip(x, screenY * -2039083537 + y - font.height - 1, width + x,
+                    Drawing2D.setClip(x, screenY * -2039083537 + y - font.ascent - 1, width + x,
                             y + screenY * -1624851496 + 5);
-                    TextDecoder.drawCentered(font, text, x + screenX * -94953943, 806097633 * screenY + y + slide, color, 0,
+                    font.drawCentered(text, x + screenX * -94953943, 806097633 * screenY + y + slide, color, 0,
                             textures[i]);
                     Drawing2D.resetClip(x, y, x + width, height + y);
                 }
@@ -599,7 +598,7 @@ public class GameRenderer {
                 }
 
                 if (styles[index] == 0) {
-                    TextDecoder.drawCentered(font, text, x + -128415645 * screenX, y + screenY * -2039083537, color, 0,
+                    font.drawCentered(text, x + -128415645 * screenX, y + screenY * -2039083537, color, 0,
                             textures[index]);
                 }
 
@@ -614,7 +613,7 @@ public class GameRenderer {
                 }
 
                 if (3 == styles[index]) {
-                    TextEffects.drawShake(font, text, screenX * 270561798 + x, screenY * -2039083537 + y, color, 0, cycle,
+                    font.drawShake(text, screenX * 270561798 + x, screenY * -2039083537 + y, color, 0, cycle,
                             150 - values[index], textures[index]);
                 }
 
@@ -636,9 +635,9 @@ public class GameRenderer {
                         slide = remaining - 1759968751;
                     }
 
-                    Drawing2D.setClip(x, screenY * 993324741 + y - font.height - 1, width + x,
+                    Drawing2D.setClip(x, screenY * 993324741 + y - font.ascent - 1, width + x,
                             y + screenY * 863598988 + 5);
-                    TextDecoder.drawCentered(font, text, x + screenX * 868913501, -2039083537 * screenY + y + slide, color, 0,
+                    font.drawCentered(text, x + screenX * 868913501, -2039083537 * screenY + y + slide, color, 0,
                             textures[index]);
                     Drawing2D.resetClip(x, y, x + width, height + y);
                 }
@@ -764,7 +763,7 @@ public class GameRenderer {
                 }
 
                 if (styles[index] == 0) {
-                    TextDecoder.drawCentered(font, text, x + 868913501 * screenX, y + screenY * -2039083537, color, 0,
+                    font.drawCentered(text, x + 868913501 * screenX, y + screenY * -2039083537, color, 0,
                             textures[index]);
                 }
 
@@ -780,7 +779,7 @@ public class GameRenderer {
 
                 if (3 == styles[index]) {
                     // The shake amount grows as values falls, being 150 - values.
-                    TextEffects.drawShake(font, text, screenX * 868913501 + x, screenY * -2039083537 + y, color, 0, cycle,
+                    font.drawShake(text, screenX * 868913501 + x, screenY * -2039083537 + y, color, 0, cycle,
                             150 - values[index], textures[index]);
                 }
 
@@ -815,9 +814,9 @@ public class GameRenderer {
 
                     // The clip band runs from one pixel above the font height over the baseline to
                     // 5 pixels below it, hiding the part that has slid out.
-                    Drawing2D.setClip(x, screenY * -2039083537 + y - font.height - 1, width + x,
+                    Drawing2D.setClip(x, screenY * -2039083537 + y - font.ascent - 1, width + x,
                             y + screenY * -2039083537 + 5);
-                    TextDecoder.drawCentered(font, text, x + screenX * 868913501, -2039083537 * screenY + y + slide, color, 0,
+                    font.drawCentered(text, x + screenX * 868913501, -2039083537 * screenY + y + slide, color, 0,
                             textures[index]);
                     Drawing2D.resetClip(x, y, x + width, height + y);
                 }
@@ -929,7 +928,7 @@ public class GameRenderer {
                 }
 
                 if (styles[index] == 0) {
-                    TextDecoder.drawCentered(font, text, x + 868913501 * screenX, y + screenY * -2039083537, color, 0,
+                    font.drawCentered(text, x + 868913501 * screenX, y + screenY * -2039083537, color, 0,
                             textures[index]);
                 }
 
@@ -944,7 +943,7 @@ public class GameRenderer {
                 }
 
                 if (3 == styles[index]) {
-                    TextEffects.drawShake(font, text, screenX * 868913501 + x, screenY * -2039083537 + y, color, 0, cycle,
+                    font.drawShake(text, screenX * 868913501 + x, screenY * -2039083537 + y, color, 0, cycle,
                             150 - values[index], textures[index]);
                 }
 
@@ -969,9 +968,9 @@ public class GameRenderer {
                         slide = remaining - 125;
                     }
 
-                    Drawing2D.setClip(x, screenY * -2039083537 + y - font.height - 1, width + x,
+                    Drawing2D.setClip(x, screenY * -2039083537 + y - font.ascent - 1, width + x,
                             y + screenY * -2039083537 + 5);
-                    TextDecoder.drawCentered(font, text, x + screenX * 868913501, -2039083537 * screenY + y + slide, color, 0,
+                    font.drawCentered(text, x + screenX * 868913501, -2039083537 * screenY + y + slide, color, 0,
                             textures[index]);
                     Drawing2D.resetClip(x, y, x + width, height + y);
                 }
@@ -988,14 +987,13 @@ public class GameRenderer {
             return;
         } else {
 
-            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.targetIndex((byte) 24));
+            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.getRange((byte) 24));
             if (child == null) {
                 return;
             } else {
                 int centerX = child.worldView.sizeX * 276668480;
                 int centerY = 1121066688 * child.worldView.sizeY;
-                TileGround.projectPoint(child.worldView, centerX, centerY, hintArrow.targetHeight((short) 3406) * 2, 0,
-                        -1915406012);
+                GameRenderer.drawMinimapArrow(child.worldView, centerX, centerY, hintArrow.getSlot((short) 3406) * 2, 0);
                 // Blinks on a 20-cycle period and is drawn only when the projected x passes the >
                 // -1 test.
                 if (868913501 * GameRenderer.screenX > -1 && cycle % 20 < 10) {
@@ -1048,7 +1046,7 @@ public class GameRenderer {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1182341194);
-                Actor2 player = view.getPlayer(localIndex, -233092321);
+                Actor3 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
                             width, height, cycle, (byte) 6);
@@ -1060,7 +1058,7 @@ public class GameRenderer {
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1724291550);
-            Actor2 player = view.getPlayer(targetIndex, -233092321);
+            Actor3 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
                         width, height, cycle, (byte) 6);
@@ -1078,14 +1076,13 @@ public class GameRenderer {
             return;
         } else {
 
-            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.targetIndex((byte) -62));
+            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.getRange((byte) -62));
             if (child == null) {
                 return;
             } else {
                 int centerX = child.worldView.sizeX * 289910505;
                 int centerY = -41390582 * child.worldView.sizeY;
-                TileGround.projectPoint(child.worldView, centerX, centerY, hintArrow.targetHeight((short) -9825) * 2, 0,
-                        -798639461);
+                GameRenderer.drawMinimapArrow(child.worldView, centerX, centerY, hintArrow.getSlot((short) -9825) * 2, 0);
                 if (868913501 * GameRenderer.screenX > -1 && cycle % 20 < 10) {
                     client.hintArrowSprites[0].draw(x + GameRenderer.screenX * 868913501 - 12,
                             GameRenderer.screenY * -2039083537 + y - 28);
@@ -1131,7 +1128,7 @@ public class GameRenderer {
             int localIndex = 688566115 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 908066777);
-                Actor2 player = view.getPlayer(localIndex, -233092321);
+                Actor3 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
                             width, height, cycle, (byte) 6);
@@ -1142,7 +1139,7 @@ public class GameRenderer {
         int targetIndex = -825501 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1356938206);
-            Actor2 player = view.getPlayer(targetIndex, -233092321);
+            Actor3 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
                         width, height, cycle, (byte) 6);
@@ -1187,7 +1184,7 @@ public class GameRenderer {
             int localIndex = -25988996 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1685394584);
-                Actor2 player = view.getPlayer(localIndex, -233092321);
+                Actor3 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
                             width, height, cycle, (byte) 6);
@@ -1198,7 +1195,7 @@ public class GameRenderer {
         int targetIndex = 676484066 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1285507019);
-            Actor2 player = view.getPlayer(targetIndex, -233092321);
+            Actor3 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
                         width, height, cycle, (byte) 6);
@@ -1243,7 +1240,7 @@ public class GameRenderer {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1123766306);
-                Actor2 player = view.getPlayer(localIndex, -233092321);
+                Actor3 player = view.getPlayer(localIndex, -233092321);
                 if (null != player) {
                     WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
                             width, height, cycle, (byte) 6);
@@ -1254,7 +1251,7 @@ public class GameRenderer {
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 900752216);
-            Actor2 player = view.getPlayer(targetIndex, -233092321);
+            Actor3 player = view.getPlayer(targetIndex, -233092321);
             if (null != player) {
                 WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
                         width, height, cycle, (byte) 6);
@@ -1299,8 +1296,8 @@ public class GameRenderer {
      * Projects the actor's position at the given height, using the actor's own elevation.
      */
     static void drawObjectAt(WorldView worldView, Actor3 actor, int height) {
-        TileGround.projectPoint(worldView, actor.x * -1531135713, -1769018723 * actor.y, height,
-                actor.getElevation(1682832340), 577634190);
+        GameRenderer.drawMinimapArrow(worldView, actor.x * -1531135713, -1769018723 * actor.y, height,
+                actor.getElevation(1682832340));
     }
 
     /**
@@ -1345,8 +1342,8 @@ public class GameRenderer {
             // either nameMode 4, or hideChatText false with nameMode 0 or 3, or nameMode 1 for a
             // friend. nameMode 2 therefore hides every player's text.
             if (null != actor.overheadText && (!isPlayer || !actor.hideOverheadText && (4 == nameMode || !actor.hideChatText
-                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((Actor2) actor).isFriend(839188698))))) {
-                TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446), 190008477);
+                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((Actor3) actor).isFriend(839188698))))) {
+                TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446), 190008477);
                 // Text is queued only while the projected x passes the > -1 test and the arrays
                 // have room. Once capacity is reached, further text is dropped silently.
                 if (868913501 * GameRenderer.screenX > -1 && GameRenderer.entryCount * -1506152691 < sizeFactor
@@ -1354,7 +1351,7 @@ public class GameRenderer {
                     // Stores half the text width to match the plus-or-minus width overlap test
                     // used in the label drawing.
                     GameRenderer.widths[-1506152691 * GameRenderer.entryCount] = font.stringWidth(actor.overheadText) / 2;
-                    GameRenderer.heights[-1506152691 * GameRenderer.entryCount] = font.height;
+                    GameRenderer.heights[-1506152691 * GameRenderer.entryCount] = font.ascent;
                     GameRenderer.xs[-1506152691 * GameRenderer.entryCount] = 868913501 * GameRenderer.screenX;
                     // ys holds the label's bottom edge, labelY pixels above the projected point.
                     GameRenderer.ys[GameRenderer.entryCount * -1506152691] = -2039083537 * GameRenderer.screenY
@@ -1377,15 +1374,15 @@ public class GameRenderer {
             }
 
             if (!actor.healthBars.isEmpty()) {
-                TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 871689135);
+                TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 871689135);
 
                 for (HealthBar bar = (HealthBar) actor.healthBars.first(); bar != null; bar = (HealthBar) actor.healthBars
                         .next()) {
                     Bounds update = bar.getUpdate(cycle, -359141731);
                     if (null != update) {
                         HealthBarDefinition barDefinition = bar.definition;
-                        ModelSource back = barDefinition.getBackSprite((byte) -2);
-                        ModelSource front = barDefinition.getFrontSprite(-823499044);
+                        Sprite back = barDefinition.getBackSprite((byte) -2);
+                        Sprite front = barDefinition.getFrontSprite(-823499044);
                         int padding = 0;
                         int barWidth;
                         if (back != null && null != front) {
@@ -1497,7 +1494,7 @@ public class GameRenderer {
 
             // Names show only on the cycle stored in nameCycle.
             if (isPlayer && 1900488369 * actor.nameCycle == cycle) {
-                Actor2 player = (Actor2) actor;
+                Actor3 player = (Actor3) actor;
                 int showName;
                 // playerNameFlags bits work as follows. A value of 0 disables names. For other
                 // players, bit 4 shows friends (only once the friends list is loaded) and bit 2
@@ -1519,9 +1516,9 @@ public class GameRenderer {
                 }
 
                 if (showName != 0) {
-                    Actor2 named = (Actor2) actor;
+                    Actor3 named = (Actor3) actor;
                     if (isPlayer) {
-                        TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1754938891);
+                        TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1754938891);
                         // Adds 4 pixels of spacing before the name and 18 pixels for it
                         // afterwards.
                         labelY += 4;
@@ -1534,14 +1531,14 @@ public class GameRenderer {
             }
 
             if (isPlayer) {
-                Actor2 player = (Actor2) actor;
+                Actor3 player = (Actor3) actor;
                 // A hidden player stops here: no icons, no hint arrow and no SyncTask overlays.
                 if (player.hidden) {
                     return;
                 }
 
                 if (-1 != player.skullIcon * -466208453 || -1 != 1967063317 * player.prayerIcon) {
-                    TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1519708678);
+                    TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1519708678);
                     if (GameRenderer.screenX * 868913501 > -1) {
                         if (player.skullIcon * -466208453 != -1) {
                             // Skull and prayer icons take 25 pixels each, with the skull placed
@@ -1563,8 +1560,8 @@ public class GameRenderer {
                 // State 3 points the arrow at the player whose playerIndices entry matches the
                 // target. This arrow uses sprite 1, sits just above the stack and does not blink.
                 if (index >= 0 && SettingsBlock.stateOf(hintArrow, (byte) 47) == 3
-                        && hintArrow.targetIndex((byte) -121) == playerIndices[index]) {
-                    TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 2009141233);
+                        && hintArrow.getRange((byte) -121) == playerIndices[index]) {
+                    TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 2009141233);
                     if (868913501 * GameRenderer.screenX > -1) {
                         int arrowY = labelY + client.hintArrowSprites[1].height;
                         client.hintArrowSprites[1].draw(x + GameRenderer.screenX * 868913501 - 12,
@@ -1583,9 +1580,9 @@ public class GameRenderer {
                             // For example, archive 3 with index 5 gives 773. Keys stay distinct
                             // only for indices under 256.
                             long key = (long) iconArchives[iconIndex] << 8 | iconIndices[iconIndex];
-                            ModelSource icon = (ModelSource) cache.get(key, 515605013);
+                            Sprite icon = (Sprite) cache.get(key, 515605013);
                             if (null == icon) {
-                                ModelSource[] sprites = ModelData.loadSprites(Archives.sprites, iconArchives[iconIndex], 0,
+                                Sprite[] sprites = ModelData.loadSprites(SpriteData.sprites, iconArchives[iconIndex], 0,
                                         (byte) 69);
                                 // A missing archive or an index past the end is not cached, so
                                 // loading is tried again on the next call.
@@ -1596,7 +1593,7 @@ public class GameRenderer {
                             }
 
                             if (null != icon) {
-                                TextFilter.drawTileObject(worldView, actor,
+                                TileGrid.drawTileObject(worldView, actor,
                                         actor.getModelHeight(-1154588446) + 15, -739182078);
                                 if (868913501 * GameRenderer.screenX > -1) {
                                     icon.draw(868913501 * GameRenderer.screenX + x - (icon.width >> 1),
@@ -1611,10 +1608,10 @@ public class GameRenderer {
                 // State 1 targets the NPC whose npcIndices entry matches. It blinks on the same
                 // 10-of-20-cycle rhythm as the other arrows.
                 if (SettingsBlock.stateOf(hintArrow, (byte) 47) == 1
-                        && hintArrow.targetIndex((byte) -113) == worldView.npcIndices
+                        && hintArrow.getRange((byte) -113) == worldView.npcIndices
                                 .get(index - playerCount, -1901430054)
                         && cycle % 20 < 10) {
-                    TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, -2140737644);
+                    TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, -2140737644);
                     if (GameRenderer.screenX * 868913501 > -1) {
                         client.hintArrowSprites[0].draw(GameRenderer.screenX * 868913501 + x - 12,
                                 y + GameRenderer.screenY * -2039083537 - 28);
@@ -1643,21 +1640,21 @@ public class GameRenderer {
                 TileInfo position = Entry.toWorld(worldView, localX, localY, 2146102279);
                 targetX = (int) position.x;
                 targetY = (int) position.y;
-                height += Terrain.getHeightAt(WorldRoot.worldView, owner.getX(-1962498383), owner.getY(1094121963),
+                height += VorbisDecoder.clampValue(WorldRoot.worldView, owner.getX(-1962498383), owner.getY(1094121963),
                         1013429613 * WorldRoot.worldView.plane, (byte) 63);
                 // The position is released only after its x and y have been copied out.
                 position.release(2134423209);
             }
         }
 
-        SlotTable.setPosition(targetX, targetY, height, (byte) 61);
+        updateScreenProjection(targetX, targetY, height);
     }
 
     static void drawPlayerLabels(Actor3 actor, WorldView worldView, int cycle, int x, int y) {
         if (actor.hitsplats.isEmpty()) {
             return;
         } else {
-            TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) / 2, -695075428);
+            TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) / 2, -695075428);
 
             // The slot index also selects the offset pair, so the offsets array needs at least two
             // entries per hitsplat.
@@ -1678,13 +1675,13 @@ public class GameRenderer {
                     // duration, has been reached.
                     if (hitsplat.getEndCycle(-1206555256) - -652468772 * definition.duration <= cycle) {
                         int spacing = 2;
-                        ModelSource icon = definition.getIconSprite(107879773);
-                        ModelSource left = Definition.resolveSprite(definition, -1767062239);
-                        ModelSource middle = definition.getMiddleSprite((byte) -38);
-                        ModelSource right = definition.getRightSprite(-1215189655);
+                        Sprite icon = definition.getIconSprite(107879773);
+                        Sprite left = Definition.resolveSprite(definition, -1767062239);
+                        Sprite middle = definition.getMiddleSprite((byte) -38);
+                        Sprite right = definition.getRightSprite(-1215189655);
                         Font font = definition.getFont((byte) -31);
                         if (null == font) {
-                            font = Renderer.defaultFont;
+                            font = Fonts.hitsplat;
                         }
 
                         int textWidth = font.stringWidth(
@@ -1801,7 +1798,7 @@ public class GameRenderer {
                             }
 
                             // ORing with 0xff000000 sets the top byte of the colour.
-                            TextDecoder.drawText(font, definition.formatAmount(hitsplat.getAmount(2122568417), (byte) 1),
+                            font.drawCentered(definition.formatAmount(hitsplat.getAmount(2122568417), (byte) 1),
                                     drawX + textX, textY, -848720865 * definition.textColor | 0xff000000, 0);
                         }
                     }
@@ -1815,8 +1812,8 @@ public class GameRenderer {
      * Projects the actor's position at the given height, the same call as drawObjectAt.
      */
     static void spawnEffects(WorldView worldView, Actor3 actor, int height) {
-        TileGround.projectPoint(worldView, actor.x * -1531135713, -1769018723 * actor.y, height,
-                actor.getElevation(1912955627), 1339811847);
+        GameRenderer.drawMinimapArrow(worldView, actor.x * -1531135713, -1769018723 * actor.y, height,
+                actor.getElevation(1912955627));
     }
 
     static boolean hintArrowSpritesReady() {
@@ -1859,12 +1856,12 @@ public class GameRenderer {
 
             // Uses the same qualification as drawEntity; nameMode 2 hides all player text.
             if (null != actor.overheadText && (!isPlayer || !actor.hideOverheadText && (4 == nameMode || !actor.hideChatText
-                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((Actor2) actor).isFriend(1724081355))))) {
-                TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446), -1250930866);
+                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((Actor3) actor).isFriend(1724081355))))) {
+                TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446), -1250930866);
                 if (868913501 * GameRenderer.screenX > -1 && GameRenderer.entryCount * -1506152691 < sizeFactor
                         * 2114563195) {
                     GameRenderer.widths[-859463160 * GameRenderer.entryCount] = font.stringWidth(actor.overheadText) / 2;
-                    GameRenderer.heights[-1506152691 * GameRenderer.entryCount] = font.height;
+                    GameRenderer.heights[-1506152691 * GameRenderer.entryCount] = font.ascent;
                     GameRenderer.xs[-1506152691 * GameRenderer.entryCount] = 1755192845 * GameRenderer.screenX;
                     GameRenderer.ys[GameRenderer.entryCount * -1018954963] = -1467193029 * GameRenderer.screenY
                             - labelY;
@@ -1885,15 +1882,15 @@ public class GameRenderer {
             }
 
             if (!actor.healthBars.isEmpty()) {
-                TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1607711409);
+                TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1607711409);
 
                 for (HealthBar bar = (HealthBar) actor.healthBars.first(); bar != null; bar = (HealthBar) actor.healthBars
                         .next()) {
                     Bounds update = bar.getUpdate(cycle, -1059021760);
                     if (null != update) {
                         HealthBarDefinition barDefinition = bar.definition;
-                        ModelSource back = barDefinition.getBackSprite((byte) -18);
-                        ModelSource front = barDefinition.getFrontSprite(698210837);
+                        Sprite back = barDefinition.getBackSprite((byte) -18);
+                        Sprite front = barDefinition.getFrontSprite(698210837);
                         int padding = 0;
                         int barWidth;
                         if (back != null && null != front) {
@@ -1983,7 +1980,7 @@ public class GameRenderer {
             }
 
             if (isPlayer && 1900488369 * actor.nameCycle == cycle) {
-                Actor2 player = (Actor2) actor;
+                Actor3 player = (Actor3) actor;
                 int showName;
                 if (1052108376 * client.playerNameFlags == 0) {
                     showName = 0;
@@ -2003,9 +2000,9 @@ public class GameRenderer {
                 }
 
                 if (showName != 0) {
-                    Actor2 named = (Actor2) actor;
+                    Actor3 named = (Actor3) actor;
                     if (isPlayer) {
-                        TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 992158661);
+                        TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 992158661);
                         labelY += 4;
                         font2.drawCentered(SanitizedText.formatName(named.username, 964067832),
                                 -872984604 * GameRenderer.screenX + x,
@@ -2016,13 +2013,13 @@ public class GameRenderer {
             }
 
             if (isPlayer) {
-                Actor2 player = (Actor2) actor;
+                Actor3 player = (Actor3) actor;
                 if (player.hidden) {
                     return;
                 }
 
                 if (-1 != player.skullIcon * -466208453 || -1 != 1967063317 * player.prayerIcon) {
-                    TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1933582220);
+                    TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1933582220);
                     if (-1344632499 * GameRenderer.screenX > -1) {
                         if (player.skullIcon * -466208453 != -1) {
                             labelY += 25;
@@ -2041,8 +2038,8 @@ public class GameRenderer {
                 }
 
                 if (index >= 0 && SettingsBlock.stateOf(hintArrow, (byte) 47) == 3
-                        && hintArrow.targetIndex((byte) 25) == playerIndices[index]) {
-                    TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 30972517);
+                        && hintArrow.getRange((byte) 25) == playerIndices[index]) {
+                    TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 30972517);
                     if (868913501 * GameRenderer.screenX > -1) {
                         int arrowY = labelY + client.hintArrowSprites[1].height;
                         client.hintArrowSprites[1].draw(x + GameRenderer.screenX * 868913501 - 12,
@@ -2060,9 +2057,9 @@ public class GameRenderer {
                             // Uses the same key packing as drawEntity: archive 3 with index 5
                             // gives 773. Keys stay distinct only for indices under 256.
                             long key = (long) iconArchives[iconIndex] << 8 | iconIndices[iconIndex];
-                            ModelSource icon = (ModelSource) cache.get(key, -1869766368);
+                            Sprite icon = (Sprite) cache.get(key, -1869766368);
                             if (null == icon) {
-                                ModelSource[] sprites = ModelData.loadSprites(Archives.sprites, iconArchives[iconIndex], 0,
+                                Sprite[] sprites = ModelData.loadSprites(SpriteData.sprites, iconArchives[iconIndex], 0,
                                         (byte) 86);
                                 // A failed load is not cached and is retried on the next call.
                                 if (sprites != null && iconIndices[iconIndex] < sprites.length) {
@@ -2072,7 +2069,7 @@ public class GameRenderer {
                             }
 
                             if (null != icon) {
-                                TextFilter.drawTileObject(worldView, actor,
+                                TileGrid.drawTileObject(worldView, actor,
                                         actor.getModelHeight(-1154588446) + 15, -785777233);
                                 if (745935247 * GameRenderer.screenX > -1) {
                                     icon.draw(-321314318 * GameRenderer.screenX + x - (icon.width >> 1),
@@ -2085,10 +2082,10 @@ public class GameRenderer {
                 }
 
                 if (SettingsBlock.stateOf(hintArrow, (byte) 47) == 1
-                        && (hintArrow.targetIndex((byte) -100) == worldView.npcIndices
+                        && (hintArrow.getRange((byte) -100) == worldView.npcIndices
                                 .get(index - playerCount, -914766025)
                                 && cycle % 20 < 10)) {
-                    TextFilter.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, -59508624);
+                    TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, -59508624);
                     if (GameRenderer.screenX * -791100333 > -1) {
                         client.hintArrowSprites[0].draw(GameRenderer.screenX * 868913501 + x - 12,
                                 y + GameRenderer.screenY * -2039083537 - 28);
@@ -2119,9 +2116,9 @@ public class GameRenderer {
         int relX = worldX - ObjectCache.cameraX * 1469599628;
         int relZ = worldZ - -90472439 * PaletteResolver.cameraY;
         int relY = worldY - PacketType.cameraZ * 595065711;
-        int pitchSin = client.cameraPitch.sin(134136709);
+        int pitchSin = client.cameraPitch.getSineInt(134136709);
         int pitchCos = Angle.cos(client.cameraPitch, (byte) 1);
-        int yawSin = client.cameraYaw.sin(38492634);
+        int yawSin = client.cameraYaw.getSineInt(38492634);
         int yawCos = Angle.cos(client.cameraYaw, (byte) -28);
         // Applies the same yaw-then-pitch rotation as updateScreenProjection, each sum shifted
         // right by 16.
@@ -2155,9 +2152,9 @@ public class GameRenderer {
         int relX = worldX - ObjectCache.cameraX * -1706605685;
         int relZ = worldZ - -90472439 * PaletteResolver.cameraY;
         int relY = worldY - PacketType.cameraZ * -1541597223;
-        int pitchSin = client.cameraPitch.sin(666075082);
+        int pitchSin = client.cameraPitch.getSineInt(666075082);
         int pitchCos = Angle.cos(client.cameraPitch, (byte) -93);
-        int yawSin = client.cameraYaw.sin(494601664);
+        int yawSin = client.cameraYaw.getSineInt(494601664);
         int yawCos = Angle.cos(client.cameraYaw, (byte) -58);
         // Applies the same yaw-then-pitch rotation as updateScreenProjection.
         int rotX = yawCos * relX + relY * yawSin >> 16;

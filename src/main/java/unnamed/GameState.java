@@ -14,7 +14,7 @@ public class GameState
 	static final GameState LOGIN_STAGE_FOUR = new GameState(4, 9);
 	final int index;
 	final int value;
-	static ClientContext stateListener;
+	static FileStore stateListener;
 	static final GameState NONE = new GameState(0, -1);
 	static SharedState[] listeners;
 	/** The top-level world view: the scene the local player is in. */
@@ -25,7 +25,7 @@ public class GameState
 	 * transform's layers replacing the base ones when one resolves. It then removes the first
 	 * placed widget on the same level that matches all of them.
 	 */
-	public static void placeObject(ComponentGroup group, int level, int x, int y, LocDefinition loc, int rotation) {
+	public static void placeObject(ComponentGroup group, int level, int x, int y, Definition loc, int rotation) {
 		if(group == null) {
 			group.placeObject(level, level, level, loc, level, level);
 			return;
@@ -33,21 +33,21 @@ public class GameState
 
 		if(loc != null && loc.isActive(-1741269034)) {
 			int width = loc.getWidth(rotation, (byte) 108);
-			int height = LocDefinition.getLength(loc, rotation, -412044939);
+			int height = Definition.getLength(loc, rotation, -412044939);
 			int maxX = PlayerPosition.shiftLeft7(x + width, (byte) 1);
 			int maxY = PlayerPosition.shiftLeft7(y + height, (byte) 1);
 			int minX = PlayerPosition.shiftLeft7(x, (byte) 1);
 			int minY = PlayerPosition.shiftLeft7(y, (byte) 1);
-			int minMapLayer = LocDefinition.getLayerInfo(loc, 1133643405).minLayer * 402371399;
-			int maxMapLayer = PlayerPosition.shiftLeft7(LocDefinition.getLayerInfo(loc, 12217462).maxLayer * 1533802085, (byte) 1);
+			int minMapLayer = Definition.getLayerInfo(loc, 1133643405).minLayer * 402371399;
+			int maxMapLayer = PlayerPosition.shiftLeft7(Definition.getLayerInfo(loc, 12217462).maxLayer * 1533802085, (byte) 1);
 			// Math.max keeps anim at 0 or more when the animation value is 0 or below.
-			int anim = Math.max(PlayerPosition.shiftLeft7(LocDefinition.getLayerInfo(loc, 1816442813).animation * -1687591629 - 1, (byte) 1), 0);
+			int anim = Math.max(PlayerPosition.shiftLeft7(Definition.getLayerInfo(loc, 1816442813).animation * -1687591629 - 1, (byte) 1), 0);
 			if(null != loc.transforms) {
-				LocDefinition override = loc.getTransformed(-891306207);
+				Definition override = loc.getTransformed(-891306207);
 				if(null != override) {
-					minMapLayer = LocDefinition.getLayerInfo(override, 96072754).minLayer * 402371399;
-					maxMapLayer = PlayerPosition.shiftLeft7(LocDefinition.getLayerInfo(override, -121838930).maxLayer * 1533802085, (byte) 1);
-					anim = Math.max(PlayerPosition.shiftLeft7(LocDefinition.getLayerInfo(loc, 2018238976).animation * -1687591629 - 1, (byte) 1), 0);
+					minMapLayer = Definition.getLayerInfo(override, 96072754).minLayer * 402371399;
+					maxMapLayer = PlayerPosition.shiftLeft7(Definition.getLayerInfo(override, -121838930).maxLayer * 1533802085, (byte) 1);
+					anim = Math.max(PlayerPosition.shiftLeft7(Definition.getLayerInfo(loc, 2018238976).animation * -1687591629 - 1, (byte) 1), 0);
 				}
 			}
 
@@ -194,7 +194,7 @@ static void setState(int state, int guard) {
 				}
 			}
 
-			QueryTask.setActiveListener(Listener.defaultListener, 12523677);
+			RestQueryTask.setActiveListener(Listener.defaultListener, 12523677);
 			client.loginTimer = 0;
 			client.loginStep = 0;
 			client.loginHandler.update(state, -980648565);
@@ -310,7 +310,7 @@ static void setState(int state, int guard) {
 
 static void fillPlacementBounds(int plane, int x, int y, int type, int rotation, int tag, int locId, int fromOffset, int toOffset, int minDx, int minDy, int maxDx, int maxDy, ClientPlayer target, byte guard) {
 	try {
-		LocDefinition def = CacheHelper.loadCachedDefinition(locId, (byte) 13);
+		Definition def = CacheHelper.loadCachedDefinition(locId, (byte) 13);
 		int sizeX;
 		int sizeY;
 		// Rotations 1 and 3 swap the footprint's sides.
@@ -339,7 +339,7 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 		int maxTileX = (sizeX + 1 >> 1) + x;
 		int minTileY = (sizeY >> 1) + y;
 		int maxTileY = (sizeY + 1 >> 1) + y;
-		int[][] heights = GameState.topLevelView.heights[plane];
+		int[][] heights = SyncHelper.sharedCache.heights[plane];
 		// Takes the mean of the four corner heights, truncated by >>2.
 		int averageHeight = heights[minTileX][maxTileY] + heights[minTileX][minTileY] + heights[maxTileX][minTileY] + heights[maxTileX][maxTileY] >> 2;
 		// Places the model at x*128 + sizeX*64. With x=10 and sizeX=3 that is 1280+192=1472.
@@ -349,7 +349,7 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 			if (guard <= -102) {
 				return;
 			}
-			ModeType.addOrUpdateEntry(GameState.topLevelView, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
+			ModeType.addOrUpdateEntry(SyncHelper.sharedCache, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
 			target.x = 244431799 * (fromOffset + -697530639 * client.cycle);
 			target.y = -288612799 * (toOffset + -697530639 * client.cycle);
 			target.model = model;

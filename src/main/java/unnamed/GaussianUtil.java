@@ -59,7 +59,7 @@ public class GaussianUtil {
 			double normalizedDistance = (i - mean) / stdDev;
 
 			// Calculate Gaussian weight and normalize by standard deviation
-			kernel[idx] = GaussianMath.density(normalizedDistance) / stdDev;
+			kernel[idx] = gaussianDensity(normalizedDistance) / stdDev;
 		}
 
 		return kernel;
@@ -97,7 +97,7 @@ public class GaussianUtil {
 			double normalizedDistance = (i - x) / y;
 
 			// Calculate Gaussian weight and normalize by standard deviation
-			kernel[idx] = GaussianMath.density(normalizedDistance) / y;
+			kernel[idx] = gaussianDensity(normalizedDistance) / y;
 		}
 
 		return kernel;

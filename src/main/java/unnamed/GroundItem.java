@@ -420,10 +420,10 @@ public final class GroundItem extends Renderable implements TileItem {
 	 * A tileX or tileY of -1 means the item is on no tile, so null is returned. levelIndex only
 	 * selects the world view, and the plane comes from that view.
 	 */
-	public SceneTile2 getTile() {
+	public SceneTile getTile() {
 		int tileX = this.tileX;
 		int tileY = this.tileY;
-		WorldView worldView = WorldView.getWorldView(this.levelIndex);
+		WorldView worldView = WorldView.forId(this.levelIndex);
 		if (tileX == -1 || tileY == -1 || worldView == null) {
 			return null;
 		}

@@ -121,7 +121,7 @@ public class GroundLootSpawner implements SpawnListener {
     /**
      * Same roll-and-spawn as spawnLoot. The body only runs when guard differs from the one value
      * tested below; spawnLootSimple passes such a value. Any RuntimeException is rewrapped through
-     * ErrorReporter with this method's tag.
+     * FriendManager.wrapException with this method's tag.
      */
     @Override
     public void spawnLootChecked(Animation2 entry, int version, int guard) {

@@ -153,7 +153,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             queue.heap[k].index = 2073393183 * k;
         }
         catch (RuntimeException runtimeException) {
-            // Runtime exceptions leave tagged with the method name through ErrorWrapper.
+            // Runtime exceptions leave tagged with the method name through FriendManager.wrapException.
             throw FriendManager.wrapException(runtimeException, "pk.ae(" + ')');
         }
     }
@@ -459,7 +459,7 @@ public class IndexedPriorityQueue extends AbstractQueue
     }
 
     /**
-     * Same upward walk as siftUp, with its runtime exceptions rethrown through ErrorWrapper tagged
+     * Same upward walk as siftUp, with its runtime exceptions rethrown through FriendManager.wrapException tagged
      * with this method.
      */
     void siftUpChecked(int k, final int b) {

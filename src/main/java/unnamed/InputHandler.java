@@ -22,7 +22,7 @@ public class InputHandler implements CharPredicates
     boolean qHeld;
 
     Widget2 target;
-    public static RenderCanvas sharedUi;
+    public static ResourceGroup sharedUi;
     static final int MAX_KEY_DELAY = 152;
 
     static final int SCROLL_STEP = 7;
@@ -78,13 +78,13 @@ public class InputHandler implements CharPredicates
             {
                 // The label is queued only when the link goes from unfixed to fixed. Re-assigning
                 // the current target therefore doesn't queue it twice.
-                if (!link.linkState.isFixed(650393975) && null != link.label) 
+                if (!link.linkState.hasFocus(650393975) && null != link.label) 
                 {
                     DrawCommand command = LabelBuilder.forWidget(widget, -1600863984).withArgs(link.label, (byte) 0).build((byte) 30);
                     EntityLists.addActiveStatic(client.entityLists, command, 1076500702);
                 }
 
-                link.linkState.setFixed(true, 2088879668);
+                link.linkState.setFocused(true, 2088879668);
             }
         } 
         else 
@@ -111,13 +111,13 @@ public class InputHandler implements CharPredicates
             WidgetLink link = widget.getLink(566698001);
             if (null != link) 
             {
-                if (!link.linkState.isFixed(650393975) && link.label != null) 
+                if (!link.linkState.hasFocus(650393975) && link.label != null) 
                 {
                     DrawCommand command = LabelBuilder.forWidget(widget, 352966908).withArgs(link.label, (byte) 4).build((byte) 51);
                     EntityLists.addActiveStatic(client.entityLists, command, 633304802);
                 }
 
-                link.linkState.setFixed(true, 1316539134);
+                link.linkState.setFocused(true, 1316539134);
             }
         } 
         else 
@@ -159,7 +159,7 @@ public class InputHandler implements CharPredicates
                         throw new IllegalStateException();
                     }
 
-                    if (!link.linkState.isFixed(650393975)) 
+                    if (!link.linkState.hasFocus(650393975)) 
                     {
                         if (guard != 1534972477) 
                         {
@@ -173,7 +173,7 @@ public class InputHandler implements CharPredicates
                         }
                     }
 
-                    link.linkState.setFixed(true, 1023325869);
+                    link.linkState.setFocused(true, 1023325869);
                 }
             } 
             else 
@@ -215,7 +215,7 @@ public class InputHandler implements CharPredicates
 
                 // The label is queued only on the fixed-to-unfixed transition. setFixed(false)
                 // runs whether or not a label exists.
-                if (link.linkState.isFixed(650393975)) 
+                if (link.linkState.hasFocus(650393975)) 
                 {
                     if (guard <= 809764409) 
                     {
@@ -234,7 +234,7 @@ public class InputHandler implements CharPredicates
                     }
                 }
 
-                link.linkState.setFixed(false, 1251473827);
+                link.linkState.setFocused(false, 1251473827);
             }
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "fe.ae(" + ')');
@@ -260,7 +260,7 @@ public class InputHandler implements CharPredicates
                 return;
             }
 
-            if (link.linkState.isFixed(650393975)) 
+            if (link.linkState.hasFocus(650393975)) 
             {
                 if (null != link.label) 
                 {
@@ -269,7 +269,7 @@ public class InputHandler implements CharPredicates
                 }
             }
 
-            link.linkState.setFixed(false, 1496030821);
+            link.linkState.setFocused(false, 1496030821);
         }
     }
 
@@ -404,7 +404,7 @@ public class InputHandler implements CharPredicates
                             throw new IllegalStateException();
                         }
 
-                        if (TextField.isFocusedStatic(field, -1966273740)) 
+                        if (TextField.isEditable(field, -1966273740)) 
                         {
                             KeyBinding binding = Widget2.findKeyBinding(this.target, 631719774);
                             if (binding == null) 
@@ -523,7 +523,7 @@ public class InputHandler implements CharPredicates
      * Same press handling as isCodeTag.
      */
     @Override
-    public boolean isCommandKey(int keyCode) 
+    public boolean isAltCode(int keyCode) 
     {
         if (null == this.target) 
         {
@@ -585,7 +585,7 @@ public class InputHandler implements CharPredicates
                         throw new IllegalStateException();
                     }
 
-                    if (TextField.isFocusedStatic(field, -1075168228)) 
+                    if (TextField.isEditable(field, -1075168228)) 
                     {
                         switch(keyCode) 
                         {
@@ -846,7 +846,7 @@ public class InputHandler implements CharPredicates
         } else {
             TextField field = Widget2.getTextField(this.target, (byte) 83);
             if (null != field) {
-                if (TextField.isFocusedStatic(field, -989233201)) {
+                if (TextField.isEditable(field, -989233201)) {
                     switch(keyCode) {
                         case 13:
                             this.releaseTarget(964656681);
@@ -1026,7 +1026,7 @@ public class InputHandler implements CharPredicates
     }
 
     @Override
-    public boolean isVisibleFlag(boolean flag) 
+    public boolean isHiddenFlag(boolean flag) 
     {
         return false;
     }
@@ -1053,7 +1053,7 @@ public class InputHandler implements CharPredicates
             if (null != field) 
             {
 
-                if (TextField.isFocusedStatic(field, -2069048249)) 
+                if (TextField.isEditable(field, -2069048249)) 
                 {
 
                     KeyBinding binding = Widget2.findKeyBinding(this.target, 1571069395);
@@ -1147,7 +1147,7 @@ public class InputHandler implements CharPredicates
             TextField field = Widget2.getTextField(this.target, (byte) 100);
             if (null != field) {
 
-                if (TextField.isFocusedStatic(field, -1711722811)) {
+                if (TextField.isEditable(field, -1711722811)) {
                     KeyBinding binding = Widget2.findKeyBinding(this.target, 994468078);
                     if (binding == null) {
                         return false;
@@ -1184,7 +1184,7 @@ public class InputHandler implements CharPredicates
             TextField field = Widget2.getTextField(this.target, (byte) 80);
             if (null != field) 
             {
-                if (TextField.isFocusedStatic(field, -1728404010)) 
+                if (TextField.isEditable(field, -1728404010)) 
                 {
                     KeyBinding binding = Widget2.findKeyBinding(this.target, 632887335);
                     if (binding == null) 
@@ -1217,7 +1217,7 @@ public class InputHandler implements CharPredicates
      * Always returns false; the try block cannot reach the wrapper.
      */
     @Override
-    public boolean isMarkerCode(boolean flag, byte guard) {
+    public boolean matchesBoolFlag(boolean flag, byte guard) {
         try {
             return false;
         } catch (RuntimeException e) {
@@ -1260,7 +1260,7 @@ public class InputHandler implements CharPredicates
             TextField field = Widget2.getTextField(this.target, (byte) 107);
             if (null != field) 
             {
-                if (TextField.isFocusedStatic(field, -543627346)) 
+                if (TextField.isEditable(field, -543627346)) 
                 {
                     KeyBinding binding = Widget2.findKeyBinding(this.target, 1082743169);
                     if (binding == null) 
@@ -1310,7 +1310,7 @@ public class InputHandler implements CharPredicates
             // The top script-stack entry is passed to getEntity and stackSize moves down one step.
             // Every handled opcode adds the same step back before writing, so a return of 1 leaves
             // stackSize as it was on entry. A return of 2 leaves it lowered by that step.
-            Widget2 widget = ClientUtil2.worldState.getEntity(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
+            Widget2 widget = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
             // In every branch except 2505, guard must be below -275069043, or
             // IllegalStateException is thrown. In 2506 the check is reached only on the -1 path.
             if (2500 == opcode) 
@@ -1371,7 +1371,7 @@ public class InputHandler implements CharPredicates
                 {
                     if (guard >= -275069043)
                         throw new IllegalStateException();
-                    ClientState world = ClientUtil2.worldState;
+                    ClientState world = ClientUtil2.widgets;
                     // Every entry of world.entityList is cast to FloorItem. An entry of another
                     // class throws ClassCastException, which is wrapped and rethrown below.
                     for (FloorItem item = (FloorItem) world.shortCache.getFirst(); item != null; item = (FloorItem) LinkUtil.next(world.shortCache)) {
@@ -1458,7 +1458,7 @@ public class InputHandler implements CharPredicates
             TextField field = Widget2.getTextField(this.target, (byte) 106);
             if (null != field) {
 
-                if (TextField.isFocusedStatic(field, -977947650)) {
+                if (TextField.isEditable(field, -977947650)) {
                     KeyBinding binding = Widget2.findKeyBinding(this.target, 1350907035);
                     if (binding == null) {
                         return false;
@@ -1478,4 +1478,40 @@ public class InputHandler implements CharPredicates
     }
 
 
+
+    /**
+     * Sorts keys from low to high (inclusive) in ascending order and moves the entries of values
+     * with them.
+     */
+    public static void sortStringsByLongs(String[] keys, long[] values, int low, int high, int guard) {
+        if (low >= high) {
+            return;
+        }
+        int middle = (low + high) >>> 1;
+        String pivot = keys[middle];
+        keys[middle] = keys[high];
+        keys[high] = pivot;
+        long swap = values[middle];
+        values[middle] = values[high];
+        values[high] = swap;
+        int store = low;
+        for (int i = low; i < high; i++) {
+            if (keys[i].compareTo(pivot) < 0) {
+                String key = keys[i];
+                keys[i] = keys[store];
+                keys[store] = key;
+                long value = values[i];
+                values[i] = values[store];
+                values[store] = value;
+                store++;
+            }
+        }
+        keys[high] = keys[store];
+        keys[store] = pivot;
+        long last = values[high];
+        values[high] = values[store];
+        values[store] = last;
+        sortStringsByLongs(keys, values, low, store - 1, guard);
+        sortStringsByLongs(keys, values, store + 1, high, guard);
+    }
 }

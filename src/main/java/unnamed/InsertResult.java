@@ -11,8 +11,8 @@ public class InsertResult {
   public static final double scaleFactor = 0.0003834951969714103;
   static final int shift = 11;
 
-  public static int[] getValues(Buffer buffer) {
-    return buffer.values;
+  public static int[] getValues(ArrayBuffer buffer) {
+    return buffer.ints;
   }
 
   public static void reset(WorldMapRegionManager regionManager) {

@@ -50,7 +50,7 @@ public class ItemLayerRenderer {
 	}
 
 	/**
-	 * Stores the same values as configure, but rethrows any runtime failure through ErrorReporter
+	 * Stores the same values as configure, but rethrows any runtime failure through FriendManager.wrapException
 	 * with a tag. tileStart is the selection start, and endIndex is both the selection end and the
 	 * cursor position.
 	 */

@@ -22,6 +22,8 @@ public class KeyBuffer implements CharPredicates {
     int writePos;
     static final int RING_SIZE = 128;
     static InputDevice device;
+    /** The component that the secondary component opcodes of a running script work on. */
+    public static Widget2 keyHandler;
     int readPos;
     public char lastChar;
     public int eventCount;
@@ -189,7 +191,7 @@ public class KeyBuffer implements CharPredicates {
     }
 
     @Override
-    public boolean onCharTyped(char ch, byte tag) {
+    public boolean matchesCharFlag(char ch, byte tag) {
         if (!InputFlags.rawMode) {
             try {
                 int wp = (writePos * 853026685) + 1 & 127;
@@ -206,7 +208,7 @@ public class KeyBuffer implements CharPredicates {
     }
 
     @Override
-    public boolean isOptionFlag(boolean flag, byte tag) {
+    public boolean matchesBoolFlag(boolean flag, byte tag) {
         try {
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "fz.ap(" + ')');
@@ -215,7 +217,7 @@ public class KeyBuffer implements CharPredicates {
     }
 
     @Override
-    public boolean onKeyUp(int code, int tag) {
+    public boolean isInRange(int code, int tag) {
         if (InputFlags.rawMode) {
             if (this.keyRingCount * -2098772515 < keyRing.length) {
                 int pos = this.keyRingCount * -2098772515;
@@ -224,7 +226,7 @@ public class KeyBuffer implements CharPredicates {
             }
         } else {
             try {
-                this.markKeyUp(code);
+                this.isBoldFlag(code);
             } catch (RuntimeException e) {
                 throw FriendManager.wrapException(e, "fz.as(" + ')');
             }
@@ -372,7 +374,7 @@ public class KeyBuffer implements CharPredicates {
     }
 
     @Override
-    public boolean markKeyUp(int code) {
+    public boolean isBoldFlag(int code) {
         this.isDown[code] = false;
         this.isHeld[code] = false;
         this.isUp[code] = true;

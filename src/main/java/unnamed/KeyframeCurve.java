@@ -199,7 +199,7 @@ public class KeyframeCurve {
 
     int decodeCompact(Buffer buffer, int depth) {
         int count = Buffer.readUnsignedShortStatic(buffer, 178671669);
-        int modeByte = buffer.readNegatedByte((byte) -8);
+        int modeByte = buffer.readUnsignedByte((byte) -8);
         if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_6, ModeType2.MODE_6, ModeType2.MODE_5, ModeType2.MODE_2, ModeType2.MODE_1, ModeType2.MODE_1, ModeType2.MODE_8, ModeType2.MODE_6, ModeType2.MODE_4}, modeByte, -951561273) == null) {
             ModeType2 mode = ModeType2.MODE_6;
         }

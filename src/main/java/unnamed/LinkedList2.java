@@ -64,6 +64,10 @@ public class LinkedList2 {
         return node;
     }
 
+    public Node2 next() {
+        return next(this);
+    }
+
     public static Node2 nextNode(LinkedList2 list) {
         return next(list);
     }

@@ -15,9 +15,4 @@ public class LoginHandler {
         this.state = state;
         this.startTime = System.currentTimeMillis();
     }
-
-    /** Milliseconds since the login started. */
-    public long elapsed() {
-        return System.currentTimeMillis() - startTime;
-    }
 }

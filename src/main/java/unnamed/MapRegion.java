@@ -135,7 +135,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 		} catch (RuntimeException e) {
-			// Runtime failures are rethrown through ErrorReporter.wrap together with a fixed tag
+			// Runtime failures are rethrown through FriendManager.wrapException together with a fixed tag
 			// string. The other guarded methods do the same with their own tags.
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ao(").append(')').toString());
 		}
@@ -807,7 +807,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Tests whether the text is a whole number in the given radix that fits in a long, without
 	 * parsing it. Empty text, a lone sign, and any character outside 0-9, A-Z and a-z return
 	 * false. A radix outside 2..36 throws IllegalArgumentException, which the catch below passes
-	 * through ErrorReporter.wrap like any other runtime failure. check must equal 749159305.
+	 * through FriendManager.wrapException like any other runtime failure. check must equal 749159305.
 	 */
 	static boolean isValidRadixNumber(CharSequence data, int radix, boolean plusAllowed, int check) {
 		try {
@@ -3050,7 +3050,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * The list takes the given array itself, not a copy, so later writes to the array show in the
 	 * list. Size and capacity both come from its length. A null array fails and is rethrown
-	 * through ErrorReporter.wrap.
+	 * through FriendManager.wrapException.
 	 */
 	public static StringList createStringList(String[] values, int check) {
 		try {

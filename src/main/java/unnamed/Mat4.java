@@ -239,7 +239,7 @@ public final class Mat4 {
         try {
             // This is the same product as multiplyBy, written into mat4: mat4 becomes mat5 × mat4
             // in the column layout. Any RuntimeException, such as one from a null mat5, is
-            // rethrown through ErrorWrapper.wrapException with this method's tag.
+            // rethrown through FriendManager.wrapException with this method's tag.
             final float n2 = mat4.m2 * mat5.m8 + (mat5.m0 * mat4.m0 + mat5.m4 * mat4.m1) + mat5.m12 * mat4.m3;
             final float n3 = mat4.m3 * mat5.m13 + (mat4.m0 * mat5.m1 + mat4.m1 * mat5.m5 + mat4.m2 * mat5.m9);
             final float n4 = mat4.m2 * mat5.m10 + (mat4.m0 * mat5.m2 + mat5.m6 * mat4.m1) + mat5.m14 * mat4.m3;
@@ -1834,7 +1834,22 @@ public final class Mat4 {
     }
 
     public void copyFrom(final Mat4 mat4) {
-        MatrixOps.copy(this, mat4, -1753448923);
+        this.m0 = mat4.m0;
+        this.m1 = mat4.m1;
+        this.m2 = mat4.m2;
+        this.m3 = mat4.m3;
+        this.m4 = mat4.m4;
+        this.m5 = mat4.m5;
+        this.m6 = mat4.m6;
+        this.m7 = mat4.m7;
+        this.m8 = mat4.m8;
+        this.m9 = mat4.m9;
+        this.m10 = mat4.m10;
+        this.m11 = mat4.m11;
+        this.m12 = mat4.m12;
+        this.m13 = mat4.m13;
+        this.m14 = mat4.m14;
+        this.m15 = mat4.m15;
     }
 
     public void copyValuesFrom(final Mat4 mat4) {

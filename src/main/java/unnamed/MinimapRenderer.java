@@ -240,7 +240,7 @@ public class MinimapRenderer {
      */
     static void drawCrossTarget(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.targetIndex((byte)-81), client.worldViews, -1508128989);
+            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(-1100565065), -1531135713 * actor.x, 2109935512 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
@@ -254,7 +254,7 @@ public class MinimapRenderer {
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
-                int uid = client.hintArrow.targetIndex((byte)-4);
+                int uid = client.hintArrow.getRange((byte)-4);
                 ClientPlayer fallback = null;
                 Iterator iterator = client.worldViews.iterator();
                 ClientPlayer found;
@@ -285,7 +285,7 @@ public class MinimapRenderer {
                 return;
             }
             if(targetType == 4) {
-                int uid = client.hintArrow.targetIndex((byte)-106);
+                int uid = client.hintArrow.getRange((byte)-106);
                 // Type 4 looks only in the top-level view's entity table.
                 Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
                 if(null != entity) {
@@ -301,7 +301,7 @@ public class MinimapRenderer {
      */
     static void drawCrossTargetB(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.targetIndex((byte)-29), client.worldViews, 667161433);
+            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
@@ -312,7 +312,7 @@ public class MinimapRenderer {
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
-                int uid = client.hintArrow.targetIndex((byte)-46);
+                int uid = client.hintArrow.getRange((byte)-46);
                 ClientPlayer fallback = null;
                 Iterator iterator = client.worldViews.iterator();
                 ClientPlayer found;
@@ -342,7 +342,7 @@ public class MinimapRenderer {
                 return;
             }
             if(targetType == 4) {
-                int uid = client.hintArrow.targetIndex((byte)-38);
+                int uid = client.hintArrow.getRange((byte)-38);
                 Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
                 if(null != entity) {
                     WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1634884025), entity.sceneY(-1317106791), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
@@ -357,7 +357,7 @@ public class MinimapRenderer {
      */
     static void drawTargetMarker(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.targetIndex((byte)-86), client.worldViews, 1223590391);
+            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-86), client.worldViews, 1223590391);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
@@ -368,7 +368,7 @@ public class MinimapRenderer {
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
-                int uid = client.hintArrow.targetIndex((byte)-54);
+                int uid = client.hintArrow.getRange((byte)-54);
                 ClientPlayer fallback = null;
                 Iterator iterator = client.worldViews.iterator();
                 ClientPlayer found;
@@ -398,7 +398,7 @@ public class MinimapRenderer {
                 return;
             }
             if(targetType == 4) {
-                int uid = client.hintArrow.targetIndex((byte)24);
+                int uid = client.hintArrow.getRange((byte)24);
                 Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
                 if(null != entity) {
                     WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1311470156), entity.sceneY(1225884142), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
@@ -413,7 +413,7 @@ public class MinimapRenderer {
      */
     static void drawTargetMarkerSecondary(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.targetIndex((byte)-9), client.worldViews, -1853432829);
+            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
@@ -424,7 +424,7 @@ public class MinimapRenderer {
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
-                int uid = client.hintArrow.targetIndex((byte)-30);
+                int uid = client.hintArrow.getRange((byte)-30);
                 ClientPlayer fallback = null;
                 Iterator iterator = client.worldViews.iterator();
                 ClientPlayer found;
@@ -454,7 +454,7 @@ public class MinimapRenderer {
                 return;
             }
             if(targetType == 4) {
-                int uid = client.hintArrow.targetIndex((byte)-81);
+                int uid = client.hintArrow.getRange((byte)-81);
                 Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
                 if(null != entity) {
                     WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1926278763), entity.sceneY(1536794542), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
@@ -1442,7 +1442,7 @@ public class MinimapRenderer {
     static void loadConfigs(ArrayBuffer js5, int unused) {
         try {
             // Errors from loading are rethrown wrapped with a tag naming this method.
-            ModeType.load(js5, null, true, 881320147);
+            ModeType.validateSlot(js5, null, true, 881320147);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, new StringBuilder().append("bn.aj(").append(')').toString());
         }

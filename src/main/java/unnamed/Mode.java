@@ -31,7 +31,7 @@ public class Mode implements Indexed {
 
 	@Override
 	public int getRank() {
-		return rank * 98683388;
+		return rank * 1154629899;
 	}
 
 	@Override

@@ -172,7 +172,7 @@ class ModelLoadTask implements Callable {
 						Sprite right = definition.getRightSprite(-1215189655);
 						Font font = definition.getFont((byte)65);
 						if (null == font) {
-							font = Renderer.defaultFont;
+							font = Fonts.hitsplat;
 						}
 
 						int textWidth = font.stringWidth(definition.formatValue(entry.getAmount(2117276881), (byte)1));
@@ -245,10 +245,10 @@ class ModelLoadTask implements Callable {
 						}
 
 						// offsets holds an x, y pair per label index, at 2*index and 2*index + 1.
-						byte offsetX = LabelLayout.offsets[index << 1];
-						byte offsetY = LabelLayout.offsets[index << 1 | 1];
-						int anchorX = GameRenderer.drawSceneEntities * 868913501 + offsetX;
-						int anchorY = offsetY + -2039083537 * GameRenderer.drawSceneEntitiesB;
+						byte offsetX = Offsets.hitsplatOffsets[index << 1];
+						byte offsetY = Offsets.hitsplatOffsets[index << 1 | 1];
+						int anchorX = GameRenderer.screenX * 868913501 + offsetX;
+						int anchorY = offsetY + -2039083537 * GameRenderer.screenY;
 						int remaining = entry.getEndCycle(-1154376683) - cycle;
 						// Drift grows from 0 when the label appears to the full amount at its end
 						// cycle, with x moving forward and y back. Drift 20, duration 100 and

@@ -56,7 +56,7 @@ public class ModelLoader {
 				}
 			}
 		} catch (RuntimeException e) {
-			// Any runtime failure is rethrown through ErrorReporter.wrap, tagged with this
+			// Any runtime failure is rethrown through FriendManager.wrapException, tagged with this
 			// method's label.
 			throw FriendManager.wrapException(e, new StringBuilder().append("ah.ag(").append(')').toString());
 		}

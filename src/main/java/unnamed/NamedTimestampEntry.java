@@ -74,7 +74,7 @@ public class NamedTimestampEntry extends BaseHandler {
     }
 
     /**
-     * Returns a prepared copy made by TypeInfo.copy; prepare is called on the copy, not on the
+     * Returns a prepared copy made by FrameFactory.copyOf; prepare is called on the copy, not on the
      * frame passed in.
      */
     static final FrameFactory copyFrame(FrameFactory frame, int check) {
@@ -104,8 +104,8 @@ public class NamedTimestampEntry extends BaseHandler {
      */
     public static SharedState[] buildSnapshots(int check) {
         try {
-            SharedState[] snapshots = new SharedState[SliceStore.count * -1251078707];
-            for (int i = 0; i < -1251078707 * SliceStore.count; i++) {
+            SharedState[] snapshots = new SharedState[SpriteMetrics.spriteCount * -1251078707];
+            for (int i = 0; i < -1251078707 * SpriteMetrics.spriteCount; i++) {
                 // Throws on the first iteration unless check is below -571143489. With a slice
                 // count of zero the check is never reached and an empty array is returned.
                 if (check >= -571143489) {
@@ -113,18 +113,18 @@ public class NamedTimestampEntry extends BaseHandler {
                 }
 
                 SharedState snapshot = snapshots[i] = new SharedState();
-                snapshot.worldIndex = -672965157 * SliceStore.world;
-                snapshot.tickValue = 1727464479 * CacheLoader.tick;
-                snapshot.sliceA = ZoneMath.firstSlices[i];
-                snapshot.sliceB = SliceStore.secondSlices[i];
+                snapshot.worldIndex = -672965157 * SpriteMetrics.spriteWidth;
+                snapshot.tickValue = 1727464479 * CacheUtil.spriteHeight;
+                snapshot.sliceA = SpriteOffsets.xOffsets[i];
+                snapshot.sliceB = SpriteMetrics.yOffsets[i];
                 snapshot.sliceC = IntBounds.scratchInts[i];
-                snapshot.sliceD = SliceArrays.fourthSlices[i];
+                snapshot.sliceD = SpriteSizes.heights[i];
                 // Every snapshot references the same sliceE object.
-                snapshot.sliceE = SliceDefaults.shared;
+                snapshot.sliceE = SpritePalette.colors;
                 snapshot.sliceF = EntryTable2.scratchBuffers[i];
             }
 
-            CoordinateOverlay.clear(1904977914);
+            CoordinateOverlay.clearBuffers(1904977914);
             return snapshots;
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "ix.al(" + ')');

@@ -194,7 +194,7 @@ public abstract class NodeTable implements NameableContainer {
 	/**
 	 * Only packetId 192 reads an in-range index; any other value throws IllegalStateException. A
 	 * negative index or one at or past the count throws ArrayIndexOutOfBoundsException, wrapped by
-	 * ErrorWrapper.
+	 * FriendManager.wrapException.
 	 */
 	public final FriendEntry getNodeAt(int index, short packetId) {
 		try {

@@ -8,7 +8,7 @@ public class ObjectFactory implements DefinitionLoader {
 
 	static final int TYPE_A = 2;
 
-	static ClientContext cache;
+	static FileStore cache;
 
 	static final int MASK = 63;
 

@@ -18,7 +18,7 @@ class ObjectSetWrapper implements IndexedObjectSet {
 
    @Override
    public WorldView byIndex(int index) {
-      Context context = (Context)this.source.objects.byIndex(index);
+      Context context = (Context)this.source.worldEntities.byIndex(index);
       // An index with no entry yields null instead of throwing.
       return context == null ? null : context.view;
    }
@@ -26,7 +26,7 @@ class ObjectSetWrapper implements IndexedObjectSet {
    @Override
    public Iterator iterator() {
       // The transform is lazy, so each view is read only when iteration reaches it.
-      return Iterators.transform(this.source.objects.iterator(), (context) -> {
+      return Iterators.transform(this.source.worldEntities.iterator(), (context) -> {
          return context.view;
       });
    }

@@ -136,7 +136,7 @@ public class OpSet implements DataReader, EntityOps {
 		
 		try {
 		  Instruction instruction = InstructionTable.get(index, 423160970);
-		  return instruction.evaluate((data)[instruction.operandSlot * 1221438197], -55177191);
+		  return instruction.evaluate((data)[instruction.varIndex * 1221438197], -55177191);
 		} catch (RuntimeException e) {
 		  throw FriendManager.wrapException(e, "pl.aw(" + ')');
 		}
@@ -710,7 +710,7 @@ public class OpSet implements DataReader, EntityOps {
 	int evalEntry(int op, int[] data, int dummy) {
 	  try {
 	    Instruction instruction = InstructionTable.get(op, 423160970);
-	    return instruction.evaluate((data)[instruction.operandIndex * 1221438197], -55177191);
+	    return instruction.evaluate((data)[instruction.varIndex * 1221438197], -55177191);
 	  } catch (RuntimeException e) {
 	    throw FriendManager.wrapException(e, "pl.aw(" + ')');
 	  }

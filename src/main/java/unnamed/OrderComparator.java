@@ -3,18 +3,18 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Orders SortableItem by sortKey, ascending or descending per the constructor flag. Equal keys are
- * handed to BaseComparator.tieBreak, so ordering of ties lives there.
+ * Orders Node entries by world, ascending or descending per the constructor flag. Equal worlds are
+ * handed to AbstractComparator.compareChained, so ordering of ties lives in the chained comparator.
  */
-public class OrderComparator extends BaseComparator {
+public class OrderComparator extends AbstractComparator {
    static CacheStore cacheStore;
    final boolean ascending;
 
-   int compareAsField(SortableItem var1, SortableItem var2) {
-      return -558682177 * var1.sortKey != -558682177 * var2.sortKey?(this.ascending?-558682177 * var1.sortKey - -558682177 * var2.sortKey:-558682177 * var2.sortKey - -558682177 * var1.sortKey):BaseComparator.tieBreak(this, var1, var2, -903498927);
+   int compareAsField(Node var1, Node var2) {
+      return -558682177 * var1.world != -558682177 * var2.world?(this.ascending?-558682177 * var1.world - -558682177 * var2.world:-558682177 * var2.world - -558682177 * var1.world):AbstractComparator.compareChained(this, var1, var2, -903498927);
    }
 
-   public static boolean getFlag(KeyMap var0, int var1) {
+   public static boolean getFlag(KeyBuffer var0, int var1) {
       if(var0 == null) {
          var0.queueKeyEvent(var1, var1);
       }
@@ -27,18 +27,18 @@ public class OrderComparator extends BaseComparator {
     * var3 must be 826030602 once the keys differ, otherwise IllegalStateException. Every caller in
     * this class passes that value.
     */
-   int compareAs(SortableItem var1, SortableItem var2, int var3) {
+   int compareAs(Node var1, Node var2, int var3) {
       try {
-         if(-558682177 * var1.sortKey != -558682177 * var2.sortKey) {
+         if(-558682177 * var1.world != -558682177 * var2.world) {
             if(var3 != 826030602) {
                throw new IllegalStateException();
             } else {
                // var3 is already known to equal 826030602 here, so both arms of the inner
                // conditional give the ascending difference.
-               return this.ascending?(var3 != 826030602?-558682177 * var1.sortKey - -558682177 * var2.sortKey:-558682177 * var1.sortKey - -558682177 * var2.sortKey):-558682177 * var2.sortKey - -558682177 * var1.sortKey;
+               return this.ascending?(var3 != 826030602?-558682177 * var1.world - -558682177 * var2.world:-558682177 * var1.world - -558682177 * var2.world):-558682177 * var2.world - -558682177 * var1.world;
             }
          } else {
-            return BaseComparator.tieBreak(this, var1, var2, -1297059119);
+            return AbstractComparator.compareChained(this, var1, var2, -1297059119);
          }
       } catch (RuntimeException var5) {
          throw FriendManager.wrapException(var5, "el.ag(" + ')');
@@ -50,7 +50,7 @@ public class OrderComparator extends BaseComparator {
    }
 
    public int compareObjects(Object var1, Object var2) {
-      return this.compareAs((SortableItem)var1, (SortableItem)var2, 826030602);
+      return this.compareAs((Node)var1, (Node)var2, 826030602);
    }
 
    public static int getPoints(ReplayState var0) {
@@ -89,7 +89,7 @@ public class OrderComparator extends BaseComparator {
                throw new IllegalStateException();
             }
 
-            RenderInfo var4 = var0.animation.getDefinition((byte)89);
+            Animation2 var4 = var0.animation.getDefinition((byte)89);
             if(var4 != null) {
                if(var1 != 1) {
                   throw new IllegalStateException();
@@ -174,19 +174,19 @@ public class OrderComparator extends BaseComparator {
    }
 
    public int compareItems(Object var1, Object var2) {
-      return this.compareAs((SortableItem)var1, (SortableItem)var2, 826030602);
+      return this.compareAs((Node)var1, (Node)var2, 826030602);
    }
 
    public int compareEntries(Object var1, Object var2) {
-      return this.compareAs((SortableItem)var1, (SortableItem)var2, 826030602);
+      return this.compareAs((Node)var1, (Node)var2, 826030602);
    }
 
-   int compareAsFieldAlt(SortableItem var1, SortableItem var2) {
-      return -558682177 * var1.sortKey != -558682177 * var2.sortKey?(this.ascending?-558682177 * var1.sortKey - -558682177 * var2.sortKey:-558682177 * var2.sortKey - -558682177 * var1.sortKey):BaseComparator.tieBreak(this, var1, var2, -1401254546);
+   int compareAsFieldAlt(Node var1, Node var2) {
+      return -558682177 * var1.world != -558682177 * var2.world?(this.ascending?-558682177 * var1.world - -558682177 * var2.world:-558682177 * var2.world - -558682177 * var1.world):AbstractComparator.compareChained(this, var1, var2, -1401254546);
    }
 
-   int compareAsFieldScaled(SortableItem var1, SortableItem var2) {
-      return -257947311 * var1.sortKey != -558682177 * var2.sortKey?(this.ascending?-558682177 * var1.sortKey - 749207838 * var2.sortKey:-558682177 * var2.sortKey - -1171612701 * var1.sortKey):BaseComparator.tieBreak(this, var1, var2, -1549918430);
+   int compareAsFieldScaled(Node var1, Node var2) {
+      return -257947311 * var1.world != -558682177 * var2.world?(this.ascending?-558682177 * var1.world - 749207838 * var2.world:-558682177 * var2.world - -1171612701 * var1.world):AbstractComparator.compareChained(this, var1, var2, -1549918430);
    }
 
    /**
@@ -194,9 +194,9 @@ public class OrderComparator extends BaseComparator {
     * position, 3 an actor looked up across views, 4 a root-group child. Any other value draws
     * nothing. var6 must be 6.
     */
-   static void dispatchMessage(ComponentGroup var0, int var1, int var2, ColorTable var3, DrawContext var4, int var5, byte var6) {
+   static void dispatchMessage(WorldView var0, int var1, int var2, ColorTable var3, DrawContext var4, int var5, byte var6) {
       try {
-         ComponentGroup var8;
+         WorldView var8;
          if(var5 == 1) {
             CacheEntry var14 = PendingLoginEntry.findFirst(client.hintArrow.getTargetIndex((byte)-8), client.worldViews, -1191473789);
             if(null != var14) {
@@ -204,26 +204,26 @@ public class OrderComparator extends BaseComparator {
                   throw new IllegalStateException();
                }
 
-               Registry2.drawSprite(var14.getGroup(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+               WorldViewStore.drawSprite(var14.getGroup(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
             }
          } else if(var5 == 2) {
             if(var6 != 6) {
                return;
             }
 
-            var8 = Registry2.pickViewAt(client.worldViews, PacketBuffer2.heightOf(client.hintArrow, -1369242693), client.hintArrow.getLocalY((byte)0), -1727815739);
-            Registry2.drawSprite(var8, PlayerPosition.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), PlayerPosition.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+            var8 = WorldViewStore.locateView(client.worldViews, PacketBuffer2.heightOf(client.hintArrow, -1369242693), client.hintArrow.getLocalY((byte)0), -1727815739);
+            WorldViewStore.drawSprite(var8, PlayerPosition.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), PlayerPosition.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
          } else {
-            Actor2 var7;
+            Actor3 var7;
             if(var5 == 3) {
                if(var6 != 6) {
                   throw new IllegalStateException();
                }
 
                int var13 = client.hintArrow.getTargetIndex((byte)-69);
-               Registry2 var11 = client.worldViews;
+               WorldViewStore var11 = client.worldViews;
                // remembers the last match from a hidden group in case no visible one is found
-               Actor2 var9 = null;
+               Actor3 var9 = null;
                Iterator var10 = var11.iterator();
 
                while(true) {
@@ -236,8 +236,8 @@ public class OrderComparator extends BaseComparator {
                      throw new IllegalStateException();
                   }
 
-                  ComponentGroup var12 = (ComponentGroup)var10.next();
-                  Actor2 var14 = (Actor2)var12.entities.lookup(var13);
+                  WorldView var12 = (WorldView)var10.next();
+                  Actor3 var14 = (Actor3)var12.entities.lookup(var13);
                   if(null == var14) {
                      continue;
                   }
@@ -248,7 +248,7 @@ public class OrderComparator extends BaseComparator {
 
                   // A match in a visible group ends the search at once and beats any hidden match
                   // found so far or later.
-                  if(!var12.isHidden(-1179529414)) {
+                  if(!var12.isTopLevel(-1179529414)) {
                      var7 = var14;
                      break;
                   }
@@ -260,13 +260,13 @@ public class OrderComparator extends BaseComparator {
                   var9 = var14;
                }
 
-               Actor2 var15 = var7;
+               Actor3 var15 = var7;
                if(var15 != null) {
                   if(var6 != 6) {
                      throw new IllegalStateException();
                   }
 
-                  Registry2.drawSprite(var15.getGroup(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(var15.getGroup(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
                }
             } else if(var5 == 4) {
                if(var6 != 6) {
@@ -274,13 +274,13 @@ public class OrderComparator extends BaseComparator {
                }
 
                int var16 = client.hintArrow.getTargetIndex((byte)-34);
-               ChildComponent var17 = (ChildComponent)TopLevel.rootGroup.components.lookup(var16);
+               ChildComponent var17 = (ChildComponent)GameState.topLevelView.children.get(var16);
                if(null != var17) {
                   if(var6 != 6) {
                      throw new IllegalStateException();
                   }
 
-                  Registry2.drawSprite(TopLevel.rootGroup, var17.getScreenX(-1607921909), var17.getScreenY(-1527363665), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(GameState.topLevelView, var17.getScreenX(-1607921909), var17.getScreenY(-1527363665), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
                }
             }
          }
@@ -300,13 +300,13 @@ public class OrderComparator extends BaseComparator {
       }
    }
 
-   static void initPanel(RequestContext var0, int var1) {
+   static void initPanel(Widget2 var0, int var1) {
       try {
          // The context is reset before listeners are attached, so they bind to the freshly reset
          // input field.
          var0.reset(-999934677);
-         RequestContext.getInputField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
-         TextField.setActionListener(RequestContext.getInputField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
+         Widget2.getInputField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
+         TextField.setActionListener(Widget2.getInputField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
       } catch (RuntimeException var4) {
          throw FriendManager.wrapException(var4, "el.cv(" + ')');
       }
@@ -315,7 +315,7 @@ public class OrderComparator extends BaseComparator {
    @Override
    public int compare(Object var1, Object var2) {
       try {
-         return this.compareAs((SortableItem)var1, (SortableItem)var2, 826030602);
+         return this.compareAs((Node)var1, (Node)var2, 826030602);
       } catch (RuntimeException var4) {
          throw FriendManager.wrapException(var4, "el.compare(" + ')');
       }

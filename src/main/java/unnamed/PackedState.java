@@ -8,7 +8,7 @@ public class PackedState {
     int primaryValue;
     KindType kind;
     boolean enabled;
-    ModeType mode;
+    ShiftMode mode;
     int originY;
     int secondaryValue;
     int originX;
@@ -25,7 +25,7 @@ public class PackedState {
     static final GroupType[] GROUPS = { GroupType.DEFAULT, GroupType.ALTERNATE };
     int tertiaryValue;
     GroupType group = GroupType.DEFAULT;
-    static final ModeType[] MODES;
+    static final ShiftMode[] MODES;
     static int id;
     int spanX;
 
@@ -33,7 +33,7 @@ public class PackedState {
         // Array order is part of the format. Header bits 3–5 pick from KINDS and a buffer byte
         // picks from MODES by position, so reordering either changes what decodes.
         KINDS = new KindType[]{ KindType.BASIC, KindType.EXTENDED, KindType.STANDARD, KindType.SPECIAL };
-        MODES = new ModeType[]{ ModeType.NORMAL, ModeType.SHIFTED, ModeType.REVERSED, ModeType.MIXED };
+        MODES = new ShiftMode[]{ ShiftMode.NORMAL, ShiftMode.SHIFTED, ShiftMode.REVERSED, ShiftMode.MIXED };
     }
 
     /**
@@ -49,7 +49,7 @@ public class PackedState {
             target.group = GroupType.DEFAULT;
             target.kind = KindType.STANDARD;
             target.enabled = false;
-            target.mode = ModeType.NORMAL;
+            target.mode = ShiftMode.NORMAL;
             target.primaryValue = 1203348843;
             target.secondaryValue = 87115217;
             target.originX = 1318852771;
@@ -64,7 +64,7 @@ public class PackedState {
 
     public static void handleWindowEvent(FocusHandler focus, WindowEvent event) {
         if (focus == null) {
-            focus.handleFocus();
+            focus.handleFocus(null);
             return;
         }
     }
@@ -114,7 +114,7 @@ public class PackedState {
             target.group = GroupType.DEFAULT;
             target.kind = KindType.STANDARD;
             target.enabled = false;
-            target.mode = ModeType.NORMAL;
+            target.mode = ShiftMode.NORMAL;
             target.primaryValue = 1203348843;
             target.secondaryValue = 87115217;
             target.originX = 1318852771;
@@ -138,7 +138,7 @@ public class PackedState {
         // writer's order, or every later field in the buffer shifts.
         switch (this.kind.code * -873516527) {
             case 0:
-                this.mode = (ModeType) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
+                this.mode = (ShiftMode) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
                 // The raw unsigned short (0 to 65535) is turned into its stored encoded form by
                 // this multiplication, as are all raw reads below.
                 this.primaryValue = buffer.readUnsignedShort(91698923) * -1203348843;
@@ -171,7 +171,7 @@ public class PackedState {
             target.resetByIndex(value);
         }
         try {
-            target.mode = ModeType.NORMAL;
+            target.mode = ShiftMode.NORMAL;
             target.primaryValue = 1203348843;
             target.secondaryValue = 87115217;
         } catch (RuntimeException e) {
@@ -180,7 +180,7 @@ public class PackedState {
     }
 
     void resetValues() {
-        this.mode = ModeType.NORMAL;
+        this.mode = ShiftMode.NORMAL;
         this.primaryValue = 1203348843;
         this.secondaryValue = -1625404094;
     }
@@ -188,18 +188,18 @@ public class PackedState {
     /**
      * Visibility is decided against the canvas's own bounds.
      */
-    public static boolean isAreaVisible(DrawSurface canvas, int x, int y, int width, int height) {
+    public static boolean isAreaVisible(Scene canvas, int x, int y, int width, int height) {
         if (canvas == null) {
-            canvas.prepareArea(x, x, x);
+            canvas.update(x, x, x, x);
         }
-        return canvas.isAreaShown(canvas.bounds, x, y, width, height);
+        return canvas.intersects(canvas.bounds, x, y, width, height);
     }
 
     void resetToDefaults() {
         this.group = GroupType.DEFAULT;
         this.kind = KindType.STANDARD;
         this.enabled = false;
-        this.mode = ModeType.NORMAL;
+        this.mode = ShiftMode.NORMAL;
         this.primaryValue = 23693972;
         this.secondaryValue = 2127603393;
         this.originX = 1318852771;
@@ -234,7 +234,7 @@ public class PackedState {
             target.enabled = flag;
             switch (target.kind.code * -873516527) {
                 case 0:
-                    target.mode = (ModeType) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
+                    target.mode = (ShiftMode) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
                     target.primaryValue = buffer.readUnsignedShort(-186866786) * -1203348843;
                     target.secondaryValue = buffer.readUnsignedByte(-160125822) * -87115217;
                     break;
@@ -258,14 +258,14 @@ public class PackedState {
     }
 
     // Sends the option packet for opcodes 9 to 13 when the slot exists in the table.
-    static void handleServerUpdate(HashTable table, int first, int second, int opcode, int packed, int valueA, int valueB, byte flag) {
+    static void handleServerUpdate(LinkUtil table, int first, int second, int opcode, int packed, int valueA, int valueB, byte flag) {
         try {
             if (opcode == 9) {
                 // The low 16 bits of packed are the slot. packed >> 16 is an arithmetic shift and
                 // keeps the sign. Example: 0x00030007 gives slot 7 and high 3.
                 int slot = packed & 65535;
                 // Nothing is sent or changed unless the table holds an entry for this slot.
-                if ((Actor2) table.get(slot) != null) {
+                if ((Actor3) table.get(slot) != null) {
                     // flag must be above 4 for the packet to be sent; otherwise this throws and
                     // the exception is wrapped.
                     if (flag <= 4) {
@@ -307,7 +307,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor2) table.get(slot) != null) {
+                if ((Actor3) table.get(slot) != null) {
                     if (flag <= 4) {
                         return;
                     }
@@ -319,7 +319,7 @@ public class PackedState {
                     client.flagY = second * 1896745179;
                     int high = packed >> 16;
                     PooledBuffer packet = PooledBuffer.createForType(PacketType.ACTION_10, client.serverConnection.cipher, -2111588182);
-                    packet.buffer.writeShortLE(slot, -1369933042);
+                    packet.buffer.writeShortLEChecked(slot, -1369933042);
                     packet.buffer.writeByte(high, -1390409672);
                     ByteBuffer buffer = packet.buffer;
                     int bit;
@@ -340,7 +340,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor2) table.get(slot) != null) {
+                if ((Actor3) table.get(slot) != null) {
                     if (flag <= 4) {
                         return;
                     }
@@ -374,7 +374,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor2) table.get(slot) != null) {
+                if ((Actor3) table.get(slot) != null) {
                     if (flag <= 4) {
                         return;
                     }
@@ -409,7 +409,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor2) table.get(slot) != null) {
+                if ((Actor3) table.get(slot) != null) {
                     if (flag <= 4) {
                         throw new IllegalStateException();
                     }
@@ -449,7 +449,7 @@ public class PackedState {
      */
     PackedState() {
         this.kind = KindType.STANDARD;
-        this.mode = ModeType.NORMAL;
+        this.mode = ShiftMode.NORMAL;
         this.originX = 1318852771;
         this.tertiaryValue = -2073032039;
     }
@@ -499,7 +499,7 @@ public class PackedState {
             this.group = GroupType.DEFAULT;
             this.kind = KindType.BASIC;
             this.enabled = false;
-            this.mode = ModeType.REVERSED;
+            this.mode = ShiftMode.REVERSED;
             this.secondaryValue = 1203348843;
             this.primaryValue = 87115217;
             this.spanX = 1318852771;
@@ -522,7 +522,7 @@ public class PackedState {
             target.enabled = (value >> 6 & 1) == 1;
             switch (target.kind.code * 1928865010) {
                 case 0:
-                    target.mode = (ModeType) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
+                    target.mode = (ShiftMode) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
                     target.primaryValue = buffer.readUnsignedShort(174150907) * -1203348843;
                     target.secondaryValue = buffer.readUnsignedByte(-160125822) * 339948511;
                     break;
@@ -559,19 +559,19 @@ public class PackedState {
             this.enabled = flag;
             switch (this.kind.code * -873516527) {
                 case 0:
-                    this.mode = (ModeType) EnumLookup.find(MODES, buffer.readUnsignedShortSmart(-160125822), -951561273);
+                    this.mode = (ShiftMode) EnumLookup.find(MODES, buffer.readUnsignedByte(-160125822), -951561273);
                     this.spanX = buffer.readUnsignedShort(-186866786) * -1203348843;
-                    this.originY = buffer.readUnsignedShortSmart(-160125822) * -87115217;
+                    this.originY = buffer.readUnsignedByte(-160125822) * -87115217;
                     break;
                 case 1:
-                    this.originY = buffer.readUnsignedShortSmart(-160125822) * -1318852771;
-                    this.tertiaryValue = buffer.readUnsignedShortSmart(-160125822) * 1807540381;
-                    int packed = buffer.readUnsignedShortSmart(-160125822);
+                    this.originY = buffer.readUnsignedByte(-160125822) * -1318852771;
+                    this.tertiaryValue = buffer.readUnsignedByte(-160125822) * 1807540381;
+                    int packed = buffer.readUnsignedByte(-160125822);
                     this.tertiaryValue = (packed & 15) * -1724457927;
                     this.spanY = (packed >> 4 & 15) * 202607913;
                     break;
                 case 3:
-                    this.spanX = buffer.readUnsignedShortSmart(-160125822) * 2073032039;
+                    this.spanX = buffer.readUnsignedByte(-160125822) * 2073032039;
                     break;
                 default:
                     break;
@@ -586,7 +586,7 @@ public class PackedState {
             this.group = GroupType.DEFAULT;
             this.kind = KindType.SPECIAL;
             this.enabled = false;
-            this.mode = ModeType.SHIFTED;
+            this.mode = ShiftMode.SHIFTED;
             this.originX = 1203348843;
             this.primaryValue = 87115217;
             this.primaryValue = 1318852771;
@@ -603,7 +603,7 @@ public class PackedState {
         this.group = GroupType.ALTERNATE;
         this.kind = KindType.BASIC;
         this.enabled = false;
-        this.mode = ModeType.REVERSED;
+        this.mode = ShiftMode.REVERSED;
         this.spanY = 1203348843;
         this.originY = 87115217;
         this.tertiaryValue = 1318852771;

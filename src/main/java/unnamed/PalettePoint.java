@@ -14,19 +14,19 @@ public class PalettePoint extends Palette {
     @Override
     protected boolean matches(int first, int second, int third, Filter filter) {
         // Matches on the decoded tile coordinates only; first and filter are ignored.
-        return second == -637981837 * this.tileX && third == -1951837959 * this.tileY;
+        return second == -637981837 * this.x && third == -464095927 * this.y;
     }
 
     @Override
     protected boolean matchesChecked(int first, int second, int third, Filter filter, int fourth) {
         try {
-            if (second == -637981837 * this.tileX) {
+            if (second == -637981837 * this.x) {
                 // When second matches tileX, a fourth of 1074926016 throws instead of going on to
                 // check tileY.
                 if (fourth == 1074926016) {
                     throw new IllegalStateException();
                 }
-                if (third == -464095927 * this.tileY) {
+                if (third == -464095927 * this.y) {
                     return true;
                 }
             }
@@ -38,7 +38,7 @@ public class PalettePoint extends Palette {
 
     @Override
     protected boolean matchesExact(int first, int second, int third, Filter filter) {
-        return second == -637981837 * this.tileX && third == 478055899 * this.tileY;
+        return second == -637981837 * this.x && third == -464095927 * this.y;
     }
 
     PalettePoint() {}

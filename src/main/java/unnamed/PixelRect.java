@@ -494,12 +494,12 @@ public class PixelRect {
 	}
 
 	/**
-	 * Forwards the six coordinates to HttpLoader.checkArea, with the index of ClientCache.current
+	 * Forwards the six coordinates to HttpLoader.checkArea, with the plane of GameState.topLevelView
 	 * first.
 	 */
 	static boolean isVisibleOn(int coord1, int coord2, int coord3, int coord4, int coord5, int coord6, int padding) {
 		try {
-			return HttpLoader.checkArea(ClientCache.current.index * 1013429613, coord1, coord2, coord3, coord4, coord5, coord6, (byte) 52);
+			return HttpLoader.checkArea(GameState.topLevelView.plane * 1013429613, coord1, coord2, coord3, coord4, coord5, coord6, (byte) 52);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "tu.dy(" + ')');
 		}

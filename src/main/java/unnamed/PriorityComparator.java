@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Orders nodes by priority in the direction set at construction, and passes equal priorities to
- * AbstractComparator.breakTie.
+ * Orders nodes by chatRank in the direction set at construction, and passes equal ranks to
+ * AbstractComparator.compareChained.
  */
 public class PriorityComparator extends AbstractComparator {
 	static ResourceGroup uiHandle;
@@ -68,7 +68,7 @@ public class PriorityComparator extends AbstractComparator {
 	// Unlinks the node if needed and inserts it before the sentinel of its bucket.
 	public static void linkIntoBucket(HashTable table, LinkedNode2 node, long index) {
 		if (table == null) {
-			table.reportEmpty();
+			table.get(index);
 		} else {
 			// A node with a non-null next2 still sits in some chain and is unlinked first, so it
 			// never belongs to two buckets at once.
@@ -109,15 +109,15 @@ public class PriorityComparator extends AbstractComparator {
 	 */
 	static final void sendComponentAction(int listIndex, int itemIndex, boolean flag, byte guard) {
 		try {
-			if (client.componentLists[listIndex] == null) {
+			if (client.clanChannels[listIndex] == null) {
 				return;
 			}
 			if (itemIndex >= 0) {
 				if (guard != 19) {
 					throw new IllegalStateException();
 				}
-				if (itemIndex < client.componentLists[listIndex].size((short)-8174)) {
-					ItemEntry member = (ItemEntry)client.componentLists[listIndex].items.get(itemIndex);
+				if (itemIndex < client.clanChannels[listIndex].entries.size()) {
+					ItemEntry member = client.clanChannels[listIndex].entries.get(itemIndex);
 					PooledBuffer packet = PooledBuffer.createForType(PacketType.CLAN_ACTION, client.serverConnection.cipher, -2111588182);
 					// The length byte counts everything after it: 4 covers the list byte, the
 					// two-byte index and the flag byte, and the rest is the member name.

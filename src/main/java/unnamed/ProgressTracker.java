@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ProgressTracker {
 
-    RequestContext activeTarget;
-    RequestContext queuedTarget;
+    Widget2 activeTarget;
+    Widget2 queuedTarget;
     // Stored scaled; multiply by -1785436491 to read the actual value.
     int progress = 0;
 
@@ -39,7 +39,7 @@ public class ProgressTracker {
 
     /**
      * Same stepping as advanceProgress; any runtime failure is rethrown through
-     * ClientException.wrap with this method's label.
+     * FriendManager.wrapException with this method's label.
      */
     public void advanceProgressChecked(int dummy) {
         try {
@@ -68,15 +68,15 @@ public class ProgressTracker {
      * Changing the active target never resets progress, so a new target carries on from the
      * current count.
      */
-    public void assignActiveTarget(RequestContext target) {
+    public void assignActiveTarget(Widget2 target) {
         this.activeTarget = target;
     }
 
-    public void setActiveTarget(RequestContext target) {
+    public void setActiveTarget(Widget2 target) {
         this.activeTarget = target;
     }
 
-    public void assignActiveTargetWithFlag(RequestContext target, int dummy) {
+    public void assignActiveTargetWithFlag(Widget2 target, int dummy) {
         try {
             this.activeTarget = target;
             return;
@@ -89,7 +89,7 @@ public class ProgressTracker {
      * Nothing in this class moves the queued target into the active slot; it is only compared
      * against.
      */
-    public void setQueuedTarget(RequestContext target) {
+    public void setQueuedTarget(Widget2 target) {
         this.queuedTarget = target;
     }
 
@@ -97,7 +97,7 @@ public class ProgressTracker {
      * Returns true when source is the active target and progress has
      * reached MAX_PROGRESS.
      */
-    public boolean isActiveTargetFull(RequestContext source, byte tick) {
+    public boolean isActiveTargetFull(Widget2 source, byte tick) {
         try {
             // Reference comparison, so a null source matches when no target is active.
             if (source == activeTarget) {
@@ -119,7 +119,7 @@ public class ProgressTracker {
     }
 
     public static boolean checkQueuedTarget(ProgressTracker instance,
-                                            RequestContext f, int v) {
+                                            Widget2 f, int v) {
         if (instance == null) {
             instance.isQueuedTargetChecked(f, v);
         }
@@ -145,7 +145,7 @@ public class ProgressTracker {
     }
 
     public static boolean isQueuedTargetOf(ProgressTracker instance,
-                                           RequestContext f) {
+                                           Widget2 f) {
         return instance.queuedTarget == f;
     }
 
@@ -169,7 +169,7 @@ public class ProgressTracker {
         }
     }
 
-    public boolean isQueuedTargetChecked(RequestContext instance, int dummy) {
+    public boolean isQueuedTargetChecked(Widget2 instance, int dummy) {
         try {
             boolean matches;
             if (queuedTarget == instance) {
@@ -187,42 +187,42 @@ public class ProgressTracker {
     }
 
     public static boolean isQueuedTargetStatic(ProgressTracker instance,
-                                               RequestContext instance2) {
+                                               Widget2 instance2) {
         return instance.queuedTarget == instance2;
     }
 
     public static boolean isTargetAtStage4(ProgressTracker instance,
-                                           RequestContext instance2) {
+                                           Widget2 instance2) {
         // True only when the argument is the active target and the decoded progress equals this
         // fixed constant; the other stage checks differ only in the constant.
         return instance2 == instance.activeTarget &&
             -1845548531 == (-1785436491 * instance.progress);
     }
 
-    public boolean isTargetAtStage1(RequestContext instance) {
+    public boolean isTargetAtStage1(Widget2 instance) {
         return instance == this.activeTarget
             && -419121134 == (-1785436491 * this.progress);
     }
 
-    public boolean isTargetAtStage2(RequestContext instance) {
+    public boolean isTargetAtStage2(Widget2 instance) {
         return instance == this.activeTarget
             && 904029469 == (-1785436491 * this.progress);
     }
 
-    public boolean isTargetAtStage3(RequestContext instance) {
+    public boolean isTargetAtStage3(Widget2 instance) {
         return instance == this.activeTarget
             && 822452563 == (-1785436491 * this.progress);
     }
 
-    public boolean isQueuedAlt(RequestContext f) {
+    public boolean isQueuedAlt(Widget2 f) {
         return queuedTarget == f;
     }
 
-    public boolean isQueuedTarget(RequestContext f) {
+    public boolean isQueuedTarget(Widget2 f) {
         return queuedTarget == f;
     }
 
-    public void setQueuedTargetWithFlag(RequestContext f, short s) {
+    public void setQueuedTargetWithFlag(Widget2 f, short s) {
         try {
             this.queuedTarget = f;
             return;

@@ -566,7 +566,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 					throw new IllegalStateException();
 				}
 
-				ClientContext context = Category.archive;
+				FileStore context = Category.archive;
 				int flags = entry.flags * -518633369;
 				// Logos are checked in a fixed order: deadman, seasonal, speedrunning, UGC, then
 				// default. A world with several flags gets the first match.

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** The projection that DepthComparator's depth order belongs to; it holds no state of its own yet. */
-public class Projector {
+/**
+ * Projects a scene point to the screen: the result holds the screen x and y and the depth, in
+ * that order. DepthComparator orders entries by the depth.
+ */
+public interface Projector {
+    float[] project(float x, float y, float z);
 }

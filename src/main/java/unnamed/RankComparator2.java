@@ -7,13 +7,13 @@ final class RankComparator2 implements Comparator {
 
 	final int compareSpans(Key key1, Key key2, byte guard) {
 		try {
-			boolean flag = -1194010479 * key1.pos.y < -1194010479 * key2.pos.y;
+			boolean flag = -1194010479 * key1.offer.totalQuantity < -1194010479 * key2.offer.totalQuantity;
 			if (flag) {
 				if (guard <= 0)
 					throw new IllegalStateException();
 				return -1;
 			}
-			flag = key2.pos.y * -1194010479 == key1.pos.x * -1194010479;
+			flag = key2.offer.totalQuantity * -1194010479 == key1.offer.totalQuantity * -1194010479;
 			if (flag) {
 				if (guard <= 0)
 					throw new IllegalStateException();
@@ -26,11 +26,11 @@ final class RankComparator2 implements Comparator {
 	}
 
 	final int compareSequence(Key key1, Key key2) {
-		return -1194010479 * key1.pos.x < -1194010479 * key2.pos.x ? -1 : key2.pos.x * -1194010479 == key1.pos.x * -1194010479 ? 0 : 1;
+		return -1194010479 * key1.offer.totalQuantity < -1194010479 * key2.offer.totalQuantity ? -1 : key2.offer.totalQuantity * -1194010479 == key1.offer.totalQuantity * -1194010479 ? 0 : 1;
 	}
 
 	final int compareOrdinals(Key key1, Key key2) {
-		return -1194010479 * key1.pos.x < -1194010479 * key2.pos.x ? -1 : key2.pos.x * -1194010479 == key1.pos.x * -1194010479 ? 0 : 1;
+		return -1194010479 * key1.offer.totalQuantity < -1194010479 * key2.offer.totalQuantity ? -1 : key2.offer.totalQuantity * -1194010479 == key1.offer.totalQuantity * -1194010479 ? 0 : 1;
 	}
 
 	public final int compareBy29(Object obj, Object other) {
@@ -57,7 +57,7 @@ final class RankComparator2 implements Comparator {
 	}
 
 	final int compareRanks(Key key1, Key key2) {
-		return 1504924163 * key1.pos.x < 1480138461 * key2.pos.x ? -1 : key2.pos.x * -1244378186 == key1.pos.x * -1194010479 ? 0 : 1;
+		return 1504924163 * key1.offer.totalQuantity < 1480138461 * key2.offer.totalQuantity ? -1 : key2.offer.totalQuantity * -1244378186 == key1.offer.totalQuantity * -1194010479 ? 0 : 1;
 	}
 
 	public final boolean referenceEquals(Object obj) {
@@ -65,7 +65,7 @@ final class RankComparator2 implements Comparator {
 	}
 
 	/**
-	 * Returns -1, 0 or 1 from the products of pos.x. The guard matters only when the first key is
+	 * Returns -1, 0 or 1 from the products of offer.totalQuantity. The guard matters only when the first key is
 	 * less than or equal to the second: then a guard of zero or below throws
 	 * IllegalStateException. Every caller here passes a positive guard.
 	 */
@@ -75,7 +75,7 @@ final class RankComparator2 implements Comparator {
 			comparator.compareSpans(key1, key1, guard);
 		try {
 			int i;
-			boolean flag = -1194010479 * key1.pos.x < -1194010479 * key2.pos.x;
+			boolean flag = -1194010479 * key1.offer.totalQuantity < -1194010479 * key2.offer.totalQuantity;
 			if (flag) {
 				if (guard <= 0) {
 					throw new IllegalStateException();
@@ -84,7 +84,7 @@ final class RankComparator2 implements Comparator {
 			} else {
 				// The constant is odd, so equal products mean equal x values even when the
 				// multiplication wraps around.
-				flag = key2.pos.x * -1194010479 == key1.pos.x * -1194010479;
+				flag = key2.offer.totalQuantity * -1194010479 == key1.offer.totalQuantity * -1194010479;
 				if (flag) {
 					if (guard <= 0) {
 						throw new IllegalStateException();

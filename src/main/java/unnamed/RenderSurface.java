@@ -182,16 +182,16 @@ public class RenderSurface implements DrawHelper {
 		FrameMarker.mark(-1517959746);
 		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -713073928);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
-			WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, 596410120), client.hintArrow.getY((byte) 0), -1727815739);
+			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, 596410120), client.hintArrow.getY((byte) 0), -1727815739);
 			// Tile coordinates relative to the view's base are shifted left by 7, so each tile
 			// spans 128 units, then the fine offset is added. A tile difference of 5 gives 640
 			// before the offset. The height is doubled before projecting.
-			TileGround.project(arrowView, (SettingsBlock.getX(client.hintArrow, -1981559857) - -666076609 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) 23804), 0, -1390525248);
+			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -1981559857) - -666076609 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) 23804), 0);
 			// The sprite blinks: it is drawn for 10 of every 20 cycles, and only when the
 			// projected screen X is not negative. The -12 and -28 shift its anchor relative to the
 			// projected point.
-			if (868913501 * ClientHolder.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
-				client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + 1832324396 * ClientHolder.screenY - 28);
+			if (868913501 * GameRenderer.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
+				client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + 1832324396 * GameRenderer.screenY - 28);
 			}
 		}
 		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -933781708 * client.cycle, 2003426130);
@@ -216,9 +216,9 @@ public class RenderSurface implements DrawHelper {
 		// Every child listed in childIds also gets endFrame. Ids with no entry in children are
 		// skipped.
 		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
-			Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1331538363));
+			ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1331538363));
 			if (child != null) {
-				child.world.scene.endFrame();
+				child.worldView.scene.endFrame();
 			}
 		}
 	}
@@ -324,10 +324,10 @@ public class RenderSurface implements DrawHelper {
 		FrameMarker.mark(1514015634);
 		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -1109352893);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
-			WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, -366397924), client.hintArrow.getY((byte) 0), -1727815739);
-			TileGround.project(arrowView, (SettingsBlock.getX(client.hintArrow, -1351255066) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -14050), 0, -1205697544);
-			if (868913501 * ClientHolder.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
-				client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -2039083537 * ClientHolder.screenY - 28);
+			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -366397924), client.hintArrow.getY((byte) 0), -1727815739);
+			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -1351255066) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -14050), 0);
+			if (868913501 * GameRenderer.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
+				client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + -2039083537 * GameRenderer.screenY - 28);
 			}
 		}
 		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle, 1445579103);
@@ -348,9 +348,9 @@ public class RenderSurface implements DrawHelper {
 		}
 		GameState.topLevelView.scene.endFrame();
 		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
-			Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -716371492));
+			ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -716371492));
 			if (child != null) {
-				child.world.scene.endFrame();
+				child.worldView.scene.endFrame();
 			}
 		}
 	}
@@ -455,10 +455,10 @@ public class RenderSurface implements DrawHelper {
 		FrameMarker.mark(-1972076016);
 		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, 1955082603 * client.cycle, -2096096059);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
-			WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, -558130016), client.hintArrow.getY((byte) 0), -1727815739);
-			TileGround.project(arrowView, (SettingsBlock.getX(client.hintArrow, 56590024) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -10968), 0, 338223852);
-			if (868913501 * ClientHolder.screenX > -1 && -1907550561 * client.cycle % 20 < 10) {
-				client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -265762538 * ClientHolder.screenY - 28);
+			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -558130016), client.hintArrow.getY((byte) 0), -1727815739);
+			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, 56590024) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -10968), 0);
+			if (868913501 * GameRenderer.screenX > -1 && -1907550561 * client.cycle % 20 < 10) {
+				client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + -265762538 * GameRenderer.screenY - 28);
 			}
 		}
 		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -284102621 * client.cycle, 1934769017);
@@ -479,9 +479,9 @@ public class RenderSurface implements DrawHelper {
 		}
 		GameState.topLevelView.scene.endFrame();
 		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
-			Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -92303673));
+			ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -92303673));
 			if (child != null) {
-				child.world.scene.endFrame();
+				child.worldView.scene.endFrame();
 			}
 		}
 	}
@@ -525,7 +525,7 @@ public class RenderSurface implements DrawHelper {
 	/**
 	 * Same frame sequence as renderWorldAlt, but every check of f expects 1504. Any other value
 	 * throws IllegalStateException or returns early, depending on which check is hit first.
-	 * Runtime exceptions are rethrown through ErrorWrapper.
+	 * Runtime exceptions are rethrown through FriendManager.wrapException.
 	 */
 	@Override
 	public void renderWorldChecked(int x, int y, int w, int h, short f) {
@@ -667,9 +667,9 @@ public class RenderSurface implements DrawHelper {
 					throw new IllegalStateException();
 				}
 			} else {
-				WorldView arrowView = WorldViewStore.findAt(client.worldViews, SettingsBlock.getX(client.hintArrow, -1357131485), client.hintArrow.getY((byte) 0), -1727815739);
-				TileGround.project(arrowView, (SettingsBlock.getX(client.hintArrow, -147870965) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) 13331), 0, -1031227517);
-				if (868913501 * ClientHolder.screenX > -1) {
+				WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -1357131485), client.hintArrow.getY((byte) 0), -1727815739);
+				GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -147870965) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) 13331), 0);
+				if (868913501 * GameRenderer.screenX > -1) {
 					if (f != 1504) {
 						return;
 					}
@@ -677,7 +677,7 @@ public class RenderSurface implements DrawHelper {
 						if (f != 1504) {
 							throw new IllegalStateException();
 						}
-						client.hintArrowSprites[0].draw(left + 868913501 * ClientHolder.screenX - 12, top + -2039083537 * ClientHolder.screenY - 28);
+						client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + -2039083537 * GameRenderer.screenY - 28);
 					}
 				}
 			}
@@ -713,12 +713,12 @@ public class RenderSurface implements DrawHelper {
 				if (f != 1504) {
 					return;
 				}
-				Context child = (Context) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1666817731));
+				ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1666817731));
 				if (child != null) {
 					if (f != 1504) {
 						return;
 					}
-					child.world.scene.endFrame();
+					child.worldView.scene.endFrame();
 				}
 			}
 		} catch (RuntimeException e) { throw FriendManager.wrapException(e, "cm.ag(" + ')'); }
@@ -812,8 +812,8 @@ public class RenderSurface implements DrawHelper {
 			if (null != model) {
 				return model;
 			} else {
-				// Read failures and decode exceptions are rethrown wrapped by ErrorWrapper.
-				byte[] data = ArchiveHolder.archive.getFile(16, id, 852500372);
+				// Read failures and decode exceptions are rethrown wrapped by FriendManager.wrapException.
+				byte[] data = client.configArchive.getFile(16, id, 852500372);
 				model = new ModelData(new Buffer(data));
 				ModelData.cache.put(model, id);
 				return model;

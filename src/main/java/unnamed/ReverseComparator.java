@@ -11,7 +11,7 @@ public class ReverseComparator extends AbstractComparator {
 	
 	/**
 	 * Sort keys decide the order only when both nodes are in the current world. Otherwise
-	 * compareDefault decides. Any argument other than 3202 throws IllegalStateException, wrapped.
+	 * compareChained decides. Any argument other than 3202 throws IllegalStateException, wrapped.
 	 */
 	int compareInternal(Node a, Node b, short dummy) {
 		try {
@@ -122,7 +122,7 @@ public class ReverseComparator extends AbstractComparator {
 				}
 				else {
 					byte[] bytes = (byte[]) (byte[]) src;
-					return copy ? Compression.copyBytes(bytes, (byte) -62) : bytes;
+					return copy ? ByteBlock.copyArray(bytes) : bytes;
 				}
 			}
 			else if (src instanceof ByteBlock) {

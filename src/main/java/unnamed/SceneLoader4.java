@@ -959,11 +959,10 @@ public class SceneLoader4 {
     }
 
     /**
-     * Performs the same hand-off as addEntity, except that the region's getBoundsAlt is used in
-     * place of getBounds.
+     * Performs the same hand-off as addEntity.
      */
     void queueEntity(SceneEntity entity) {
-        entity.configure(0, entity.getStatus(966902908), region.getSource((byte) 13).getSourceIndex(2034978895), region.getSource((byte) -108).getBoundsAlt(88406914), 65126681);
+        entity.configure(0, entity.getStatus(966902908), region.getSource((byte) 13).getSourceIndex(2034978895), region.getSource((byte) -108).getBounds(88406914), 65126681);
         entity.refresh(2094362189);
         pending.add(entity);
     }

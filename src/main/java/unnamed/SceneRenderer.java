@@ -123,6 +123,13 @@ public class SceneRenderer {
      */
 	final CursorTracker cursor = new CursorTracker();
 
+    /**
+     * One per client. Each frame the client runs layoutWidget (the walk of the open interfaces:
+     * hit tests, key slots, handlers queued on the EntityLists), then updateUnitOverlay(world,
+     * (byte) 8) (the component drag), then processPendingEntries (runs the queued handlers and
+     * pointer events). Interfaces are opened with showInterface (the root) and createWidgetInSlot
+     * (inside a component), and closed with closeWidget.
+     */
     public SceneRenderer(SceneContext context, FontCache settings, MarkerLayer overlay) {
         this.context = context;
         this.settings = settings;
@@ -825,9 +832,9 @@ public class SceneRenderer {
                                             // falling back to the empty text constant when null,
                                             // with labelText plus a colour code, and an icon
                                             // resolved from the widget's computed flags.
-                                            String label = widget.labelText + ColorText.colorCode(16777215, -831183279);
+                                            String label = widget.labelText + ColourPalette.colorTag(16777215, -831183279);
                                             int flags = state.computeFlags(widget, (byte) -64);
-                                            this.overlay.addLabel(1830693845 * widget.id, 1904804107 * widget.index, IconResolver.resolve(flags, (byte) 1), widget.itemId * -1340245069, string, label, (byte) -118);
+                                            this.overlay.addLabel(1830693845 * widget.id, 1904804107 * widget.index, BitUtils2.getBits11To16(flags), widget.itemId * -1340245069, string, label, (byte) -118);
                                         }
                                         // Both arrays are sized to actionSlots.length on the first
                                         // firing, so every slot index stays valid. A freshly
@@ -992,11 +999,11 @@ public class SceneRenderer {
                                     this.context.getRenderer((byte) 0).drawHighlight(mouseX, mouseY, over & held, over & clicked, 65280);
                                 }
                                 // While a drag is active, a widget under the pointer whose
-                                // computed flags pass FlagUtil.test has its lookup entry
+                                // computed flags pass TileCodec.testBit21 has its lookup entry
                                 // refreshed. The drag source itself is excluded.
                                 if (state.hasEntities((byte) 14)) {
                                     if (check != 1) throw new IllegalStateException();
-                                    if (state.getFirstEntity((byte) -64) != widget && over && FlagUtil.test(state.computeFlags(widget, (byte) -64), -1143061426))
+                                    if (state.getFirstEntity((byte) -64) != widget && over && TileCodec.testBit21(state.computeFlags(widget, (byte) -64), -1143061426))
                                         state.currentLookup(-1946158508).refreshEntry(widget, 1966753187);
                                 }
                                 // Every dynamic widget that reaches this point is placed in the
@@ -1431,7 +1438,7 @@ public class SceneRenderer {
             return;
         } catch (RuntimeException runtimeexception) {
             // Any RuntimeException from the pass, including the IllegalStateException thrown
-            // above, goes through ExceptionReporter.wrapException with a short tag and is
+            // above, goes through FriendManager.wrapException with a short tag and is
             // rethrown. Each recursion level passes it through again on the way out.
             throw FriendManager.wrapException(runtimeexception, "ps.ap(" + ')');
         }
@@ -1748,14 +1755,14 @@ public class SceneRenderer {
             // Type 12 widgets act only if they have a text field and it is enabled: event 0 takes
             // focus and starts a selection with two key-down flags read from context, event 1
             // forwards the pointer, and other events are ignored.
-            if(textField != null && TextField.isEnabledStatic(textField, -666373222)) {
+            if(textField != null && TextField.isEditable(textField, -666373222)) {
                switch(495415313 * entry.originX) {
                case 0:
                   renderer.overlay.setFocus(owner, -1790762711);
-                  TextField.handleSelection(textField, entry.originY * 277587013, entry.plane * -1473200623, KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(1970404241), -808829555, -1842875107), KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(-302841601), 395048535, -1868361261), -316816922);
+                  TextField.onPress(textField, entry.originY * 277587013, entry.plane * -1473200623, KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(1970404241), -808829555, -1842875107), KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(-302841601), 395048535, -1868361261), -316816922);
                   break;
                case 1:
-                  TextField.dispatchPointer(textField, entry.originY * -840657381, entry.plane * -1473200623, -2126050444);
+                  TextField.onDrag(textField, entry.originY * -840657381, entry.plane * -1473200623, -2126050444);
                   break;
                default:
                   break;
@@ -1959,7 +1966,7 @@ public class SceneRenderer {
 				}
 			}
 		} catch (RuntimeException exception) {
-			// Any runtime failure is rethrown through ErrorWrapper with this method's tag, so the
+			// Any runtime failure is rethrown through FriendManager.wrapException with this method's tag, so the
 			// original exception travels inside the wrapper.
 			throw FriendManager.wrapException(exception, "ps.az(" + ')');
 		}
@@ -2662,7 +2669,9 @@ public class SceneRenderer {
 
     /**
      * Only the cursor update receives the height; drawLayer gets x, y and width, with zero offsets
-     * and the root interface id.
+     * and the root interface id. So x and y are the right and bottom of the area the root
+     * interface takes (the canvas size), width is the client cycle and height the mouse-wheel
+     * rotation of the frame.
      */
     public void layoutWidget(ClientState world, int x, int y, int width, int height, EntityLists lists, byte b) {
         // When input is blocked, the cursor tracker sees a zero height for this frame.
@@ -2897,7 +2906,7 @@ public class SceneRenderer {
                 }
             }
 
-            Dispatcher.run(current, (short) 1024);
+            Dispatcher.dispatch(current, (short) 1024);
         }
 
         // Secondary events are drained only after the primary queue is empty, so the order between
@@ -2914,7 +2923,7 @@ public class SceneRenderer {
                 }
             }
 
-            Dispatcher.run(current, (short) 1024);
+            Dispatcher.dispatch(current, (short) 1024);
         }
 
         // The tertiary queue is drained last and uses the same attachment check.
@@ -2930,7 +2939,7 @@ public class SceneRenderer {
                 }
             }
 
-            Dispatcher.run(current, (short) 1024);
+            Dispatcher.dispatch(current, (short) 1024);
         }
 
         // Records whether any scene entry belongs to a type-12 widget, while still applying every
@@ -3101,7 +3110,7 @@ public class SceneRenderer {
             // The drag listener runs at once on every moved step and receives the scroll-adjusted
             // position.
             if (dragged.dragHandler != null && owner.hasStartedDragging(2007013252)) {
-                Dispatcher.run(LabelBuilder.withY(LabelBuilder.forWidget(dragged, -1774373264).withArgs(dragged.dragHandler, (byte) -74).withX(scrolledX, 1012134781), scrolledY, (byte) 4)
+                Dispatcher.dispatch(LabelBuilder.withY(LabelBuilder.forWidget(dragged, -1774373264).withArgs(dragged.dragHandler, (byte) -74).withX(scrolledX, 1012134781), scrolledY, (byte) 4)
                         .build((byte) 126), (short) 1024);
             }
 

@@ -105,7 +105,7 @@ class SequenceKeyComparator implements Comparator {
    public static void copyRange(ArrayBuffer source, ArrayBuffer target, int sourceOffset, int targetOffset, int length, byte check) {
       try {
          ModeType.validateSlot(source, null, false, 696348398);
-         ModeType.validateSlot(target, source.parent, true, 635729735);
+         ModeType.validateSlot(target, source.kind, true, 635729735);
          int sourceSize = source.getSize(9099384);
          int targetSize = target.getSize(-1687950718);
          if (-1 == length) {

@@ -222,7 +222,7 @@ public class SequenceState {
 
 	public int getFrameCycleByte(byte unused) {
 		try {
-			return this.frameCycle * 1980491437;
+			return this.frameIndex * 1980491437;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "qp.ap(" + ')');
 		}
@@ -400,12 +400,12 @@ public class SequenceState {
 
 	public boolean isFrameDue(int limit, int check) {
 		try {
-			if (this.isFrameTickWithin(-1399942413) && this.frameCycle * 1730384835 > 0) {
+			if (this.isFrameTickWithin(-1399942413) && this.frameDelay * 1730384835 > 0) {
 				if (check <= -685658020) {
 					throw new IllegalStateException();
 				}
 
-				if (this.frameCycle * 1730384835 < limit) {
+				if (this.frameDelay * 1730384835 < limit) {
 					if (check <= -685658020) {
 						throw new IllegalStateException();
 					}
@@ -512,11 +512,11 @@ public class SequenceState {
 	public void copyStateFrom(SequenceState other, short unused) {
 		try {
 			this.sequence = other.sequence;
-			this.frameCycle = other.frameTick * 1;
-			this.frameTick = other.sequenceId * 1;
-			this.frameCycle = other.frameDelay * 1;
-			this.frameCycle = other.sequenceId * 1;
-			this.frameCycle = other.sequenceId * 1;
+			this.sequenceId = other.sequenceId * 1;
+			this.frameCycle = other.frameCycle * 1;
+			this.frameIndex = other.frameIndex * 1;
+			this.frameTick = other.frameTick * 1;
+			this.frameDelay = other.frameDelay * 1;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "qp.ag(" + ')');
 		}

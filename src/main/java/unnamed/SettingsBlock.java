@@ -85,7 +85,7 @@ public class SettingsBlock {
         // this order. A state outside the listed cases throws RuntimeException with an empty
         // message. By then the preset byte is consumed and the preset fields are overwritten, so
         // the object is left partly updated.
-        switch (-801657668 * state) {
+        switch (1698667559 * state) {
             case 0:
                 break;
             case 1:
@@ -1018,7 +1018,7 @@ public class SettingsBlock {
 
                                         switch (channel.id * -768983819) {
                                             case 1:
-                                                if (ClientSetup.settings.isRememberLoginAlt((byte) 7)) {
+                                                if (Messages.clientSettings.isRememberLoginRaw((byte) 7)) {
                                                     if (guard == -826479725) {
                                                         throw new IllegalStateException();
                                                     }
@@ -1028,7 +1028,7 @@ public class SettingsBlock {
                                                 }
                                                 break;
                                             case 2:
-                                                if (ClientSetup.settings.isMuted(1807880346)) {
+                                                if (Messages.clientSettings.isMuted(1807880346)) {
                                                     if (guard == -826479725) {
                                                         throw new IllegalStateException();
                                                     }
@@ -1038,7 +1038,7 @@ public class SettingsBlock {
                                                 }
                                                 break;
                                             case 3:
-                                                if (ClientSettings.isMuteEffectsStatic(ClientSetup.settings, 412314239)) {
+                                                if (ClientSettings.isMuteEffectsStatic(Messages.clientSettings, 412314239)) {
                                                     if (guard == -826479725) {
                                                         throw new IllegalStateException();
                                                     }
@@ -1048,21 +1048,21 @@ public class SettingsBlock {
                                                 }
                                                 break;
                                             case 4:
-                                                result = ClientSettings.getPlayerZoom(ClientSetup.settings, -464078808);
+                                                result = ClientSettings.getZoomStatic(Messages.clientSettings, -464078808);
                                                 break;
                                             case 5:
                                                 result = OrderComparator.randomOffset(105005318);
                                                 break;
                                             case 6:
-                                                result = ClientSetup.settings.getScrollSpeed(1895496490);
+                                                result = Messages.clientSettings.getScrollSpeed(1895496490);
                                                 break;
                                             case 7:
                                                 // The float is scaled and cast, which truncates: a
                                                 // return of 0.257 gives 25, not 26.
-                                                result = (int) (ClientSetup.settings.getVolumePercent((byte) 67) * 100.0F);
+                                                result = (int) (Messages.clientSettings.getVolumePercent((byte) 67) * 100.0F);
                                                 break;
                                             case 8:
-                                                if (ClientSettings.isShadowsStatic(ClientSetup.settings, (byte) 32)) {
+                                                if (ClientSettings.isShadowsStatic(Messages.clientSettings, (byte) 32)) {
                                                     if (guard == -826479725) {
                                                         throw new IllegalStateException();
                                                     }
@@ -1078,7 +1078,7 @@ public class SettingsBlock {
                                     } else {
                                         switch (event.index * 935990233) {
                                             case 1:
-                                                result = ClientSetup.settings.isGameMuted((byte) 1) ? 1 : 0;
+                                                result = Messages.clientSettings.isGameMuted((byte) 1) ? 1 : 0;
                                                 break;
                                             case 2:
                                                 result = ConfigSettings.getAreaVolume(1396379320);
@@ -1208,7 +1208,7 @@ public class SettingsBlock {
 
                 switch (channel.id * -768983819) {
                     case 1:
-                        ClientSettings clientSettings1 = ClientSetup.settings;
+                        ClientSettings clientSettings1 = Messages.clientSettings;
                         boolean remember;
                         // Only exactly 1 means true; 0, 2 or -1 all store false.
                         if (1 == value) {
@@ -1223,7 +1223,7 @@ public class SettingsBlock {
                         clientSettings1.setHideUsername(remember, 1579099556);
                         break;
                     case 2:
-                        ClientSettings clientSettings2 = ClientSetup.settings;
+                        ClientSettings clientSettings2 = Messages.clientSettings;
                         boolean mute;
                         if (1 == value) {
                             mute = true;
@@ -1234,10 +1234,10 @@ public class SettingsBlock {
 							mute = false;
 						}
 
-                        ClientSettings.setMuteEffectsStatic(clientSettings2, mute, -11140980);
+                        ClientSettings.setMuteEffects(clientSettings2, mute, (byte) 0);
                         break;
                     case 3:
-                        ClientSettings clientSettings3 = ClientSetup.settings;
+                        ClientSettings clientSettings3 = Messages.clientSettings;
                         boolean effectsMute;
 
                         if (1 == value) {
@@ -1261,22 +1261,22 @@ public class SettingsBlock {
                             }
                         }
 
-                        ClientSetup.settings.setMouseSpeedInternal(value, 2008116634);
+                        Messages.clientSettings.setMouseSpeedInternal(value, 2008116634);
                         break;
                     case 5:
                         Placeholder.setRandomOffset(value, (byte) 126);
                         break;
                     case 6:
-                        ClientSetup.settings.setScrollSpeed(value, -974245842);
+                        Messages.clientSettings.setScrollSpeedInternal(value, -974245842);
                         break;
                     case 7:
                         // applyVolume runs after the store, so it is called with the new setting
                         // already in place.
-                        ClientSetup.settings.setVolumeInternal(value, -556104861);
+                        Messages.clientSettings.setVolumeInternal(value, -556104861);
                         AudioState.applyVolume(-1728586116);
                         break;
                     case 8:
-                        ClientSettings clientSettings8 = ClientSetup.settings;
+                        ClientSettings clientSettings8 = Messages.clientSettings;
                         boolean flag;
 
                         if (1 == value) {
@@ -1299,20 +1299,20 @@ public class SettingsBlock {
                 switch (event.index * 935990233) {
                     case 1:
                         // Only exactly 1 mutes; any other value unmutes.
-                        ClientSettings.toggleMuted(ClientSetup.settings, 1 == value, -1939473920);
+                        ClientSettings.setMutedStatic(Messages.clientSettings, 1 == value, -1939473920);
                         break;
                     case 2:
                         // Each game option here is stored first and then followed by its own
                         // refresh call, so the refresh runs with the new value stored.
-                        ClientSettings.setAreaVolumeStatic(ClientSetup.settings, value, 2121353782);
+                        ClientSettings.setZoomStatic(Messages.clientSettings, value, 2121353782);
                         TileObjectImpl.syncClientState(-1235127401);
                         break;
                     case 3:
-                        ClientSetup.settings.setSoundEffectVolumeInternal(value, 1191295036);
+                        Messages.clientSettings.setSoundEffectVolumeInternal(value, 1191295036);
                         GroupEffects.refresh(563092736);
                         break;
                     case 4:
-                        ClientSetup.settings.setAreaVolumeInternal(value, -1217470475);
+                        Messages.clientSettings.setAreaVolumeInternal(value, -1217470475);
                         LogoutHandler.requestLogout(1346568763);
                         break;
                     default:

@@ -551,7 +551,7 @@ public class SoundEffect {
 
 	public static void removeMouseWheel(WheelListener listener, Component component) {
 		if (listener == null) {
-			listener.reset();
+			listener.hashCode();
 		}
 		component.removeMouseWheelListener(listener);
 	}

@@ -728,7 +728,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 				// active widget when primary is set and the fallback widget otherwise.
 				if (opcode >= 2000)
 				{
-					widget = ClientUtil2.widgetCache.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1892975555);
+					widget = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1892975555);
 				}
 				else
 				{
@@ -737,7 +737,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 						throw new IllegalStateException();
 					}
 
-					widget = primary ? PlayerDefinitionPool.activeWidget : KeyBuffer.fallbackWidget;
+					widget = primary ? PlayerDefinitionPool.selected : KeyBuffer.keyHandler;
 				}
 
 				if (null == widget.script)
@@ -771,11 +771,11 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 				if (opcode >= 2000)
 				{
-					widget = ClientUtil2.widgetCache.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1892975555);
+					widget = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1892975555);
 				}
 				else
 				{
-					widget = primary ? PlayerDefinitionPool.activeWidget : KeyBuffer.fallbackWidget;
+					widget = primary ? PlayerDefinitionPool.selected : KeyBuffer.keyHandler;
 				}
 
 				if (null == widget.script)
@@ -800,7 +800,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new IllegalStateException();
 				}
 
-				widget = primary ? PlayerDefinitionPool.activeWidget : KeyBuffer.fallbackWidget;
+				widget = primary ? PlayerDefinitionPool.selected : KeyBuffer.keyHandler;
 				int count = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 				// count must lie in 1..10 inclusive. Values outside that range throw before
 				// anything is queued.
@@ -852,7 +852,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new RuntimeException();
 				}
 
-				Widget2 target = LocationLookup.findWidget(ClientUtil2.widgetCache, groupId, componentId, 445337020);
+				Widget2 target = LocationLookup.getWidget(ClientUtil2.widgets, groupId, componentId, 445337020);
 				if (null == target)
 				{
 					throw new RuntimeException();
@@ -877,7 +877,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 				int scriptId = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
 				int groupId = ScriptStack.intStack[1 + -942895993 * ScriptStack.intStackSize];
 				int componentId = ScriptStack.intStack[2 + ScriptStack.intStackSize * -942895993];
-				Widget2 target = LocationLookup.findWidget(ClientUtil2.widgetCache, groupId, componentId, -587181082);
+				Widget2 target = LocationLookup.getWidget(ClientUtil2.widgets, groupId, componentId, -587181082);
 				if (null != target)
 				{
 					if (guard >= -243942249)

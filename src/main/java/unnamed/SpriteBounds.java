@@ -31,7 +31,7 @@ public class SpriteBounds {
       try {
          this.setBounds(frameIndex, offsetX, offsetY, width, height, spriteFlags);
       } catch (RuntimeException e) {
-         // Any runtime failure is rethrown through ErrorWrapper, tagged with this method's label.
+         // Any runtime failure is rethrown through FriendManager.wrapException, tagged with this method's label.
          throw FriendManager.wrapException(e, "dr.ag(" + ')');
       }
    }

@@ -61,7 +61,7 @@ public class StateUtil extends LinkedNode {
 
 			Settings.visible = false;
 			Drawing2D.fillRect(0, 0, Drawing2D.width, Drawing2D.height, 0);
-			DefaultValue.leftImage.drawAt(Settings.xOffset * 1176649901, 0);
+			TitleScreen.leftImage.drawAt(Settings.xOffset * 1176649901, 0);
 			TitleScreen.rightImage.drawAt(Settings.xOffset * 1176649901 + 382, 0);
 			// Centred on the seam at y 18: an image 100 wide starts 50 pixels left of xOffset +
 			// 382.

@@ -48,7 +48,7 @@ public class StepLevel implements Indexed {
       return 886902933 * this.id;
    }
 
-   int getFlags() {
+   public int getFlags() {
       return -620540039 * this.flags;
    }
 

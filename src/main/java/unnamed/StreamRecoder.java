@@ -8,12 +8,12 @@ public class StreamRecoder implements Encoder {
 		}
 
 		InputStreamReader2 reader = new InputStreamReader2(input);
-		SeekReader checker = new SeekReader(reader);
+		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
 
 		// counts up from zero until the checker accepts the value
-		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+		for (value = 0L; !checker.verify(reader.firstArg(), reader.secondArg(), value); ++value) {
 			;
 		}
 
@@ -30,11 +30,11 @@ public class StreamRecoder implements Encoder {
 		}
 
 		InputStreamReader2 reader = new InputStreamReader2(input);
-		SeekReader checker = new SeekReader(reader);
+		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
 
-		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+		for (value = 0L; !checker.verify(reader.firstArg(), reader.secondArg(), value); ++value) {
 			;
 		}
 
@@ -79,13 +79,13 @@ public class StreamRecoder implements Encoder {
 	 */
 	void recodeInto(Buffer input, Buffer output) {
 		InputStreamReader2 reader = new InputStreamReader2(input);
-		SeekReader checker = new SeekReader(reader);
+		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
 
 		// Tries 0, 1, 2 and so on; the time taken grows with the accepted value, and the loop only
 		// ends once the checker accepts one.
-		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+		for (value = 0L; !checker.verify(reader.firstArg(), reader.secondArg(), value); ++value) {
 			;
 		}
 
@@ -110,10 +110,10 @@ public class StreamRecoder implements Encoder {
 	 */
 	void recodeAlt(Buffer input, Buffer output) {
 		InputStreamReader2 reader = new InputStreamReader2(input);
-		SeekReader checker = new SeekReader(reader);
+		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
-		for (value = 0L; !checker.accepts(reader.firstArg(), reader.secondArg(), value); ++value) {
+		for (value = 0L; !checker.verify(reader.firstArg(), reader.secondArg(), value); ++value) {
 			;
 		}
 

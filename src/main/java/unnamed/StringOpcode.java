@@ -45,7 +45,7 @@ public class StringOpcode extends BaseHandler {
                     throw new IllegalStateException();
                 }
 
-                Key.sortRange(0, WorldEntry.worlds.length - 1, primaryMode, primaryFlag, secondaryMode, secondaryFlag, (byte) 79);
+                WorldEntry.quickSortWorlds(0, WorldEntry.worlds.length - 1, primaryMode, primaryFlag, secondaryMode, secondaryFlag);
             }
 
         } catch (RuntimeException e) {

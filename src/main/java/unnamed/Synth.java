@@ -150,7 +150,7 @@ public class Synth {
 
         // Only the first duration entries are cleared and used. Voices are summed with +=, so this
         // must happen before any voice writes.
-        ArrayUtil.clear(samples, 0, duration);
+        java.util.Arrays.fill(samples, 0, duration, 0);
 
         // Anything shorter than 10 ms is returned as silence. The buffer is already cleared for
         // the requested length.
@@ -161,8 +161,8 @@ public class Synth {
         // Samples per millisecond. For example, 22050 samples over 1000 ms gives 22.05. All
         // millisecond values below are converted with it.
         double durationFactor = duration / (durationMs + 0.0D);
-        synth.pitchEnv.resetPhase();
-        synth.ampEnv.resetPhase();
+        synth.pitchEnv.resetTimers();
+        synth.ampEnv.resetTimers();
 
         int vibratoIterationStep = 0;
         int vibratoInitialPhaseStep = 0;
@@ -170,11 +170,11 @@ public class Synth {
 
         if (synth.vibratoEnv != null)
         {
-            synth.vibratoEnv.resetPhase();
-            synth.vibratoDepthEnv.resetPhase();
+            synth.vibratoEnv.resetTimers();
+            synth.vibratoDepthEnv.resetTimers();
 
-            vibratoIterationStep = (int) ((synth.vibratoEnv.end - synth.vibratoEnv.start) * 32.768D / durationFactor);
-            vibratoInitialPhaseStep = (int) (synth.vibratoEnv.start * 32.768D / durationFactor);
+            vibratoIterationStep = (int) ((synth.vibratoEnv.nameB - synth.vibratoEnv.nameA) * 32.768D / durationFactor);
+            vibratoInitialPhaseStep = (int) (synth.vibratoEnv.nameA * 32.768D / durationFactor);
         }
 
         int tremoloIterationStep = 0;
@@ -183,11 +183,11 @@ public class Synth {
 
         if (synth.tremoloEnv != null)
         {
-            synth.tremoloEnv.resetPhase();
-            synth.tremoloDepthEnv.resetPhase();
+            synth.tremoloEnv.resetTimers();
+            synth.tremoloDepthEnv.resetTimers();
 
-            tremoloIterationStep = (int) ((synth.tremoloEnv.end - synth.tremoloEnv.start) * 32.768D / durationFactor);
-            tremoloInitialPhaseStep = (int) (synth.tremoloEnv.start * 32.768D / durationFactor);
+            tremoloIterationStep = (int) ((synth.tremoloEnv.nameB - synth.tremoloEnv.nameA) * 32.768D / durationFactor);
+            tremoloInitialPhaseStep = (int) (synth.tremoloEnv.nameA * 32.768D / durationFactor);
         }
 
         for (int voice = 0; voice < 5; voice++)
@@ -205,10 +205,10 @@ public class Synth {
                 // 441 and 22.05 samples per ms, the step is 441 * 32.768 / 22.05 = 655 units per
                 // sample, about 50 samples per cycle. A detune of 10 multiplies the range by
                 // 2^(1/12), one semitone, and 120 doubles it.
-                voiceStep[voice] = (int) ((synth.pitchEnv.end - synth.pitchEnv.start) * 32.768D * Math.pow(PITCH_RATIO, synth.voiceDetune[voice]) / durationFactor);
+                voiceStep[voice] = (int) ((synth.pitchEnv.nameB - synth.pitchEnv.nameA) * 32.768D * Math.pow(PITCH_RATIO, synth.voiceDetune[voice]) / durationFactor);
                 // The start frequency is added every sample as a fixed base. The envelope value
                 // only scales the start-to-end range, as a 16-bit fraction in the >> 16 below.
-                voiceStepGain[voice] = (int) (synth.pitchEnv.start * 32.768D / durationFactor);
+                voiceStepGain[voice] = (int) (synth.pitchEnv.nameA * 32.768D / durationFactor);
             }
         }
 
@@ -262,8 +262,8 @@ public class Synth {
         // Gate: alternately mutes and passes the signal
         if (synth.filterEnv != null)
         {
-            synth.filterEnv.resetPhase();
-            synth.filterDepthEnv.resetPhase();
+            synth.filterEnv.resetTimers();
+            synth.filterDepthEnv.resetTimers();
 
             int phase = 0;
             int counter = 0;
@@ -280,9 +280,9 @@ public class Synth {
                 // filterDepthEnv, so the two envelopes set the length of the off and on spans
                 // separately.
                 if (mode != 0)
-                    cutoffAtSample = synth.filterEnv.start + ((synth.filterEnv.end - synth.filterEnv.start) * filterEnvValue >> 8);
+                    cutoffAtSample = synth.filterEnv.nameA + ((synth.filterEnv.nameB - synth.filterEnv.nameA) * filterEnvValue >> 8);
                 else {
-                    cutoffAtSample = synth.filterEnv.start + ((synth.filterEnv.end - synth.filterEnv.start) * filterDepthValue >> 8);
+                    cutoffAtSample = synth.filterEnv.nameA + ((synth.filterEnv.nameB - synth.filterEnv.nameA) * filterDepthValue >> 8);
                 }
 
                 // The counter gains 256 per sample, so the state flips after threshold / 256
@@ -315,7 +315,7 @@ public class Synth {
         // feedforward and feedback tap counts.
         if (synth.filter.bandCount[0] > 0 || synth.filter.bandCount[1] > 0)
         {
-            synth.resonanceEnv.resetPhase();
+            synth.resonanceEnv.resetTimers();
 
             // This call plus one per output sample makes duration + 1 calls in all, matching the
             // length passed to the envelope.
@@ -525,26 +525,26 @@ public class Synth {
             throw new IllegalArgumentException("duration " + duration + " exceeds sample buffer size " + samples.length);
         }
 
-        ArrayUtil.clear(samples, 0, duration);
+        java.util.Arrays.fill(samples, 0, duration, 0);
 
         if (durationMs < 10) {
             return samples;
         }
 
         double durationFactor = duration / (durationMs + 0.0D);
-        synth.pitchEnv.resetPhase();
-        synth.ampEnv.resetPhase();
+        synth.pitchEnv.resetTimers();
+        synth.ampEnv.resetTimers();
 
         int vibratoIterationStep = 0;
         int vibratoInitialPhaseStep = 0;
         int vibratoPhase = 0;
 
         if (synth.vibratoEnv != null) {
-            synth.vibratoEnv.resetPhase();
-            synth.vibratoDepthEnv.resetPhase();
+            synth.vibratoEnv.resetTimers();
+            synth.vibratoDepthEnv.resetTimers();
 
-            vibratoIterationStep = (int) ((synth.vibratoEnv.end - synth.vibratoEnv.start) * 32.768D / durationFactor);
-            vibratoInitialPhaseStep = (int) (synth.vibratoEnv.start * 32.768D / durationFactor);
+            vibratoIterationStep = (int) ((synth.vibratoEnv.nameB - synth.vibratoEnv.nameA) * 32.768D / durationFactor);
+            vibratoInitialPhaseStep = (int) (synth.vibratoEnv.nameA * 32.768D / durationFactor);
         }
 
         int tremoloIterationStep = 0;
@@ -552,11 +552,11 @@ public class Synth {
         int tremoloPhase = 0;
 
         if (synth.tremoloEnv != null) {
-            synth.tremoloEnv.resetPhase();
-            synth.tremoloDepthEnv.resetPhase();
+            synth.tremoloEnv.resetTimers();
+            synth.tremoloDepthEnv.resetTimers();
 
-            tremoloIterationStep = (int) ((synth.tremoloEnv.end - synth.tremoloEnv.start) * 32.768D / durationFactor);
-            tremoloInitialPhaseStep = (int) (synth.tremoloEnv.start * 32.768D / durationFactor);
+            tremoloIterationStep = (int) ((synth.tremoloEnv.nameB - synth.tremoloEnv.nameA) * 32.768D / durationFactor);
+            tremoloInitialPhaseStep = (int) (synth.tremoloEnv.nameA * 32.768D / durationFactor);
         }
 
         for (int voice = 0; voice < 5; voice++) {
@@ -564,8 +564,8 @@ public class Synth {
                 voicePhase[voice] = 0;
                 voiceDelay[voice] = (int) (synth.voiceStart[voice] * durationFactor);
                 voiceGain[voice] = (synth.voiceVolume[voice] << 14) / 100;
-                voiceStep[voice] = (int) ((synth.pitchEnv.end - synth.pitchEnv.start) * 32.768D * Math.pow(PITCH_RATIO, synth.voiceDetune[voice]) / durationFactor);
-                voiceStepGain[voice] = (int) (synth.pitchEnv.start * 32.768D / durationFactor);
+                voiceStep[voice] = (int) ((synth.pitchEnv.nameB - synth.pitchEnv.nameA) * 32.768D * Math.pow(PITCH_RATIO, synth.voiceDetune[voice]) / durationFactor);
+                voiceStepGain[voice] = (int) (synth.pitchEnv.nameA * 32.768D / durationFactor);
             }
         }
 
@@ -604,8 +604,8 @@ public class Synth {
         }
 
         if (synth.filterEnv != null) {
-            synth.filterEnv.resetPhase();
-            synth.filterDepthEnv.resetPhase();
+            synth.filterEnv.resetTimers();
+            synth.filterDepthEnv.resetTimers();
 
             int phase = 0;
             int counter = 0;
@@ -617,9 +617,9 @@ public class Synth {
 
                 int cutoffAtSample;
                 if (mode != 0) {
-                    cutoffAtSample = synth.filterEnv.start + ((synth.filterEnv.end - synth.filterEnv.start) * filterEnvValue >> 8);
+                    cutoffAtSample = synth.filterEnv.nameA + ((synth.filterEnv.nameB - synth.filterEnv.nameA) * filterEnvValue >> 8);
                 } else {
-                    cutoffAtSample = synth.filterEnv.start + ((synth.filterEnv.end - synth.filterEnv.start) * filterDepthValue >> 8);
+                    cutoffAtSample = synth.filterEnv.nameA + ((synth.filterEnv.nameB - synth.filterEnv.nameA) * filterDepthValue >> 8);
                 }
                 counter += 256;
 
@@ -640,7 +640,7 @@ public class Synth {
             }
         }
         if (synth.filter.bandCount[0] > 0 || synth.filter.bandCount[1] > 0) {
-            synth.resonanceEnv.resetPhase();
+            synth.resonanceEnv.resetTimers();
             int sourceSample = synth.resonanceEnv.nextValue(duration + 1);
             int lowPassBandCount = synth.filter.computeCoefficientsCopy(0, sourceSample / 65536.0F, pitchClass);
             int highPassBandCount = synth.filter.computeCoefficientsCopy(1, sourceSample / 65536.0F, pitchClass);
@@ -816,7 +816,7 @@ public class Synth {
     }
 
     final int[] renderVoices(int duration, int durationMs, int resonance) {
-        ArrayUtil.clear(voicePhase, 0, duration);
+        java.util.Arrays.fill(voicePhase, 0, duration, 0);
 
         if (durationMs < 10) {
             return voiceGain;
@@ -833,9 +833,9 @@ public class Synth {
 
         if (tremoloEnv != null) {
             vibratoEnv.resetTimers();
-            ampEnv.resetPhase();
+            ampEnv.resetTimers();
 
-            vibratoStep = (int)((pitchEnv.start - filterDepthEnv.start) * 32.768D / durationFactor);
+            vibratoStep = (int)((pitchEnv.nameA - filterDepthEnv.nameA) * 32.768D / durationFactor);
             vibratoIncrement = (int)(filterDepthEnv.segmentIndex * 32.768D / durationFactor);
         }
 
@@ -848,7 +848,7 @@ public class Synth {
             resonanceEnv.resetTimers();
 
             tremoloIncrement = (int)((pitchEnv.pointTotal - vibratoEnv.pointTotal) * 32.768D / durationFactor);
-            tremoloBaseValue = (int)(ampEnv.end * 32.768D / durationFactor);
+            tremoloBaseValue = (int)(ampEnv.nameB * 32.768D / durationFactor);
         }
 
         for (int phase = 0; phase < 5; phase++) {
@@ -859,7 +859,7 @@ public class Synth {
                 sineTable[phase] = (voiceDetune[phase] << 14) / 100;
 
                 samples[phase] = (int)((pitchEnv.mode - ampEnv.elapsed) * 32.768D * Math.pow(Synth.PITCH_RATIO, voiceStart[phase]) / durationFactor);
-                noiseTable[phase] = (int)(filterEnv.start * 32.768D / durationFactor);
+                noiseTable[phase] = (int)(filterEnv.nameA * 32.768D / durationFactor);
             }
         }
 
@@ -870,7 +870,7 @@ public class Synth {
             if (filterDepthEnv != null) {
                 int vibratoRate = vibratoEnv.nextValue(duration);
 
-                int vibratoValue = waveformMasked(vibratoPhase, resonanceEnv.nextSample(duration), tremoloEnv.segmentIndex) >> 1;
+                int vibratoValue = waveformMasked(vibratoPhase, resonanceEnv.nextValue(duration), tremoloEnv.segmentIndex) >> 1;
                 pitchEnvelopeValue += vibratoValue;
                 vibratoPhase += (vibratoRate * vibratoStep >> 16) + vibratoIncrement;
             }
@@ -878,7 +878,7 @@ public class Synth {
             if (vibratoDepthEnv != null) {
                 int tremoloRate = pitchEnv.nextValue(duration);
 
-                int tremoloValue = waveformMasked(tremoloPhase, filterDepthEnv.nextValue(duration), filterEnv.end) >> 1;
+                int tremoloValue = waveformMasked(tremoloPhase, filterDepthEnv.nextValue(duration), filterEnv.nameB) >> 1;
                 filterEnvValue = filterEnvValue * (tremoloValue + 0x8000) >> 15;
                 tremoloPhase += (tremoloRate * tremoloIncrement >> 16) + tremoloBaseValue;
             }
@@ -907,14 +907,14 @@ public class Synth {
             int currentFilterState = 1;
 
             for (int sample = 0; sample < duration; sample++) {
-                int currentFilterEnvValue = filterDepthEnv.nextSample(duration);
+                int currentFilterEnvValue = filterDepthEnv.nextValue(duration);
                 int nextFilterEnvValue = pitchEnv.nextValue(duration);
 
                 int threshold;
                 if (currentFilterState != 0) {
-                    threshold = pitchEnv.start + ((vibratoEnv.currentValue - tremoloDepthEnv.start) * currentFilterEnvValue >> 8);
+                    threshold = pitchEnv.nameA + ((vibratoEnv.nameB - tremoloDepthEnv.nameA) * currentFilterEnvValue >> 8);
                 } else {
-                    threshold = pitchEnv.mode + ((resonanceEnv.start - pitchEnv.elapsed) * nextFilterEnvValue >> 8);
+                    threshold = pitchEnv.mode + ((resonanceEnv.nameA - pitchEnv.elapsed) * nextFilterEnvValue >> 8);
                 }
 
                 samplesSinceLastChange += 256;
@@ -939,9 +939,9 @@ public class Synth {
         }
 
         if (filter.gainRange[0] > 0 || filter.gainRange[1] > 0) {
-            filterDepthEnv.resetPhase();
+            filterDepthEnv.resetTimers();
 
-            int currentResonance = vibratoDepthEnv.nextSample(duration + 1);
+            int currentResonance = vibratoDepthEnv.nextValue(duration + 1);
 
             int coeffCount1 = filter.computeCoefficients(0, currentResonance / 65536.0F, resonance);
             int coeffCount2 = filter.computeInstance(1, currentResonance / 65536.0F, resonance);
@@ -966,7 +966,7 @@ public class Synth {
                     }
 
                     noiseTable[sample] = filterOutput;
-                    currentResonance = tremoloDepthEnv.nextSample(duration + 1);
+                    currentResonance = tremoloDepthEnv.nextValue(duration + 1);
                 }
 
                 int blockSize = 128;
@@ -989,7 +989,7 @@ public class Synth {
                         }
 
                         voicePhase[sample] = filterOutput;
-                        currentResonance = ampEnv.nextSample(duration + 1);
+                        currentResonance = ampEnv.nextValue(duration + 1);
                     }
 
                     if (sample < duration - coeffCount1) {

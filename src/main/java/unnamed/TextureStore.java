@@ -7,21 +7,30 @@ package unnamed;
 public class TextureStore {
     final TextureDefinition[] definitions;
     final int[] averageColours;
+    /** Archive the texture sprites are read from, or null when the texels are filled elsewhere. */
+    final FileStore sprites;
+    /** Side length of decoded textures: 128, or 64 to save memory. */
+    int size = 128;
     /** Brightness the texels are decoded with; ColorMath.setLevel takes the same value. */
     double brightness = 0.8;
 
-    public TextureStore(TextureDefinition[] definitions) {
+    public TextureStore(TextureDefinition[] definitions, FileStore sprites) {
         this.definitions = definitions;
+        this.sprites = sprites;
         this.averageColours = new int[definitions.length];
         java.util.Arrays.fill(averageColours, -1);
     }
 
-    /** Texels of a texture, or null when it is unknown or not decoded yet. */
+    /** Texels of a texture, decoded on first use; null when it is unknown or its sprite is missing. */
     public int[] getPixels(int id) {
         if (id < 0 || id >= definitions.length || definitions[id] == null) {
             return null;
         }
-        return definitions[id].pixels;
+        TextureDefinition texture = definitions[id];
+        if (texture.pixels == null && sprites != null && !TextureDefinition.loadTexture(texture, brightness, size, sprites)) {
+            texture.pixels = null;
+        }
+        return texture.pixels;
     }
 
     /** Average colour of a texture as HSL; 0 while its texels are missing. */

@@ -201,7 +201,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 		final int plane = getPlaneFromHash();
 		WorldView worldView = WorldView.forId(plane);
 		if (worldView == null) {
-			worldView = WorldViewHolder.topLevel;
+			worldView = GameState.topLevelView;
 		}
 		
 		// Multi-tile objects use the middle of their scene span. For min 10 and max 13 that is 10

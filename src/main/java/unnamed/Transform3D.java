@@ -152,7 +152,7 @@ public class Transform3D {
     }
 
     /**
-     * Same arithmetic as rotateY, rethrowing runtime failures through ClientException.wrap.
+     * Same arithmetic as rotateY, rethrowing runtime failures through FriendManager.wrapException.
      */
     public void rotateAroundY(float alpha, int dummy) {
         try {
@@ -301,7 +301,7 @@ public class Transform3D {
     static final void syncClientState(ByteBuffer buffer, int dummy) {
         client.beginDecode(buffer);
         try {
-            buffer.beginRead((byte) 54);
+            buffer.syncBitOffset((byte) 54);
             // The two reads must stay in this order to match the buffer layout; q is read before
             // r.
             int q = BufferReader.readValue(buffer, -551820439);

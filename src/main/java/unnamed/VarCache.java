@@ -44,7 +44,7 @@ public class VarCache {
         this.values = new HashMap();
         this.watched = new boolean[varCount];
         for (int i = 0; i < varCount; i++) {
-            VarDefinition definition = ArchiveIndex.getVarDefinition(i, (byte) 9);
+            VarDefinition definition = VarDefinition.get(i);
             this.watched[i] = definition.persistent;
         }
         // Must run after watched is filled, because load drops every stored id that is not
@@ -461,7 +461,7 @@ public class VarCache {
 
                                     int id = Buffer.readUnsignedShortStatic(buffer, -490035670);
                                     int typeId = buffer.readUnsignedByte((byte) -1);
-                                    ElementKind type = (ElementKind) ArrayHelper.lookup(ElementKind.values((byte) 75), typeId, -951561273);
+                                    ElementKind type = (ElementKind) ElementKind.byId(typeId);
                                     // The value is decoded even for ids that are dropped below, so
                                     // the read position stays aligned with the next entry.
                                     Object decoded = type.decodeValue(buffer, -642118858);
@@ -701,7 +701,7 @@ public class VarCache {
                             for (int i = 0; i < count; ++i) {
                                 int id = Buffer.readUnsignedShortStatic(buffer, 634690755);
                                 int typeId = buffer.readUnsignedByte((byte) -7);
-                                ElementKind type = (ElementKind) ArrayHelper.lookup(ElementKind.values((byte) 50), typeId, -951561273);
+                                ElementKind type = (ElementKind) ElementKind.byId(typeId);
                                 // The value is decoded before the watched check so the buffer
                                 // stays aligned.
                                 Object decoded = type.decodeValue(buffer, -642118858);
@@ -793,20 +793,20 @@ public class VarCache {
     }
 
     RandomFile openStoreAt(boolean readOnly) {
-        return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
+        return FileStore.open(FORMAT_VERSION_KEY, ClientMode.current.name, readOnly, (byte) -1);
     }
 
     RandomFile openStoreNow(boolean readOnly) {
-        return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
+        return FileStore.open(FORMAT_VERSION_KEY, ClientMode.current.name, readOnly, (byte) -1);
     }
 
     RandomFile openStoreFor(boolean readOnly) {
-        return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
+        return FileStore.open(FORMAT_VERSION_KEY, ClientMode.current.name, readOnly, (byte) -1);
     }
 
     RandomFile openStore(boolean readOnly, byte guard) {
         try {
-            return FileStore.open(FORMAT_VERSION_KEY, Placeholder.current.storeName, readOnly, (byte) -1);
+            return FileStore.open(FORMAT_VERSION_KEY, ClientMode.current.name, readOnly, (byte) -1);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "dl.al(" + ')');
         }
@@ -884,7 +884,7 @@ public class VarCache {
 
     static final void processQueue(int guard) {
         try {
-            CameraController camera = (CameraController) ProjectileRenderer.queue.first();
+            CameraController camera = (CameraController) client.pendingList.first();
             while (null != camera) {
                 if (guard == -1587406019) {
                     throw new IllegalStateException();
@@ -904,7 +904,7 @@ public class VarCache {
                     LogLevel.instance.scene.addEntity(CameraController.getSizeXFromCamera(camera, (byte) -119), camera.getPosXValue(1831616747), camera.getPosXInt((byte) -3), camera.getPosY(1814567477), 60, camera, camera.getYawValue(1535024058), -1L, false);
                 }
 
-                camera = (CameraController) ProjectileRenderer.queue.next();
+                camera = (CameraController) client.pendingList.next();
             }
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "dl.cw(" + ')');

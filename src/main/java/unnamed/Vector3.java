@@ -910,7 +910,7 @@ public class Vector3 {
 			// CacheOpener.open has run; 255, 750000 are passed as given.
 			cache = new CacheIndex(255, CacheFileState.dataFile, CacheFileState.indexFiles, 750000);
 			ConnectionHolder.handle = new ConnectionHandle();
-			ArchiveSetHolder.archiveSet = new ArchiveSet(LoaderState.configs, ModelArchives.models, SpriteArchives.sprites, TextureArchives.textures, FontArchives.fonts);
+			ArchiveSetHolder.archiveSet = new ArchiveSet(client.configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
 			ClientSetup.initialize(client.instance, (byte) -93);
 			StateRegistry.register(DefaultState.instance, (byte) 1);
 			PhaseState.set(0, 216976175);

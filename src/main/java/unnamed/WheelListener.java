@@ -4,13 +4,22 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 /**
- * Mouse wheel listener of the game canvas: adds each rotation to client.mouseWheelDelta, which
- * the interfaces read once per cycle.
+ * Mouse wheel listener of the game canvas: adds up the wheel rotation between two engine cycles;
+ * each cycle takes the sum into client.mouseWheelDelta.
  */
 public class WheelListener implements MouseWheelListener {
+    /** Rotation since the last take. */
+    int rotation;
+
     @Override
     public synchronized void mouseWheelMoved(MouseWheelEvent event) {
-        int delta = client.mouseWheelDelta * -1466326481 + event.getWheelRotation();
-        client.mouseWheelDelta = delta * -320019249;
+        rotation += event.getWheelRotation();
+    }
+
+    /** The rotation since the last call; the sum starts again at 0. */
+    public synchronized int take() {
+        int taken = rotation;
+        rotation = 0;
+        return taken;
     }
 }

@@ -78,9 +78,9 @@ public class WidgetDrawer {
       // so it falls in the thousands tier, not the millions tier. substring(0, length - 4) drops
       // one separator and three digits; substring(0, length - 8) drops two of each.
       if(digits.length() > 9) {
-         return " " + ColorPalette.colorTag(65408, -831183279) + digits.substring(0, digits.length() - 8) + Constants.millionSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd;
+         return " " + ColourPalette.colorTag(65408, -831183279) + digits.substring(0, digits.length() - 8) + Constants.millionSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd;
       } else {
-         return digits.length() > 6?" " + ColorPalette.colorTag(16777215, -831183279) + digits.substring(0, digits.length() - 4) + Constants.thousandSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd:" " + ColorPalette.colorTag(16776960, -831183279) + digits + ColourPalette.colorEnd;
+         return digits.length() > 6?" " + ColourPalette.colorTag(16777215, -831183279) + digits.substring(0, digits.length() - 4) + Constants.thousandSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd:" " + ColourPalette.colorTag(16776960, -831183279) + digits + ColourPalette.colorEnd;
       }
    }
 
@@ -95,9 +95,9 @@ public class WidgetDrawer {
       }
 
       if(digits.length() > 9) {
-         return " " + ColorPalette.colorTag(65408, -831183279) + digits.substring(0, digits.length() - 8) + Constants.millionSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd;
+         return " " + ColourPalette.colorTag(65408, -831183279) + digits.substring(0, digits.length() - 8) + Constants.millionSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd;
       } else {
-         return digits.length() > 6?" " + ColorPalette.colorTag(16777215, -831183279) + digits.substring(0, digits.length() - 4) + Constants.thousandSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd:" " + ColorPalette.colorTag(16776960, -831183279) + digits + ColourPalette.colorEnd;
+         return digits.length() > 6?" " + ColourPalette.colorTag(16777215, -831183279) + digits.substring(0, digits.length() - 4) + Constants.thousandSuffix + " " + ColourPalette.openBracket + digits + ColourPalette.closeBracket + ColourPalette.colorEnd:" " + ColourPalette.colorTag(16776960, -831183279) + digits + ColourPalette.colorEnd;
       }
    }
 
@@ -151,7 +151,7 @@ public class WidgetDrawer {
    // Collects visible item widgets and hands them to the overlay callbacks
    public void collectItems(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       Callbacks callbacks = client.instance.getCallbacks();
-      Client dragContext = state.dragContext;
+      WidgetLookup dragContext = state.getLookup();
       // Entries below this index belong to enclosing calls. Only entries past it were added by
       // this call.
       int previousSize = overlayItems.size();
@@ -166,25 +166,25 @@ public class WidgetDrawer {
             // the same way drawWidgets clamps it. Left and top clamps run first, so if the widget
             // is wider than the area the right clamp wins. Example: areaX 10, area width 100,
             // widget width 30, computed dragX 95 gives 95 + 30 > 110, so dragX becomes 80.
-            if(widget == client.instance.getDraggedWidget() && dragContext.dragging && dragContext.dragStarted) {
+            if(widget == client.instance.getDraggedWidget() && dragContext.dragPending && dragContext.started) {
                int mouseX = FocusHandler.mouseX * 1924109177;
                int mouseY = FocusHandler.mouseY * 378379891;
-               int dragX = mouseX - dragContext.offsetX * -416227043;
-               int dragY = mouseY - dragContext.offsetY * 1787045363;
-               if(dragX < dragContext.areaX * 1763482155) {
-                  dragX = dragContext.areaX * 1763482155;
+               int dragX = mouseX - dragContext.pressX * -416227043;
+               int dragY = mouseY - dragContext.pressY * 1787045363;
+               if(dragX < dragContext.containerX * 1763482155) {
+                  dragX = dragContext.containerX * 1763482155;
                }
 
-               if(dragX + widget.getWidth() > dragContext.areaX * 1763482155 + dragContext.area.getWidth()) {
-                  dragX = dragContext.areaX * 1763482155 + dragContext.area.getWidth() - widget.getWidth();
+               if(dragX + widget.getWidth() > dragContext.containerX * 1763482155 + dragContext.containerWidget.getWidth()) {
+                  dragX = dragContext.containerX * 1763482155 + dragContext.containerWidget.getWidth() - widget.getWidth();
                }
 
-               if(dragY < dragContext.areaY * 1396691073) {
-                  dragY = dragContext.areaY * 1396691073;
+               if(dragY < dragContext.containerY * 1396691073) {
+                  dragY = dragContext.containerY * 1396691073;
                }
 
-               if(dragY + widget.getHeight() > dragContext.areaY * 1396691073 + dragContext.area.getHeight()) {
-                  dragY = dragContext.areaY * 1396691073 + dragContext.area.getHeight() - widget.getHeight();
+               if(dragY + widget.getHeight() > dragContext.containerY * 1396691073 + dragContext.containerWidget.getHeight()) {
+                  dragY = dragContext.containerY * 1396691073 + dragContext.containerWidget.getHeight() - widget.getHeight();
                }
 
                dragBounds = new Rectangle(dragX, dragY, widget.getWidth(), widget.getHeight());
@@ -355,7 +355,7 @@ public class WidgetDrawer {
             int drawY = offsetY + widget.y * 323636674;
             int alpha = 2130936867 * widget.transparency;
             if(state.getFirstEntity((byte)80) == widget) {
-               Client dragContext = state.getLookupAt(-1946158508);
+               WidgetLookup dragContext = state.currentLookup(-1946158508);
                // A dragged widget that is not drawn in place is skipped here and remembered, so it
                // can be drawn on top in a later pass.
                if(-1441091790 != parentId && !widget.dragRenderInPlace) {
@@ -366,15 +366,15 @@ public class WidgetDrawer {
                }
 
                // Keep the dragged widget inside its drag area
-               if(dragContext.isDragging(2007013252) && dragContext.hasDragStarted((byte)-28)) {
-                  int areaX = dragContext.getAreaX(-2070814002);
-                  int areaY = dragContext.getAreaY(-1502210405);
-                  int areaWidth = dragContext.getArea(466882388).width * 1518404257;
-                  int areaHeight = dragContext.getArea(466882388).height * -499109713;
+               if(dragContext.hasStartedDragging(2007013252) && dragContext.hasAnchor((byte)-28)) {
+                  int areaX = dragContext.getAnchorX(-2070814002);
+                  int areaY = dragContext.getAnchorY(-1502210405);
+                  int areaWidth = dragContext.getAnchorWidget(466882388).width * 1518404257;
+                  int areaHeight = dragContext.getAnchorWidget(466882388).height * -499109713;
                   int mouseX = FocusHandler.mouseX * 1924109177;
                   int mouseY = 1162128828 * FocusHandler.mouseY;
                   int dragX = mouseX - dragContext.getOffsetX((byte)-30);
-                  int dragY = mouseY - Client.getOffsetY(dragContext, -1043455707);
+                  int dragY = mouseY - WidgetLookup.getOffsetY(dragContext, -1043455707);
                   if(dragX < areaX) {
                      dragX = areaX;
                   }
@@ -483,7 +483,7 @@ public class WidgetDrawer {
             }
 
             if(widget.type * -739147775 == 0) {
-               if(!widget.scripted && state.isActive(widget, 597965006) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)19), widget, -1400317396)) {
+               if(!widget.scripted && state.isActive(widget, 597965006) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)19), widget, -1400317396)) {
                   continue;
                }
 
@@ -517,7 +517,7 @@ public class WidgetDrawer {
                Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
                ColorMath.resetViewport();
             } else if(-148762541 * widget.type == 11) {
-               if(state.isActive(widget, 1569022550) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)87), widget, -1400317396)) {
+               if(state.isActive(widget, 1569022550) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)87), widget, -1400317396)) {
                   continue;
                }
 
@@ -540,12 +540,12 @@ public class WidgetDrawer {
                   int fillColor;
                   if(drawer.passesConditions(widget, -2129705439)) {
                      fillColor = -567087799 * widget.activeColor;
-                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)41), widget, -1400317396) && 0 != -179225507 * widget.activeMouseOverColor) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)41), widget, -1400317396) && 0 != -179225507 * widget.activeMouseOverColor) {
                         fillColor = widget.activeMouseOverColor * 1166518188;
                      }
                   } else {
                      fillColor = widget.color * 594747865;
-                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)74), widget, -1400317396) && widget.mouseOverColor * -1168150664 != 0) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)74), widget, -1400317396) && widget.mouseOverColor * -1168150664 != 0) {
                         fillColor = -235766869 * widget.mouseOverColor;
                      }
                   }
@@ -577,7 +577,7 @@ public class WidgetDrawer {
                      int textColor;
                      if(drawer.passesConditions(widget, -443180084)) {
                         textColor = -567087799 * widget.activeColor;
-                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)120), widget, -1400317396) && widget.activeMouseOverColor * -1651876273 != 0) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)120), widget, -1400317396) && widget.activeMouseOverColor * -1651876273 != 0) {
                            textColor = widget.activeMouseOverColor * -179225507;
                         }
 
@@ -586,7 +586,7 @@ public class WidgetDrawer {
                         }
                      } else {
                         textColor = -655295848 * widget.color;
-                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)40), widget, -1400317396) && 0 != widget.mouseOverColor * 344503283) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)40), widget, -1400317396) && 0 != widget.mouseOverColor * 344503283) {
                            textColor = widget.mouseOverColor * -235766869;
                         }
                      }
@@ -601,7 +601,7 @@ public class WidgetDrawer {
                         // Quantity is shown for stackable items or any quantity other than 1, but
                         // never when quantity is -1.
                         if((-977463497 * item.stackable == 1 || 1 != 1533676490 * widget.itemQuantity) && -1 != 480934199 * widget.itemQuantity) {
-                           text = ColorPalette.colorTag(-765457529, -831183279) + text + ColourPalette.colorEnd + " " + -410712706 + Actor4.formatQuantity(widget.itemQuantity * 1032309851, -1168217546);
+                           text = ColourPalette.colorTag(-765457529, -831183279) + text + ColourPalette.colorEnd + " " + -410712706 + Actor4.formatQuantity(widget.itemQuantity * 1032309851, -1168217546);
                         }
                      }
 
@@ -730,7 +730,7 @@ public class WidgetDrawer {
                   // Undoes setCenter so later widgets use the normal centre.
                   ColorMath.restoreCenter();
                } else if(widget.type * -1496994413 == 8) {
-                  if(ClientState.trackerOf(state, (byte)68).isTooltipTarget(widget, (byte)-5)) {
+                  if(ClientState.obtainTrackerStatic(state, (byte)68).isActiveTargetFull(widget, (byte)-5)) {
                      Font loaded = drawer.spriteLoader.getFont(ClientUtil2.tooltipFontId, 309479477);
                      int boxWidth = 0;
                      int boxHeight = 0;
@@ -821,14 +821,14 @@ public class WidgetDrawer {
                   if(null != field && style != null && TextField.isReady(field, -1979395408)) {
                      Font font = widget.getFont(state, 1137387410);
                      if(null != font) {
-                        drawer.textDrawer.layout(drawX, drawY, -576324788 * widget.width, widget.height * 447575633, field.getOffsetX(-506981460), field.getOffsetY(1831478964), TextField.getSelectionStart(field, (short)6281), field.getSelectionEnd(888882090), TextField.getCursor(field, 692465925), (byte)18);
+                        drawer.textDrawer.setBounds(drawX, drawY, -576324788 * widget.width, widget.height * 447575633, field.getOffsetX(-506981460), field.getOffsetY(1831478964), TextField.getSelectionStart(field, (short)6281), field.getSelectionEnd(888882090), TextField.getCursor(field, 692465925), (byte)18);
                         int shadow = widget.textShadowed?widget.shadowColor * 633990489:-1;
                         if(!field.hasFocus(650393975) && TextField.getText(field, -337081484).isEmpty((byte)1)) {
-                           drawer.textDrawer.setColors(-307549251 * style.placeholderColor, shadow, 1704765674 * style.highlightColor, style.highlightTextColor * -298509197, 1797309930);
-                           drawer.textDrawer.drawText(field.getPlaceholder(-2109275102), font, (byte)-26);
+                           drawer.textDrawer.setSpacing(-307549251 * style.placeholderColor, shadow, 1704765674 * style.highlightColor, style.highlightTextColor * -298509197, 1797309930);
+                           drawer.textDrawer.drawWithFlags(field.getPlaceholder(-2109275102), font, (byte)-26);
                         } else {
-                           drawer.textDrawer.setColors(1634303723 * widget.color, shadow, style.highlightColor * -2112658384, -298509197 * style.highlightTextColor, -605232766);
-                           drawer.textDrawer.drawText(TextField.getText(field, -282196459), font, (byte)26);
+                           drawer.textDrawer.setSpacing(1634303723 * widget.color, shadow, style.highlightColor * -2112658384, -298509197 * style.highlightTextColor, -605232766);
+                           drawer.textDrawer.drawWithFlags(TextField.getText(field, -282196459), font, (byte)26);
                         }
 
                         Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -850,7 +850,7 @@ public class WidgetDrawer {
          Widget2 widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1345100447 && (1737846573 * widget.parentIndex == parentIndex && (!widget.scripted || !state.isActive(widget, 511803377))))) {
             if(0 == -148762541 * widget.type) {
-               if(!widget.scripted && state.isActive(widget, 1591884764) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)78), widget, -1400317396)) {
+               if(!widget.scripted && state.isActive(widget, 1591884764) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)78), widget, -1400317396)) {
                   continue;
                }
 
@@ -985,7 +985,7 @@ public class WidgetDrawer {
                               throw new IllegalStateException();
                            }
 
-                           if(!ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)78), widget, -1400317396)) {
+                           if(!ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)78), widget, -1400317396)) {
                               if(guard == 0) {
                                  throw new IllegalStateException();
                               }
@@ -1776,7 +1776,7 @@ public class WidgetDrawer {
                // The dragged widget is drawn either in place or, when dragRenderInPlace is false,
                // deferred to a later pass so that it is drawn last.
                if(state.getFirstEntity((byte)17) == widget) {
-                  Client dragContext = state.getLookupAt(-1946158508);
+                  WidgetLookup dragContext = state.currentLookup(-1946158508);
                   if(-1412584499 != parentId) {
                      if(guard == 1013429613) {
                         this.collectItems(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
@@ -1798,24 +1798,24 @@ public class WidgetDrawer {
                   }
 
                   // Keep the dragged widget inside its drag area
-                  if(dragContext.isDragging(2007013252)) {
+                  if(dragContext.hasStartedDragging(2007013252)) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
                      }
 
-                     if(dragContext.hasDragStarted((byte)-51)) {
+                     if(dragContext.hasAnchor((byte)-51)) {
                         if(guard == 1013429613) {
                            throw new IllegalStateException();
                         }
 
-                        int areaX = dragContext.getAreaX(-127779758);
-                        int areaY = dragContext.getAreaY(-1388020586);
-                        int areaWidth = dragContext.getArea(466882388).width * 1518404257;
-                        int areaHeight = dragContext.getArea(466882388).height * -499109713;
+                        int areaX = dragContext.getAnchorX(-127779758);
+                        int areaY = dragContext.getAnchorY(-1388020586);
+                        int areaWidth = dragContext.getAnchorWidget(466882388).width * 1518404257;
+                        int areaHeight = dragContext.getAnchorWidget(466882388).height * -499109713;
                         int mouseX = FocusHandler.mouseX * 1924109177;
                         int mouseY = 378379891 * FocusHandler.mouseY;
                         int dragX = mouseX - dragContext.getOffsetX((byte)-11);
-                        int dragY = mouseY - Client.getOffsetY(dragContext, -1904819584);
+                        int dragY = mouseY - WidgetLookup.getOffsetY(dragContext, -1904819584);
                         if(dragX < areaX) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
@@ -2066,7 +2066,7 @@ public class WidgetDrawer {
                            throw new IllegalStateException();
                         }
 
-                        if(!ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)101), widget, -1400317396)) {
+                        if(!ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)101), widget, -1400317396)) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
                            }
@@ -2135,7 +2135,7 @@ public class WidgetDrawer {
 
                   // Type 11 only draws dynamic children. It is skipped while active unless it is
                   // the queued target.
-                  if(state.isActive(widget, 238422163) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)10), widget, -1400317396)) {
+                  if(state.isActive(widget, 238422163) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)10), widget, -1400317396)) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
                      }
@@ -2186,7 +2186,7 @@ public class WidgetDrawer {
                      }
 
                      fillColor = -567087799 * widget.activeColor;
-                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)96), widget, -1400317396)) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)96), widget, -1400317396)) {
                         if(guard == 1013429613) {
                            throw new IllegalStateException();
                         }
@@ -2201,7 +2201,7 @@ public class WidgetDrawer {
                      }
                   } else {
                      fillColor = widget.color * 594747865;
-                     if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)48), widget, -1400317396)) {
+                     if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)48), widget, -1400317396)) {
                         if(guard == 1013429613) {
                            throw new IllegalStateException();
                         }
@@ -2273,7 +2273,7 @@ public class WidgetDrawer {
                         }
 
                         textColor = -567087799 * widget.activeColor;
-                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)34), widget, -1400317396)) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)34), widget, -1400317396)) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
                            }
@@ -2297,7 +2297,7 @@ public class WidgetDrawer {
                         }
                      } else {
                         textColor = 594747865 * widget.color;
-                        if(ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)38), widget, -1400317396)) {
+                        if(ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)38), widget, -1400317396)) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();
                            }
@@ -2354,7 +2354,7 @@ public class WidgetDrawer {
                                     throw new IllegalStateException();
                                  }
 
-                                 text = ColorPalette.colorTag(16748608, -831183279) + text + ColourPalette.colorEnd + " " + 'x' + Actor4.formatQuantity(widget.itemQuantity * 480934199, -2055984179);
+                                 text = ColourPalette.colorTag(16748608, -831183279) + text + ColourPalette.colorEnd + " " + 'x' + Actor4.formatQuantity(widget.itemQuantity * 480934199, -2055984179);
                               }
                            }
                         }
@@ -2636,7 +2636,7 @@ public class WidgetDrawer {
                   }
 
                   // Tooltips are drawn only while this widget is the tooltip target.
-                  if(ClientState.trackerOf(state, (byte)68).isTooltipTarget(widget, (byte)-25)) {
+                  if(ClientState.obtainTrackerStatic(state, (byte)68).isActiveTargetFull(widget, (byte)-25)) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
                      }
@@ -2806,7 +2806,7 @@ public class WidgetDrawer {
                                  return;
                               }
 
-                              this.textDrawer.layout(drawX, drawY, 1518404257 * widget.width, widget.height * -499109713, field.getOffsetX(-506981460), field.getOffsetY(1831478964), TextField.getSelectionStart(field, (short)8233), field.getSelectionEnd(888882090), TextField.getCursor(field, -813485754), (byte)12);
+                              this.textDrawer.setBounds(drawX, drawY, 1518404257 * widget.width, widget.height * -499109713, field.getOffsetX(-506981460), field.getOffsetY(1831478964), TextField.getSelectionStart(field, (short)8233), field.getSelectionEnd(888882090), TextField.getCursor(field, -813485754), (byte)12);
                               int shadow;
                               if(widget.textShadowed) {
                                  if(guard == 1013429613) {
@@ -2831,15 +2831,15 @@ public class WidgetDrawer {
                                        throw new IllegalStateException();
                                     }
 
-                                    this.textDrawer.setColors(-307549251 * style.placeholderColor, shadow, -1088347423 * style.highlightColor, style.highlightTextColor * -298509197, -245124240);
-                                    this.textDrawer.drawText(field.getPlaceholder(2137907081), font, (byte)-12);
+                                    this.textDrawer.setSpacing(-307549251 * style.placeholderColor, shadow, -1088347423 * style.highlightColor, style.highlightTextColor * -298509197, -245124240);
+                                    this.textDrawer.drawWithFlags(field.getPlaceholder(2137907081), font, (byte)-12);
                                  } else {
-                                    this.textDrawer.setColors(594747865 * widget.color, shadow, style.highlightColor * -1088347423, -298509197 * style.highlightTextColor, -382318653);
-                                    this.textDrawer.drawText(TextField.getText(field, -1851611485), font, (byte)28);
+                                    this.textDrawer.setSpacing(594747865 * widget.color, shadow, style.highlightColor * -1088347423, -298509197 * style.highlightTextColor, -382318653);
+                                    this.textDrawer.drawWithFlags(TextField.getText(field, -1851611485), font, (byte)28);
                                  }
                               } else {
-                                 this.textDrawer.setColors(594747865 * widget.color, shadow, style.highlightColor * -1088347423, -298509197 * style.highlightTextColor, -382318653);
-                                 this.textDrawer.drawText(TextField.getText(field, -1851611485), font, (byte)28);
+                                 this.textDrawer.setSpacing(594747865 * widget.color, shadow, style.highlightColor * -1088347423, -298509197 * style.highlightTextColor, -382318653);
+                                 this.textDrawer.drawWithFlags(TextField.getText(field, -1851611485), font, (byte)28);
                               }
 
                               // Text-field layout changes the clip, so it is restored.
@@ -3090,7 +3090,7 @@ public class WidgetDrawer {
          Widget2 widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1345100447 && 1737846573 * widget.parentIndex == parentIndex) && (!widget.scripted || !state.isActive(widget, -224385326))) {
             if(0 == -148762541 * widget.type) {
-               if(!widget.scripted && state.isActive(widget, -43478595) && !ProgressTracker.checkQueuedTarget(ClientState.trackerOf(state, (byte)63), widget, -1400317396)) {
+               if(!widget.scripted && state.isActive(widget, -43478595) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)63), widget, -1400317396)) {
                   continue;
                }
 

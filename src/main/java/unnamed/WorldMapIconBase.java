@@ -102,7 +102,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 		try {
 			return client.instance.getClipboard(-1952000096);
 		} catch (RuntimeException e) {
-			// Runtime failures are rethrown through ErrorWrapper with a tag naming this method.
+			// Runtime failures are rethrown through FriendManager.wrapException with a tag naming this method.
 			throw FriendManager.wrapException(e, "hq.hh(" + ')');
 		}
 	}
@@ -129,7 +129,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					}
                 } else {
                 	// A null click area means the widget takes no map clicks.
-                	Span area = widget.getClickArea(ClientUtil2.areaKey, true);
+                	Span area = widget.getClickArea(ClientUtil2.widgets, true);
 					if(area == null) {
 						return;
 					}

@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * One scene of the world: the top-level map or a child view. Its base is the world tile of the
- * scene's south-west corner.
+ * One scene of the world: the top-level map (id 0) or a child view. It holds sizeX by sizeY tiles
+ * on up to four planes: the 3D scene, collision maps, tile flags, the ground items of each tile
+ * and the actors in the view. Its base is the world tile of the scene's south-west corner.
  */
 public class WorldView implements net.runelite.api.WorldView {
+
+    /** Number of planes. */
+    static final int PLANES = 4;
 
     /** View id; R 1185998487, W 668793127. */
     public int id;
@@ -12,6 +16,49 @@ public class WorldView implements net.runelite.api.WorldView {
     public int baseX;
     /** World y of the scene's south edge; R -1830691473, W 1029054863. */
     public int baseY;
+    /** Width in tiles; R 675411585, W -612873855. */
+    public int sizeX;
+    /** Length in tiles; R -1391769477, W -866560333. */
+    public int sizeY;
+    /** Plane the local player is on; R 1013429613, W 1363385445. */
+    public int plane;
+    /** How the scene is drawn. */
+    RenderModes renderMode;
+
+    /** The 3D scene of the view's tiles. */
+    public Scene scene;
+    /** Collision flags of each plane. */
+    public CollisionMap[] collisionMaps;
+    /** Per-tile flags of each plane (bit 1: bridge, bit 2: roof and so on). */
+    public byte[][][] tileFlags;
+    /** Scene cycle in which each tile was last visited while placing actors. */
+    public int[][] tileCycles;
+    /** Ground items of each tile, or null for an empty tile. */
+    public LinkedList2[][][] groundItems;
+
+    /** Players of the view by slot. */
+    public final NodeList players = new NodeList(2048);
+    /** NPCs of the view by slot, and the slots in use. */
+    public final NodeList npcs = new NodeList(256);
+    public final IndexList npcIndices = new IndexList();
+    /** World entities of the view (moving child views placed in it) by id, and the ids in use. */
+    public final NodeList worldEntities = new NodeList(16);
+    public final IndexList worldEntityIndices = new IndexList();
+
+    WorldView(int id, int sizeX, int sizeY, int planes, RenderModes renderMode) {
+        this.id = id * 668793127;
+        this.sizeX = sizeX * -612873855;
+        this.sizeY = sizeY * -866560333;
+        this.renderMode = renderMode;
+        this.scene = new Scene(planes, sizeX, sizeY);
+        this.collisionMaps = new CollisionMap[planes];
+        for (int i = 0; i < planes; i++) {
+            collisionMaps[i] = new CollisionMap();
+        }
+        this.tileFlags = new byte[planes][sizeX][sizeY];
+        this.tileCycles = new int[sizeX][sizeY];
+        this.groundItems = new LinkedList2[planes][sizeX][sizeY];
+    }
 
     @Override
     public int getId() {
@@ -26,5 +73,62 @@ public class WorldView implements net.runelite.api.WorldView {
     @Override
     public int getBaseY() {
         return baseY * -1830691473;
+    }
+
+    /** The view with the given id, or null. */
+    static WorldView forId(int id) {
+        return WorldViewStore.lookupView(client.worldViews, id);
+    }
+
+    public int getPlane() {
+        return plane * 1013429613;
+    }
+
+    public Scene getScene() {
+        return scene;
+    }
+
+    /** Whether this is the top-level view, the one the store keeps under id 0. */
+    boolean isTopLevel(int guard) {
+        return id * 1185998487 == 0;
+    }
+
+    /** Whether the scene tile (x, y) lies inside the view. */
+    boolean containsTile(int x, int y, int guard) {
+        return x >= 0 && y >= 0 && x < sizeX * 675411585 && y < sizeY * -1391769477;
+    }
+
+    /** The NPCs of the view as an indexed set. */
+    NodeList npcs() {
+        return npcs;
+    }
+
+    /** Forgets the actors, ground items and scene contents, keeping the view itself. */
+    void resetState(int guard) {
+        NodeList.clearAll(players);
+        NodeList.clearAll(npcs);
+        npcIndices.clear();
+        NodeList.clearAll(worldEntities);
+        worldEntityIndices.clear();
+        int planes = tileFlags.length;
+        int width = sizeX * 675411585;
+        int length = sizeY * -1391769477;
+        this.groundItems = new LinkedList2[planes][width][length];
+        this.tileFlags = new byte[planes][width][length];
+        this.tileCycles = new int[width][length];
+        this.scene = new Scene(planes, width, length);
+        plane = 0;
+    }
+
+    /** Drops the loaded area: actors, items and scene. */
+    void unload(int guard) {
+        resetState(guard);
+    }
+
+    /** Releases the view for good; it must not be used afterwards. */
+    void destroy() {
+        scene = null;
+        collisionMaps = null;
+        groundItems = null;
     }
 }

@@ -15,14 +15,14 @@ import net.runelite.api.hooks.Callbacks;
  * Registry of world views keyed by id, with per-view terrain and scene overrides that fall back to
  * defaultTerrain and defaultScene when a view id has no entry.
  */
-public class WorldViewStore implements Iterable
+public class WorldViewStore implements Iterable<WorldView>
 {
 	final NodeList views;
 	final HashMap terrains;
 	final HashMap scenes;
 	Terrain defaultTerrain;
 
-	Scene defaultScene;
+	SceneMode defaultScene;
 
 	WorldView rootView;
 	/**
@@ -68,7 +68,7 @@ public class WorldViewStore implements Iterable
 		WorldView view = getView(id);
 		if (view != null) {
 			Callbacks callbacks = client.instance.getCallbacks();
-			for (Actor2 npc : (IndexedObjectSet<Actor2>) view.npcs()) {
+			for (Actor3 npc : (IndexedObjectSet<Actor3>) view.npcs()) {
 				NpcDespawned event = new NpcDespawned(npc);
 				callbacks.post(event);
 			}
@@ -97,7 +97,7 @@ public class WorldViewStore implements Iterable
 		}
 	}
 
-	WorldView allocateView(int id, int originX, int originY, int originZ, ViewFlags flags)
+	WorldView allocateView(int id, int originX, int originY, int originZ, RenderModes flags)
 	{
 		WorldView view = new WorldView(id, originX, originY, originZ, flags);
 		views.put(view, (long) id);
@@ -106,7 +106,7 @@ public class WorldViewStore implements Iterable
 		return view;
 	}
 
-	WorldView spawnView(int id, int originX, int originY, int originZ, ViewFlags flags)
+	WorldView spawnView(int id, int originX, int originY, int originZ, RenderModes flags)
 	{
 		WorldView view = new WorldView(id, originX, originY, originZ, flags);
 		views.put(view, (long) id);
@@ -114,7 +114,7 @@ public class WorldViewStore implements Iterable
 		return view;
 	}
 
-	WorldView addView(int id, int originX, int originY, int originZ, ViewFlags flags, byte dummy)
+	WorldView addView(int id, int originX, int originY, int originZ, RenderModes flags, byte dummy)
 	{
 		try {
 			WorldView view = new WorldView(id, originX, originY, originZ, flags);
@@ -127,7 +127,7 @@ public class WorldViewStore implements Iterable
 		}
 	}
 
-	public WorldView createView(int id, int originX, int originY, int originZ, ViewFlags flags)
+	public WorldView createView(int id, int originX, int originY, int originZ, RenderModes flags)
 	{
 		return addView(id, originX, originY, originZ, flags, (byte) -88);
 	}
@@ -221,19 +221,19 @@ public class WorldViewStore implements Iterable
 		removeView((WorldView) views.lookup(viewId), -1388508277);
 	}
 
-	void assignScene(Terrain terrain, Scene scene)
+	void assignScene(Terrain terrain, SceneMode scene)
 	{
 		defaultTerrain = terrain;
 		defaultScene = scene;
 	}
 
-	void setScene(Terrain terrain, Scene scene)
+	void setScene(Terrain terrain, SceneMode scene)
 	{
 		defaultTerrain = terrain;
 		defaultScene = scene;
 	}
 
-	void putScene(int id, Terrain terrain, Scene scene, int dummy)
+	void putScene(int id, Terrain terrain, SceneMode scene, int dummy)
 	{
 		try {
 			terrains.put(id, terrain);
@@ -271,7 +271,7 @@ public class WorldViewStore implements Iterable
 		}
 	}
 
-	void initScene(Terrain terrain, Scene scene, byte dummy)
+	void initScene(Terrain terrain, SceneMode scene, byte dummy)
 	{
 		try {
 			defaultTerrain = terrain;
@@ -303,7 +303,7 @@ public class WorldViewStore implements Iterable
 		// Defaults return to the fixed fallbacks, so lookups of unknown ids still return non-null
 		// values after a reset.
 		defaultTerrain = Terrain.FIRST;
-		defaultScene = Scene.DEFAULT;
+		defaultScene = SceneMode.DEFAULT;
 		if (rootView != null) {
 			rootView.resetState(-771299933);
 			views.put(rootView, 0L);
@@ -325,7 +325,7 @@ public class WorldViewStore implements Iterable
 		terrains.clear();
 		scenes.clear();
 		defaultTerrain = Terrain.FIRST;
-		defaultScene = Scene.DEFAULT;
+		defaultScene = SceneMode.DEFAULT;
 		if (rootView != null) {
 			rootView.resetState(-837610706);
 			views.put(rootView, 0L);
@@ -347,7 +347,7 @@ public class WorldViewStore implements Iterable
 		terrains.clear();
 		scenes.clear();
 		defaultTerrain = Terrain.FIRST;
-		defaultScene = Scene.DEFAULT;
+		defaultScene = SceneMode.DEFAULT;
 		if (rootView != null) {
 			rootView.resetState(-2099317538);
 			views.put(rootView, 0L);
@@ -382,7 +382,7 @@ public class WorldViewStore implements Iterable
 	{
 		try
 		{
-			if (ViewportState.hidden)
+			if (!FocusHandler.picking)
 			{
 				if (dummy <= 1444352855)
 				{
@@ -394,10 +394,10 @@ public class WorldViewStore implements Iterable
 			float near = 50.0F;
 			float far = ClipDistance.far();
 			// screen point scaled onto the near and far planes
-			float nearX = (1432506795 * ViewportState.centerX - screenX) * near / zoom;
-			float nearY = near * (ViewportState.centerY * -543172471 - screenY) / zoom;
-			float farX = far * (ViewportState.centerX * 1432506795 - screenX) / zoom;
-			float farY = (-543172471 * ViewportState.centerY - screenY) * far / zoom;
+			float nearX = (1432506795 * FocusHandler.pickX - screenX) * near / zoom;
+			float nearY = near * (FocusHandler.pickY * -543172471 - screenY) / zoom;
+			float farX = far * (FocusHandler.pickX * 1432506795 - screenX) / zoom;
+			float farY = (-543172471 * FocusHandler.pickY - screenY) * far / zoom;
 			float nearRotY = RotationY.apply(nearY, near, pitchCos, pitchSin, (byte) -89);
 			float nearRotZ = RotationZ.apply(nearY, near, pitchCos, pitchSin, (byte) 79);
 			float farRotY = RotationY.apply(farY, far, pitchCos, pitchSin, (byte) -31);
@@ -473,22 +473,22 @@ public class WorldViewStore implements Iterable
 		}
 	}
 
-	Scene findScene(int viewId)
+	SceneMode findScene(int viewId)
 	{
-		Scene scene = (Scene) scenes.get(viewId);
+		SceneMode scene = (SceneMode) scenes.get(viewId);
 		return scene != null ? scene : defaultScene;
 	}
 
-	Scene getScene(int viewId)
+	SceneMode getScene(int viewId)
 	{
-		Scene scene = (Scene) scenes.get(viewId);
+		SceneMode scene = (SceneMode) scenes.get(viewId);
 		return scene != null ? scene : defaultScene;
 	}
 
-	Scene getSceneFromMap(int viewId, int dummy)
+	SceneMode getSceneFromMap(int viewId, int dummy)
 	{
 		try {
-			Scene scene = (Scene) terrains.get(viewId);
+			SceneMode scene = (SceneMode) terrains.get(viewId);
 			if (scene != null) {
 				if (dummy <= 292567385) throw new IllegalStateException();
 				return scene;
@@ -523,18 +523,18 @@ public class WorldViewStore implements Iterable
 	 */
 	public ChildComponent findEntity(int entityId)
 	{
-		return (ChildComponent) getRoot(-2046911196).worldEntities.find(entityId);
+		return (ChildComponent) getRoot(-2046911196).worldEntities.get(entityId);
 	}
 
 	public ChildComponent lookupEntity(int entityId)
 	{
-		return (ChildComponent) getRoot(-2046911196).worldEntities.find(entityId);
+		return (ChildComponent) getRoot(-2046911196).worldEntities.get(entityId);
 	}
 
 	public ChildComponent getEntity(int entityId, byte dummy)
 	{
 		try {
-			return (ChildComponent) getRoot(-2046911196).worldEntities.find(entityId);
+			return (ChildComponent) getRoot(-2046911196).worldEntities.get(entityId);
 		}
 		catch (RuntimeException runtimeexception) {
 			throw FriendManager.wrapException(runtimeexception, "cc.al(" + ')');
@@ -543,12 +543,12 @@ public class WorldViewStore implements Iterable
 
 	public ChildComponent resolveEntity(int entityId)
 	{
-		return (ChildComponent) getRoot(-2046911196).worldEntities.find(entityId);
+		return (ChildComponent) getRoot(-2046911196).worldEntities.get(entityId);
 	}
 
 	public ChildComponent fetchEntity(int entityId)
 	{
-		return (ChildComponent) getRoot(-2046911196).worldEntities.find(entityId);
+		return (ChildComponent) getRoot(-2046911196).worldEntities.get(entityId);
 	}
 
 	// first view that is not skipped and whose bounds contain the point, else the root view
@@ -623,10 +623,10 @@ public class WorldViewStore implements Iterable
 					continue;
 				}
 
-				int x = -906921163 * view.baseY;
-				int y = -1830691473 * view.baseX;
-				int x2 = 675411585 * view.extentX + x;
-				int y2 = y + view.id * -1391769477;
+				int x = -906921163 * view.baseX;
+				int y = -1830691473 * view.baseY;
+				int x2 = 675411585 * view.sizeX + x;
+				int y2 = y + view.sizeY * -1391769477;
 				if (posX >= x)
 				{
 					if (dummy != -1727815739) throw new IllegalStateException();
@@ -710,7 +710,7 @@ public class WorldViewStore implements Iterable
 		return locateView(this, posX, posY, -1727815739);
 	}
 
-	public static void setDefaults(WorldViewStore store, Terrain terrain, Scene scene, byte unused) {
+	public static void setDefaults(WorldViewStore store, Terrain terrain, SceneMode scene, byte unused) {
 		if (null == store) store.initScene(terrain, scene, unused);
 		try {
 			store.defaultTerrain = terrain;
@@ -722,7 +722,7 @@ public class WorldViewStore implements Iterable
 	}
 
 	public static WorldView getView(int viewId, WorldViewStore store) {
-		return ViewLookup.findMatching(viewId, store, (byte) 0);
+		return TimedOpcode.findMatching(viewId, store, (byte) 0);
 	}
 
 	public static WorldView getViewByIndex(int widgetId, WorldViewStore unused)
@@ -736,7 +736,7 @@ public class WorldViewStore implements Iterable
 	WorldView createRootView(int x, int y, int z, int unusedArg)
 	{
 		try {
-			rootView = this.addView(0, x, y, z, ViewFlags.DEFAULT, (byte) -88);
+			rootView = this.addView(0, x, y, z, RenderModes.DEFAULT, (byte) -88);
 			return rootView;
 		}
 		catch (RuntimeException runtimeexception) {
@@ -756,7 +756,7 @@ public class WorldViewStore implements Iterable
 	}
 
 	WorldView createRoot(int posX, int posY, int posZ) {
-		rootView = addView(0, posX, posY, posZ, ViewFlags.DEFAULT, (byte) -80);
+		rootView = addView(0, posX, posY, posZ, RenderModes.DEFAULT, (byte) -80);
 		return rootView;
 	}
 
@@ -768,12 +768,12 @@ public class WorldViewStore implements Iterable
 		return rootView;
 	}
 
-	public static void putSceneStatic(WorldViewStore store, int key, Terrain terrain, Scene scene) {
+	public static void putSceneStatic(WorldViewStore store, int key, Terrain terrain, SceneMode scene) {
 		store.terrains.put(key, terrain);
 		store.scenes.put(key, scene);
 	}
 
-	public static void setSceneEntry(WorldViewStore store, int key, Terrain terrain, Scene scene) {
+	public static void setSceneEntry(WorldViewStore store, int key, Terrain terrain, SceneMode scene) {
 		if (null == store) store.removeViewById(key);
 		store.terrains.put(key, terrain);
 		store.scenes.put(key, scene);
@@ -808,10 +808,10 @@ public class WorldViewStore implements Iterable
 	 * unused must be above 292567385 whenever a scene is found, or IllegalStateException is
 	 * thrown.
 	 */
-	public static Scene getSceneFor(WorldViewStore store, int key, int unused) {
+	public static SceneMode getSceneFor(WorldViewStore store, int key, int unused) {
 		if (null == store) store.getSceneFromMap(key, key);
 		try {
-			Scene scene = (Scene)store.scenes.get(key);
+			SceneMode scene = (SceneMode)store.scenes.get(key);
 			if (null != scene) {
 				if (unused <= 292567385) throw new IllegalStateException();
 				return scene;
@@ -859,7 +859,7 @@ public class WorldViewStore implements Iterable
 			store.terrains.clear();
 			store.scenes.clear();
 			store.defaultTerrain = Terrain.FIRST;
-			store.defaultScene = Scene.DEFAULT;
+			store.defaultScene = SceneMode.DEFAULT;
 			if (null != store.rootView) {
 				store.rootView.resetState(-1771762746);
 				store.views.put(store.rootView, 0L);
@@ -874,7 +874,7 @@ public class WorldViewStore implements Iterable
 	public static WorldView createViewIn(WorldViewStore store,
 										int viewId,
 										int x, int y, int z,
-										ViewFlags flags)
+										RenderModes flags)
 	{
 		if(null == store) store.clearViews();
 		WorldView view = new WorldView(viewId, x, y, z, flags);
@@ -904,9 +904,9 @@ public class WorldViewStore implements Iterable
 								  int layerY,
 								  int spriteId,
 								  int padding,
-								  ColorTable frame,
+								  Angle frame,
 								  ModelSource data,
-								  DrawContext buffer,
+								  Span buffer,
 								  int greyMask)
 	{
 		try
@@ -916,7 +916,7 @@ public class WorldViewStore implements Iterable
 			int offsetY = (int)tile.z;
 			tile.release(2134423209);
 
-			SpriteDrawer.draw(spriteId, padding, offsetX / 32 - client.playerX * 1074683503 / 32, offsetY / 32 - 608030585 * client.playerZ / 32, frame, data, buffer, (byte)-64);
+			SpriteDrawer.drawClamped(spriteId, padding, offsetX / 32 - client.playerX * 1074683503 / 32, offsetY / 32 - 608030585 * client.playerZ / 32, frame, data, buffer, (byte)-64);
 		}
 		catch (RuntimeException e)
 		{

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Component;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.IntPredicate;
@@ -35,6 +34,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static int cycleCount;
     /** Server ticks; R 2074293677. */
     public static int gameTick;
+    /** Server clock minus local clock in ms; R 6695529913300250305L. */
+    public static long timeOffset;
     /** Scene draw cycle; R 1063651225. */
     public static int sceneCycle;
 
@@ -86,8 +87,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static int activeWorld;
     /** R 366762135. */
     public static int countB;
-    /** R 1891603473. */
-    public static int variant;
 
     // ---- scene, players, views ---------------------------------------------------------------
 
@@ -139,8 +138,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     // ---- camera ------------------------------------------------------------------------------
 
-    public static Angle camera;
-    public static Angle cameraAngle;
     public static Angle cameraPitch;
     public static Angle cameraYaw;
     public static Angle cameraTilt;
@@ -217,6 +214,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     public static KeyBuffer keyBuffer = new KeyBuffer();
     public static boolean menuOpen;
+    /** Lists are opened in the alternative menu. */
+    public static boolean altMenuMode;
     public static boolean menuDisabled;
     public static MenuActions menuActions;
     public static MenuActions menuState;
@@ -282,8 +281,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static ResourceGroup[] archives = new ResourceGroup[23];
     public static ResourceGroup configArchive;
     public static ReferenceCache cache;
-    public static EntityRegistry entities;
-    public static ObjectRegistry objects;
+    /** Engine parts reset when the client resets (Vector3.resetClientState). */
+    public static final java.util.List<Object> entities = new java.util.ArrayList<>();
+    /** Objects cleared when the client resets. */
+    public static final java.util.List<Object> objects = new java.util.ArrayList<>();
     public static Renderer renderer;
     public static EntityFactory placeholder;
     public static LinkedDeque effectQueue;
@@ -304,12 +305,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     CanvasBufferProvider bufferProvider;
     /** Menu entries as the host sees them. */
     net.runelite.api.MenuEntry[] menuEntries = new net.runelite.api.MenuEntry[0];
-    /** Item containers by id. */
-    LinkUtil itemContainers = new LinkUtil(256);
     /** Nonzero while the free camera (oculus orb) is active. */
     int oculusOrbState;
-    /** Handle that the archive loader reads and writes the cache through. */
-    ArchiveHandle archiveHandle;
+    /** The worker that the archive loader runs its jobs on. */
+    AsyncLoader archiveHandle;
     /** The host's world map, when it has one. */
     net.runelite.api.worldmap.WorldMap worldMap;
 
@@ -359,7 +358,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public LinkUtil getItemContainers() {
-        return itemContainers;
+        return SlotTable.cache;
     }
 
     /** True when the host's GPU renderer has taken over the scene draw. */
@@ -547,24 +546,27 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /** Number of archives, ids 0 to 22. */
     static final int ARCHIVE_COUNT = 23;
+    /** Ids of the archives that the start names; the update server serves the same ids. */
+    static final int ARCHIVE_CONFIGS = 2;
+    static final int ARCHIVE_SPRITES = 8;
+    static final int ARCHIVE_TITLE = 10;
+    static final int ARCHIVE_FONTS = 13;
     /** Canvas size in fixed mode. */
     static final int FIXED_WIDTH = 765;
     static final int FIXED_HEIGHT = 503;
-    /** Cycles to wait before trying the update server again after a failed connect. */
-    static final int RECONNECT_DELAY = 250;
 
     /** Worker that opens sockets and starts threads off the engine thread. */
     AsyncLoader asyncLoader;
     /** The archive downloader (update-server client). */
     ResourceFetcher fetcher;
-    /** A socket request to the update server in flight, or null. */
-    ModelBuilder updateSocketRequest;
-    /** Cycle before which no new update-server connect is tried. */
-    int reconnectCycle;
     /** The world list has been loaded and a world picked. */
     boolean worldChosen;
+    /** Cycle before which the world list is not asked for again after a failure. */
+    int worldListRetryCycle;
     /** Per-tick host events. */
     final Bucket bucket = new Bucket();
+    /** Mouse wheel of the canvas. */
+    final WheelListener wheel = new WheelListener();
     /** What the loading screen shows. */
     String loadingText = "Loading";
     int loadingPercent;
@@ -583,7 +585,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /** Update-server port: setting client.port, else the chosen world's game port. */
     static int updatePort() {
-        int port = ArchiveIndex.gamePort * 1023010553;
+        int port = ArchiveIndex.gamePort * -755480395;
         return Integer.getInteger("client.port", port != 0 ? port : 43594);
     }
 
@@ -593,7 +595,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         target.addMouseListener(mouse);
         target.addMouseMotionListener(mouse);
         target.addFocusListener(mouse);
-        target.addMouseWheelListener(new WheelListener());
+        target.addMouseWheelListener(wheel);
         if (KeyBuffer.device instanceof java.awt.event.KeyListener) {
             target.addKeyListener((java.awt.event.KeyListener) KeyBuffer.device);
         }
@@ -605,8 +607,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         resizeCanvas(canvas, FIXED_WIDTH, FIXED_HEIGHT, 342049790);
         bufferProvider = new CanvasBufferProvider(FIXED_WIDTH, FIXED_HEIGHT, canvas, true);
         EntityCache.cachedModel = bufferProvider;
-        socialRefresher = new SocialRefresher();
         asyncLoader = new AsyncLoader();
+        archiveHandle = asyncLoader;
         loadingText = "Opening the cache";
         CacheFileState.worker = new CacheWorker();
         try {
@@ -621,9 +623,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         fetcher = new ResourceFetcher();
         CacheFileState.current = fetcher;
         for (int id = 0; id < ARCHIVE_COUNT; id++) {
-            archives[id] = IntByteEntry.createGroup(id, true, false, true, false, (byte) 0);
+            archives[id] = IntByteEntry.createGroup(id, false, true, false, false, (byte) 0);
         }
-        configArchive = archives[2];
+        configArchive = archives[ARCHIVE_CONFIGS];
+        SpriteData.sprites = archives[ARCHIVE_SPRITES];
+        TitleData.archive = archives[ARCHIVE_TITLE];
+        FontData.fonts = archives[ARCHIVE_FONTS];
         loadingText = "Fetching the world list";
     }
 
@@ -631,6 +636,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     protected void doCycle() {
         cycle = (cycle * -697530639 + 1) * -98588143;
+        mouseWheelDelta = wheel.take() * -320019249;
         if (!worldChosen) {
             chooseWorld();
         } else {
@@ -654,7 +660,14 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /** Polls the world list; once loaded, picks the world of setting client.world or the first. */
     void chooseWorld() {
+        if (cycle * -697530639 < worldListRetryCycle) {
+            return;
+        }
         if (!WorldEntry.fetchWorldListAgain()) {
+            if (WorldListHolder.loader == null) {
+                // The request failed: ask again in five seconds.
+                worldListRetryCycle = cycle * -697530639 + 250;
+            }
             return;
         }
         WorldEntry[] worlds = WorldEntry.worlds;
@@ -665,14 +678,14 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         Integer wanted = Integer.getInteger("client.world");
         if (wanted != null) {
             for (WorldEntry world : worlds) {
-                if (world.worldId * 702905091 == wanted) {
+                if (world.worldId * -1624029269 == wanted) {
                     choice = world;
                 }
             }
         }
         ProjectileEntity.applyWorldState(choice, 0);
-        if (callbacks != null) {
-            callbacks.post(new net.runelite.api.events.WorldListLoad(worlds));
+        for (WorldEntry world : worlds) {
+            world.postWorldListLoad(0);
         }
         worldChosen = true;
         loadingText = "Connecting to the update server";
@@ -680,31 +693,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /** Keeps the update-server link up and runs one step of its transfer loop. */
     void pumpUpdateServer() {
-        if (fetcher.pumpRequestsBounded(1072096356)) {
-            return;
+        if (ConnectionHolder.handle == null) {
+            ConnectionHolder.handle = new ConnectionHandle();
         }
-        // No link, or the link was just dropped: open a new socket on the worker.
-        if (updateSocketRequest == null) {
-            if (cycle * -697530639 >= reconnectCycle) {
-                updateSocketRequest = asyncLoader.requestSocket(updateHost(), updatePort());
-            }
-            return;
-        }
-        if (updateSocketRequest.counter == 0) {
-            return;
-        }
-        ModelBuilder request = updateSocketRequest;
-        updateSocketRequest = null;
-        if (request.counter == 1) {
-            try {
-                Connection connection = new Connection((java.net.Socket) request.cache, 5000);
-                fetcher.setConnection(connection, gameState * 424879599 == 30, 891381732);
-                return;
-            } catch (java.io.IOException e) {
-                logger.warn("Update server: {}", e.toString());
-            }
-        }
-        reconnectCycle = cycle * -697530639 + RECONNECT_DELAY;
+        ConnectionHolder.handle.pump(fetcher, asyncLoader, updateHost(), updatePort(), gameState * 424879599 == 30);
     }
 
     /** Percentage of archive indexes loaded. */
@@ -729,8 +721,14 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             drawLoading(full);
             return;
         }
+        bufferProvider.activate();
         if (full) {
             Drawing2D.fillRect(0, 0, Drawing2D.width, Drawing2D.height, 0);
+        }
+        if (Settings.visible && TitleScreen.leftImage != null && TitleScreen.rightImage != null && RecordComparator.sortCache != null) {
+            // The title screen: its background and the world's logo.
+            StateUtil.resetState((byte) 0);
+            Settings.visible = true;
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
@@ -766,6 +764,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     protected void shutDown() {
         serverConnection.close();
+        if (ConnectionHolder.handle != null) {
+            ConnectionHolder.handle.close(0);
+        }
         if (asyncLoader != null) {
             asyncLoader.stop();
         }

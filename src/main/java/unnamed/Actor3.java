@@ -1,0 +1,346 @@
+package unnamed;
+
+import net.runelite.api.Actor;
+import net.runelite.api.coords.LocalPoint;
+
+/**
+ * Base of the characters of a world view: position and path, orientation, walk/run/turn
+ * sequences, the action and pose sequences, overhead text, health bars, hit marks and spot
+ * effects. A subclass gives the model, kind and footprint of its character.
+ */
+public abstract class Actor3 extends Renderable implements Actor {
+
+    /** Set while player updates run, so sequence changes post no events until they finish. */
+    static boolean deferEvents;
+    /** Set by the player updater while it applies the local player's block. */
+    static boolean updateFlag;
+
+    /** Slot of this actor in its view; R 395410053, W -1710920115. */
+    int index;
+    /** Scene x in local units (128 per tile); R -1531135713, W 1850180319. */
+    int x;
+    /** Scene y in local units; R -1769018723, W 1930357685. */
+    int y;
+    /** Id of the world view the actor is in; R 288836741, W -619393971. */
+    int worldViewId;
+    /** Path of tiles to walk, newest step at 0; pathLength counts the queued steps. */
+    int[] pathX = new int[10];
+    int[] pathY = new int[10];
+    /** Movement kind of each queued step. */
+    ModeType[] moveTypes = new ModeType[10];
+    int pathLength;
+    /** Footprint in tiles; R -1497760399, W -158260335. */
+    int size = -158260335;
+    /** Facing, 0..2047; R -363518251, W -1584078211. */
+    int orientation;
+    /** Facing used for drawing; turns toward orientation each cycle. */
+    int renderOrientation;
+    /** Facing forced by a fixed-facing update. */
+    int forcedDirection;
+    /** Index of the actor this one faces, or -1; R -1415887887, W -397325039. */
+    int interactingIndex = 397325039;
+    int movementFrame;
+
+    /** Sequence ids of the pose set, stored with the multipliers of decodeAppearanceOf. */
+    int idleSequence;
+    int turnLeftSequence;
+    int turnRightSequence;
+    int walkSequence;
+    int walkBackSequence;
+    int walkLeftSequence;
+    int walkRightSequence;
+    int runSequence;
+    int runBackSequence;
+    int runLeftSequence;
+    int runRightSequence;
+    int crawlSequence;
+    int crawlBackSequence;
+    int crawlLeftSequence;
+    int crawlRightSequence;
+
+    /** The action sequence (an emote, an attack) that plays over the pose. */
+    SequenceState animation = new SequenceState();
+    /** The pose sequence chosen from the pose set for the current movement. */
+    SequenceState baseSequence = new SequenceState();
+    /** Movement state of the action sequence: phase and the value of its step. */
+    MovementState movementState = new MovementState();
+
+    /** Forced movement: start and end tiles and cycles, and the facing during it. */
+    int moveStartX;
+    int moveStartY;
+    int moveEndX;
+    int moveEndY;
+    int moveStartCycle;
+    int moveEndCycle;
+    int moveDirection;
+    int startTileX;
+    int startTileY;
+    int endTileX;
+    int endTileY;
+
+    /** Overhead text and its colour, effect and end cycle. */
+    String overheadText;
+    int overheadColor;
+    int overheadEffect;
+    int overheadCycle;
+    int[] overheadColors;
+    boolean hideOverheadText;
+    boolean hideChatText;
+    boolean autoChat;
+    int nameCycle;
+
+    /** Health bars shown over the actor, and hit marks with their cycles. */
+    LinkedList2 healthBars = new LinkedList2();
+    java.util.ArrayList hitsplats = new java.util.ArrayList();
+    /** Overhead labels. */
+    LinkedList2 labels = new LinkedList2();
+    /** Spot effects attached to the actor and their count. */
+    LinkedList2 effects = new LinkedList2();
+    int effectCount;
+
+    /** Fade ramp of the model's transparency, or null. */
+    ByteRamp ramp;
+    /** Colour override applied while active: hue, saturation, lightness, amount packed. */
+    int colorOverride;
+    int colorOverrideStart;
+    int colorOverrideEnd;
+    /** Model height of the last built model; R 1529360311, W -810885625. */
+    int defaultHeight;
+    /** Scene tile of the model's origin and its height offset. */
+    int sceneX;
+    int sceneY;
+    int offsetZ;
+    /** Remaining cycles of a timed state; R -1966559257, step 1512371159 is -1. */
+    int timer;
+    String message;
+
+    Actor3() {
+    }
+
+    // --- the parts each kind of character gives ---------------------------------------------
+
+    /** Kind of character. */
+    protected abstract ActorKind resolveKind(int guard);
+
+    /** Frame state of an animated skeleton, or null. */
+    public abstract FrameState fetchFrameState(byte guard);
+
+    /** Builds the model for the current frame (guard 13 for callers that never throw). */
+    protected abstract Model createModel(byte guard);
+
+    /** Whether the appearance is known; guard 86. */
+    abstract boolean hasAppearance(byte guard);
+
+    /** Whether the model has an attached part (guard below 32). */
+    protected abstract boolean hasAttachedModel(byte guard);
+
+    public abstract float getRenderScale(byte guard);
+
+    public abstract int getAuxIndex(int guard);
+
+    /** Footprint width in tiles, 0 for footprintless characters. */
+    abstract int getFootprintWidth(int guard);
+
+    public abstract int getOffset(byte guard);
+
+    // --- unguarded forms ------------------------------------------------------------------------
+
+    @Override
+    protected Model getModel(byte guard) {
+        return createModel(guard);
+    }
+
+    @Override
+    protected boolean isReady(byte guard) {
+        return hasAppearance((byte) 86);
+    }
+
+    boolean isAppearanceSet() {
+        return hasAppearance((byte) 86);
+    }
+
+    boolean appearanceLoaded() {
+        return hasAppearance((byte) 86);
+    }
+
+    /** Whether the actor is drawn; guard 86. */
+    boolean isVisible(byte guard) {
+        return hasAppearance(guard);
+    }
+
+    protected Model assembleModel() {
+        return createModel((byte) 13);
+    }
+
+    protected Model composeModel() {
+        return createModel((byte) 13);
+    }
+
+    protected Model renderModel() {
+        return createModel((byte) 13);
+    }
+
+    protected boolean hasAttachment() {
+        return hasAttachedModel((byte) 0);
+    }
+
+    protected boolean checkAttachment() {
+        return hasAttachedModel((byte) 0);
+    }
+
+    protected boolean isAttachmentPresent() {
+        return hasAttachedModel((byte) 0);
+    }
+
+    protected boolean detectAttachment() {
+        return hasAttachedModel((byte) 0);
+    }
+
+    protected ActorKind getKind() {
+        return resolveKind(0);
+    }
+
+    protected ActorKind kind() {
+        return resolveKind(0);
+    }
+
+    protected ActorKind getActorKind() {
+        return resolveKind(0);
+    }
+
+    int footprintWidth() {
+        return getFootprintWidth(0);
+    }
+
+    int computeFootprint() {
+        return getFootprintWidth(0);
+    }
+
+    int currentFootprint() {
+        return getFootprintWidth(0);
+    }
+
+    int footprintOrZero() {
+        return getFootprintWidth(0);
+    }
+
+    // --- position -------------------------------------------------------------------------------
+
+    /** The world view the actor is in, or null when it has been unloaded. */
+    WorldView getWorldView() {
+        return WorldViewStore.lookupView(client.worldViews, worldViewId * 288836741);
+    }
+
+    WorldView worldView(int guard) {
+        return getWorldView();
+    }
+
+    @Override
+    public LocalPoint getLocalLocation() {
+        return new LocalPoint(x * -1531135713, y * -1769018723, getWorldView());
+    }
+
+    /** The actor's tile as a world coordinate of the given view. */
+    Coord2 getLocation(WorldView view, int guard) {
+        return new Coord2(view.getPlane(), view.getBaseY() + (y * -1769018723 >> 7), view.getBaseX() + (x * -1531135713 >> 7));
+    }
+
+    Coord2 getCoord(WorldView view, int guard) {
+        return getLocation(view, guard);
+    }
+
+    /** Current facing, 0..2047. */
+    int getCurrentOrientation() {
+        return orientation * -363518251;
+    }
+
+    /** Height the model rises above its tile at the current frame. */
+    int getAnimationHeightOffset() {
+        return offsetZ;
+    }
+
+    /** Height of the last built model, or the default actor height before one exists. */
+    int getModelHeight(int guard) {
+        int height = defaultHeight * 1529360311;
+        return height != 0 ? height : 200;
+    }
+
+    /** Height above the tile at which overhead items are drawn. */
+    int getElevation(int guard) {
+        return getModelHeight(guard);
+    }
+
+    /** Whether the action sequence is playing. */
+    boolean isAnimating(int guard) {
+        return animation.isSequenceLoaded(-1399942413);
+    }
+
+    /** The action sequence when it is playing, else null. */
+    SequenceState getPrimarySequence(byte guard) {
+        return animation.isSequenceLoaded(-1399942413) ? animation : null;
+    }
+
+    /** The pose sequence, unless the action sequence holds the whole body. */
+    SequenceState getSecondarySequence(SequenceState primary, int guard) {
+        if (primary != null && movementState.phase == Phase.ACTIVE) {
+            return null;
+        }
+        return baseSequence.isSequenceLoaded(-1399942413) ? baseSequence : null;
+    }
+
+    /** Id of the actor's action sequence, or -1. */
+    static int getSequenceId(Actor3 actor, int guard) {
+        return actor.animation.getSequenceId((byte) 0);
+    }
+
+    /** Whether a forced movement or a timed state is under way. */
+    static boolean hasPendingAction(Actor3 actor, int guard) {
+        return client.cycle * -697530639 < actor.moveEndCycle * 719130603 || actor.timer * -1966559257 > 0;
+    }
+
+    /** Whether the colour override is active at the current cycle. */
+    static boolean hasColorOverride(Actor3 actor, int guard) {
+        int cycle = client.cycle * -697530639;
+        return actor.colorOverride != 0 && cycle >= actor.colorOverrideStart && cycle < actor.colorOverrideEnd;
+    }
+
+    /** Whether the actor takes no room on its tiles. */
+    static boolean isFootprintless(Actor3 actor, int guard) {
+        return actor.size * -1497760399 <= 0;
+    }
+
+    /** Queues a step to (tileX, tileY); the path keeps at most 10 steps. */
+    void addPathStep(int tileX, int tileY, ModeType type, int guard) {
+        if (pathLength < 9) {
+            pathLength++;
+        }
+        for (int i = pathLength; i > 0; i--) {
+            pathX[i] = pathX[i - 1];
+            pathY[i] = pathY[i - 1];
+            moveTypes[i] = moveTypes[i - 1];
+        }
+        pathX[0] = tileX;
+        pathY[0] = tileY;
+        moveTypes[0] = type;
+    }
+
+    /** Ends the action sequence's movement phase. */
+    void stopMovement(int guard) {
+        movementState.phase = Phase.IDLE;
+        movementState.value = 0;
+    }
+
+    /** Drops the interaction target. */
+    void resetSelection(int guard) {
+        interactingIndex = 397325039;
+    }
+
+    /** Drops what the actor holds when it leaves the view. */
+    void release() {
+        healthBars = new LinkedList2();
+        hitsplats.clear();
+        overheadText = null;
+        ramp = null;
+        pathLength = 0;
+    }
+}

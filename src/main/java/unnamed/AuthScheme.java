@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Names of the cache folders searched for under each of CacheSubdirs.roots.
+ */
+public final class AuthScheme {
+
+    public static String[] directoryNames = {".client_cache", ".file_store"};
+
+    private AuthScheme() {
+    }
+}

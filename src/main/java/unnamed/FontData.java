@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The font archive. */
+public class FontData {
+    public static FileStore fonts;
+}

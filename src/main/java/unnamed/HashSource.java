@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that checks hashes: the proof-of-work verifier. */
+public interface HashSource {
+}

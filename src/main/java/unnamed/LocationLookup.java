@@ -1,0 +1,108 @@
+package unnamed;
+
+/**
+ * The interfaces of the client: the archives they come from, and per interface group the array of
+ * its components once loaded (component {@code c} of group {@code g} has the packed id
+ * {@code g << 16 | c}). A group is loaded on first use and released when its interface closes.
+ */
+public class LocationLookup {
+    /** Interface definitions, one group per interface and one file per component. */
+    final FileStore interfaceArchive;
+    final FileStore modelArchive;
+    final FileStore spriteArchive;
+    final FileStore fontArchive;
+    final FileStore extraArchive;
+    /** Components of each loaded group, indexed by component id; null while the group is not loaded. */
+    public Widget2[][] interfaces;
+    /** Whether each group is loaded. */
+    boolean[] loaded;
+
+    public LocationLookup(FileStore interfaceArchive, FileStore modelArchive, FileStore spriteArchive, FileStore fontArchive,
+            FileStore extraArchive) {
+        this.interfaceArchive = interfaceArchive;
+        this.modelArchive = modelArchive;
+        this.spriteArchive = spriteArchive;
+        this.fontArchive = fontArchive;
+        this.extraArchive = extraArchive;
+        int groups = interfaceArchive == null ? 0 : interfaceArchive.getGroupCount(0, 0);
+        this.interfaces = new Widget2[groups][];
+        this.loaded = new boolean[groups];
+    }
+
+    /**
+     * Loads interface {@code group} when it is not loaded yet. Returns false while the archive cannot
+     * give the group's files yet, or when there is no such group.
+     */
+    public boolean loadInterface(int group, int guard) {
+        if (group < 0 || group >= loaded.length) {
+            return false;
+        }
+        if (loaded[group]) {
+            return true;
+        }
+        if (!interfaceArchive.hasGroup(group, 0)) {
+            return false;
+        }
+        int count = interfaceArchive.getFileCount(group, 0);
+        if (count == 0) {
+            loaded[group] = true;
+            return true;
+        }
+        if (interfaces[group] == null) {
+            interfaces[group] = new Widget2[count];
+        }
+        for (int component = 0; component < count; component++) {
+            if (interfaces[group][component] != null) {
+                continue;
+            }
+            byte[] data = interfaceArchive.getFile(group, component, 0);
+            if (data != null) {
+                Widget2 widget = new Widget2();
+                widget.id = (component + (group << 16)) * -1398033027;
+                widget.decode(new Buffer(data));
+                interfaces[group][component] = widget;
+            }
+        }
+        loaded[group] = true;
+        return true;
+    }
+
+    /** The component with packed id {@code id}, loading its interface first; null when unknown. */
+    public Widget2 getWidget(int id, int guard) {
+        int group = id >>> 16;
+        int component = id & 65535;
+        if (!loadInterface(group, guard)) {
+            return null;
+        }
+        Widget2[] components = interfaces[group];
+        return components == null || component >= components.length ? null : components[component];
+    }
+
+    /** Forgets interface {@code group}, so it is loaded again on its next use. */
+    public void releaseSlot(int group, byte guard) {
+        if (group >= 0 && group < loaded.length && loaded[group]) {
+            interfaces[group] = null;
+            loaded[group] = false;
+        }
+    }
+
+    /** Component {@code component} of interface {@code group}; null when unknown. */
+    public static Widget2 getWidget(LocationLookup lookup, int group, int component, int guard) {
+        return lookup.getWidget((group << 16) + component, guard);
+    }
+
+    /** Dynamic child {@code index} of the component with packed id {@code parentId}; null when absent. */
+    public static Widget2 findChild(LocationLookup lookup, int parentId, int index, int guard) {
+        Widget2 parent = lookup.getWidget(parentId, guard);
+        if (parent == null || index < 0) {
+            return null;
+        }
+        Widget2[] children = parent.children;
+        return children == null || index >= children.length ? null : children[index];
+    }
+
+    /** The settings that the interfaces draw with. */
+    public ClientSettings getClientSettings(int guard) {
+        return Messages.clientSettings;
+    }
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import java.awt.Shape;
+
+import net.runelite.api.Perspective;
+
+/**
+ * A 3D model ready to draw: vertices (y is height, negative upwards), triangles with a colour
+ * each, and the bounds computed from the vertices. Entities build one per frame, merge parts,
+ * turn and move it, and hand it to the scene.
+ */
+public class Model extends Renderable implements net.runelite.api.Model {
+
+    /** Offsets added to every vertex while a frame is applied. */
+    static int animOffsetX;
+    static int animOffsetY;
+    static int animOffsetZ;
+
+    int verticesCount;
+    int[] verticesX;
+    int[] verticesY;
+    int[] verticesZ;
+    int facesCount;
+    int[] indices1;
+    int[] indices2;
+    int[] indices3;
+    int[] faceColors;
+    /** Transparency of each face, or null for opaque faces. */
+    byte[] faceAlphas;
+
+    /** Height above the origin (the negated lowest vertex y) once bounds are computed. */
+    int height;
+    /** Lowest point below the origin. */
+    int bottomY;
+    /** Horizontal radius around the origin. */
+    int radius;
+    boolean boundsValid;
+    /** Set when the whole model stands on one tile. */
+    boolean singleTile;
+    /** Key of the colour the override replaces. */
+    int colorKey;
+    /** A part drawn with the model (a held or attached model), or null. */
+    Model attachment;
+    /** Colour override: packed HSL and amount, or 0 for none. */
+    int overrideColor;
+    short overrideKey;
+
+    public Model() {
+        this.verticesX = new int[0];
+        this.verticesY = new int[0];
+        this.verticesZ = new int[0];
+        this.indices1 = new int[0];
+        this.indices2 = new int[0];
+        this.indices3 = new int[0];
+        this.faceColors = new int[0];
+    }
+
+    /** Merges the first count parts into one model; null parts are skipped. */
+    public Model(Model[] parts, int count) {
+        int vertices = 0;
+        int faces = 0;
+        boolean alphas = false;
+        for (int i = 0; i < count; i++) {
+            Model part = parts[i];
+            if (part != null) {
+                vertices += part.verticesCount;
+                faces += part.facesCount;
+                alphas |= part.faceAlphas != null;
+                singleTile |= part.singleTile;
+            }
+        }
+        this.verticesX = new int[vertices];
+        this.verticesY = new int[vertices];
+        this.verticesZ = new int[vertices];
+        this.indices1 = new int[faces];
+        this.indices2 = new int[faces];
+        this.indices3 = new int[faces];
+        this.faceColors = new int[faces];
+        this.faceAlphas = alphas ? new byte[faces] : null;
+        for (int i = 0; i < count; i++) {
+            Model part = parts[i];
+            if (part == null) {
+                continue;
+            }
+            int base = verticesCount;
+            System.arraycopy(part.verticesX, 0, verticesX, base, part.verticesCount);
+            System.arraycopy(part.verticesY, 0, verticesY, base, part.verticesCount);
+            System.arraycopy(part.verticesZ, 0, verticesZ, base, part.verticesCount);
+            for (int f = 0; f < part.facesCount; f++) {
+                indices1[facesCount] = part.indices1[f] + base;
+                indices2[facesCount] = part.indices2[f] + base;
+                indices3[facesCount] = part.indices3[f] + base;
+                faceColors[facesCount] = part.faceColors[f];
+                if (faceAlphas != null && part.faceAlphas != null) {
+                    faceAlphas[facesCount] = part.faceAlphas[f];
+                }
+                facesCount++;
+            }
+            verticesCount += part.verticesCount;
+        }
+    }
+
+    @Override
+    public int getVerticesCount() {
+        return verticesCount;
+    }
+
+    @Override
+    public int[] getVerticesX() {
+        return verticesX;
+    }
+
+    @Override
+    public int[] getVerticesY() {
+        return verticesY;
+    }
+
+    @Override
+    public int[] getVerticesZ() {
+        return verticesZ;
+    }
+
+    /** Computes height, depth and radius from the vertices. */
+    public void calculateBounds() {
+        if (boundsValid) {
+            return;
+        }
+        int top = 0;
+        int bottom = 0;
+        int radiusSquared = 0;
+        for (int i = 0; i < verticesCount; i++) {
+            int y = verticesY[i];
+            if (-y > top) {
+                top = -y;
+            }
+            if (y > bottom) {
+                bottom = y;
+            }
+            int r = verticesX[i] * verticesX[i] + verticesZ[i] * verticesZ[i];
+            if (r > radiusSquared) {
+                radiusSquared = r;
+            }
+        }
+        height = top;
+        bottomY = bottom;
+        radius = (int) (Math.sqrt(radiusSquared) + 0.99);
+        boundsValid = true;
+    }
+
+    /** Moves every vertex by (dx, dy, dz). */
+    public void translate(int dx, int dy, int dz) {
+        for (int i = 0; i < verticesCount; i++) {
+            verticesX[i] += dx;
+            verticesY[i] += dy;
+            verticesZ[i] += dz;
+        }
+        boundsValid = false;
+    }
+
+    /** Turns the model a quarter turn clockwise seen from above. */
+    public void rotateClockwise() {
+        for (int i = 0; i < verticesCount; i++) {
+            int x = verticesX[i];
+            verticesX[i] = verticesZ[i];
+            verticesZ[i] = -x;
+        }
+        boundsValid = false;
+    }
+
+    /** Tilts the model about the x axis by angle (2048ths of a turn). */
+    public static void applyPitch(Model model, int angle) {
+        if (model == null || angle == 0) {
+            return;
+        }
+        int sin = Perspective.SINE[angle & 2047];
+        int cos = Perspective.COSINE[angle & 2047];
+        for (int i = 0; i < model.verticesCount; i++) {
+            int y = model.verticesY[i];
+            int z = model.verticesZ[i];
+            model.verticesY[i] = y * cos - z * sin >> 16;
+            model.verticesZ[i] = y * sin + z * cos >> 16;
+        }
+        model.boundsValid = false;
+    }
+
+    /** Rotates every vertex by the quaternion. */
+    public void applyTransform(FrameFactory rotation) {
+        float qx = rotation.x;
+        float qy = rotation.y;
+        float qz = rotation.z;
+        float qw = rotation.w;
+        for (int i = 0; i < verticesCount; i++) {
+            float x = verticesX[i];
+            float y = verticesY[i];
+            float z = verticesZ[i];
+            // v' = v + 2w(q x v) + 2 q x (q x v)
+            float cx = qy * z - qz * y;
+            float cy = qz * x - qx * z;
+            float cz = qx * y - qy * x;
+            float ccx = qy * cz - qz * cy;
+            float ccy = qz * cx - qx * cz;
+            float ccz = qx * cy - qy * cx;
+            verticesX[i] = Math.round(x + 2.0F * (qw * cx + ccx));
+            verticesY[i] = Math.round(y + 2.0F * (qw * cy + ccy));
+            verticesZ[i] = Math.round(z + 2.0F * (qw * cz + ccz));
+        }
+        boundsValid = false;
+    }
+
+    /**
+     * A copy for changing vertices: with shareFaces the faces, colours and alphas stay shared,
+     * otherwise they are copied too.
+     */
+    public Model copy(boolean shareFaces) {
+        Model copy = new Model();
+        copy.verticesCount = verticesCount;
+        copy.verticesX = verticesX.clone();
+        copy.verticesY = verticesY.clone();
+        copy.verticesZ = verticesZ.clone();
+        copy.facesCount = facesCount;
+        copy.indices1 = indices1;
+        copy.indices2 = indices2;
+        copy.indices3 = indices3;
+        copy.faceColors = shareFaces ? faceColors : faceColors.clone();
+        copy.faceAlphas = faceAlphas == null || shareFaces ? faceAlphas : faceAlphas.clone();
+        copy.singleTile = singleTile;
+        copy.colorKey = colorKey;
+        copy.attachment = attachment;
+        copy.overrideColor = overrideColor;
+        copy.overrideKey = overrideKey;
+        return copy;
+    }
+
+    /** Has the faces of colour key drawn with the override colour. */
+    public static void applyColorOverride(Model model, int color, short key) {
+        model.overrideColor = color;
+        model.overrideKey = key;
+    }
+
+    public void clearColorOverride() {
+        overrideColor = 0;
+        overrideKey = 0;
+    }
+
+    /** A model draws itself. */
+    @Override
+    protected Model getModel(byte guard) {
+        return this;
+    }
+
+    @Override
+    protected boolean isReady(byte guard) {
+        return true;
+    }
+
+    /** The canvas outline of this model placed at local (x, y) and height z, turned by orientation. */
+    public Shape computeConvexHull(WorldView view, int x, int y, int orientation, int z) {
+        return Perspective.getClickbox(client.instance, view, this, orientation, x, y, z);
+    }
+}

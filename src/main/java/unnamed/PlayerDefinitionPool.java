@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The component that the primary component opcodes of a running script work on. The secondary
+ * opcodes work on {@link KeyBuffer#keyHandler}.
+ */
+public class PlayerDefinitionPool {
+
+    public static Widget2 selected;
+
+    PlayerDefinitionPool() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How a world view's scene is drawn.
+ */
+public enum RenderModes {
+    NORMAL,
+    ALTERNATE,
+    DEFAULT
+}

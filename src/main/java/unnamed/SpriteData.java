@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The sprite archive. */
+public class SpriteData {
+    public static FileStore sprites;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The archive with the title screen images. */
+public class TitleData {
+    public static FileStore archive;
+}
