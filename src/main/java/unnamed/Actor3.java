@@ -40,6 +40,12 @@ public abstract class Actor3 extends Renderable implements Actor {
     /** Index of the actor this one faces, or -1; R -1415887887, W -397325039. */
     int interactingIndex = 397325039;
     int movementFrame;
+    /** Plane the actor stands on. */
+    int plane;
+    /** Cycles since the actor was added to its view. */
+    int spawnTick;
+    /** Steps of the current path walked since the last update. */
+    int moveProgress;
 
     /** Sequence ids of the pose set, stored with the multipliers of decodeAppearanceOf. */
     int idleSequence;
@@ -100,10 +106,10 @@ public abstract class Actor3 extends Renderable implements Actor {
 
     /** Fade ramp of the model's transparency, or null. */
     ByteRamp ramp;
-    /** Colour override applied while active: hue, saturation, lightness, amount packed. */
-    int colorOverride;
-    int colorOverrideStart;
-    int colorOverrideEnd;
+    /** Tint applied to the model from colorOverrideStart up to colorOverrideEnd (cycles). */
+    ViewState colorOverride = new ViewState();
+    int colorOverrideStart = -1;
+    int colorOverrideEnd = -1;
     /** Model height of the last built model; R 1529360311, W -810885625. */
     int defaultHeight;
     /** Scene tile of the model's origin and its height offset. */
@@ -114,7 +120,11 @@ public abstract class Actor3 extends Renderable implements Actor {
     int timer;
     String message;
 
-    Actor3() {
+    /** Size of the look (an NPC look takes its NPC's size); R 303248995, W -779814069. */
+    int sizeValue;
+
+    Actor3(int index) {
+        this.index = index * -1710920115;
     }
 
     // --- the parts each kind of character gives ---------------------------------------------
@@ -240,9 +250,12 @@ public abstract class Actor3 extends Renderable implements Actor {
         return new LocalPoint(x * -1531135713, y * -1769018723, getWorldView());
     }
 
-    /** The actor's tile as a world coordinate of the given view. */
+    /**
+     * The actor's position in the view in local units; as Coord2 keeps it, its y field holds the
+     * local x and its x field the local y.
+     */
     Coord2 getLocation(WorldView view, int guard) {
-        return new Coord2(view.getPlane(), view.getBaseY() + (y * -1769018723 >> 7), view.getBaseX() + (x * -1531135713 >> 7));
+        return new Coord2(view.getPlane(), x * -1531135713, y * -1769018723);
     }
 
     Coord2 getCoord(WorldView view, int guard) {
@@ -301,7 +314,14 @@ public abstract class Actor3 extends Renderable implements Actor {
     /** Whether the colour override is active at the current cycle. */
     static boolean hasColorOverride(Actor3 actor, int guard) {
         int cycle = client.cycle * -697530639;
-        return actor.colorOverride != 0 && cycle >= actor.colorOverrideStart && cycle < actor.colorOverrideEnd;
+        return actor.colorOverride.amount > 0 && cycle >= actor.colorOverrideStart && cycle < actor.colorOverrideEnd;
+    }
+
+    /** Tints the model with tint from startCycle up to endCycle; -1, -1 removes the tint. */
+    void setOrigin(int startCycle, int endCycle, ViewState tint, int guard) {
+        colorOverrideStart = startCycle;
+        colorOverrideEnd = endCycle;
+        colorOverride.set(tint.hue, tint.saturation, tint.brightness, tint.amount);
     }
 
     /** Whether the actor takes no room on its tiles. */

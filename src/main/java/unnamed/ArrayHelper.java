@@ -6,24 +6,35 @@ public class ArrayHelper {
     ArrayHelper() {
     }
 
-    /** The level in items whose number is id, or null. */
-    public static StepLevel findById(StepLevel[] items, int id, int guard) {
-        for (StepLevel item : items) {
-            if (item.getValue(0) == id) {
+    /**
+     * The number of a member of a fixed value set. Each set answers it under its own accessor
+     * name; the accessors a set does not override answer -1, so the first answer other than -1
+     * is the number (and a number of -1 comes out as -1 either way).
+     */
+    static int idOf(Indexed item) {
+        int[] answers = {item.getValue(0), item.getValueFor(0), item.getId(0), item.getScaled(0), item.getFlag(0),
+                item.slotFor(0), item.getMaskC(0), item.weightAt(0)};
+        for (int answer : answers) {
+            if (answer != -1) {
+                return answer;
+            }
+        }
+        return -1;
+    }
+
+    /** The member of items whose number is id, or null. */
+    public static <T extends Indexed> T findById(T[] items, int id, int guard) {
+        for (T item : items) {
+            if (item != null && idOf(item) == id) {
                 return item;
             }
         }
         return null;
     }
 
-    /** The mode in items whose number is id, or null. */
-    public static ModeType2 findById(ModeType2[] items, int id, int guard) {
-        for (ModeType2 item : items) {
-            if (item.getValue(0) == id) {
-                return item;
-            }
-        }
-        return null;
+    /** The member of items whose number is id, or null. */
+    public static <T extends Indexed> T lookup(T[] items, int id, int guard) {
+        return findById(items, id, guard);
     }
 
     /** The track key in items with the given code, or null. */

@@ -216,7 +216,7 @@ public class AsyncBufferedWriter implements Runnable {
   }
 
   public static int lookupValue(final ValueSource source, final int key) {
-    return source.table.lookup(key, -2145802686);
+    return source.table.lookupChecked(key, -2145802686);
   }
 
   /**

@@ -87,7 +87,7 @@ public class BitFlag {
     * Tests the actor's square against the context's model placement. A null context or a null
     * actor gives false. A guard of 1 or less throws once the context is non-null.
     */
-   static boolean isVisible(Context context, Actor3 actor, byte guard) {
+   static boolean isVisible(ChildComponent context, Actor3 actor, byte guard) {
       try {
          if(context != null) {
             if(guard <= 1) {
@@ -95,17 +95,17 @@ public class BitFlag {
             }
 
             if(actor != null) {
-               int radius = actor.radius * -1170017472;
-               int minX = actor.centerX * -1531135713 - radius;
-               int minY = actor.centerY * -1769018723 - radius;
+               int radius = actor.size * -1170017472;
+               int minX = actor.x * -1531135713 - radius;
+               int minY = actor.y * -1769018723 - radius;
                // The "- 1" keeps both bounds inclusive across exactly 2 * radius tiles. For
                // example, center 100 and radius 10 give 90..109.
-               int maxX = actor.centerX * -1531135713 + radius - 1;
-               int maxY = actor.centerY * -1769018723 + radius - 1;
+               int maxX = actor.x * -1531135713 + radius - 1;
+               int maxY = actor.y * -1769018723 + radius - 1;
                IntArrayHolder holder = IntArrayHolderPool.obtain(72479075);
                holder.set(context.model.getId((byte)110), context.getX(-1662837081), context.getY(1917525570), context.getRotation((byte)-2), -379280707);
-               boolean visible = ColourPalette.intersects(holder, minX, minY, maxX, maxY, -1270718969);
-               // The holder returns to the pool only when intersects returns. If it throws, the
+               boolean visible = CollisionUtil.shapeTouchesRect(holder, minX, minY, maxX, maxY);
+               // The holder returns to the pool only when the test returns. If it throws, the
                // holder is not released.
                holder.release(1291865155);
                return visible;

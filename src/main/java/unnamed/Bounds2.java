@@ -25,11 +25,11 @@ public class Bounds2 {
     }
 
     int getTopScaled() {
-        return this.top * -28605173;
+        return this.top * 1103845867;
     }
 
     int getLeftScaled() {
-        return this.left * 1297833309;
+        return this.left * 175582653;
     }
 
     int getRightScaled() {
@@ -81,7 +81,7 @@ public class Bounds2 {
     }
 
     int getBottomAlt() {
-        return this.bottom * -1368151029;
+        return this.bottom * -1944738619;
     }
 
     public static PathFinder getDefinition(int id, int guard) {

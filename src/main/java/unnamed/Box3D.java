@@ -269,14 +269,14 @@ public class Box3D implements AABB {
    static boolean loadConfigs(int var0) {
       try {
          try {
-            if (ConfigLoader.pendingRequest == null) {
+            if (WorldListHolder.loader == null) {
                if (var0 <= 818837815) {
                   throw new IllegalStateException();
                }
 
-               ConfigLoader.pendingRequest = OpCaller.instance.request(new URL(ModelLoader.debugTag), 1421279252);
+               WorldListHolder.loader = HttpLoader.instance.request(new URL(WorldConfig.debugTag), 1421279252);
                return false;
-            } else if (!ConfigLoader.pendingRequest.isDone(37675302)) {
+            } else if (!WorldListHolder.loader.isStale(37675302)) {
                return false;
             } else {
                if (var0 <= 818837815) {
@@ -286,39 +286,39 @@ public class Box3D implements AABB {
                // Reply layout: an int that is read and dropped, then an unsigned-short entry
                // count. Each entry follows as an unsigned short, an int, two strings, an unsigned
                // byte and a short.
-               byte[] var1 = UrlResource.getCachedBytes(ConfigLoader.pendingRequest, 2043655076);
+               byte[] var1 = UrlResource.getCachedBytes(WorldListHolder.loader, 2043655076);
                Buffer var2 = new Buffer(var1);
                Buffer.readIntStaticChecked(var2, 75793293);
-               WorldEntry.total = Buffer.readUnsignedShortStatic(var2, -434303942) * 1246671811;
+               WorldEntry.worldCount = Buffer.readUnsignedShortStatic(var2, -434303942) * 1246671811;
                // A count of 0 yields an empty array, and the sort below then gets the range 0 to
                // -1 and does nothing.
-               WorldEntry.entries = new WorldEntry[718755051 * WorldEntry.total];
+               WorldEntry.worlds = new WorldEntry[718755051 * WorldEntry.worldCount];
 
-               for (int var3 = 0; var3 < 718755051 * WorldEntry.total; ++var3) {
+               for (int var3 = 0; var3 < 718755051 * WorldEntry.worldCount; ++var3) {
                   if (var0 <= 818837815) {
                      throw new IllegalStateException();
                   }
 
-                  WorldEntry var4 = WorldEntry.entries[var3] = new WorldEntry();
-                  var4.id = Buffer.readUnsignedShortStatic(var2, 1827076258) * 702905091;
+                  WorldEntry var4 = WorldEntry.worlds[var3] = new WorldEntry();
+                  var4.worldId = Buffer.readUnsignedShortStatic(var2, 1827076258) * 702905091;
                   var4.flags = Buffer.readIntStaticChecked(var2, -2050814454) * -1880337577;
-                  var4.primaryText = var2.readString((byte)6);
-                  var4.secondaryText = var2.readString((byte)6);
-                  var4.category = var2.readUnsignedByte((byte)-12) * 1943357229;
-                  var4.amount = var2.readShort(-146893698) * 1823125251;
+                  var4.address = var2.readString((byte)6);
+                  var4.activity = var2.readString((byte)6);
+                  var4.location = var2.readUnsignedByte((byte)-12) * 1943357229;
+                  var4.playerCount = var2.readShort(-146893698) * 1823125251;
                   var4.postWorldListLoad(-1);
                   // index keeps the load position, which sort key 2 orders by.
                   var4.index = var3 * -1748006293;
                }
 
-               Bounds2D.sortByKeys(WorldEntry.entries, 0, WorldEntry.entries.length - 1, WorldEntry.sortKeys, WorldEntry.sortOrders, (short)11341);
+               Bounds2D.sortByKeys(WorldEntry.worlds, 0, WorldEntry.worlds.length - 1, WorldEntry.sortKeys, WorldEntry.sortOrders, (short)11341);
                // The request is cleared only after a full parse, so a later call fetches afresh.
-               ConfigLoader.pendingRequest = null;
+               WorldListHolder.loader = null;
                return true;
             }
          } catch (Exception var5) {
             var5.printStackTrace();
-            ConfigLoader.pendingRequest = null;
+            WorldListHolder.loader = null;
             return false;
          }
       } catch (RuntimeException var6) {

@@ -1222,7 +1222,7 @@ public class BufferedFileStream {
 		try {
 			// Highest offset this stream has written to the file, starting from the file's length
 			// when the stream was opened. Bytes still pending in auxBuffer are not counted.
-			return this.highWaterMark * -4478789765102875247L;
+			return this.highWaterMark * -9179680101356802651L;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("zc.ae(").append(')').toString());
 		}

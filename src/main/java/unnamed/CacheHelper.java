@@ -47,7 +47,7 @@ public class CacheHelper {
 	            } else {
 	               // A cache miss reads file archiveId from archive 6 and stores the decoded
 	               // definition under the same id.
-	               byte[] data = ClientSettings.instance.readFile(6, archiveId, 1498991905);
+	               byte[] data = client.configArchive.readFile(6, archiveId, 1498991905);
 	               definition = new Definition(new Buffer(data), archiveId, true);
 	               Definition.cache.put(definition, archiveId);
 	               return definition;

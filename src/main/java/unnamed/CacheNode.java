@@ -6,8 +6,6 @@ package unnamed;
  */
 public abstract class CacheNode extends LinkedNode {
     final int size;
-    /** The key under which the entry is filed in SizedCache's table (NodeTable2.put sets it). */
-    long hashIndex;
 
     abstract Object getRawValue();
 
@@ -29,6 +27,6 @@ public abstract class CacheNode extends LinkedNode {
 
     /** Takes the entry out of SizedCache's table; unlink takes it out of the access queue. */
     void release() {
-        Node2.unlinkOwn(this);
+        LinkUtil.unlinkNode(this);
     }
 }

@@ -139,11 +139,11 @@ public class CameraController extends Renderable {
 			if (targetId > 0) {
 				final int actorIdx = targetId - 1;
 				contextWorld = TimedOpcode.findMatching(actorIdx, store, (byte) 0);
-				target = (Actor3) contextWorld.actors.get(actorIdx);
+				target = (Actor3) contextWorld.npcs.get(actorIdx);
 			} else {
 				final int locIdx = -targetId - 1;
-				contextWorld = LocationLoader.findLocation(locIdx, store, 1921260181);
-				target = contextWorld.getActor(locIdx, -233092321);
+				contextWorld = ViewIndex.find(locIdx, store, 1921260181);
+				target = (Actor3) contextWorld.players.get(locIdx);
 			}
 			if (target != null) {
 				final Coord2 actorPos = target.getLocation(contextWorld, 1963810347);
@@ -154,8 +154,8 @@ public class CameraController extends Renderable {
 		if (position.isFinite(-1489989124)) {
 			contextWorld = WorldViewStore.locateView(store, tileX, tileZ, -1727815739);
 			final int localX = tileX - contextWorld.baseX * -906921163;
-			final int localZ = tileZ - 450347814 * contextWorld.baseZ;
-			final ChildComponent component = (ChildComponent) store.getRoot(-2046911196).children.get(contextWorld.sceneKey * 1185998487);
+			final int localZ = tileZ - 450347814 * contextWorld.baseY;
+			final ChildComponent component = (ChildComponent) store.getRoot(-2046911196).worldEntities.get(contextWorld.id * 1185998487);
 			if (null != component) {
 				position = component.resolveAt(Coord2.chunkCenter(localX, (byte) 50), Coord2.chunkCenter(localZ, (byte) 109), (short) -3814);
 			} else {
@@ -177,11 +177,11 @@ public class CameraController extends Renderable {
 			if (targetId > 0) {
 				final int index = targetId - 1;
 				contextWorld = TimedOpcode.findMatching(index, store, (byte) 0);
-				target = (Actor3) contextWorld.actors.get(index);
+				target = (Actor3) contextWorld.npcs.get(index);
 			} else {
 				final int index = -targetId - 1;
-				contextWorld = LocationLoader.findLocation(index, store, 1941368391);
-				target = contextWorld.getActor(index, -233092321);
+				contextWorld = ViewIndex.find(index, store, 1941368391);
+				target = (Actor3) contextWorld.players.get(index);
 			}
 			if (target != null) {
 				final Coord2 worldPos = target.getLocation(contextWorld, 2052520649);
@@ -192,8 +192,8 @@ public class CameraController extends Renderable {
 		if (position.isFinite(-1446362530)) {
 			contextWorld = WorldViewStore.locateView(store, tileX, tileZ, -1727815739);
 			final int localX = tileX - contextWorld.baseX * -906921163;
-			final int localZ = tileZ - -1830691473 * contextWorld.baseZ;
-			final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).children.get(contextWorld.sceneKey * 1185998487);
+			final int localZ = tileZ - -1830691473 * contextWorld.baseY;
+			final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).worldEntities.get(contextWorld.id * 1185998487);
 			if (null != child) {
 				position = child.resolveAt(Coord2.chunkCenter(localX, (byte) 82), Coord2.chunkCenter(localZ, (byte) 95), (short) 28220);
 			} else {
@@ -694,11 +694,11 @@ public class CameraController extends Renderable {
 					}
 					final int index = targetId - 1;
 					contextWorld = TimedOpcode.findMatching(index, store, (byte) 0);
-					target = (Actor3) contextWorld.actors.get(index);
+					target = (Actor3) contextWorld.npcs.get(index);
 				} else {
 					final int index = -targetId - 1;
-					contextWorld = LocationLoader.findLocation(index, store, 1433632794);
-					target = contextWorld.getActor(index, -233092321);
+					contextWorld = ViewIndex.find(index, store, 1433632794);
+					target = (Actor3) contextWorld.players.get(index);
 				}
 				if (target != null) {
 					if (hint >= 1929649260) {
@@ -718,8 +718,8 @@ public class CameraController extends Renderable {
 				// before chunkCenter.
 				contextWorld = WorldViewStore.locateView(store, tileX, tileZ, -1727815739);
 				final int localX = tileX - contextWorld.baseX * -906921163;
-				final int localZ = tileZ - -1830691473 * contextWorld.baseZ;
-				final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).children.get(contextWorld.sceneKey * 1185998487);
+				final int localZ = tileZ - -1830691473 * contextWorld.baseY;
+				final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).worldEntities.get(contextWorld.id * 1185998487);
 				// If a child component exists for this view's scene key, the point is resolved
 				// through it. Otherwise a fixed point at height 0 is used.
 				if (null != child) {

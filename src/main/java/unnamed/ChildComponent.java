@@ -80,4 +80,9 @@ public class ChildComponent {
         float parentY = (float) (y + dy * cos - dx * sin);
         return Vector3.obtainFrom(parentX, 0.0F, parentY);
     }
+
+    /** The entity's orientation, 0..2047. */
+    public int heading(byte guard) {
+        return orientation;
+    }
 }

@@ -55,7 +55,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     void updateFriendFlag() {
         // A missing friends chat counts as FALSE rather than UNSET, so the flag is settled either
         // way.
-        friendFlag = InterpolatorResolver.friendsChat != null && InterpolatorResolver.friendsChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         // checkFriend and isFriendOf pass negative values.
         try {
             DefaultValue state;
-            if (client.friendsList.isFriendName(username, -165479778)) {
+            if (client.friendManager.isFriendRecorded(username, -165479778)) {
                 if (guard >= 0) {
                     throw new IllegalStateException();
                 }
@@ -173,11 +173,11 @@ public final class ClientPlayer extends Actor3 implements Player {
         // flag is stored.
         try {
             DefaultValue flag;
-            if (InterpolatorResolver.friendsChat != null) {
+            if (InterpolatorResolver.currentChat != null) {
                 if (guard <= 1920090184) {
                     throw new IllegalStateException();
                 }
-                if (InterpolatorResolver.friendsChat.containsName(username, (byte) 1)) {
+                if (InterpolatorResolver.currentChat.containsName(username, (byte) 1)) {
                     if (guard <= 1920090184) {
                         throw new IllegalStateException();
                     }
@@ -463,8 +463,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                 return null;
             }
         }
-        RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) 63);
-        RenderInfo secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -106);
+        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) 63);
+        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -106);
         // -1 marks no frame for an absent sequence.
         int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -103);
         int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -71);
@@ -706,7 +706,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (runSequence * -570426995 == 1901756353) {
             runSequence = 916131515;
         }
-        username = new SanitizedText(buffer.readString((byte) 6), NameFormat.DEFAULT);
+        username = new SanitizedText(buffer.readString((byte) 6), Client3.current);
         resetFriendState((byte) 42);
         invalidateFriendFlag(1924753154);
         invalidateClanFlag((byte) 95);
@@ -823,7 +823,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (runSequence * 322384846 == 65535) {
             runSequence = 217959042;
         }
-        username = new SanitizedText(buffer.readString((byte) 6), NameFormat.DEFAULT);
+        username = new SanitizedText(buffer.readString((byte) 6), Client3.current);
         resetFriendState((byte) -56);
         invalidateFriendFlag(1924753154);
         invalidateClanFlag((byte) -7);
@@ -1044,7 +1044,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
             // All three cached membership flags are keyed by name, so they are reset to UNSET here
             // and recomputed on the next query.
-            player.username = new SanitizedText(buffer.readString((byte) 6), NameFormat.DEFAULT);
+            player.username = new SanitizedText(buffer.readString((byte) 6), Client3.current);
             player.resetFriendState((byte) 90);
             player.invalidateFriendFlag(1924753154);
             player.invalidateClanFlag((byte) -8);
@@ -1175,8 +1175,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                 return null;
             }
         }
-        RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -57);
-        RenderInfo secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) 66);
+        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -57);
+        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) 66);
         int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -18);
         int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -38);
         Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, -742887111);
@@ -1271,11 +1271,11 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     void refreshFriendFlag() {
-        friendFlag = InterpolatorResolver.friendsChat != null && InterpolatorResolver.friendsChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     void recomputeFriendFlag() {
-        friendFlag = InterpolatorResolver.friendsChat != null && InterpolatorResolver.friendsChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     public void postPlayerChanged() {
@@ -1283,7 +1283,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     void evaluateFriendFlag() {
-        friendFlag = InterpolatorResolver.friendsChat != null && InterpolatorResolver.friendsChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     void resetFriendUpdate() {
@@ -1401,7 +1401,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     // Evaluates the curve at the given time, refitting the current segment when the curve is dirty.
-    static float evaluateCurve(AnimationCurve curve, float time, int guard) {
+    static float evaluateCurve(KeyframeCurve curve, float time, int guard) {
         // guard must never be 2113087505, since every branch below checks it. A null curve, or one
         // with no keyframes, evaluates to 0.
         try {
@@ -1409,32 +1409,32 @@ public final class ClientPlayer extends Actor3 implements Player {
                 if (guard == 2113087505) {
                     throw new IllegalStateException();
                 }
-                if (AnimationCurve.keyframeCount(curve, -1039999467) != 0) {
+                if (KeyframeCurve.keyframeCountStatic(curve, -1039999467) != 0) {
                     // Before the first keyframe, a CONSTANT pre-infinity holds the first value.
                     // Any other boundary mode is extrapolated, and true marks the start side.
-                    if (time < curve.keyframes[0].time * 717099837) {
+                    if (time < curve.keyframes[0].frameTime * 717099837) {
                         if (guard == 2113087505) {
                             throw new IllegalStateException();
                         }
-                        if (curve.preInfinity == CurveBoundary.CONSTANT) {
+                        if (curve.preInterpolator == Tier2.ZERO) {
                             if (guard == 2113087505) {
                                 throw new IllegalStateException();
                             }
                             return curve.keyframes[0].value;
                         }
-                        return CurveExtrapolator.extrapolate(curve, time, true, (byte) -101);
+                        return MapRegion.evaluateCurve(curve, time, true, (byte) -101);
                     }
                     // Past the last keyframe the same rule applies at the end, with false marking
                     // the end side.
-                    if (time > curve.keyframes[AnimationCurve.keyframeCount(curve, -1942909076) - 1].time * 717099837) {
-                        if (CurveBoundary.CONSTANT == curve.postInfinity) {
-                            return curve.keyframes[AnimationCurve.keyframeCount(curve, -2021237959) - 1].value;
+                    if (time > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1942909076) - 1].frameTime * 717099837) {
+                        if (Tier2.ZERO == curve.postInterpolator) {
+                            return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -2021237959) - 1].value;
                         }
-                        return CurveExtrapolator.extrapolate(curve, time, false, (byte) -55);
+                        return MapRegion.evaluateCurve(curve, time, false, (byte) -55);
                     }
                     // A single-keyframe curve is flat, so its one value is returned for every time
                     // inside the range.
-                    if (curve.singleKeyframe) {
+                    if (curve.clamped) {
                         if (guard == 2113087505) {
                             throw new IllegalStateException();
                         }
@@ -1442,7 +1442,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                     }
                     // This is the segment that contains the time. When none is found the method
                     // returns 0.
-                    CurveKeyframe keyframe = curve.findKeyframe(time, (byte) -126);
+                    Keyframe keyframe = curve.getKeyframeOrNull(time, (byte) -126);
                     int holdCurrent = 0;
                     int holdNext = 0;
                     if (null != keyframe) {
@@ -1486,7 +1486,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                                     if (guard == 2113087505) {
                                         throw new IllegalStateException();
                                     }
-                                    float startTime = 717099837 * keyframe.time;
+                                    float startTime = 717099837 * keyframe.frameTime;
                                     float startValue = keyframe.value;
                                     // Each control point sits one third of the way along a
                                     // tangent: the first after the start keyframe, the second
@@ -1495,11 +1495,11 @@ public final class ClientPlayer extends Actor3 implements Player {
                                     // put the handles at (1, 2) and (2, 8).
                                     float firstHandleTime = keyframe.outTangentX * 0.33333334F + startTime;
                                     float firstHandleValue = 0.33333334F * keyframe.outTangentY + startValue;
-                                    float endTime = 717099837 * keyframe.next.time;
+                                    float endTime = 717099837 * keyframe.next.frameTime;
                                     float endValue = keyframe.next.value;
                                     float secondHandleTime = endTime - 0.33333334F * keyframe.next.inTangentX;
                                     float secondHandleValue = endValue - 0.33333334F * keyframe.next.inTangentY;
-                                    if (curve.bezier) {
+                                    if (curve.looping) {
                                         if (guard == 2113087505) {
                                             throw new IllegalStateException();
                                         }
@@ -1543,7 +1543,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                                                 } else {
                                                     uniform = false;
                                                 }
-                                                curve.uniformHandles = uniform;
+                                                curve.reversed = uniform;
                                                 float originalFirst = handles[0];
                                                 float originalSecond = handles[1];
                                                 // Clamping keeps the first handle at or after the
@@ -1603,11 +1603,11 @@ public final class ClientPlayer extends Actor3 implements Player {
                                                 }
                                                 // Later evaluations measure time against this
                                                 // segment's endpoints.
-                                                curve.startTime = startTime;
-                                                curve.endTime = endTime;
+                                                curve.valueOffset = startTime;
+                                                curve.tangentIn = endTime;
                                                 // Prepares the time axis from the normalised control
                                                 // points 0, handles[0], handles[1] and 1.
-                                                BezierSolver.prepare(0.0F, handles[0], handles[1], 1.0F, curve, -1129490960);
+                                                CubicCurveMath.initCubicSegment(0.0F, handles[0], handles[1], 1.0F, curve);
                                                 // Value axis in power form: v(s) = constant +
                                                 // linear·s + quadratic·s² + cubic·s³, which equals
                                                 // the cubic Bézier through the four values. Example:
@@ -1618,16 +1618,16 @@ public final class ClientPlayer extends Actor3 implements Player {
                                                 float delta2 = handleValue2 - handleValue1;
                                                 float delta3 = endValue - handleValue2;
                                                 float deltaChange = delta2 - delta1;
-                                                curve.bezierCubic = delta3 - delta2 - deltaChange;
-                                                curve.bezierQuadratic = deltaChange + (deltaChange + deltaChange);
-                                                curve.bezierLinear = delta1 + (delta1 + delta1);
-                                                curve.bezierConstant = startValue;
+                                                curve.amplitude = delta3 - delta2 - deltaChange;
+                                                curve.weight = deltaChange + (deltaChange + deltaChange);
+                                                curve.speed = delta1 + (delta1 + delta1);
+                                                curve.sampleStep = startValue;
                                             }
                                         }
                                     } else {
                                         // Non-Bézier curves are fitted from the same four points
                                         // and two times by CurveFitter.
-                                        CurveFitter.fit(curve, startTime, firstHandleTime, secondHandleTime, endTime, startValue, firstHandleValue, secondHandleValue, endValue, -711791348);
+                                        CubicCurveMath.setHermiteSegment(curve, startTime, firstHandleTime, secondHandleTime, endTime, startValue, firstHandleValue, secondHandleValue, endValue);
                                     }
                                     curve.dirty = false;
                                 }
@@ -1639,7 +1639,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                             return keyframe.value;
                         }
                         if (holdNext != 0) {
-                            if (717099837 * keyframe.time != time) {
+                            if (717099837 * keyframe.frameTime != time) {
                                 if (guard == 2113087505) {
                                     throw new IllegalStateException();
                                 }
@@ -1653,8 +1653,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                             return keyframe.value;
                         }
                         // Bézier segments go through the solver prepared during the refit.
-                        if (curve.bezier) {
-                            return BezierEvaluator.evaluate(curve, time, -988877036);
+                        if (curve.looping) {
+                            return RenderSurface.evaluateCurve(curve, time, -988877036);
                         }
                         float result;
                         if (null == curve) {
@@ -1665,8 +1665,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                         } else {
                             // The cubic is in time elapsed since the segment start, written in
                             // Horner form: constant + t·(linear + t·(quadratic + t·cubic)).
-                            float elapsed = time - curve.startTime;
-                            result = curve.constant + (curve.linear + (elapsed * curve.cubic + curve.quadratic) * elapsed) * elapsed;
+                            float elapsed = time - curve.valueOffset;
+                            result = curve.slope + (curve.smoothing + (elapsed * curve.tangentOut + curve.baseValue) * elapsed) * elapsed;
                         }
                         return result;
                     }
@@ -1753,7 +1753,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     @Override
-    final boolean isReady() {
+    protected final boolean isReady() {
         if (appearance == null) {
             return false;
         }
@@ -1787,8 +1787,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                 return null;
             }
         }
-        RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
-        RenderInfo secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
+        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
+        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
         int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -82);
         int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -64);
         Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, 1300805344);
@@ -1878,8 +1878,8 @@ public final class ClientPlayer extends Actor3 implements Player {
                         return null;
                     }
                 }
-                RenderInfo primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -38);
-                RenderInfo secondaryAnimationCandidate;
+                Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -38);
+                Animation2 secondaryAnimationCandidate;
                 if (secondary == null) {
                     if (guard != 13) {
                         throw new IllegalStateException();
@@ -1888,7 +1888,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 } else {
                     secondaryAnimationCandidate = secondary.getSequenceValue((byte) 89);
                 }
-                RenderInfo secondaryAnimation = secondaryAnimationCandidate;
+                Animation2 secondaryAnimation = secondaryAnimationCandidate;
                 int primaryFrameCandidate;
                 if (null == primary) {
                     if (guard != 13) {
@@ -2295,7 +2295,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                             postPlayerChanged();
                             return;
                         }
-                        int itemTeam = getItemDefinition(equipment[slot], (byte) 49).teamOverride * -645180885;
+                        int itemTeam = getItemDefinition(equipment[slot], (byte) 49).team * -645180885;
                         if (itemTeam != 0) {
                             if (guard == 0) {
                                 throw new IllegalStateException();
@@ -2339,53 +2339,53 @@ public final class ClientPlayer extends Actor3 implements Player {
                 }
                 colors[slot] = color;
             }
-            turnLeftSequence = Buffer.readUnsignedShortStatic(buffer, 2057000003) * 287129443;
-            if (turnRightSequence * 222706251 == 65535) {
+            idleSequence = Buffer.readUnsignedShortStatic(buffer, 2057000003) * 287129443;
+            if (idleSequence * 222706251 == 65535) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
-                baseValue = -287129443;
+                idleSequence = -287129443;
             }
-            y = Buffer.readUnsignedShortStatic(buffer, -1711890850) * 1557797973;
-            if (stateValue * -1129709315 == 65535) {
+            turnLeftSequence = Buffer.readUnsignedShortStatic(buffer, -1711890850) * 1557797973;
+            if (turnLeftSequence * -1129709315 == 65535) {
                 if (guard == 0) {
                     postPlayerChanged();
                     return;
                 }
-                index = -1557797973;
+                turnLeftSequence = -1557797973;
             }
-            stepValue = stepBase * 481756091;
-            sizeValue = Buffer.readUnsignedShortStatic(buffer, -1351219742) * -1217518255;
-            if (65535 == sequenceValue * -757840975) {
+            turnRightSequence = turnLeftSequence * 481756091;
+            walkSequence = Buffer.readUnsignedShortStatic(buffer, -1351219742) * -1217518255;
+            if (65535 == walkSequence * -757840975) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
-                sequenceFrame = 1217518255;
+                walkSequence = 1217518255;
             }
-            y = Buffer.readUnsignedShortStatic(buffer, 755783488) * 1967166009;
-            if (65535 == 2082585609 * offsetValue) {
+            walkBackSequence = Buffer.readUnsignedShortStatic(buffer, 755783488) * 1967166009;
+            if (65535 == 2082585609 * walkBackSequence) {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
-                delayValue = -1967166009;
+                walkBackSequence = -1967166009;
             }
-            sizeValue = Buffer.readUnsignedShortStatic(buffer, -1345947237) * -621114817;
-            if (walkRightSequence * -948410945 == 65535) {
-                targetValue = 621114817;
+            walkLeftSequence = Buffer.readUnsignedShortStatic(buffer, -1345947237) * -621114817;
+            if (walkLeftSequence * -948410945 == 65535) {
+                walkLeftSequence = 621114817;
             }
-            sequenceFrame = Buffer.readUnsignedShortStatic(buffer, 617577684) * 1493680555;
-            if (65535 == -1853542141 * offsetValue) {
+            walkRightSequence = Buffer.readUnsignedShortStatic(buffer, 617577684) * 1493680555;
+            if (65535 == -1853542141 * walkRightSequence) {
                 if (guard == 0) {
                     postPlayerChanged();
                     return;
                 }
-                offsetValue = -1493680555;
+                walkRightSequence = -1493680555;
             }
-            targetValue = Buffer.readUnsignedShortStatic(buffer, -1160356681) * -916131515;
-            if (walkRightSequence * -570426995 == 65535) {
-                index = 916131515;
+            runSequence = Buffer.readUnsignedShortStatic(buffer, -1160356681) * -916131515;
+            if (runSequence * -570426995 == 65535) {
+                runSequence = 916131515;
             }
-            username = new SanitizedText(buffer.readString((byte) 6), NameFormat.DEFAULT);
+            username = new SanitizedText(buffer.readString((byte) 6), Client3.current);
             updateFriendState((byte) 90);
             invalidateFriendFlag(1924753154);
             resetFriendState((byte) -8);
@@ -2456,11 +2456,11 @@ public final class ClientPlayer extends Actor3 implements Player {
                     postPlayerChanged();
                     return;
                 }
-                orientation = NpcDefinition.get(npcId, -852917817).orientationValue * -779814069;
+                sizeValue = NpcDefinition.get(npcId, -852917817).size * -779814069;
             } else {
-                walkLeftSequence = 976935173;
+                sizeValue = 976935173;
             }
-            combatLevel = (int) (1954932352 * x * 0.4F) * 512986211;
+            footprintSize = (int) (1954932352 * sizeValue * 0.4F) * 512986211;
             postPlayerChanged();
             return;
         } catch (RuntimeException e) {

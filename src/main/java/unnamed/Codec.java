@@ -230,13 +230,13 @@ final class Codec implements Codec2
 								}
 
 								scratch = scene.getConfig(level, x, y, tag);
-								oldId = CacheHelper.getIdFromTag(tag);
+								oldId = CacheHelper.extractHighBits(tag);
 								// The low five bits hold the existing shape and bits 6-7 hold the
 								// rotation. For example, a config of 202 gives shape 10 and
 								// rotation 3.
 								existingType = scratch & 31;
 								existingRotation = scratch >> 6 & 3;
-								definition = CacheHelper.getDefinition(oldId, (byte) 75);
+								definition = CacheHelper.loadCachedDefinition(oldId, (byte) 75);
 								// The view is notified before the scene and collision data are
 								// cleared.
 								view.onObjectRemoved(level, x, y, definition, existingRotation, 1635253422);
@@ -416,7 +416,7 @@ final class Codec implements Codec2
 								}
 
 								Renderer.addObject(view, level, scratch, x, y, objectId, rotation, shape, extra, view.collisionMaps[level], first, second, 1830990552);
-								definition = CacheHelper.getDefinition(objectId, (byte) 55);
+								definition = CacheHelper.loadCachedDefinition(objectId, (byte) 55);
 								if (null != definition && guard < -1676313199 && definition.hasAnimation(808642572))
 								{
 									if (guard >= -1676313199)

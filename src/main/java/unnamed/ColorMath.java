@@ -152,17 +152,17 @@ public class ColorMath {
         raster.clipEdges = false;
     }
 
-    /** Fills a triangle in one HSL colour. */
+    /** Fills a triangle in one RGB colour. */
     public static void drawPolygonSimple(float y0, float y1, float y2, float x0, float x1, float x2, float z0, float z1, float z2, int colour) {
-        fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour, colour, colour, true, null);
+        fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour, colour, colour, true, null, colour);
     }
 
     /** Fills a triangle shading between the three HSL vertex colours; colour2 -1 means flat. */
     public static void drawShadedTriangle(float y0, float y1, float y2, float x0, float x1, float x2, float z0, float z1, float z2, int colour0, int colour1, int colour2) {
         if (colour2 == -1) {
-            fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour0, colour0, colour0, true, null);
+            fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour0, colour0, colour0, true, null, colourPalette[colour0 & 0xffff]);
         } else {
-            fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour0, colour1, colour2, false, null);
+            fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour0, colour1, colour2, false, null, 0);
         }
     }
 
@@ -183,7 +183,7 @@ public class ColorMath {
             return;
         }
         TextureMapping mapping = new TextureMapping(px, py, pz, mx, my, mz, nx, ny, nz, texels);
-        fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour0, colour1, colour2, colour2 == -1, mapping);
+        fill(y0, y1, y2, x0, x1, x2, z0, z1, z2, colour0, colour1, colour2, colour2 == -1, mapping, 0);
     }
 
     public static void drawComplexPolygon(float y0, float y1, float y2, float x0, float x1, float x2, float z0, float z1, float z2, int colour0, int colour1, int colour2, int px, int mx, int nx, int py, int my, int ny, int pz, int mz, int nz, int texture) {
@@ -251,8 +251,11 @@ public class ColorMath {
         }
     }
 
-    /** Scan-converts one triangle, interpolating lightness or colour and depth per pixel. */
-    static void fill(float y0, float y1, float y2, float x0, float x1, float x2, float z0, float z1, float z2, int colour0, int colour1, int colour2, boolean flat, TextureMapping mapping) {
+    /**
+     * Scan-converts one triangle, interpolating depth and the lightness or colour per pixel. A
+     * flat untextured face is drawn in flatRgb.
+     */
+    static void fill(float y0, float y1, float y2, float x0, float x1, float x2, float z0, float z1, float z2, int colour0, int colour1, int colour2, boolean flat, TextureMapping mapping, int flatRgb) {
         int[] pixels = Drawing2D.pixels;
         if (pixels == null) {
             return;
@@ -273,7 +276,6 @@ public class ColorMath {
         int alpha = raster.alpha;
         float[] depth = Drawing2D.depth;
         boolean testing = depthTest && depth != null;
-        int rgb0 = colourPalette[colour0 & 0xffff];
         int light0 = colour0 & 0x7f, light1 = colour1 & 0x7f, light2 = colour2 & 0x7f;
         for (int y = minY; y <= maxY; y++) {
             float py = y + 0.5F;
@@ -300,7 +302,7 @@ public class ColorMath {
                     int texel = mapping.texel(x, y);
                     colour = ((texel >> 16 & 0xff) * light >> 7) << 16 | ((texel >> 8 & 0xff) * light >> 7) << 8 | (texel & 0xff) * light >> 7;
                 } else if (flat) {
-                    colour = rgb0;
+                    colour = flatRgb;
                 } else {
                     colour = shade(w0, w1, w2, colour0, colour1, colour2);
                 }

@@ -16,4 +16,9 @@ public class ColourPalette {
     public static String colorTag(int rgb, int guard) {
         return "<col=" + Integer.toHexString(rgb & 0xffffff) + ">";
     }
+
+    /** The tag that draws chat icon iconId in the text. */
+    public static String imageTag(int iconId, int guard) {
+        return "<img=" + iconId + ">";
+    }
 }

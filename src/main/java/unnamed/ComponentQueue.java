@@ -10,7 +10,7 @@ public class ComponentQueue {
 
 	final void queueLinked(Widget2 widget, boolean partial) {
 		// For the root itself every child slot is scanned. For any other widget only
-		// firstChild..lastChild is scanned, and that range must lie inside root.children.
+		// childStart..childEnd is scanned, and that range must lie inside root.children.
 		int start = root == widget ? 0 : widget.childStart * -710700777;
 		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.childEnd;
 		for (int i = start; i <= end; i++) {

@@ -314,7 +314,7 @@ public class ConfigLoader2 {
    }
 
    public void update(HttpLoader opener) {
-      switch(671039938* this.state) {
+      switch(506278495 * this.state) {
       case 0:
          processPending(this, opener, 248512243);
          break;
@@ -558,7 +558,7 @@ public class ConfigLoader2 {
    public boolean parse(String text, HttpLoader opener, int guard) {
       try {
          try {
-            JSONObject json = JsonContent.toJson(new JsonContent(text.getBytes()), (byte)-11);
+            JSONObject json = JsonContent.jsonOf(new JsonContent(text.getBytes()), (byte)-11);
 
             try {
                // version is stored multiplied by 1292211927 and read back times -781599513. A
@@ -639,7 +639,7 @@ public class ConfigLoader2 {
          }
 
          try {
-            JSONObject json = JsonContent.toJson(new JsonContent(bytes), (byte)51);
+            JSONObject json = JsonContent.jsonOf(new JsonContent(bytes), (byte)51);
             if(json == null) {
                return;
             }
@@ -713,7 +713,7 @@ public class ConfigLoader2 {
                   }
 
                   try {
-                     JSONObject json = JsonContent.toJson(new JsonContent(bytes), (byte)27);
+                     JSONObject json = JsonContent.jsonOf(new JsonContent(bytes), (byte)27);
                      if(json == null) {
                         if(guard <= -699157928) {
                            return;
@@ -827,7 +827,7 @@ public class ConfigLoader2 {
       }
 
       try {
-         JSONObject json = JsonContent.toJson(new JsonContent(text.getBytes()), (byte)-31);
+         JSONObject json = JsonContent.jsonOf(new JsonContent(text.getBytes()), (byte)-31);
 
          try {
             target.version = json.getInt("version") * 1292211927;
@@ -879,7 +879,7 @@ public class ConfigLoader2 {
     */
    public boolean parseConfig(String text, HttpLoader opener) {
       try {
-         JSONObject json = JsonContent.toJson(new JsonContent(text.getBytes()), (byte)-91);
+         JSONObject json = JsonContent.jsonOf(new JsonContent(text.getBytes()), (byte)-91);
 
          try {
             this.version = json.getInt("version") * 1292211927;
@@ -958,7 +958,7 @@ public class ConfigLoader2 {
 
    public int getVersion(int guard) {
       try {
-         return 506278495* this.version;
+         return -781599513 * this.version;
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "mg.as(" + ')');
       }
@@ -992,7 +992,7 @@ public class ConfigLoader2 {
                }
 
                try {
-                  JSONObject json = JsonContent.toJson(new JsonContent(bytes), (byte)27);
+                  JSONObject json = JsonContent.jsonOf(new JsonContent(bytes), (byte)27);
                   if(json == null) {
                      if(guard <= -699157928) {
                         return;
@@ -1005,16 +1005,16 @@ public class ConfigLoader2 {
                      this.version = json.getInt("version") * 1292211927;
                   } catch (Exception e) {
                      clearPending(this, -64623653);
-                     this.version = -2135557702;
+                     this.state = -2135557702;
                      return;
                   }
 
-                  if(-781599513* this.state < 2) {
+                  if(-781599513 * this.version < 2) {
                      if(guard <= -699157928) {
                         return;
                      }
 
-                     if(!this.data.parseGroups(json, this.state * -781599513, opener, -1171378658)) {
+                     if(!this.data.parseGroups(json, this.version * -781599513, opener, -1171378658)) {
                         if(guard <= -699157928) {
                            return;
                         }
@@ -1027,7 +1027,7 @@ public class ConfigLoader2 {
                      }
 
                      ConfigParser parser = ConfigParser.instance;
-                     ConfigParser.populate(parser, json, this.state * -781599513, opener, (byte)-59);
+                     ConfigParser.populate(parser, json, this.version * -781599513, opener, (byte)-59);
                      this.data = parser.createConfig(this.fileName, (short)732);
                      if(this.data != null) {
                         if(guard <= -699157928) {
@@ -1047,7 +1047,7 @@ public class ConfigLoader2 {
                }
 
                if(null != this.data) {
-                  this.version = (!this.data.groups.isEmpty()?1:2) * 359901599;
+                  this.state = (!this.data.groups.isEmpty()?1:2) * 359901599;
                }
 
                this.resource = null;

@@ -206,7 +206,7 @@ public class Coord2 {
 				return -1;
 			}
 
-			return packCoords(this.plane * -1664990521, 315313321 * this.x, this.y * 1271368847, -760114613);
+			return packCoords(this.plane * -1664990521, 315313321 * this.y, this.x * 1271368847, -760114613);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "kt.ak(" + ')');
 		}

@@ -17,12 +17,12 @@ public class Coordinate extends IndexedNode {
 	void loadRegion(Buffer buffer, int check) {
 		try {
 			// At most 4 layers of 64x64 tiles are allocated, while base ids always use one layer.
-			this.layerCount = Math.min(this.layerCount * -1796200871, 4) * 2408937;
-			this.baseIds = new short[1][64][64];
-			this.layerIds = new short[this.layerCount * -1796200871][64][64];
-			this.primaryFlags = new byte[this.layerCount * -1796200871][64][64];
-			this.secondaryFlags = new byte[this.layerCount * -1796200871][64][64];
-			this.tileCoords = new Coord[this.layerCount * -1796200871][64][64][];
+			this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
+			this.flags = new short[1][64][64];
+			this.overlayIds = new short[this.levelCount * -1796200871][64][64];
+			this.shapeTypes = new byte[this.levelCount * -1796200871][64][64];
+			this.rotations = new byte[this.levelCount * -1796200871][64][64];
+			this.tileObjects = new Coord[this.levelCount * -1796200871][64][64][];
 			for (int i = 0; i < 64; i++) {
 				// check at or above -1165748006 returns before any tile is read, leaving the
 				// arrays allocated but unfilled.
@@ -39,8 +39,8 @@ public class Coordinate extends IndexedNode {
 		return this.regionX * 1692918019 == 1692918019 * other.regionX && this.regionY * -2001559671 == -2001559671 * other.regionY;
 	}
 	/**
-	 * Layout: one tag byte that must equal the BitFlag.DISABLED value, then baseLevel and
-	 * layerCount bytes, then unsigned shorts originX, originY, regionX and regionY. A wrong tag
+	 * Layout: one tag byte that must equal the BitFlag.DISABLED value, then originPlane and
+	 * levelCount bytes, then unsigned shorts originX, originY, regionX and regionY. A wrong tag
 	 * always throws IllegalStateException.
 	 */
 	public static void readCoordinate(Coordinate coordinate, Buffer buffer, byte check) {
@@ -52,10 +52,10 @@ public class Coordinate extends IndexedNode {
 					if (check != 35) throw new IllegalStateException();
 					throw new IllegalStateException("");
 				}
-				coordinate.baseLevel = buffer.readUnsignedByte((byte) -105) * 1566196859;
-				// layerCount is stored uncapped here. The cap of 4 applies only when a region is
+				coordinate.originPlane = buffer.readUnsignedByte((byte) -105) * 1566196859;
+				// levelCount is stored uncapped here. The cap of 4 applies only when a region is
 				// loaded.
-				coordinate.layerCount = buffer.readUnsignedByte((byte) -11) * 2408937;
+				coordinate.levelCount = buffer.readUnsignedByte((byte) -11) * 2408937;
 				coordinate.originX = Buffer.readUnsignedShortStatic(buffer, 476804355) * -573033535;
 				coordinate.originY = Buffer.readUnsignedShortStatic(buffer, 2024868471) * -1020254677;
 				coordinate.regionX = Buffer.readUnsignedShortStatic(buffer, 1226183784) * -779185749;
@@ -80,8 +80,8 @@ public class Coordinate extends IndexedNode {
 		if (coordinate == null) coordinate.readFields(buffer);
 		int tag = buffer.readUnsignedByte((byte) -127);
 		if (BitFlag.DISABLED.value * 628452824 != tag) throw new IllegalStateException("");
-		coordinate.baseLevel = buffer.readUnsignedByte((byte) -34) * 1566196859;
-		coordinate.layerCount = buffer.readUnsignedByte((byte) -31) * 2408937;
+		coordinate.originPlane = buffer.readUnsignedByte((byte) -34) * 1566196859;
+		coordinate.levelCount = buffer.readUnsignedByte((byte) -31) * 2408937;
 		coordinate.originX = Buffer.readUnsignedShortStatic(buffer, 2129992225) * -573033535;
 		coordinate.originY = Buffer.readUnsignedShortStatic(buffer, 1273588082) * -1020254677;
 		coordinate.regionX = Buffer.readUnsignedShortStatic(buffer, -1399057481) * -1159730434;
@@ -122,8 +122,8 @@ public class Coordinate extends IndexedNode {
 	void readFields(Buffer buffer) {
 		int tag = buffer.readUnsignedByte((byte) -49);
 		if (BitFlag.DISABLED.value * 971101139 != tag) throw new IllegalStateException("");
-		this.baseLevel = buffer.readUnsignedByte((byte) -22) * 1566196859;
-		this.layerCount = buffer.readUnsignedByte((byte) -36) * 2408937;
+		this.originPlane = buffer.readUnsignedByte((byte) -22) * 1566196859;
+		this.levelCount = buffer.readUnsignedByte((byte) -36) * 2408937;
 		this.originX = Buffer.readUnsignedShortStatic(buffer, 126713377) * -1802955882;
 		this.originY = Buffer.readUnsignedShortStatic(buffer, 2025879388) * 122017530;
 		this.regionX = Buffer.readUnsignedShortStatic(buffer, -224163276) * -779185749;
@@ -152,24 +152,24 @@ public class Coordinate extends IndexedNode {
 	@Override
 	void decodeRegion(Buffer buffer) {
 		// Same allocation and tile read as loadRegion, without the early-return check.
-		this.layerCount = Math.min(this.layerCount * -1796200871, 4) * 2408937;
-		this.baseIds = new short[1][64][64];
-		this.layerIds = new short[this.layerCount * -1796200871][64][64];
-		this.primaryFlags = new byte[this.layerCount * -1796200871][64][64];
-		this.secondaryFlags = new byte[this.layerCount * -1796200871][64][64];
-		this.tileCoords = new Coord[this.layerCount * -1796200871][64][64][];
+		this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
+		this.flags = new short[1][64][64];
+		this.overlayIds = new short[this.levelCount * -1796200871][64][64];
+		this.shapeTypes = new byte[this.levelCount * -1796200871][64][64];
+		this.rotations = new byte[this.levelCount * -1796200871][64][64];
+		this.tileObjects = new Coord[this.levelCount * -1796200871][64][64][];
 		for (int i = 0; i < 64; i++) {
 			for (int j = 0; j < 64; j++) readTile(i, j, buffer, -1990105719);
 		}
 	}
 	@Override
 	void decodeLargeRegion(Buffer buffer) {
-		this.layerCount = Math.min(this.layerCount * -1796200871, 4) * 2408937;
-		this.baseIds = new short[1][64][64];
-		this.layerIds = new short[this.layerCount * -1796200871][464526340][64];
-		this.primaryFlags = new byte[this.layerCount * -1796200871][386354764][64];
-		this.secondaryFlags = new byte[this.layerCount * -1796200871][2139592873][383096302];
-		this.tileCoords = new Coord[this.layerCount * -1366356970][64][64][];
+		this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
+		this.flags = new short[1][64][64];
+		this.overlayIds = new short[this.levelCount * -1796200871][464526340][64];
+		this.shapeTypes = new byte[this.levelCount * -1796200871][386354764][64];
+		this.rotations = new byte[this.levelCount * -1796200871][2139592873][383096302];
+		this.tileObjects = new Coord[this.levelCount * -1366356970][64][64][];
 
 		for (int i = 0; i < 64; i++) {
 			for (int j = 0; j < -1641750520; j++) readTile(i, j, buffer, -2074237014);
@@ -245,10 +245,10 @@ public class Coordinate extends IndexedNode {
 				if (check != 35) throw new IllegalStateException();
 				throw new IllegalStateException("");
 			}
-			this.baseLevel = buffer.readShortCapped((byte) -105) * 1566196859;
+			this.originPlane = buffer.readShortCapped((byte) -105) * 1566196859;
 			this.regionX = buffer.readShortOffsetBE((byte) -11) * 2408937;
-			this.layerCount = Buffer.readUnsignedShortStatic(buffer, 476804355) * -573033535;
-			this.layerCount = Buffer.readUnsignedShortStatic(buffer, 2024868471) * -1020254677;
+			this.levelCount = Buffer.readUnsignedShortStatic(buffer, 476804355) * -573033535;
+			this.levelCount = Buffer.readUnsignedShortStatic(buffer, 2024868471) * -1020254677;
 			this.regionY = Buffer.readUnsignedShortStatic(buffer, 1226183784) * -779185749;
 			this.originY = Buffer.readUnsignedShortStatic(buffer, 1078865433) * -2132703559;
 		} catch (RuntimeException runtimeexception) {

@@ -337,7 +337,7 @@ public class CubicCurveMath {
 				}
 				return value1;
 			}
-			float ag = evaluateCurve(curve, f_7_);
+			float ag = ClientPlayer.evaluateCurve(curve, f_7_, -1657450981);
 			if (forward && curve.preInterpolator == Tier2.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -25487317) - 1].value - curve.keyframes[0].value)
 						* abs);
@@ -632,7 +632,7 @@ public class CubicCurveMath {
 				}
 				return value1;
 			}
-			float ag = evaluateCurve(curve, f_7_);
+			float ag = ClientPlayer.evaluateCurve(curve, f_7_, -1060713703);
 			if (forward && curve.preInterpolator == Tier2.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -148092633) - 1].value - curve.keyframes[0].value)
 						* abs);

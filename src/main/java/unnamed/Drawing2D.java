@@ -338,6 +338,11 @@ public class Drawing2D {
         fillGradientAlpha(x, y, w, h, top, bottom, topAlpha, bottomAlpha);
     }
 
+    /** Draws the component's content at x, y through the client. */
+    public static void drawSprite(Widget2 widget, int x, int y, byte guard) {
+        client.drawWidget(widget, x, y);
+    }
+
     /**
      * Fills a shape given row by row: row r covers lengths[r] pixels from x + starts[r] at y + r.
      */

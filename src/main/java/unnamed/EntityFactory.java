@@ -262,7 +262,7 @@ public class EntityFactory implements EntitySource {
     */
    public static void flushStatic(short size) {
       try {
-         Scheduler.spriteCache.evictAt(5);
+         client.spriteCache.trimBy(5);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ae(").append(')').toString());
       }

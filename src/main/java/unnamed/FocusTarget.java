@@ -44,8 +44,6 @@ public abstract class FocusTarget extends Panel implements Runnable, FocusListen
 
     volatile boolean stopped;
     Thread thread;
-    /** Engine cycles run so far. */
-    long cycles;
 
     protected FocusTarget() {
         super(new BorderLayout());
@@ -130,7 +128,6 @@ public abstract class FocusTarget extends Panel implements Runnable, FocusListen
                 int ran = 0;
                 while (now - next >= 0 && ran < MAX_CATCH_UP) {
                     doCycle();
-                    cycles++;
                     next += CYCLE_MILLIS * 1_000_000L;
                     ran++;
                 }

@@ -42,7 +42,7 @@ public class FormBody implements RequestBody {
 	}
 
 	@Override
-	public byte[] toUtf8Bytes(byte b) throws UnsupportedEncodingException {
+	public byte[] toBytes(byte b) throws UnsupportedEncodingException {
 		try {
 			// The int argument is not read by queryString.
 			String query = this.queryString(1488436061);
@@ -75,7 +75,6 @@ public class FormBody implements RequestBody {
 		}
 	}
 
-	@Override
 	public BodyPayload emptyBody() {
 		// No payload object is provided, so callers must accept null.
 		return null;
@@ -84,12 +83,10 @@ public class FormBody implements RequestBody {
 	/**
 	 * Every byte-producing override returns the UTF-8 bytes of the same query string.
 	 */
-	@Override
 	public byte[] queryBytes() throws UnsupportedEncodingException {
 		return queryString(1460967371).getBytes("UTF-8");
 	}
 
-	@Override
 	public byte[] encodedBytes() throws UnsupportedEncodingException {
 		return queryString(247976794).getBytes("UTF-8");
 	}
@@ -113,23 +110,20 @@ public class FormBody implements RequestBody {
 		return builder.toString();
 	}
 
-	@Override
 	public byte[] rawBytes() throws UnsupportedEncodingException {
 		return queryString(307221319).getBytes("UTF-8");
 	}
 
-	@Override
 	public byte[] formBytes() throws UnsupportedEncodingException {
 		return queryString(-649645448).getBytes("UTF-8");
 	}
 
-	@Override
 	public byte[] payloadBytes() throws UnsupportedEncodingException {
 		return queryString(-750581972).getBytes("UTF-8");
 	}
 
 	@Override
-	public BodyPayload emptyBodyFor(short dummy) {
+	public BodyPayload getFormat(short dummy) {
 		try {
 			return null;
 		} catch (RuntimeException e) {

@@ -1198,7 +1198,7 @@ public class FriendManager {
 		}
 	}
 
-	static void sendCommand(int code, PlayerPosition position, boolean flag, int extra) {
+	static void sendCommand(int code, Coord2 position, boolean flag, int extra) {
 		try {
 			ItemSlot slot = EntityInteraction.getInstance(270192227);
 			slot.apply(slot.resolveIndex(code, 2030293250), CodeLookup.lookupCode((byte) 38), position, flag, (byte) 118);

@@ -26,7 +26,7 @@ public interface FunctionalHelpers {
       }
    }
 
-   static int getSize(Context context) {
+   static int getSize(ChildComponent context) {
       return context.source.getSize(1755992975);
    }
 

@@ -8,6 +8,8 @@ public class GameObjectEntry {
 
     /** The alternative game port the client falls back to; R 1889166603, W 1296776867. */
     static int fallbackPort;
+    /** The game port in use, first the world's game port; R 1017197213, W 652141493. */
+    static int currentPort;
 
     Renderable renderable;
     /** Tag: kind, id and position packed; R -7504614478518352623, W 8433428954945326065. */

@@ -63,7 +63,7 @@ public class GameRenderer {
 
             // The target index picks a child of the current world view. A missing child draws
             // nothing.
-            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.getRange((byte) 5));
+            ChildComponent child = (ChildComponent) currentWorldView.worldEntities.get(hintArrow.getRange((byte) 5));
             if (child == null) {
                 return;
             } else {
@@ -88,8 +88,8 @@ public class GameRenderer {
     static void updateScreenProjection(int worldX, int worldY, int worldZ) {
         int minX = 128;
         int minY = 128;
-        int maxX = PlayerPosition.tilesToUnits(WorldRoot.worldView.sizeX * 675411585 - 2, (byte) 1);
-        int maxY = PlayerPosition.tilesToUnits(WorldRoot.worldView.sizeY * -1391769477 - 2, (byte) 1);
+        int maxX = Coord2.shiftLeft7(GameState.topLevelView.sizeX * 675411585 - 2, (byte) 1);
+        int maxY = Coord2.shiftLeft7(GameState.topLevelView.sizeY * -1391769477 - 2, (byte) 1);
         // Points outside the bounds on either axis are not projected. screenX and screenY return
         // to their initial values, the same ones set for a point that is too near.
         if (worldX < minX || worldX > maxX || worldY < minY || worldY > maxY) {
@@ -450,7 +450,7 @@ public class GameRenderer {
                     for (int c = 0; c < len; ++c) {
                         // Uses the same per-character index as drawLabelRowsB. For len 4 and c 2,
                         // the index is 33728.
-                        textures[i][c] = ColorUtil.hslToRgb[(int) (64.0F * ((float) c / (float) len)) << 10 | 7 << 7 | 64];
+                        textures[i][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) len)) << 10 | 7 << 7 | 64];
                     }
                 }
 
@@ -592,7 +592,7 @@ public class GameRenderer {
                     int length = text.length();
                     textures[index] = new int[length];
                     for (int c = 0; c < length; ++c) {
-                        textures[index][c] = ColorUtil.hslToRgb[(int) (64.0F * ((float) c / (float) length)) << 10
+                        textures[index][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10
                                 | 0x7acd9a39 | 0x40];
                     }
                 }
@@ -758,7 +758,7 @@ public class GameRenderer {
                         // label gets a zero-length array. The index packs 64 * c / len (0 to 63)
                         // from bit 10 up, 7 in bits 7 to 9 and 64 below. For len 4 and c 2 that is
                         // 32 << 10 | 896 | 64 = 33728.
-                        textures[index][c] = ColorUtil.hslToRgb[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
+                        textures[index][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
                     }
                 }
 
@@ -923,7 +923,7 @@ public class GameRenderer {
                     for (int c = 0; c < length; ++c) {
                         // Uses the same per-character index as drawLabelRowsB, built only when the
                         // slot holds no array.
-                        textures[index][c] = ColorUtil.hslToRgb[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
+                        textures[index][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
                     }
                 }
 
@@ -987,7 +987,7 @@ public class GameRenderer {
             return;
         } else {
 
-            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.getRange((byte) 24));
+            ChildComponent child = (ChildComponent) currentWorldView.worldEntities.get(hintArrow.getRange((byte) 24));
             if (child == null) {
                 return;
             } else {
@@ -1008,10 +1008,10 @@ public class GameRenderer {
     static void drawSceneEntities(WorldView worldView, int x, int y, int width, int height, int cycle) {
         // Starts the label list empty, so the arrays hold only what is queued during this pass.
         entryCount = 0;
-        CameraOffset.drawTileMarkers(worldView, x, y, width, height, cycle, 2018233484);
+        drawNpcLayer(worldView, x, y, width, height, cycle);
 
-        for (int index = 0; index < worldView.childIds.size((byte) 0); index++) {
-            ChildComponent child = (ChildComponent) worldView.children.get(worldView.childIds.get(index, -375034781));
+        for (int index = 0; index < worldView.worldEntityIndices.size((byte) 0); index++) {
+            ChildComponent child = (ChildComponent) worldView.worldEntities.get(worldView.worldEntityIndices.get(index, -375034781));
             if (child != null) {
                 WorldView childView = child.worldView;
                 PlayerUpdater players = client.playerList;
@@ -1035,7 +1035,7 @@ public class GameRenderer {
                         actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, -81556803));
                     }
 
-                    WidgetDrawer.drawActorOverlay(childView, actor, actorIndex, x, y, width, height, cycle, (byte) 6);
+                    drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
                 }
             }
         }
@@ -1045,11 +1045,11 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1182341194);
-                Actor3 player = view.getPlayer(localIndex, -233092321);
+                WorldView view = ViewIndex.find(localIndex, client.worldViews, 1182341194);
+                Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
-                            width, height, cycle, (byte) 6);
+                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                            width, height, cycle);
                 }
             }
         }
@@ -1057,16 +1057,16 @@ public class GameRenderer {
         // The target player is drawn after all other actors, including the local player.
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1724291550);
-            Actor3 player = view.getPlayer(targetIndex, -233092321);
+            WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1724291550);
+            Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
-                        width, height, cycle, (byte) 6);
+                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                        width, height, cycle);
             }
         }
 
         // The HUD overlay is drawn after all actor overlays.
-        HudOverlay.draw(x, y, width, height, cycle, (byte) 15);
+        drawLabelRows(x, y, width, height, cycle);
     }
 
     static final void drawTargetMarkerAlt(SettingsBlock hintArrow, WorldView currentWorldView, int x, int y,
@@ -1076,7 +1076,7 @@ public class GameRenderer {
             return;
         } else {
 
-            ChildComponent child = (ChildComponent) currentWorldView.children.get(hintArrow.getRange((byte) -62));
+            ChildComponent child = (ChildComponent) currentWorldView.worldEntities.get(hintArrow.getRange((byte) -62));
             if (child == null) {
                 return;
             } else {
@@ -1095,10 +1095,10 @@ public class GameRenderer {
     static void drawSceneOverlay(WorldView worldView, int x, int y, int width, int height, int cycle) {
         // Empties the label list before this pass queues new entries.
         entryCount = 0;
-        CameraOffset.drawTileMarkers(worldView, x, y, width, height, cycle, -310924877);
+        drawNpcLayer(worldView, x, y, width, height, cycle);
 
-        for (int index = 0; index < worldView.childIds.size((byte) 0); index++) {
-            ChildComponent child = (ChildComponent) worldView.children.get(worldView.childIds.get(index, 1518639206));
+        for (int index = 0; index < worldView.worldEntityIndices.size((byte) 0); index++) {
+            ChildComponent child = (ChildComponent) worldView.worldEntities.get(worldView.worldEntityIndices.get(index, 1518639206));
             if (child != null) {
                 WorldView childView = child.worldView;
                 PlayerUpdater players = client.playerList;
@@ -1119,7 +1119,7 @@ public class GameRenderer {
                         actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, 974850167));
                     }
 
-                    WidgetDrawer.drawActorOverlay(childView, actor, actorIndex, x, y, width, height, cycle, (byte) 6);
+                    drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
                 }
             }
         }
@@ -1127,35 +1127,35 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = 688566115 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 908066777);
-                Actor3 player = view.getPlayer(localIndex, -233092321);
+                WorldView view = ViewIndex.find(localIndex, client.worldViews, 908066777);
+                Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
-                            width, height, cycle, (byte) 6);
+                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                            width, height, cycle);
                 }
             }
         }
 
         int targetIndex = -825501 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1356938206);
-            Actor3 player = view.getPlayer(targetIndex, -233092321);
+            WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1356938206);
+            Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
-                        width, height, cycle, (byte) 6);
+                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                        width, height, cycle);
             }
         }
 
-        HudOverlay.draw(x, y, width, height, cycle, (byte) 15);
+        drawLabelRows(x, y, width, height, cycle);
     }
 
     static void drawSceneEntitiesB(WorldView worldView, int x, int y, int width, int height, int cycle) {
         // Resets the label count for this pass.
         entryCount = 0;
-        CameraOffset.drawTileMarkers(worldView, x, y, width, height, cycle, -1101118034);
+        drawNpcLayer(worldView, x, y, width, height, cycle);
 
-        for (int index = 0; index < worldView.childIds.size((byte) 0); index++) {
-            ChildComponent child = (ChildComponent) worldView.children.get(worldView.childIds.get(index, 1284196649));
+        for (int index = 0; index < worldView.worldEntityIndices.size((byte) 0); index++) {
+            ChildComponent child = (ChildComponent) worldView.worldEntities.get(worldView.worldEntityIndices.get(index, 1284196649));
             if (child != null) {
                 WorldView childView = child.worldView;
                 PlayerUpdater players = client.playerList;
@@ -1175,7 +1175,7 @@ public class GameRenderer {
                         actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, 166015390));
                     }
 
-                    WidgetDrawer.drawActorOverlay(childView, actor, actorIndex, x, y, width, height, cycle, (byte) 6);
+                    drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
                 }
             }
         }
@@ -1183,35 +1183,35 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = -25988996 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1685394584);
-                Actor3 player = view.getPlayer(localIndex, -233092321);
+                WorldView view = ViewIndex.find(localIndex, client.worldViews, 1685394584);
+                Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
-                            width, height, cycle, (byte) 6);
+                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                            width, height, cycle);
                 }
             }
         }
 
         int targetIndex = 676484066 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 1285507019);
-            Actor3 player = view.getPlayer(targetIndex, -233092321);
+            WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1285507019);
+            Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
-                        width, height, cycle, (byte) 6);
+                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                        width, height, cycle);
             }
         }
 
-        HudOverlay.draw(x, y, width, height, cycle, (byte) 15);
+        drawLabelRows(x, y, width, height, cycle);
     }
 
     static void drawSceneEntitiesC(WorldView worldView, int x, int y, int width, int height, int cycle) {
         // Resets the label count for this pass.
         entryCount = 0;
-        CameraOffset.drawTileMarkers(worldView, x, y, width, height, cycle, -510432266);
+        drawNpcLayer(worldView, x, y, width, height, cycle);
 
-        for (int index = 0; index < worldView.childIds.size((byte) 0); index++) {
-            ChildComponent child = (ChildComponent) worldView.children.get(worldView.childIds.get(index, -955427085));
+        for (int index = 0; index < worldView.worldEntityIndices.size((byte) 0); index++) {
+            ChildComponent child = (ChildComponent) worldView.worldEntities.get(worldView.worldEntityIndices.get(index, -955427085));
             if (child != null) {
                 WorldView childView = child.worldView;
                 PlayerUpdater players = client.playerList;
@@ -1231,7 +1231,7 @@ public class GameRenderer {
                         actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, -1289645748));
                     }
 
-                    WidgetDrawer.drawActorOverlay(childView, actor, actorIndex, x, y, width, height, cycle, (byte) 6);
+                    drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
                 }
             }
         }
@@ -1239,26 +1239,26 @@ public class GameRenderer {
         if (client.renderSelf) {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
-                WorldView view = ViewIndex.getWorldView(localIndex, client.worldViews, 1123766306);
-                Actor3 player = view.getPlayer(localIndex, -233092321);
+                WorldView view = ViewIndex.find(localIndex, client.worldViews, 1123766306);
+                Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
-                            width, height, cycle, (byte) 6);
+                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                            width, height, cycle);
                 }
             }
         }
 
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
-            WorldView view = ViewIndex.getWorldView(targetIndex, client.worldViews, 900752216);
-            Actor3 player = view.getPlayer(targetIndex, -233092321);
+            WorldView view = ViewIndex.find(targetIndex, client.worldViews, 900752216);
+            Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                WidgetDrawer.drawActorOverlay(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
-                        width, height, cycle, (byte) 6);
+                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                        width, height, cycle);
             }
         }
 
-        HudOverlay.draw(x, y, width, height, cycle, (byte) 15);
+        drawLabelRows(x, y, width, height, cycle);
     }
 
     static boolean hintArrowSpritesLoaded() {
@@ -1287,7 +1287,7 @@ public class GameRenderer {
                 actor = (Actor3) worldView.npcs.get(worldView.npcIndices.get(actorIndex - playerCount, 670220066));
             }
 
-            WidgetDrawer.drawActorOverlay(worldView, actor, actorIndex, x, y, width, height, cycle, (byte) 6);
+            drawEntity(worldView, actor, actorIndex, x, y, width, height, cycle);
         }
 
     }
@@ -1302,7 +1302,7 @@ public class GameRenderer {
 
     /**
      * Draws everything stacked above one actor, bottom to top: overhead text (queued, not drawn
-     * here), health bars, name, icons and hint arrow, then SyncTask overlays. An index below the
+     * here), health bars, name, icons and hint arrow, then the hitsplats. An index below the
      * player count marks a player.
      */
     static void drawEntity(WorldView worldView, Actor3 actor, int index, int x, int y, int width, int height,
@@ -1532,7 +1532,7 @@ public class GameRenderer {
 
             if (isPlayer) {
                 Actor3 player = (Actor3) actor;
-                // A hidden player stops here: no icons, no hint arrow and no SyncTask overlays.
+                // A hidden player stops here: no icons, no hint arrow and no hitsplats.
                 if (player.hidden) {
                     return;
                 }
@@ -1619,8 +1619,8 @@ public class GameRenderer {
                 }
             }
 
-            // SyncTask overlays are drawn last, over everything stacked above the actor.
-            SyncTask.drawOverlays(actor, worldView, cycle, x, y, (short) 10500);
+            // Hitsplats are drawn last, over everything stacked above the actor.
+            drawItemStacks(actor, worldView, cycle, x, y);
             return;
         }
     }
@@ -1635,13 +1635,13 @@ public class GameRenderer {
         // ground height in the root view is added. Without an owner, the local values are used
         // unchanged.
         if (!worldView.isTopLevel(-1179529414)) {
-            ChildComponent owner = (ChildComponent) WorldRoot.worldView.children.get(worldView.id * 1185998487);
+            ChildComponent owner = (ChildComponent) GameState.topLevelView.worldEntities.get(worldView.id * 1185998487);
             if (null != owner) {
                 TileInfo position = Entry.toWorld(worldView, localX, localY, 2146102279);
                 targetX = (int) position.x;
                 targetY = (int) position.y;
-                height += VorbisDecoder.clampValue(WorldRoot.worldView, owner.getX(-1962498383), owner.getY(1094121963),
-                        1013429613 * WorldRoot.worldView.plane, (byte) 63);
+                height += VorbisDecoder.clampValue(GameState.topLevelView, owner.getX(-1962498383), owner.getY(1094121963),
+                        1013429613 * GameState.topLevelView.plane, (byte) 63);
                 // The position is released only after its x and y have been copied out.
                 position.release(2134423209);
             }
@@ -2093,7 +2093,7 @@ public class GameRenderer {
                 }
             }
 
-            SyncTask.drawOverlays(actor, worldView, cycle, x, y, (short) 10377);
+            drawItemStacks(actor, worldView, cycle, x, y);
             return;
         }
     }
@@ -2105,8 +2105,8 @@ public class GameRenderer {
     static void updateScreenProjectionAlt(int worldX, int worldY, int worldZ) {
         int minX = 260553559;
         int minY = 128;
-        int maxX = PlayerPosition.tilesToUnits(WorldRoot.worldView.sizeX * -1660884408 - 2, (byte) 1);
-        int maxY = PlayerPosition.tilesToUnits(WorldRoot.worldView.sizeY * 297302023 - 2, (byte) 1);
+        int maxX = Coord2.shiftLeft7(GameState.topLevelView.sizeX * -1660884408 - 2, (byte) 1);
+        int maxY = Coord2.shiftLeft7(GameState.topLevelView.sizeY * 297302023 - 2, (byte) 1);
         if (worldX < minX || worldX > maxX || worldY < minY || worldY > maxY) {
             screenX = -586040418;
             screenY = -347191469;
@@ -2141,8 +2141,8 @@ public class GameRenderer {
     static void updateScreenProjectionB(int worldX, int worldY, int worldZ) {
         int minX = 1701861096;
         int minY = 128;
-        int maxX = PlayerPosition.tilesToUnits(WorldRoot.worldView.sizeX * 1096467016 - 2, (byte) 1);
-        int maxY = PlayerPosition.tilesToUnits(WorldRoot.worldView.sizeY * -1391769477 - 2, (byte) 1);
+        int maxX = Coord2.shiftLeft7(GameState.topLevelView.sizeX * 1096467016 - 2, (byte) 1);
+        int maxY = Coord2.shiftLeft7(GameState.topLevelView.sizeY * -1391769477 - 2, (byte) 1);
         if (worldX < minX || worldX > maxX || worldY < minY || worldY > maxY) {
             screenX = -498486005;
             screenY = -661417482;

@@ -448,7 +448,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					// size - 1, so the script's string stack stays balanced.
 					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
 					FriendEntry entry;
-					if(client.friendManager.isReadyFlag((byte) 107)) {
+					if(client.friendManager.isReadyFlag()) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -459,7 +459,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							}
 
 							entry = (FriendEntry) client.friendManager.friends.getNodeAt(index, (short) 192);
-							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = NameLookup.displayNameOf(entry, 1533476278);
+							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = FriendEntry.getMemberName(entry, 1533476278);
 							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = entry.describe((byte) 23);
 							return 1;
 						}
@@ -476,7 +476,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					// An out-of-range index or a list that is not ready yields 0 instead of an
 					// exception.
 					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-					if(client.friendManager.isReadyFlag((byte) 95)) {
+					if(client.friendManager.isReadyFlag()) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -491,7 +491,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 									throw new IllegalStateException();
 								}
 
-								ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).primaryId * -558682177;
+								ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).world * -558682177;
 								return 1;
 							}
 						}
@@ -505,7 +505,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException();
 				} else {
 					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-					if(client.friendManager.isReadyFlag((byte) 16)) {
+					if(client.friendManager.isReadyFlag()) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -515,7 +515,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								throw new IllegalStateException();
 							}
 
-							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).secondaryId * -1580128571;
+							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) client.friendManager.friends.getNodeAt(index, (short) 192)).chatRank * -1580128571;
 							return 1;
 						}
 					}
@@ -583,7 +583,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				// With no current chat, an empty string is pushed so the script still receives one
 				// value.
 				if(null != InterpolatorResolver.currentChat) {
-					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.channelName;
+					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.name;
 				} else {
 					ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
 				}
@@ -618,7 +618,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						}
 
 						if(index < InterpolatorResolver.currentChat.size(1698774806)) {
-							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = SanitizedText.toDisplayString(NameLookup.usernameOf(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), 1753510911), 690762026);
+							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = SanitizedText.toDisplayString(FriendEntry.getSortKey(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), 1753510911), 690762026);
 							return 1;
 						}
 					}
@@ -641,7 +641,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								throw new IllegalStateException();
 							}
 
-							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).getKind((byte) 106);
+							ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).getWorld((byte) 106);
 							return 1;
 						}
 					}
@@ -658,7 +658,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException();
 					}
 
-					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).secondaryId * -1580128571;
+					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ((Node) InterpolatorResolver.currentChat.getNodeAt(index, (short) 192)).chatRank * -1580128571;
 				} else {
 					ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 0;
 				}
@@ -703,7 +703,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						}
 
 						// The stored rank is scaled back by a multiplier before it is pushed.
-						rank = InterpolatorResolver.currentChat.localRank * 441720861;
+						rank = InterpolatorResolver.currentChat.rank * 441720861;
 					} else {
 						rank = 0;
 					}
@@ -728,7 +728,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 			} else if(opcode == 3621) {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
-				} else if(!client.friendManager.isReadyFlag((byte) 88)) {
+				} else if(!client.friendManager.isReadyFlag()) {
 					if(token != -1854278319) {
 						throw new IllegalStateException();
 					}
@@ -746,7 +746,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					// Mirrors opcode 3601 for the ignore list: two strings are always pushed, and
 					// empty ones are used on failure.
 					int index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-					if(client.friendManager.isReadyFlag((byte) 29)) {
+					if(client.friendManager.isReadyFlag()) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -761,8 +761,8 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 									throw new IllegalStateException();
 								}
 
-								IgnoreEntry ignored = (IgnoreEntry) client.friendManager.ignores.getNodeAt(index, (short) 192);
-								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = NameLookup.displayNameOf(ignored, 1533476278);
+								LetterCheck ignored = (LetterCheck) client.friendManager.ignores.getNodeAt(index, (short) 192);
+								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = FriendEntry.getMemberName(ignored, 1533476278);
 								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = ignored.describe((byte) 38);
 								return 1;
 							}
@@ -811,7 +811,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 							// Pushes 1 only when the member's username equals the local player's.
 							// Every other case pushes 0.
-							if(NameLookup.usernameOf(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), -902464160).equals(Players.localPlayer.getUsername((byte) 32))) {
+							if(FriendEntry.getSortKey(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), -902464160).equals(Players.localPlayer.getUsername((byte) 32))) {
 								if(token != -1854278319) {
 									throw new IllegalStateException();
 								}
@@ -833,12 +833,12 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 					// An empty string is pushed when there is no chat or when the owner name is
 					// null.
-					if(InterpolatorResolver.currentChat.ownerName != null) {
+					if(InterpolatorResolver.currentChat.owner != null) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
 
-						ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.ownerName;
+						ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = InterpolatorResolver.currentChat.owner;
 						return 1;
 					}
 				}
@@ -1042,7 +1042,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				}
 			} else if(opcode == 3639) {
 				// Sorts the friend list with whatever comparator is currently set.
-				NodeTable.sortAll(client.friendManager.friends, -1804516174);
+				NodeTable.sortNodesStatic(client.friendManager.friends, -1804516174);
 				return 1;
 			} else if(3640 == opcode) {
 				if(token != -1854278319) {
@@ -1072,7 +1072,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				client.friendManager.ignores.setComparatorChecked(new SortDirectionComparator(descending), 1782011125);
 				return 1;
 			} else if(3643 == opcode) {
-				NodeTable.sortAll(client.friendManager.ignores, -1680121773);
+				NodeTable.sortNodesStatic(client.friendManager.ignores, -1680121773);
 				return 1;
 			} else if(opcode == 3644) {
 				if (token != -1854278319) {
@@ -1314,7 +1314,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				} else {
 					if(null != InterpolatorResolver.currentChat) {
 						// With no current chat this opcode does nothing and pushes nothing.
-						NodeTable.sortAll(InterpolatorResolver.currentChat, 1378305510);
+						NodeTable.sortNodesStatic(InterpolatorResolver.currentChat, 1378305510);
 					}
 
 					return 1;

@@ -35,7 +35,7 @@ public class HttpMethod implements Indexed {
     * A null archive is ignored. The replay resets only when it has no source or its source has a
     * different archive id, so repeated calls with the same archive do not restart it.
     */
-   public static void setReplayTarget(ReplayState replay, ArchiveIndex archive) {
+   public static void setReplayTarget(PageLoader replay, ArchiveIndex archive) {
       // Calling through null raises the expected NullPointerException
       if(replay == null) {
          replay.isComplete();
@@ -46,7 +46,7 @@ public class HttpMethod implements Indexed {
             replay.source = archive;
             replay.state = 0;
             replay.finished = false;
-            ReplayState.advanceOn(replay, -2088200758);
+            PageLoader.advanceOn(replay, -2088200758);
          }
       }
    }
@@ -144,8 +144,8 @@ public class HttpMethod implements Indexed {
          // Centre is the corner plus half the size along each axis.
          int centerX = x + -119948239 * span.baseIndex / 2;
          int centerY = y + span.offset * -79767073 / 2;
-         int deltaX = ViewOrigin.x * 1924109177 - centerX;
-         int deltaY = 378379891 * ViewOrigin.y - centerY;
+         int deltaX = FocusHandler.mouseX * 1924109177 - centerX;
+         int deltaY = 378379891 * FocusHandler.mouseY - centerY;
          // Angle in 2048 units per turn, reduced to one of sixteen sectors
          int angle = (int)Math.round(Math.atan2(deltaY, deltaX) * 325.94932345220167D);
          // The factor 325.949... is 1024/π, so half a turn maps to 1024. Masking with 2047 wraps

@@ -387,7 +387,7 @@ public class HttpResponse {
                actor.forceMoveStartY = buffer.readSubtractedByteFrom128(176581882) * 1993239969;
                actor.forceMoveEndX = buffer.readByte(-1848922262) * 1095909983;
                actor.forceMoveEndY = buffer.readSubtractedByteFrom128(176581882) * 895217095;
-               actor.forceMoveStartCycle = (buffer.readUnsignedShortLE((byte)-80) + client.cycle * -697530639) * 1512083487;
+               actor.forceMoveStartCycle = (buffer.readShortOffsetAlt((byte)-80) + client.cycle * -697530639) * 1512083487;
                actor.forceMoveEndCycle = (Buffer.readShortOffset(buffer, -520523030) + client.cycle * -697530639) * -1904303933;
                actor.forceMoveDirection = Buffer.readShortOffset(buffer, 921561590) * 508934499;
                // Only the lengths are reset here. pathX[0] and pathY[0] keep their values and are
@@ -462,7 +462,7 @@ public class HttpResponse {
                            throw new IllegalStateException();
                         }
 
-                        retextures[i] = (short)buffer.readUnsignedShortLE((byte)29);
+                        retextures[i] = (short)buffer.readShortOffsetAlt((byte)29);
                      }
                   }
 
@@ -696,7 +696,7 @@ public class HttpResponse {
                      throw new IllegalStateException();
                   }
 
-                  turnLeftSequence = buffer.readUnsignedShortLE((byte) -13);
+                  turnLeftSequence = buffer.readShortOffsetAlt((byte) -13);
                } else {
                   turnLeftSequence = 823899479 * actor.definition.turnLeftSequence;
                }
@@ -708,7 +708,7 @@ public class HttpResponse {
                      return;
                   }
 
-                  turnRightSequence = buffer.readUnsignedShortLE((byte) 3);
+                  turnRightSequence = buffer.readShortOffsetAlt((byte) 3);
                } else {
                   turnRightSequence = -350045941 * actor.definition.turnRightSequence;
                }
@@ -738,9 +738,9 @@ public class HttpResponse {
                }
 
                actor.walkBackSequence = -621114817 * walkBackSequence;
-               actor.walkLeftSequence = ((overrideMask & 32) != 0 ? buffer.readUnsignedShortLE((byte) -101) : actor.definition.walkLeftSequence * 896959037) * 1493680555;
-               actor.walkRightSequence = ((overrideMask & 64) != 0 ? buffer.readUnsignedShortLE((byte) -4) : actor.definition.walkRightSequence * -847018731) * -916131515;
-               actor.runSequence = ((overrideMask & 128) != 0 ? buffer.readUnsignedShortLE((byte) -42) : 1705525063 * actor.definition.runSequence) * 1041775135;
+               actor.walkLeftSequence = ((overrideMask & 32) != 0 ? buffer.readShortOffsetAlt((byte) -101) : actor.definition.walkLeftSequence * 896959037) * 1493680555;
+               actor.walkRightSequence = ((overrideMask & 64) != 0 ? buffer.readShortOffsetAlt((byte) -4) : actor.definition.walkRightSequence * -847018731) * -916131515;
+               actor.runSequence = ((overrideMask & 128) != 0 ? buffer.readShortOffsetAlt((byte) -42) : 1705525063 * actor.definition.runSequence) * 1041775135;
                int runBackSequence;
                if((overrideMask & 256) != 0) {
                   if(guard >= 1) {
@@ -847,7 +847,7 @@ public class HttpResponse {
             if(0 != (flags & 8192)) {
                buffer.readNegatedByteChecked((byte) 65);
                buffer.readUnsignedByte((byte)-116);
-               buffer.readUnsignedShortLE((byte)-33);
+               buffer.readShortOffsetAlt((byte)-33);
                buffer.readShortOffsetBE((byte) 70);
                Buffer.readShortOffset(buffer, -353065657);
                buffer.readUnsignedByte((byte) 3);
@@ -990,7 +990,7 @@ public class HttpResponse {
 
                // These values are read and discarded only to keep the buffer aligned for the
                // following blocks.
-               buffer.readUnsignedShortLE((byte)-62);
+               buffer.readShortOffsetAlt((byte)-62);
                buffer.readUnsignedByteSubtracted((byte) 12);
             }
 
@@ -1010,7 +1010,7 @@ public class HttpResponse {
                // onDefinitionChanged runs before the field is replaced, so it still sees the old
                // definition in actor.definition. This block comes after the extras blocks, so
                // those sized their recolor and retexture lists from the previous definition.
-               ActorDefinition definition = ModelRegistry.getDefinition(buffer.readUnsignedShortLE((byte)-107), -2104194430);
+               ActorDefinition definition = ModelRegistry.getDefinition(buffer.readShortOffsetAlt((byte)-107), -2104194430);
                actor.onDefinitionChanged(definition);
                actor.definition = definition;
                UrlResource.copyConfigFields(actor, (byte) -103);

@@ -130,12 +130,8 @@ public abstract class IndexedNode {
         }
     }
 
-    /** Reads the 8 by 8 tiles of chunk (chunkX, chunkY) of the area. */
-    void decodeChunk(int chunkX, int chunkY, Buffer buffer, int guard) {
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 8; y++) {
-                readTile(chunkX * 8 + x, chunkY * 8 + y, buffer, guard);
-            }
-        }
+    /** Reads the data of tile (x, y) of a copied chunk. */
+    void decodeChunk(int x, int y, Buffer buffer, int guard) {
+        readTile(x, y, buffer, guard);
     }
 }

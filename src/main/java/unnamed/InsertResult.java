@@ -51,7 +51,7 @@ public class InsertResult {
 
   public static boolean matches(RenderUtil renderUtil, Object o) {
     if (renderUtil == null) {
-      renderUtil.validate(o);
+      renderUtil.first();
     }
     return AccessChecker.matchesNode(renderUtil, (Node2) o);
   }

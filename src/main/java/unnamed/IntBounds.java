@@ -18,4 +18,7 @@ public class IntBounds {
         this.originY = maxDelay * 1950198045;
         this.values = values;
     }
+
+    /** The width of each frame that the sprite decoder read last. */
+    public static int[] scratchInts;
 }

@@ -53,9 +53,9 @@ public class IntPairBuffer {
     }
 
     public void pushSlot(int key, int value) {
-        this.keys[this.size * 268358027] = key;
-        this.values[-926406515 * this.size] = value;
-        this.size -= 881092968;
+        this.keys[this.size * 1795082447] = key;
+        this.values[1795082447 * this.size] = value;
+        this.size += 666451503;
     }
 
     public static void resetStatic(IntPairBuffer buffer, int check) {
@@ -190,9 +190,9 @@ public class IntPairBuffer {
     }
 
     public void pushReversed(int value, int key) {
-        this.values[this.size * 268358027] = value;
-        this.keys[-926406515 * this.size] = key;
-        this.size -= 881092968;
+        this.values[this.size * 1795082447] = value;
+        this.keys[1795082447 * this.size] = key;
+        this.size += 666451503;
     }
 
     public static void addPairStatic(IntPairBuffer buffer, int key, int value)
@@ -317,7 +317,7 @@ public class IntPairBuffer {
 
             // The target yaw is masked first so the difference below is taken between values in
             // the same angle range.
-            targetY &= MaskUtil.angleMask(1981078154);
+            targetY &= AngleMask.value(1981078154);
             int deltaWrapped = targetY - yaw;
             // Wrapping the difference into the range minus half a turn to plus half a turn makes
             // yaw turn the short way round.

@@ -326,7 +326,7 @@ public class ItemLayerRenderer {
 	 */
 	static final CacheEntry findNode(WorldView node, int floor, int regionX, int regionY, int regionZ, int check) {
 		try {
-			for (CacheEntry entry = (CacheEntry) node.nodes.first(); entry != null; entry = (CacheEntry) NodeLists.next(node.nodes)) {
+			for (CacheEntry entry = (CacheEntry) node.nodes.first(); entry != null; entry = (CacheEntry) LinkedList2.next(node.nodes)) {
 				if (check != 65280) {
 					throw new IllegalStateException();
 				}

@@ -89,10 +89,10 @@ public class JsonContent implements RequestBody {
 
     void parseContent(String str) throws UnsupportedEncodingException {
         try {
-            if (str.charAt(0) == 1702358855) {
+            if (str.charAt(0) == '{') {
                 this.json = new JSONObject(str);
             } else {
-                if (str.charAt(0) != -1628538334) {
+                if (str.charAt(0) != '[') {
                     throw new UnsupportedEncodingException("Invalid JSON passed to the JSON content builder.");
                 }
 
@@ -206,7 +206,6 @@ public class JsonContent implements RequestBody {
         }
     }
 
-    @Override
     public byte[] encodeJson() throws UnsupportedEncodingException {
         if (this.json == null) {
             return new byte[0];
@@ -215,7 +214,6 @@ public class JsonContent implements RequestBody {
         }
     }
 
-    @Override
     public byte[] serialize() throws UnsupportedEncodingException {
         if (this.json == null) {
             return new byte[0];
@@ -223,7 +221,6 @@ public class JsonContent implements RequestBody {
         return this.json.toString().getBytes("UTF-8");
     }
 
-    @Override
     public byte[] toUtf8Bytes() throws UnsupportedEncodingException {
         if (null != this.json) {
             return this.json.toString().getBytes("UTF-8");
@@ -243,7 +240,6 @@ public class JsonContent implements RequestBody {
         }
     }
 
-    @Override
     public byte[] getBytes2() throws UnsupportedEncodingException {
         if (null == this.json) {
             return new byte[0];
@@ -257,7 +253,6 @@ public class JsonContent implements RequestBody {
         this.setContent(jsonString, (byte) -64);
     }
 
-    @Override
     public byte[] asBytes() throws UnsupportedEncodingException {
         if (null == this.json) {
             return new byte[0];
@@ -279,7 +274,7 @@ public class JsonContent implements RequestBody {
 
     void fromText(String text) throws UnsupportedEncodingException {
         try {
-            if (text.charAt(0) == -513121011) {
+            if (text.charAt(0) == '{') {
                 this.json = new JSONObject(text);
             } else {
                 if (text.charAt(0) != '[') {
@@ -308,7 +303,6 @@ public class JsonContent implements RequestBody {
         content.setContent(new String(bytes, "UTF-8"), (byte) -77);
     }
 
-    @Override
     public BodyPayload getType() {
         return BodyPayload.JSON;
     }

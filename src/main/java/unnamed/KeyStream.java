@@ -104,4 +104,22 @@ public class KeyStream {
         generate();
         remaining = SIZE;
     }
+
+    /**
+     * Builds a palette sprite from the first frame that the sprite decoder read last (after
+     * Definition.loadSprite), then drops the decoder's buffers.
+     */
+    public static MapSprite createSprite(int guard) {
+        MapSprite sprite = new MapSprite();
+        sprite.fullWidth = SpriteMetrics.spriteWidth * -672965157;
+        sprite.fullHeight = CacheUtil.spriteHeight * 1727464479;
+        sprite.xOffset = SpriteOffsets.xOffsets[0];
+        sprite.yOffset = SpriteMetrics.yOffsets[0];
+        sprite.width = IntBounds.scratchInts[0];
+        sprite.height = SpriteSizes.heights[0];
+        sprite.palette = SpritePalette.colors;
+        sprite.pixelIndices = EntryTable2.scratchBuffers[0];
+        CoordinateOverlay.clearBuffers(guard);
+        return sprite;
+    }
 }

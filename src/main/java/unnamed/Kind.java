@@ -124,7 +124,7 @@ public class Kind implements Indexed {
 
 	@Override
 	public int getFlags() {
-		return value * -885753908;
+		return value * 434012087;
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class Kind implements Indexed {
 
 	@Override
 	public int getLevel() {
-		return value * -991609254;
+		return value * 434012087;
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class Kind implements Indexed {
 	}
 
 	public static boolean isWithinRangeC(int value) {
-		return value >= -934625353 * TEN.value && value <= ELEVEN.value * 434012087;
+		return value >= 434012087 * TEN.value && value <= ELEVEN.value * 434012087;
 	}
 
 	public static boolean isWithinRangeB(int value) {

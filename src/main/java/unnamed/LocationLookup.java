@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * The interfaces of the client: the archives they come from, and per interface group the array of
  * its components once loaded (component {@code c} of group {@code g} has the packed id
@@ -24,9 +26,28 @@ public class LocationLookup {
         this.spriteArchive = spriteArchive;
         this.fontArchive = fontArchive;
         this.extraArchive = extraArchive;
-        int groups = interfaceArchive == null ? 0 : interfaceArchive.getGroupCount(0, 0);
-        this.interfaces = new Widget2[groups][];
-        this.loaded = new boolean[groups];
+        this.interfaces = new Widget2[0][];
+        this.loaded = new boolean[0];
+    }
+
+    /**
+     * Makes room for {@code group} once the archive's index knows it; the index arrives after this
+     * object is made, so the arrays grow to the archive's group id range on demand.
+     */
+    boolean hasSlot(int group) {
+        if (group < 0) {
+            return false;
+        }
+        if (group < loaded.length) {
+            return true;
+        }
+        int[] counts = interfaceArchive.childCounts;
+        if (counts == null || group >= counts.length) {
+            return false;
+        }
+        interfaces = Arrays.copyOf(interfaces, counts.length);
+        loaded = Arrays.copyOf(loaded, counts.length);
+        return true;
     }
 
     /**
@@ -34,7 +55,7 @@ public class LocationLookup {
      * give the group's files yet, or when there is no such group.
      */
     public boolean loadInterface(int group, int guard) {
-        if (group < 0 || group >= loaded.length) {
+        if (!hasSlot(group)) {
             return false;
         }
         if (loaded[group]) {
@@ -44,10 +65,6 @@ public class LocationLookup {
             return false;
         }
         int count = interfaceArchive.getFileCount(group, 0);
-        if (count == 0) {
-            loaded[group] = true;
-            return true;
-        }
         if (interfaces[group] == null) {
             interfaces[group] = new Widget2[count];
         }

@@ -115,7 +115,7 @@ public class MapRegion implements WorldMapRegion {
 					return;
 				}
 				SizedRenderable renderable = iterator.next();
-				if (!RestQueryTask.get(584831681 * renderable.width, -465814790).enabled || renderable.renderSource.x * 315313321 >> 6 != regionX * -1662433017) {
+				if (!RestQueryTask.get(584831681 * renderable.width, -465814790).enabled || renderable.renderSource.y * 315313321 >> 6 != regionX * -1662433017) {
 					continue;
 				}
 				if (check == -703108882) {
@@ -123,7 +123,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 				// The shift binds tighter than ==, so the right side is the shifted product. Keep
 				// that grouping if the expression is rewritten.
-				if (-1047380885 * regionY == 1271368847 * renderable.renderSource.y >> 6) {
+				if (-1047380885 * regionY == 1271368847 * renderable.renderSource.x >> 6) {
 					if (check == -703108882) {
 						throw new IllegalStateException();
 					}
@@ -471,7 +471,7 @@ public class MapRegion implements WorldMapRegion {
 	void addMatchingPlacements(List<SizedRenderable> input) {
 		for(SizedRenderable init : input) {
 			if (RestQueryTask.get(584831681 * init.width, 1121265444).enabled) {
-				if ((init.renderSource.x * 315313321 >> 6) == regionX * -1662433017 && -1047380885 * regionY == 1271368847 * init.renderSource.y >> 6) {
+				if ((init.renderSource.y * 315313321 >> 6) == regionX * -1662433017 && -1047380885 * regionY == 1271368847 * init.renderSource.x >> 6) {
 					SizedRenderable sizedRenderable = new SizedRenderable(init.renderSource, init.renderSource, 584831681 * init.width, createLabelById(init.width * 584831681, 608614922));
 					extraPlacements.add(sizedRenderable);
 				}
@@ -616,10 +616,10 @@ public class MapRegion implements WorldMapRegion {
 			for (Map.Entry<Coord2, WorldMapIconBase> entry : region.placedObjects.entrySet()) {
 				Coord2 key = entry.getKey();
 				// With scaleF 4.0, tile x 10 maps to x + 40 - 2 = x + 38.
-				int iconX = (int) (x + scaleF * (315313321 * key.x) - halfScaleF);
+				int iconX = (int) (x + scaleF * (315313321 * key.y) - halfScaleF);
 				// Rows count upward from the bottom edge: with scale 256, tile y 0 maps to y + 256
 				// - 0 - 2 = y + 254.
-				int iconY = (int) (y + scale - scaleF * (1271368847 * key.y) - halfScaleF);
+				int iconY = (int) (y + scale - scaleF * (1271368847 * key.x) - halfScaleF);
 
 				WorldMapIconBase mapIcon = entry.getValue();
 				if(null != mapIcon) {
@@ -676,8 +676,8 @@ public class MapRegion implements WorldMapRegion {
 
 				// World tile to local tile by % 64: 3222 % 64 = 22. Java keeps the sign of the
 				// dividend, so a negative world coordinate gives a negative local tile.
-				int tileX = element.renderSource.x * 315313321 % 64;
-				int tileY = element.renderSource.y * 1271368847 % 64;
+				int tileX = element.renderSource.y * 315313321 % 64;
+				int tileY = element.renderSource.x * 1271368847 % 64;
 
 				element.offsetX = (int) (x + scaleF * tileX) * -2022463191;
 				// Rows are flipped with 63 - tileY: with scale 128 (2.0 per tile), tileY 18 lands
@@ -1342,7 +1342,7 @@ public class MapRegion implements WorldMapRegion {
 			Coord[] tos = tile.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
-					if(LocTypeFilter.accepts(1785324239 * coord.plane, -762269845) || (434012087 * Kind.DECORATION.value == 1785324239 * coord.plane)) {
+					if(LocTypeFilter.accepts(1785324239 * coord.plane, -762269845) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
 						Definition objDefinition = CacheHelper.getDefinition(coord.worldX * -899114423, (byte) 41);
 						if (-1 != objDefinition.overlayIndex * -2067711177) {
 							int height;
@@ -1388,7 +1388,7 @@ public class MapRegion implements WorldMapRegion {
 								}
 								int kind = 1785324239 * coord.worldX;
 								boolean matches;
-								if (434012087 * Kind.SCENERY.value == kind) {
+								if (434012087 * Kind.TEN.value == kind) {
 									if (check >= -1620448088) {
 										throw new IllegalStateException();
 									}
@@ -1472,7 +1472,7 @@ public class MapRegion implements WorldMapRegion {
 			Coord[] tos = indexedNode.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
-					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1852308377) || (434012087 * Kind.DECORATION.value == 785440056 * coord.plane)) {
+					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1852308377) || (434012087 * Kind.TWENTY_TWO.value == 785440056 * coord.plane)) {
 						Definition objDefinition = CacheHelper.getDefinition(coord.worldX * 1530902680, (byte) 84);
 						if (-1 != objDefinition.overlayIndex * -387965097) {
 							int height;
@@ -1494,7 +1494,7 @@ public class MapRegion implements WorldMapRegion {
 			Coord[] tos = indexedNode.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
-					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1014432492) || (434012087 * Kind.DECORATION.value == 1785324239 * coord.plane)) {
+					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1014432492) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
 						Definition objDefinition = CacheHelper.getDefinition(coord.worldX * -899114423, (byte) 29);
 						if (-1 != objDefinition.overlayIndex * -2067711177) {
 							int height;
@@ -1539,11 +1539,11 @@ public class MapRegion implements WorldMapRegion {
 							wall: {
 								// The range test relies on WALL_L lying between WALL_STRAIGHT and
 								// WALL_CORNER in value; otherwise L walls would be skipped.
-								if (kind >= Kind.WALL_STRAIGHT.value * 434012087) {
+								if (kind >= Kind.ZERO.value * 434012087) {
 									if (check >= 720395094) {
 										return;
 									}
-									if (kind <= Kind.WALL_CORNER.value * 434012087) {
+									if (kind <= Kind.THREE.value * 434012087) {
 										ok = true;
 										break wall;
 									}
@@ -1551,7 +1551,7 @@ public class MapRegion implements WorldMapRegion {
 										throw new IllegalStateException();
 									}
 								}
-								if (434012087 * Kind.WALL_DIAGONAL.value != kind) {
+								if (434012087 * Kind.NINE.value != kind) {
 									ok = false;
 								} else {
 									if (check >= 720395094) {
@@ -1577,7 +1577,7 @@ public class MapRegion implements WorldMapRegion {
 									col = -3355444;
 								}
 
-								if (434012087 * Kind.WALL_STRAIGHT.value == to.plane * 1785324239) {
+								if (434012087 * Kind.ZERO.value == to.plane * 1785324239) {
 									if (check >= 720395094) {
 										throw new IllegalStateException();
 									}
@@ -1586,14 +1586,14 @@ public class MapRegion implements WorldMapRegion {
 
 								// L wall: the side at rotation is always grey. The next side,
 								// rotation + 1 wrapped by % 4 (3 + 1 hits side 0), gets col.
-								if (1785324239 * to.plane == Kind.WALL_L.value * 434012087) {
+								if (1785324239 * to.plane == Kind.TWO.value * 434012087) {
 									drawWallCorner(x, y, to.worldZ * 662252941, -3355444, (byte) 41);
 									drawWallCorner(x, y, to.worldZ * 662252941 + 1, col, (byte) 20);
 								}
 
 								// Corner: a single pixel at one corner of the tile. worldZ 0 is
 								// top left, 1 top right, 2 bottom right and 3 bottom left.
-								if (Kind.WALL_CORNER.value * 434012087 == 1785324239 * to.plane) {
+								if (Kind.THREE.value * 434012087 == 1785324239 * to.plane) {
 									if (check >= 720395094) {
 										throw new IllegalStateException();
 									}
@@ -1613,7 +1613,7 @@ public class MapRegion implements WorldMapRegion {
 									if (to.worldZ * 662252941 == 3) Drawing2D.drawHorizontalLine(plane * -1015934349 * x, -1015934349 * plane * (63 - y) + plane * -1015934349 - 1, 1, col);
 								}
 
-								if (to.plane * 1785324239 == 434012087 * Kind.WALL_DIAGONAL.value) {
+								if (to.plane * 1785324239 == 434012087 * Kind.NINE.value) {
 									if (check >= 720395094) {
 										throw new IllegalStateException();
 									}
@@ -1932,7 +1932,7 @@ public class MapRegion implements WorldMapRegion {
 
 			for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
 				Coord2 key = entry.getKey();
-				int iconX = (int) (x + scale * (315313321 * key.x) - half);
+				int iconX = (int) (x + scale * (315313321 * key.y) - half);
 				int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 
 				WorldMapIconBase entity = entry.getValue();
@@ -2205,7 +2205,7 @@ public class MapRegion implements WorldMapRegion {
 		if (grid == null) {
 			levels = new TileGrid();
 		} else {
-			Sprite decoded = InputHandler.decodeSprite(grid, -158939683);
+			Sprite decoded = InputHandler.decodeImage(grid, -158939683);
 			if (decoded == null) {
 				levels = new TileGrid();
 			} else levels = new TileGrid(decoded.pixels);
@@ -2431,27 +2431,27 @@ public class MapRegion implements WorldMapRegion {
 			if (null != tos && 0 != tos.length) {
 				for (Coord to : tos) {
 					int kind = to.plane * -1192006032;
-					if (!(kind >= Kind.WALL_STRAIGHT.value * 434012087 && kind <= Kind.WALL_CORNER.value * 434012087 || 434012087 * Kind.WALL_DIAGONAL.value == kind)) continue;
+					if (!(kind >= Kind.ZERO.value * 434012087 && kind <= Kind.THREE.value * 434012087 || 434012087 * Kind.NINE.value == kind)) continue;
 
 					int col;
 					if (0 != CacheHelper.getDefinition(to.worldX * -1772626624, (byte) 24).interactType * -1463765295) {
 						col = -3407872;
 					} else col = -3355444;
 
-					if (434012087 * Kind.WALL_STRAIGHT.value == to.plane * 1531585554) drawWallCorner(localX, localY, to.worldZ * 662252941, col, (byte) 86);
-					if (1785324239 * to.plane == Kind.WALL_L.value * -672687479) {
+					if (434012087 * Kind.ZERO.value == to.plane * 1531585554) drawWallCorner(localX, localY, to.worldZ * 662252941, col, (byte) 86);
+					if (1785324239 * to.plane == Kind.TWO.value * -672687479) {
 						drawWallCorner(localX, localY, to.worldZ * -602964585, -3355444, (byte) 110);
 						drawWallCorner(localX, localY, to.worldZ * 1429943124 + 1, col, (byte) 24);
 					}
 
-					if (Kind.WALL_CORNER.value * 434012087 == 2024844605 * to.plane) {
+					if (Kind.THREE.value * 434012087 == 2024844605 * to.plane) {
 						if (0 == to.worldZ * -554348712) Drawing2D.drawHorizontalLine(localX * (plane * 1190563717), plane * -1962996934 * (63 - localY), 1, col);
 						if (1 == 662252941 * to.worldZ) Drawing2D.drawHorizontalLine(localX * (plane * 421079528) + -497249140 * plane - 1, (63 - localY) * (plane * 1097663592), 1, col);
 						if (1068327338 * to.worldZ == 2) Drawing2D.drawHorizontalLine(-1015934349 * plane + -1015934349 * plane * localX - 1, (63 - localY) * (plane * -1015934349) + -1015934349 * plane - 1, 1, col);
 						if (to.worldZ * -638150732 == 3) Drawing2D.drawHorizontalLine(plane * -1015934349 * localX, 663868836 * plane * (63 - localY) + plane * -1015934349 - 1, 1, col);
 					}
 
-					if (to.plane * 1785324239 == 434012087 * Kind.WALL_DIAGONAL.value) {
+					if (to.plane * 1785324239 == 434012087 * Kind.NINE.value) {
 						if (to.worldZ * 525659594 % 2 == 0) {
 							for (int step = 0; step < 47765522 * plane; step++) {
 								Drawing2D.drawHorizontalLine(step + plane * -1015934349 * localX, plane * 1672852034 * (2075137699 - localY) - 1 - step, 1, col);
@@ -2674,8 +2674,8 @@ public class MapRegion implements WorldMapRegion {
 				continue;
 			}
 
-			int tileX = entry.renderSource.x * 315313321 % 64;
-			int tileY = entry.renderSource.y * 1271368847 % 64;
+			int tileX = entry.renderSource.y * 315313321 % 64;
+			int tileY = entry.renderSource.x * 1271368847 % 64;
 
 			entry.offsetX = (int) (x + scale * tileX) * -2022463191;
 			entry.offsetY = (int) (y + scale * (63 - tileY)) * 886575043;
@@ -2727,9 +2727,9 @@ public class MapRegion implements WorldMapRegion {
 				if (check >= 0) {
 					throw new IllegalStateException();
 				}
-				if(KeyframeCurve.getKeyframeCount(curve, -1618173254) != 0) {
+				if(KeyframeCurve.keyframeCountStatic(curve, -1618173254) != 0) {
 					float firstTime = 717099837 * curve.keyframes[0].frameTime;
-					float lastTime = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -976385528) - 1].frameTime * 717099837;
+					float lastTime = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -976385528) - 1].frameTime * 717099837;
 					float duration = lastTime - firstTime;
 					if(0.0f == duration) {
 						if (check >= 0) {
@@ -2845,9 +2845,9 @@ public class MapRegion implements WorldMapRegion {
 							// LINEAR past the end works from the last key; a zero slope field
 							// returns that key's value unchanged.
 							float keyframeTimeDiff = time - lastTime;
-							float slope = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1300690915) - 1].outTangentX;
-							float tangentIn = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1318554263) - 1].outTangentY;
-							float relativeValue = curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -1701764415) - 1].value;
+							float slope = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1300690915) - 1].outTangentX;
+							float tangentIn = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1318554263) - 1].outTangentY;
+							float relativeValue = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1701764415) - 1].value;
 							if(slope != 0.0f) {
 								if (check >= 0) {
 									throw new IllegalStateException();
@@ -2858,7 +2858,7 @@ public class MapRegion implements WorldMapRegion {
 						}
 					}
 
-					float val = ClientPlayer.interpolateCurve(curve, iterationTimeLerp, -1419102499);
+					float val = ClientPlayer.evaluateCurve(curve, iterationTimeLerp, -1419102499);
 					if(start) {
 						if (check >= 0) {
 							throw new IllegalStateException();
@@ -2869,7 +2869,7 @@ public class MapRegion implements WorldMapRegion {
 							}
 							// CYCLE_OFFSET shifts the looped value by the first-to-last rise once
 							// per cycle; before the start the shift is subtracted.
-							return val - (curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -341067193) - 1].value - curve.keyframes[0].value) * directionDeterminant;
+							return val - (curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -341067193) - 1].value - curve.keyframes[0].value) * directionDeterminant;
 						}
 					}
 					if(!start) {
@@ -2882,7 +2882,7 @@ public class MapRegion implements WorldMapRegion {
 							}
 							// After the end, the rise is added |iteration + 1| times. Time 25 with
 							// keys valued 1 and 3 adds 2 * 2 = 4 to the value at time 5.
-							val += (curve.keyframes[KeyframeCurve.getKeyframeCount(curve, -751485259) - 1].value - curve.keyframes[0].value) * directionDeterminant;
+							val += (curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -751485259) - 1].value - curve.keyframes[0].value) * directionDeterminant;
 						}
 					}
 					return val;
@@ -3258,8 +3258,8 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void addPlacementsFor(List<SizedRenderable> input) {
 		for (SizedRenderable renderable : input) {
-			if (!RestQueryTask.get(584831681 * renderable.width, 1442002988).enabled || (renderable.renderSource.x * 315313321 >> 6 != regionX * -1662433017
-					|| -1047380885 * regionY != 1271368847 * renderable.renderSource.y >> 6)) {
+			if (!RestQueryTask.get(584831681 * renderable.width, 1442002988).enabled || (renderable.renderSource.y * 315313321 >> 6 != regionX * -1662433017
+					|| -1047380885 * regionY != 1271368847 * renderable.renderSource.x >> 6)) {
 				continue;
 			}
 			SizedRenderable sizedRenderable = new SizedRenderable(renderable.renderSource, renderable.renderSource, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
@@ -3269,8 +3269,8 @@ public class MapRegion implements WorldMapRegion {
 
 	void addPlacementsIn(List<SizedRenderable> input) {
 		for (SizedRenderable renderable : input) {
-			if (!RestQueryTask.get(584831681 * renderable.width, -562590033).enabled || (renderable.renderSource.x * 315313321 >> 6 != regionX * -1662433017
-					|| -1047380885 * regionY != 1271368847 * renderable.renderSource.y >> 6)) {
+			if (!RestQueryTask.get(584831681 * renderable.width, -562590033).enabled || (renderable.renderSource.y * 315313321 >> 6 != regionX * -1662433017
+					|| -1047380885 * regionY != 1271368847 * renderable.renderSource.x >> 6)) {
 				continue;
 			}
 			SizedRenderable sizedRenderable = new SizedRenderable(renderable.renderSource, renderable.renderSource, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
@@ -3315,8 +3315,8 @@ public class MapRegion implements WorldMapRegion {
 		float half = scale / 2.0F;
 		for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
 			Coord2 key = entry.getKey();
-			int iconX = (int) (x + scale * (315313321 * key.x) - half);
-			int iconY = (int) (y + size - scale * (1271368847 * key.y) - half);
+			int iconX = (int) (x + scale * (315313321 * key.y) - half);
+			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
 			if (null != value && WorldMapIconBase.isVisible(value, (byte) -53)) {
 				value.offsetX = iconX * -2022463191;
@@ -3333,8 +3333,8 @@ public class MapRegion implements WorldMapRegion {
 		float half = scale / 2.0F;
 		for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
 			Coord2 key = entry.getKey();
-			int iconX = (int) (x + scale * (315313321 * key.x) - half);
-			int iconY = (int) (y + size - scale * (1271368847 * key.y) - half);
+			int iconX = (int) (x + scale * (315313321 * key.y) - half);
+			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
 			if (null != value && WorldMapIconBase.isVisible(value, (byte) -65)) {
 				value.offsetX = iconX * -2022463191;
@@ -3351,8 +3351,8 @@ public class MapRegion implements WorldMapRegion {
 		float half = scale / 2.0F;
 		for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
 			Coord2 key = entry.getKey();
-			int iconX = (int) (x + scale * (315313321 * key.x) - half);
-			int iconY = (int) (y + size - scale * (1271368847 * key.y) - half);
+			int iconX = (int) (x + scale * (315313321 * key.y) - half);
+			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
 			if (null != value && WorldMapIconBase.isVisible(value, (byte) -38)) {
 				value.offsetX = iconX * -2022463191;
@@ -3536,7 +3536,7 @@ public class MapRegion implements WorldMapRegion {
 			if (grid == null) {
 				levels = new TileGrid();
 			} else {
-				Sprite decoded = InputHandler.decodeSprite(grid, -158939683);
+				Sprite decoded = InputHandler.decodeImage(grid, -158939683);
 				if (decoded == null) {
 					levels = new TileGrid();
 				} else {
@@ -3733,7 +3733,7 @@ public class MapRegion implements WorldMapRegion {
 								}
 								int kind = 1785324239 * coord.plane;
 								boolean matches;
-								if (434012087 * Kind.DECORATION.value == kind) {
+								if (434012087 * Kind.TWENTY_TWO.value == kind) {
 									if (check >= -1620448088) {
 										throw new IllegalStateException();
 									}

@@ -61,7 +61,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public PlayerPosition getTileAt(int x, int y) {
+	public Coord2 getTileAt(int x, int y) {
 
 		if (!this.containsTile(x, y, -826479725)) {
 			return null;
@@ -71,7 +71,7 @@ public class MapRegion2 implements CollisionMap2 {
 		// here.
 		int tileX = x + (this.baseX * 216903232 - this.depth * 1682053184);
 		int tileY = this.width * -979889984 - this.baseY * -1286895808 + y;
-		PlayerPosition position = new PlayerPosition(1834729459 * this.height, tileX, tileY);
+		Coord2 position = new Coord2(1834729459 * this.height, tileX, tileY);
 		return position;
 	}
 
@@ -114,7 +114,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public void clampBoundsA(InstructionTable bounds) {
+	public void clampBoundsA(Bounds3 bounds) {
 
 		// Each check only widens the bounds so they reach this region's square. Bounds that
 		// already cover it are left unchanged.
@@ -136,7 +136,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public PlayerPosition getTile(int x, int y, int guard) {
+	public Coord2 getTile(int x, int y, int guard) {
 
 		try {
 			if (!this.containsTile(x, y, -826479725)) {
@@ -148,7 +148,7 @@ public class MapRegion2 implements CollisionMap2 {
 			} else {
 				int tileX = x + (this.baseX * 216903232 - this.depth * 1682053184);
 				int tileY = this.width * -979889984 - this.baseY * -1286895808 + y;
-				PlayerPosition position = new PlayerPosition(1834729459 * this.height, tileX, tileY);
+				Coord2 position = new Coord2(1834729459 * this.height, tileX, tileY);
 				return position;
 			}
 		} catch (RuntimeException e) {
@@ -182,7 +182,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public void clampBoundsB(InstructionTable bounds) {
+	public void clampBoundsB(Bounds3 bounds) {
 
 		if (-1476667251 * bounds.minX > 361826401 * this.depth) {
 			bounds.minX = this.depth * 1583131685;
@@ -202,7 +202,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public void clampBoundsD(InstructionTable bounds, int guard) {
+	public void clampBoundsD(Bounds3 bounds, int guard) {
 
 		try {
 			if (-1476667251 * bounds.minX > 361826401 * this.depth) {
@@ -321,7 +321,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public PlayerPosition getTileAlt(int x, int y) {
+	public Coord2 getTileAlt(int x, int y) {
 
 		if (!this.containsTile(x, y, -826479725)) {
 			return null;
@@ -329,12 +329,12 @@ public class MapRegion2 implements CollisionMap2 {
 
 		int tileX = x + (this.baseX * 216903232 - this.depth * 1682053184);
 		int tileY = this.width * -979889984 - this.baseY * -1286895808 + y;
-		PlayerPosition position = new PlayerPosition(1834729459 * this.height, tileX, tileY);
+		Coord2 position = new Coord2(1834729459 * this.height, tileX, tileY);
 		return position;
 	}
 
 	@Override
-	public void clampBoundsC(InstructionTable bounds) {
+	public void clampBoundsC(Bounds3 bounds) {
 
 		if (-1476667251 * bounds.minX > 361826401 * this.depth) {
 			bounds.minX = this.depth * 1583131685;

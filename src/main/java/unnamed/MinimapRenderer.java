@@ -68,15 +68,15 @@ public class MinimapRenderer {
                 compassX = 123247229 * rotX;
                 compassY = rotY * 1890142331;
             } else if (player.isFriend(1579356947)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[3], span, -213722411);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[3], span);
             } else if (selected != 0 && (player.team * 615596491 != 0 && selected == 615596491 * player.team)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[4], span, 2071335928);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[4], span);
             } else if (player.isFriendsChatMember(1750505967)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[5], span, -189628442);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[5], span);
             } else if (player.isClanMember(-1822032756)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[6], span, -998832097);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[6], span);
             } else {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[2], span, -534906834);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[2], span);
             }
         }
     }
@@ -103,7 +103,7 @@ public class MinimapRenderer {
             int size = 20;
             EntryLookup.drawRotatedSprite(arrowSprite, x + 1046804919 * span.width / 2 - size / 2 + i1, y + span.height * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
-            MinimapDots.draw(x, y, dx, dy, angle, sprite, span, 1468735682);
+            drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
 
     }
@@ -111,7 +111,7 @@ public class MinimapRenderer {
     /**
      * Shows a rim arrow only when the target is more than 65 units away (4225 = 65 * 65) and less
      * than 300 (90000 = 300 * 300). Nearer targets, and those at 300 or more, fall back to
-     * MinimapDots.draw.
+     * drawEdgeArrow.
      */
     static void drawEdgeArrowC(int x, int y, int dx, int dy, Angle angle, Sprite sprite, Span span) {
         int d2 = dx * dx + dy * dy;
@@ -131,7 +131,7 @@ public class MinimapRenderer {
             // 10 more pixels. It rotates about (15, 15) by the angle a.
             EntryLookup.drawRotatedSprite(arrowSprite, x + -119948239 * span.width / 2 - size / 2 + i1, y + span.height * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
-            MinimapDots.draw(x, y, dx, dy, angle, sprite, span, 1634475517);
+            drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
 
     }
@@ -175,7 +175,7 @@ public class MinimapRenderer {
         i -= -409198848 * client.playerX / -314901708;
         j /= 844742679;
         j -= 1089151208 * client.playerZ / 32;
-        SpriteDrawer.drawClamped(clientX, clientY, i, j, angle, sprite, span, (byte)-21);
+        drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
     /**
@@ -191,7 +191,7 @@ public class MinimapRenderer {
         i -= 1074683503 * client.playerX / 32;
         j /= 32;
         j -= 608030585 * client.playerZ / 32;
-        SpriteDrawer.drawClamped(clientX, clientY, i, j, angle, sprite, span, (byte)-29);
+        drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
     static final void drawSpriteAtTileC(WorldView view, int tileX, int tileY, int clientX, int clientY, Angle angle, Sprite sprite, Span span) {
@@ -203,7 +203,7 @@ public class MinimapRenderer {
         i -= -1370108189 * client.playerX / -2106079099;
         j /= -1409303497;
         j -= -416755282 * client.playerZ / -184092571;
-        SpriteDrawer.drawClamped(clientX, clientY, i, j, angle, sprite, span, (byte)-5);
+        drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
     static final void drawSpriteAtTileD(WorldView view, int tileX, int tileY, int clientX, int clientY, Angle angle, Sprite sprite, Span span) {
@@ -215,7 +215,7 @@ public class MinimapRenderer {
         i -= 741513212 * client.playerX / 32;
         j /= 32;
         j -= -1296067186 * client.playerZ / 32537061;
-        SpriteDrawer.drawClamped(clientX, clientY, i, j, angle, sprite, span, (byte)-89);
+        drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
     /**
@@ -230,7 +230,7 @@ public class MinimapRenderer {
         i -= 1304507800 * client.playerX / 32;
         j /= 32;
         j -= 608030585 * client.playerZ / 32;
-        SpriteDrawer.drawClamped(clientX, clientY, i, j, angle, sprite, span, (byte)-41);
+        drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
     /**
@@ -240,7 +240,7 @@ public class MinimapRenderer {
      */
     static void drawCrossTarget(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
+            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(-1100565065), -1531135713 * actor.x, 2109935512 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
@@ -249,8 +249,8 @@ public class MinimapRenderer {
             // relative to that view's base and converted to fine units before the hint arrow's
             // offset is added.
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1248111588), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.tileToFine(SettingsBlock.tileX(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.tileToFine(client.hintArrow.tileY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.offsetY((byte)0);
+            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -287,9 +287,9 @@ public class MinimapRenderer {
             if(targetType == 4) {
                 int uid = client.hintArrow.getRange((byte)-106);
                 // Type 4 looks only in the top-level view's entity table.
-                Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
+                ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1720568230), entity.sceneY(478019650), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1720568230), entity.getScreenY(478019650), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -301,14 +301,14 @@ public class MinimapRenderer {
      */
     static void drawCrossTargetB(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
+            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1646790714), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.tileToFine(SettingsBlock.tileX(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.tileToFine(client.hintArrow.tileY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.offsetY((byte)0);
+            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -343,9 +343,9 @@ public class MinimapRenderer {
             }
             if(targetType == 4) {
                 int uid = client.hintArrow.getRange((byte)-38);
-                Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
+                ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1634884025), entity.sceneY(-1317106791), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1634884025), entity.getScreenY(-1317106791), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -357,14 +357,14 @@ public class MinimapRenderer {
      */
     static void drawTargetMarker(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-86), client.worldViews, 1223590391);
+            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-86), client.worldViews, 1223590391);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1073167764), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.tileToFine(SettingsBlock.tileX(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.tileToFine(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
+            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -399,9 +399,9 @@ public class MinimapRenderer {
             }
             if(targetType == 4) {
                 int uid = client.hintArrow.getRange((byte)24);
-                Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
+                ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1311470156), entity.sceneY(1225884142), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1311470156), entity.getScreenY(1225884142), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -413,14 +413,14 @@ public class MinimapRenderer {
      */
     static void drawTargetMarkerSecondary(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor2 actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
+            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
             if(null != actor) {
                 WorldViewStore.drawTargetArrow(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -471296496), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.tileToFine(SettingsBlock.tileX(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.tileToFine(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
+            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -455,9 +455,9 @@ public class MinimapRenderer {
             }
             if(targetType == 4) {
                 int uid = client.hintArrow.getRange((byte)-81);
-                Context entity = (Context)WorldHolder.topLevel.entities.get(uid);
+                ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(WorldHolder.topLevel, entity.sceneX(-1926278763), entity.sceneY(1536794542), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1926278763), entity.getScreenY(1536794542), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -469,7 +469,7 @@ public class MinimapRenderer {
      */
     static void drawInteractTarget(WorldView view, int clientX, int clientY, Angle angle, Span span) {
         for(int i = 0; i < view.npcIndices.size((byte)0); ++i) {
-            Actor2 npc = (Actor2)view.npcs.get(view.npcIndices.at(i, -1056981458));
+            Actor3 npc = (Actor3)view.npcs.get(view.npcIndices.get(i, -1056981458));
             if(null != npc && npc.isVisible((byte)86)) {
                 Interactable def = npc.definition;
                 // NPCs with transforms are resolved to their current variant first. The transform
@@ -487,7 +487,7 @@ public class MinimapRenderer {
                     i1 -= 1074683503 * client.playerX / 32;
                     i2 /= 32;
                     i2 -= 608030585 * client.playerZ / 32;
-                    MinimapDots.draw(clientX, clientY, i1, i2, angle, SpriteKeys.dotSprites[1], span, 112925070);
+                    drawEdgeArrow(clientX, clientY, i1, i2, angle, SpriteKeys.dotSprites[1], span);
                 }
             }
         }
@@ -508,11 +508,11 @@ public class MinimapRenderer {
                         // subtracted.
                         int dx = x * 4 + 2 - client.playerX * 1074683503 / 32;
                         int dy = y * 4 + 2 - client.playerZ * 608030585 / 32;
-                        MinimapDots.draw(clientX, clientY, dx, dy, angle, SpriteKeys.dotSprites[0], span, -231349923);
+                        drawEdgeArrow(clientX, clientY, dx, dy, angle, SpriteKeys.dotSprites[0], span);
                     } else {
                         // Tiles in other views are not on the top-level grid. They are turned into
                         // fine coordinates and mapped through toScene, as players are.
-                        Vector3 v = SceneMath.toScene(view, Coord2.tileToFine(x, (byte)1), Coord2.tileToFine(y, (byte)1), 2085952067);
+                        Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(x, (byte)1), Coord2.shiftLeft7(y, (byte)1), 2085952067);
                         int i1 = (int)v.x;
                         int i2 = (int)v.z;
                         v.release(2134423209);
@@ -520,7 +520,7 @@ public class MinimapRenderer {
                         i1 -= 1074683503 * client.playerX / 32;
                         i2 /= 32;
                         i2 -= 608030585 * client.playerZ / 32;
-                        MinimapDots.draw(clientX, clientY, i1, i2, angle, SpriteKeys.dotSprites[0], span, 952703305);
+                        drawEdgeArrow(clientX, clientY, i1, i2, angle, SpriteKeys.dotSprites[0], span);
                     }
                 }
             }
@@ -538,9 +538,9 @@ public class MinimapRenderer {
                     if(view.isTopLevel(-1179529414)) {
                         int dx = x * 4 + 2 - client.playerX * 1074683503 / 32;
                         int dy = y * 4 + 2 - client.playerZ * 608030585 / 32;
-                        MinimapDots.draw(clientX, clientY, dx, dy, angle, SpriteKeys.dotSprites[0], span, -49615903);
+                        drawEdgeArrow(clientX, clientY, dx, dy, angle, SpriteKeys.dotSprites[0], span);
                     } else {
-                        Vector3 v = SceneMath.toScene(view, Coord2.tileToFine(x, (byte)1), Coord2.tileToFine(y, (byte)1), 1595008177);
+                        Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(x, (byte)1), Coord2.shiftLeft7(y, (byte)1), 1595008177);
                         int i1 = (int)v.x;
                         int i2 = (int)v.z;
                         v.release(2134423209);
@@ -548,7 +548,7 @@ public class MinimapRenderer {
                         i1 -= 1074683503 * client.playerX / 32;
                         i2 /= 32;
                         i2 -= 608030585 * client.playerZ / 32;
-                        MinimapDots.draw(clientX, clientY, i1, i2, angle, SpriteKeys.dotSprites[0], span, 1824268089);
+                        drawEdgeArrow(clientX, clientY, i1, i2, angle, SpriteKeys.dotSprites[0], span);
                     }
                 }
             }
@@ -566,9 +566,9 @@ public class MinimapRenderer {
                     if(view.isTopLevel(-1179529414)) {
                         int i = dx * 4 + 2 - client.playerX * 1074683503 / 32;
                         int j = dy * 4 + 2 - client.playerZ * 608030585 / -58809069;
-                        MinimapDots.draw(x, y, i, j, angle, SpriteKeys.dotSprites[0], span, -72281333);
+                        drawEdgeArrow(x, y, i, j, angle, SpriteKeys.dotSprites[0], span);
                     } else {
-                        Vector3 v = SceneMath.toScene(view, Coord2.tileToFine(dx, (byte)1), Coord2.tileToFine(dy, (byte)1), 1949573864);
+                        Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(dx, (byte)1), Coord2.shiftLeft7(dy, (byte)1), 1949573864);
                         int k = (int)v.x;
                         int l = (int)v.z;
                         v.release(2134423209);
@@ -576,7 +576,7 @@ public class MinimapRenderer {
                         k -= -1763927256 * client.playerX / 32;
                         l /= 1266875953;
                         l -= -258759125 * client.playerZ / 884107677;
-                        MinimapDots.draw(x, y, k, l, angle, SpriteKeys.dotSprites[0], span, -1232083368);
+                        drawEdgeArrow(x, y, k, l, angle, SpriteKeys.dotSprites[0], span);
                     }
                 }
             }
@@ -605,15 +605,15 @@ public class MinimapRenderer {
                 compassX = 123247229 * rotX;
                 compassY = rotY * 1890142331;
             } else if (player.isFriend(410173592)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[3], span, -996141255);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[3], span);
             } else if (selected != 0 && player.team * 615596491 != 0 && selected == 615596491 * player.team) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[4], span, -491793902);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[4], span);
             } else if (player.isFriendsChatMember(296911588)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[5], span, 878674513);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[5], span);
             } else if (player.isClanMember(255381570)) {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[6], span, 813927804);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[6], span);
             } else {
-                MinimapDots.draw(x, y, dx, dy, angle, SpriteKeys.dotSprites[2], span, 169301682);
+                drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[2], span);
             }
         }
 
@@ -633,7 +633,7 @@ public class MinimapRenderer {
             int size = 20;
             EntryLookup.drawRotatedSprite(MinimapRenderer.arrowSprite, x + -119948239 * span.width / 2 - size / 2 + i1, y + span.height * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
-            MinimapDots.draw(x, y, dx, dy, angle, sprite, span, 956222484);
+            drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
     }
 
@@ -643,7 +643,7 @@ public class MinimapRenderer {
      * slot.
      */
     static final void drawMapPixels(int plane, int tileX, int tileY, int normalColor, int objectColor) {
-        Scene scene = WorldHolder.topLevel.scene;
+        Scene scene = GameState.topLevelView.scene;
         long bridgeId = scene.wallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
             int attrs = scene.config(plane, tileX, tileY, bridgeId);
@@ -789,7 +789,7 @@ public class MinimapRenderer {
      * buffer.
      */
     static final void drawMapPixelsAlt(int plane, int tileX, int tileY, int normalColor, int objectColor) {
-        Scene scene = WorldHolder.topLevel.scene;
+        Scene scene = GameState.topLevelView.scene;
         long bridgeId = scene.wallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
             int attrs = scene.config(plane, tileX, tileY, bridgeId);
@@ -926,7 +926,7 @@ public class MinimapRenderer {
      * their map icons instead.
      */
     static final void drawMapPixelsWide(int plane, int tileX, int tileY, int normalColor, int objectColor) {
-        Scene scene = WorldHolder.topLevel.scene;
+        Scene scene = GameState.topLevelView.scene;
         long bridgeId = scene.wallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
             int attrs = scene.config(plane, tileX, tileY, bridgeId);
@@ -1082,15 +1082,15 @@ public class MinimapRenderer {
         if (mode * -307522127 != 0 && 3 != mode * -307522127) {
             return;
         }
-        if (!client.menuOpen && (-2020590051 * MouseState.clickButton == 1 || !ClientFlags.altMode && 4 == -2020590051 * MouseState.clickButton)) {
-            Span bounds = Widget2.bounds(minimap, InterfaceState.current, true, 2134319601);
+        if (!client.menuOpen && (-2020590051 * FocusHandler.lastButton == 1 || !ClientFlags.altMode && 4 == -2020590051 * FocusHandler.lastButton)) {
+            Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, true, 2134319601);
             if (bounds == null) {
                 return;
             }
             // The click is made relative to the widget, and only clicks inside the span's shape
             // are handled.
-            int relX = 1071058731 * MouseState.clickX - mouseX;
-            int relY = MouseState.clickY * 500507943 - mouseY;
+            int relX = 1071058731 * FocusHandler.lastPressX - mouseX;
+            int relY = FocusHandler.lastPressY * 500507943 - mouseY;
             if (bounds.contains(relX, relY, (byte) 117)) {
                 // The offset is taken from the centre, because the map is drawn centred on the
                 // player.
@@ -1113,7 +1113,7 @@ public class MinimapRenderer {
                 if (ShadeMode.FIRST == mapMode) {
                     client.clickMap(worldX, worldY, offsetX, offsetY);
                 } else if (mapMode == ShadeMode.SECOND) {
-                    client.direction = HttpMethod.directionAt(mouseX, mouseY, bounds, -448752609) * 797704759;
+                    client.direction = HttpMethod.computeFacingSector(mouseX, mouseY, bounds, -448752609) * 797704759;
                     client.directionTimer = 1220970406;
                     ComponentQueue.sendDirection(1034244999 * client.direction, -1297065279);
                 }
@@ -1128,7 +1128,7 @@ public class MinimapRenderer {
      */
     static final void drawMinimap(Widget2 minimap, int x, int y) {
         FrameFactory.prepare(-348447178);
-        Span bounds = Widget2.bounds(minimap, InterfaceState.current, false, 1995490747);
+        Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, false, 1995490747);
         if (null != bounds) {
             // The clip covers the widget's rectangle, and the span's per-row clip data trims the
             // sprites to its shape.
@@ -1145,19 +1145,19 @@ public class MinimapRenderer {
                 for(int i = 0; i < -579254639 * markerCount; ++i) {
                     // Static markers use the 4-units-per-tile grid with +2 for the tile centre,
                     // relative to the player.
-                    MinimapDots.draw(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds, 467084944);
+                    drawEdgeArrow(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds);
                 }
 
-                GroundItemDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1701454834);
-                NpcDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1974289385);
-                WorldView topLevel = WorldHolder.topLevel;
+                drawTileMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
+                drawInteractTarget(GameState.topLevelView, x, y, client.cameraYaw, bounds);
+                WorldView topLevel = GameState.topLevelView;
                 Angle camera = client.cameraYaw;
 
-                for(int i = 0; i < topLevel.entityIndices.size((byte)0); ++i) {
-                    Context entity = (Context)topLevel.entities.get(topLevel.entityIndices.at(i, 414154728));
+                for(int i = 0; i < topLevel.worldEntityIndices.size((byte)0); ++i) {
+                    ChildComponent entity = (ChildComponent)topLevel.worldEntities.get(topLevel.worldEntityIndices.get(i, 414154728));
                     if (null != entity) {
-                        int dx = entity.sceneX(-1958537704) / 32 - client.playerX * 1074683503 / 32;
-                        int dy = entity.sceneY(-306049455) / 32 - 608030585 * client.playerZ / 32;
+                        int dx = entity.getScreenX(-1958537704) / 32 - client.playerX * 1074683503 / 32;
+                        int dy = entity.getScreenY(-306049455) / 32 - 608030585 * client.playerZ / 32;
                         Sprite nodeIcon = entity.type.mapIcon(1214127525);
                         int scale = 1;
                         // Hidden entities draw neither their icon nor the dots of their own view.
@@ -1181,22 +1181,22 @@ public class MinimapRenderer {
 
                             // Each visible entity's view gets its ground items, NPCs and players
                             // drawn, so those dots follow the entity's transform.
-                            GroundItemDots.draw(entity.view, x, y, camera, bounds, -617276992);
-                            NpcDots.draw(entity.view, x, y, camera, bounds, 1721205541);
-                            PlayerDots.draw(entity.view, x, y, camera, bounds, 535160950);
+                            drawTileMarkers(entity.worldView, x, y, camera, bounds);
+                            drawInteractTarget(entity.worldView, x, y, camera, bounds);
+                            drawPlayerMarkers(entity.worldView, x, y, camera, bounds);
                         }
                     }
                 }
 
-                PlayerDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 535160950);
+                drawPlayerMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
                 // The hint target flashes: it is drawn for 10 cycles out of every 20.
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
                     int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
-                    OrderComparator.drawFlash(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, flash, (byte)6);
+                    OrderComparator.drawFlash(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
                 if(client.flagX * -1862606797 != 0) {
-                    MinimapDots.draw(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds, 1107772315);
+                    drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds);
                 }
 
                 // Direction arrows use mapMarkers[2] and [3], so they are skipped unless the array
@@ -1206,8 +1206,8 @@ public class MinimapRenderer {
                     int compassCenterY = y + -79767073 * bounds.height / 2;
                     // The hover arrow shows the direction under the mouse, and only while the
                     // mouse is inside the span.
-                    if(bounds.contains(MouseState.mouseX * 1924109177 - x, 378379891 * MouseState.mouseY - y, (byte)117)) {
-                        int dirIndex = HttpMethod.directionAt(x, y, bounds, -1227515776);
+                    if(bounds.contains(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
+                        int dirIndex = HttpMethod.computeFacingSector(x, y, bounds, -1227515776);
                         Sprite arrow = Actor3.mapMarkers[2];
                         // Angles run 0-2047 per turn, and 128 is 1/16 of a turn, so there are 16
                         // directions. Direction 4 gives 512, a quarter turn, plus the camera
@@ -1221,7 +1221,7 @@ public class MinimapRenderer {
                         // The larger half-size is used so that a non-square sprite still centres
                         // on its point.
                         int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.toRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
 
                     // The chosen-direction arrow stays while directionTimer is positive;
@@ -1234,7 +1234,7 @@ public class MinimapRenderer {
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1472277411) * cr);
                         int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1763800732) / 65536.0 * cr);
                         int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.toRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
@@ -1255,7 +1255,7 @@ public class MinimapRenderer {
      */
     static final void drawMinimapLegacy(Widget2 minimap, int x, int y) {
         FrameFactory.prepare(-131648486);
-        Span bounds = Widget2.bounds(minimap, InterfaceState.current, false, 2002890525);
+        Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, false, 2002890525);
         if (null != bounds) {
             Drawing2D.setClip(x, y, x + bounds.width * -119948239, -79767073 * bounds.height + y);
             // Modes 2 and 5 blank the map here too.
@@ -1265,19 +1265,19 @@ public class MinimapRenderer {
                 MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.cameraYaw.yaw(-269742974), 256, x, y, bounds.clipStarts, bounds.clipWidths);
                 Angle cameraAngle = client.cameraYaw;
                 for(int i = 0; i < -579254639 * markerCount; ++i) {
-                    MinimapDots.draw(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds, 439572170);
+                    drawEdgeArrow(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds);
                 }
 
-                GroundItemDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1372381894);
-                NpcDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 1121877674);
-                WorldView topLevel = WorldHolder.topLevel;
+                drawTileMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
+                drawInteractTarget(GameState.topLevelView, x, y, client.cameraYaw, bounds);
+                WorldView topLevel = GameState.topLevelView;
                 Angle camera = client.cameraYaw;
 
-                for(int i = 0; i < topLevel.entityIndices.size((byte)0); ++i) {
-                    Context entity = (Context)topLevel.entities.get(topLevel.entityIndices.at(i, 1477828961));
+                for(int i = 0; i < topLevel.worldEntityIndices.size((byte)0); ++i) {
+                    ChildComponent entity = (ChildComponent)topLevel.worldEntities.get(topLevel.worldEntityIndices.get(i, 1477828961));
                     if (null != entity) {
-                        int dx = entity.sceneX(-1465404391) / 32 - client.playerX * 1074683503 / 32;
-                        int dy = entity.sceneY(-180797629) / 32 - 608030585 * client.playerZ / 32;
+                        int dx = entity.getScreenX(-1465404391) / 32 - client.playerX * 1074683503 / 32;
+                        int dy = entity.getScreenY(-180797629) / 32 - 608030585 * client.playerZ / 32;
                         Sprite nodeIcon = entity.type.mapIcon(1278997476);
                         int scale = 1;
                         if(!entity.isHidden((byte) 0)) {
@@ -1295,35 +1295,35 @@ public class MinimapRenderer {
                                 nodeIcon.drawRotated(dx1 - width / 2, dy1 - height / 2, width, height, nodeIcon.frameWidth / 2, nodeIcon.frameHeight / 2, rot, scale * 256, x, y, bounds.clipStarts, bounds.clipWidths);
                             }
 
-                            GroundItemDots.draw(entity.view, x, y, camera, bounds, 1060851379);
-                            NpcDots.draw(entity.view, x, y, camera, bounds, 2090851665);
-                            PlayerDots.draw(entity.view, x, y, camera, bounds, 535160950);
+                            drawTileMarkers(entity.worldView, x, y, camera, bounds);
+                            drawInteractTarget(entity.worldView, x, y, camera, bounds);
+                            drawPlayerMarkers(entity.worldView, x, y, camera, bounds);
                         }
                     }
                 }
 
-                PlayerDots.draw(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, 535160950);
+                drawPlayerMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
                     int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
-                    OrderComparator.drawFlash(WorldHolder.topLevel, x, y, client.cameraYaw, bounds, flash, (byte)6);
+                    OrderComparator.drawFlash(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
                 if(client.flagX * -1862606797 != 0) {
-                    MinimapDots.draw(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds, 567131605);
+                    drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds);
                 }
 
                 if(WorldViewStore.currentMode(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.width * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.height / 2;
-                    if(bounds.contains(MouseState.mouseX * 1924109177 - x, 378379891 * MouseState.mouseY - y, (byte)117)) {
-                        int dirIndex = HttpMethod.directionAt(x, y, bounds, -1431472960);
+                    if(bounds.contains(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
+                        int dirIndex = HttpMethod.computeFacingSector(x, y, bounds, -1431472960);
                         Sprite arrow = Actor3.mapMarkers[2];
                         int angle = 128 * dirIndex + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1779313890) * cr);
                         int arrowYOffset = (int)(WorldView.cosOf(angle, -1889799946) / 65536.0 * cr) + compassCenterY;
                         int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.toRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
 
                     if(-1954694827 * client.directionTimer > 0) {
@@ -1334,7 +1334,7 @@ public class MinimapRenderer {
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1129298232) * cr);
                         int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1830078202) / 65536.0 * cr);
                         int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.toRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
@@ -1374,7 +1374,7 @@ public class MinimapRenderer {
      */
     public static void setRect(FloatRect transform, float x, float y, float w, float h) {
         if (transform == null) {
-            transform.validate();
+            transform.toString();
         }
 
         transform.x = x;
@@ -1388,7 +1388,7 @@ public class MinimapRenderer {
      * int, type 2 a long, and any other type a string. A count of 0 returns the given table
      * unchanged, or a new empty one.
      */
-    static final NodeTable2 readEntryList(Buffer stream, NodeTable2 existing, int guard) {
+    static final LinkUtil readEntryList(Buffer stream, LinkUtil existing, int guard) {
         try {
             int entryAmount = stream.readUnsignedByte((byte) -54);
             if (null == existing) {
@@ -1399,7 +1399,7 @@ public class MinimapRenderer {
 
                 // A new table is made only when none is passed in, sized from the entry count.
                 int listSize = ArrayUtil.tableSize(entryAmount, 1769968688);
-                existing = new NodeTable2(listSize);
+                existing = new LinkUtil(listSize);
             }
 
             // If a read fails part-way, a passed-in table keeps the entries already put.
@@ -1426,8 +1426,8 @@ public class MinimapRenderer {
                     long longValue = stream.readLongInts(-1132248503);
                     listEntry = new LongNode(longValue);
                 } else {
-                    String stringValue = Buffer.readString(stream, -628562557);
-                    listEntry = new ObjectNode(stringValue);
+                    String stringValue = stream.readString((byte) 6);
+                    listEntry = new ValueHolder(stringValue);
                 }
 
                 existing.put(listEntry, listEntryId);

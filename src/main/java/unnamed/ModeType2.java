@@ -79,7 +79,7 @@ public class ModeType2 implements Indexed {
 			}
 
 			Actor4.shared.reset();
-			ModelGroup.helper.setLevel(factor);
+			Messages.clientSettings.setMusicVolume(factor);
 		} catch (RuntimeException ex) {
 			throw FriendManager.wrapException(ex, "sd.ga(" + ')');
 		}

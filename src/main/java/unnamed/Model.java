@@ -27,6 +27,8 @@ public class Model extends Renderable implements net.runelite.api.Model {
     int[] faceColors;
     /** Transparency of each face, or null for opaque faces. */
     byte[] faceAlphas;
+    /** Transparency of the whole model (0 opaque, 255 clear), on top of faceAlphas. */
+    byte transparency;
 
     /** Height above the origin (the negated lowest vertex y) once bounds are computed. */
     int height;
@@ -37,12 +39,14 @@ public class Model extends Renderable implements net.runelite.api.Model {
     boolean boundsValid;
     /** Set when the whole model stands on one tile. */
     boolean singleTile;
+    /** Dirty state set through SceneEntry.setDirtyState. */
+    byte dirtyState;
     /** Key of the colour the override replaces. */
     int colorKey;
     /** A part drawn with the model (a held or attached model), or null. */
     Model attachment;
-    /** Colour override: packed HSL and amount, or 0 for none. */
-    int overrideColor;
+    /** Tint of the faces whose colour is overrideKey, or null for none. */
+    ViewState overrideTint;
     short overrideKey;
 
     public Model() {
@@ -224,21 +228,24 @@ public class Model extends Renderable implements net.runelite.api.Model {
         copy.faceColors = shareFaces ? faceColors : faceColors.clone();
         copy.faceAlphas = faceAlphas == null || shareFaces ? faceAlphas : faceAlphas.clone();
         copy.singleTile = singleTile;
+        copy.transparency = transparency;
         copy.colorKey = colorKey;
         copy.attachment = attachment;
-        copy.overrideColor = overrideColor;
+        copy.overrideTint = overrideTint;
         copy.overrideKey = overrideKey;
         return copy;
     }
 
-    /** Has the faces of colour key drawn with the override colour. */
-    public static void applyColorOverride(Model model, int color, short key) {
-        model.overrideColor = color;
+    /** Has the faces of colour key drawn with the tint. */
+    public static void applyColorOverride(Model model, ViewState tint, short key) {
+        ViewState copy = new ViewState();
+        copy.set(tint.hue, tint.saturation, tint.brightness, tint.amount);
+        model.overrideTint = copy;
         model.overrideKey = key;
     }
 
     public void clearColorOverride() {
-        overrideColor = 0;
+        overrideTint = null;
         overrideKey = 0;
     }
 

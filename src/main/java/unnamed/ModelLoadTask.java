@@ -137,7 +137,7 @@ class ModelLoadTask implements Callable {
 					throw new IllegalStateException();
 				}
 
-				LabelEntry entry = (LabelEntry)actor.labels.get(index);
+				EffectEntry entry = (EffectEntry)actor.labels.get(index);
 				// Labels whose end cycle is at or before cycle are skipped. A definition whose
 				// transforms resolve to null is skipped too.
 				if (entry.getEndCycle(-234042489) <= cycle) {
@@ -145,7 +145,7 @@ class ModelLoadTask implements Callable {
 						return;
 					}
 				} else {
-					LabelDefinition definition = ArrayCache.getDefinition(entry.getTypeId((byte)1), -518696728);
+					LabelDefinition definition = ArrayCache.getDefinition(entry.getDefinitionId((byte)1), -518696728);
 					if (definition.transforms != null) {
 						if (check <= 257) {
 							throw new IllegalStateException();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a timestamp, a nullable label and a count. write, encode and writeTo all emit the three
+ * Holds a timestamp, a nullable label and a count. onStart, applyState and onEnd all emit the three
  * fields the same way and differ only in the trailing argument.
  */
 public class NamedTimestampEntry extends BaseHandler {
@@ -13,12 +13,12 @@ public class NamedTimestampEntry extends BaseHandler {
     public static final int KIND = 2;
 
     @Override
-    void write(PacketBuffer2 buffer) {
+    void onStart(PacketBuffer2 buffer) {
         buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 2014321086);
     }
 
     @Override
-    void encode(PacketBuffer2 buffer, short check) {
+    void applyState(PacketBuffer2 buffer, short check) {
         try {
             buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 1580468851);
         } catch (RuntimeException e) {
@@ -27,12 +27,12 @@ public class NamedTimestampEntry extends BaseHandler {
     }
 
     @Override
-    void writeTo(PacketBuffer2 buffer) {
+    void onEnd(PacketBuffer2 buffer) {
         buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, -449344663);
     }
 
     @Override
-    void read(Buffer buffer) {
+    void readHeader(Buffer buffer) {
         // A marker byte of 255 means no timestamp, and the field keeps its previous value. Any
         // other byte means a long follows, read after the position adjustment.
         if (buffer.readUnsignedByte((byte) -52) != 255) {
@@ -47,10 +47,10 @@ public class NamedTimestampEntry extends BaseHandler {
     }
 
     @Override
-    void decode(Buffer buffer, int check) {
+    void readState(Buffer buffer, int check) {
         try {
             if (buffer.readUnsignedByte((byte) -127) != 255) {
-                // decode takes the timestamp path only when check exceeds 85221943.
+                // readState takes the timestamp path only when check exceeds 85221943.
                 if (check <= 85221943) {
                     throw new IllegalStateException();
                 }
@@ -98,13 +98,13 @@ public class NamedTimestampEntry extends BaseHandler {
     }
 
     /**
-     * Builds one snapshot per slice from parallel static arrays at the same index, then clears the
-     * coordinate overlay before returning. Each array must hold at least the slice count or the
-     * loop throws.
+     * Builds one palette sprite per frame from the sprite decoder's parallel static arrays at the
+     * same index, then drops the decoder's buffers before returning. Each array must hold at least
+     * the frame count or the loop throws.
      */
-    public static SharedState[] buildSnapshots(int check) {
+    public static MapSprite[] buildSnapshots(int check) {
         try {
-            SharedState[] snapshots = new SharedState[SpriteMetrics.spriteCount * -1251078707];
+            MapSprite[] snapshots = new MapSprite[SpriteMetrics.spriteCount * -1251078707];
             for (int i = 0; i < -1251078707 * SpriteMetrics.spriteCount; i++) {
                 // Throws on the first iteration unless check is below -571143489. With a slice
                 // count of zero the check is never reached and an empty array is returned.
@@ -112,16 +112,16 @@ public class NamedTimestampEntry extends BaseHandler {
                     throw new IllegalStateException();
                 }
 
-                SharedState snapshot = snapshots[i] = new SharedState();
-                snapshot.worldIndex = -672965157 * SpriteMetrics.spriteWidth;
-                snapshot.tickValue = 1727464479 * CacheUtil.spriteHeight;
-                snapshot.sliceA = SpriteOffsets.xOffsets[i];
-                snapshot.sliceB = SpriteMetrics.yOffsets[i];
-                snapshot.sliceC = IntBounds.scratchInts[i];
-                snapshot.sliceD = SpriteSizes.heights[i];
-                // Every snapshot references the same sliceE object.
-                snapshot.sliceE = SpritePalette.colors;
-                snapshot.sliceF = EntryTable2.scratchBuffers[i];
+                MapSprite snapshot = snapshots[i] = new MapSprite();
+                snapshot.fullWidth = -672965157 * SpriteMetrics.spriteWidth;
+                snapshot.fullHeight = 1727464479 * CacheUtil.spriteHeight;
+                snapshot.xOffset = SpriteOffsets.xOffsets[i];
+                snapshot.yOffset = SpriteMetrics.yOffsets[i];
+                snapshot.width = IntBounds.scratchInts[i];
+                snapshot.height = SpriteSizes.heights[i];
+                // Every snapshot references the same palette array.
+                snapshot.palette = SpritePalette.colors;
+                snapshot.pixelIndices = EntryTable2.scratchBuffers[i];
             }
 
             CoordinateOverlay.clearBuffers(1904977914);

@@ -15,20 +15,12 @@ public class Node2 {
 
     /** Takes the node out of its list; a node outside a list is left alone. */
     public void unlink() {
-        unlinkOwn(this);
-    }
-
-    /**
-     * Takes {@code node} out of the list that Node2's own links form. Subclasses that keep a second
-     * pair of links (LinkedNode) override unlink for those, so hash tables use this instead.
-     */
-    static void unlinkOwn(Node2 node) {
-        if (node.previous == null) {
+        if (previous == null) {
             return;
         }
-        node.previous.next = node.next;
-        node.next.previous = node.previous;
-        node.next = null;
-        node.previous = null;
+        previous.next = next;
+        next.previous = previous;
+        next = null;
+        previous = null;
     }
 }

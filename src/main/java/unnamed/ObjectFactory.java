@@ -18,7 +18,7 @@ public class ObjectFactory implements DefinitionLoader {
 	}
 
 	@Override
-	public Settings2 getDefinition(int id, int guard) {
+	public ConfigSettings getDefinition(int id, int guard) {
 
 		try {
 			return ElementKind.loadDefinition(id, -1813338594);
@@ -35,9 +35,9 @@ public class ObjectFactory implements DefinitionLoader {
 	}
 
 	@Override
-	public Settings2 lookupDefinition(int id) {
+	public ConfigSettings lookupDefinition(int id) {
 
-		Settings2 definition = ElementKind.loadDefinition(id, -1823789557);
+		ConfigSettings definition = ElementKind.loadDefinition(id, -1823789557);
 		return definition;
 	}
 }

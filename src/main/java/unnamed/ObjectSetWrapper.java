@@ -7,7 +7,7 @@ import java.util.Iterator;
 import net.runelite.api.IndexedObjectSet;
 
 /**
- * Exposes each Context in source.objects as its view rather than as the Context itself.
+ * Exposes each world entity of source as the world view it carries.
  */
 class ObjectSetWrapper implements IndexedObjectSet {
    public final WorldView source;
@@ -18,16 +18,17 @@ class ObjectSetWrapper implements IndexedObjectSet {
 
    @Override
    public WorldView byIndex(int index) {
-      Context context = (Context)this.source.worldEntities.byIndex(index);
+      ChildComponent context = (ChildComponent)this.source.worldEntities.byIndex(index);
       // An index with no entry yields null instead of throwing.
-      return context == null ? null : context.view;
+      return context == null ? null : context.worldView;
    }
 
    @Override
    public Iterator iterator() {
       // The transform is lazy, so each view is read only when iteration reaches it.
-      return Iterators.transform(this.source.worldEntities.iterator(), (context) -> {
-         return context.view;
+      return Iterators.transform(this.source.worldEntities.iterator(), (Object entity) -> {
+         ChildComponent context = (ChildComponent) entity;
+         return context.worldView;
       });
    }
 }

@@ -212,7 +212,7 @@ public class OrderComparator extends AbstractComparator {
             }
 
             var8 = WorldViewStore.locateView(client.worldViews, PacketBuffer2.heightOf(client.hintArrow, -1369242693), client.hintArrow.getLocalY((byte)0), -1727815739);
-            WorldViewStore.drawSprite(var8, PlayerPosition.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), PlayerPosition.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
          } else {
             Actor3 var7;
             if(var5 == 3) {
@@ -274,7 +274,7 @@ public class OrderComparator extends AbstractComparator {
                }
 
                int var16 = client.hintArrow.getTargetIndex((byte)-34);
-               ChildComponent var17 = (ChildComponent)GameState.topLevelView.children.get(var16);
+               ChildComponent var17 = (ChildComponent)GameState.topLevelView.worldEntities.get(var16);
                if(null != var17) {
                   if(var6 != 6) {
                      throw new IllegalStateException();
@@ -305,8 +305,8 @@ public class OrderComparator extends AbstractComparator {
          // The context is reset before listeners are attached, so they bind to the freshly reset
          // input field.
          var0.reset(-999934677);
-         Widget2.getInputField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
-         TextField.setActionListener(Widget2.getInputField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
+         Widget2.getTextField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
+         TextField.setActionListener(Widget2.getTextField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
       } catch (RuntimeException var4) {
          throw FriendManager.wrapException(var4, "el.cv(" + ')');
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Canvas;
+
 /**
  * Base for layered painters that answer hover, click and resize events at a Position.
  */

@@ -83,8 +83,8 @@ public class PixelRect {
 
 	public void releaseSelf() {
 		synchronized (pool) {
-			if (poolSize * -758844075 < poolLimit * -443734483) {
-				pool[(poolSize += 1164404402) * -758844075 - 1] = this;
+			if (poolSize * -758844075 < poolLimit * 400902171) {
+				pool[(poolSize -= 887922691) * -758844075 - 1] = this;
 			}
 		}
 	}
@@ -102,8 +102,8 @@ public class PixelRect {
 			pixelRect.releaseSelf();
 		}
 		synchronized (pool) {
-			if (poolSize * -758844075 < poolLimit * -443734483) {
-				pool[(poolSize += 1164404402) * -758844075 - 1] = pixelRect;
+			if (poolSize * -758844075 < poolLimit * 400902171) {
+				pool[(poolSize -= 887922691) * -758844075 - 1] = pixelRect;
 			}
 		}
 	}

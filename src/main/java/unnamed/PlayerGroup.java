@@ -135,7 +135,7 @@ public class PlayerGroup implements Extent {
     ClientPlayer player = new ClientPlayer(playerIndex);
     if(null != group.overlay)
     {
-      ClientPlayer.applyOverlay(player, group.overlay, (byte) 20);
+      ClientPlayer.decodeAppearanceOf(player, group.overlay, (byte) 20);
     }
     player.spawnTick = 0;
     Actor3.applyFrame(player, group.cache, 558207132);
@@ -144,16 +144,16 @@ public class PlayerGroup implements Extent {
     {
       // Each player gets its own ByteRamp built from the group's ramp. updateRamp therefore has to
       // update the group ramp and every player ramp separately.
-      player.shift = new ByteRamp(group.shift);
+      player.ramp = new ByteRamp(group.shift);
     }
     player.moveTypes[0] = group.moveType;
     player.plane = group.state.plane * 1329459437;
     player.worldViewId = -619393971 * add.id;
-    player.options = (String[])Arrays.copyOf(player.options, player.options.length);
+    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
     // Local position is the stored coordinate minus the worldview base. With a stored X of 3200
     // and baseX 3136 the player lands at 64, so the same group state gives different local
     // positions in different worldviews.
-    player.setPosition(group.state.y * 315313321 - -906921163 * add.baseX, group.state.x * 1271368847 - add.baseY * -1830691473, 1030067217);
+    player.setPathStart(group.state.y * 315313321 - -906921163 * add.baseX, group.state.x * 1271368847 - add.baseY * -1830691473, 1030067217);
     return player;
   }
 
@@ -195,7 +195,7 @@ public class PlayerGroup implements Extent {
       if(null != this.overlay)
       {
         if(magic >= 4) {throw new IllegalStateException();}
-        ClientPlayer.applyOverlay(player, this.overlay, (byte) 34);
+        ClientPlayer.decodeAppearanceOf(player, this.overlay, (byte) 34);
       }
 
       player.spawnTick = 0;
@@ -204,14 +204,14 @@ public class PlayerGroup implements Extent {
       if(this.shift != null)
       {
         if(magic >= 4) {throw new IllegalStateException();}
-        player.shift = new ByteRamp(this.shift);
+        player.ramp = new ByteRamp(this.shift);
       }
 
       player.moveTypes[0] = this.moveType;
       player.plane = this.state.plane * 1329459437;
       player.worldViewId = -619393971 * worldview.id;
-      player.options = (String[])Arrays.copyOf(player.options, player.options.length);
-      player.setPosition(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
+      player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+      player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
       return player;
     }
     catch(RuntimeException e)
@@ -280,7 +280,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic != 195) {return;}
 
-        ((ClientPlayer)group.players.get(i)).options = (String[])Arrays.copyOf(options, options.length);
+        ((ClientPlayer)group.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
       }
     }
     catch(RuntimeException e)
@@ -324,7 +324,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic >= -243033696) {throw new IllegalStateException();}
         ClientPlayer player = (ClientPlayer)this.players.get(i);
-        WorldView worldview = player.getWorldView(-2106936245);
+        WorldView worldview = player.worldView(-2106936245);
         int x = this.state.y * 315313321 - -906921163 * worldview.baseX;
         int y = this.state.x * 1271368847 - -1830691473 * worldview.baseY;
         ModeType myMoveType = moveType;
@@ -341,7 +341,7 @@ public class PlayerGroup implements Extent {
               if(magic >= -243033696) {throw new IllegalStateException();}
               // If the player's local X or Y lies outside [1536, 11776), the move type becomes
               // UNDEFINED, so the player is snapped into place rather than pathed.
-              if(player.localX * -1531135713 < 1536 || (player.localY * -1769018723 < 1536 || player.localX * -1531135713 >= 11776 || -1769018723 * player.localY >= 11776))
+              if(player.x * -1531135713 < 1536 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= 11776 || -1769018723 * player.y >= 11776))
                 myMoveType = ModeType.UNDEFINED;
             }
           }
@@ -353,11 +353,11 @@ public class PlayerGroup implements Extent {
         // type.
         if(ModeType.UNDEFINED == myMoveType)
         {
-          player.setPosition(x, y, 1030067217);
+          player.setPathStart(x, y, 1030067217);
         }
         else
         {
-          player.moveTo(worldview, x, y, myMoveType, (byte) 23);
+          player.move(worldview, x, y, myMoveType, (byte) 23);
         }
       }
     }
@@ -388,13 +388,13 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < group.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)group.players.get(i);
-      player.shift = null;
+      player.ramp = null;
       player.setOrigin(-1, -1, group.anchor, 2056158013);
       player.moveTypes[0] = group.moveType;
       Actor3.applyFrame(player, group.cache, 1517985294);
       // copyOf to length 3 truncates a longer options array and pads a shorter one with null. That
       // can happen after setOptions stores an array of another length.
-      player.options = (String[])Arrays.copyOf(group.options, 3);
+      player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) 4);
     }
   }
@@ -405,20 +405,20 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < group.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)group.players.get(i);
-      WorldView worldview = player.getWorldView(-944822581);
+      WorldView worldview = player.worldView(-944822581);
       int x = group.state.y * 315313321 - -906921163 * worldview.baseX;
       int y = -908130165 * group.state.x - -1830691473 * worldview.baseY;
       ModeType moveType = myMoveType;
-      if(worldview.id * 968317643 == 0 && group.regionId * 895072838 == 547815131 * client.currentRegionId && Filter.current == Code.NONE && (player.localX * 1515739458 < -1863756948 || (player.localY * -1769018723 < 1536 || player.localX * -1531135713 >= -500056312 || -528932333 * player.localY >= 11776)))
+      if(worldview.id * 968317643 == 0 && group.regionId * 895072838 == 547815131 * client.currentRegionId && Filter.current == Code.NONE && (player.x * 1515739458 < -1863756948 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= -500056312 || -528932333 * player.y >= 11776)))
         moveType = ModeType.UNDEFINED;
       player.plane = 892110875 * group.state.plane;
       if(ModeType.UNDEFINED == moveType)
       {
-        player.setPosition(x, y, 1030067217);
+        player.setPathStart(x, y, 1030067217);
       }
       else
       {
-        player.moveTo(worldview, x, y, moveType, (byte) 86);
+        player.move(worldview, x, y, moveType, (byte) 86);
       }
     }
   }
@@ -434,7 +434,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic == 1396895250) {return;}
-        ClientPlayer.applyOverlay((ClientPlayer)this.players.get(i), this.overlay, (byte) 42);
+        ClientPlayer.decodeAppearanceOf((ClientPlayer)this.players.get(i), this.overlay, (byte) 42);
       }
     }
     catch(RuntimeException e)
@@ -475,11 +475,11 @@ public class PlayerGroup implements Extent {
         if(magic >= -944080303) {return;}
 
         ClientPlayer player = (ClientPlayer)group.players.get(i);
-        player.shift = null;
+        player.ramp = null;
         player.setOrigin(-1, -1, group.anchor, 716485070);
         player.moveTypes[0] = group.moveType;
         Actor3.applyFrame(player, group.cache, 525660310);
-        player.options = (String[])Arrays.copyOf(group.options, 3);
+        player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
         ActorSequences.setSequence(player, -1, 0, (byte) 109);
       }
     }
@@ -552,7 +552,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic <= 4210688) {throw new IllegalStateException();}
 
-        ((Actor3)this.players.get(i)).queueTimedUpdate(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
+        ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
       }
     }
     catch(RuntimeException e)
@@ -565,7 +565,7 @@ public class PlayerGroup implements Extent {
    * Same filtering and logging rules as showChat, plus a call to overheadTextChanged on each
    * player that is shown.
    */
-  void showChatChecked(int colorAndEffect, SpotAnim config, boolean autoChat, String nickname, byte[] opcodes, int magic)
+  void showChatChecked(int colorAndEffect, SortOrder config, boolean autoChat, String nickname, byte[] opcodes, int magic)
   {
     try
     {
@@ -576,7 +576,7 @@ public class PlayerGroup implements Extent {
         if(magic != 1040612511) {return;}
 
         ClientPlayer player = (ClientPlayer)this.players.get(i);
-        if(player.name != null)
+        if(player.username != null)
         {
           if(magic != 1040612511) {return;}
           if(player.appearance != null)
@@ -588,16 +588,16 @@ public class PlayerGroup implements Extent {
             if(config.filterable)
             {
               if(magic != 1040612511) {throw new IllegalStateException();}
-              if(FriendManager.isInIgnoreList(client.friendManager, player.name, (byte)-105)) myIgnored = true;
+              if(FriendManager.isInIgnoreList(client.friendManager, player.username, (byte)-105)) myIgnored = true;
             }
             if(!myIgnored)
             {
               if(magic != 1040612511) {throw new IllegalStateException();}
-              if(569022573 * client.chatFilterMode == 0 && !player.hidden)
+              if(569022573 * client.chatFilterMode == 0 && !player.appearanceHidden)
               {
                 if(magic != 1040612511) {throw new IllegalStateException();}
                 playerExists = true;
-                sender = SanitizedText.textOf(player.name, 1390822093);
+                sender = SanitizedText.textOf(player.username, 1390822093);
                 player.overheadText = nickname.trim();
                 player.overheadTextChanged(-1);
                 // The high bits carry the colour and the low 8 bits the effect. For example,
@@ -658,7 +658,7 @@ public class PlayerGroup implements Extent {
         // An iconId of -1 means no icon prefix is added to the sender name.
         if(-1 != 1957695897 * config.iconId)
         {
-          String formatted = IdChecks.prefixFor(1957695897 * config.iconId, -2106866335) + sender;
+          String formatted = ColourPalette.imageTag(1957695897 * config.iconId, -2106866335) + sender;
 
           AlnumCheck.addMessage(defaultType, formatted, nickname, 1788680852);
 
@@ -688,7 +688,7 @@ public class PlayerGroup implements Extent {
         if(magic <= 7) {throw new IllegalStateException();}
 
         ClientPlayer player = (ClientPlayer)this.players.get(i);
-        WorldView worldview = player.getWorldView(-823973063);
+        WorldView worldview = player.worldView(-823973063);
         int x = this.state.y * 315313321 - -906921163 * worldview.baseX;
         int y = this.state.x * 1271368847 - -1830691473 * worldview.baseY;
         player.moveStartX = (x + startX) * 887688535;
@@ -699,7 +699,7 @@ public class PlayerGroup implements Extent {
         player.moveEndCycle = endCycle * -1904303933;
         player.moveDirection = direction * 508934499;
         player.moveProgress = 0;
-        player.placeAt(1887607199 * player.moveEndX, -1940274185 * player.moveEndY, -535501874);
+        player.setPathStart(1887607199 * player.moveEndX, -1940274185 * player.moveEndY, -535501874);
         player.plane = 1329459437 * this.state.plane;
       }
     }
@@ -749,7 +749,7 @@ public class PlayerGroup implements Extent {
         player.overheadTextChanged(-1);
         // name ends up as the last member's name. An empty group, or a last member without a name,
         // means nothing is logged.
-        name = player.name;
+        name = player.username;
       }
 
       if(name == null)
@@ -797,13 +797,13 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < this.players.size(); ++i)
       {
         ClientPlayer player = (ClientPlayer)this.players.get(i);
-        if(player.shift == null)
+        if(player.ramp == null)
         {
           if(magic >= 0) {throw new IllegalStateException();}
-          player.shift = new ByteRamp();
+          player.ramp = new ByteRamp();
         }
 
-        ByteRamp.configureStatic(player.shift, index, start, end, low, high, enabled);
+        ByteRamp.configureStatic(player.ramp, index, start, end, low, high, enabled);
       }
 
     }
@@ -898,12 +898,12 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      if(player.shift == null)
+      if(player.ramp == null)
       {
-        player.shift = new ByteRamp();
+        player.ramp = new ByteRamp();
       }
 
-      ByteRamp.configureStatic(player.shift, index, start, end, low, high, enabled);
+      ByteRamp.configureStatic(player.ramp, index, start, end, low, high, enabled);
     }
   }
 
@@ -915,7 +915,7 @@ public class PlayerGroup implements Extent {
     ClientPlayer player = new ClientPlayer(key);
     if(null != this.overlay)
     {
-      ClientPlayer.applyOverlay(player, this.overlay, (byte) -6);
+      ClientPlayer.decodeAppearanceOf(player, this.overlay, (byte) -6);
     }
 
     player.spawnTick = 0;
@@ -923,14 +923,14 @@ public class PlayerGroup implements Extent {
     player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 1887585560);
     if(this.shift != null)
     {
-      player.shift = new ByteRamp(this.shift);
+      player.ramp = new ByteRamp(this.shift);
     }
 
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 1329459437;
     player.worldViewId = -619393971 * worldview.id;
-    player.options = (String[])Arrays.copyOf(player.options, player.options.length);
-    player.setPosition(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
+    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
 
@@ -968,7 +968,7 @@ public class PlayerGroup implements Extent {
     ClientPlayer player = new ClientPlayer(key);
     if(null != this.overlay)
     {
-      ClientPlayer.applyOverlay(player, this.overlay, (byte) 27);
+      ClientPlayer.decodeAppearanceOf(player, this.overlay, (byte) 27);
     }
 
     player.spawnTick = 0;
@@ -976,14 +976,14 @@ public class PlayerGroup implements Extent {
     player.setOrigin(this.originX * 1395231759, 1216322930 * this.originY, this.anchor, 2123495279);
     if(this.shift != null)
     {
-      player.shift = new ByteRamp(this.shift);
+      player.ramp = new ByteRamp(this.shift);
     }
 
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 612496109;
     player.worldViewId = -619393971 * worldview.id;
-    player.options = (String[])Arrays.copyOf(player.options, player.options.length);
-    player.setPosition(this.state.y * -1473219889 - -906921163 * worldview.baseX, this.state.x * -2012429211 - worldview.baseY * -1830691473, 1030067217);
+    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.setPathStart(this.state.y * -1473219889 - -906921163 * worldview.baseX, this.state.x * -2012429211 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
 
@@ -1000,7 +1000,7 @@ public class PlayerGroup implements Extent {
     ClientPlayer player = new ClientPlayer(key);
     if(null != this.overlay)
     {
-      ClientPlayer.applyOverlay(player, this.overlay, (byte) 59);
+      ClientPlayer.decodeAppearanceOf(player, this.overlay, (byte) 59);
     }
 
     player.spawnTick = 0;
@@ -1008,14 +1008,14 @@ public class PlayerGroup implements Extent {
     player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 2125071513);
     if(this.shift != null)
     {
-      player.shift = new ByteRamp(this.shift);
+      player.ramp = new ByteRamp(this.shift);
     }
 
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 1329459437;
     player.worldViewId = -619393971 * worldview.id;
-    player.options = (String[])Arrays.copyOf(player.options, player.options.length);
-    player.setPosition(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
+    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
 
@@ -1047,11 +1047,11 @@ public class PlayerGroup implements Extent {
           }
 
           WorldView worldview = (WorldView)iterator.next();
-          ClientPlayer newPlayer = (ClientPlayer)worldview.playerTable.get(target);
+          ClientPlayer newPlayer = (ClientPlayer)worldview.players.get(target);
           if(newPlayer == null) continue;
 
           if(magic >= 4) return;
-          if(!worldview.isSecondary(-1179529414))
+          if(!worldview.isTopLevel(-1179529414))
           {
             player = newPlayer;
             break;
@@ -1161,11 +1161,11 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      player.shift = null;
+      player.ramp = null;
       player.setOrigin(-1, -1, this.anchor, 1522387844);
       player.moveTypes[0] = this.moveType;
       Actor3.applyFrame(player, this.cache, 1261847834);
-      player.options = (String[])Arrays.copyOf(this.options, 3);
+      player.menuOptions = (String[])Arrays.copyOf(this.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) -113);
     }
   }
@@ -1197,7 +1197,7 @@ public class PlayerGroup implements Extent {
     this.overlay = overlay;
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ClientPlayer.applyOverlay((ClientPlayer)this.players.get(i), this.overlay, (byte) 20);
+      ClientPlayer.decodeAppearanceOf((ClientPlayer)this.players.get(i), this.overlay, (byte) 20);
     }
   }
 
@@ -1218,7 +1218,7 @@ public class PlayerGroup implements Extent {
       player.overheadEffect = 0;
       player.overheadCycle = -777592838;
       player.overheadText = string;
-      name = player.name;
+      name = player.username;
     }
 
     // Returns without logging when the group is empty or the last member has no name.
@@ -1239,20 +1239,20 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      WorldView worldview = player.getWorldView(840681643);
+      WorldView worldview = player.worldView(840681643);
       int x = this.state.y * 315313321 - -906921163 * worldview.baseX;
       int y = this.state.x * 552067330 - -1830691473 * worldview.baseY;
       ModeType myMoveType = moveType;
-      if(worldview.id * 1185998487 == 0 && this.regionId * -1340645605 == 157527073 * client.currentRegionId && (Filter.current == Code.NONE && (player.localX * -1531135713 < 1277834221 || (player.localY * 58592538 < 1536 || player.localX * 1475154427 >= 295322680 || -1929698421 * player.localY >= 2023363660 ))))
+      if(worldview.id * 1185998487 == 0 && this.regionId * -1340645605 == 157527073 * client.currentRegionId && (Filter.current == Code.NONE && (player.x * -1531135713 < 1277834221 || (player.y * 58592538 < 1536 || player.x * 1475154427 >= 295322680 || -1929698421 * player.y >= 2023363660 ))))
         myMoveType = ModeType.UNDEFINED;
       player.plane = 1329459437 * this.state.plane;
       if(ModeType.UNDEFINED == myMoveType)
       {
-        player.setPosition(x, y, 1030067217);
+        player.setPathStart(x, y, 1030067217);
       }
       else
       {
-        player.moveTo(worldview, x, y, myMoveType, (byte) 105);
+        player.move(worldview, x, y, myMoveType, (byte) 105);
       }
     }
   }
@@ -1277,20 +1277,20 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      WorldView worldview = player.getWorldView(2048312618);
+      WorldView worldview = player.worldView(2048312618);
       int x = this.state.y * 1016252042 - worldview.baseX * 918190788;
       int y = this.state.x * -642194128 - worldview.baseY * 2039523984;
       ModeType myMoveType = moveType;
-      if(worldview.id * 654343853 == 0 && this.regionId * 1312366686 == 157527073 * client.currentRegionId && Filter.current == Code.NONE && (player.localX * -1780431368 < 708965554 || (player.localY * -1769018723 < 2140914055 || player.localX * 1763300213 >= 11776 || -1769018723 * player.localY >= -1934358922)))
+      if(worldview.id * 654343853 == 0 && this.regionId * 1312366686 == 157527073 * client.currentRegionId && Filter.current == Code.NONE && (player.x * -1780431368 < 708965554 || (player.y * -1769018723 < 2140914055 || player.x * 1763300213 >= 11776 || -1769018723 * player.y >= -1934358922)))
         myMoveType = ModeType.UNDEFINED;
       player.plane = 1329459437 * this.state.plane;
       if(ModeType.UNDEFINED == myMoveType)
       {
-        player.setPosition(x, y, 1030067217);
+        player.setPathStart(x, y, 1030067217);
       }
       else
       {
-        player.moveTo(worldview, x, y, myMoveType, (byte) 4);
+        player.move(worldview, x, y, myMoveType, (byte) 4);
       }
     }
   }
@@ -1309,11 +1309,11 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < group.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)group.players.get(i);
-      player.shift = null;
+      player.ramp = null;
       player.setOrigin(-1, -1, group.anchor, 805795210);
       player.moveTypes[0] = group.moveType;
       Actor3.applyFrame(player, group.cache, 1462566795);
-      player.options = (String[])Arrays.copyOf(group.options, 3);
+      player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) -40);
     }
   }
@@ -1323,20 +1323,20 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      WorldView worldview = player.getWorldView(229898222);
+      WorldView worldview = player.worldView(229898222);
       int x = this.state.y * 315313321 - -906921163 * worldview.baseX;
       int y = this.state.x * 1271368847 - -1830691473 * worldview.baseY;
       ModeType myMoveType = moveType;
-      if(worldview.id * 1185998487 == 0 && this.regionId * 68836031 == 157527073 * client.currentRegionId && Filter.current == Code.NONE && (player.localX * -1531135713 < 1536 || (player.localY * -1769018723 < 1536 || player.localX * -1531135713 >= 11776 || -1769018723 * player.localY >= 11776)))
+      if(worldview.id * 1185998487 == 0 && this.regionId * 68836031 == 157527073 * client.currentRegionId && Filter.current == Code.NONE && (player.x * -1531135713 < 1536 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= 11776 || -1769018723 * player.y >= 11776)))
         myMoveType = ModeType.UNDEFINED;
       player.plane = 1329459437 * this.state.plane;
       if(ModeType.UNDEFINED == myMoveType)
       {
-        player.setPosition(x, y, 1030067217);
+        player.setPathStart(x, y, 1030067217);
       }
       else
       {
-        player.moveTo(worldview, x, y, myMoveType, (byte) 29);
+        player.move(worldview, x, y, myMoveType, (byte) 29);
       }
     }
   }
@@ -1346,7 +1346,7 @@ public class PlayerGroup implements Extent {
     this.overlay = overlay;
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ClientPlayer.applyOverlay((ClientPlayer)this.players.get(i), this.overlay, (byte) 40);
+      ClientPlayer.decodeAppearanceOf((ClientPlayer)this.players.get(i), this.overlay, (byte) 40);
     }
   }
 
@@ -1355,7 +1355,7 @@ public class PlayerGroup implements Extent {
     this.overlay = overlay;
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ClientPlayer.applyOverlay((ClientPlayer)this.players.get(i), this.overlay, (byte) -15);
+      ClientPlayer.decodeAppearanceOf((ClientPlayer)this.players.get(i), this.overlay, (byte) -15);
     }
   }
 
@@ -1435,7 +1435,7 @@ public class PlayerGroup implements Extent {
       player.overheadEffect = 0;
       player.overheadCycle = -777592838;
       player.overheadText = string;
-      name = player.name;
+      name = player.username;
     }
 
     if(name == null) return;
@@ -1463,7 +1463,7 @@ public class PlayerGroup implements Extent {
       player.overheadEffect = 0;
       player.overheadCycle = -777592838;
       player.overheadText = string;
-      name = player.name;
+      name = player.username;
     }
 
     if(name == null) return;
@@ -1509,7 +1509,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).queueTimedUpdate(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
+      ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
     }
   }
 
@@ -1517,7 +1517,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).queueTimedUpdate(type, client.cycle * -1646069084, amount, style, delay, duration, 52633635);
+      ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * -1646069084, amount, style, delay, duration, 52633635);
     }
   }
 
@@ -1525,7 +1525,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).queueTimedUpdate(type, client.cycle * 958431765, amount, style, delay, duration, 52633635);
+      ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * 958431765, amount, style, delay, duration, 52633635);
     }
   }
 
@@ -1565,22 +1565,22 @@ public class PlayerGroup implements Extent {
    * Shows a chat message over every member that has a name and an appearance, is not hidden, and
    * is not ignored. It then logs a single chat line for the group.
    */
-  void showChat(int colorAndEffect, SpotAnim config, boolean autoChat, String nickname, byte[] opcodes)
+  void showChat(int colorAndEffect, SortOrder config, boolean autoChat, String nickname, byte[] opcodes)
   {
     boolean playerExists = false;
     String sender = null;
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      if(player.name != null && player.appearance != null)
+      if(player.username != null && player.appearance != null)
       {
         boolean myIgnored = false;
-        if(config.filterable && FriendManager.isInIgnoreList(client.friendManager, player.name, (byte)-1)) myIgnored = true;
+        if(config.filterable && FriendManager.isInIgnoreList(client.friendManager, player.username, (byte)-1)) myIgnored = true;
         // A chatFilterMode other than 0 suppresses the message for every member.
-        if(!myIgnored && 569022573 * client.chatFilterMode == 0 && !player.hidden)
+        if(!myIgnored && 569022573 * client.chatFilterMode == 0 && !player.appearanceHidden)
         {
           playerExists = true;
-          sender = SanitizedText.textOf(player.name, 1096538671);
+          sender = SanitizedText.textOf(player.username, 1096538671);
           player.overheadText = nickname.trim();
           player.overheadColor = 1594431863 * (colorAndEffect >> 8);
           player.overheadEffect = (colorAndEffect & 255) * -427563907;
@@ -1620,7 +1620,7 @@ public class PlayerGroup implements Extent {
 
       if(-1 != 1957695897 * config.iconId)
       {
-        String formatted = IdChecks.prefixFor(1957695897 * config.iconId, -2106866335) + sender;
+        String formatted = ColourPalette.imageTag(1957695897 * config.iconId, -2106866335) + sender;
 
         AlnumCheck.addMessage(defaultType, formatted, nickname, 241466885);
 
@@ -1637,7 +1637,7 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      WorldView worldview = player.getWorldView(619428701);
+      WorldView worldview = player.worldView(619428701);
       int x = this.state.y * -1445795258 - -906921163 * worldview.baseX;
       int y = this.state.x * 1271368847 - -1830691473 * worldview.baseY;
       player.moveStartX = (x + startX) * 887688535;
@@ -1648,7 +1648,7 @@ public class PlayerGroup implements Extent {
       player.moveEndCycle = endCycle * -1904303933;
       player.moveDirection = direction * 719508637;
       player.moveProgress = 0;
-      player.placeAt(1472710030 * player.moveEndX, -1556395959 * player.moveEndY, -1603866991);
+      player.setPathStart(1472710030 * player.moveEndX, -1556395959 * player.moveEndY, -1603866991);
       player.plane = -1893353141 * this.state.plane;
     }
   }
@@ -1658,7 +1658,7 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      WorldView worldview = player.getWorldView(758108339);
+      WorldView worldview = player.worldView(758108339);
       int x = this.state.y * 680209551 - -2070802274 * worldview.baseX;
       int y = this.state.x * -256871240 - -871945417 * worldview.baseY;
       player.moveStartX = (x + startX) * 887688535;
@@ -1669,7 +1669,7 @@ public class PlayerGroup implements Extent {
       player.moveEndCycle = endCycle * -1904303933;
       player.moveDirection = direction * 53140383;
       player.moveProgress = 0;
-      player.placeAt(1887607199 * player.moveEndX, 1710934262 * player.moveEndY, -29482794);
+      player.setPathStart(1887607199 * player.moveEndX, 1710934262 * player.moveEndY, -29482794);
       player.plane = 1721825172 * this.state.plane;
     }
   }
@@ -1683,7 +1683,7 @@ public class PlayerGroup implements Extent {
     this.options = (String[])Arrays.copyOf(options, options.length);
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((ClientPlayer)this.players.get(i)).options = (String[])Arrays.copyOf(options, options.length);
+      ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
     }
   }
 
@@ -1700,7 +1700,7 @@ public class PlayerGroup implements Extent {
     this.options = (String[])Arrays.copyOf(options, options.length);
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((ClientPlayer)this.players.get(i)).options = (String[])Arrays.copyOf(options, options.length);
+      ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
     }
   }
 
@@ -1709,7 +1709,7 @@ public class PlayerGroup implements Extent {
     this.options = (String[])Arrays.copyOf(options, options.length);
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((ClientPlayer)this.players.get(i)).options = (String[])Arrays.copyOf(options, options.length);
+      ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
     }
   }
 
@@ -1750,7 +1750,7 @@ public class PlayerGroup implements Extent {
     ClientPlayer player = new ClientPlayer(key);
     if(null != this.overlay)
     {
-      ClientPlayer.applyOverlay(player, this.overlay, (byte) 31);
+      ClientPlayer.decodeAppearanceOf(player, this.overlay, (byte) 31);
     }
 
     player.spawnTick = 0;
@@ -1758,14 +1758,14 @@ public class PlayerGroup implements Extent {
     player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 1001633742);
     if(this.shift != null)
     {
-      player.shift = new ByteRamp(this.shift);
+      player.ramp = new ByteRamp(this.shift);
     }
 
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 1329459437;
     player.worldViewId = -619393971 * worldview.id;
-    player.options = (String[])Arrays.copyOf(player.options, player.options.length);
-    player.setPosition(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
+    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
 
@@ -1816,12 +1816,12 @@ public class PlayerGroup implements Extent {
     for(int i = 0; i < this.players.size(); ++i)
     {
       ClientPlayer player = (ClientPlayer)this.players.get(i);
-      if(player.shift == null)
+      if(player.ramp == null)
       {
-        player.shift = new ByteRamp();
+        player.ramp = new ByteRamp();
       }
 
-      ByteRamp.configureStatic(player.shift, index, start, end, low, high, enabled);
+      ByteRamp.configureStatic(player.ramp, index, start, end, low, high, enabled);
     }
   }
 
@@ -1872,11 +1872,11 @@ public class PlayerGroup implements Extent {
         }
 
         WorldView worldview = (WorldView)iterator.next();
-        ClientPlayer newPlayer = (ClientPlayer)worldview.playerTable.get(target);
+        ClientPlayer newPlayer = (ClientPlayer)worldview.players.get(target);
         if(newPlayer == null) continue;
 
         // The first match in a non-secondary worldview wins and ends the search.
-        if(!worldview.isSecondary(-1179529414)) {
+        if(!worldview.isTopLevel(-1179529414)) {
           player = newPlayer;
           break;
         }
@@ -2414,7 +2414,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic != 195) {return;}
-        ((ClientPlayer)this.players.get(i)).options = (String[])Arrays.copyOf(options, options.length);
+        ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
       }
     }
     catch(RuntimeException e)
@@ -2445,11 +2445,11 @@ public class PlayerGroup implements Extent {
           }
 
           WorldView worldview = (WorldView)iterator.next();
-          ClientPlayer newPlayer = (ClientPlayer)worldview.playerTable.lookup(target);
+          ClientPlayer newPlayer = (ClientPlayer)worldview.players.lookup(target);
           if(newPlayer == null) continue;
 
           if(magic >= 4) return;
-          if(!worldview.isSecondary(-1179529414))
+          if(!worldview.isTopLevel(-1179529414))
           {
             player = newPlayer;
             break;
@@ -2508,7 +2508,7 @@ public class PlayerGroup implements Extent {
     {
       this.originX = originX * -495688395;
       this.regionId = originY * -1366489435;
-      this.anchor.setAlt(x, y, z, pitch);
+      this.anchor.set(x, y, z, pitch);
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic >= -453981093) {throw new IllegalStateException();}

@@ -119,7 +119,7 @@ public class PlayerUpdater {
             if (index == 1334639330 * client.localPlayerIndex) {
                 throw new RuntimeException();
             }
-            player.resetCache(-961545467);
+            player.saveStateChecked(-961545467);
             // An optional teleport block follows only when this bit is set; skipping the read when
             // it is set would shift every later field.
             if (buffer.readBits(1, -1808525888) != 0) {
@@ -334,7 +334,7 @@ public class PlayerUpdater {
                 return;
             }
             // Picks the owning group by the player's slotIndex and removes this player from it.
-            updater.players[395410053 * clientPlayer.slotIndex].despawnPlayer(clientPlayer, (byte) 47);
+            updater.players[395410053 * clientPlayer.index].despawnPlayer(clientPlayer, (byte) 47);
         }
         catch (RuntimeException runtimeException) {
             throw FriendManager.wrapException(runtimeException, ("dy.ac(" + ')'));
@@ -373,7 +373,7 @@ public class PlayerUpdater {
         int localPlayerIndex = -413770180 * client.localPlayerIndex;
         PlayerGroup localPlayer = updater.players[localPlayerIndex];
         int coord = buffer.readBits(30, -1610778924);
-        localPlayer.initSlot(-1, (short) -11801);
+        localPlayer.resetSlotChecked(-1, (short) -11801);
         localPlayer.state.setPacked(coord, -641409384);
         // Mode 0 puts the local player in the first pass of the next bit section, which handles
         // active slots whose mode bit 0 is clear.
@@ -389,7 +389,7 @@ public class PlayerUpdater {
                 int packed = buffer.readBits(18, -1804317195);
                 // Each 18-bit entry packs 2 bits of plane, then two 8-bit fields, which are packed
                 // with Coord2.packCoords as the slot's initial position.
-                updater.players[i].initSlot(Coord2.packCoords(
+                updater.players[i].resetSlotChecked(Coord2.packCoords(
                         packed >> 16,
                         (packed >> 8) & 0xf75b570a,
                         packed & 255
@@ -507,7 +507,7 @@ public class PlayerUpdater {
             if (state.isFlagSet(-1842584530)) {
                 throw new RuntimeException();
             }
-            state.setAnchor(x, y, -91338959);
+            state.restoreStateChecked(x, y, -91338959);
             updater.dirty[index] = false;
             return true;
         }
@@ -598,13 +598,13 @@ public class PlayerUpdater {
             int added = updater.addedSlots[i];
             PlayerGroup player = updater.players[added];
             for (WorldView worldView : client.worldViews) {
-                ClientPlayer value = (ClientPlayer) worldView.actors.get(added);
+                ClientPlayer value = (ClientPlayer) worldView.players.get(added);
                 if (null != value) {
                     player.despawnPlayer(value, (byte) 1);
                     ActorRemover.removeActor(value);
                 }
             }
-            PlayerGroup.finishUpdate(player, (byte) 62);
+            PlayerGroup.clearPlayersOf(player, (byte) 62);
         }
     }
 
@@ -807,7 +807,7 @@ public class PlayerUpdater {
         int localPlayerIndex = -1143132409 * client.localPlayerIndex;
         PlayerGroup localPlayer = players[localPlayerIndex];
         int coord = buffer.readBits(30, -1649957262);
-        localPlayer.initSlot(-1, (short) -12063);
+        localPlayer.resetSlotChecked(-1, (short) -12063);
         localPlayer.state.setPacked(coord, -805321605);
         localPlayer.mode = 0;
         activeCount = 0;
@@ -819,7 +819,7 @@ public class PlayerUpdater {
         for (int i = 1; i < 2048; i++) {
             if (i != localPlayerIndex) {
                 int packed = buffer.readBits(18, -1393154375);
-                players[i].initSlot(Coord2.packCoords(
+                players[i].resetSlotChecked(Coord2.packCoords(
                         packed >> 16,
                         (packed >> 8) & 255,
                         packed & 255
@@ -850,7 +850,7 @@ public class PlayerUpdater {
             if (state.isFlagSet(-1523961888)) {
                 throw new RuntimeException();
             }
-            state.setAnchor(x, y, -161258297);
+            state.restoreStateChecked(x, y, -161258297);
             dirty[index] = false;
             return true;
         }
@@ -945,7 +945,7 @@ public class PlayerUpdater {
             if (state.isFlagSet(-1493441789)) {
                 throw new RuntimeException();
             }
-            state.setAnchor(x, y, 385206215);
+            state.restoreStateChecked(x, y, 385206215);
             dirty[index] = false;
             return true;
         }
@@ -1029,13 +1029,13 @@ public class PlayerUpdater {
             int added = addedSlots[i];
             PlayerGroup player = players[added];
             for (WorldView worldView : client.worldViews) {
-                ClientPlayer value = (ClientPlayer) worldView.actors.get(added);
+                ClientPlayer value = (ClientPlayer) worldView.players.get(added);
                 if (null != value) {
                     player.despawnPlayer(value, (byte) 52);
                     ActorRemover.removeActor(value);
                 }
             }
-            PlayerGroup.finishUpdate(player, (byte) 114);
+            PlayerGroup.clearPlayersOf(player, (byte) 114);
         }
     }
 
@@ -1048,13 +1048,13 @@ public class PlayerUpdater {
             int added = addedSlots[i];
             PlayerGroup player = players[added];
             for (WorldView worldView : client.worldViews) {
-                ClientPlayer value = (ClientPlayer) worldView.actors.get(added);
+                ClientPlayer value = (ClientPlayer) worldView.players.get(added);
                 if (null != value) {
                     player.despawnPlayer(value, (byte) 30);
                     ActorRemover.removeActor(value);
                 }
             }
-            PlayerGroup.finishUpdate(player, (byte) 68);
+            PlayerGroup.clearPlayersOf(player, (byte) 68);
         }
     }
 
@@ -1078,7 +1078,7 @@ public class PlayerUpdater {
             if (null == clientPlayer) {
                 return;
             }
-            players[395410053 * clientPlayer.ownerIndex].despawnPlayer(clientPlayer, (byte) 47);
+            players[395410053 * clientPlayer.index].despawnPlayer(clientPlayer, (byte) 47);
         }
         catch (RuntimeException runtimeException) {
             throw FriendManager.wrapException(runtimeException, ("dy.ac(" + ')'));
@@ -1092,7 +1092,7 @@ public class PlayerUpdater {
         if (null == clientPlayer) {
             return;
         }
-        players[395410053 * clientPlayer.slotIndex].despawnPlayer(clientPlayer, (byte) 53);
+        players[395410053 * clientPlayer.index].despawnPlayer(clientPlayer, (byte) 53);
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class PlayerUpdater {
         if (null == clientPlayer) {
             return;
         }
-        players[-1336347127 * clientPlayer.slotIndex].despawnPlayer(clientPlayer, (byte) 27);
+        players[-1336347127 * clientPlayer.index].despawnPlayer(clientPlayer, (byte) 27);
     }
 
     /**
@@ -1116,20 +1116,20 @@ public class PlayerUpdater {
         if ((mask & 2) != 0) {
             // Bit 2 is handled twice: here the hitmarks are cleared, and further down a short is
             // read and discarded.
-            PlayerGroup.clearHitmarks(player, -1143082418);
+            PlayerGroup.resetChecked(player, -1143082418);
         }
         if ((mask & 8192) != 0) {
             for (int i = 0; i < 3; ++i) {
                 strings[i] = buffer.readString((byte) 6);
             }
-            PlayerGroup.setOptions(player, strings, (short) 195);
+            PlayerGroup.setOptionsOf(player, strings, (short) 195);
         }
         if ((mask & 262144) != 0) {
             // The hitmark count comes first; each hitmark is then four smart shorts.
             int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 103);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
-                    player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
+                    player.queueUpdate(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
                 }
             }
         }
@@ -1137,7 +1137,7 @@ public class PlayerUpdater {
             buffer.readUnsignedShort((byte) 65);
         }
         if (0 != (mask & 1)) {
-            player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1452154250);
+            player.readFrameChecked(buffer.readUnsignedShort((byte) 65), buffer, 1452154250);
         }
         // Bit 128 reads a group of fields only to move past them; the variable-length part is
         // copied into tempBuffer and left unused.
@@ -1166,7 +1166,7 @@ public class PlayerUpdater {
                 int type = buffer.readUnsignedShort((byte) 65);
                 int entityType = Buffer.readShortOffset(buffer, 453600262);
                 int yx = Buffer.readIntStaticChecked(buffer, -303238632);
-                player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 39);
+                player.queueSpotUpdateChecked(type, entityType, yx >> 16, yx & 65535, (byte) 39);
             }
         }
         if ((mask & 16) != 0) {
@@ -1182,7 +1182,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
+            SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 73) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             // Text bytes are copied backward into the shared tempBuffer, whose position is reset
@@ -1199,7 +1199,7 @@ public class PlayerUpdater {
                     extra[i] = buffer.readNegatedSignedByte((byte) 56);
                 }
             }
-            player.addChatMessage(effects, anim, autoChat, text, extra, 1040612511);
+            player.showChatChecked(effects, anim, autoChat, text, extra, 1040612511);
         }
         if (0 != (mask & 1048576)) {
             // Both origin coordinates are sent relative to regionBase, and the regionBase term is
@@ -1210,10 +1210,10 @@ public class PlayerUpdater {
             byte originLength = buffer.readSubtractedByteFrom128(2084881404);
             boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 49) != 0;
 
-            player.setLocation(client.cycle * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -29);
+            player.updateRampChecked(client.cycle * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -29);
         }
         if ((mask & 512) != 0) {
-            PlayerGroup.setOriginStatic(
+            PlayerGroup.setOriginChecked(
                     player
                     , -697530639 * client.cycle + buffer.readShortCapped((byte) 37)
                     , -697530639 * client.cycle + buffer.readShort(2056476658)
@@ -1237,15 +1237,15 @@ public class PlayerUpdater {
                         int spriteId = buffer.readUnsignedShortSmart(-160125822);
                         int frames = buffer.readUnsignedByteSubtracted((byte) 101);
                         int cycleCount = slot > 0 ? buffer.readUnsignedShort((byte) 65) : frames;
-                        player.setMarker(hash, slot, spriteId, frames, cycleCount, 1925109093);
+                        player.queueTimedUpdateChecked(hash, slot, spriteId, frames, cycleCount, 1925109093);
                     } else {
-                        PlayerGroup.clearMarker(player, hash, 1329776740);
+                        PlayerGroup.setAgeOf(player, hash, 1329776740);
                     }
                 }
             }
         }
         if (0 != (mask & 4)) {
-            player.sendTaggedMessage(buffer.readString((byte) 6), 1315214015);
+            player.sayChecked(buffer.readString((byte) 6), 1315214015);
         }
         if ((mask & 64) != 0) {
             int slot = Buffer.readShortOffset(buffer, -1941548156);
@@ -1253,7 +1253,7 @@ public class PlayerUpdater {
             if (65535 == slot) {
                 slot = -1;
             }
-            player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -55), -678628708);
+            player.playSequenceChecked(slot, buffer.readUnsignedByte((byte) -55), -678628708);
         }
         if (0 != (mask & 4096)) {
             byte id = buffer.readByte(176581882);
@@ -1275,7 +1275,7 @@ public class PlayerUpdater {
             player.setOverlayAt(overlay, 790464270);
         }
         if ((mask & 16384) != 0) {
-            player.setTeleport(
+            player.forceMoveChecked(
                     buffer.readByte(176581882)
                     , buffer.readByteOffset(-1104411029)
                     , buffer.readNegatedSignedByte((byte) 92)
@@ -1300,7 +1300,7 @@ public class PlayerUpdater {
                 originDelay = -1;
             }
             int isPlayer = buffer.readUnsignedByteSubtracted((byte) 103);
-            PlayerGroup.setFaceIndex(player, originId, originDelay, isPlayer != 0, (byte) -105);
+            PlayerGroup.updateInteractionsOf(player, originId, originDelay, isPlayer != 0, (byte) -105);
         }
     }
 
@@ -1544,7 +1544,7 @@ public class PlayerUpdater {
                     }
                     throw new RuntimeException();
                 }
-                player.resetCache(557777496);
+                player.saveStateChecked(557777496);
                 if (buffer.readBits(1, -1048150866) != 0) {
                     if (check >= 0) {
                         throw new IllegalStateException();
@@ -1751,19 +1751,19 @@ public class PlayerUpdater {
         PlayerGroup player = players[index];
         int sentinel = -882343106;
         if ((mask & 2) != 0) {
-            PlayerGroup.clearHitmarks(player, -1326174981);
+            PlayerGroup.resetChecked(player, -1326174981);
         }
         if ((mask & 0x5f7d5370) != 0) {
             for (int i = 0; i < 3; ++i) {
                 strings[i] = buffer.readString((byte) 6);
             }
-            PlayerGroup.setOptions(player, strings, (short) 195);
+            PlayerGroup.setOptionsOf(player, strings, (short) 195);
         }
         if ((mask & 0xa0b1823d) != 0) {
             int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 21);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
-                    player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
+                    player.queueUpdate(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
                 }
             }
         }
@@ -1771,7 +1771,7 @@ public class PlayerUpdater {
             buffer.readUnsignedShort((byte) 65);
         }
         if (0 != (mask & 1)) {
-            player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1308745503);
+            player.readFrameChecked(buffer.readUnsignedShort((byte) 65), buffer, 1308745503);
         }
         if (0 != (mask & 0x7d8e259b)) {
             buffer.readShortOffsetBE((byte) 17);
@@ -1794,7 +1794,7 @@ public class PlayerUpdater {
                 int type = buffer.readUnsignedShort((byte) 65);
                 int entityType = Buffer.readShortOffset(buffer, -1795363325);
                 int yx = Buffer.readIntStaticChecked(buffer, -814355751);
-                player.addMarker(type, entityType, yx >> 16, yx & 0x5c410b25, (byte) 77);
+                player.queueSpotUpdateChecked(type, entityType, yx >> 16, yx & 0x5c410b25, (byte) 77);
             }
         }
         if ((mask & 16) != 0) {
@@ -1809,7 +1809,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
+            SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 109) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
@@ -1823,7 +1823,7 @@ public class PlayerUpdater {
                     extra[i] = buffer.readNegatedSignedByte((byte) 59);
                 }
             }
-            player.addChatMessage(effects, anim, autoChat, text, extra, 1040612511);
+            player.showChatChecked(effects, anim, autoChat, text, extra, 1040612511);
         }
         if (0 != (mask & 1048576)) {
             int originLocalX = -1791546945 * client.cycle + buffer.readByteOffset(-1647241169);
@@ -1832,10 +1832,10 @@ public class PlayerUpdater {
             byte originLength = buffer.readSubtractedByteFrom128(2116782846);
             boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 75) != 0;
 
-            player.setLocation(client.cycle * -328243475, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -26);
+            player.updateRampChecked(client.cycle * -328243475, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -26);
         }
         if ((mask & 512) != 0) {
-            PlayerGroup.setOriginStatic(
+            PlayerGroup.setOriginChecked(
                     player
                     , -697530639 * client.cycle + buffer.readShortCapped((byte) -98)
                     , -697530639 * client.cycle + buffer.readShort(2057133349)
@@ -1858,22 +1858,22 @@ public class PlayerUpdater {
                         int spriteId = buffer.readUnsignedShortSmart(-160125822);
                         int frames = buffer.readUnsignedByteSubtracted((byte) 77);
                         int cycleCount = slot > 0 ? buffer.readUnsignedShort((byte) 65) : frames;
-                        player.setMarker(hash, slot, spriteId, frames, cycleCount, 1558007988);
+                        player.queueTimedUpdateChecked(hash, slot, spriteId, frames, cycleCount, 1558007988);
                     } else {
-                        PlayerGroup.clearMarker(player, hash, 903720271);
+                        PlayerGroup.setAgeOf(player, hash, 903720271);
                     }
                 }
             }
         }
         if (0 != (mask & 4)) {
-            player.sendTaggedMessage(buffer.readString((byte) 6), 1364614412);
+            player.sayChecked(buffer.readString((byte) 6), 1364614412);
         }
         if ((mask & 0x177b7e4b) != 0) {
             int slot = Buffer.readShortOffset(buffer, -163280229);
             if (65535 == slot) {
                 slot = -1;
             }
-            player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -20), -678628708);
+            player.playSequenceChecked(slot, buffer.readUnsignedByte((byte) -20), -678628708);
         }
         if (0 != (mask & 4096)) {
             byte id = buffer.readByte(176581882);
@@ -1892,7 +1892,7 @@ public class PlayerUpdater {
             player.setOverlayAt(overlay, -1828523330);
         }
         if ((mask & 0x42b3c82f) != 0) {
-            player.setTeleport(
+            player.forceMoveChecked(
                     buffer.readByte(176581882)
                     , buffer.readByteOffset(-862310210)
                     , buffer.readNegatedSignedByte((byte) 37)
@@ -1914,7 +1914,7 @@ public class PlayerUpdater {
                 originDelay = -1;
             }
             int isPlayer = buffer.readUnsignedByteSubtracted((byte) 73);
-            PlayerGroup.setFaceIndex(player, originId, originDelay, isPlayer != 0, (byte) -114);
+            PlayerGroup.updateInteractionsOf(player, originId, originDelay, isPlayer != 0, (byte) -114);
         }
     }
 
@@ -1954,7 +1954,7 @@ public class PlayerUpdater {
                     }
                     throw new RuntimeException();
                 }
-                state.setAnchor(x, y, -390542237);
+                state.restoreStateChecked(x, y, -390542237);
                 // An anchor replaces any pending step, so the queued sequence is dropped.
                 dirty[index] = false;
                 return true;
@@ -2085,19 +2085,19 @@ public class PlayerUpdater {
         PlayerGroup player = players[index];
         int sentinel = Integer.MAX_VALUE;
         if ((mask & 2) != 0) {
-            PlayerGroup.clearHitmarks(player, -1149746846);
+            PlayerGroup.resetChecked(player, -1149746846);
         }
         if ((mask & 0x8235e064) != 0) {
             for (int i = 0; i < 3; ++i) {
                 strings[i] = buffer.readString((byte) 6);
             }
-            PlayerGroup.setOptions(player, strings, (short) 195);
+            PlayerGroup.setOptionsOf(player, strings, (short) 195);
         }
         if ((mask & 262144) != 0) {
             int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 69);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
-                    player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
+                    player.queueUpdate(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
                 }
             }
         }
@@ -2105,7 +2105,7 @@ public class PlayerUpdater {
             buffer.readUnsignedShort((byte) 65);
         }
         if (0 != (mask & 1)) {
-            player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1886904372);
+            player.readFrameChecked(buffer.readUnsignedShort((byte) 65), buffer, 1886904372);
         }
         if (0 != (mask & 0x11bb432d)) {
             buffer.readShortOffsetBE((byte) -84);
@@ -2128,7 +2128,7 @@ public class PlayerUpdater {
                 int type = buffer.readUnsignedShort((byte) 65);
                 int entityType = Buffer.readShortOffset(buffer, 197387086);
                 int yx = Buffer.readIntStaticChecked(buffer, -1579489474);
-                player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 45);
+                player.queueSpotUpdateChecked(type, entityType, yx >> 16, yx & 65535, (byte) 45);
             }
         }
         if ((mask & 16) != 0) {
@@ -2143,7 +2143,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
+            SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 30) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
@@ -2157,7 +2157,7 @@ public class PlayerUpdater {
                     extra[i] = buffer.readNegatedSignedByte((byte) 14);
                 }
             }
-            player.addChatMessage(effects, anim, autoChat, text, extra, 1040612511);
+            player.showChatChecked(effects, anim, autoChat, text, extra, 1040612511);
         }
         if (0 != (mask & 0x49b94839)) {
             int originLocalX = -697530639 * client.cycle + buffer.readByteOffset(87703926);
@@ -2166,10 +2166,10 @@ public class PlayerUpdater {
             byte originLength = buffer.readSubtractedByteFrom128(2083865941);
             boolean customDespawnTimer = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 93) != 0;
 
-            player.setLocation(client.cycle * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -45);
+            player.updateRampChecked(client.cycle * -697530639, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -45);
         }
         if ((mask & 0x9ff61b25) != 0) {
-            PlayerGroup.setOriginStatic(
+            PlayerGroup.setOriginChecked(
                     player
                     , client.cycle * 1958120599 + buffer.readShortCapped((byte) 41)
                     , client.cycle * -697530639 + buffer.readShort(555839247)
@@ -2190,22 +2190,22 @@ public class PlayerUpdater {
                         int spriteId = buffer.readUnsignedShortSmart(-160125822);
                         int frames = buffer.readUnsignedByteSubtracted((byte) 44);
                         int cycleCount = slot > 0 ? buffer.readUnsignedShort((byte) 65) : frames;
-                        player.setMarker(hash, slot, spriteId, frames, cycleCount, 1134103926);
+                        player.queueTimedUpdateChecked(hash, slot, spriteId, frames, cycleCount, 1134103926);
                     } else {
-                        PlayerGroup.clearMarker(player, hash, 967785067);
+                        PlayerGroup.setAgeOf(player, hash, 967785067);
                     }
                 }
             }
         }
         if (0 != (mask & 4)) {
-            player.sendTaggedMessage(buffer.readString((byte) 6), 1004470507);
+            player.sayChecked(buffer.readString((byte) 6), 1004470507);
         }
         if ((mask & 0xa9ab9391) != 0) {
             int slot = Buffer.readShortOffset(buffer, -650676232);
             if (1141046943 == slot) {
                 slot = -1;
             }
-            player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -68), -678628708);
+            player.playSequenceChecked(slot, buffer.readUnsignedByte((byte) -68), -678628708);
         }
         if (0 != (mask & 0xf25a502a)) {
             byte id = buffer.readByte(176581882);
@@ -2224,7 +2224,7 @@ public class PlayerUpdater {
             player.setOverlayAt(overlay, 1412431122);
         }
         if ((mask & 0x36b1f5f5) != 0) {
-            player.setTeleport(
+            player.forceMoveChecked(
                     buffer.readByte(176581882)
                     , buffer.readByteOffset(1559781807)
                     , buffer.readNegatedSignedByte((byte) 88)
@@ -2246,7 +2246,7 @@ public class PlayerUpdater {
                 originDelay = -1;
             }
             int isPlayer = buffer.readUnsignedByteSubtracted((byte) 10);
-            PlayerGroup.setFaceIndex(player, originId, originDelay, isPlayer != 0, (byte) -99);
+            PlayerGroup.updateInteractionsOf(player, originId, originDelay, isPlayer != 0, (byte) -99);
         }
     }
 
@@ -2263,23 +2263,23 @@ public class PlayerUpdater {
                 int id = activeSlots[i];
                 PlayerGroup player = players[id];
                 Coord2 loc = player.state;
-                ClientPlayer placeholder =  ((ClientPlayer) world.actors.get(id));
+                ClientPlayer placeholder =  ((ClientPlayer) world.players.get(id));
                 boolean withinRange;
                 // The bounds are strict: a coordinate equal to the minimum or to minimum plus size
                 // counts as outside.
-                if (315313321 * loc.y > -906921163 * world.minX) {
+                if (315313321 * loc.y > -906921163 * world.baseX) {
                     if (check == -89136193) {
                         return;
                     }
-                    if (1271368847 * loc.x > -1830691473 * world.minY) {
+                    if (1271368847 * loc.x > -1830691473 * world.baseY) {
                         if (check == -89136193) {
                             throw new IllegalStateException();
                         }
-                        if (loc.y * 315313321 < 675411585 * world.width + -906921163 * world.minX) {
+                        if (loc.y * 315313321 < 675411585 * world.sizeX + -906921163 * world.baseX) {
                             if (check == -89136193) {
                                 return;
                             }
-                            if (1271368847 * loc.x < -1391769477 * world.height + -1830691473 * world.minY) {
+                            if (1271368847 * loc.x < -1391769477 * world.sizeY + -1830691473 * world.baseY) {
                                 if (check == -89136193) {
                                     throw new IllegalStateException();
                                 }
@@ -2306,11 +2306,11 @@ public class PlayerUpdater {
                         if (check == -89136193) {
                             throw new IllegalStateException();
                         }
-                        if (0 != 1185998487 * world.focus) {
+                        if (0 != 1185998487 * world.id) {
                             if (check == -89136193) {
                                 throw new IllegalStateException();
                             }
-                            client.activeWorld = -2061943843 * world.focus;
+                            client.activeWorld = -2061943843 * world.id;
                         }
                     }
                 }
@@ -2553,7 +2553,7 @@ public class PlayerUpdater {
             int localPlayerIndex = -1143132409 * client.localPlayerIndex;
             PlayerGroup localPlayer = players[localPlayerIndex];
             int coord = buffer.readBits(30, -1176320612);
-            localPlayer.initSlot(-1, (short) -27690);
+            localPlayer.resetSlotChecked(-1, (short) -27690);
             localPlayer.state.setPacked(coord, -930586859);
             localPlayer.mode = 0;
             activeCount = 0;
@@ -2571,7 +2571,7 @@ public class PlayerUpdater {
                     }
                 } else {
                     int packed = buffer.readBits(18, -1347702039);
-                    players[i].initSlot(Coord2.packCoords(
+                    players[i].resetSlotChecked(Coord2.packCoords(
                             packed >> 16,
                             (packed >> 8) & 255,
                             packed & 255
@@ -2637,7 +2637,7 @@ public class PlayerUpdater {
                     if (check >= 313072323) {
                         throw new IllegalStateException();
                     }
-                    ClientPlayer value = (ClientPlayer) worldView.actors.get(added);
+                    ClientPlayer value = (ClientPlayer) worldView.players.get(added);
                     if (null != value) {
                         if (check >= 313072323) {
                             throw new IllegalStateException();
@@ -2646,7 +2646,7 @@ public class PlayerUpdater {
                         ActorRemover.removeActor(value);
                     }
                 }
-                PlayerGroup.finishUpdate(player, (byte) 105);
+                PlayerGroup.clearPlayersOf(player, (byte) 105);
             }
         }
         catch (RuntimeException runtimeException) {
@@ -2823,7 +2823,7 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                PlayerGroup.clearHitmarks(player, -1879023361);
+                PlayerGroup.resetChecked(player, -1879023361);
             }
             if ((mask & 8192) != 0) {
                 if (check >= -1236697779) {
@@ -2832,7 +2832,7 @@ public class PlayerUpdater {
                 for (int i = 0; i < 3; ++i) {
                     strings[i] = buffer.readString((byte) 6);
                 }
-                PlayerGroup.setOptions(player, strings, (short) 195);
+                PlayerGroup.setOptionsOf(player, strings, (short) 195);
             }
             if ((mask & 262144) != 0) {
                 int hitCount = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 19);
@@ -2844,7 +2844,7 @@ public class PlayerUpdater {
                         if (check >= -1236697779) {
                             throw new IllegalStateException();
                         }
-                        player.addHitmark(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
+                        player.queueUpdate(buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), buffer.readUnsignedShortSmart(-160125822), (short) 128);
                     }
                 }
             }
@@ -2858,7 +2858,7 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     return;
                 }
-                player.readTargetData(buffer.readUnsignedShort((byte) 65), buffer, 1322801034);
+                player.readFrameChecked(buffer.readUnsignedShort((byte) 65), buffer, 1322801034);
             }
             if (0 != (mask & 128)) {
                 if (check >= -1236697779) {
@@ -2893,7 +2893,7 @@ public class PlayerUpdater {
                     int type = buffer.readUnsignedShort((byte) 65);
                     int entityType = Buffer.readShortOffset(buffer, -59838837);
                     int yx = Buffer.readIntStaticChecked(buffer, -1356132299);
-                    player.addMarker(type, entityType, yx >> 16, yx & 65535, (byte) 71);
+                    player.queueSpotUpdateChecked(type, entityType, yx >> 16, yx & 65535, (byte) 71);
                 }
             }
             if ((mask & 16) != 0) {
@@ -2921,7 +2921,7 @@ public class PlayerUpdater {
                     }
                 }
                 int extraCount = extraLength;
-                SpotAnim anim = (SpotAnim) ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
+                SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
                 boolean flag;
                 if (buffer.readUnsignedByteSubtracted((byte) 83) == 1) {
                     if (check >= -1236697779) {
@@ -2955,7 +2955,7 @@ public class PlayerUpdater {
                         }
                     }
                 }
-                player.addChatMessage(effects, anim, autoChat, text, extra, 1040612511);
+                player.showChatChecked(effects, anim, autoChat, text, extra, 1040612511);
             }
             if (0 != (mask & 1048576)) {
                 if (check >= -1236697779) {
@@ -2975,13 +2975,13 @@ public class PlayerUpdater {
                     flag = false;
                 }
                 boolean customDespawnTimer = flag;
-                player.setLocation(-697530639 * client.cycle, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -60);
+                player.updateRampChecked(-697530639 * client.cycle, originLocalX, originLocalY, originWidth, originLength, customDespawnTimer, (byte) -60);
             }
             if ((mask & 512) != 0) {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                PlayerGroup.setOriginStatic(
+                PlayerGroup.setOriginChecked(
                         player
                         , -697530639 * client.cycle + buffer.readShortCapped((byte) -105)
                         , -697530639 * client.cycle + buffer.readShort(2102119594)
@@ -3025,9 +3025,9 @@ public class PlayerUpdater {
                                 cycles = frames;
                             }
                             int cycleCount = cycles;
-                            player.setMarker(hash, slot, spriteId, frames, cycleCount, 1530040545);
+                            player.queueTimedUpdateChecked(hash, slot, spriteId, frames, cycleCount, 1530040545);
                         } else {
-                            PlayerGroup.clearMarker(player, hash, 965362984);
+                            PlayerGroup.setAgeOf(player, hash, 965362984);
                         }
                     }
                 }
@@ -3036,7 +3036,7 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                player.sendTaggedMessage(buffer.readString((byte) 6), 1986985675);
+                player.sayChecked(buffer.readString((byte) 6), 1986985675);
             }
             if ((mask & 64) != 0) {
                 if (check >= -1236697779) {
@@ -3049,7 +3049,7 @@ public class PlayerUpdater {
                     }
                     slot = -1;
                 }
-                player.setFaceTarget(slot, buffer.readUnsignedByte((byte) -119), -678628708);
+                player.playSequenceChecked(slot, buffer.readUnsignedByte((byte) -119), -678628708);
             }
             if (0 != (mask & 4096)) {
                 if (check >= -1236697779) {
@@ -3073,7 +3073,7 @@ public class PlayerUpdater {
                 player.setOverlayAt(overlay, 506532062);
             }
             if ((mask & 16384) != 0) {
-                player.setTeleport(
+                player.forceMoveChecked(
                         buffer.readByte(176581882)
                         , buffer.readByteOffset(1761035946)
                         , buffer.readNegatedSignedByte((byte) 34)
@@ -3114,7 +3114,7 @@ public class PlayerUpdater {
                     flag = false;
                 }
                 boolean isPlayer = flag;
-                PlayerGroup.setFaceIndex(player, originId, originDelay, isPlayer, (byte) -52);
+                PlayerGroup.updateInteractionsOf(player, originId, originDelay, isPlayer, (byte) -52);
             }
         }
         catch (RuntimeException runtimeException) {

@@ -66,10 +66,10 @@ public class PooledBuffer extends Node2 {
     }
 
     public void recycle() {
-        if (poolCount * 292413396 >= pool.length) {
+        if (poolCount * -905510331 >= pool.length) {
         }
         else
-            pool[(poolCount += 826152542) * -905510331 - 1] = this;
+            pool[(poolCount += 1437646989) * -905510331 - 1] = this;
     }
 
     /**

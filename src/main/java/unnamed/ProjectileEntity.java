@@ -86,16 +86,16 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 		if (null == result) {
-			view = WorldViewStore.pickViewAt(store,x,y,-1727815739);
+			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			// World tile to view-local tile, relative to the view's base, before taking the chunk
 			// centre.
 			int localX = x - 137716567 * view.baseX;
 			int localY = y - -243164513 * view.baseY;
-			Context context = (Context)store.getRoot(-2046911196).contexts.get(view.index * 1185998487);
+			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			// With a context for this view the point comes from context.locate; otherwise a fixed
 			// point at height 0 is made.
 			if (context != null) {
-				result = context.locate(Coord2.chunkCenter(localX,(byte) 71),Coord2.chunkCenter(localY,(byte) 32),(short) 13048);
+				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 71),Coord2.chunkCenter(localY,(byte) 32),(short) 13048);
 			} else {
 				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 59),0.0F,Coord2.chunkCenter(localY,(byte) 31));
 			}
@@ -127,12 +127,12 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 		if (null == result) {
-			view = WorldViewStore.pickViewAt(store,x,y,-1727815739);
+			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			int localX = x - -906921163 * view.baseX;
 			int localY = y - -1830691473 * view.baseY;
-			Context context = (Context)store.getRoot(-2046911196).contexts.get(view.index * 1185998487);
+			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.locate(Coord2.chunkCenter(localX,(byte) 76),Coord2.chunkCenter(localY,(byte) 118),(short) 10521);
+				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 76),Coord2.chunkCenter(localY,(byte) 118),(short) 10521);
 			} else {
 				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 60),0.0F,Coord2.chunkCenter(localY,(byte) 53));
 			}
@@ -147,13 +147,13 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			Model model;
 			// No model while the animation is stopped. A null result requires check to be 13, or
 			// the method throws instead.
-			if (SequenceState.isStopped(this.animState, 30, 484092230)) {
+			if (this.animState.isFrameDue(30, 484092230)) {
 				if (check != 13) {
 					throw new IllegalStateException();
 				}
 				return null;
 			}
-			model = Bounds2.getDefinition(1953941779 * this.id, -2045863941).getModel(SequenceState.currentFrame(this.animState, (byte) -105), -629778755);
+			model = Bounds2.getDefinition(1953941779 * this.id, -2045863941).getModel(this.animState.getFrameCycleByte((byte) -105), -629778755);
 			if (model == null) {
 				if (check != 13) {
 					throw new IllegalStateException();
@@ -172,13 +172,13 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	protected boolean isModelLoaded(byte check) {
 		try {
 			Model model;
-			if (this.animState.isPlaying(-1399942413)) {
+			if (this.animState.isSequenceLoaded(-1399942413)) {
 				// check must be below 32 on every path that returns true, otherwise the method
 				// throws.
 				if (check >= 32) {
 					throw new IllegalStateException();
 				}
-				if (this.animState.getSequence((byte) -50).hasFrame(SequenceState.currentFrame(this.animState, (byte) -120), (byte) 123)) {
+				if (this.animState.getSequenceValue((byte) -50).hasFrame(this.animState.getFrameCycleByte((byte) -120), (byte) 123)) {
 					if (check >= 32) {
 						throw new IllegalStateException();
 					}
@@ -192,7 +192,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				if (check >= 32) {
 					throw new IllegalStateException();
 				}
-				if (model.loadedData != null) {
+				if (model.faceColors != null) {
 					if (check >= 32) {
 						throw new IllegalStateException();
 					}
@@ -209,13 +209,13 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	protected int getAnimationPhase(int check) {
 		try {
 			int phase;
-			if (this.animState.isPlaying(-1399942413)) {
+			if (this.animState.isSequenceLoaded(-1399942413)) {
 				// While an animation plays, check must equal -446135285 or the call throws. The
 				// phase is the sequence delay; it is 0 otherwise.
 				if (check != -446135285) {
 					throw new IllegalStateException();
 				}
-				phase = this.animState.getSequence((byte) 28).delay * 1367364317;
+				phase = this.animState.getSequenceValue((byte) 28).delay * 1367364317;
 			} else {
 				phase = 0;
 			}
@@ -247,10 +247,10 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	@Override
 	protected final Model loadIdleModel() {
 		Model model;
-		if (SequenceState.isStopped(this.animState, 30, -259932690)) {
+		if (this.animState.isFrameDue(30, -259932690)) {
 			return null;
 		} else {
-			model = Bounds2.getDefinition(1953941779 * this.id, -2067533944).getModel(SequenceState.currentFrame(this.animState, (byte) -103), -234758994);
+			model = Bounds2.getDefinition(1953941779 * this.id, -2067533944).getModel(this.animState.getFrameCycleByte((byte) -103), -234758994);
 			if (model == null) {
 				return null;
 			} else {
@@ -263,10 +263,10 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	@Override
 	protected final Model loadTurnModel() {
 		Model model;
-		if (SequenceState.isStopped(this.animState, 30, 1505283076)) {
+		if (this.animState.isFrameDue(30, 1505283076)) {
 			return null;
 		} else {
-			model = Bounds2.getDefinition(1953941779 * this.id, -1869555052).getModel(SequenceState.currentFrame(this.animState, (byte) -3), -1702410947);
+			model = Bounds2.getDefinition(1953941779 * this.id, -1869555052).getModel(this.animState.getFrameCycleByte((byte) -3), -1702410947);
 			if (model == null) {
 				return null;
 			} else {
@@ -303,12 +303,12 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 		if (null == result) {
-			view = WorldViewStore.pickViewAt(store,x,y,-1727815739);
+			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			int localX = x - -906921163 * view.baseX;
 			int localY = y - -1830691473 * view.baseY;
-			Context context = (Context)store.getRoot(-2046911196).contexts.get(view.index * 1185998487);
+			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.locate(Coord2.chunkCenter(localX,(byte) 127),Coord2.chunkCenter(localY,(byte) 69),(short) 6517);
+				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 127),Coord2.chunkCenter(localY,(byte) 69),(short) 6517);
 			} else {
 				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 88),0.0F,Coord2.chunkCenter(localY,(byte) 12));
 			}
@@ -329,13 +329,13 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	protected boolean isReady() {
-		if (this.animState.isPlaying(-1399942413)) {
-			if (this.animState.getSequence((byte) -3).hasFrame(SequenceState.currentFrame(this.animState, (byte) -77), (byte) 122)) {
+		if (this.animState.isSequenceLoaded(-1399942413)) {
+			if (this.animState.getSequenceValue((byte) -3).hasFrame(this.animState.getFrameCycleByte((byte) -77), (byte) 122)) {
 				return true;
 			}
 		}
 		Model model = Bounds2.getDefinition(1953941779 * this.id, -1689487614).getCachedModel(2146475796);
-		if (null != model && model.loadedData != null) {
+		if (null != model && model.faceColors != null) {
 			return true;
 		} else {
 			return false;
@@ -344,13 +344,13 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	protected boolean hasPendingModel() {
-		if (this.animState.isPlaying(-1399942413)) {
-			if (this.animState.getSequence((byte) -6).hasFrame(SequenceState.currentFrame(this.animState, (byte) -44), (byte) 127)) {
+		if (this.animState.isSequenceLoaded(-1399942413)) {
+			if (this.animState.getSequenceValue((byte) -6).hasFrame(this.animState.getFrameCycleByte((byte) -44), (byte) 127)) {
 				return true;
 			}
 		}
 		Model model = Bounds2.getDefinition(-1262734462 * this.id, -1369930335).getCachedModel(1992360438);
-		if (null != model && model.loadedData != null) {
+		if (null != model && model.faceColors != null) {
 			return true;
 		}
 		return false;
@@ -401,7 +401,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	protected int getAnimationDelay() {
-		return this.animState.isPlaying(-1399942413) ? this.animState.getSequence((byte) -11).delay * 1367364317 : 0;
+		return this.animState.isSequenceLoaded(-1399942413) ? this.animState.getSequenceValue((byte) -11).delay * 1367364317 : 0;
 	}
 	static Vector3 resolveActorPoint(int index, int x, int y, int plane, WorldViewStore store) {
 		Vector3 result = null;
@@ -425,12 +425,12 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 		if (null == result) {
-			view = WorldViewStore.pickViewAt(store,x,y,-1727815739);
+			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			int localX = x - -906921163 * view.baseX;
 			int localY = y - -1164968264 * view.baseY;
-			Context context = (Context)store.getRoot(-2046911196).contexts.get(view.index * -1770426076);
+			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.locate(Coord2.chunkCenter(localX,(byte) 83),Coord2.chunkCenter(localY,(byte) 75),(short) 13428);
+				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 83),Coord2.chunkCenter(localY,(byte) 75),(short) 13428);
 			} else {
 				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 64),0.0F,Coord2.chunkCenter(localY,(byte) 69));
 			}
@@ -451,10 +451,10 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	}
 	@Override
 	protected final Model loadHitModel() {
-		if (SequenceState.isStopped(this.animState, 30, -583099672)) {
+		if (this.animState.isFrameDue(30, -583099672)) {
 			return null;
 		} else {
-			Model model = Bounds2.getDefinition(id * 1953941779, -1709515019).getModel(SequenceState.currentFrame(this.animState, (byte) -115), -1951757964);
+			Model model = Bounds2.getDefinition(id * 1953941779, -1709515019).getModel(this.animState.getFrameCycleByte((byte) -115), -1951757964);
 			if (null == model) {
 				return null;
 			} else {
@@ -478,7 +478,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	public int getAnimationFrame() {
-		return this.animState.frame * 1980491437;
+		return this.animState.frameIndex * 1980491437;
 	}
 	@Override
 	public void setEndCycle(int cycle) {
@@ -550,14 +550,14 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				boolean flagged = WorldEntry.isFlaggedWorldLevel(entry,(byte) 81);
 				// The three cache groups are cleared only when the flag differs from the last
 				// value recorded. Repeated calls for the same kind of world keep the caches.
-				if (flagged != BufferHelper.lastWorldFlagged) {
+				if (flagged != WorldSettings.lastWorldFlagged) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 					CacheGroup.primary.clear();
 					CacheGroup.secondary.clear();
 					CacheGroup.tertiary.clear();
-					BufferHelper.lastWorldFlagged = flagged;
+					WorldSettings.lastWorldFlagged = flagged;
 				}
 			}
 
@@ -630,7 +630,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 			GameObjectEntry.fallbackPort = 1296776867 * fallbackPort;
 			// Copied from gamePort after gamePort has been stored, so both hold the same port.
-			DataFrame.id = 1023010553 * ArchiveIndex.gamePort;
+			GameObjectEntry.currentPort = 1023010553 * ArchiveIndex.gamePort;
 			// The refresh runs last, after id, flags, name and ports are all updated.
 			client.refreshWorld();
 		} catch (RuntimeException e) {
@@ -652,25 +652,25 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		int index = this.targetActorIndex * -759224251;
 		WorldView worldView = GameState.topLevelView;
 		if (index > 0) {
-			return (Actor)worldView.npcs.getActor(index - 1);
+			return (Actor)worldView.npcs.get(index - 1);
 		} else {
-			return index < 0 ? (Actor)worldView.players.getActor(-index - 1) : null;
+			return index < 0 ? (Actor)worldView.players.get(-index - 1) : null;
 		}
 	}
 	@Override
 	public Animation getAnimation() {
-		return this.animState.animation;
+		return this.animState.sequence;
 	}
 	@Override
 	protected boolean hasSecondaryModel() {
-		if (this.animState.isPlaying(-1399942413)) {
-			if (this.animState.getSequence((byte) 94).hasFrame(SequenceState.currentFrame(this.animState, (byte) -102), (byte) 123)) {
+		if (this.animState.isSequenceLoaded(-1399942413)) {
+			if (this.animState.getSequenceValue((byte) 94).hasFrame(this.animState.getFrameCycleByte((byte) -102), (byte) 123)) {
 				return true;
 			}
 		}
 
 		Model model = Bounds2.getDefinition(id * -1576674457, -2081073145).getCachedModel(2027006526);
-		return null != model && model.loadedData != null;
+		return null != model && model.faceColors != null;
 	}
 	void nudgeAlt(int dx, int dy) {
 		this.sourceX += dx * 323212115;
@@ -689,9 +689,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		int index = this.sourceActorIndex * -676651061;
 		WorldView worldView = GameState.topLevelView;
 		if (index > 0) {
-			return (Actor)worldView.npcs.getActor(index - 1);
+			return (Actor)worldView.npcs.get(index - 1);
 		} else {
-			return index < 0 ? (Actor)worldView.players.getActor(-index - 1) : null;
+			return index < 0 ? (Actor)worldView.players.get(-index - 1) : null;
 		}
 	}
 
@@ -721,12 +721,12 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 		if (null == result) {
-			view = WorldViewStore.pickViewAt(store,x,y,-1727815739);
+			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			int localX = x - -906921163 * view.baseX;
 			int localY = y - -1830691473 * view.baseY;
-			Context context = (Context)store.getRoot(-2046911196).contexts.get(view.index * 1185998487);
+			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.locate(Coord2.chunkCenter(localX,(byte) 96),Coord2.chunkCenter(localY,(byte) 100),(short) -16541);
+				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 96),Coord2.chunkCenter(localY,(byte) 100),(short) -16541);
 			} else {
 				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 36),0.0F,Coord2.chunkCenter(localY,(byte) 47));
 			}
@@ -740,14 +740,14 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 	}
 	@Override
 	protected boolean hasTertiaryModel() {
-		if (this.animState.isPlaying(-1399942413)) {
-			if (this.animState.getSequence((byte) -36).hasFrame(SequenceState.currentFrame(this.animState, (byte) -23), (byte) 123)) {
+		if (this.animState.isSequenceLoaded(-1399942413)) {
+			if (this.animState.getSequenceValue((byte) -36).hasFrame(this.animState.getFrameCycleByte((byte) -23), (byte) 123)) {
 				return true;
 			}
 		}
 
 		Model model = Bounds2.getDefinition(id * 1953941779, -1353502567).getCachedModel(2110390734);
-		return null != model && model.loadedData != null;
+		return null != model && model.faceColors != null;
 	}
 	public static void advanceProjectile(ProjectileEntity projectile, WorldViewStore store, int cycle, int delta, byte b) {
 		if (projectile == null) {
@@ -776,7 +776,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 					throw new IllegalStateException();
 				}
 			} else {
-				Vector3 targetPoint = ProjectileTracer.resolve(self.targetActorIndex * -759224251, self.targetX * 1307281605, self.targetY * 1714289433, 1511766215 * self.targetLevel, store, -1008462641);
+				Vector3 targetPoint = resolveObjectPoint(self.targetActorIndex * -759224251, self.targetX * 1307281605, self.targetY * 1714289433, 1511766215 * self.targetLevel, store);
 				int toX = (int)targetPoint.x;
 				int toY = (int)targetPoint.z;
 				// Heights are the terrain height at the resolved point, offset by the configured
@@ -789,7 +789,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				// places the projectile at its source and fixes its initial vertical speed, and
 				// every later step continues from the stored state.
 				if (!self.finished) {
-					Vector3 sourcePoint = ProjectileTracer.resolve(self.sourceActorIndex * -676651061, self.sourceX * 1556998363, -166620819 * self.sourceY, self.sourceLevel * -352657963, store, -1008462641);
+					Vector3 sourcePoint = resolveObjectPoint(self.sourceActorIndex * -676651061, self.sourceX * 1556998363, -166620819 * self.sourceY, self.sourceLevel * -352657963, store);
 					int fromX = (int)sourcePoint.x;
 					int fromY = (int)sourcePoint.z;
 					int fromHeight = (int)sourcePoint.y - self.startHeight * 2011263985;

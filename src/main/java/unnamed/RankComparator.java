@@ -214,7 +214,7 @@ public class RankComparator implements Comparator {
                   client.interfaceState.menus[menuIndex] = new MenuActions(false);
                }
 
-               MenuActions.addEntry(client.interfaceState.menus[menuIndex], option, target, opcode, arg1, arg2, arg3, arg4, false, accessKey, -2089985753);
+               MenuActions.addAction(client.interfaceState.menus[menuIndex], option, target, opcode, arg1, arg2, arg3, arg4, false, accessKey, -2089985753);
             }
          }
       } catch (RuntimeException e) {
@@ -456,7 +456,7 @@ public class RankComparator implements Comparator {
             child.parentId = child.id * 2086266613;
             // The new child stores the working widget's index as its slot. That slot is the link
             // back to its owner, and ops 208, 220 and 221 find owned children through it.
-            child.slot = current.index * -806448105;
+            child.parentIndex = current.index * -806448105;
             child.index = childIndex * -114376029;
             child.dirty = true;
             if(childKind == 12) {
@@ -530,7 +530,7 @@ public class RankComparator implements Comparator {
             child.type = -1014582309 * childKind;
             child.id = parent.id * 1;
             child.parentId = child.id * 2086266613;
-            child.slot = owner.index * -806448105;
+            child.parentIndex = owner.index * -806448105;
             child.index = childIndex * -114376029;
             child.dirty = true;
             if(childKind == 12) {

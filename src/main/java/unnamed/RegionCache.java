@@ -3,17 +3,17 @@ package unnamed;
 import net.runelite.api.events.PostStructComposition;
 
 /**
- * Keeps a SceneConfig and a list of Bounds spans. Every insert path caps the list at MAX_ENTRIES
+ * Keeps a HealthBarDefinition and a list of Bounds spans. Every insert path caps the list at MAX_ENTRIES
  * (4) spans.
  */
 public class RegionCache
-	extends RegionBase {
+	extends Node2 {
 
 	public static final int MIN_ENTRIES_FOR_MERGE = 2;
 
 	static final int MAX_ENTRIES = 4;
 
-	SceneConfig scene;
+	HealthBarDefinition scene;
 
 	ScriptState entries = new ScriptState();
 	static final int ENTRY_MASK = 65535;
@@ -23,7 +23,7 @@ public class RegionCache
 	public static final int MIN_SPAN_PADDING = 4;
 	public static final int FLAG_NO_CLIP = 1 << 18;
 
-	public SceneConfig getScene() {
+	public HealthBarDefinition getScene() {
 		return scene;
 	}
 
@@ -32,19 +32,19 @@ public class RegionCache
 Bounds findFloor(int position) {
 		Bounds node = (Bounds) entries.first();
 
-		if(node != null && node.left * -1892863068 <= position) {
-			for(Bounds candidate = (Bounds) entries.next(); candidate != null && -408952721 * candidate.left <= position; candidate = (Bounds) entries.next()) {
-				node.remove();
+		if(node != null && node.startCycle * -1892863068 <= position) {
+			for(Bounds candidate = (Bounds) entries.next(); candidate != null && -408952721 * candidate.startCycle <= position; candidate = (Bounds) entries.next()) {
+				node.unlink();
 				node = candidate;
 			}
 
-			// A span covers the position only while left + height + scene.margin is past it. If it
+			// A span covers the position only while startCycle + duration + scene.duration is past it. If it
 			// does not, the span is removed too, so a miss can leave the list empty. Every lookup
 			// consumes the spans it walks past.
-			if(node.left * -1628795493 + 710819892 * node.height + 596784979 * scene.margin > position) {
+			if(node.startCycle * -1628795493 + 710819892 * node.duration + 596784979 * scene.duration > position) {
 				return node;
 			} else {
-				node.remove();
+				node.unlink();
 				return null;
 			}
 		} else {
@@ -78,19 +78,19 @@ public static void addEntry(RegionCache cache, int start, int length, int from, 
 		Bounds previous = null;
 		int count = 0;
 
-		// previous ends as the last node in list order whose left is at or below start, not the
+		// previous ends as the last node in list order whose startCycle is at or below start, not the
 		// nearest one by value.
 		for(Bounds node = (Bounds) cache.entries.first(); null != node; node = (Bounds) cache.entries.next()) {
 			if (guard == -955723760) {
 				throw new IllegalStateException();
 			}
 			++count;
-			if(-1628795493 * node.left == start) {
+			if(-1628795493 * node.startCycle == start) {
 				node.setBounds(start, length, from, to, -2101431455);
 				return;
 			}
 
-			if(node.left * -1628795493 <= start) {
+			if(node.startCycle * -1628795493 <= start) {
 				if (guard == -955723760) {
 					throw new IllegalStateException();
 				}
@@ -116,7 +116,7 @@ public static void addEntry(RegionCache cache, int start, int length, int from, 
 				if (guard == -955723760) {
 					throw new IllegalStateException();
 				}
-				cache.entries.first().remove();
+				cache.entries.first().unlink();
 			}
 		}
 
@@ -170,12 +170,12 @@ void insertSpan(int start, int length, int from, int to) {
 
 	for(Bounds node = (Bounds) entries.first(); null != node; node = (Bounds) entries.next()) {
 		++count;
-		if(-1628795493 * node.left == start) {
+		if(-1628795493 * node.startCycle == start) {
 			node.setBounds(start, length, from, to, -2039184045);
 			return;
 		}
 
-		if(node.left * -1628795493 <= start) {
+		if(node.startCycle * -1628795493 <= start) {
 			previous = node;
 		}
 	}
@@ -188,7 +188,7 @@ void insertSpan(int start, int length, int from, int to) {
 		ScriptState.insertBefore(new Bounds(start, length, from, to), previous);
 
 		if(count >= MAX_ENTRIES) {
-			entries.first().remove();
+			entries.first().unlink();
 		}
 	}
 }
@@ -200,16 +200,16 @@ void insertSpan(int start, int length, int from, int to) {
 public static Bounds floorEntry(RegionCache cache, int position) {
 	Bounds node = (Bounds) cache.entries.first();
 
-	if(node != null && node.left * -1628795493 <= position) {
-		for(Bounds candidate = (Bounds) cache.entries.next(); candidate != null && 1372795413 * candidate.left <= position; candidate = (Bounds) cache.entries.next()) {
-			node.remove();
+	if(node != null && node.startCycle * -1628795493 <= position) {
+		for(Bounds candidate = (Bounds) cache.entries.next(); candidate != null && 1372795413 * candidate.startCycle <= position; candidate = (Bounds) cache.entries.next()) {
+			node.unlink();
 			node = candidate;
 		}
 
-		if(node.left * -1302879439 + 1845126145 * node.height + 596784979 * cache.scene.margin > position) {
+		if(node.startCycle * -1302879439 + 1845126145 * node.duration + 596784979 * cache.scene.duration > position) {
 			return node;
 		} else {
-			node.remove();
+			node.unlink();
 			return null;
 		}
 	} else {
@@ -217,22 +217,22 @@ public static Bounds floorEntry(RegionCache cache, int position) {
 	}
 }
 
-RegionCache(SceneConfig scene) {
+RegionCache(HealthBarDefinition scene) {
     this.scene = scene;
 }
 	Bounds findFloorNode(int position) {
 		Bounds node = (Bounds) entries.first();
 
-		if(node != null && node.left * -1628795493 <= position) {
-			for(Bounds candidate = (Bounds) entries.next(); candidate != null && -1628795493 * candidate.left <= position; candidate = (Bounds) entries.next()) {
-				node.remove();
+		if(node != null && node.startCycle * -1628795493 <= position) {
+			for(Bounds candidate = (Bounds) entries.next(); candidate != null && -1628795493 * candidate.startCycle <= position; candidate = (Bounds) entries.next()) {
+				node.unlink();
 				node = candidate;
 			}
 
-			if(node.left * -1628795493 + 1845126145 * node.height + 596784979 * scene.margin > position) {
+			if(node.startCycle * -1628795493 + 1845126145 * node.duration + 596784979 * scene.duration > position) {
 				return node;
 			} else {
-				node.remove();
+				node.unlink();
 				return null;
 			}
 		} else {
@@ -252,22 +252,22 @@ RegionCache(SceneConfig scene) {
 					throw new IllegalStateException();
 				}
 
-				if(node.left * -1628795493 <= position) {
-					for(Bounds candidate = (Bounds) entries.next(); candidate != null && -1628795493 * candidate.left <= position; candidate = (Bounds) entries.next()) {
+				if(node.startCycle * -1628795493 <= position) {
+					for(Bounds candidate = (Bounds) entries.next(); candidate != null && -1628795493 * candidate.startCycle <= position; candidate = (Bounds) entries.next()) {
 						if (guard ==  -621467812) {
 							throw new IllegalStateException();
 						}
-						node.remove();
+						node.unlink();
 						node = candidate;
 					}
 
-					if(node.left * -1628795493 + 1845126145 * node.height + 596784979 * scene.margin > position) {
+					if(node.startCycle * -1628795493 + 1845126145 * node.duration + 596784979 * scene.duration > position) {
 						if (guard == -621467812) {
 							throw new IllegalStateException();
 						}
 						return node;
 					} else {
-						node.remove();
+						node.unlink();
 						return null;
 					}
 				} else {
@@ -299,12 +299,12 @@ RegionCache(SceneConfig scene) {
 
 		for(Bounds node = (Bounds) cache.entries.first(); null != node; node = (Bounds) cache.entries.next()) {
 			++count;
-			if(-1628795493 * node.left == start) {
+			if(-1628795493 * node.startCycle == start) {
 				node.setBounds(start, length, from, to, -1868138030);
 				return;
 			}
 
-			if(node.left * -1628795493 <= start) {
+			if(node.startCycle * -1628795493 <= start) {
 				previous = node;
 			}
 		}
@@ -317,7 +317,7 @@ RegionCache(SceneConfig scene) {
 			ScriptState.insertBefore(new Bounds(start, length, from, to), previous);
 
 			if(count >= MAX_ENTRIES) {
-				cache.entries.first().remove();
+				cache.entries.first().unlink();
 			}
 		}
 	}
@@ -335,12 +335,12 @@ RegionCache(SceneConfig scene) {
 
 		for(Bounds node = (Bounds) entries.first(); null != node; node = (Bounds) entries.next()) {
 			++count;
-			if(-1628795493 * node.left == start) {
+			if(-1628795493 * node.startCycle == start) {
 				node.setBounds(start, length, from, to, -2086286462);
 				return;
 			}
 
-			if(node.left * -1523493222 <= start) {
+			if(node.startCycle * -1523493222 <= start) {
 				previous = node;
 			}
 		}
@@ -353,7 +353,7 @@ RegionCache(SceneConfig scene) {
 			ScriptState.insertBefore(new Bounds(start, length, from, to), previous);
 
 			if(count >= MAX_ENTRIES) {
-				entries.first().remove();
+				entries.first().unlink();
 			}
 		}
 	}
@@ -414,7 +414,7 @@ RegionCache(SceneConfig scene) {
 				Settings.username = "";
 				client.setLoginState(-1);
 				Settings.password = "";
-				VectorMath.inputIndex = 0;
+				LoginPrompt.inputIndex = 0;
 				LoginPrompt.text = "";
 			}
 
@@ -426,25 +426,24 @@ RegionCache(SceneConfig scene) {
 	}
 
 	/**
-	 * Follows the insertSpan pattern. The equality test reads left, the ordering test reads top,
-	 * and a full list drops its last span rather than its first.
+	 * Follows the insertSpan pattern.
 	 */
 	void insertOrMerge(int start, int length, int from, int to, int guard) {
 		try {
 			Bounds previous = null;
 			int count = 0;
 
-			for(Bounds node = (Bounds) entries.head(); null != node; node = (Bounds) entries.advance()) {
+			for(Bounds node = (Bounds) entries.first(); null != node; node = (Bounds) entries.next()) {
 				if (guard == -955723760) {
 					throw new IllegalStateException();
 				}
 				++count;
-				if(-1628795493 * node.left == start) {
+				if(-1628795493 * node.startCycle == start) {
 					node.setBounds(start, length, from, to, -2101431455);
 					return;
 				}
 
-				if(node.top * -1628795493 <= start) {
+				if(node.startCycle * -1628795493 <= start) {
 					if (guard == -955723760) {
 						throw new IllegalStateException();
 					}
@@ -457,15 +456,15 @@ RegionCache(SceneConfig scene) {
 					throw new IllegalStateException();
 				}
 				if(count < MAX_ENTRIES) {
-					entries.append(new Bounds(start, length, from, to));
+					entries.addLast(new Bounds(start, length, from, to));
 				}
 			} else {
-				ScriptState.insertBeforeCopy(new Bounds(start, length, from, to), previous);
+				ScriptState.insertBefore(new Bounds(start, length, from, to), previous);
 				if(count >= MAX_ENTRIES) {
 					if (guard == -955723760) {
 						throw new IllegalStateException();
 					}
-					entries.last().detach();
+					entries.first().unlink();
 				}
 			}
 

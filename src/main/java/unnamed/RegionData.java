@@ -46,10 +46,10 @@ public class RegionData extends IndexedNode {
                 // header decodes to. Bytes are unsigned 0 to 255 and shorts 0 to 65535. Each value
                 // is stored scaled by a constant, and the getters read it back with their own
                 // factor.
-                this.tileIndex = buffer.readUnsignedByte((byte) -43) * 1566196859;
-                this.sizeCount = buffer.readUnsignedByte((byte) -103) * 2408937;
-                this.chunkX = Buffer.readUnsignedShortStatic(buffer, -1412155165) * -573033535;
-                this.chunkY = Buffer.readUnsignedShortStatic(buffer, 32906657) * -1020254677;
+                this.originPlane = buffer.readUnsignedByte((byte) -43) * 1566196859;
+                this.levelCount = buffer.readUnsignedByte((byte) -103) * 2408937;
+                this.originX = Buffer.readUnsignedShortStatic(buffer, -1412155165) * -573033535;
+                this.originY = Buffer.readUnsignedShortStatic(buffer, 32906657) * -1020254677;
                 this.level = buffer.readUnsignedByte((byte) -56) * -177950673;
                 this.packedId = buffer.readUnsignedByte((byte) -9) * 13494273;
                 this.regionX = Buffer.readUnsignedShortStatic(buffer, -1077695362) * -779185749;
@@ -80,12 +80,12 @@ public class RegionData extends IndexedNode {
         try {
             // The layer count is capped at 4, so a header that says 6 still gets 4 layers. Overlay
             // ids always get exactly one layer.
-            this.sizeCount = Math.min(this.sizeCount * -1796200871, 4) * 2408937;
-            this.overlayIds = new short[1][64][64];
-            this.heightMap = new short[-1796200871 * this.sizeCount][64][64];
-            this.flags = new byte[this.sizeCount * -1796200871][64][64];
-            this.underlays = new byte[-1796200871 * this.sizeCount][64][64];
-            this.objects = new Coord[-1796200871 * this.sizeCount][64][64][];
+            this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
+            this.flags = new short[1][64][64];
+            this.overlayIds = new short[-1796200871 * this.levelCount][64][64];
+            this.shapeTypes = new byte[this.levelCount * -1796200871][64][64];
+            this.rotations = new byte[-1796200871 * this.levelCount][64][64];
+            this.tileObjects = new Coord[-1796200871 * this.levelCount][64][64][];
 
             for (int chunkOffsetX = 0; chunkOffsetX < 8; ++chunkOffsetX) {
                 // The check either fails on the first pass, before any chunk is decoded, or never
@@ -116,10 +116,10 @@ public class RegionData extends IndexedNode {
         if (buffer.readUnsignedByte((byte) -61) != 971101139 * BitFlag.ENABLED.value) {
             throw new IllegalStateException("");
         } else {
-            this.tileIndex = buffer.readUnsignedByte((byte) -46) * 1566196859;
-            this.sizeCount = buffer.readUnsignedByte((byte) -19) * 2408937;
-            this.chunkX = Buffer.readUnsignedShortStatic(buffer, -1473840820) * -573033535;
-            this.chunkY = Buffer.readUnsignedShortStatic(buffer, -1994352270) * -1020254677;
+            this.originPlane = buffer.readUnsignedByte((byte) -46) * 1566196859;
+            this.levelCount = buffer.readUnsignedByte((byte) -19) * 2408937;
+            this.originX = Buffer.readUnsignedShortStatic(buffer, -1473840820) * -573033535;
+            this.originY = Buffer.readUnsignedShortStatic(buffer, -1994352270) * -1020254677;
             this.level = buffer.readUnsignedByte((byte) -43) * -177950673;
             this.packedId = buffer.readUnsignedByte((byte) -35) * 13494273;
             this.regionX = Buffer.readUnsignedShortStatic(buffer, 1327814155) * -779185749;
@@ -131,12 +131,12 @@ public class RegionData extends IndexedNode {
 
     @Override
     void decodeRegionBase(Buffer buffer) {
-        this.sizeCount = Math.min(this.sizeCount * -1796200871, 4) * 2408937;
-        this.overlayIds = new short[1][64][64];
-        this.heightMap = new short[-1796200871 * this.sizeCount][64][64];
-        this.flags = new byte[this.sizeCount * -1796200871][64][64];
-        this.underlays = new byte[-1796200871 * this.sizeCount][64][64];
-        this.objects = new Coord[-1796200871 * this.sizeCount][64][64][];
+        this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
+        this.flags = new short[1][64][64];
+        this.overlayIds = new short[-1796200871 * this.levelCount][64][64];
+        this.shapeTypes = new byte[this.levelCount * -1796200871][64][64];
+        this.rotations = new byte[-1796200871 * this.levelCount][64][64];
+        this.tileObjects = new Coord[-1796200871 * this.levelCount][64][64][];
 
         for (int chunkOffsetX = 0; chunkOffsetX < 8; ++chunkOffsetX) {
             for (int chunkOffsetY = 0; chunkOffsetY < 8; ++chunkOffsetY) {
@@ -229,10 +229,10 @@ public class RegionData extends IndexedNode {
         if (buffer.readUnsignedByte((byte) -83) != 971101139 * BitFlag.ENABLED.value) {
             throw new IllegalStateException("");
         } else {
-            this.tileIndex = buffer.readUnsignedByte((byte) -110) * 1566196859;
-            this.sizeCount = buffer.readUnsignedByte((byte) -58) * 2408937;
-            this.chunkX = Buffer.readUnsignedShortStatic(buffer, 987034651) * -573033535;
-            this.chunkY = Buffer.readUnsignedShortStatic(buffer, 916199199) * -1020254677;
+            this.originPlane = buffer.readUnsignedByte((byte) -110) * 1566196859;
+            this.levelCount = buffer.readUnsignedByte((byte) -58) * 2408937;
+            this.originX = Buffer.readUnsignedShortStatic(buffer, 987034651) * -573033535;
+            this.originY = Buffer.readUnsignedShortStatic(buffer, 916199199) * -1020254677;
             this.level = buffer.readUnsignedByte((byte) -80) * -177950673;
             this.packedId = buffer.readUnsignedByte((byte) -108) * 13494273;
             this.regionX = Buffer.readUnsignedShortStatic(buffer, -1491253536) * -779185749;
@@ -242,18 +242,28 @@ public class RegionData extends IndexedNode {
         }
     }
 
+    @Override
+    int getSourceChunkX(byte guard) {
+        return this.level * -1329162545;
+    }
+
+    @Override
+    int getSourceChunkY(int guard) {
+        return this.packedId * 1634867201;
+    }
+
     int getBaseX() {
         return this.baseX * -2027253869;
     }
 
     @Override
     void decodeRegionSmall(Buffer buffer) {
-        this.sizeCount = Math.min(this.sizeCount * -1989510418, 4) * 2408937;
-        this.overlayIds = new short[1][64][-1955509713];
-        this.heightMap = new short[-1796200871 * this.sizeCount][1757852761][64];
-        this.flags = new byte[this.sizeCount * -1796200871][64][1756839844];
-        this.underlays = new byte[-1796200871 * this.sizeCount][64][64];
-        this.objects = new Coord[-1796200871 * this.sizeCount][-208302725][-370534924][];
+        this.levelCount = Math.min(this.levelCount * -1989510418, 4) * 2408937;
+        this.flags = new short[1][64][-1955509713];
+        this.overlayIds = new short[-1796200871 * this.levelCount][1757852761][64];
+        this.shapeTypes = new byte[this.levelCount * -1796200871][64][1756839844];
+        this.rotations = new byte[-1796200871 * this.levelCount][64][64];
+        this.tileObjects = new Coord[-1796200871 * this.levelCount][-208302725][-370534924][];
 
         for (int chunkOffsetX = 0; chunkOffsetX < 8; ++chunkOffsetX) {
             for (int chunkOffsetY = 0; chunkOffsetY < 8; ++chunkOffsetY) {

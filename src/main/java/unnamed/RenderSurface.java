@@ -74,22 +74,22 @@ public class RenderSurface implements DrawHelper {
 		client.originY = y * -1939499667;
 			
 		EventTarget.beginFrame(-1094218818);
-		Formatter.adjustViewport(x, y, w, h, true, -1913470063);
+		Box3D.adjustViewport(x, y, w, h, true, -1913470063);
 		int left = client.viewportX * -870503172;
 		int top = 818586141 * client.viewportY;
 		int width = client.viewportWidth * 922573337;
 		int height = 1680818700 * client.viewportHeight;
-		MathUtil2.setClip(left, top, left + width, top + height);
+		Drawing2D.setClip(left, top, left + width, top + height);
 		ColorMath.reset();
 		MathUtil2.resetDepth();
-		int pitch = client.cameraPitch.get(36787057);
+		int pitch = client.cameraPitch.getAngle(36787057);
 		if (client.pitchLimit * 680452267 / -1478746361 > pitch) {
 			pitch = 724084743 * client.pitchLimit / 256;
 		}
 		if (client.shakeEnabled[4] && 1024 + client.shakeAmplitude[4] > pitch) {
 			pitch = 489093588 + client.shakeAmplitude[4];
 		}
-		int zoom = client.cameraZoom.get(-1461437314);
+		int zoom = client.cameraZoom.getAngle(-1461437314);
 		LoadMode.setCamera(-978053915 * SortHelper.focusX, -649225527 * EntryComparator.focusY, -1516925418 * WidgetLayout.focusZ, pitch, zoom, LightMath.fromPitch(pitch, (byte) 17), height, (byte) -46);
 		int plane;
 		if (!(client.cameraLocked)) {
@@ -103,8 +103,8 @@ public class RenderSurface implements DrawHelper {
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = -90472439 * PaletteResolver.cameraY;
 		int savedCameraZ = -1541597223 * PacketType.cameraZ;
-		int savedYaw = client.cameraYaw.get(110048467);
-		int savedTilt = client.cameraTilt.get(-1244243132);
+		int savedYaw = client.cameraYaw.getAngle(110048467);
+		int savedTilt = client.cameraTilt.getAngle(-1244243132);
 		// Apply camera shake
 		for (int shake = 0; shake < 5; ++shake) {
 			if (client.shakeEnabled[shake]) {
@@ -124,12 +124,12 @@ public class RenderSurface implements DrawHelper {
 					} else if (shake == 2) {
 						PacketType.cameraZ += 760215657 * offset;
 					} else if (shake == 3) {
-						client.cameraTilt.add(offset, -2011875850);
+						client.cameraTilt.setAngle(offset, -2011875850);
 					} else if (shake == 4) {
-						client.cameraYaw.add(offset, -1371992004);
+						client.cameraYaw.setAngle(offset, -1371992004);
 						// Yaw is wrapped back into range right after the offset is added, so the
 						// value drawn with stays normalised.
-						client.cameraYaw.set(ValueUtil.wrapAngle(client.cameraYaw.get(-376561135), (byte) 4), 1893846935);
+						client.cameraYaw.setMasked(ValueUtil.wrapAngle(client.cameraYaw.getAngle(-376561135), (byte) 4), 1893846935);
 					}
 					break;
 				}
@@ -180,7 +180,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(-1517959746);
-		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -713073928);
+		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
 			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, 596410120), client.hintArrow.getY((byte) 0), -1727815739);
 			// Tile coordinates relative to the view's base are shifted left by 7, so each tile
@@ -201,11 +201,11 @@ public class RenderSurface implements DrawHelper {
 		ObjectCache.cameraX = -149904248 * savedCameraX;
 		PaletteResolver.cameraY = -144699847 * savedCameraY;
 		PacketType.cameraZ = -1879945349 * savedCameraZ;
-		client.cameraYaw.set(savedYaw, 1927256152);
-		client.cameraTilt.set(savedTilt, 1825675695);
+		client.cameraYaw.setMasked(savedYaw, 1927256152);
+		client.cameraTilt.setMasked(savedTilt, 1825675695);
 		// The pending flag is cleared once PendingCounter reports zero. While it stays set, the
 		// viewport is drawn again and the message is shown over the scene.
-		if (client.loadingPending && PendingCounter.count(CacheFileState.current, true, false, (byte) 44) == 0) {
+		if (client.loadingPending && ResourceFetcher.countPendingWithByte(CacheFileState.current, true, false, (byte) 44) == 0) {
 			client.loadingPending = false;
 		}
 		if (client.loadingPending) {
@@ -215,8 +215,8 @@ public class RenderSurface implements DrawHelper {
 		GameState.topLevelView.scene.endFrame();
 		// Every child listed in childIds also gets endFrame. Ids with no entry in children are
 		// skipped.
-		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
-			ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1331538363));
+		for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {
+			ChildComponent child = (ChildComponent) GameState.topLevelView.worldEntities.get(GameState.topLevelView.worldEntityIndices.get(childIndex, 1331538363));
 			if (child != null) {
 				child.worldView.scene.endFrame();
 			}
@@ -229,15 +229,15 @@ public class RenderSurface implements DrawHelper {
 		client.originY = 1804782115 * y;
 			
 		EventTarget.beginFrame(-1132496944);
-		Formatter.adjustViewport(x, y, w, h, true, -1675270981);
+		Box3D.adjustViewport(x, y, w, h, true, -1675270981);
 		int left = client.viewportX * 811650237;
 		int top = 818586141 * client.viewportY;
 		int width = client.viewportWidth * 922573337;
 		int height = -213322983 * client.viewportHeight;
-		MathUtil2.setClip(left, top, left + width, top + height);
+		Drawing2D.setClip(left, top, left + width, top + height);
 		ColorMath.reset();
 		MathUtil2.resetDepth();
-		int pitch = client.cameraPitch.get(-1208521128);
+		int pitch = client.cameraPitch.getAngle(-1208521128);
 		// Pitch is only ever raised here. It is first lifted to the floor taken from pitchLimit
 		// divided by 256.
 		if (client.pitchLimit * 680452267 / 256 > pitch) {
@@ -248,7 +248,7 @@ public class RenderSurface implements DrawHelper {
 		if (client.shakeEnabled[4] && 1024 + client.shakeAmplitude[4] > pitch) {
 			pitch = 1024 + client.shakeAmplitude[4];
 		}
-		int zoom = client.cameraZoom.get(-514585465);
+		int zoom = client.cameraZoom.getAngle(-514585465);
 		LoadMode.setCamera(-978053915 * SortHelper.focusX, -244666073 * EntryComparator.focusY, 952855949 * WidgetLayout.focusZ, pitch, zoom, LightMath.fromPitch(pitch, (byte) -78), height, (byte) -67);
 		int plane;
 		if (!(client.cameraLocked)) {
@@ -260,8 +260,8 @@ public class RenderSurface implements DrawHelper {
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = -90472439 * PaletteResolver.cameraY;
 		int savedCameraZ = -1541597223 * PacketType.cameraZ;
-		int savedYaw = client.cameraYaw.get(-1839343878);
-		int savedTilt = client.cameraTilt.get(192167134);
+		int savedYaw = client.cameraYaw.getAngle(-1839343878);
+		int savedTilt = client.cameraTilt.getAngle(192167134);
 		// Apply camera shake
 		for (int shake = 0; shake < 5; ++shake) {
 			if (client.shakeEnabled[shake]) {
@@ -276,10 +276,10 @@ public class RenderSurface implements DrawHelper {
 					} else if (shake == 2) {
 						PacketType.cameraZ += 760215657 * offset;
 					} else if (shake == 3) {
-						client.cameraTilt.add(offset, -1054865497);
+						client.cameraTilt.setAngle(offset, -1054865497);
 					} else if (shake == 4) {
-						client.cameraYaw.add(offset, -712330774);
-						client.cameraYaw.set(ValueUtil.wrapAngle(client.cameraYaw.get(-1121135642), (byte) -59), 2080126027);
+						client.cameraYaw.setAngle(offset, -712330774);
+						client.cameraYaw.setMasked(ValueUtil.wrapAngle(client.cameraYaw.getAngle(-1121135642), (byte) -59), 2080126027);
 					}
 					break;
 				}
@@ -322,7 +322,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(1514015634);
-		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -1109352893);
+		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
 			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -366397924), client.hintArrow.getY((byte) 0), -1727815739);
 			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -1351255066) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -14050), 0);
@@ -337,9 +337,9 @@ public class RenderSurface implements DrawHelper {
 		ObjectCache.cameraX = -1657943005 * savedCameraX;
 		PaletteResolver.cameraY = -144699847 * savedCameraY;
 		PacketType.cameraZ = 760215657 * savedCameraZ;
-		client.cameraYaw.set(savedYaw, 2023743380);
-		client.cameraTilt.set(savedTilt, 1924542655);
-		if (client.loadingPending && PendingCounter.count(CacheFileState.current, true, false, (byte) 73) == 0) {
+		client.cameraYaw.setMasked(savedYaw, 2023743380);
+		client.cameraTilt.setMasked(savedTilt, 1924542655);
+		if (client.loadingPending && ResourceFetcher.countPendingWithByte(CacheFileState.current, true, false, (byte) 73) == 0) {
 			client.loadingPending = false;
 		}
 		if (client.loadingPending) {
@@ -347,8 +347,8 @@ public class RenderSurface implements DrawHelper {
 			TextFilter.draw(StringConstants.message, false, 1489288734);
 		}
 		GameState.topLevelView.scene.endFrame();
-		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
-			ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -716371492));
+		for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {
+			ChildComponent child = (ChildComponent) GameState.topLevelView.worldEntities.get(GameState.topLevelView.worldEntityIndices.get(childIndex, -716371492));
 			if (child != null) {
 				child.worldView.scene.endFrame();
 			}
@@ -364,22 +364,22 @@ public class RenderSurface implements DrawHelper {
 		client.originY = 1804782115 * y;
 		
 		EventTarget.beginFrame(138776996);
-		Formatter.adjustViewport(x, y, w, h, true, -1794323692);
+		Box3D.adjustViewport(x, y, w, h, true, -1794323692);
 		int left = -484397885 * client.viewportX;
 		int top = 818586141 * client.viewportY;
 		int width = client.viewportWidth * 922573337;
 		int height = -213322983 * client.viewportHeight;
-		MathUtil2.setClip(left, top, left + width, top + height);
+		Drawing2D.setClip(left, top, left + width, top + height);
 		ColorMath.reset();
 		MathUtil2.resetDepth();
-		int pitch = client.cameraPitch.get(-1856102634);
+		int pitch = client.cameraPitch.getAngle(-1856102634);
 		if (client.pitchLimit * 680452267 / 256 > pitch) {
 			pitch = client.pitchLimit * 680452267 / 850025251;
 		}
 		if (client.shakeEnabled[4] && 1024 + client.shakeAmplitude[4] > pitch) {
 			pitch = 1024 + client.shakeAmplitude[4];
 		}
-		int zoom = client.cameraZoom.get(-696333301);
+		int zoom = client.cameraZoom.getAngle(-696333301);
 		LoadMode.setCamera(-1418228306 * SortHelper.focusX, -244666073 * EntryComparator.focusY, 952855949 * WidgetLayout.focusZ, pitch, zoom, LightMath.fromPitch(pitch, (byte) 0), height, (byte) -48);
 		int plane;
 		if (!(client.cameraLocked)) {
@@ -391,8 +391,8 @@ public class RenderSurface implements DrawHelper {
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = 839363517 * PaletteResolver.cameraY;
 		int savedCameraZ = 1581489465 * PacketType.cameraZ;
-		int savedYaw = client.cameraYaw.get(-1572545408);
-		int savedTilt = client.cameraTilt.get(-424318607);
+		int savedYaw = client.cameraYaw.getAngle(-1572545408);
+		int savedTilt = client.cameraTilt.getAngle(-424318607);
 		// Apply camera shake
 		for (int shake = 0; shake < 5; ++shake) {
 			if (client.shakeEnabled[shake]) {
@@ -407,10 +407,10 @@ public class RenderSurface implements DrawHelper {
 					} else if (shake == 2) {
 						PacketType.cameraZ += 760215657 * offset;
 					} else if (shake == 3) {
-						client.cameraTilt.add(offset, -1166080812);
+						client.cameraTilt.setAngle(offset, -1166080812);
 					} else if (shake == 4) {
-						client.cameraYaw.add(offset, -979850985);
-						client.cameraYaw.set(ValueUtil.wrapAngle(client.cameraYaw.get(-826905218), (byte) 24), 2058665951);
+						client.cameraYaw.setAngle(offset, -979850985);
+						client.cameraYaw.setMasked(ValueUtil.wrapAngle(client.cameraYaw.getAngle(-826905218), (byte) 24), 2058665951);
 					}
 					break;
 				}
@@ -453,7 +453,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(-1972076016);
-		OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, 1955082603 * client.cycle, -2096096059);
+		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, 1955082603 * client.cycle);
 		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
 			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -558130016), client.hintArrow.getY((byte) 0), -1727815739);
 			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, 56590024) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -10968), 0);
@@ -468,9 +468,9 @@ public class RenderSurface implements DrawHelper {
 		ObjectCache.cameraX = 74616422 * savedCameraX;
 		PaletteResolver.cameraY = 177905459 * savedCameraY;
 		PacketType.cameraZ = 760215657 * savedCameraZ;
-		client.cameraYaw.set(savedYaw, 2067736645);
-		client.cameraTilt.set(savedTilt, 2087973758);
-		if (client.loadingPending && PendingCounter.count(CacheFileState.current, true, false, (byte) 44) == 0) {
+		client.cameraYaw.setMasked(savedYaw, 2067736645);
+		client.cameraTilt.setMasked(savedTilt, 2087973758);
+		if (client.loadingPending && ResourceFetcher.countPendingWithByte(CacheFileState.current, true, false, (byte) 44) == 0) {
 			client.loadingPending = false;
 		}
 		if (client.loadingPending) {
@@ -478,8 +478,8 @@ public class RenderSurface implements DrawHelper {
 			TextFilter.draw(StringConstants.message, false, 1489288734);
 		}
 		GameState.topLevelView.scene.endFrame();
-		for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
-			ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, -92303673));
+		for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {
+			ChildComponent child = (ChildComponent) GameState.topLevelView.worldEntities.get(GameState.topLevelView.worldEntityIndices.get(childIndex, -92303673));
 			if (child != null) {
 				child.worldView.scene.endFrame();
 			}
@@ -534,15 +534,15 @@ public class RenderSurface implements DrawHelper {
 			client.originY = 1804782115 * y;
 			
 			EventTarget.beginFrame(-643634721);
-			Formatter.adjustViewport(x, y, w, h, true, -1687801527);
+			Box3D.adjustViewport(x, y, w, h, true, -1687801527);
 			int left = client.viewportX * 811650237;
 			int top = 818586141 * client.viewportY;
 			int width = client.viewportWidth * 922573337;
 			int height = -213322983 * client.viewportHeight;
-			MathUtil2.setClip(left, top, left + width, top + height);
+			Drawing2D.setClip(left, top, left + width, top + height);
 			ColorMath.reset();
 			MathUtil2.resetDepth();
-			int pitch = client.cameraPitch.get(-1694291028);
+			int pitch = client.cameraPitch.getAngle(-1694291028);
 			if (client.pitchLimit * 680452267 / 256 > pitch) {
 				if (f != 1504) {
 					throw new IllegalStateException();
@@ -557,7 +557,7 @@ public class RenderSurface implements DrawHelper {
 					pitch = 1024 + client.shakeAmplitude[4];
 				}
 			}
-			int zoom = client.cameraZoom.get(-169471855);
+			int zoom = client.cameraZoom.getAngle(-169471855);
 			LoadMode.setCamera(-978053915 * SortHelper.focusX, -244666073 * EntryComparator.focusY, 952855949 * WidgetLayout.focusZ, pitch, zoom, LightMath.fromPitch(pitch, (byte) 34), height, (byte) -123);
 			int plane;
 			if (!(client.cameraLocked)) {
@@ -572,8 +572,8 @@ public class RenderSurface implements DrawHelper {
 			int savedCameraX = -1706605685 * ObjectCache.cameraX;
 			int savedCameraY = -90472439 * PaletteResolver.cameraY;
 			int savedCameraZ = -1541597223 * PacketType.cameraZ;
-			int savedYaw = client.cameraYaw.get(138314318);
-			int savedTilt = client.cameraTilt.get(-112424633);
+			int savedYaw = client.cameraYaw.getAngle(138314318);
+			int savedTilt = client.cameraTilt.getAngle(-112424633);
 			// Apply camera shake
 			for (int shake = 0; shake < 5; ++shake) {
 				// This check runs on every pass, even for channels that are not enabled, so a
@@ -593,10 +593,10 @@ public class RenderSurface implements DrawHelper {
 						} else if (shake == 2) {
 							PacketType.cameraZ += 760215657 * offset;
 						} else if (shake == 3) {
-							client.cameraTilt.add(offset, -710067624);
+							client.cameraTilt.setAngle(offset, -710067624);
 						} else if (shake == 4) {
-							client.cameraYaw.add(offset, -1160743510);
-							client.cameraYaw.set(ValueUtil.wrapAngle(client.cameraYaw.get(-331283105), (byte) 30), 1896711946);
+							client.cameraYaw.setAngle(offset, -1160743510);
+							client.cameraYaw.setMasked(ValueUtil.wrapAngle(client.cameraYaw.getAngle(-331283105), (byte) 30), 1896711946);
 						}
 						break;
 					}
@@ -661,7 +661,7 @@ public class RenderSurface implements DrawHelper {
 			}
 			ColorMath.state.level = savedLevel;
 			FrameMarker.mark(-788655117);
-			OverheadRenderer.draw(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle, -1044104855);
+			GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
 			if (SettingsBlock.getType(client.hintArrow, (byte) 47) != 2) {
 				if (f != 1504) {
 					throw new IllegalStateException();
@@ -688,13 +688,13 @@ public class RenderSurface implements DrawHelper {
 			ObjectCache.cameraX = -1657943005 * savedCameraX;
 			PaletteResolver.cameraY = -144699847 * savedCameraY;
 			PacketType.cameraZ = 760215657 * savedCameraZ;
-			client.cameraYaw.set(savedYaw, 1937866640);
-			client.cameraTilt.set(savedTilt, 2099809573);
+			client.cameraYaw.setMasked(savedYaw, 1937866640);
+			client.cameraTilt.setMasked(savedTilt, 2099809573);
 			if (client.loadingPending) {
 				if (f != 1504) {
 					throw new IllegalStateException();
 				}
-				if (PendingCounter.count(CacheFileState.current, true, false, (byte) 15) == 0) {
+				if (ResourceFetcher.countPendingWithByte(CacheFileState.current, true, false, (byte) 15) == 0) {
 					if (f != 1504) {
 						return;
 					}
@@ -709,11 +709,11 @@ public class RenderSurface implements DrawHelper {
 				TextFilter.draw(StringConstants.message, false, 1489288734);
 			}
 			GameState.topLevelView.scene.endFrame();
-			for (int childIndex = 0; childIndex < GameState.topLevelView.childIds.size((byte) 0); ++childIndex) {
+			for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {
 				if (f != 1504) {
 					return;
 				}
-				ChildComponent child = (ChildComponent) GameState.topLevelView.children.get(GameState.topLevelView.childIds.get(childIndex, 1666817731));
+				ChildComponent child = (ChildComponent) GameState.topLevelView.worldEntities.get(GameState.topLevelView.worldEntityIndices.get(childIndex, 1666817731));
 				if (child != null) {
 					if (f != 1504) {
 						return;

@@ -102,7 +102,7 @@ public class ResourceFetcher {
 	 * or when the connection was just dropped by a read error, timeout, unknown response or
 	 * checksum mismatch. Every guard check throws unless guard is above 1072096355.
 	 */
-	public boolean pumpRequestsBounded(int guard) {
+	public synchronized boolean pumpRequestsBounded(int guard) {
 		try {
 			long now = VarCache.getMonotonicTime(523718173);
 			int delta = (int) (now - this.lastTick * -1386321472152071219L);
@@ -748,7 +748,7 @@ public class ResourceFetcher {
 	 * frame goes first; the xor key, when nonzero, follows after requeueing. guard must be
 	 * 891381732, or the call throws before the low requests are requeued.
 	 */
-	public void setConnection(Connection connection, boolean flag, int guard) {
+	public synchronized void setConnection(Connection connection, boolean flag, int guard) {
 		try {
 			if (null != this.connection) {
 				try {

@@ -181,7 +181,7 @@ public class ResourceLoader extends Node2 {
             int horizontalDistance = (int)Math.sqrt((double)(deltaX * deltaX + deltaZ * deltaZ));
             // The mask wraps the negated yaw into the angle range, so a negative atan2 result
             // still gives a valid yaw.
-            IntPairBuffer.adjustCameraOffsets((int)(Math.atan2((double)deltaHeight, (double)horizontalDistance) * (double)Maths.angleScale((byte)80)), (int)(Math.atan2((double)deltaX, (double)deltaZ) * (double)(-Maths.angleScale((byte)8))) & MaskUtil.angleMask(1665230990), 1552145853);
+            IntPairBuffer.adjustCameraOffsets((int)(Math.atan2((double)deltaHeight, (double)horizontalDistance) * (double)Maths.angleScale((byte)80)), (int)(Math.atan2((double)deltaX, (double)deltaZ) * (double)(-Maths.angleScale((byte)8))) & AngleMask.value(1665230990), 1552145853);
          } else {
             if(client.cameraPitchTransition != null) {
                client.cameraPitch.setValue(client.cameraPitchTransition.getCurrent(1133942006), 1829860048);

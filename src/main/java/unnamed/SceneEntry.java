@@ -16,7 +16,7 @@ public class SceneEntry extends Node2 {
 
 	public static void setDirtyState(Model model, byte value) {
 		if (model == null) {
-			model.applyDirtyState(value);
+			model.isReady(value);
 		} else {
 			model.dirtyState = value;
 		}

@@ -85,7 +85,7 @@ public class SceneRenderer {
 	final FontCache settings;
     /**
      * Supplies the key map, the int-pair buffer, the change bucket and the renderer used for
-     * actionCode 1400 widgets. Each accessor is called where its result is needed.
+     * contentType 1400 widgets. Each accessor is called where its result is needed.
      */
 	final SceneContext context;
 	/**
@@ -419,12 +419,12 @@ public class SceneRenderer {
         repositionComponents(widgets, start, end, parentId, parentSlot, clipLeft, clipTop, clipRight, clipBottom, baseX, baseY, state, tick, queue);
         try {
             // Read once per call, and again by each recursive call. It is reused to suppress
-            // overlay flushes, the actionCode 1337 box and the queueing of hovered widgets.
+            // overlay flushes, the contentType 1337 box and the queueing of hovered widgets.
             boolean locked = settings.isFlagSet((byte) 53);
             // Fetched once and shared by the slot key tests, the modifier checks on codes 81, 82
             // and 86, and the key and event buffers copied for onVarbitChange and onItemChange.
             KeyBuffer keyMap = this.context.getKeyMap(1314623831);
-            // Both bounds are inclusive. The childWidgets recursion passes length - 1 as end, and
+            // Both bounds are inclusive. The children recursion passes length - 1 as end, and
             // a start greater than end processes nothing.
             for (int index = start; index <= end; index++) {
                 // Every comparison of check against 1 either throws IllegalStateException or
@@ -567,7 +567,7 @@ public class SceneRenderer {
                         WidgetLookup.register(state.currentLookup(-1946158508), widget, x, y, -541703592);
                         // modeMatch becomes true only when usesMode is set and the state's scaled
                         // count is one of three values. Count 0 always matches. Count 2 matches
-                        // when screenX with its low 16 bits shifted off equals the scaled flags.
+                        // when id with its low 16 bits shifted off equals the scaled flags.
                         // Count 3 matches on full equality. Any other count leaves it false.
                         boolean modeMatch = false;
                         if (widget.usesMode) {
@@ -642,7 +642,7 @@ public class SceneRenderer {
                         }
                         // While the tracker's getState is nonzero, the press position from xOf and
                         // getOffsetY replaces the live pointer. It is then used for hovered and
-                        // for the actionCode handlers, so a held press keeps acting at the point
+                        // for the contentType handlers, so a held press keeps acting at the point
                         // where it started.
                         int mouseX = cursor.getX(1557699102);
                         int mouseY = cursor.getY((byte) -89);
@@ -670,7 +670,7 @@ public class SceneRenderer {
                         } else {
                             hovered = false;
                         }
-                        // actionCode is compared exactly. 1337 only adds an overlay box, and 1338
+                        // contentType is compared exactly. 1337 only adds an overlay box, and 1338
                         // only forwards the absolute position to handleIconClick. Only the
                         // remaining codes reach the renderer calls, hovered-widget queueing, key
                         // slots, the dynamic input state and the container recursion.
@@ -690,14 +690,14 @@ public class SceneRenderer {
                         } else {
                             if (-1125111103 * widget.contentType == 1400) {
                                 if (check != 1) throw new IllegalStateException();
-                                // For actionCode 1400 the renderer receives the pointer, the
+                                // For contentType 1400 the renderer receives the pointer, the
                                 // hovered result and the unclipped widget bounds on every pass,
                                 // whether or not the pointer is over the widget.
                                 this.context.getRenderer((byte) 0).drawSprite(mouseX, mouseY, hovered,
                                         x, y, widget.width * 1518404257,
                                         -499109713 * widget.height, (byte) 34);
                             }
-                            // A hovered widget is passed to the renderer again (actionCode 1400)
+                            // A hovered widget is passed to the renderer again (contentType 1400)
                             // or queued on the overlay (other codes). Neither happens while locked
                             // is set.
                             if (!locked) {
@@ -980,7 +980,7 @@ public class SceneRenderer {
                                     }
                                 }
                                 // Draggable widgets queue event type 0 on a click and type 1 while
-                                // held. Each event carries FocusHandler's scaled offsets relative
+                                // held. Each event carries FocusHandler's pointer relative
                                 // to the widget origin, and both can be queued on the same pass.
                                 if (Widget2.isDraggable(widget, 1295564088)) {
                                     if (check != 1) throw new IllegalStateException();
@@ -1345,7 +1345,7 @@ public class SceneRenderer {
                                             if (widget.linkIndex * 1318119777 >= 0) {
                                                 if (check != 1) throw new IllegalStateException();
                                                 // linkIndex indexes the widgets array passed to this
-                                                // call, which may be a childWidgets array during
+                                                // call, which may be a children array during
                                                 // recursion, so it must lie within that array.
                                                 ClientState.obtainTrackerStatic(state, (byte) 16).setQueuedTargetWithFlag(widgets[1318119777 * widget.linkIndex], (short) 3305);
                                             } else {
@@ -1382,16 +1382,16 @@ public class SceneRenderer {
                             }
                             // Containers recurse twice, with their clipped rectangle as the new
                             // clip and the base shifted back by the content offset. The first call
-                            // covers the same array between indices from scrollX and scrollY,
-                            // keyed by this widget's screenX and screenY. The second covers
-                            // childWidgets in full with parentSlot -1. Example: x = 200 with
-                            // contentX 40 gives the children a base of 160.
+                            // covers the same array between indices from childStart and childEnd,
+                            // keyed by this widget's id and index. The second covers
+                            // children in full with parentSlot -1. Example: x = 200 with
+                            // scrollX 40 gives the children a base of 160.
                             if (-148762541 * widget.type == 0) {
                                 if (check != 1) throw new IllegalStateException();
                                 renderEntityRange(widgets, widget.childStart * -710700777, widget.childEnd * -1568784291, 1830693845 * widget.id, 1904804107 * widget.index, left, top, right, bottom, x - 1235669439 * widget.scrollX, y - 691097547 * widget.scrollY, state, tick, queue, (byte) 1);
                                 if (null != widget.children)
                                     renderEntityRange(widget.children, 0, widget.children.length - 1, widget.id * 1830693845, -1, left, top, right, bottom, x - 1235669439 * widget.scrollX, y - widget.scrollY * 691097547, state, tick, queue, (byte) 1);
-                                // When screenY is -1, screenX keys an FloorItem in shortCache. A
+                                // When index is -1, id keys a FloorItem in shortCache. A
                                 // missing entry draws nothing further.
                                 if (-1 == widget.index * 1904804107) {
                                     if (check != 1) throw new IllegalStateException();
@@ -3559,7 +3559,7 @@ public class SceneRenderer {
               WidgetLookup.beginDrag(holder, 874996503);
             }
           }
-          // The content position adds other.clipHeight horizontally and other.contentY vertically
+          // The content position adds other.clipHeight horizontally and other.scrollY vertically
           // to the clamped offsets.
           int i7 = i2 - countX + 1235669439 * other.scrollX;
           int i8 = 691097547 * other.scrollY + (i3 - countY);
@@ -3621,17 +3621,17 @@ public class SceneRenderer {
 
   /**
    * Stores id on the state, renders the region for it, resets scroll offsets, then fires script
-   * events, in that order. renderRegion and fireScriptEvents read id back through state.flags,
+   * events, in that order. renderRegion and fireScriptEvents read id back through state.seed,
    * while resetScrollOffsets receives the raw id.
    */
   public void openInterface(int id, int x, int y, ClientState state, EntityLists queue, byte b) {
     try {
-      // state.flags keeps the id in the scaled form that the reads below undo with their own
+      // state.seed keeps the id in the scaled form that the reads below undo with their own
       // multiplier.
-      state.flags = id * -1010132451;
-      BoundedCollisionMap.renderRegion(state.flags * 1026226229, x, y, false, state, queue, -1933578362);
+      state.seed = id * -1010132451;
+      BoundedCollisionMap.renderRegion(state.seed * 1026226229, x, y, false, state, queue, -1933578362);
       resetScrollOffsets(id, state, (byte) -38);
-      fireScriptEvents(state.flags * 1026226229, state, (byte) -5);
+      fireScriptEvents(state.seed * 1026226229, state, (byte) -5);
     } catch (RuntimeException e) {
       throw FriendManager.wrapException(e, new StringBuilder().append("ps.ag(").append(')').toString());
     }

@@ -1048,7 +1048,7 @@ public class SettingsBlock {
                                                 }
                                                 break;
                                             case 4:
-                                                result = ClientSettings.getZoomStatic(Messages.clientSettings, -464078808);
+                                                result = ClientSettings.getMouseSpeedStatic(Messages.clientSettings, -464078808);
                                                 break;
                                             case 5:
                                                 result = OrderComparator.randomOffset(105005318);

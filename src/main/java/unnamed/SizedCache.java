@@ -10,7 +10,7 @@ public final class SizedCache {
     int remaining;
     LinkedQueue accessOrder = new LinkedQueue();
     int capacity;
-    NodeTable2 table;
+    LinkUtil table;
     CacheListener evictionListener;
 
     /**
@@ -35,7 +35,7 @@ public final class SizedCache {
                     // The soft entry takes over the old node's hash slot and queue position.
                     // Because its size is the same, remaining is not changed.
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, node.hashIndex);
+                    this.table.put(softEntry, ((Node2) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -62,7 +62,7 @@ public final class SizedCache {
             buckets += buckets;
         }
 
-        this.table = new NodeTable2(buckets);
+        this.table = new LinkUtil(buckets);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SizedCache {
      * case the entry is also removed and its size credited.
      */
     public Object get(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         if (node == null) {
             return null;
         } else {
@@ -85,7 +85,7 @@ public final class SizedCache {
                 // the recent end of accessOrder with its idle count reset.
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, node.hashIndex);
+                    this.table.put(entry, ((Node2) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -105,7 +105,7 @@ public final class SizedCache {
      * An absent id is a no-op, because evictNode ignores null.
      */
     void removeKey(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         this.evictNode(node);
     }
 
@@ -122,7 +122,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, node.hashIndex);
+                    this.table.put(softEntry, ((Node2) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -139,7 +139,7 @@ public final class SizedCache {
      */
     public void clear() {
         this.accessOrder.clear();
-        NodeTable2.clearAll(this.table);
+        this.table.clear();
         this.remaining = this.capacity;
     }
 
@@ -193,7 +193,7 @@ public final class SizedCache {
     }
 
     public Object getEntry(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         if (node == null) {
             return null;
         } else {
@@ -206,7 +206,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, node.hashIndex);
+                    this.table.put(entry, ((Node2) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -232,7 +232,7 @@ public final class SizedCache {
         if (cache == null) {
             return cache.getRaw(id);
         } else {
-            CacheNode node = (CacheNode) cache.table.find(id);
+            CacheNode node = (CacheNode) cache.table.get(id);
             if (node == null) {
                 return null;
             } else {
@@ -245,7 +245,7 @@ public final class SizedCache {
                 } else {
                     if (node.isSoft()) {
                         CacheEntry2 entry = new CacheEntry2(value, node.size);
-                        cache.table.put(entry, node.hashIndex);
+                        cache.table.put(entry, ((Node2) node).key);
                         LinkedQueue.addLast(cache.accessOrder, entry);
                         entry.key = 0L;
                         node.release();
@@ -262,7 +262,7 @@ public final class SizedCache {
     }
 
     void removeEntry(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         this.evictNode(node);
     }
 
@@ -279,7 +279,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, node.hashIndex);
+                    this.table.put(softEntry, ((Node2) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -293,7 +293,7 @@ public final class SizedCache {
 
     public static void clearStatic(SizedCache cache) {
         cache.accessOrder.clear();
-        NodeTable2.clearAll(cache.table);
+        cache.table.clear();
         cache.remaining = cache.capacity;
     }
 
@@ -370,7 +370,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, node.hashIndex);
+                    this.table.put(softEntry, ((Node2) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -387,7 +387,7 @@ public final class SizedCache {
             cache.getAndMark(id);
         }
 
-        CacheNode node = (CacheNode) cache.table.find(id);
+        CacheNode node = (CacheNode) cache.table.get(id);
         if (node == null) {
             return null;
         } else {
@@ -400,7 +400,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    cache.table.put(entry, node.hashIndex);
+                    cache.table.put(entry, ((Node2) node).key);
                     LinkedQueue.addLast(cache.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -428,7 +428,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, node.hashIndex);
+                    this.table.put(softEntry, ((Node2) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -441,13 +441,13 @@ public final class SizedCache {
     }
 
     void removeKeyAgain(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         this.evictNode(node);
     }
 
     public void reset() {
         this.accessOrder.clear();
-        NodeTable2.clearAll(this.table);
+        this.table.clear();
         this.remaining = this.capacity;
     }
 
@@ -492,7 +492,7 @@ public final class SizedCache {
     }
 
     public Object getRaw(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         if (node == null) {
             return null;
         } else {
@@ -505,7 +505,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, node.hashIndex);
+                    this.table.put(entry, ((Node2) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -521,7 +521,7 @@ public final class SizedCache {
     }
 
     public Object getAndMark(long id) {
-        CacheNode node = (CacheNode) this.table.find(id);
+        CacheNode node = (CacheNode) this.table.get(id);
         if (node == null) {
             return null;
         } else {
@@ -534,7 +534,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, node.hashIndex);
+                    this.table.put(entry, ((Node2) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();

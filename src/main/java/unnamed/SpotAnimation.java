@@ -43,7 +43,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		else
 		{
 			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 829746347, -1618073127).getBaseModel(2050000709);
-			if (model != null && null != model.renderData)
+			if (model != null && null != model.faceColors)
 			{
 				return true;
 			}
@@ -176,7 +176,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 			// Only entries of object type 2 whose scene coordinates equal x and y match, and the
 			// first match wins.
 			boolean matchesType = 2 == ClientUtil2.getObjectType(-7504614478518352623L * entry.tag);
-			if (matchesType && entry.sceneX * -189766570 == x && entry.sceneY * -834550251 == y)
+			if (matchesType && entry.minSceneX * 1433102381 == x && entry.minSceneY * -723022205 == y)
 			{
 				return entry;
 			}
@@ -216,7 +216,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new IllegalStateException();
 				}
 
-				if (null != model.renderData)
+				if (null != model.faceColors)
 				{
 					if (guard >= 32)
 					{
@@ -466,7 +466,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		else
 		{
 			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 1918497227, -1099843349).getBaseModel(2144585858);
-			if (model != null && null != model.renderData)
+			if (model != null && null != model.faceColors)
 			{
 				return true;
 			}
@@ -509,7 +509,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		else
 		{
 			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 1918497227, -1280677714).getBaseModel(2089936506);
-			if (model != null && null != model.renderData)
+			if (model != null && null != model.faceColors)
 			{
 				return true;
 			}
@@ -536,7 +536,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		else
 		{
 			Model model = Bounds2.getDefinition(-420314744 * SpotAnimation.this.animId, -1715985391).getBaseModel(2098560527);
-			if (model != null && null != model.renderData)
+			if (model != null && null != model.faceColors)
 			{
 				return true;
 			}
@@ -590,7 +590,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		return this.animState.frameIndex * 1980491437;
 	}
 
-	static boolean canReachTarget(Context target, WorldView view, byte guard)
+	static boolean canReachTarget(ChildComponent target, WorldView view, byte guard)
 	{
 		try
 		{
@@ -598,21 +598,21 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 			// after both lists fail.
 			for (int i = 0; i < -673515097 * client.playerList.activeCount; ++i)
 			{
-				Player player = (Player) view.players.get(client.playerList.activeSlots[i]);
+				ClientPlayer player = (ClientPlayer) view.players.get(client.playerList.activeSlots[i]);
 				if (BitFlag.isVisible(target, player, (byte) 12))
 				{
 					return true;
 				}
 			}
 
-			for (int i = 0; i < view.actorIndices.size((byte) 0); ++i)
+			for (int i = 0; i < view.npcIndices.size((byte) 0); ++i)
 			{
 				if (guard <= 16)
 				{
 					throw new IllegalStateException();
 				}
 
-				Actor2 actor = (Actor2) view.actors.get(view.actorIndices.getAt(i, -1899612304));
+				Actor3 actor = (Actor3) view.npcs.get(view.npcIndices.get(i, -1899612304));
 				if (null != actor && actor.definition.transform(-1839238470).isActive((short) -23908))
 				{
 					if (guard <= 16)
@@ -636,14 +636,14 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 			// recycled on every pass. A new return path must recycle both.
 			PixelRect targetRect = PathFinder.obtainRect(target.origin, target.bounds.getSize((byte) 91), -505223025);
 
-			for (int i = 0; i < view.contextIndices.size((byte) 0); ++i)
+			for (int i = 0; i < view.worldEntityIndices.size((byte) 0); ++i)
 			{
 				if (guard <= 16)
 				{
 					throw new IllegalStateException();
 				}
 
-				Context other = (Context) view.contexts.get(view.contextIndices.getAt(i, -1706181094));
+				ChildComponent other = (ChildComponent) view.worldEntities.get(view.worldEntityIndices.get(i, -1706181094));
 				if (other != null)
 				{
 					if (guard <= 16)
@@ -695,7 +695,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		else
 		{
-			this.animState.resetState();
+			this.animState.resetSequenceState();
 		}
 	}
 

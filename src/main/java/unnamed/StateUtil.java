@@ -26,7 +26,7 @@ public class StateUtil extends LinkedNode {
 		cache.clear();
 	}
 
-	public static NodeTable2 getNodeTable(Actor3 parent) {
+	public static LinkUtil getNodeTable(Actor3 parent) {
 		return parent.nodeTable;
 	}
 
@@ -65,7 +65,7 @@ public class StateUtil extends LinkedNode {
 			TitleScreen.rightImage.drawAt(Settings.xOffset * 1176649901 + 382, 0);
 			// Centred on the seam at y 18: an image 100 wide starts 50 pixels left of xOffset +
 			// 382.
-			SharedState.drawImage(RecordComparator.sortCache, Settings.xOffset * 1176649901 + 382 - RecordComparator.sortCache.width / 2, 18);
+			MapSprite.draw(RecordComparator.sortCache, Settings.xOffset * 1176649901 + 382 - RecordComparator.sortCache.width / 2, 18);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "pa.aj(" + ')');
 		}

@@ -284,9 +284,22 @@ public class TextField {
         setCaret(lineStep(1), extend);
     }
 
+    int lineHeight() {
+        return this.buffer.style == null ? 0 : this.buffer.style.lineHeight;
+    }
+
+    /** Rows a page moves: the field's line cap when it has one, else every row of the text. */
     int visibleRows() {
-        int lineHeight = this.buffer.getLineHeight();
-        return lineHeight <= 0 ? 1 : Math.max(1, this.buffer.getHeight() / lineHeight);
+        int rows = this.buffer.getMaxLines();
+        if (rows <= 0) {
+            int lineHeight = lineHeight();
+            rows = lineHeight <= 0 ? 1 : contentHeight() / lineHeight + 1;
+        }
+        return Math.max(1, rows);
+    }
+
+    int contentHeight() {
+        return this.buffer.style == null ? 0 : this.buffer.getContentHeight();
     }
 
     /** One page up. */
@@ -302,8 +315,8 @@ public class TextField {
     /** Start of the caret's row. */
     public static void moveToEnd(TextField field, boolean extend, int guard) {
         int position = field.caret() >= field.buffer.getCellCount() && field.caret() > 0
-                ? field.buffer.findLineStart(field.caret() - 1, false)
-                : field.buffer.findLineStart(field.caret(), false);
+                ? field.buffer.findLineStartAlt3(field.caret() - 1, false, 777654286)
+                : field.buffer.findLineStartAlt3(field.caret(), false, 777654286);
         field.setCaret(position, extend);
     }
 
@@ -311,8 +324,8 @@ public class TextField {
     public void extendToLineEnd(boolean extend, byte guard) {
         int size = this.buffer.getCellCount();
         int end = this.buffer.findLineEnd(caret(), false, -925807128);
-        if (end < size && this.buffer.getCellAt(end).character != '\n' && end + 1 == size) {
-            end = size;
+        if (end < size && this.buffer.getCellAt(end).character != '\n') {
+            end++;
         }
         setCaret(end, extend);
     }
@@ -339,13 +352,13 @@ public class TextField {
 
     /** Scrolls the view one row up. */
     public void clampViewY(short guard) {
-        this.offsetY = Math.max(0, this.offsetY - Math.max(1, this.buffer.getLineHeight()));
+        this.offsetY = Math.max(0, this.offsetY - Math.max(1, lineHeight()));
     }
 
     /** Scrolls the view one row down, no further than the text reaches. */
     public static void clampScrollAtStatic(TextField field, int guard) {
-        int limit = Math.max(0, field.buffer.getContentHeight() - field.buffer.getHeight());
-        field.offsetY = Math.min(limit, field.offsetY + Math.max(1, field.buffer.getLineHeight()));
+        int limit = Math.max(0, field.contentHeight() - field.lineHeight());
+        field.offsetY = Math.min(limit, field.offsetY + Math.max(1, field.lineHeight()));
     }
 
     /**

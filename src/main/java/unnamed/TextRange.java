@@ -507,7 +507,7 @@ public class TextRange {
 
   public int getLength(byte b) {
     try {
-      return startIndex * -1373735413 - endIndex * -367510475;
+      return endIndex * -1373735413 - startIndex * -367510475;
     } catch (RuntimeException runtimeexception) {
       throw FriendManager.wrapException(runtimeexception, "zt.aa(" + ')');
     }

@@ -31,7 +31,7 @@ public class Tier2 implements Indexed {
 	 */
 	public static boolean isWhitespace(TextField field, int c) {
 		if (field == null) {
-			field.getBlinkCountOther();
+			field.caret();
 		}
 		return 32 == c || c == 10 || 9 == c;
 	}

@@ -48,14 +48,14 @@ public class TileCodec {
 
         for (int frame = curve.getSampleStart(1604534294); frame <= curve.getSampleLimit(1432105996); ++frame) {
             // Subtracting the start maps the first frame to index 0.
-            curve.samples[frame - curve.getSampleStart(1833171347)] = ClientPlayer.buildSampleAt(curve, frame, 2052727974);
+            curve.samples[frame - curve.getSampleStart(1833171347)] = ClientPlayer.evaluateCurve(curve, frame, 2052727974);
         }
 
         // Keyframes are dropped once the table is filled. The two edge values below are sampled
         // one frame before the start and one frame after the limit.
         curve.keyframes = null;
-        curve.valueBeforeStart = ClientPlayer.buildSampleAt(curve, curve.getSampleStart(2098210390) - 1, -630063);
-        curve.valueAfterEnd = ClientPlayer.buildSampleAt(curve, curve.getSampleLimit(1249954671) + 1, -772457788);
+        curve.valueBeforeStart = ClientPlayer.evaluateCurve(curve, curve.getSampleStart(2098210390) - 1, -630063);
+        curve.valueAfterEnd = ClientPlayer.evaluateCurve(curve, curve.getSampleLimit(1249954671) + 1, -772457788);
     }
 
     public static Widget2 getLayer(WidgetLookup clientInstance) {

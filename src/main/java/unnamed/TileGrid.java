@@ -15,12 +15,12 @@ public final class TileGrid {
 	
 	
 	final int getCellDirect(int x, int y) {
-		return this.cells[x + y * -205828420];
+		return this.cells[x + y * 64];
 	}
 	
 	static void drawTileObject(WorldView view, Actor3 actor, int regionX, int regionY) {
 		try {
-			Renderable.drawActor(view, actor.tileX * -1531135713, -1769018723 * actor.tileY, regionX, actor.getModel(-589069133), 1683191500);
+			Renderable.drawActor(view, actor.x * -1531135713, -1769018723 * actor.y, regionX, actor.getModel(-589069133), 1683191500);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "hn.aq(" + ')');
 		}

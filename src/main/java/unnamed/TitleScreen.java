@@ -34,7 +34,6 @@ public class TitleScreen {
             Settings.xOffset = Math.max(0, (width - client.FIXED_WIDTH) / 2) * -324459739;
         }
         Settings.state = mode * -1493092753;
-        Settings.visible = true;
     }
 
     /** Decodes the background image and cuts it into its two halves. */

@@ -10,6 +10,14 @@ public class ViewState {
     public byte brightness;
     public byte amount;
 
+    /** Sets the tint towards hue, saturation and brightness by amount. */
+    public void set(byte hue, byte saturation, byte brightness, byte amount) {
+        this.hue = hue;
+        this.saturation = saturation;
+        this.brightness = brightness;
+        this.amount = amount;
+    }
+
     /** Removes the tint. */
     public static void reset(ViewState state) {
         state.hue = 0;

@@ -125,6 +125,8 @@ public class Widget2 implements Widget {
         this.modelZoom = 100 * 1786121279;
         this.itemQuantityMode = 2 * 383381267;
         this.lineWidth = 1 * -1854742517;
+        // An empty range of owned children: start above end.
+        this.childEnd = -1 * -542927883;
     }
 
     /** Copies every field of source; the child list and attribute table are copied, not shared. */
@@ -249,6 +251,12 @@ public class Widget2 implements Widget {
 
     public static TextField getTextField(Widget2 widget, byte guard) {
         return widget.textField;
+    }
+
+    /** Gives a text-field component (type 12) a fresh editing state and handler set. */
+    public void reset(int guard) {
+        this.textField = new TextField();
+        this.link = new WidgetLink(this.textField);
     }
 
     public static KeyBinding findKeyBinding(Widget2 widget, int guard) {
@@ -408,5 +416,67 @@ public class Widget2 implements Widget {
     public static boolean isDraggable(Widget2 widget, int guard) {
         int type = widget.type * -148762541;
         return type == 11 || type == 12;
+    }
+
+    /** The font of a text component, from the fonts the client provides; null without one. */
+    public Font getFont(ClientState state, int guard) {
+        if (this.fontId == -1 || SpriteCache.instance == null) {
+            return null;
+        }
+        return SpriteCache.instance.getFont(this.fontId, guard);
+    }
+
+    /** Shapes of component sprites, by sprite id. */
+    static final Map<Integer, Span> SHAPES = new HashMap<>();
+
+    /**
+     * The shape of the component's sprite (the alternate sprite when alternate is set): per row
+     * of its frame, the first opaque column and how far the opaque run reaches. Null while the
+     * sprite is not loaded or when the component has none.
+     */
+    public static Span getSpan(Widget2 widget, ClientState state, boolean alternate, int guard) {
+        int spriteId = alternate ? widget.alternateSpriteId * -586162923 : widget.spriteId * 1974504947;
+        if (spriteId == -1) {
+            return null;
+        }
+        synchronized (SHAPES) {
+            Span cached = SHAPES.get(spriteId);
+            if (cached != null) {
+                return cached;
+            }
+        }
+        Sprite sprite = CurveLoadBatch.loadSprite(state.spriteArchive, spriteId, 0, (byte) 0);
+        if (sprite == null) {
+            return null;
+        }
+        int[] starts = new int[sprite.fullHeight];
+        int[] spans = new int[sprite.fullHeight];
+        for (int row = 0; row < sprite.fullHeight; row++) {
+            starts[row] = 0;
+            spans[row] = -1;
+            int y = row - sprite.yOffset;
+            if (y < 0 || y >= sprite.height) {
+                continue;
+            }
+            int first = -1;
+            int last = -1;
+            for (int x = 0; x < sprite.width; x++) {
+                if (sprite.pixels[x + y * sprite.width] != 0) {
+                    if (first == -1) {
+                        first = x;
+                    }
+                    last = x;
+                }
+            }
+            if (first != -1) {
+                starts[row] = first + sprite.xOffset;
+                spans[row] = last - first;
+            }
+        }
+        Span shape = new Span(sprite.fullWidth, sprite.fullHeight, spans, starts, 0);
+        synchronized (SHAPES) {
+            SHAPES.put(spriteId, shape);
+        }
+        return shape;
     }
 }

@@ -450,7 +450,7 @@ public class WidgetDrawer {
                }
 
                if(-714022389 == 1370112149 * widget.contentType) {
-                  drawer.rasterizer.drawViewport(drawX, drawY, 1715869498 * widget.width, -499109713 * widget.height, (short)1504);
+                  drawer.rasterizer.renderWorldChecked(drawX, drawY, 1715869498 * widget.width, -499109713 * widget.height, (short)1504);
                   // The viewport and minimap draws change the clip, so it is put back before the
                   // next sibling.
                   Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -458,7 +458,7 @@ public class WidgetDrawer {
                }
 
                if(widget.contentType * 1936908837 == -1317172875) {
-                  drawer.rasterizer.drawMinimap(widget, drawX, drawY, 73214910);
+                  drawer.rasterizer.drawSpriteClipped(widget, drawX, drawY, 73214910);
                   Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
                   continue;
                }
@@ -470,15 +470,15 @@ public class WidgetDrawer {
                }
 
                if(-926248225 * widget.contentType == -1644608462) {
-                  drawer.rasterizer.drawWorldMap(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, drawer.clientState.getClientSettings(1943020561).getMapOption(310896930));
+                  drawer.rasterizer.drawTriangleShaded(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, drawer.clientState.getClientSettings(1943020561).getMapOption(310896930));
                }
 
                if(widget.contentType * 830811568 == 1401) {
-                  drawer.rasterizer.drawWorldMapOverview(drawX, drawY, widget.width * 47914348, 1493308340 * widget.height, (byte)0);
+                  drawer.rasterizer.drawRectTextured(drawX, drawY, widget.width * 47914348, 1493308340 * widget.height, (byte)0);
                }
 
                if(1402 == widget.contentType * -1125111103) {
-                  drawer.rasterizer.drawWorldMapLoading(drawX, cycle, -942895993);
+                  drawer.rasterizer.drawPixel(drawX, cycle, -942895993);
                }
             }
 
@@ -1998,7 +1998,7 @@ public class WidgetDrawer {
                         throw new IllegalStateException();
                      }
 
-                     this.rasterizer.drawViewport(drawX, drawY, 1518404257 * widget.width, -499109713 * widget.height, (short)1504);
+                     this.rasterizer.renderWorldChecked(drawX, drawY, 1518404257 * widget.width, -499109713 * widget.height, (short)1504);
                      Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
                      continue;
                   }
@@ -2008,7 +2008,7 @@ public class WidgetDrawer {
                         throw new IllegalStateException();
                      }
 
-                     this.rasterizer.drawMinimap(widget, drawX, drawY, -45030720);
+                     this.rasterizer.drawSpriteClipped(widget, drawX, drawY, -45030720);
                      Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
                      continue;
                   }
@@ -2030,7 +2030,7 @@ public class WidgetDrawer {
                         return;
                      }
 
-                     this.rasterizer.drawWorldMap(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, this.clientState.getClientSettings(1943020561).getMapOption(310896930));
+                     this.rasterizer.drawTriangleShaded(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, this.clientState.getClientSettings(1943020561).getMapOption(310896930));
                   }
 
                   if(widget.contentType * -1125111103 == 1401) {
@@ -2038,7 +2038,7 @@ public class WidgetDrawer {
                         throw new IllegalStateException();
                      }
 
-                     this.rasterizer.drawWorldMapOverview(drawX, drawY, widget.width * 1518404257, -499109713 * widget.height, (byte)0);
+                     this.rasterizer.drawRectTextured(drawX, drawY, widget.width * 1518404257, -499109713 * widget.height, (byte)0);
                   }
 
                   if(1402 == widget.contentType * -1125111103) {
@@ -2047,7 +2047,7 @@ public class WidgetDrawer {
                         return;
                      }
 
-                     this.rasterizer.drawWorldMapLoading(drawX, cycle, -942895993);
+                     this.rasterizer.drawPixel(drawX, cycle, -942895993);
                   }
                }
 

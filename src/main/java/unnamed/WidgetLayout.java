@@ -285,6 +285,9 @@ public final class WidgetLayout extends BaseWidget {
 	
 	static int maxTime;
 
+	/** Camera focus height; stored multiplied (read with 952855949). */
+	static int focusZ;
+
 	static int maxCount;
 	
 	static final String REFRESH_TOKEN_KEY = "JX_REFRESH_TOKEN";

@@ -79,7 +79,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 	}
 
 	boolean containsPointInRegion(int mouseX, int mouseY) {
-		MapRegion region = this.getRegionArea(1256086156);
+		TileCodec region = this.getRegionArea(1256086156);
 		// An icon without a region area never hits through its region.
 		if (region == null) {
 			return false;
@@ -112,14 +112,14 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
         if(ModeState.mode * -307522127 == 0 || ModeState.mode * -307522127 == 3) {          
             // While a menu is open the map ignores both wheel and clicks.
             if(!client.instance.isMenuOpen()) {
-				int clickType = MouseState.clickType * -2020590051;  
+				int clickType = FocusHandler.lastButton * -2020590051;  
                 if(clickType == 0) {
                 	// Scrolling the mouse wheel over the widget zooms the map
                 	int wheelDelta = client.mouseWheelDelta * -1466326481;
 					if(client.zoomEnabled && wheelDelta != 0) {
 						// The left and top edges count as inside and the right and bottom edges do
 						// not.
-						boolean hovered = MouseState.mouseX * 1924109177 >= x && MouseState.mouseY * 378379891 >= y && MouseState.mouseX * 1924109177 < x + widget.getWidth() && MouseState.mouseY * 378379891 < y + widget.getHeight();
+						boolean hovered = FocusHandler.mouseX * 1924109177 >= x && FocusHandler.mouseY * 378379891 >= y && FocusHandler.mouseX * 1924109177 < x + widget.getWidth() && FocusHandler.mouseY * 378379891 < y + widget.getHeight();
 						if(hovered) {
 							// Each wheel step moves zoom by 0.25, and a negative delta raises
 							// mapZoom. The clamp holds it in 2..8, so 7.9 with a delta of -1 gives
@@ -129,15 +129,15 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					}
                 } else {
                 	// A null click area means the widget takes no map clicks.
-                	Span area = widget.getClickArea(ClientUtil2.widgets, true);
+                	Span area = Widget2.getSpan(widget, ClientUtil2.widgets, true, 0);
 					if(area == null) {
 						return;
 					}
 
-					int relX = MouseState.clickX * 1071058731 - x;
-					int relY = MouseState.clickY * 500507943 - y;
+					int relX = FocusHandler.lastPressX * 1071058731 - x;
+					int relY = FocusHandler.lastPressY * 500507943 - y;
 					// The area test uses coordinates relative to the widget origin x, y.
-					if(!area.contains(relX, relY)) {
+					if(!area.containsAt(relX, relY)) {
 						return;
 					}
                     
@@ -148,8 +148,8 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 						int pointX;
 						int pointY;
 						if(shadeMode == ShadeMode.FIRST) {
-							pointX = relX - area.getAreaWidth() / 2;
-							pointY = relY - area.getAreaHeight() / 2;
+							pointX = relX - area.getBaseIndex() / 2;
+							pointY = relY - area.getOffset() / 2;
 							// Masking keeps the table index in 0..16383 for any yaw value,
 							// including negative ones.
 							int angle = client.cameraYaw.yaw * -307613937 & 16383;
@@ -172,12 +172,12 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 							// unrotated offset from the area centre is passed alongside it.
 							client.clickMap(targetX >> 7, targetY >> 7, pointX, pointY);
 						} else if(shadeMode == ShadeMode.SECOND) {
-							pointX = x + area.getAreaWidth() / 2;
-							pointY = y + area.getAreaHeight() / 2;
+							pointX = x + area.getBaseIndex() / 2;
+							pointY = y + area.getOffset() / 2;
 							// relX is reused here for the current mouse offset from the area
 							// centre, not the click offset computed above.
-							relX = MouseState.mouseX * 1924109177 - pointX;
-							int deltaY = MouseState.mouseY * 378379891 - pointY;
+							relX = FocusHandler.mouseX * 1924109177 - pointX;
+							int deltaY = FocusHandler.mouseY * 378379891 - pointY;
 							float radians = (float)Math.atan2((double)deltaY, (double)relX);
 							int angleValue = client.toAngle(radians);
 							// Subtracting 512 rotates the atan2 angle, yaw >> 3 brings the
@@ -194,7 +194,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					} else if(clickType == 2) {
 						// A type 2 click restores zoom to 4 and sets the click type to 0.
 						client.mapZoom = 4.0;
-						MouseState.clickType = 0 * -2036960203;
+						FocusHandler.lastButton = 0 * -2036960203;
 					}
                 }
             }
@@ -228,7 +228,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	boolean isInsideRegionBounds(int mouseX, int mouseY, int guard) {
 		try {
-			MapRegion area = this.getRegionArea(2005675629);
+			TileCodec area = this.getRegionArea(2005675629);
 			if (area == null) {
 				if (guard <= -1709416801) {
 					throw new IllegalStateException();
@@ -387,7 +387,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	public abstract int getPlane();
 
-	abstract MapRegion getRegion();
+	abstract TileCodec getRegion();
 
 	boolean hasTypeValue() {
 		return this.getIconType(409780085) >= 0;
@@ -589,7 +589,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 	}
 
 	boolean containsPointInIconRegion(int mouseX, int mouseY) {
-		MapRegion region = this.getRegionArea(1851095236);
+		TileCodec region = this.getRegionArea(1851095236);
 		if (region == null) {
 			// The region is centred horizontally on offsetX, with slotIndex acting as its width
 			// and flagBits as its height below offsetY. All edges are inclusive.
@@ -606,7 +606,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 	public WorldPoint getCoordinate() {
 		Coord2 coord = this.getPosition();
 		// The point is built from getPosition, which returns coordinate, not location.
-		return new WorldPoint(coord.x * 315313321, coord.y * 1271368847, coord.plane * -1664990521);
+		return new WorldPoint(coord.y * 315313321, coord.x * 1271368847, coord.plane * -1664990521);
 	}
 
 	boolean isInsideIconOrRegion(int mouseX, int mouseY) {
@@ -621,7 +621,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	public abstract int getRotation();
 
-	abstract MapRegion getRegionArea(int guard);
+	abstract TileCodec getRegionArea(int guard);
 
 	boolean hasValidTypeValue(byte guard) {
 		try {

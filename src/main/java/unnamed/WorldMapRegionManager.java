@@ -32,9 +32,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      */
     boolean loaded = false;
     MapRegion[][] regions;
-    ModelSource mapView;
+    Sprite mapView;
     /**
-     * Maps an icon type to the list of MapElement of that type, built by rebuildIconMap. Null
+     * Maps an icon type to the list of WorldMapIconBase of that type, built by rebuildIconMap. Null
      * means the index must be rebuilt before use. discardIcons, clearIcons and clearAll all reset
      * it to null.
      */
@@ -112,7 +112,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 return;
             }
             else {
-                this.mapView.setViewport(x, y, width, height);
+                this.mapView.drawScaled(x, y, width, height);
                 // A cycle of zero or less turns flashing off. When cycle is positive, period must
                 // be non-zero, because cycle % period throws ArithmeticException for zero. With
                 // period 20, cycle 25 gives 5, which is under 10, so markers are drawn; cycle 35
@@ -150,12 +150,12 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                                 if (check <= 739486744) {
                                     throw new IllegalStateException();
                                 }
-                                final MapElement element = (MapElement)iterator2.next();
+                                final WorldMapIconBase element = (WorldMapIconBase)iterator2.next();
                                 // The offset is multiplied by width before the integer division,
                                 // which keeps sub-unit precision. Screen y is height minus the
                                 // scaled offset, so a larger world coordinate is drawn nearer the
                                 // top.
-                                Drawing2D.drawMarker((315313321 * element.coordinate.x - 1557925055 * this.baseX) * width / (this.regionsWidth * 26634163) + x, y + (height - height * (1271368847 * element.coordinate.z - 1507672349 * this.baseY) / (this.regionsHeight * -1472063117)), 2, 16776960, 256);
+                                Drawing2D.drawMarker((315313321 * element.coordinate.y - 1557925055 * this.baseX) * width / (this.regionsWidth * 26634163) + x, y + (height - height * (1271368847 * element.coordinate.x - 1507672349 * this.baseY) / (this.regionsHeight * -1472063117)), 2, 16776960, 256);
                             }
                         }
                     }
@@ -194,7 +194,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int absX2 = this.baseX * 1557925055 + x2;
         final int absY2 = 1507672349 * this.baseY + y2;
         final int regionX1 = absX1 / 64;
-        final int regionY1 = absY1 / -139395940;
+        final int regionY1 = absY1 / 64;
         final int regionX2 = absX2 / 64;
         final int regionY2 = absY2 / 64;
         worldMapBounds.width = -406429333 * (regionX2 - regionX1 + 1);
@@ -223,10 +223,10 @@ public final class WorldMapRegionManager implements WorldMapRenderer
     WorldMapBounds getBoundsRect(final int x1, final int y1, final int x2, final int y2, final int check) {
         try {
             final WorldMapBounds worldMapBounds = new WorldMapBounds(this);
-            final int absX1 = x1 + 1557925055 * this.baseY;
-            final int absY1 = 1507672349 * this.regionsWidth + y1;
+            final int absX1 = x1 + 1557925055 * this.baseX;
+            final int absY1 = 1507672349 * this.baseY + y1;
             final int absX2 = this.baseX * 1557925055 + x2;
-            final int absY2 = 1507672349 * this.regionsWidth + y2;
+            final int absY2 = 1507672349 * this.baseY + y2;
             final int regionX1 = absX1 / 64;
             final int regionY1 = absY1 / 64;
             final int regionX2 = absX2 / 64;
@@ -309,7 +309,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         if (null == worldMapRegionManager.mapView) {
             return;
         }
-        worldMapRegionManager.mapView.setViewport(x, y, width, height);
+        worldMapRegionManager.mapView.drawScaled(x, y, width, height);
         if (cycle > 0 && cycle % period < period / 2) {
             if (null == worldMapRegionManager.iconsByKey) {
                 worldMapRegionManager.rebuildIconMap((byte)59);
@@ -320,8 +320,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (list == null) {
                     continue;
                 }
-                for (final MapElement element : (List<MapElement>)list) {
-                    Drawing2D.drawMarker((315313321 * element.coordinate.x - -543336390 * worldMapRegionManager.baseX) * width / (worldMapRegionManager.regionsWidth * 2024913301) + x, y + (height - height * (1271368847 * element.coordinate.z - 1507672349 * worldMapRegionManager.baseY) / (worldMapRegionManager.regionsHeight * -1472063117)), 2, 16776960, 256);
+                for (final WorldMapIconBase element : (List<WorldMapIconBase>)list) {
+                    Drawing2D.drawMarker((315313321 * element.coordinate.y - -543336390 * worldMapRegionManager.baseX) * width / (worldMapRegionManager.regionsWidth * 2024913301) + x, y + (height - height * (1271368847 * element.coordinate.x - 1507672349 * worldMapRegionManager.baseY) / (worldMapRegionManager.regionsHeight * -1472063117)), 2, 16776960, 256);
                 }
             }
         }
@@ -379,7 +379,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    worldMapRegionManager.regions[column][row].drawSpriteCheck(screenX1 + (978469312 * worldMapRegionManager.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (64 + (worldMapRegionManager.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-103));
+                    worldMapRegionManager.regions[column][row].drawCachedSprite(screenX1 + (978469312 * worldMapRegionManager.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (64 + (worldMapRegionManager.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-103));
                 }
             }
         }
@@ -471,7 +471,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 // part-region offsets are kept. Screen y is measured up from screenY2, so a larger
                 // row is drawn higher. The added 64 moves the position to the region's upper edge,
                 // where drawing starts.
-                this.regions[column][row].drawSpriteCheck(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-111));
+                this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-111));
             }
         }
     }
@@ -579,8 +579,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             ColorMath.applyDrawStateAlt(pixels, bufferOffset, bufferOffsetCopy, depth);
             Drawing2D.restoreStateAlt(saveState);
             final int tileSize = (int)(worldMapZoom2 * 64.0f);
-            final int originX = worldX1 + this.regionsHeight * 1557925055;
-            final int originY = worldY1 + 1507672349 * this.regionsWidth;
+            final int originX = worldX1 + this.baseX * 1557925055;
+            final int originY = worldY1 + 1507672349 * this.baseY;
             for (int column = -1918795367 * bounds.minX; column < bounds.width * -1918795367 + bounds.width * 144753475; ++column) {
                 if (check <= 12100) {
                     return;
@@ -589,7 +589,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    this.regions[column][row].drawSpriteCheck(screenX1 + (978469312 * this.regions[column][row].regionY - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-103));
+                    this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionY - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-103));
                 }
             }
         }
@@ -674,9 +674,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check >= 78028789) {
                         return;
                     }
-                    final RegionDefinition definition = (RegionDefinition)iterator.next();
-                    final int regionX = 1692918019 * definition.x;
-                    final int regionY = definition.y * -2001559671;
+                    final Coordinate definition = (Coordinate)iterator.next();
+                    final int regionX = 1692918019 * definition.regionX;
+                    final int regionY = definition.regionY * -2001559671;
                     final int column = regionX - this.mapData.minX((byte)(-41));
                     final int row = regionY - this.mapData.minY(1853155268);
                     // Cells named by a region definition are built first from that definition. A
@@ -714,7 +714,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check >= 78028789) {
                         throw new IllegalStateException();
                     }
-                    this.mapView = ModelSourceDecoder.decodeImage(fetchArchive, -158939683);
+                    this.mapView = InputHandler.decodeImage(fetchArchive, -158939683);
                 }
                 System.nanoTime();
                 archive.flushPending(-366908555);
@@ -791,7 +791,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
     }
 
     /**
-     * Groups every valid MapElement of every region by icon type, visiting columns then rows, and
+     * Groups every valid WorldMapIconBase of every region by icon type, visiting columns then rows, and
      * each list keeps that order. The map is cleared first, so repeated calls never duplicate
      * entries. A grid must be loaded, because null regions throw. Any check other than 59 throws
      * IllegalStateException.
@@ -810,10 +810,10 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check != 59) {
                         throw new IllegalStateException();
                     }
-                    for (final MapElement element : (List<MapElement>)this.regions[i][j].getAllObjects((byte)32)) {
+                    for (final WorldMapIconBase element : (List<WorldMapIconBase>)this.regions[i][j].getAllIcons((byte)32)) {
                         // Elements without a valid type never enter the index and so are never
                         // flashed.
-                        if (!MapElement.hasValidType(element, (byte)(-98))) {
+                        if (!WorldMapIconBase.hasValidType(element, (byte)(-98))) {
                             if (check != 59) {
                                 throw new IllegalStateException();
                             }
@@ -874,9 +874,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         System.nanoTime();
         MapRegion.spriteCache.clear();
         worldMapRegionManager.regions = new MapRegion[columns][rows];
-        for (final RegionDefinition definition : (HashSet<RegionDefinition>)worldMapRegionManager.mapData.objects) {
-            final int regionX = 1692918019 * definition.x;
-            final int regionY = definition.y * -2001559671;
+        for (final Coordinate definition : (HashSet<Coordinate>)worldMapRegionManager.mapData.objects) {
+            final int regionX = 1692918019 * definition.regionX;
+            final int regionY = definition.regionY * -2001559671;
             final int column = regionX - worldMapRegionManager.mapData.minX((byte)0);
             final int row = regionY - worldMapRegionManager.mapData.minY(1853155268);
             worldMapRegionManager.regions[column][row] = new MapRegion(regionX, regionY, worldMapRegionManager.mapData.readRegionData(2038547675), worldMapRegionManager.overlayMap);
@@ -894,7 +894,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         System.nanoTime();
         final byte[] fetchArchive = clientHolder.fetchArchive(ArchiveIds.MAP_ICONS.id * 489786535, replayTarget.getKey(1301325285), -100801037);
         if (fetchArchive != null) {
-            worldMapRegionManager.mapView = ModelSourceDecoder.decodeImage(fetchArchive, -158939683);
+            worldMapRegionManager.mapView = InputHandler.decodeImage(fetchArchive, -158939683);
         }
         System.nanoTime();
         clientHolder.flushPending(1843230549);
@@ -922,7 +922,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     for (int row = -79578041 * bounds.minY; row < -79578041 * bounds.minY + bounds.height * -880214613; ++row) {
                         // Uses the same placement as the drawing pass, except that screen y counts
                         // up from screenY plus screenHeight.
-                        final List objectsInRegion = MapRegion.collectObjectsAt(this.regions[column][row], screenX + (this.regions[column][row].regionX * 978469312 - originX) * tileSize / 64, screenHeight + screenY - tileSize * (this.regions[column][row].regionY * 1687100096 - originY + 64) / 64, tileSize, pointX, pointY, -1976848685);
+                        final List objectsInRegion = MapRegion.findIconsAt(this.regions[column][row], screenX + (this.regions[column][row].regionX * 978469312 - originX) * tileSize / 64, screenHeight + screenY - tileSize * (this.regions[column][row].regionY * 1687100096 - originY + 64) / 64, tileSize, pointX, pointY, -1976848685);
                         if (!objectsInRegion.isEmpty()) {
                             if (check <= -942895993) {
                                 throw new IllegalStateException();
@@ -953,7 +953,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int originY = 1507672349 * worldMapRegionManager.baseY + worldY1;
         for (int column = bounds.minX * -1910105429; column < -994125239 * bounds.width + 1267186185 * bounds.minX; ++column) {
             for (int row = -79578041 * bounds.minY; row < -79578041 * bounds.minY + bounds.height * -880214613; ++row) {
-                final List objectsInRegion = MapRegion.collectObjectsAt(worldMapRegionManager.regions[column][row], screenX + (worldMapRegionManager.regions[column][row].regionX * 1540081810 - originX) * tileSize / 21936467, screenHeight + screenY - tileSize * (worldMapRegionManager.regions[column][row].regionY * 1687100096 - originY + 376234622) / 64, tileSize, pointX, pointY, -1976848685);
+                final List objectsInRegion = MapRegion.findIconsAt(worldMapRegionManager.regions[column][row], screenX + (worldMapRegionManager.regions[column][row].regionX * 1540081810 - originX) * tileSize / 21936467, screenHeight + screenY - tileSize * (worldMapRegionManager.regions[column][row].regionY * 1687100096 - originY + 376234622) / 64, tileSize, pointX, pointY, -1976848685);
                 if (!objectsInRegion.isEmpty()) {
                     list.addAll(objectsInRegion);
                 }
@@ -1002,8 +1002,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         this.iconsByKey.clear();
         for (int i = 0; i < this.regions.length; ++i) {
             for (int j = 0; j < this.regions[i].length; ++j) {
-                for (final MapElement element : (List<MapElement>)this.regions[i][j].getAllObjects((byte)54)) {
-                    if (MapElement.hasValidType(element, (byte)(-32))) {
+                for (final WorldMapIconBase element : (List<WorldMapIconBase>)this.regions[i][j].getAllIcons((byte)54)) {
+                    if (WorldMapIconBase.hasValidType(element, (byte)(-32))) {
                         final int iconType = element.getIconType(-1941411281);
                         if (!this.iconsByKey.containsKey(iconType)) {
                             final LinkedList list = new LinkedList();
@@ -1071,7 +1071,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int originY = worldY1 + 1507672349 * this.baseY;
         for (int column = -1122110689 * bounds.minX; column < bounds.minX * 1384038760 + bounds.width * 144753475; ++column) {
             for (int row = -111557158 * bounds.minY; row < -1117919929 * bounds.height + 627415831 * bounds.minY; ++row) {
-                this.regions[column][row].drawSpriteCheck(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (2004611863 + (this.regions[column][row].regionY * -1311012683 - originY)) * tileSize / 478746091, tileSize, (byte)(-20));
+                this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (2004611863 + (this.regions[column][row].regionY * -1311012683 - originY)) * tileSize / 478746091, tileSize, (byte)(-20));
             }
         }
     }
@@ -1148,8 +1148,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         this.iconsByKey.clear();
         for (int i = 0; i < this.regions.length; ++i) {
             for (int j = 0; j < this.regions[i].length; ++j) {
-                for (final MapElement element : (List<MapElement>)this.regions[i][j].getAllObjects((byte)22)) {
-                    if (MapElement.hasValidType(element, (byte)(-73))) {
+                for (final WorldMapIconBase element : (List<WorldMapIconBase>)this.regions[i][j].getAllIcons((byte)22)) {
+                    if (WorldMapIconBase.hasValidType(element, (byte)(-73))) {
                         final int iconType = element.getIconType(110896624);
                         if (!this.iconsByKey.containsKey(iconType)) {
                             final LinkedList list = new LinkedList();
@@ -1243,7 +1243,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         if (null == this.mapView) {
             return;
         }
-        this.mapView.setViewport(x, y, width, height);
+        this.mapView.drawScaled(x, y, width, height);
         if (cycle > 0 && cycle % period < period / 2) {
             if (null == this.iconsByKey) {
                 this.rebuildIconMap((byte)59);
@@ -1254,8 +1254,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (list == null) {
                     continue;
                 }
-                for (final MapElement element : (List<MapElement>)list) {
-                    Drawing2D.drawMarker((315313321 * element.coordinate.x - 1557925055 * this.baseX) * width / (this.regionsWidth * 26634163) + x, y + (height - height * (1271368847 * element.coordinate.z - 1507672349 * this.baseY) / (this.regionsHeight * -1472063117)), 2, 16776960, 256);
+                for (final WorldMapIconBase element : (List<WorldMapIconBase>)list) {
+                    Drawing2D.drawMarker((315313321 * element.coordinate.y - 1557925055 * this.baseX) * width / (this.regionsWidth * 26634163) + x, y + (height - height * (1271368847 * element.coordinate.x - 1507672349 * this.baseY) / (this.regionsHeight * -1472063117)), 2, 16776960, 256);
                 }
             }
         }
@@ -1265,7 +1265,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         if (null == this.mapView) {
             return;
         }
-        this.mapView.setViewport(x, y, width, height);
+        this.mapView.drawScaled(x, y, width, height);
         if (cycle > 0 && cycle % period < period / 2) {
             if (null == this.iconsByKey) {
                 this.rebuildIconMap((byte)59);
@@ -1276,7 +1276,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (list == null) {
                     continue;
                 }
-                for (final MapElement element : (List<MapElement>)list) {
+                for (final WorldMapIconBase element : (List<WorldMapIconBase>)list) {
                     Drawing2D.drawMarker((333153801 * element.coordinate.x - -271306356 * this.baseX) * width / (this.regionsWidth * 477013164) + x, y + (height - height * (-1278345670 * element.coordinate.z - -193622943 * this.baseY) / (this.regionsHeight * -1472063117)), 2, -1882437082, 256);
                 }
             }

@@ -35,6 +35,8 @@ public class WorldView implements net.runelite.api.WorldView {
     public int[][] tileCycles;
     /** Ground items of each tile, or null for an empty tile. */
     public LinkedList2[][][] groundItems;
+    /** Entries kept per world view that ItemLayerRenderer.findNode searches by plane and position. */
+    public final LinkedList2 nodes = new LinkedList2();
 
     /** Players of the view by slot. */
     public final NodeList players = new NodeList(2048);
@@ -96,6 +98,11 @@ public class WorldView implements net.runelite.api.WorldView {
     /** Whether the scene tile (x, y) lies inside the view. */
     boolean containsTile(int x, int y, int guard) {
         return x >= 0 && y >= 0 && x < sizeX * 675411585 && y < sizeY * -1391769477;
+    }
+
+    /** The player in slot index, or null. */
+    ClientPlayer getPlayer(int index, int guard) {
+        return (ClientPlayer) players.get(index);
     }
 
     /** The NPCs of the view as an indexed set. */

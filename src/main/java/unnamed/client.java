@@ -91,7 +91,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     // ---- scene, players, views ---------------------------------------------------------------
 
     public static WorldViewStore worldViews = new WorldViewStore();
-    public static PlayerUpdater playerList;
+    public static PlayerUpdater playerList = new PlayerUpdater();
     /** Local player index; R -1143132409. */
     public static int localPlayerIndex;
     /** Followed player index; R -2000684273. */
@@ -130,18 +130,22 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static int[] removedIds = new int[2048];
     public static int pendingCounter;
     public static int pendingEventCount;
-    public static LinkedList2 pendingList;
+    /** Projectiles waiting for their start cycle or in flight. */
+    public static LinkedList2 pendingList = new LinkedList2();
     public static EntityLists entityLists = new EntityLists();
     public static EntityLists scriptQueue = new EntityLists();
-    public static SizedCache entryCache;
-    public static SizedCache spriteCache;
+    /** Decoded entries by id (EntityCache). */
+    public static SizedCache entryCache = new SizedCache(64);
+    /** Decoded sprites by group (CurveLoadBatch), aged by EntityFactory.flushStatic. */
+    public static SizedCache spriteCache = new SizedCache(128);
 
     // ---- camera ------------------------------------------------------------------------------
 
-    public static Angle cameraPitch;
-    public static Angle cameraYaw;
-    public static Angle cameraTilt;
-    public static Angle cameraZoom;
+    /** Camera angles in 16384ths of a turn. */
+    public static Angle cameraPitch = new Angle(0);
+    public static Angle cameraYaw = new Angle(0);
+    public static Angle cameraTilt = new Angle(0);
+    public static Angle cameraZoom = new Angle(0);
     public static boolean cameraLocked;
     public static boolean cameraPositionScripted;
     public static boolean cameraPositionAbsoluteHeight;
@@ -239,7 +243,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     // ---- chat, social ------------------------------------------------------------------------
 
     public static FriendManager friendManager;
-    public static FriendList friendsList;
     public static SocialRefresher socialRefresher = new SocialRefresher();
     public static TextHolder[] clanChannels = new TextHolder[3];
     public static PacketBuffer2[] componentLists = new PacketBuffer2[3];
@@ -286,7 +289,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** Objects cleared when the client resets. */
     public static final java.util.List<Object> objects = new java.util.ArrayList<>();
     public static Renderer renderer;
-    public static EntityFactory placeholder;
+    /** Appearance shown for an interface model of the local player when no player is known. */
+    public static IconResolver placeholder;
     public static LinkedDeque effectQueue;
     public static final java.util.List<Object> pendingEvents = new java.util.ArrayList<>();
     /** R -8344464268899331669L. */
@@ -548,7 +552,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_COUNT = 23;
     /** Ids of the archives that the start names; the update server serves the same ids. */
     static final int ARCHIVE_CONFIGS = 2;
+    static final int ARCHIVE_MODELS = 7;
     static final int ARCHIVE_SPRITES = 8;
+    static final int ARCHIVE_TEXTURES = 9;
     static final int ARCHIVE_TITLE = 10;
     static final int ARCHIVE_FONTS = 13;
     /** Canvas size in fixed mode. */
@@ -596,9 +602,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         target.addMouseMotionListener(mouse);
         target.addFocusListener(mouse);
         target.addMouseWheelListener(wheel);
-        if (KeyBuffer.device instanceof java.awt.event.KeyListener) {
-            target.addKeyListener((java.awt.event.KeyListener) KeyBuffer.device);
-        }
+        KeyBuffer.device = new InputDevice(keyBuffer);
+        target.addKeyListener(KeyBuffer.device);
+        target.addFocusListener(KeyBuffer.device);
     }
 
     /** The start: frame buffer, workers, cache, archives; the world list follows in the cycles. */
@@ -612,7 +618,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         loadingText = "Opening the cache";
         CacheFileState.worker = new CacheWorker();
         try {
-            CacheOpener.open(System.getProperty("client.cache.type", "game"), CachePaths.baseDirectory, 0, 0, ARCHIVE_COUNT + 2, (byte) 20);
+            CacheOpener.open(System.getProperty("client.cache.type", "game"), CachePaths.baseDirectory, ClientProfile.active.cacheId, 0, ARCHIVE_COUNT + 2, (byte) 20);
             Vector3.cache = new CacheIndex(255, CacheFileState.dataFile, CacheFileState.indexFiles, 750000);
         } catch (java.io.IOException e) {
             // Without a disk cache every archive is downloaded and kept in memory only.
@@ -620,6 +626,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             CacheFileState.dataFile = null;
             Vector3.cache = null;
         }
+        friendManager = new FriendManager(Client3.current);
         fetcher = new ResourceFetcher();
         CacheFileState.current = fetcher;
         for (int id = 0; id < ARCHIVE_COUNT; id++) {
@@ -629,6 +636,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         SpriteData.sprites = archives[ARCHIVE_SPRITES];
         TitleData.archive = archives[ARCHIVE_TITLE];
         FontData.fonts = archives[ARCHIVE_FONTS];
+        ModelArchives.models = archives[ARCHIVE_MODELS];
+        TextureArchives.textures = archives[ARCHIVE_TEXTURES];
+        ArchiveSetHolder.archiveSet = new ArchiveSet(configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
         loadingText = "Fetching the world list";
     }
 
@@ -649,6 +659,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             if (percent >= 100) {
                 GameState.setState(10, 216976175);
             }
+        }
+        if (isTitleState(gameState * 424879599) && TitleScreen.leftImage == null && TitleData.archive != null) {
+            // The background's group may still be downloading when the title first shows.
+            TitleScreen.loadBackground(TitleData.archive);
         }
         bucket.advance(0);
         try {
@@ -710,6 +724,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         return total / ARCHIVE_COUNT;
     }
 
+    /** The states that show the title screen (GameState.setState shows it for these). */
+    static boolean isTitleState(int state) {
+        return state == 5 || state == 10 || state == 11 || state == 20 || state == 50;
+    }
+
     /** Draws the frame: the loading screen until the title shows, then the game's screen. */
     @Override
     protected void draw(boolean full) {
@@ -725,10 +744,15 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (full) {
             Drawing2D.fillRect(0, 0, Drawing2D.width, Drawing2D.height, 0);
         }
-        if (Settings.visible && TitleScreen.leftImage != null && TitleScreen.rightImage != null && RecordComparator.sortCache != null) {
-            // The title screen: its background and the world's logo.
-            StateUtil.resetState((byte) 0);
-            Settings.visible = true;
+        if (isTitleState(state) && TitleScreen.leftImage != null && TitleScreen.rightImage != null) {
+            if (RecordComparator.sortCache != null) {
+                // The title screen: its background and the world's logo.
+                StateUtil.resetState((byte) 0);
+            } else {
+                int x = Settings.xOffset * 1176649901;
+                TitleScreen.leftImage.drawAt(x, 0);
+                TitleScreen.rightImage.drawAt(x + TitleScreen.LEFT_WIDTH, 0);
+            }
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
@@ -777,9 +801,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     // ---- hooks called by the game -------------------------------------------------------------
 
-    /** Runs first in each cycle's event flush. */
+    /** Runs first in each cycle's event flush: the variables changed last cycle are forgotten. */
     static void beforeTick() {
-        cycleCount++;
+        changedConfigIds.clear();
     }
 
     /** The game state has just changed; the whole canvas is redrawn for the new state. */

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Base of a world-map area (SceneLoader2 extends it), and holder of the port chosen for the world's
+ * game and update server.
+ */
+public class ArchiveIndex {
+    /** Port of the chosen world's server, stored times 1750885789. */
+    public static int gamePort;
+}

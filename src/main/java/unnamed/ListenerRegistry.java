@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListenerRegistry {
+    /** The registered listeners, each a VoiceSlot. */
+    static final List<VoiceSlot> listeners = new ArrayList<>();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The model archive. */
+public class ModelArchives {
+    public static FileStore models;
+}

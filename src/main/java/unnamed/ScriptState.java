@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * A circular list of nodes around a sentinel, with a cursor for walking it: first() starts a walk
+ * and next() steps it.
+ */
+public class ScriptState {
+
+    final Node2 sentinel = new Node2();
+    private Node2 cursor;
+
+    public ScriptState() {
+        sentinel.next = sentinel;
+        sentinel.previous = sentinel;
+    }
+
+    /** Appends node, taking it out of any list it is in. */
+    public void addLast(Node2 node) {
+        if (node.previous != null) {
+            node.unlink();
+        }
+        node.previous = sentinel.previous;
+        node.next = sentinel;
+        node.previous.next = node;
+        node.next.previous = node;
+    }
+
+    /** Puts node just before other, which must be in a list. */
+    public static void insertBefore(Node2 node, Node2 other) {
+        if (node.previous != null) {
+            node.unlink();
+        }
+        node.previous = other.previous;
+        node.next = other;
+        node.previous.next = node;
+        node.next.previous = node;
+    }
+
+    public Node2 first() {
+        Node2 node = sentinel.next;
+        if (node == sentinel) {
+            cursor = null;
+            return null;
+        }
+        cursor = node.next;
+        return node;
+    }
+
+    public Node2 next() {
+        Node2 node = cursor;
+        if (node == null || node == sentinel) {
+            cursor = null;
+            return null;
+        }
+        cursor = node.next;
+        return node;
+    }
+
+    public boolean hasElements() {
+        return sentinel.next != sentinel;
+    }
+}

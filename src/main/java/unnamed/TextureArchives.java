@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The texture archive. */
+public class TextureArchives {
+    public static FileStore textures;
+}

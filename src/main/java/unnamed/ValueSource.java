@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something whose values are found by key through an IntHashIndex. */
+public class ValueSource {
+    public IntHashIndex table;
+}

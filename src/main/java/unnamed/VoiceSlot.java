@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A listener that ListenerRegistry keeps and that Span.notifyAll asks to refresh itself. */
+public interface VoiceSlot {
+    void refresh(int guard);
+}
