@@ -95,8 +95,8 @@ public abstract class Actor3 extends Renderable implements Actor {
     boolean autoChat;
     int nameCycle;
 
-    /** Health bars shown over the actor, and hit marks with their cycles. */
-    LinkedList2 healthBars = new LinkedList2();
+    /** Health bars shown over the actor (RegionCache nodes), and hit marks with their cycles. */
+    ScriptState healthBars = new ScriptState();
     java.util.ArrayList hitsplats = new java.util.ArrayList();
     /** Overhead labels. */
     LinkedList2 labels = new LinkedList2();
@@ -112,9 +112,10 @@ public abstract class Actor3 extends Renderable implements Actor {
     int colorOverrideEnd = -1;
     /** Model height of the last built model; R 1529360311, W -810885625. */
     int defaultHeight;
-    /** Scene tile of the model's origin and its height offset. */
+    /** Scene position of the model's origin (R -1531135713, -1769018723) and its height offset. */
     int sceneX;
     int sceneY;
+    /** Height the animation lifts the model by; R 1099174865, W -823450319. */
     int offsetZ;
     /** Remaining cycles of a timed state; R -1966559257, step 1512371159 is -1. */
     int timer;
@@ -269,13 +270,12 @@ public abstract class Actor3 extends Renderable implements Actor {
 
     /** Height the model rises above its tile at the current frame. */
     int getAnimationHeightOffset() {
-        return offsetZ;
+        return offsetZ * 1099174865;
     }
 
-    /** Height of the last built model, or the default actor height before one exists. */
+    /** Height of the last built model, 0 before one is built. */
     int getModelHeight(int guard) {
-        int height = defaultHeight * 1529360311;
-        return height != 0 ? height : 200;
+        return defaultHeight * 1529360311;
     }
 
     /** Height above the tile at which overhead items are drawn. */
@@ -350,17 +350,20 @@ public abstract class Actor3 extends Renderable implements Actor {
         movementState.value = 0;
     }
 
-    /** Drops the interaction target. */
+    /** Stops the action sequence. */
     void resetSelection(int guard) {
-        interactingIndex = 397325039;
+        animation.setSequence(-1, -1624164968);
     }
 
     /** Drops what the actor holds when it leaves the view. */
     void release() {
-        healthBars = new LinkedList2();
+        healthBars = new ScriptState();
         hitsplats.clear();
         overheadText = null;
         ramp = null;
         pathLength = 0;
     }
+
+    /** Minimap markers: 0 destination flag, 1 hint target, 2 hover direction, 3 chosen direction. */
+    static Sprite[] mapMarkers;
 }

@@ -426,4 +426,13 @@ public class Angle {
         return COSINE[-307613937 * input.angle];
     }
 
+    /** Cosine of the angle from the 16384-entry table, 16.16 fixed point. */
+    public static int cosine(Angle input, byte guard) {
+        return COSINE[input.angle * -307613937 & 16383];
+    }
+
+    /** The angle in units of 2048 a turn. */
+    public static int heading(Angle input, byte guard) {
+        return (input.angle * -307613937 & 16383) >> 3;
+    }
 }

@@ -72,6 +72,9 @@ public class AnimMaya extends LinkedNode {
 
 	public static ItemCache instanceCache = new ItemCache(128);
 
+	/** The world view that scene loads build into; the client creates it at start-up. */
+	static WorldView sharedCache;
+
 	static ThreadPoolExecutor executor;
 
 	static int cpuThreads;
@@ -1026,7 +1029,7 @@ public class AnimMaya extends LinkedNode {
 	}
 
 	public void applyScaleKeys(Mat4 matrix, int trackIndex, ModelGroup group, float t) {
-		float[] offsets = group.getNormalsAt(sequenceId * -485854745);
+		float[] offsets = ModelGroup.normalsAt(group, sequenceId * -485854745, 0);
 		float sx = offsets[0];
 		float sy = offsets[1];
 		float sz = offsets[2];
@@ -1579,7 +1582,7 @@ public class AnimMaya extends LinkedNode {
 	public void applyWeightKeys(Mat4 matrix, int trackIndex, ModelGroup group, float t) {
 		// Channels 3-5 overwrite the matrix translation, so they must come after any multiply that
 		// would disturb it.
-		float[] offsets = group.getScratchOffsets(sequenceId * -485854745);
+		float[] offsets = ModelGroup.positionsAt(group, sequenceId * -485854745, 0);
 		float tx = offsets[0];
 		float ty = offsets[1];
 		float tz = offsets[2];

@@ -7,4 +7,11 @@ package unnamed;
 public class ArchiveIndex {
     /** Port of the chosen world's server, stored times 1750885789. */
     public static int gamePort;
+
+    /** The area's id (set when its header is decoded); its map pages are filed under it. */
+    int id;
+
+    public int getId(int guard) {
+        return this.id;
+    }
 }

@@ -767,7 +767,7 @@ public class ArrayBuffer {
 
     }
 
-    public static OBJECT_PLACEHOLDER wrapCache(Actor2 actor, int id) {
+    public static OBJECT_PLACEHOLDER wrapCache(Actor3 actor, int id) {
         if (actor == null)
             actor.refresh();
         return CacheUtil.lookup(id - 2048, -1872194011);

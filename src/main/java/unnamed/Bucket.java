@@ -168,7 +168,7 @@ public class Bucket {
 				if (flag == 68) {
 					throw new IllegalStateException();
 				}
-				Actor2 entry = (Actor2) group.npcs.lookup(group.npcIndices.get(index, 852179694));
+				Actor3 entry = (Actor3) group.npcs.lookup(group.npcIndices.get(index, 852179694));
 				if (entry != null) {
 					if (flag == 68) {
 						throw new IllegalStateException();

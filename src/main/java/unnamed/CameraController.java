@@ -886,7 +886,7 @@ public class CameraController extends Renderable {
 	 */
 	public static Object[] copyArgs(final Widget2 widget, final Object[] args) {
 		if (widget == null) {
-			widget.getOnOpListener();
+			widget.getId();
 		}
 		return (args != null) ? Arrays.copyOf(args, args.length) : null;
 	}

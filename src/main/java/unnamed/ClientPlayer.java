@@ -198,22 +198,22 @@ public final class ClientPlayer extends Actor3 implements Player {
     // Marks the render flags of a filtered player while its model is built, then restores them.
     @Override
     protected final Model createModel(byte guard) {
-        // The filter receives ListenerRegistry's target id, or RenderContext's when that one is
+        // The filter receives the action sequence's id, or the pose sequence's when that one is
         // -1.
-        if (client.playerFilter != null && client.playerFilter.test(ListenerRegistry.targetId * 264291475 != -1 ? ListenerRegistry.targetId * 264291475 : RenderContext.targetId * 264291475)) {
-            int savedFlags = ListenerRegistry.renderFlags * 1980491437;
-            int savedContextFlags = RenderContext.renderFlags * 1980491437;
+        if (client.playerFilter != null && client.playerFilter.test(animation.sequenceId * 264291475 != -1 ? animation.sequenceId * 264291475 : baseSequence.sequenceId * 264291475)) {
+            int savedFlags = animation.frameIndex * 1980491437;
+            int savedContextFlags = baseSequence.frameIndex * 1980491437;
             try {
-                // Sets the top bit (the top two bits for RenderContext) and puts one less than the
-                // level, never below 0, into bits 16 and up. The saved bits are kept.
-                ListenerRegistry.renderFlags = (0x80000000 | Math.max(ListenerRegistry.level * -355394819 - 1, 0) << 16 | savedFlags) * 223374629;
-                RenderContext.renderFlags = (0xc0000000 | Math.max(RenderContext.level * -355394819 - 1, 0) << 16 | savedContextFlags) * 223374629;
+                // Sets the top bit (the top two bits for the pose sequence) and puts one less than the
+                // frame cycle, never below 0, into bits 16 and up. The saved bits are kept.
+                animation.frameIndex = (0x80000000 | Math.max(animation.frameCycle * -355394819 - 1, 0) << 16 | savedFlags) * 223374629;
+                baseSequence.frameIndex = (0xc0000000 | Math.max(baseSequence.frameCycle * -355394819 - 1, 0) << 16 | savedContextFlags) * 223374629;
                 return buildModel();
             } finally {
                 // Restoring happens in finally, so an exception from buildModel cannot leave the
                 // marked flags in place for other actors.
-                ListenerRegistry.renderFlags = savedFlags * 223374629;
-                RenderContext.renderFlags = savedContextFlags * 223374629;
+                animation.frameIndex = savedFlags * 223374629;
+                baseSequence.frameIndex = savedContextFlags * 223374629;
             }
         }
         return buildModel();
@@ -1341,8 +1341,8 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     final void moveTo(WorldView worldView, int x, int y, ModeType type) {
-        // A selection is cleared while the active listener is in mode 1.
-        if (ListenerRegistry.isActive(-1399942413) && ListenerRegistry.getActive((byte) 82).mode * -1940957043 == 1) {
+        // An action sequence whose definition has mode 1 stops when the player moves.
+        if (animation.isSequenceLoaded(-1399942413) && animation.getSequenceValue((byte) 82).mode * -1940957043 == 1) {
             resetSelection(834184353);
         }
         // An active movement is stopped before the new position is applied.
@@ -1709,7 +1709,7 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     final void moveToTile(WorldView worldView, int x, int y, ModeType type) {
         // Takes the same steps as moveTo.
-        if (ListenerRegistry.isActive(-1399942413) && ListenerRegistry.getActive((byte) 76).mode * -1940957043 == 1) {
+        if (animation.isSequenceLoaded(-1399942413) && animation.getSequenceValue((byte) 76).mode * -1940957043 == 1) {
             resetSelection(204773407);
         }
         if (movementState.phase == Phase.ACTIVE) {
@@ -1729,7 +1729,7 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     final void walkTo(WorldView worldView, int x, int y, ModeType type) {
         // Takes the same steps as moveTo.
-        if (ListenerRegistry.isActive(-1399942413) && ListenerRegistry.getActive((byte) 20).mode * -1940957043 == 1) {
+        if (animation.isSequenceLoaded(-1399942413) && animation.getSequenceValue((byte) 20).mode * -1940957043 == 1) {
             resetSelection(-1940501029);
         }
         if (movementState.phase == Phase.ACTIVE) {
@@ -2123,7 +2123,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             // The discriminant (h0 − 2)² − 4(h0 − 1)² equals h0(4 − 3h0). It is non-negative for
             // h0 from 0 to 4/3, which keeps the square root real. A guard at or below -1128198273
             // throws on this path.
-            if (handles[0] + CurveConstants.epsilon < 1.3333334F) {
+            if (handles[0] + AnimMaya.epsilon < 1.3333334F) {
                 if (guard <= -1128198273) {
                     throw new IllegalStateException();
                 }
@@ -2133,20 +2133,20 @@ public final class ClientPlayer extends Actor3 implements Player {
                 // Example: with h0 = 1 the roots are 1 and 0, so the second handle stays within
                 // epsilon of that range.
                 float upper = (-shifted + root) * 0.5F;
-                if (CurveConstants.epsilon + handles[1] > upper) {
-                    handles[1] = upper - CurveConstants.epsilon;
+                if (AnimMaya.epsilon + handles[1] > upper) {
+                    handles[1] = upper - AnimMaya.epsilon;
                 } else {
                     float lower = (-shifted - root) * 0.5F;
-                    if (handles[1] < lower + CurveConstants.epsilon) {
+                    if (handles[1] < lower + AnimMaya.epsilon) {
                         if (guard <= -1128198273) {
                             throw new IllegalStateException();
                         }
-                        handles[1] = lower + CurveConstants.epsilon;
+                        handles[1] = lower + AnimMaya.epsilon;
                     }
                 }
             } else {
-                handles[0] = 1.3333334F - CurveConstants.epsilon;
-                handles[1] = 0.33333334F - CurveConstants.epsilon;
+                handles[0] = 1.3333334F - AnimMaya.epsilon;
+                handles[1] = 0.33333334F - AnimMaya.epsilon;
             }
             return;
         } catch (RuntimeException e) {
@@ -2170,13 +2170,13 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     final void move(WorldView worldView, int x, int y, ModeType type, byte guard) {
         try {
-            // Takes the same steps as moveTo. guard must be above 1 when a listener is active or
+            // Takes the same steps as moveTo. guard must be above 1 when an action sequence plays or
             // the target lies outside the view, or this throws.
-            if (ListenerRegistry.isActive(-1399942413)) {
+            if (animation.isSequenceLoaded(-1399942413)) {
                 if (guard <= 1) {
                     throw new IllegalStateException();
                 }
-                if (ListenerRegistry.getActive((byte) 23).mode * -1940957043 == 1) {
+                if (animation.getSequenceValue((byte) 23).mode * -1940957043 == 1) {
                     resetSelection(-1626408356);
                 }
             }
@@ -2249,7 +2249,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             // clampHandles. Example: h0 = 1.5 and h1 = 0 give 0.25, so the pair is pinned to just
             // under 4/3 and 1/3 before the final flip.
             float discriminant = 1.0F + (handles[1] * (handles[1] - 2.0F) + (handles[0] - 2.0F + handles[1]) * handles[0]);
-            if (CurveConstants.epsilon + discriminant > 0.0F) {
+            if (AnimMaya.epsilon + discriminant > 0.0F) {
                 if (guard <= -1989250781) {
                     throw new IllegalStateException();
                 }

@@ -1083,11 +1083,11 @@ public class ClientSettings implements Preferences
     
     /**
      * Walks players first and then npcs with one index i across both lists, so an npc is passed to
-     * EntityOverlay.draw as playerCount plus its position in npcIndices. The local player and
+     * GameRenderer.drawEntity as playerCount plus its position in npcIndices. The local player and
      * hiddenPlayerIndex are skipped without drawing. The loop bound rereads npcIndices.size on
      * every pass.
      */
-    static void renderEntities(final EntityScene entityScene, final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+    static void renderEntities(final WorldView entityScene, final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
         try {
             final PlayerUpdater playerIndexList = client.playerList;
             final int localPlayerIndex = -2000684273 * client.targetPlayerIndex;
@@ -1099,11 +1099,11 @@ public class ClientSettings implements Preferences
                 if (n6 == 1050656865) {
                     throw new IllegalStateException();
                 }
-                SceneEntity entity;
+                Actor3 entity;
                 if (i < playerCount) {
                     // The lookup runs before the skip checks, so skipped players are still looked
                     // up.
-                    entity = (SceneEntity)entityScene.players.lookup(indices[i]);
+                    entity = (Actor3)entityScene.players.lookup(indices[i]);
                     if (indices[i] == localPlayerIndex) {
                         continue;
                     }
@@ -1118,9 +1118,9 @@ public class ClientSettings implements Preferences
                     }
                 }
                 else {
-                    entity = (SceneEntity)entityScene.npcs.lookup(entityScene.npcIndices.get(i - playerCount, -1995247884));
+                    entity = (Actor3)entityScene.npcs.lookup(entityScene.npcIndices.get(i - playerCount, -1995247884));
                 }
-                EntityOverlay.draw(entityScene, entity, i, n, n2, n3, n4, n5, (byte)6);
+                GameRenderer.drawEntity(entityScene, entity, i, n, n2, n3, n4, n5);
             }
         }
         catch (RuntimeException ex) {

@@ -398,7 +398,7 @@ public class ComponentQueue {
     /**
      * Option slots are visited from 4 down to 0, and each slot that passes the filters is drawn.
      */
-    static void addMenuActions(int xSpace, Interactable interactable, int yPos, boolean o, Actor2 actor, String empty, int width, int height, int x, int y, int l)
+    static void addMenuActions(int xSpace, Interactable interactable, int yPos, boolean o, Actor3 actor, String empty, int width, int height, int x, int y, int l)
     {
         try {
             if(interactable.getActions(-1495998996).isEnabled((short) -25248))

@@ -266,7 +266,7 @@ public class ConfigLoader2 {
                throw new IllegalStateException();
             }
 
-            ArrayHelper entry = (ArrayHelper)iterator.next();
+            ConfigResource entry = (ConfigResource)iterator.next();
             if(entry.resource != null) {
                if(guard <= 3) {
                   throw new IllegalStateException();
@@ -289,7 +289,7 @@ public class ConfigLoader2 {
                throw new IllegalStateException();
             }
 
-            ArrayHelper entry = (ArrayHelper)iterator.next();
+            ConfigResource entry = (ConfigResource)iterator.next();
             if(entry.resource != null) {
                byte[] bytes = UrlResource.getCachedBytes(entry.resource, 2116050798);
                if(null != bytes) {
@@ -379,9 +379,9 @@ public class ConfigLoader2 {
    void checkResources() {
       Iterator iterator = this.data.lookups.iterator();
 
-      ArrayHelper entry;
+      ConfigResource entry;
       while(iterator.hasNext()) {
-         entry = (ArrayHelper)iterator.next();
+         entry = (ConfigResource)iterator.next();
          if(entry.resource != null && !entry.resource.isStale(-1818758554)) {
             return;
          }
@@ -390,7 +390,7 @@ public class ConfigLoader2 {
       iterator = this.data.lookups.iterator();
 
       while(iterator.hasNext()) {
-         entry = (ArrayHelper)iterator.next();
+         entry = (ConfigResource)iterator.next();
          if(entry.resource != null) {
             byte[] bytes = UrlResource.getCachedBytes(entry.resource, 2054567092);
             if(null != bytes && bytes.length > 0) {
@@ -506,9 +506,9 @@ public class ConfigLoader2 {
    public static void checkState(ConfigLoader2 loader) {
       Iterator iterator = loader.data.lookups.iterator();
 
-      ArrayHelper entry;
+      ConfigResource entry;
       while(iterator.hasNext()) {
-         entry = (ArrayHelper)iterator.next();
+         entry = (ConfigResource)iterator.next();
          if(entry.resource != null && !entry.resource.isStale(916305028)) {
             return;
          }
@@ -517,7 +517,7 @@ public class ConfigLoader2 {
       iterator = loader.data.lookups.iterator();
 
       while(iterator.hasNext()) {
-         entry = (ArrayHelper)iterator.next();
+         entry = (ConfigResource)iterator.next();
          if(entry.resource != null) {
             byte[] bytes = UrlResource.getCachedBytes(entry.resource, 2050561712);
             if(null != bytes && bytes.length > 0) {
@@ -793,7 +793,7 @@ public class ConfigLoader2 {
       Iterator iterator = this.data.lookups.iterator();
 
       while(iterator.hasNext()) {
-         ArrayHelper entry = (ArrayHelper)iterator.next();
+         ConfigResource entry = (ConfigResource)iterator.next();
          if(entry.resource != null && !entry.resource.isStale(-1193488630)) {
             return;
          }
@@ -802,7 +802,7 @@ public class ConfigLoader2 {
       iterator = this.data.lookups.iterator();
 
       while(iterator.hasNext()) {
-         ArrayHelper entry = (ArrayHelper)iterator.next();
+         ConfigResource entry = (ConfigResource)iterator.next();
          if(entry.resource != null) {
             byte[] bytes = UrlResource.getCachedBytes(entry.resource, 2066721178);
             if(null != bytes && bytes.length > 0) {

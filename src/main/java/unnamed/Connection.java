@@ -55,13 +55,12 @@ public class Connection {
         this.writer.putChecked(buffer, offset, length, 0);
     }
 
-    /** Flushes what was queued, then closes the socket. */
+    /** Closes the socket, then stops the writer thread (bytes still queued are dropped). */
     public void close(int guard) {
         if (this.closed) {
             return;
         }
         this.closed = true;
-        this.writer.shutdown(0);
         try {
             this.in.close();
         } catch (IOException e) {
@@ -70,5 +69,6 @@ public class Connection {
             this.socket.close();
         } catch (IOException e) {
         }
+        this.writer.shutdown(0);
     }
 }

@@ -36,4 +36,12 @@ public class EntryLookup {
         sortIntsByObjects(keys, values, low, store - 1, guard);
         sortIntsByObjects(keys, values, store + 1, high, guard);
     }
+
+    /**
+     * Draws sprite turned by angle (radians) and scaled by zoom/256 into the box (x, y, w, h), with
+     * frame point (anchorX, anchorY) on the box centre.
+     */
+    public static void drawRotatedSprite(Sprite sprite, int x, int y, int w, int h, int anchorX, int anchorY, double angle, int zoom) {
+        sprite.drawRotated(x, y, w, h, anchorX, anchorY, angle, zoom, 0, 0, null, null);
+    }
 }

@@ -237,14 +237,21 @@ public abstract class FileStore {
         return true;
     }
 
-    /** The bytes of file in group, or null when the group is not loaded yet or the ids are unknown. */
-    public byte[] getFile(int group, int file, int guard) {
+    /**
+     * True when file of group can be read now. A file handed out and released before makes the
+     * group unpack again; a group not here yet is asked for.
+     */
+    boolean fileReady(int group, int file) {
         if (this.validGroup(group) && this.childData[group] != null && file >= 0 && file < this.childData[group].length
                 && this.childData[group][file] == null) {
-            // handed out and released before: unpack the group again
             this.childData[group] = null;
         }
-        if (!this.unpack(group) || file < 0 || file >= this.childData[group].length) {
+        return this.unpack(group) && file >= 0 && file < this.childData[group].length && this.childData[group][file] != null;
+    }
+
+    /** The bytes of file in group, or null when the group is not loaded yet or the ids are unknown. */
+    public byte[] getFile(int group, int file, int guard) {
+        if (!this.fileReady(group, file)) {
             return null;
         }
         byte[] data = (byte[]) this.childData[group][file];
@@ -307,7 +314,7 @@ public abstract class FileStore {
     }
 
     public static boolean isFileReady(FileStore store, int group, int file, int guard) {
-        return store.unpack(group) && file >= 0 && file < store.childData[group].length && store.childData[group][file] != null;
+        return store.fileReady(group, file);
     }
 
     public static boolean isFileLoaded(FileStore store, int group, int file, int guard) {

@@ -23,6 +23,12 @@ public class GameObjectEntry {
     int x;
     int y;
     int z;
+    /** Plane of the tiles covered. */
+    int plane;
+    /** Turn of the object, 0..2047. */
+    int orientation;
+    /** Shape and rotation bits of a placed location. */
+    int config;
     /** The actor this object belongs to, or null. */
     Actor3 owner;
 }

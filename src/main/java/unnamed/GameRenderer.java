@@ -1620,7 +1620,7 @@ public class GameRenderer {
             }
 
             // Hitsplats are drawn last, over everything stacked above the actor.
-            drawItemStacks(actor, worldView, cycle, x, y);
+            ModelLoadTask.drawLabels(actor, worldView, cycle, x, y, (short) 10500);
             return;
         }
     }
@@ -2093,7 +2093,7 @@ public class GameRenderer {
                 }
             }
 
-            drawItemStacks(actor, worldView, cycle, x, y);
+            ModelLoadTask.drawLabels(actor, worldView, cycle, x, y, (short) 10377);
             return;
         }
     }

@@ -47,7 +47,7 @@ public final class GroundItem extends Renderable implements TileItem {
 				// The angle comes from acos of the dot product, so location is expected to be unit
 				// length: a dot of 1 gives an angle of 0, a dot of -1 gives pi, and a value
 				// outside -1..1 gives NaN.
-				float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, 967946947));
+				float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
 				FrameFactory rotation = FrameFactory.obtain();
 				FrameFactory.setRotation(rotation, axis, angle, 1735767501);
 				// The axis is released only after setRotation has read it.
@@ -145,7 +145,7 @@ public final class GroundItem extends Renderable implements TileItem {
 					Vector3 location = this.location;
 					Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 					Vector3.normalizeStatic(axis, 416686296);
-					float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, -40243049));
+					float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
 					FrameFactory rotation = FrameFactory.obtain();
 					FrameFactory.setRotation(rotation, axis, angle, 315760509);
 					axis.release(2134423209);
@@ -188,7 +188,7 @@ public final class GroundItem extends Renderable implements TileItem {
 					throw new IllegalStateException();
 				}
 
-				if (model.frameData != null) {
+				if (model.faceColors != null) {
 					if (operation >= 32) {
 						throw new IllegalStateException();
 					}
@@ -234,7 +234,7 @@ public final class GroundItem extends Renderable implements TileItem {
 			model = actor.getModelBySequence(this.sequence, (byte) -68);
 		}
 
-		return null != model && model.frameData != null;
+		return null != model && model.faceColors != null;
 	}
 
 	void setLocationChecked(Vector3 location, byte operation) {
@@ -263,7 +263,7 @@ public final class GroundItem extends Renderable implements TileItem {
 			Vector3 location = this.location;
 			Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 			Vector3.normalizeStatic(axis, 416686296);
-			float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, 1225025763));
+			float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
 			FrameFactory rotation = FrameFactory.obtain();
 			FrameFactory.setRotation(rotation, axis, angle, 1296502565);
 			axis.release(2134423209);
@@ -295,7 +295,7 @@ public final class GroundItem extends Renderable implements TileItem {
 				Vector3 location = this.location;
 				Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 				Vector3.normalizeStatic(axis, 416686296);
-				float angle = (float) Math.acos(VectorMath.dotProduct(Vector3.NEG_Y, location, 174112141));
+				float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
 				FrameFactory rotation = FrameFactory.obtain();
 				FrameFactory.setRotation(rotation, axis, angle, -1559268658);
 				axis.release(2134423209);
@@ -319,7 +319,7 @@ public final class GroundItem extends Renderable implements TileItem {
 		else
 			model = actor.getModelBySequence(this.sequence, (byte) -75);
 
-		return null != model && model.frameData != null;
+		return null != model && model.faceColors != null;
 	}
 
 	public static boolean isInsideRegion(WorldMapIconBase worldMapIcon, int x, int y) {
@@ -348,7 +348,7 @@ public final class GroundItem extends Renderable implements TileItem {
 			model = actor.getModelBySequence(this.sequence, (byte) 43);
 		}
 
-		return null != model && model.frameData != null;
+		return null != model && model.faceColors != null;
 	}
 
 	/**
@@ -479,7 +479,7 @@ public final class GroundItem extends Renderable implements TileItem {
 			model = actor.getModelBySequence(this.sequence, (byte) -43);
 		}
 
-		return null != model && model.frameData != null;
+		return null != model && model.faceColors != null;
 	}
 
 	void setFlagsWithMask(int value, int mask) {

@@ -42,7 +42,7 @@ public class HttpMethod implements Indexed {
       }
 
       if(null != archive) {
-         if(replay.source == null || archive.getArchiveId(-12076547) != replay.source.getArchiveId(1245194172)) {
+         if(replay.source == null || archive.getId(-12076547) != replay.source.getId(1245194172)) {
             replay.source = archive;
             replay.state = 0;
             replay.finished = false;

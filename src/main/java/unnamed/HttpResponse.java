@@ -173,13 +173,13 @@ public class HttpResponse {
          // Every block below is read straight from one shared buffer, so the flag tests must stay
          // in this order. Moving, skipping or adding a read misaligns every later field for this
          // actor and for all actors after it in the loop.
-         for(int index = 0; index < client.updatedActorCount * 1789475505; ++index) {
+         for(int index = 0; index < client.updatedIdCount * 1789475505; ++index) {
             if(guard >= 1) {
                throw new IllegalStateException();
             }
 
-            int actorIndex = client.updatedActorIndices[index];
-            Actor2 actor = (Actor2)worldView.actors.get(actorIndex);
+            int actorIndex = client.updatedIds[index];
+            Actor3 actor = (Actor3)worldView.actors.get(actorIndex);
             // This is the low byte of the flag word. Bit 64 says a second byte follows for bits
             // 8-15, bit 2048 (in that byte) a third for bits 16-23, and bit 2097152 (in the third)
             // a fourth for bits 24-31. For example, bytes 64 then 8 give 64 + (8 << 8) = 2112,
@@ -293,9 +293,9 @@ public class HttpResponse {
                      extraFlag = buffer.readUnsignedByte((byte)-3) == 1;
                   }
 
-                  Actor2.modelExtrasId += 897796595;
-                  ModelExtras extras = new ModelExtras(Actor2.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag);
-                  Actor2.setModelExtras(actor, extras, 420726884);
+                  Actor3.modelExtrasId += 897796595;
+                  ModelExtras extras = new ModelExtras(Actor3.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag);
+                  Actor3.setModelExtras(actor, extras, 420726884);
                }
             }
 
@@ -500,9 +500,9 @@ public class HttpResponse {
                      }
                   }
 
-                  Actor2.modelExtrasId += 897796595;
-                  ModelExtras extras = new ModelExtras(Actor2.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag, hasOverrides, overrideKey, overrides);
-                  Actor2.setModelExtras(actor, extras, -246420756);
+                  Actor3.modelExtrasId += 897796595;
+                  ModelExtras extras = new ModelExtras(Actor3.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag, hasOverrides, overrideKey, overrides);
+                  Actor3.setModelExtras(actor, extras, -246420756);
                }
             }
 
@@ -955,8 +955,8 @@ public class HttpResponse {
                      extraFlag = flagValue;
                   }
 
-                  Actor2.secondaryModelExtrasId -= 1292938623;
-                  long extrasId = Actor2.secondaryModelExtrasId * -687411839 - 1;
+                  Actor3.secondaryModelExtrasId -= 1292938623;
+                  long extrasId = Actor3.secondaryModelExtrasId * -687411839 - 1;
                   ModelExtras extras = new ModelExtras(extrasId, models, recolors, retextures, extraFlag);
                   actor.setSecondaryModelExtras(extras, (byte)-36);
                }

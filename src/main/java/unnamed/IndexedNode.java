@@ -134,4 +134,9 @@ public abstract class IndexedNode {
     void decodeChunk(int x, int y, Buffer buffer, int guard) {
         readTile(x, y, buffer, guard);
     }
+
+    /** Decodes the tile data of node from buffer. */
+    static void load(IndexedNode node, Buffer buffer, int guard) {
+        node.decodeRegion(buffer, -2021976527);
+    }
 }

@@ -322,7 +322,7 @@ public class IntScriptComponent extends AbstractCodecBase {
 
                         ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = "";
                     } else {
-                        definition = DefinitionLoader.get(index, (byte) -49);
+                        definition = CacheHelper.loadCachedDefinition(index, (byte) -49);
                         // A missing definition also yields "", so the object stack always receives
                         // a value.
                         ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = definition == null ? "" : definition.name;

@@ -90,7 +90,7 @@ public class MapRegion implements WorldMapRegion {
 	 * sprite, or after the cache has evicted it, because the lookup never renders on demand.
 	 */
 	void drawSpriteAt(int x, int y, int size) {
-		Sprite sprite = SpriteLoader.getCached(this.regionX * -1662433017, -1047380885 * this.regionY, this.plane * -1015934349, (byte) 1);
+		Sprite sprite = fetchSprite(this.regionX * -1662433017, -1047380885 * this.regionY, this.plane * -1015934349);
 		if (sprite != null) {
 			// Drawn 1:1 when the requested size equals the side read from plane; any other size
 			// goes through drawScaled.
@@ -115,7 +115,7 @@ public class MapRegion implements WorldMapRegion {
 					return;
 				}
 				SizedRenderable renderable = iterator.next();
-				if (!RestQueryTask.get(584831681 * renderable.width, -465814790).enabled || renderable.renderSource.y * 315313321 >> 6 != regionX * -1662433017) {
+				if (!RestQueryTask.forIndex(584831681 * renderable.width, -465814790).enabled || renderable.coordinate.y * 315313321 >> 6 != regionX * -1662433017) {
 					continue;
 				}
 				if (check == -703108882) {
@@ -123,14 +123,14 @@ public class MapRegion implements WorldMapRegion {
 				}
 				// The shift binds tighter than ==, so the right side is the shifted product. Keep
 				// that grouping if the expression is rewritten.
-				if (-1047380885 * regionY == 1271368847 * renderable.renderSource.x >> 6) {
+				if (-1047380885 * regionY == 1271368847 * renderable.coordinate.x >> 6) {
 					if (check == -703108882) {
 						throw new IllegalStateException();
 					}
 					// The same renderSource serves as both origin and position. The label comes
 					// from the icon type through createLabelById, so it is null when that type has
 					// no text.
-					SizedRenderable sizedRenderable = new SizedRenderable(renderable.renderSource, renderable.renderSource, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
+					SizedRenderable sizedRenderable = new SizedRenderable(renderable.coordinate, renderable.coordinate, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
 					extraPlacements.add(sizedRenderable);
 				}
 			}
@@ -218,7 +218,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void drawCachedSprite(int x, int y, int size, byte check) {
 		try {
-			Sprite sprite = SpriteLoader.getCached(regionX * -1662433017, -1047380885 * regionY, plane * -1015934349, (byte) 1);
+			Sprite sprite = fetchSprite(regionX * -1662433017, -1047380885 * regionY, plane * -1015934349);
 			if (sprite == null) {
 				if (check >= 0) {
 					throw new IllegalStateException();
@@ -300,7 +300,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Identical to drawSpriteAt.
 	 */
 	void drawRegionSprite(int x, int y, int size) {
-		Sprite sprite = SpriteLoader.getCached(regionX * -1662433017, -1047380885 * regionY, plane * -1015934349, (byte) 1);
+		Sprite sprite = fetchSprite(regionX * -1662433017, -1047380885 * regionY, plane * -1015934349);
 		if (sprite != null) {
 			if (plane * -595288896 == size) sprite.drawAt(x, y);
 			else sprite.drawScaled(x, y, size, size);
@@ -312,7 +312,7 @@ public class MapRegion implements WorldMapRegion {
 	 * rules.
 	 */
 	TileCodec getLabelById(int id) {
-		CacheSlot elementType = RestQueryTask.get(id, -12292479);
+		CacheSlot elementType = RestQueryTask.forIndex(id, -12292479);
 		return createLabel(elementType, -2108028483);
 	}
 
@@ -390,7 +390,7 @@ public class MapRegion implements WorldMapRegion {
 	}
 
 	TileCodec getLabelByIdAlt(int id) {
-		return createLabel(RestQueryTask.get(id, 1398890740), -2108028483);
+		return createLabel(RestQueryTask.forIndex(id, 1398890740), -2108028483);
 	}
 
 	/**
@@ -470,9 +470,9 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void addMatchingPlacements(List<SizedRenderable> input) {
 		for(SizedRenderable init : input) {
-			if (RestQueryTask.get(584831681 * init.width, 1121265444).enabled) {
-				if ((init.renderSource.y * 315313321 >> 6) == regionX * -1662433017 && -1047380885 * regionY == 1271368847 * init.renderSource.x >> 6) {
-					SizedRenderable sizedRenderable = new SizedRenderable(init.renderSource, init.renderSource, 584831681 * init.width, createLabelById(init.width * 584831681, 608614922));
+			if (RestQueryTask.forIndex(584831681 * init.width, 1121265444).enabled) {
+				if ((init.coordinate.y * 315313321 >> 6) == regionX * -1662433017 && -1047380885 * regionY == 1271368847 * init.coordinate.x >> 6) {
+					SizedRenderable sizedRenderable = new SizedRenderable(init.coordinate, init.coordinate, 584831681 * init.width, createLabelById(init.width * 584831681, 608614922));
 					extraPlacements.add(sizedRenderable);
 				}
 			}
@@ -592,11 +592,11 @@ public class MapRegion implements WorldMapRegion {
 		TileCodec tileCodec = mapIcon.getRegionArea(1350985923);
 		if(tileCodec == null) return;
 
-		if(!Tier.shouldDraw(tileCodec.tier, size, 888856002)) return;
+		if(!Tier.isAbove(tileCodec.chunkInfo, size, 888856002)) return;
 
-		Font loader = region.spriteLoaders.get(tileCodec.tier);
-		int alignX = x - -863377403 * tileCodec.width / 2;
-		loader.drawLines(tileCodec.text, alignX, y, tileCodec.width * -162824085, tileCodec.height * -1292495174, 0xff000000 | 110885965 * slot.colorValue, 0, 1, 0, loader.lineHeight / 2);
+		Font loader = region.spriteLoaders.get(tileCodec.chunkInfo);
+		int alignX = x - -863377403 * tileCodec.slotIndex / 2;
+		loader.drawWrapped(tileCodec.name, alignX, y, tileCodec.slotIndex * -162824085, tileCodec.flagBits * -1292495174, 0xff000000 | 110885965 * slot.colorValue, 0, 1, 0, loader.lineHeight / 2);
 	}
 
 	/**
@@ -626,7 +626,7 @@ public class MapRegion implements WorldMapRegion {
 					if(rot <= 4032) {
 						throw new IllegalStateException();
 					}
-					if (WorldMapIconBase.isVisible(mapIcon, (byte) -29)) {
+					if (WorldMapIconBase.hasValidType(mapIcon, (byte) -29)) {
 						if (rot <= 4032) {
 							return;
 						}
@@ -636,7 +636,7 @@ public class MapRegion implements WorldMapRegion {
 						mapIcon.offsetY = 886575043 * iconY;
 						// Hiding here tests the category of the icon's CacheSlot, not the icon
 						// type itself.
-						if(!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.get(mapIcon.getIconType(765589426), 1018017763), (byte) -56))) {
+						if(!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(mapIcon.getIconType(765589426), 1018017763), (byte) -56))) {
 							if (rot <= 4032) {
 								return;
 							}
@@ -667,7 +667,7 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				WorldMapIconBase element = iterator.next();
-				if (!WorldMapIconBase.isVisible(element, (byte) -11)) {
+				if (!WorldMapIconBase.hasValidType(element, (byte) -11)) {
 					if (check >= 2029823038) {
 						throw new IllegalStateException();
 					}
@@ -676,8 +676,8 @@ public class MapRegion implements WorldMapRegion {
 
 				// World tile to local tile by % 64: 3222 % 64 = 22. Java keeps the sign of the
 				// dividend, so a negative world coordinate gives a negative local tile.
-				int tileX = element.renderSource.y * 315313321 % 64;
-				int tileY = element.renderSource.x * 1271368847 % 64;
+				int tileX = element.coordinate.y * 315313321 % 64;
+				int tileY = element.coordinate.x * 1271368847 % 64;
 
 				element.offsetX = (int) (x + scaleF * tileX) * -2022463191;
 				// Rows are flipped with 63 - tileY: with scale 128 (2.0 per tile), tileY 18 lands
@@ -980,7 +980,7 @@ public class MapRegion implements WorldMapRegion {
 					}
 				}
 
-				for (Actor2 animable : (Iterable<Actor2>) view.actors) {
+				for (Actor3 animable : (Iterable<Actor3>) view.actors) {
 					if (animable != null && animable.timer * -1966559257 > 0) {
 						if (check <= 255) {
 							throw new IllegalStateException();
@@ -1055,7 +1055,7 @@ public class MapRegion implements WorldMapRegion {
 										throw new IllegalStateException();
 									}
 									// The definition id is read from the object's worldX field.
-									Definition locType = CacheHelper.getDefinition(-899114423 * tileObjects[index].worldX, (byte) 89);
+									Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 89);
 									boolean visible;
 									found: {
 										// With variants, visibility depends only on the variants;
@@ -1066,7 +1066,7 @@ public class MapRegion implements WorldMapRegion {
 											}
 											int[] variants = locType.variantIds;
 											for (int variant = 0; variant < variants.length; variant++) {
-												if (2058282103 * CacheHelper.getDefinition(variants[variant], (byte) 109).cacheId != -1) {
+												if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 109).cacheId != -1) {
 													if (check != 0) {
 														throw new IllegalStateException();
 													}
@@ -1116,7 +1116,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	int getTileHeightFor(int x, int y, IndexedNode tile, TileGrid levels) {
 		if (0 != tile.flags[0][x][y]) {
-			int color = levels.getColor(x, y, 1130577359);
+			int color = levels.getCellChecked(x, y, 1130577359);
 			return color;
 		}
 		return 2133881907 * backgroundColor;
@@ -1124,7 +1124,7 @@ public class MapRegion implements WorldMapRegion {
 
 	int getTileHeight(int x, int y, IndexedNode tile, TileGrid levels) {
 		if (0 != tile.flags[0][x][y]) {
-			int color = levels.getColor(x, y, 1179708170);
+			int color = levels.getCellChecked(x, y, 1179708170);
 			return color;
 		}
 		return -1593344232 * regionX;
@@ -1135,7 +1135,7 @@ public class MapRegion implements WorldMapRegion {
 			return region.getTileHeight(x, x, tile, levels);
 		}
 		if (0 != tile.flags[0][x][y]) {
-			int color = levels.getColor(x, y, 1179708170);
+			int color = levels.getCellChecked(x, y, 1179708170);
 			return color;
 		}
 		return -1593344232 * region.backgroundColor;
@@ -1146,7 +1146,7 @@ public class MapRegion implements WorldMapRegion {
 			region.collectAtAlt(x, x, x, x, x);
 		}
 		if (0 != tile.flags[0][x][y]) {
-			int color = levels.getColor(x, y, 1482411481);
+			int color = levels.getCellChecked(x, y, 1482411481);
 			return color;
 		}
 		return -359770264 * region.backgroundColor;
@@ -1165,7 +1165,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 				return 2133881907 * region.backgroundColor;
 			}
-			return levels.getColor(x, y, 1533963460);
+			return levels.getCellChecked(x, y, 1533963460);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ay(").append(')').toString());
 		}
@@ -1179,7 +1179,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 				return 2133881907 * plane;
 			}
-			return levels.getColor(x, y, 1533963460);
+			return levels.getCellChecked(x, y, 1533963460);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ay(").append(')').toString());
 		}
@@ -1343,7 +1343,7 @@ public class MapRegion implements WorldMapRegion {
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -762269845) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
-						Definition objDefinition = CacheHelper.getDefinition(coord.worldX * -899114423, (byte) 41);
+						Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 41);
 						if (-1 != objDefinition.overlayIndex * -2067711177) {
 							int height;
 							// The value in worldZ selects the height: 1 and 3 take heightB, all
@@ -1403,7 +1403,7 @@ public class MapRegion implements WorldMapRegion {
 									continue;
 								}
 							}
-							Definition objDefinition = CacheHelper.getDefinition(coord.worldX * -899114423, (byte) 67);
+							Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 67);
 							if (-1 != objDefinition.sceneIndex * -2067711177) {
 								if (check >= -1620448088) {
 									throw new IllegalStateException();
@@ -1473,7 +1473,7 @@ public class MapRegion implements WorldMapRegion {
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1852308377) || (434012087 * Kind.TWENTY_TWO.value == 785440056 * coord.plane)) {
-						Definition objDefinition = CacheHelper.getDefinition(coord.worldX * 1530902680, (byte) 84);
+						Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * 1530902680, (byte) 84);
 						if (-1 != objDefinition.overlayIndex * -387965097) {
 							int height;
 							if(1 != -252442021 * coord.worldZ && 3 != 1117473447 * coord.worldZ) height = objDefinition.heightA * -258293333;
@@ -1495,7 +1495,7 @@ public class MapRegion implements WorldMapRegion {
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1014432492) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
-						Definition objDefinition = CacheHelper.getDefinition(coord.worldX * -899114423, (byte) 29);
+						Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 29);
 						if (-1 != objDefinition.overlayIndex * -2067711177) {
 							int height;
 							if(1 != 662252941 * coord.worldZ && 3 != 662252941 * coord.worldZ) height = objDefinition.heightA * -258293333;
@@ -1568,7 +1568,7 @@ public class MapRegion implements WorldMapRegion {
 								int col;
 								// Walls whose definition has a non-zero interactType are drawn in
 								// colorRed's value, the rest in colorGrey's.
-								if (0 != CacheHelper.getDefinition(to.worldX * -899114423, (byte) 102).interactType * -1463765295) {
+								if (0 != CacheHelper.loadCachedDefinition(to.worldX * -899114423, (byte) 102).interactType * -1463765295) {
 									if (check >= 720395094) {
 										return;
 									}
@@ -1711,7 +1711,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	TileCodec createLabelById(int icon, int check) {
 		try {
-			CacheSlot elementType = RestQueryTask.get(icon, 1826319406);
+			CacheSlot elementType = RestQueryTask.forIndex(icon, 1826319406);
 			return createLabel(elementType, -2108028483);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bs(").append(')').toString());
@@ -1767,7 +1767,7 @@ public class MapRegion implements WorldMapRegion {
 						throw new IllegalStateException();
 					}
 					RegionData entity = placeIterator.next();
-					addLocObjects(this, RegionData.getBaseX(entity, -944866155) * 8, entity.getSourceChunkX((byte) 2) * 8, 8, 8, entity, (byte) 0);
+					addLocObjects(this, RegionData.baseXOf(entity, -944866155) * 8, entity.getSourceChunkX((byte) 2) * 8, 8, 8, entity, (byte) 0);
 				}
 			}
 			return loaded;
@@ -1803,7 +1803,7 @@ public class MapRegion implements WorldMapRegion {
 
 		if (loaded) {
 			for (RegionData entity : entities) {
-				addLocObjects(this, RegionData.getBaseX(entity, -944866155) * 8, entity.getBaseY((byte) 2) * 8, 8, 8, entity, (byte) 0);
+				addLocObjects(this, RegionData.baseXOf(entity, -944866155) * 8, entity.getBaseY((byte) 2) * 8, 8, 8, entity, (byte) 0);
 			}
 		}
 
@@ -1837,7 +1837,7 @@ public class MapRegion implements WorldMapRegion {
 
 		if (loaded) {
 			for (RegionData entity : entities) {
-				addLocObjects(this, RegionData.getBaseX(entity, -944866155) * 8, entity.getBaseY((byte) 2) * 8, 8, 8, entity, (byte) 0);
+				addLocObjects(this, RegionData.baseXOf(entity, -944866155) * 8, entity.getBaseY((byte) 2) * 8, 8, 8, entity, (byte) 0);
 			}
 		}
 
@@ -1915,7 +1915,7 @@ public class MapRegion implements WorldMapRegion {
 					RegionData entity = placeIterator.next();
 					// Each chunk covers 8x8 tiles starting at its base coordinate times 8; base 3
 					// covers tiles 24 to 31.
-					addLocObjects(region, RegionData.getBaseX(entity, -944866155) * 8, entity.getBaseY((byte) 2) * 8, 8, 8, entity, (byte) 0);
+					addLocObjects(region, RegionData.baseXOf(entity, -944866155) * 8, entity.getBaseY((byte) 2) * 8, 8, 8, entity, (byte) 0);
 				}
 			}
 
@@ -1940,13 +1940,13 @@ public class MapRegion implements WorldMapRegion {
 					if (check <= 4032) {
 						throw new IllegalStateException();
 					}
-					if (WorldMapIconBase.isVisible(entity, (byte) -29)) {
+					if (WorldMapIconBase.hasValidType(entity, (byte) -29)) {
 						if (check <= 4032) {
 							return;
 						}
 						entity.offsetX = iconX * -2022463191;
 						entity.offsetX = 886575043 * iconY;
-						if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.get(entity.getIconType(765589426), 1018017763), (byte) -56))) {
+						if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(entity.getIconType(765589426), 1018017763), (byte) -56))) {
 							if (check <= 4032) {
 								return;
 							}
@@ -1970,7 +1970,7 @@ public class MapRegion implements WorldMapRegion {
 					if (check != 0) {
 						return;
 					}
-					levels: for (int level = 0; level < mapTile.heightLevels * -1796200871; level++) {
+					levels: for (int level = 0; level < mapTile.levelCount * -1796200871; level++) {
 						if (check != 0) {
 							return;
 						}
@@ -1984,7 +1984,7 @@ public class MapRegion implements WorldMapRegion {
 									if (check != 0) {
 										throw new IllegalStateException();
 									}
-									Definition locType = CacheHelper.getDefinition(-899114423 * tileObjects[index].plane, (byte) 89);
+									Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].plane, (byte) 89);
 									boolean visible;
 									found: {
 										if (null != locType.variantIds) {
@@ -1993,7 +1993,7 @@ public class MapRegion implements WorldMapRegion {
 											}
 											int[] variants = locType.variantIds;
 											for (int variant = 0; variant < variants.length; variant++) {
-												if (2058282103 * CacheHelper.getDefinition(variants[variant], (byte) 109).heightA != -1) {
+												if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 109).heightA != -1) {
 													if (check != 0) {
 														throw new IllegalStateException();
 													}
@@ -2105,11 +2105,11 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void drawMatchingExtras(HashSet<Integer> iconsToHide, int x, int y) {
 		for(WorldMapIconBase candidate : extraPlacements) {
-			if (!WorldMapIconBase.isVisible(candidate, (byte) -15)) {
+			if (!WorldMapIconBase.hasValidType(candidate, (byte) -15)) {
 				continue;
 			}
 
-			CacheSlot elementType = RestQueryTask.get(candidate.getIconType(1443178412), 1689373411);
+			CacheSlot elementType = RestQueryTask.forIndex(candidate.getIconType(1443178412), 1689373411);
 			if(elementType != null && iconsToHide.contains(CacheSlot.getCategory(elementType, (byte) -27))) {
 				drawLabel(elementType, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) -21);
 			}
@@ -2122,13 +2122,13 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void drawMatchingIcons(HashSet<Integer> set, int param, int radius) {
 		for (WorldMapIconBase element : placedObjects.values()) {
-			if (!WorldMapIconBase.isVisible(element, (byte) -103)) {
+			if (!WorldMapIconBase.hasValidType(element, (byte) -103)) {
 				continue;
 			}
 			int iconType = element.getIconType(-1945113741);
 
 			if (set.contains(iconType)) {
-				drawLabel(RestQueryTask.get(iconType, -401384928), -1760492775 * element.offsetX, -580921109 * element.offsetY, param, radius, (byte) -47);
+				drawLabel(RestQueryTask.forIndex(iconType, -401384928), -1760492775 * element.offsetX, -580921109 * element.offsetY, param, radius, (byte) -47);
 			}
 		}
 
@@ -2140,7 +2140,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void renderEntityTiles(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
 		for (RegionData tile : entities) {
-			for (int x = RegionData.getBaseX(tile, -944866155) * 8; x < RegionData.getBaseX(tile, -944866155) * 8 + 8; x++) {
+			for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 				for (int y = tile.getBaseY((byte) 2) * 8; y < tile.getBaseY((byte) 2) * 8 + 8; y++) {
 					renderTile(x, y, tile, checker, tiles, definitions, (byte) 16);
 					renderFloorOverlays(this, x, y, tile, checker, definitions, 640677467);
@@ -2149,7 +2149,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 
 		for (RegionData tile : entities) {
-			for (int x = RegionData.getBaseX(tile, -944866155) * 8; x < RegionData.getBaseX(tile, -944866155) * 8 + 8; x++) {
+			for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 				for (int y = tile.getBaseY((byte) 2) * 8; y < tile.getBaseY((byte) 2) * 8 + 8; y++) {
 					renderDecorTile(x, y, tile, checker, mapObjects, -750697064);
 				}
@@ -2177,14 +2177,14 @@ public class MapRegion implements WorldMapRegion {
 	 * is no data, when a sprite is already cached, when loading is incomplete, or when the map
 	 * tile group is missing; each early return leaves the next call to try again.
 	 */
-	void renderRegion(ReplayTarget target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
+	void renderRegion(SceneLoader2 target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
 		// plane must be set first, because every drawing step below reads the tile pixel size from
 		// it.
 		plane = size * 1263657659;
 		if (mapArea == null && entities.isEmpty()) {
 			return;
 		}
-		if (SpriteLoader.getCached(regionX * -1662433017, regionY * -1047380885, size, (byte) 1) != null) {
+		if (fetchSprite(regionX * -1662433017, regionY * -1047380885, size) != null) {
 			return;
 		}
 		// Brightness is changed only when it differs from the requested value.
@@ -2225,7 +2225,7 @@ public class MapRegion implements WorldMapRegion {
 		int levelId = -1047380885 * regionY;
 		int padding = -1015934349 * plane;
 		// Cost is pixel count times 4: 262144 for a 256x256 sprite.
-		SizedCache.store(spriteCache, sprite, SpriteKeys.pack(planeId, levelId, padding, (byte) 1), sprite.pixels.length * 4);
+		SizedCache.putWithSize(spriteCache, sprite, SpriteKeys.pack(planeId, levelId, padding, (byte) 1), sprite.pixels.length * 4);
 		// Runs after the sprite is stored, so the tile data is released only once the cached
 		// sprite exists.
 		updateGameObjects((short) 2139);
@@ -2271,7 +2271,7 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				WorldMapIconBase mapIcon = iterator.next();
-				if (!WorldMapIconBase.isVisible(mapIcon, (byte) -27)) {
+				if (!WorldMapIconBase.hasValidType(mapIcon, (byte) -27)) {
 					if (check == 0) {
 						throw new IllegalStateException();
 					}
@@ -2283,7 +2283,7 @@ public class MapRegion implements WorldMapRegion {
 					if (check == 0) {
 						throw new IllegalStateException();
 					}
-					drawLabel(RestQueryTask.get(iconType, 919064390), -1760492775 * mapIcon.offsetX, -580921109 * mapIcon.offsetY, frame, period, (byte) 92);
+					drawLabel(RestQueryTask.forIndex(iconType, 919064390), -1760492775 * mapIcon.offsetX, -580921109 * mapIcon.offsetY, frame, period, (byte) 92);
 				}
 			}
 
@@ -2304,14 +2304,14 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				WorldMapIconBase mapIcon = iterator.next();
-				if (!WorldMapIconBase.isVisible(mapIcon, (byte) -43)) {
+				if (!WorldMapIconBase.hasValidType(mapIcon, (byte) -43)) {
 					if (check >= -800661328) {
 						throw new IllegalStateException();
 					}
 					continue;
 				}
 
-				CacheSlot type = RestQueryTask.get(mapIcon.getIconType(-195590657), 4994944);
+				CacheSlot type = RestQueryTask.forIndex(mapIcon.getIconType(-195590657), 4994944);
 				if (type != null) {
 					if (check >= -800661328) {
 						throw new IllegalStateException();
@@ -2331,12 +2331,12 @@ public class MapRegion implements WorldMapRegion {
 
 	void drawSetMatches(HashSet<Integer> set, int x, int y) {
 		for(WorldMapIconBase mapIcon : placedObjects.values()) {
-			if(!WorldMapIconBase.isVisible(mapIcon, (byte) -2)) {
+			if(!WorldMapIconBase.hasValidType(mapIcon, (byte) -2)) {
 				continue;
 			}
 			int iconType = mapIcon.getIconType(960881831);
 			if(set.contains(iconType)) {
-				drawLabel(RestQueryTask.get(iconType, 1643752562), -1760492775 * mapIcon.offsetX, -580921109 * mapIcon.offsetY, x, y, (byte) 18);
+				drawLabel(RestQueryTask.forIndex(iconType, 1643752562), -1760492775 * mapIcon.offsetX, -580921109 * mapIcon.offsetY, x, y, (byte) 18);
 			}
 		}
 		drawMatchingObjects(set, x, y, -983239616);
@@ -2344,10 +2344,10 @@ public class MapRegion implements WorldMapRegion {
 
 	void drawSetMatchesB(HashSet<Integer> set, int x, int y) {
 		for(WorldMapIconBase candidate : extraPlacements) {
-			if(!WorldMapIconBase.isVisible(candidate, (byte) 0)) {
+			if(!WorldMapIconBase.hasValidType(candidate, (byte) 0)) {
 				continue;
 			}
-			CacheSlot icon = RestQueryTask.get(candidate.getIconType(-465187916), 1472778098);
+			CacheSlot icon = RestQueryTask.forIndex(candidate.getIconType(-465187916), 1472778098);
 			if(icon != null && set.contains(CacheSlot.getCategory(icon, (byte) -89))) {
 				drawLabel(icon, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) 18);
 			}
@@ -2356,12 +2356,12 @@ public class MapRegion implements WorldMapRegion {
 
 	void drawSetMatchesC(HashSet<Integer> set, int x, int y) {
 		for(WorldMapIconBase mapIcon : placedObjects.values()) {
-			if(!WorldMapIconBase.isVisible(mapIcon, (byte) -28)) {
+			if(!WorldMapIconBase.hasValidType(mapIcon, (byte) -28)) {
 				continue;
 			}
 			int iconType = mapIcon.getIconType(1179069757);
 			if(set.contains(iconType)) {
-				drawLabel(RestQueryTask.get(iconType, 1606495884), -1760492775 * mapIcon.offsetX, -580921109 * mapIcon.offsetY, x, y, (byte) -63);
+				drawLabel(RestQueryTask.forIndex(iconType, 1606495884), -1760492775 * mapIcon.offsetX, -580921109 * mapIcon.offsetY, x, y, (byte) -63);
 			}
 		}
 		drawMatchingObjects(set, x, y, -1891077833);
@@ -2369,10 +2369,10 @@ public class MapRegion implements WorldMapRegion {
 
 	void drawSetMatchesD(HashSet<Integer> set, int x, int y) {
 		for(WorldMapIconBase candidate : extraPlacements) {
-			if(!WorldMapIconBase.isVisible(candidate, (byte) -73)) {
+			if(!WorldMapIconBase.hasValidType(candidate, (byte) -73)) {
 				continue;
 			}
-			CacheSlot icon = RestQueryTask.get(candidate.getIconType(-2112056207), -622581360);
+			CacheSlot icon = RestQueryTask.forIndex(candidate.getIconType(-2112056207), -622581360);
 			if(icon != null && set.contains(CacheSlot.getCategory(icon, (byte) -6))) {
 				drawLabel(icon, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) 82);
 			}
@@ -2434,7 +2434,7 @@ public class MapRegion implements WorldMapRegion {
 					if (!(kind >= Kind.ZERO.value * 434012087 && kind <= Kind.THREE.value * 434012087 || 434012087 * Kind.NINE.value == kind)) continue;
 
 					int col;
-					if (0 != CacheHelper.getDefinition(to.worldX * -1772626624, (byte) 24).interactType * -1463765295) {
+					if (0 != CacheHelper.loadCachedDefinition(to.worldX * -1772626624, (byte) 24).interactType * -1463765295) {
 						col = -3407872;
 					} else col = -3355444;
 
@@ -2542,7 +2542,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void drawIcon(WorldMapIconBase icon, int x, int y, float scale, int check) {
 		try {
-			CacheSlot elementType = RestQueryTask.get(icon.getIconType(-206355356), 818014812);
+			CacheSlot elementType = RestQueryTask.forIndex(icon.getIconType(-206355356), 818014812);
 			setSpriteOffset(elementType, x, y, 1483826480);
 			drawLabelFor(icon, elementType, x, y, scale, -2103592514);
 		} catch (RuntimeException e) {
@@ -2554,15 +2554,15 @@ public class MapRegion implements WorldMapRegion {
 		TileCodec areaInfo = icon.getRegionArea(1250949099);
 		if (areaInfo == null) return;
 
-		if (!Tier.shouldDraw(areaInfo.tier, scale, 888856002)) return;
-		Font manager = spriteLoaders.get(areaInfo.tier);
+		if (!Tier.isAbove(areaInfo.chunkInfo, scale, 888856002)) return;
+		Font manager = spriteLoaders.get(areaInfo.chunkInfo);
 
-		int alignedX = x - -162824085 * areaInfo.width / 2;
-		manager.drawLines(areaInfo.text, alignedX, y, areaInfo.width * -162824085, areaInfo.height * 1300514833, 0xff000000 | 110885965 * elementType.colorValue, 0, 1, 0, manager.lineHeight / 2);
+		int alignedX = x - -162824085 * areaInfo.slotIndex / 2;
+		manager.drawWrapped(areaInfo.name, alignedX, y, areaInfo.slotIndex * -162824085, areaInfo.flagBits * 1300514833, 0xff000000 | 110885965 * elementType.colorValue, 0, 1, 0, manager.lineHeight / 2);
 	}
 
 	void drawIconAt(WorldMapIconBase icon, int x, int y, float scale) {
-		CacheSlot elementType = RestQueryTask.get(icon.getIconType(-2044353003), 749588104);
+		CacheSlot elementType = RestQueryTask.forIndex(icon.getIconType(-2044353003), 749588104);
 		setSpriteOffset(elementType, x, y, 1288178059);
 		drawLabelFor(icon, elementType, x, y, scale, -1979979441);
 	}
@@ -2580,17 +2580,17 @@ public class MapRegion implements WorldMapRegion {
 				}
 				return;
 			}
-			if(!Tier.shouldDraw(areaInfo.tier, scale, 888856002)) {
+			if(!Tier.isAbove(areaInfo.chunkInfo, scale, 888856002)) {
 				if (check >= 139571363) {
 					throw new IllegalStateException();
 				}
 				return;
 			}
-			Font manager = spriteLoaders.get(areaInfo.tier);
+			Font manager = spriteLoaders.get(areaInfo.chunkInfo);
 			// The label's left edge is half its width left of x; width 40 starts at x - 20.
-			int alignedX = x - -162824085 * areaInfo.width / 2;
+			int alignedX = x - -162824085 * areaInfo.slotIndex / 2;
 			// Alpha is forced to 0xFF, so the label is opaque whatever the slot colour.
-			manager.drawLines(areaInfo.text, alignedX, y, areaInfo.width * -162824085, areaInfo.height * 1300514833, 0xff000000 | 110885965 * elementType.colorValue, 0, 1, 0, manager.lineHeight / 2);
+			manager.drawWrapped(areaInfo.name, alignedX, y, areaInfo.slotIndex * -162824085, areaInfo.flagBits * 1300514833, 0xff000000 | 110885965 * elementType.colorValue, 0, 1, 0, manager.lineHeight / 2);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bv(").append(')').toString());
 		}
@@ -2621,13 +2621,13 @@ public class MapRegion implements WorldMapRegion {
 		if(x >= dx && y >= dy) {
 			if(x < dx + size && y < dy + size) {
 				for(WorldMapIconBase icon : placedObjects.values()) {
-					if(WorldMapIconBase.isVisible(icon, (byte) -104) && icon.isHitAtPoint(x, y, (byte) 0)) {
+					if(WorldMapIconBase.hasValidType(icon, (byte) -104) && icon.isHitAtPoint(x, y, (byte) 0)) {
 						result.add(icon);
 					}
 				}
 
 				for(WorldMapIconBase icon : extraPlacements) {
-					if(WorldMapIconBase.isVisible(icon, (byte) -35) && icon.isHitAtPoint(x, y, (byte) 0)) {
+					if(WorldMapIconBase.hasValidType(icon, (byte) -35) && icon.isHitAtPoint(x, y, (byte) 0)) {
 						result.add(icon);
 					}
 				}
@@ -2645,13 +2645,13 @@ public class MapRegion implements WorldMapRegion {
 		if(x >= dx && y >= dy) {
 			if(x < dx + size && y < dy + size) {
 				for(WorldMapIconBase icon : placedObjects.values()) {
-					if(WorldMapIconBase.isVisible(icon, (byte) -71) && icon.isHitAtPoint(x, y, (byte) 0)) {
+					if(WorldMapIconBase.hasValidType(icon, (byte) -71) && icon.isHitAtPoint(x, y, (byte) 0)) {
 						result.add(icon);
 					}
 				}
 
 				for(WorldMapIconBase icon : extraPlacements) {
-					if(WorldMapIconBase.isVisible(icon, (byte) -40) && icon.isHitAtPoint(x, y, (byte) 0)) {
+					if(WorldMapIconBase.hasValidType(icon, (byte) -40) && icon.isHitAtPoint(x, y, (byte) 0)) {
 						result.add(icon);
 					}
 				}
@@ -2670,12 +2670,12 @@ public class MapRegion implements WorldMapRegion {
 		float scale = size / 64.0f;
 
 		for(WorldMapIconBase entry : extraPlacements) {
-			if (!WorldMapIconBase.isVisible(entry, (byte) -98)) {
+			if (!WorldMapIconBase.hasValidType(entry, (byte) -98)) {
 				continue;
 			}
 
-			int tileX = entry.renderSource.y * 315313321 % 64;
-			int tileY = entry.renderSource.x * 1271368847 % 64;
+			int tileX = entry.coordinate.y * 315313321 % 64;
+			int tileY = entry.coordinate.x * 1271368847 % 64;
 
 			entry.offsetX = (int) (x + scale * tileX) * -2022463191;
 			entry.offsetY = (int) (y + scale * (63 - tileY)) * 886575043;
@@ -2937,10 +2937,10 @@ public class MapRegion implements WorldMapRegion {
 				}
 				icon = new AnimatedMapObject(origin, position, definition.transformId * 1091600219, this);
 			} else {
-				CacheSlot slot = RestQueryTask.get(2058282103 * definition.cacheId, 1725781578);
+				CacheSlot slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, 1725781578);
 				icon = new SizedRenderable(origin, position, 1783579665 * slot.id, createLabel(slot, -2108028483));
 			}
-			if (RestQueryTask.get(icon.getIconType(-619756786), 36790448).enabled) {
+			if (RestQueryTask.forIndex(icon.getIconType(-619756786), 36790448).enabled) {
 				// The key drops the level, so this replaces any earlier icon on the same tile.
 				placedObjects.put(new Coord2(0, x, y), icon);
 			}
@@ -3016,7 +3016,7 @@ public class MapRegion implements WorldMapRegion {
 					return;
 				}
 				RegionData tile = iterator.next();
-				for (int x = RegionData.getBaseX(tile, -944866155) * 8; x < RegionData.getBaseX(tile, -944866155) * 8 + 8; x++) {
+				for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 					if (check != -988951313) {
 						throw new IllegalStateException();
 					}
@@ -3030,7 +3030,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 			}
 			for (RegionData tile : entities) {
-				for (int x = RegionData.getBaseX(tile, -944866155) * 8; x < RegionData.getBaseX(tile, -944866155) * 8 + 8; x++) {
+				for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 					if (check != -988951313) {
 						throw new IllegalStateException();
 					}
@@ -3052,10 +3052,10 @@ public class MapRegion implements WorldMapRegion {
 	 * list. Size and capacity both come from its length. A null array fails and is rethrown
 	 * through FriendManager.wrapException.
 	 */
-	public static StringList createStringList(String[] values, int check) {
+	public static ArrayBuffer createStringList(String[] values, int check) {
 		try {
-			StringList list = new StringList(ListType.STRINGS, false);
-			list.values = values;
+			ArrayBuffer list = new ArrayBuffer(ElementKind.STRING, false);
+			list.objects = values;
 			list.size = 760271497 * values.length;
 			list.capacity = values.length * 286297;
 			return list;
@@ -3066,11 +3066,11 @@ public class MapRegion implements WorldMapRegion {
 
 	void addPlacementsFrom(List<SizedRenderable> input) {
 		for (SizedRenderable renderable : input) {
-			if (!RestQueryTask.get(1829407993 * renderable.width, 8584977).enabled || (renderable.renderSource.x * -729648777 >> 6 != regionX * -1662433017
-					|| -2040460976 * regionY != 767842169 * renderable.renderSource.y >> 6)) {
+			if (!RestQueryTask.forIndex(1829407993 * renderable.width, 8584977).enabled || (renderable.coordinate.x * -729648777 >> 6 != regionX * -1662433017
+					|| -2040460976 * regionY != 767842169 * renderable.coordinate.y >> 6)) {
 				continue;
 			}
-			SizedRenderable sizedRenderable = new SizedRenderable(renderable.renderSource, renderable.renderSource, renderable.width * 584831681, createLabelById(renderable.width * 1048749376, 608614922));
+			SizedRenderable sizedRenderable = new SizedRenderable(renderable.coordinate, renderable.coordinate, renderable.width * 584831681, createLabelById(renderable.width * 1048749376, 608614922));
 			extraPlacements.add(sizedRenderable);
 		}
 	}
@@ -3125,13 +3125,13 @@ public class MapRegion implements WorldMapRegion {
 					Coord[] tileObjects = node.tileObjects[level][x][y];
 					if (null != tileObjects && 0 != tileObjects.length) {
 						for (int index = 0; index < tileObjects.length; index++) {
-							Definition locType = CacheHelper.getDefinition(-899114423 * tileObjects[index].worldX, (byte) 11);
+							Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 11);
 							boolean visible;
 							found: {
 								if (null != locType.variantIds) {
 									int[] variants = locType.variantIds;
 									for (int variant = 0; variant < variants.length; variant++) {
-										if (2058282103 * CacheHelper.getDefinition(variants[variant], (byte) 10).cacheId != -1) {
+										if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 10).cacheId != -1) {
 											visible = true;
 											break found;
 										}
@@ -3162,13 +3162,13 @@ public class MapRegion implements WorldMapRegion {
 					Coord[] tileObjects = node.tileObjects[level][x][y];
 					if (null != tileObjects && 0 != tileObjects.length) {
 						for (int index = 0; index < tileObjects.length; index++) {
-							Definition locType = CacheHelper.getDefinition(-899114423 * tileObjects[index].worldX, (byte) 119);
+							Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 119);
 							boolean visible;
 							found: {
 								if (null != locType.variantIds) {
 									int[] variants = locType.variantIds;
 									for (int variant = 0; variant < variants.length; variant++) {
-										if (2058282103 * CacheHelper.getDefinition(variants[variant], (byte) 69).cacheId != -1) {
+										if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 69).cacheId != -1) {
 											visible = true;
 											break found;
 										}
@@ -3196,13 +3196,13 @@ public class MapRegion implements WorldMapRegion {
 					Coord[] tileObjects = node.tileObjects[level][x][y];
 					if (null != tileObjects && 0 != tileObjects.length) {
 						for (int index = 0; index < tileObjects.length; index++) {
-							Definition locType = CacheHelper.getDefinition(-899114423 * tileObjects[index].worldX, (byte) 14);
+							Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 14);
 							boolean visible;
 							found: {
 								if (null != locType.variantIds) {
 									int[] variants = locType.variantIds;
 									for (int variant = 0; variant < variants.length; variant++) {
-										if (2058282103 * CacheHelper.getDefinition(variants[variant], (byte) 108).cacheId != -1) {
+										if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 108).cacheId != -1) {
 											visible = true;
 											break found;
 										}
@@ -3237,10 +3237,10 @@ public class MapRegion implements WorldMapRegion {
 		if (null != definition.variantIds) {
 			icon = new AnimatedMapObject(origin, position, definition.transformId * 1091600219, this);
 		} else {
-			CacheSlot slot = RestQueryTask.get(2058282103 * definition.cacheId, -482735141);
+			CacheSlot slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, -482735141);
 			icon = new SizedRenderable(origin, position, 1783579665 * slot.id, createLabel(slot, -2108028483));
 		}
-		if (RestQueryTask.get(icon.getIconType(-1215416287), 863328926).enabled) {
+		if (RestQueryTask.forIndex(icon.getIconType(-1215416287), 863328926).enabled) {
 			placedObjects.put(new Coord2(0, x, y), icon);
 		}
 	}
@@ -3258,22 +3258,22 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void addPlacementsFor(List<SizedRenderable> input) {
 		for (SizedRenderable renderable : input) {
-			if (!RestQueryTask.get(584831681 * renderable.width, 1442002988).enabled || (renderable.renderSource.y * 315313321 >> 6 != regionX * -1662433017
-					|| -1047380885 * regionY != 1271368847 * renderable.renderSource.x >> 6)) {
+			if (!RestQueryTask.forIndex(584831681 * renderable.width, 1442002988).enabled || (renderable.coordinate.y * 315313321 >> 6 != regionX * -1662433017
+					|| -1047380885 * regionY != 1271368847 * renderable.coordinate.x >> 6)) {
 				continue;
 			}
-			SizedRenderable sizedRenderable = new SizedRenderable(renderable.renderSource, renderable.renderSource, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
+			SizedRenderable sizedRenderable = new SizedRenderable(renderable.coordinate, renderable.coordinate, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
 			extraPlacements.add(sizedRenderable);
 		}
 	}
 
 	void addPlacementsIn(List<SizedRenderable> input) {
 		for (SizedRenderable renderable : input) {
-			if (!RestQueryTask.get(584831681 * renderable.width, -562590033).enabled || (renderable.renderSource.y * 315313321 >> 6 != regionX * -1662433017
-					|| -1047380885 * regionY != 1271368847 * renderable.renderSource.x >> 6)) {
+			if (!RestQueryTask.forIndex(584831681 * renderable.width, -562590033).enabled || (renderable.coordinate.y * 315313321 >> 6 != regionX * -1662433017
+					|| -1047380885 * regionY != 1271368847 * renderable.coordinate.x >> 6)) {
 				continue;
 			}
-			SizedRenderable sizedRenderable = new SizedRenderable(renderable.renderSource, renderable.renderSource, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
+			SizedRenderable sizedRenderable = new SizedRenderable(renderable.coordinate, renderable.coordinate, renderable.width * 584831681, createLabelById(renderable.width * 584831681, 608614922));
 			extraPlacements.add(sizedRenderable);
 		}
 	}
@@ -3283,7 +3283,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void renderEntityChunks(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
 		for (RegionData tile : entities) {
-			for (int x = RegionData.getBaseX(tile, -944866155) * 8; x < RegionData.getBaseX(tile, -944866155) * 8 + 8; x++) {
+			for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 				for (int y = tile.getBaseY((byte) 2) * 8; y < tile.getBaseY((byte) 2) * 8 + 8; y++) {
 					renderTile(x, y, tile, checker, tiles, definitions, (byte) 16);
 					renderFloorOverlays(this, x, y, tile, checker, definitions, 640677467);
@@ -3291,7 +3291,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 		}
 		for (RegionData tile : entities) {
-			for (int x = RegionData.getBaseX(tile, -944866155) * 8; x < RegionData.getBaseX(tile, -944866155) * 8 + 8; x++) {
+			for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 				for (int y = tile.getBaseY((byte) 2) * 8; y < tile.getBaseY((byte) 2) * 8 + 8; y++) {
 					renderDecorTile(x, y, tile, checker, mapObjects, 1746879176);
 				}
@@ -3318,10 +3318,10 @@ public class MapRegion implements WorldMapRegion {
 			int iconX = (int) (x + scale * (315313321 * key.y) - half);
 			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
-			if (null != value && WorldMapIconBase.isVisible(value, (byte) -53)) {
+			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -53)) {
 				value.offsetX = iconX * -2022463191;
 				value.offsetY = 886575043 * iconY;
-				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.get(value.getIconType(-1280529505), 1361764233), (byte) -59))) {
+				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-1280529505), 1361764233), (byte) -59))) {
 					drawIcon(value, iconX, iconY, scale, -1946990722);
 				}
 			}
@@ -3336,10 +3336,10 @@ public class MapRegion implements WorldMapRegion {
 			int iconX = (int) (x + scale * (315313321 * key.y) - half);
 			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
-			if (null != value && WorldMapIconBase.isVisible(value, (byte) -65)) {
+			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -65)) {
 				value.offsetX = iconX * -2022463191;
 				value.offsetY = 684996683 * iconY;
-				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.get(value.getIconType(-1104812862), 1397612530), (byte) -66))) {
+				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-1104812862), 1397612530), (byte) -66))) {
 					drawIcon(value, iconX, iconY, scale, 1173733012);
 				}
 			}
@@ -3354,10 +3354,10 @@ public class MapRegion implements WorldMapRegion {
 			int iconX = (int) (x + scale * (315313321 * key.y) - half);
 			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
-			if (null != value && WorldMapIconBase.isVisible(value, (byte) -38)) {
+			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -38)) {
 				value.offsetX = iconX * -2022463191;
 				value.offsetY = 886575043 * iconY;
-				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.get(value.getIconType(-264104087), -352794127), (byte) -105))) {
+				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-264104087), -352794127), (byte) -105))) {
 					drawIcon(value, iconX, iconY, scale, 1575065561);
 				}
 			}
@@ -3370,10 +3370,10 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void drawSetMatchesA(HashSet<Integer> set, int x, int y) {
 		for (WorldMapIconBase candidate : extraPlacements) {
-			if (!WorldMapIconBase.isVisible(candidate, (byte) -123)) {
+			if (!WorldMapIconBase.hasValidType(candidate, (byte) -123)) {
 				continue;
 			}
-			CacheSlot icon = RestQueryTask.get(candidate.getIconType(-1443097618), 530869218);
+			CacheSlot icon = RestQueryTask.forIndex(candidate.getIconType(-1443097618), 530869218);
 			if (icon != null && set.contains(CacheSlot.getCategory(icon, (byte) -120))) {
 				drawLabel(icon, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) 3);
 			}
@@ -3395,7 +3395,7 @@ public class MapRegion implements WorldMapRegion {
 					if (x < size + dx) {
 						if (y < size + dy) {
 							for (WorldMapIconBase icon : region.placedObjects.values()) {
-								if (WorldMapIconBase.isVisible(icon, (byte) -118)) {
+								if (WorldMapIconBase.hasValidType(icon, (byte) -118)) {
 									if (check != -1976848685) {
 										throw new IllegalStateException();
 									}
@@ -3413,7 +3413,7 @@ public class MapRegion implements WorldMapRegion {
 									throw new IllegalStateException();
 								}
 								WorldMapIconBase icon = iterator.next();
-								if (WorldMapIconBase.isVisible(icon, (byte) -45)) {
+								if (WorldMapIconBase.hasValidType(icon, (byte) -45)) {
 									if (check != -1976848685) {
 										throw new IllegalStateException();
 									}
@@ -3455,16 +3455,16 @@ public class MapRegion implements WorldMapRegion {
 		if (areaInfo == null) {
 			return;
 		}
-		if (!Tier.shouldDraw(areaInfo.tier, scale, 888856002)) {
+		if (!Tier.isAbove(areaInfo.chunkInfo, scale, 888856002)) {
 			return;
 		}
-		Font manager = spriteLoaders.get(areaInfo.tier);
-		manager.drawLines(areaInfo.text, x - -328373886 * areaInfo.width / 2, y, areaInfo.width * -162824085, areaInfo.height * 1300514833,
+		Font manager = spriteLoaders.get(areaInfo.chunkInfo);
+		manager.drawWrapped(areaInfo.name, x - -328373886 * areaInfo.slotIndex / 2, y, areaInfo.slotIndex * -162824085, areaInfo.flagBits * 1300514833,
 				0x24f34aaf | 2143054306 * elementType.colorValue, 0, 1, 0, manager.lineHeight / 2);
 	}
 
 	void drawShiftedRegionSprite(int x, int y, int size) {
-		Sprite sprite = SpriteLoader.getCached(regionX * 2066839308, -1047380885 * regionY, plane * -1015934349, (byte) 1);
+		Sprite sprite = fetchSprite(regionX * 2066839308, -1047380885 * regionY, plane * -1015934349);
 		if (sprite == null) {
 			return;
 		}
@@ -3514,13 +3514,13 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Guarded copy of renderRegion with the same order of steps and the same early returns.
 	 */
-	void prepareRegion(ReplayTarget target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
+	void prepareRegion(SceneLoader2 target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
 		try {
 			plane = size * 1263657659;
 			if (mapArea == null && entities.isEmpty()) {
 				return;
 			}
-			if (SpriteLoader.getCached(regionX * -1662433017, regionY * -1047380885, size, (byte) 1) != null) {
+			if (fetchSprite(regionX * -1662433017, regionY * -1047380885, size) != null) {
 				return;
 			}
 			if (ColorSettings.getBrightness() != brightness) {
@@ -3553,7 +3553,7 @@ public class MapRegion implements WorldMapRegion {
 			int planeId = -1662433017 * regionX;
 			int levelId = -1047380885 * regionY;
 			int padding = -1015934349 * plane;
-			SizedCache.store(spriteCache, sprite, SpriteKeys.pack(planeId, levelId, padding, (byte) 1), sprite.pixels.length * 4);
+			SizedCache.putWithSize(spriteCache, sprite, SpriteKeys.pack(planeId, levelId, padding, (byte) 1), sprite.pixels.length * 4);
 			updateGameObjects((short) 9910);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ab(").append(')').toString());
@@ -3584,14 +3584,14 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				WorldMapIconBase element = iterator.next();
-				if (!WorldMapIconBase.isVisible(element, (byte) -11)) {
+				if (!WorldMapIconBase.hasValidType(element, (byte) -11)) {
 					if (check >= 2029823038) {
 						throw new IllegalStateException();
 					}
 					continue;
 				}
-				int tileX = element.anchor.plane * 315313321 % 64;
-				int tileY = element.anchor.plane * 1271368847 % 64;
+				int tileX = element.location.plane * 315313321 % 64;
+				int tileY = element.location.plane * 1271368847 % 64;
 				element.offsetX = (int) (x + scale * tileX) * -2022463191;
 				element.offsetY = (int) (y + scale * (63 - tileY)) * 886575043;
 				if (iconsToHide.contains(element.getIconType(-454315629))) {
@@ -3618,11 +3618,11 @@ public class MapRegion implements WorldMapRegion {
 					if (x < size + dx) {
 						if (y < size + dy) {
 							for (WorldMapIconBase icon : placedObjects.values()) {
-								if (WorldMapIconBase.isVisible(icon, (byte) -118)) {
+								if (WorldMapIconBase.hasValidType(icon, (byte) -118)) {
 									if (check != -1976848685) {
 										throw new IllegalStateException();
 									}
-									if (icon.containsPoint(x, y, (byte) 0)) {
+									if (icon.isHitAtPoint(x, y, (byte) 0)) {
 										if (check != -1976848685) {
 											throw new IllegalStateException();
 										}
@@ -3636,7 +3636,7 @@ public class MapRegion implements WorldMapRegion {
 									throw new IllegalStateException();
 								}
 								WorldMapIconBase icon = iterator.next();
-								if (WorldMapIconBase.isVisible(icon, (byte) -45)) {
+								if (WorldMapIconBase.hasValidType(icon, (byte) -45)) {
 									if (check != -1976848685) {
 										throw new IllegalStateException();
 									}
@@ -3748,7 +3748,7 @@ public class MapRegion implements WorldMapRegion {
 									continue;
 								}
 							}
-							Definition objDefinition = CacheHelper.getDefinition(coord.worldX * -899114423, (byte) 67);
+							Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 67);
 							if (-1 != objDefinition.overlayIndex * -2067711177) {
 								if (check >= -1620448088) {
 									throw new IllegalStateException();

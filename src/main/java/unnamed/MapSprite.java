@@ -62,7 +62,7 @@ public class MapSprite {
     }
 
     /**
-     * Draws the frame turned by angle (2048 units a turn) and scaled by zoom/256 into the box
+     * Draws the frame turned by angle (16384 units a turn, as Angle counts) and scaled by zoom/256 into the box
      * (x, y, w, h), with frame point (anchorX, anchorY) on the box centre, only inside the shape
      * (maskX, maskY, starts, widths): row r of it covers widths[r] pixels from maskX + starts[r].
      */
@@ -71,8 +71,8 @@ public class MapSprite {
         if (zoom <= 0) {
             return;
         }
-        double sin = Math.sin(angle * Math.PI / 1024.0) * 256.0 / zoom;
-        double cos = Math.cos(angle * Math.PI / 1024.0) * 256.0 / zoom;
+        double sin = Math.sin(angle * Math.PI / 8192.0) * 256.0 / zoom;
+        double cos = Math.cos(angle * Math.PI / 8192.0) * 256.0 / zoom;
         double centreX = x + w / 2.0;
         double centreY = y + h / 2.0;
         for (int row = Math.max(y, Drawing2D.clipTop); row < Math.min(y + h, Drawing2D.clipBottom); row++) {

@@ -59,7 +59,7 @@ public class MinimapRenderer {
             // The local player gets no dot. Its rotated offset is kept in compassX and compassY,
             // and drawMinimap later draws the white square from them.
             if (-1143132409 * client.localPlayerIndex == 395410053 * player.index) {
-                int sin = angle.sine(1488613858);
+                int sin = angle.getSineInt(1488613858);
                 int cos = Angle.cosine(angle, (byte) -102);
                 // The shift by 16 drops the fixed-point scale of the sine and cosine values,
                 // leaving the offset in minimap pixels.
@@ -88,7 +88,7 @@ public class MinimapRenderer {
     static void drawEdgeArrowB(int x, int y, int dx, int dy, Angle angle, Sprite sprite, Span span) {
         int d2 = dx * dx + dy * dy;
         if(d2 > -1371208056 && d2 < 90000) {
-            int sin = angle.sine(-755358924);
+            int sin = angle.getSineInt(-755358924);
             int cos = Angle.cosine(angle, (byte)-53);
             int rotX = dy * sin + dx * cos >> 16;
             int rotY = dy * cos - dx * sin >> 16;
@@ -97,11 +97,11 @@ public class MinimapRenderer {
             double a = Math.atan2(rotX, rotY);
             // The arrow sits 25 pixels inside the half-width. For a 152-pixel-wide span that gives
             // 76 - 25 = 51.
-            int rad = -119948239 * span.width / 2 - 25;
+            int rad = -119948239 * span.baseIndex / 2 - 25;
             int i1 = (int)((double)rad * Math.sin(a));
             int i2 = (int)((double)rad * Math.cos(a));
             int size = 20;
-            EntryLookup.drawRotatedSprite(arrowSprite, x + 1046804919 * span.width / 2 - size / 2 + i1, y + span.height * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
+            EntryLookup.drawRotatedSprite(arrowSprite, x + 1046804919 * span.baseIndex / 2 - size / 2 + i1, y + span.offset * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
             drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
@@ -116,12 +116,12 @@ public class MinimapRenderer {
     static void drawEdgeArrowC(int x, int y, int dx, int dy, Angle angle, Sprite sprite, Span span) {
         int d2 = dx * dx + dy * dy;
         if(d2 > 4225 && d2 < 90000) {
-            int sin = angle.sine(-171645674);
+            int sin = angle.getSineInt(-171645674);
             int cos = Angle.cosine(angle, (byte)-79);
             int rotX = dy * sin + dx * cos >> 16;
             int rotY = dy * cos - dx * sin >> 16;
             double a = Math.atan2(rotX, rotY);
-            int rad = -119948239 * span.width / 2 - 25;
+            int rad = -119948239 * span.baseIndex / 2 - 25;
             // Screen y grows downward, so the cosine part is subtracted from y below while the
             // sine part is added to x.
             int i1 = (int)((double)rad * Math.sin(a));
@@ -129,7 +129,7 @@ public class MinimapRenderer {
             int size = 20;
             // The 20-pixel arrow is centred on the rim point by subtracting size / 2, then lifted
             // 10 more pixels. It rotates about (15, 15) by the angle a.
-            EntryLookup.drawRotatedSprite(arrowSprite, x + -119948239 * span.width / 2 - size / 2 + i1, y + span.height * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
+            EntryLookup.drawRotatedSprite(arrowSprite, x + -119948239 * span.baseIndex / 2 - size / 2 + i1, y + span.offset * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
             drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
@@ -150,7 +150,7 @@ public class MinimapRenderer {
             return;
         }
 
-        int sin = angle.sine(257270637);
+        int sin = angle.getSineInt(257270637);
         int cos = Angle.cosine(angle, (byte)-116);
         int i1 = dy * sin + dx * cos >> 16;
         int i2 = cos * dy - dx * sin >> 16;
@@ -159,9 +159,9 @@ public class MinimapRenderer {
         if(d2 > 2500) {
             // In the clipped draw the position is relative to the span, and x and y are passed
             // separately. In the plain draw below they are added in directly.
-            sprite.drawClipped(i1 + -119948239 * span.width / 2 - sprite.width / 2, span.height * -79767073 / 2 - i2 - sprite.height / 2, x, y, span.width * -119948239, span.height * -79767073, span.clipStarts, span.clipWidths);
+            sprite.drawClipped(i1 + -119948239 * span.baseIndex / 2 - sprite.width / 2, span.offset * -79767073 / 2 - i2 - sprite.height / 2, x, y, span.baseIndex * -119948239, span.offset * -79767073, span.starts, span.spans);
         } else {
-            sprite.draw(i1 + (x + -119948239 * span.width / 2) - sprite.width / 2, y + span.height * -79767073 / 2 - i2 - sprite.height / 2);
+            sprite.draw(i1 + (x + -119948239 * span.baseIndex / 2) - sprite.width / 2, y + span.offset * -79767073 / 2 - i2 - sprite.height / 2);
         }
 
     }
@@ -242,7 +242,7 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
             if(null != actor) {
-                WorldViewStore.drawTargetArrow(actor.worldView(-1100565065), -1531135713 * actor.x, 2109935512 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(-1100565065), -1531135713 * actor.x, 2109935512 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             // For a tile target, the view is chosen by the tile itself. The tile is then made
@@ -251,7 +251,7 @@ public class MinimapRenderer {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1248111588), client.hintArrow.tileY((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.offsetY((byte)0);
-            WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-4);
@@ -280,7 +280,7 @@ public class MinimapRenderer {
 
                 if(found != null) {
                     // Nothing is drawn when no view holds the player index.
-                    WorldViewStore.drawTargetArrow(found.worldView(-1551642840), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(-1551642840), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -289,7 +289,7 @@ public class MinimapRenderer {
                 // Type 4 looks only in the top-level view's entity table.
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1720568230), entity.getScreenY(478019650), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1720568230), entity.getScreenY(478019650), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -303,13 +303,13 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
             if(null != actor) {
-                WorldViewStore.drawTargetArrow(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1646790714), client.hintArrow.tileY((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.offsetY((byte)0);
-            WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-46);
@@ -337,7 +337,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawTargetArrow(found.worldView(1363278756), 632758790 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(1363278756), 632758790 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -345,7 +345,7 @@ public class MinimapRenderer {
                 int uid = client.hintArrow.getRange((byte)-38);
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1634884025), entity.getScreenY(-1317106791), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1634884025), entity.getScreenY(-1317106791), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -359,13 +359,13 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-86), client.worldViews, 1223590391);
             if(null != actor) {
-                WorldViewStore.drawTargetArrow(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1073167764), client.hintArrow.tileY((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
-            WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-54);
@@ -393,7 +393,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawTargetArrow(found.worldView(-1122998873), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(-1122998873), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -401,7 +401,7 @@ public class MinimapRenderer {
                 int uid = client.hintArrow.getRange((byte)24);
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1311470156), entity.getScreenY(1225884142), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1311470156), entity.getScreenY(1225884142), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -415,13 +415,13 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
             if(null != actor) {
-                WorldViewStore.drawTargetArrow(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -471296496), client.hintArrow.tileY((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
-            WorldViewStore.drawTargetArrow(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-30);
@@ -449,7 +449,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawTargetArrow(found.worldView(733163787), 125552036 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(733163787), 125552036 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -457,7 +457,7 @@ public class MinimapRenderer {
                 int uid = client.hintArrow.getRange((byte)-81);
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawTargetArrow(GameState.topLevelView, entity.getScreenX(-1926278763), entity.getScreenY(1536794542), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1926278763), entity.getScreenY(1536794542), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -598,7 +598,7 @@ public class MinimapRenderer {
             int dx = sceneX / 32 - 1074683503 * client.playerX / 32;
             int dy = sceneY / 32 - client.playerZ * 608030585 / 32;
             if (-1143132409 * client.localPlayerIndex == 395410053 * player.index) {
-                int sin = angle.sine(157526912);
+                int sin = angle.getSineInt(157526912);
                 int cos = Angle.cosine(angle, (byte) -66);
                 int rotX = cos * dx + dy * sin >> 16;
                 int rotY = dy * cos - dx * sin >> 16;
@@ -622,16 +622,16 @@ public class MinimapRenderer {
     static void drawMarkerDot(int x, int y, int dx, int dy, Angle angle, Sprite sprite, Span span) {
         int d2 = dx * dx + dy * dy;
         if (d2 > 4225 && d2 < 90000) {
-            int sin = angle.sine(650684079);
+            int sin = angle.getSineInt(650684079);
             int cos = Angle.cosine(angle, (byte) -111);
             int rotX = dy * sin + dx * cos >> 16;
             int rotY = dy * cos - dx * sin >> 16;
             double a = Math.atan2(rotX, rotY);
-            int rad = -119948239 * span.width / 2 - 25;
+            int rad = -119948239 * span.baseIndex / 2 - 25;
             int i1 = (int) ((double) rad * Math.sin(a));
             int i2 = (int) ((double) rad * Math.cos(a));
             int size = 20;
-            EntryLookup.drawRotatedSprite(MinimapRenderer.arrowSprite, x + -119948239 * span.width / 2 - size / 2 + i1, y + span.height * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
+            EntryLookup.drawRotatedSprite(MinimapRenderer.arrowSprite, x + -119948239 * span.baseIndex / 2 - size / 2 + i1, y + span.offset * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
             drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
@@ -657,7 +657,7 @@ public class MinimapRenderer {
             }
             int[] buffer = MinimapImage.sprite.pixels;
             int index = 1284758302 * (103 - tileY) + (24624 + tileX * 4);
-            Definition objComp = CacheHelper.definition(CacheHelper.idFromTag(bridgeId), (byte) 122);
+            Definition objComp = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(bridgeId), (byte) 122);
             // Objects with a map icon get only the icon. The wall pixels are drawn only when
             // mapSceneId is -1.
             if (objComp.mapSceneId * -413381131 != -1) {
@@ -739,7 +739,7 @@ public class MinimapRenderer {
             int attrs = scene.config(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
-            Definition objCompBoundary = CacheHelper.definition(CacheHelper.idFromTag(boundaryId), (byte) 24);
+            Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 24);
             if (-1 != -1468379008 * objCompBoundary.mapSceneId) {
                 MapSprite iconSpriteBoundary = iconSprites[-2067711177 * objCompBoundary.mapSceneId];
                 if (iconSpriteBoundary != null) {
@@ -772,7 +772,7 @@ public class MinimapRenderer {
         // Decorations contribute only map icons, never pixels.
         long sceneBoundaryId = scene.decorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
-            Definition objCompSceneBoundary = CacheHelper.definition(CacheHelper.idFromTag(sceneBoundaryId), (byte) 90);
+            Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 90);
             if (-1 != 19523517 * objCompSceneBoundary.mapSceneId) {
                 MapSprite iconSpriteSceneBoundary = iconSprites[-2067711177 * objCompSceneBoundary.mapSceneId];
                 if (iconSpriteSceneBoundary != null) {
@@ -802,7 +802,7 @@ public class MinimapRenderer {
             }
             int[] buffer = MinimapImage.sprite.pixels;
             int index = 2048 * (-193291225 - tileY) + (24624 + tileX * 4);
-            Definition objComp = CacheHelper.definition(CacheHelper.idFromTag(bridgeId), (byte) 63);
+            Definition objComp = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(bridgeId), (byte) 63);
             if (objComp.mapSceneId * -2067711177 != -1) {
                 MapSprite iconSprite = iconSprites[-2067711177 * objComp.mapSceneId];
                 if (iconSprite != null) {
@@ -877,7 +877,7 @@ public class MinimapRenderer {
             int attrs = scene.config(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
-            Definition objCompBoundary = CacheHelper.definition(CacheHelper.idFromTag(boundaryId), (byte) 79);
+            Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 79);
             if (-1 != -2067711177 * objCompBoundary.mapSceneId) {
                 MapSprite iconSpriteBoundary = iconSprites[533601753 * objCompBoundary.mapSceneId];
                 if (iconSpriteBoundary != null) {
@@ -909,7 +909,7 @@ public class MinimapRenderer {
 
         long sceneBoundaryId = scene.decorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
-            Definition objCompSceneBoundary = CacheHelper.definition(CacheHelper.idFromTag(sceneBoundaryId), (byte) 82);
+            Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 82);
             if (-1 != -2067711177 * objCompSceneBoundary.mapSceneId) {
                 MapSprite iconSpriteSceneBoundary = iconSprites[-2067711177 * objCompSceneBoundary.mapSceneId];
                 if (iconSpriteSceneBoundary != null) {
@@ -941,7 +941,7 @@ public class MinimapRenderer {
             // pixels, and 2048 = 4 rows of 512. Rows are flipped with 103 - tileY, so tile (0,
             // 103) starts at index 24624, pixel (48, 48).
             int index = 2048 * (103 - tileY) + (24624 + tileX * 4);
-            Definition objComp = CacheHelper.definition(CacheHelper.idFromTag(bridgeId), (byte) 67);
+            Definition objComp = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(bridgeId), (byte) 67);
             if (objComp.mapSceneId * -2067711177 != -1) {
                 MapSprite iconSprite = iconSprites[-2067711177 * objComp.mapSceneId];
                 if (iconSprite != null) {
@@ -1026,7 +1026,7 @@ public class MinimapRenderer {
             int attrs = scene.config(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
-            Definition objCompBoundary = CacheHelper.definition(CacheHelper.idFromTag(boundaryId), (byte) 38);
+            Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 38);
             if (-1 != -2067711177 * objCompBoundary.mapSceneId) {
                 MapSprite iconSpriteBoundary = iconSprites[-2067711177 * objCompBoundary.mapSceneId];
                 if (iconSpriteBoundary != null) {
@@ -1061,7 +1061,7 @@ public class MinimapRenderer {
 
         long sceneBoundaryId = scene.decorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
-            Definition objCompSceneBoundary = CacheHelper.definition(CacheHelper.idFromTag(sceneBoundaryId), (byte) 102);
+            Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 102);
             if (-1 != -2067711177 * objCompSceneBoundary.mapSceneId) {
                 MapSprite iconSpriteSceneBoundary = iconSprites[-2067711177 * objCompSceneBoundary.mapSceneId];
                 if (iconSpriteSceneBoundary != null) {
@@ -1091,14 +1091,14 @@ public class MinimapRenderer {
             // are handled.
             int relX = 1071058731 * FocusHandler.lastPressX - mouseX;
             int relY = FocusHandler.lastPressY * 500507943 - mouseY;
-            if (bounds.contains(relX, relY, (byte) 117)) {
+            if (bounds.isInSpanChecked(relX, relY, (byte) 117)) {
                 // The offset is taken from the centre, because the map is drawn centred on the
                 // player.
-                int offsetX = relX - -119948239 * bounds.width / 2;
-                int offsetY = relY - -79767073 * bounds.height / 2;
-                int rotationIndex = client.cameraYaw.yaw(-1417093662);
-                int sin = Angle.sineTable[rotationIndex];
-                int cos = Angle.cosineTable[rotationIndex];
+                int offsetX = relX - -119948239 * bounds.baseIndex / 2;
+                int offsetY = relY - -79767073 * bounds.offset / 2;
+                int rotationIndex = client.cameraYaw.getAngle(-1417093662);
+                int sin = Angle.SINE[rotationIndex];
+                int cos = Angle.COSINE[rotationIndex];
                 // The centre offset is rotated back by the camera yaw, so a click maps to the same
                 // ground whichever way the map is turned.
                 int worldXOffset = offsetY * sin + cos * offsetX >> 11;
@@ -1132,7 +1132,7 @@ public class MinimapRenderer {
         if (null != bounds) {
             // The clip covers the widget's rectangle, and the span's per-row clip data trims the
             // sprites to its shape.
-            Drawing2D.setClip(x, y, x + bounds.width * -119948239, -79767073 * bounds.height + y);
+            Drawing2D.setClip(x, y, x + bounds.baseIndex * -119948239, -79767073 * bounds.offset + y);
             // In modes 2 and 5 the map is blanked with a colour-0 fill over the span's shape
             // instead of being drawn.
             if (mode * -307522127 != 2 && 5 != -307522127 * mode) {
@@ -1140,7 +1140,7 @@ public class MinimapRenderer {
                 // 104 * 4 is the image row of y = 0, and the subtraction flips y.
                 int focusX = 48 + 1074683503 * client.playerX / 32;
                 int focusY = 464 - 608030585 * client.playerZ / 32;
-                MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.cameraYaw.yaw(-1303847930), 256, x, y, bounds.clipStarts, bounds.clipWidths);
+                MinimapImage.sprite.drawRotated(x, y, bounds.baseIndex * -119948239, bounds.offset * -79767073, focusX, focusY, client.cameraYaw.getAngle(-1303847930), 256, x, y, bounds.starts, bounds.spans);
                 Angle cameraAngle = client.cameraYaw;
                 for(int i = 0; i < -579254639 * markerCount; ++i) {
                     // Static markers use the 4-units-per-tile grid with +2 for the tile centre,
@@ -1167,16 +1167,16 @@ public class MinimapRenderer {
                             // They are drawn rotated by the camera yaw minus the entity's heading,
                             // masked to one turn.
                             if(nodeIcon != null && dx * dx + dy * dy <= 12100) {
-                                int sin = camera.sine(482520916);
+                                int sin = camera.getSineInt(482520916);
                                 int cos = Angle.cosine(camera, (byte)-92);
                                 int rotX = sin * dy + dx * cos >> 16;
                                 int rotY = cos * dy - dx * sin >> 16;
-                                int rot = camera.yaw(-587244627) - heading & AngleUtil.mask(2035668219);
-                                int dx1 = rotX + (-119948239 * bounds.width / 2 + x);
-                                int dy1 = -79767073 * bounds.height / 2 + y - rotY;
+                                int rot = camera.getAngle(-587244627) - heading & AngleUtil.mask(2035668219);
+                                int dx1 = rotX + (-119948239 * bounds.baseIndex / 2 + x);
+                                int dy1 = -79767073 * bounds.offset / 2 + y - rotY;
                                 int width = nodeIcon.width * scale;
                                 int height = scale * nodeIcon.height;
-                                nodeIcon.drawRotated(dx1 - width / 2, dy1 - height / 2, width, height, nodeIcon.frameWidth / 2, nodeIcon.frameHeight / 2, rot, scale * 256, x, y, bounds.clipStarts, bounds.clipWidths);
+                                nodeIcon.drawRotated(dx1 - width / 2, dy1 - height / 2, width, height, nodeIcon.fullWidth / 2, nodeIcon.fullHeight / 2, rot, scale * 256, x, y, bounds.starts, bounds.spans);
                             }
 
                             // Each visible entity's view gets its ground items, NPCs and players
@@ -1192,7 +1192,7 @@ public class MinimapRenderer {
                 // The hint target flashes: it is drawn for 10 cycles out of every 20.
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
                     int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
-                    OrderComparator.drawFlash(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
+                    OrderComparator.dispatchMessage(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
                 if(client.flagX * -1862606797 != 0) {
@@ -1202,11 +1202,11 @@ public class MinimapRenderer {
                 // Direction arrows use mapMarkers[2] and [3], so they are skipped unless the array
                 // has at least 4 entries.
                 if(WorldViewStore.currentMode(client.worldViews, 0, (byte)84) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
-                    int compassCenterX = bounds.width * -119948239 / 2 + x;
-                    int compassCenterY = y + -79767073 * bounds.height / 2;
+                    int compassCenterX = bounds.baseIndex * -119948239 / 2 + x;
+                    int compassCenterY = y + -79767073 * bounds.offset / 2;
                     // The hover arrow shows the direction under the mouse, and only while the
                     // mouse is inside the span.
-                    if(bounds.contains(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
+                    if(bounds.isInSpanChecked(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
                         int dirIndex = HttpMethod.computeFacingSector(x, y, bounds, -1227515776);
                         Sprite arrow = Actor3.mapMarkers[2];
                         // Angles run 0-2047 per turn, and 128 is 1/16 of a turn, so there are 16
@@ -1220,8 +1220,8 @@ public class MinimapRenderer {
                         int arrowYOffset = (int)(WorldView.cosOf(angle, -1307183436) / 65536.0 * cr) + compassCenterY;
                         // The larger half-size is used so that a non-square sprite still centres
                         // on its point.
-                        int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
 
                     // The chosen-direction arrow stays while directionTimer is positive;
@@ -1233,8 +1233,8 @@ public class MinimapRenderer {
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1472277411) * cr);
                         int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1763800732) / 65536.0 * cr);
-                        int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
@@ -1242,10 +1242,10 @@ public class MinimapRenderer {
                 if(null != localPlayer && !localPlayer.hidden) {
                     // A 3x3 white square, offset by -1 so it is centred, marks the local player at
                     // the offset stored by drawPlayerMarkers.
-                    Drawing2D.fillRect(-119948239 * bounds.width / 2 + x + -676778283 * compassX - 1, y + bounds.height * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
+                    Drawing2D.fillRect(-119948239 * bounds.baseIndex / 2 + x + -676778283 * compassX - 1, y + bounds.offset * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
                 }
             } else {
-                Drawing2D.fillMask(x, y, 0, bounds.clipStarts, bounds.clipWidths);
+                Drawing2D.fillMask(x, y, 0, bounds.starts, bounds.spans);
             }
         }
     }
@@ -1257,12 +1257,12 @@ public class MinimapRenderer {
         FrameFactory.prepare(-131648486);
         Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, false, 2002890525);
         if (null != bounds) {
-            Drawing2D.setClip(x, y, x + bounds.width * -119948239, -79767073 * bounds.height + y);
+            Drawing2D.setClip(x, y, x + bounds.baseIndex * -119948239, -79767073 * bounds.offset + y);
             // Modes 2 and 5 blank the map here too.
             if (mode * -307522127 != 2 && 5 != -307522127 * mode) {
                 int focusX = 48 + 1074683503 * client.playerX / 32;
                 int focusY = 464 - 608030585 * client.playerZ / 32;
-                MinimapImage.sprite.drawRotated(x, y, bounds.width * -119948239, bounds.height * -79767073, focusX, focusY, client.cameraYaw.yaw(-269742974), 256, x, y, bounds.clipStarts, bounds.clipWidths);
+                MinimapImage.sprite.drawRotated(x, y, bounds.baseIndex * -119948239, bounds.offset * -79767073, focusX, focusY, client.cameraYaw.getAngle(-269742974), 256, x, y, bounds.starts, bounds.spans);
                 Angle cameraAngle = client.cameraYaw;
                 for(int i = 0; i < -579254639 * markerCount; ++i) {
                     drawEdgeArrow(x, y, 4 * markerX[i] + 2 - 1074683503 * client.playerX / 32, 4 * markerY[i] + 2 - client.playerZ * 608030585 / 32, cameraAngle, markerSprites[i], bounds);
@@ -1283,16 +1283,16 @@ public class MinimapRenderer {
                         if(!entity.isHidden((byte) 0)) {
                             int heading = AngleUtil.mask(1617407832) - HeadingUtil.toAngle(entity.heading((byte)-91), 205147681) + AngleOffsets.offset(-1823598756);
                             if(nodeIcon != null && dx * dx + dy * dy <= 12100) {
-                                int sin = camera.sine(1555479922);
+                                int sin = camera.getSineInt(1555479922);
                                 int cos = Angle.cosine(camera, (byte)-19);
                                 int rotX = sin * dy + dx * cos >> 16;
                                 int rotY = cos * dy - dx * sin >> 16;
-                                int rot = camera.yaw(-593500824) - heading & AngleUtil.mask(1669668402);
-                                int dx1 = rotX + (-119948239 * bounds.width / 2 + x);
-                                int dy1 = -79767073 * bounds.height / 2 + y - rotY;
+                                int rot = camera.getAngle(-593500824) - heading & AngleUtil.mask(1669668402);
+                                int dx1 = rotX + (-119948239 * bounds.baseIndex / 2 + x);
+                                int dy1 = -79767073 * bounds.offset / 2 + y - rotY;
                                 int width = nodeIcon.width * scale;
                                 int height = scale * nodeIcon.height;
-                                nodeIcon.drawRotated(dx1 - width / 2, dy1 - height / 2, width, height, nodeIcon.frameWidth / 2, nodeIcon.frameHeight / 2, rot, scale * 256, x, y, bounds.clipStarts, bounds.clipWidths);
+                                nodeIcon.drawRotated(dx1 - width / 2, dy1 - height / 2, width, height, nodeIcon.fullWidth / 2, nodeIcon.fullHeight / 2, rot, scale * 256, x, y, bounds.starts, bounds.spans);
                             }
 
                             drawTileMarkers(entity.worldView, x, y, camera, bounds);
@@ -1305,7 +1305,7 @@ public class MinimapRenderer {
                 drawPlayerMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
                     int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
-                    OrderComparator.drawFlash(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
+                    OrderComparator.dispatchMessage(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
                 if(client.flagX * -1862606797 != 0) {
@@ -1313,17 +1313,17 @@ public class MinimapRenderer {
                 }
 
                 if(WorldViewStore.currentMode(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
-                    int compassCenterX = bounds.width * -119948239 / 2 + x;
-                    int compassCenterY = y + -79767073 * bounds.height / 2;
-                    if(bounds.contains(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
+                    int compassCenterX = bounds.baseIndex * -119948239 / 2 + x;
+                    int compassCenterY = y + -79767073 * bounds.offset / 2;
+                    if(bounds.isInSpanChecked(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
                         int dirIndex = HttpMethod.computeFacingSector(x, y, bounds, -1431472960);
                         Sprite arrow = Actor3.mapMarkers[2];
                         int angle = 128 * dirIndex + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1779313890) * cr);
                         int arrowYOffset = (int)(WorldView.cosOf(angle, -1889799946) / 65536.0 * cr) + compassCenterY;
-                        int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
 
                     if(-1954694827 * client.directionTimer > 0) {
@@ -1333,17 +1333,17 @@ public class MinimapRenderer {
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1129298232) * cr);
                         int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1830078202) / 65536.0 * cr);
-                        int arrowRadius = Math.max(arrow.frameWidth, arrow.frameHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.frameWidth, arrow.frameHeight, arrow.frameWidth / 2, arrow.frameHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
                 ClientPlayer localPlayer = PlayerRegistry.localPlayer(-1447778372);
                 if(null != localPlayer && !localPlayer.hidden) {
-                    Drawing2D.fillRect(-119948239 * bounds.width / 2 + x + -676778283 * compassX - 1, y + bounds.height * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
+                    Drawing2D.fillRect(-119948239 * bounds.baseIndex / 2 + x + -676778283 * compassX - 1, y + bounds.offset * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
                 }
             } else {
-                Drawing2D.fillMask(x, y, 0, bounds.clipStarts, bounds.clipWidths);
+                Drawing2D.fillMask(x, y, 0, bounds.starts, bounds.spans);
             }
         }
     }

@@ -41,6 +41,8 @@ public class Model extends Renderable implements net.runelite.api.Model {
     boolean singleTile;
     /** Dirty state set through SceneEntry.setDirtyState. */
     byte dirtyState;
+    /** Kind of configuration the model was built for. */
+    byte configKind;
     /** Key of the colour the override replaces. */
     int colorKey;
     /** A part drawn with the model (a held or attached model), or null. */

@@ -123,21 +123,21 @@ class ModelLoadTask implements Callable {
 	 */
 	static void drawLabels(Actor3 actor, WorldView view, int cycle, int baseX, int baseY, short check) {
 		try {
-			if (actor.labels.isEmpty()) {
+			if (actor.hitsplats.isEmpty()) {
 				if (check <= 257) {
 					throw new IllegalStateException();
 				}
 				return;
 			}
 
-			TileGrid.drawTileObject(view, actor, actor.getHeight(-1154588446) / 2, 1076445370);
+			TileGrid.drawTileObject(view, actor, actor.getModelHeight(-1154588446) / 2, 1076445370);
 
-			for (int index = 0; index < actor.labels.size(); ++index) {
+			for (int index = 0; index < actor.hitsplats.size(); ++index) {
 				if (check <= 257) {
 					throw new IllegalStateException();
 				}
 
-				EffectEntry entry = (EffectEntry)actor.labels.get(index);
+				EffectEntry entry = (EffectEntry)actor.hitsplats.get(index);
 				// Labels whose end cycle is at or before cycle are skipped. A definition whose
 				// transforms resolve to null is skipped too.
 				if (entry.getEndCycle(-234042489) <= cycle) {
@@ -348,7 +348,7 @@ class ModelLoadTask implements Callable {
 						}
 
 						// Opaque text has its top byte forced to 0xFF.
-						TextRenderer.drawText(font, definition.formatValue(entry.getAmount(2108777576), (byte)1), textX + drawX, textY, 21723459 * definition.textColor | 0xFF000000, 0);
+						font.drawCentered(definition.formatValue(entry.getAmount(2108777576), (byte)1), textX + drawX, textY, 21723459 * definition.textColor | 0xFF000000, 0);
 					}
 				}
 			}

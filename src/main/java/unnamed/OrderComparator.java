@@ -204,7 +204,7 @@ public class OrderComparator extends AbstractComparator {
                   throw new IllegalStateException();
                }
 
-               WorldViewStore.drawSprite(var14.getGroup(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+               WorldViewStore.drawSprite(var14.getGroup(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
             }
          } else if(var5 == 2) {
             if(var6 != 6) {
@@ -212,7 +212,7 @@ public class OrderComparator extends AbstractComparator {
             }
 
             var8 = WorldViewStore.locateView(client.worldViews, PacketBuffer2.heightOf(client.hintArrow, -1369242693), client.hintArrow.getLocalY((byte)0), -1727815739);
-            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
          } else {
             Actor3 var7;
             if(var5 == 3) {
@@ -266,7 +266,7 @@ public class OrderComparator extends AbstractComparator {
                      throw new IllegalStateException();
                   }
 
-                  WorldViewStore.drawSprite(var15.getGroup(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(var15.getGroup(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
                }
             } else if(var5 == 4) {
                if(var6 != 6) {
@@ -280,7 +280,7 @@ public class OrderComparator extends AbstractComparator {
                      throw new IllegalStateException();
                   }
 
-                  WorldViewStore.drawSprite(GameState.topLevelView, var17.getScreenX(-1607921909), var17.getScreenY(-1527363665), var1, var2, var3, SpriteDrawer.sprites[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(GameState.topLevelView, var17.getScreenX(-1607921909), var17.getScreenY(-1527363665), var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
                }
             }
          }

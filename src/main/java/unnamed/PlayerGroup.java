@@ -2249,7 +2249,7 @@ public class PlayerGroup implements Extent {
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
         // Elapsed time in milliseconds: the current clock minus the client offset and the entry's
         // timestamp.
-        long elapsed = Clock.now(2100714599) - 6695529913300250305L * client.timeOffset - entry.timestamp * 7356148256189066347L;
+        long elapsed = VarCache.getMonotonicTime(2100714599) - 6695529913300250305L * client.timeOffset - entry.timestamp * 7356148256189066347L;
         // Formatted as H:MM:SS. For example, 3,725,000 ms gives "1:02:05". Hours are not padded or
         // capped at 24.
         int hours = (int) (elapsed / 3600000L);

@@ -2322,8 +2322,8 @@ public class PlayerUpdater {
                     // missing one is created and registered under the slot id.
                     if (placeholder == null) {
                         ClientPlayer entity = player.createPlayer(id, world, (byte) -61);
-                        PlayerGroup.addPlayer(player, entity, -1022161998);
-                        world.actors.put(entity, id);
+                        PlayerGroup.addPlayerOf(player, entity, -1022161998);
+                        world.players.put(entity, id);
                         continue;
                     }
                 }

@@ -575,27 +575,27 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 						throw new IllegalStateException();
 					}
 
-					RecordComparator.sortCache = Localizer.load(context, "logo_deadman_mode", "",(byte) 1);
+					RecordComparator.sortCache = Localizer.lookup(context, "logo_deadman_mode", "",(byte) 1);
 				} else if ((flags & FlagTable.seasonal.mask(879335703)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 
-					RecordComparator.sortCache = Localizer.load(context, "logo_seasonal_mode", "",(byte) 1);
+					RecordComparator.sortCache = Localizer.lookup(context, "logo_seasonal_mode", "",(byte) 1);
 				} else if ((flags & FlagTable.speedrunning.mask(-141381440)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 
-					RecordComparator.sortCache = Localizer.load(context, "logo_speedrunning", "",(byte) 1);
+					RecordComparator.sortCache = Localizer.lookup(context, "logo_speedrunning", "",(byte) 1);
 				} else if ((flags & FlagTable.ugcWorld.mask(892549657)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 
-					RecordComparator.sortCache = Localizer.load(context, "logo_ugc_world", "",(byte) 1);
+					RecordComparator.sortCache = Localizer.lookup(context, "logo_ugc_world", "",(byte) 1);
 				} else {
-					RecordComparator.sortCache = Localizer.load(context, "logo", "",(byte) 1);
+					RecordComparator.sortCache = Localizer.lookup(context, "logo", "",(byte) 1);
 				}
 			}
 

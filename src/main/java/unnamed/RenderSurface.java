@@ -154,7 +154,7 @@ public class RenderSurface implements DrawHelper {
 			Iterator iterator = client.worldViews.iterator();
 			while (iterator.hasNext()) {
 				WorldView view = (WorldView) iterator.next();
-				view.scene.pick(-342982643 * view.index, mouseX - left, mouseY - top);
+				view.scene.pick(-342982643 * view.plane, mouseX - left, mouseY - top);
 			}
 		} else {
 			// Outside the viewport picking is turned off and the count cleared, so no results from
@@ -300,7 +300,7 @@ public class RenderSurface implements DrawHelper {
 			Iterator iterator = client.worldViews.iterator();
 			while (iterator.hasNext()) {
 				WorldView view = (WorldView) iterator.next();
-				view.scene.pick(1013429613 * view.index, mouseX - left, mouseY - top);
+				view.scene.pick(1013429613 * view.plane, mouseX - left, mouseY - top);
 			}
 		} else {
 			FocusHandler.picking = false;
@@ -431,7 +431,7 @@ public class RenderSurface implements DrawHelper {
 			Iterator iterator = client.worldViews.iterator();
 			while (iterator.hasNext()) {
 				WorldView view = (WorldView) iterator.next();
-				view.scene.pick(1152915814 * view.index, mouseX - left, mouseY - top);
+				view.scene.pick(1152915814 * view.plane, mouseX - left, mouseY - top);
 			}
 		} else {
 			FocusHandler.picking = false;
@@ -628,7 +628,7 @@ public class RenderSurface implements DrawHelper {
 								return;
 							}
 							WorldView view = (WorldView) iterator.next();
-							view.scene.pick(1013429613 * view.index, mouseX - left, mouseY - top);
+							view.scene.pick(1013429613 * view.plane, mouseX - left, mouseY - top);
 						}
 					} else {
 						FocusHandler.picking = false;

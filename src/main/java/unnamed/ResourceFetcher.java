@@ -84,7 +84,8 @@ public class ResourceFetcher {
 	}
 
 	/**
-	 * Drops a request that has not been sent yet from the pending list. The key is built the same
+	 * Moves a request that has not been sent yet to the head of the pending list, so it goes out
+	 * next. The key is built the same
 	 * way as when queueing: archive 2, file 5 gives 131077. An unknown key does nothing, and
 	 * requests already written to the connection are not touched here.
 	 */
@@ -1343,8 +1344,9 @@ public class ResourceFetcher {
 	}
 
 	/**
-	 * Locked form of cancelRequest. It uses the same monitor as queueRequestSync, so a cancel
-	 * cannot interleave with a queue of the same key.
+	 * Locked form of cancelRequest (moves a waiting request to the head of the pending list). It
+	 * uses the same monitor as queueRequestSync, so it cannot interleave with a queue of the same
+	 * key.
 	 */
 	void cancelRequestSync(int archive, int file, int guard) {
 		synchronized (this) {

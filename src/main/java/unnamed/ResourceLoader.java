@@ -109,7 +109,7 @@ public class ResourceLoader extends Node2 {
             } else {
                int x = Coord2.chunkCenter(-1961472883 * OpCaller.followX, (byte)119);
                int z = Coord2.chunkCenter(PlayerHolder.followZ * 615976671, (byte)10);
-               int height = VorbisDecoder.clampValue(LogLevel.scene, x, z, 1013429613 * LogLevel.scene.plane, (byte)125) - Vector3.unusedCounter * 1639408337;
+               int height = VorbisDecoder.clampValue(GameState.topLevelView, x, z, 1013429613 * GameState.topLevelView.plane, (byte)125) - Vector3.unusedCounter * 1639408337;
                ByteCodec.setCameraPosition(x, height, z, (short)9452);
             }
          } else if(null != client.cameraPositionTarget) {
@@ -126,7 +126,7 @@ public class ResourceLoader extends Node2 {
             } else {
                // Relative height is the ground height under the camera minus the target's height
                // offset.
-               PaletteResolver.cameraY = (VorbisDecoder.clampValue(LogLevel.scene, -1706605685 * SortOwner.cameraX, -1541597223 * PacketType.cameraZ, 1013429613 * LogLevel.scene.plane, (byte)69) - client.cameraPositionTarget.getHeight((byte)1)) * -144699847;
+               PaletteResolver.cameraY = (VorbisDecoder.clampValue(GameState.topLevelView, -1706605685 * SortOwner.cameraX, -1541597223 * PacketType.cameraZ, 1013429613 * GameState.topLevelView.plane, (byte)69) - client.cameraPositionTarget.getHeight((byte)1)) * -144699847;
             }
 
             // The target is stepped only after its current value has been read, so this frame uses
@@ -154,7 +154,7 @@ public class ResourceLoader extends Node2 {
 
                   targetX = client.cameraLookAtTarget.getX(680574713);
                   targetZ = client.cameraLookAtTarget.getZ(1115579689);
-                  targetHeight = VorbisDecoder.clampValue(LogLevel.scene, targetX, targetZ, 1013429613 * LogLevel.scene.plane, (byte)62) - client.cameraLookAtTarget.getHeight((byte)1);
+                  targetHeight = VorbisDecoder.clampValue(GameState.topLevelView, targetX, targetZ, 1013429613 * GameState.topLevelView.plane, (byte)62) - client.cameraLookAtTarget.getHeight((byte)1);
                   ElementKind.step(client.cameraLookAtTarget, (byte)87);
                   Tier.instanceCount = CycleClock.cycle * 1196723499;
                   // Once the look-at target finishes it is cleared, and later frames fall back to
@@ -166,12 +166,12 @@ public class ResourceLoader extends Node2 {
                } else {
                   targetX = Coord2.chunkCenter(Globals.lastValue * -224664687, (byte)82);
                   targetZ = Coord2.chunkCenter(LookTarget.z * -1752086441, (byte)127);
-                  targetHeight = VorbisDecoder.clampValue(LogLevel.scene, targetX, targetZ, 1013429613 * LogLevel.scene.plane, (byte)37) - 1040612511 * SortOwner.lookAtHeight;
+                  targetHeight = VorbisDecoder.clampValue(GameState.topLevelView, targetX, targetZ, 1013429613 * GameState.topLevelView.plane, (byte)37) - 1040612511 * SortOwner.lookAtHeight;
                }
             } else {
                targetX = Coord2.chunkCenter(Globals.lastValue * -224664687, (byte)82);
                targetZ = Coord2.chunkCenter(LookTarget.z * -1752086441, (byte)127);
-               targetHeight = VorbisDecoder.clampValue(LogLevel.scene, targetX, targetZ, 1013429613 * LogLevel.scene.plane, (byte)37) - 1040612511 * SortOwner.lookAtHeight;
+               targetHeight = VorbisDecoder.clampValue(GameState.topLevelView, targetX, targetZ, 1013429613 * GameState.topLevelView.plane, (byte)37) - 1040612511 * SortOwner.lookAtHeight;
             }
 
             // Turn the camera toward the look-at target: pitch from height over distance, yaw from the x/z offset.

@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * The 3D scene of a world view: one tile per plane and scene position, each holding the objects
- * placed on it.
+ * placed on it (a wall, a wall decoration, a ground decoration and up to five game objects), and
+ * the corner heights of the tiles. Moving entities are added as game objects for one frame and
+ * taken out again by endFrame.
+ *
+ * <p>Object tags pack the kind and definition id; 0 means no object.
  */
 public class Scene {
 
@@ -11,9 +17,16 @@ public class Scene {
     final int sizeY;
     /** Tiles by plane, x and y; a tile exists for every position. */
     final SceneTile[][][] tiles;
+    /** Height of each tile corner per plane (sizeX + 1 by sizeY + 1). */
+    final int[][][] heights;
+    /** Game objects added for the current frame only. */
+    private final ArrayList<GameObjectEntry> frameEntities = new ArrayList<>();
+    /** How the scene is drawn. */
+    RenderModes mode = RenderModes.NORMAL;
 
-    public Scene(int planes, int sizeX, int sizeY) {
+    public Scene(int planes, int sizeX, int sizeY, int[][][] heights) {
         this.planes = planes;
+        this.heights = heights;
         this.sizeX = sizeX;
         this.sizeY = sizeY;
         this.tiles = new SceneTile[planes][sizeX][sizeY];
@@ -28,5 +41,228 @@ public class Scene {
 
     public SceneTile[][][] getTiles() {
         return tiles;
+    }
+
+    void setMode(RenderModes mode) {
+        this.mode = mode;
+    }
+
+    private SceneTile tile(int plane, int x, int y) {
+        if (plane < 0 || plane >= planes || x < 0 || y < 0 || x >= sizeX || y >= sizeY) {
+            return null;
+        }
+        return tiles[plane][x][y];
+    }
+
+    // --- walls ----------------------------------------------------------------------------------
+
+    void addWall(int plane, int x, int y, int z, Renderable first, Renderable second, long tag, int config) {
+        SceneTile tile = tile(plane, x, y);
+        if (tile != null) {
+            tile.wall = new WallObject(z, first, second, tag, config);
+        }
+    }
+
+    WallObject getWall(int plane, int x, int y) {
+        SceneTile tile = tile(plane, x, y);
+        return tile == null ? null : tile.wall;
+    }
+
+    long getWallTag(int plane, int x, int y) {
+        WallObject wall = getWall(plane, x, y);
+        return wall == null ? 0L : wall.tag;
+    }
+
+    void removeWall(int plane, int x, int y) {
+        SceneTile tile = tile(plane, x, y);
+        if (tile != null) {
+            tile.wall = null;
+        }
+    }
+
+    // --- wall decorations -----------------------------------------------------------------------
+
+    void addDecoration(int plane, int x, int y, int z, Renderable first, Renderable second, int offsetX, int offsetY, long tag,
+            int config) {
+        SceneTile tile = tile(plane, x, y);
+        if (tile != null) {
+            tile.decoration = new WallDecoration(z, first, second, offsetX, offsetY, tag, config);
+        }
+    }
+
+    static WallDecoration getDecoration(Scene scene, int plane, int x, int y) {
+        SceneTile tile = scene.tile(plane, x, y);
+        return tile == null ? null : tile.decoration;
+    }
+
+    long getDecorationTag(int plane, int x, int y) {
+        WallDecoration decoration = getDecoration(this, plane, x, y);
+        return decoration == null ? 0L : decoration.tag;
+    }
+
+    static void removeDecoration(Scene scene, int plane, int x, int y) {
+        SceneTile tile = scene.tile(plane, x, y);
+        if (tile != null) {
+            tile.decoration = null;
+        }
+    }
+
+    // --- ground decorations ---------------------------------------------------------------------
+
+    void addGroundDecoration(int plane, int x, int y, int z, Renderable renderable, long tag, int config) {
+        SceneTile tile = tile(plane, x, y);
+        if (tile != null) {
+            tile.groundDecoration = new FloorDecoration(z, renderable, tag, config);
+        }
+    }
+
+    FloorDecoration getGroundDecoration(int plane, int x, int y) {
+        SceneTile tile = tile(plane, x, y);
+        return tile == null ? null : tile.groundDecoration;
+    }
+
+    long getGroundDecorationTag(int plane, int x, int y) {
+        FloorDecoration decoration = getGroundDecoration(plane, x, y);
+        return decoration == null ? 0L : decoration.tag;
+    }
+
+    void removeGroundDecoration(int plane, int x, int y) {
+        SceneTile tile = tile(plane, x, y);
+        if (tile != null) {
+            tile.groundDecoration = null;
+        }
+    }
+
+    // --- game objects ---------------------------------------------------------------------------
+
+    /**
+     * Places a game object covering sizeX by sizeY tiles from (x, y); its position in local
+     * units is the centre of that area. False when it leaves the scene or a tile is full.
+     */
+    boolean addGameObject(int plane, int x, int y, int z, int sizeX, int sizeY, Renderable renderable, int orientation,
+            long tag, int config) {
+        int localX = x * 128 + sizeX * 64;
+        int localY = y * 128 + sizeY * 64;
+        return place(plane, x, y, x + sizeX - 1, y + sizeY - 1, localX, localY, z, renderable, orientation, tag, config, false);
+    }
+
+    /**
+     * Adds a moving entity at local (x, y), height z, covering the tiles within radius, for the
+     * current frame only. False when it leaves the scene or a covered tile is full.
+     */
+    boolean addEntity(int plane, int x, int y, int z, int radius, Renderable renderable, int orientation, long tag,
+            boolean wide) {
+        if (renderable == null) {
+            return true;
+        }
+        int minX = (x - radius) >> 7;
+        int minY = (y - radius) >> 7;
+        int maxX = (x + radius) >> 7;
+        int maxY = (y + radius) >> 7;
+        return place(plane, minX, minY, maxX, maxY, x, y, z, renderable, orientation, tag, 0, true);
+    }
+
+    private boolean place(int plane, int minX, int minY, int maxX, int maxY, int x, int y, int z, Renderable renderable,
+            int orientation, long tag, int config, boolean temporary) {
+        if (plane < 0 || plane >= planes || minX < 0 || minY < 0 || maxX >= sizeX || maxY >= sizeY) {
+            return false;
+        }
+        for (int tx = minX; tx <= maxX; tx++) {
+            for (int ty = minY; ty <= maxY; ty++) {
+                if (tiles[plane][tx][ty].objectCount * -804752267 >= SceneTile.MAX_OBJECTS) {
+                    return false;
+                }
+            }
+        }
+        GameObjectEntry entry = new GameObjectEntry();
+        entry.renderable = renderable;
+        entry.plane = plane;
+        entry.x = x * 1162636925;
+        entry.y = y * -539557399;
+        entry.z = z * 2025785063;
+        entry.orientation = orientation;
+        entry.tag = tag * 8433428954945326065L;
+        entry.config = config;
+        entry.minSceneX = minX * 702752677;
+        entry.minSceneY = minY * -1903448021;
+        entry.maxSceneX = maxX * -165571661;
+        entry.maxSceneY = maxY * -147343359;
+        for (int tx = minX; tx <= maxX; tx++) {
+            for (int ty = minY; ty <= maxY; ty++) {
+                tiles[plane][tx][ty].add(entry);
+            }
+        }
+        if (temporary) {
+            frameEntities.add(entry);
+        }
+        return true;
+    }
+
+    /** The first game object on the tile, or null. */
+    static GameObjectEntry getGameObject(Scene scene, int plane, int x, int y) {
+        SceneTile tile = scene.tile(plane, x, y);
+        if (tile == null) {
+            return null;
+        }
+        for (int i = 0; i < tile.objectCount * -804752267; i++) {
+            GameObjectEntry entry = tile.objects[i];
+            if (entry.minSceneX * 1433102381 == x && entry.minSceneY * -723022205 == y) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    static long getGameObjectTag(Scene scene, int plane, int x, int y) {
+        GameObjectEntry entry = getGameObject(scene, plane, x, y);
+        return entry == null ? 0L : entry.tag * -7504614478518352623L;
+    }
+
+    /** Removes the game object that starts on the tile from every tile it covers. */
+    void removeGameObject(int plane, int x, int y) {
+        GameObjectEntry entry = getGameObject(this, plane, x, y);
+        if (entry != null) {
+            remove(entry);
+        }
+    }
+
+    private void remove(GameObjectEntry entry) {
+        for (int tx = entry.minSceneX * 1433102381; tx <= entry.maxSceneX * -1751559301; tx++) {
+            for (int ty = entry.minSceneY * -723022205; ty <= entry.maxSceneY * -1660401663; ty++) {
+                tiles[entry.plane][tx][ty].remove(entry);
+            }
+        }
+    }
+
+    /** Takes out the entities added for the frame just drawn. */
+    void endFrame() {
+        for (GameObjectEntry entry : frameEntities) {
+            remove(entry);
+        }
+        frameEntities.clear();
+    }
+
+    /** The config of the object with the given tag on the tile, or -1 when there is none. */
+    int getConfig(int plane, int x, int y, long tag) {
+        SceneTile tile = tile(plane, x, y);
+        if (tile == null) {
+            return -1;
+        }
+        if (tile.wall != null && tile.wall.tag == tag) {
+            return tile.wall.config;
+        }
+        if (tile.decoration != null && tile.decoration.tag == tag) {
+            return tile.decoration.config;
+        }
+        if (tile.groundDecoration != null && tile.groundDecoration.tag == tag) {
+            return tile.groundDecoration.config;
+        }
+        for (int i = 0; i < tile.objectCount * -804752267; i++) {
+            GameObjectEntry entry = tile.objects[i];
+            if (entry.tag * -7504614478518352623L == tag) {
+                return entry.config;
+            }
+        }
+        return -1;
     }
 }

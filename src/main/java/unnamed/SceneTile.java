@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One tile of a scene: its position and the game objects standing on it.
+ * One tile of a scene: its position and the objects placed on it.
  */
 public class SceneTile {
 
@@ -11,6 +11,9 @@ public class SceneTile {
     final int plane;
     final int x;
     final int y;
+    WallObject wall;
+    WallDecoration decoration;
+    FloorDecoration groundDecoration;
     GameObjectEntry[] objects = new GameObjectEntry[MAX_OBJECTS];
     /** Number of entries of objects in use; R -804752267, W -790971427. */
     int objectCount;
@@ -19,5 +22,24 @@ public class SceneTile {
         this.plane = plane;
         this.x = x;
         this.y = y;
+    }
+
+    /** Adds entry; the caller checks there is room. */
+    void add(GameObjectEntry entry) {
+        int count = objectCount * -804752267;
+        objects[count] = entry;
+        objectCount = (count + 1) * -790971427;
+    }
+
+    void remove(GameObjectEntry entry) {
+        int count = objectCount * -804752267;
+        for (int i = 0; i < count; i++) {
+            if (objects[i] == entry) {
+                System.arraycopy(objects, i + 1, objects, i, count - i - 1);
+                objects[count - 1] = null;
+                objectCount = (count - 1) * -790971427;
+                return;
+            }
+        }
     }
 }

@@ -59,4 +59,8 @@ public class ScriptState {
     public boolean hasElements() {
         return sentinel.next != sentinel;
     }
+
+    public boolean isEmpty() {
+        return sentinel.next == sentinel;
+    }
 }

@@ -374,9 +374,9 @@ public class SettingsBlock {
      */
     static void applyLogo(FileStore fileStore, int flags, int check) {
         try {
-            if ((flags & ModifierFlags.BIT_29.mask(1017322374)) != 0) {
+            if ((flags & ModifierFlags.BIT_29.getMaskC(1017322374)) != 0) {
                 RecordComparator.sortCache = Localizer.lookup(fileStore, "logo_deadman_mode", "", (byte) 1);
-            } else if ((flags & ModifierFlags.BIT_30.mask(-385246437)) != 0) {
+            } else if ((flags & ModifierFlags.BIT_30.getMaskC(-385246437)) != 0) {
                 // Only the BIT_30 and BIT_11 branches test check. A value at or below the bound
                 // throws there, while the other branches ignore check.
                 if (check > -808607629) {
@@ -384,9 +384,9 @@ public class SettingsBlock {
 				} else {
 					throw new IllegalStateException();
 				}
-            } else if ((flags & ModifierFlags.BIT_8.mask(2011732051)) != 0) {
+            } else if ((flags & ModifierFlags.BIT_8.getMaskC(2011732051)) != 0) {
                 RecordComparator.sortCache = Localizer.lookup(fileStore, "logo_speedrunning", "", (byte) 1);
-            } else if ((flags & ModifierFlags.BIT_11.mask(-744391008)) != 0) {
+            } else if ((flags & ModifierFlags.BIT_11.getMaskC(-744391008)) != 0) {
                 if (check > -808607629) {
 					RecordComparator.sortCache = Localizer.lookup(fileStore, "logo_ugc_world", "", (byte) 1);
 				} else {
@@ -733,7 +733,7 @@ public class SettingsBlock {
                                                             // of throwing, unlike 3214.
                                                             int a0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
                                                             int a1 = 0;
-                                                            ChildUpdater cx = (ChildUpdater) ArrayHelper.findById(SceneRegistry.deviceOptions(1705744316), a0, -951561273);
+                                                            ChildUpdater cx = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), a0, -951561273);
                                                             if (null != cx) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -841,7 +841,7 @@ public class SettingsBlock {
                                                                 throw new IllegalStateException();
                                                             }
                                                             int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                                            channel = (ChildUpdater) ArrayHelper.findById(SceneRegistry.deviceOptions(1705744316), c0, -951561273);
+                                                            channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
                                                             if (channel == null) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -936,7 +936,7 @@ public class SettingsBlock {
                                         }
 
                                         int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                        channel = (ChildUpdater) ArrayHelper.findById(SceneRegistry.deviceOptions(1705744316), c0, -951561273);
+                                        channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
 
                                         if (null == channel) {
                                             if (guard == -826479725) {
@@ -966,7 +966,7 @@ public class SettingsBlock {
                                             throw new IllegalStateException();
                                         }
                                         int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                        channel = (ChildUpdater) ArrayHelper.findById(SceneRegistry.deviceOptions(1705744316), c0, -951561273);
+                                        channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
 
                                         // Device options are searched first. The game table is
                                         // tried only when no device option has that id, so an id
@@ -1121,7 +1121,7 @@ public class SettingsBlock {
                 }
 
                 int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                channel = (ChildUpdater) ArrayHelper.findById(SceneRegistry.deviceOptions(1705744316), c0, -951561273);
+                channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
                 if (null == channel) {
                     if (guard == -826479725) {
                         throw new IllegalStateException();
@@ -1155,7 +1155,7 @@ public class SettingsBlock {
                 }
 
                 int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                channel = (ChildUpdater) ArrayHelper.findById(SceneRegistry.deviceOptions(1705744316), c0, -951561273);
+                channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
                 if (channel == null) {
 
                     if (guard == -826479725) {

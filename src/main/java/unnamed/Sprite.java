@@ -106,18 +106,18 @@ public class Sprite implements SpritePixels {
         int w = fullWidth * scale >> 12;
         int h = fullHeight * scale >> 12;
         int side = (int) Math.ceil(Math.sqrt((double) w * w + (double) h * h)) + 1;
-        drawRotated(x - side / 2, y - side / 2, side, side, fullWidth / 2, fullHeight / 2, angle, scale >> 4, 0, 0, null, null);
+        drawRotated(x - side / 2, y - side / 2, side, side, fullWidth / 2, fullHeight / 2, angle * 8, scale >> 4, 0, 0, null, null);
     }
 
     /**
-     * Draws the frame turned by angle (2048 units a turn) and scaled by zoom/256 into the box
-     * (x, y, w, h): frame point (anchorX, anchorY) lands on the box centre. When starts is not
+     * Draws the frame turned by angle (16384 units a turn, as Angle counts) and scaled by
+     * zoom/256 into the box (x, y, w, h): frame point (anchorX, anchorY) lands on the box centre. When starts is not
      * null, only the pixels inside the shape (maskX, maskY, starts, widths) are drawn: row r of it
      * covers widths[r] pixels from maskX + starts[r].
      */
     public void drawRotated(int x, int y, int w, int h, int anchorX, int anchorY, int angle, int zoom,
             int maskX, int maskY, int[] starts, int[] widths) {
-        drawRotated(x, y, w, h, anchorX, anchorY, angle * Math.PI / 1024.0, zoom, maskX, maskY, starts, widths);
+        drawRotated(x, y, w, h, anchorX, anchorY, angle * Math.PI / 8192.0, zoom, maskX, maskY, starts, widths);
     }
 
     /** As the int form, with the angle in radians. */

@@ -22,7 +22,7 @@ public class SubmapTable {
             if (cached != null) {
                 return cached;
             } else {
-                Sprite loaded = SpriteLoader.load(PlayerGroup.shared, source.spriteId * -1678690613, 0, (byte) -65);
+                Sprite loaded = CurveLoadBatch.loadSprite(PlayerGroup.shared, source.spriteId * -1678690613, 0, (byte) -65);
                 if (null != loaded) {
                     IconSource.spriteCache.put(loaded, -1678690613 * source.spriteId);
                 }

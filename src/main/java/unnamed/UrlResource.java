@@ -83,7 +83,7 @@ public class UrlResource {
 					entity.finishStep();
 				} else if (-697530639 * client.cycle >= entity.startCycle * 256747229) {
 					ProjectileEntity.advanceProjectile(entity, client.worldViews, client.cycle * -697530639, client.gameTick * 2074293677, (byte) -3);
-					LogLevel.sink.handle.enqueueDraw(-352657963 * entity.sourceLevel, (int) entity.currentX, (int) entity.currentY, (int) entity.currentZ, 60, entity,
+					GameState.topLevelView.scene.addEntity(-352657963 * entity.sourceLevel, (int) entity.currentX, (int) entity.currentY, (int) entity.currentZ, 60, entity,
 							43121263 * entity.orientation, -1L, false);
 				}
 			}
@@ -97,7 +97,7 @@ public class UrlResource {
 	 * Overwrites all seventeen target fields from config, so any earlier values on target are
 	 * lost.
 	 */
-	static void copyConfigFields(Actor2 target, byte guard) {
+	static void copyConfigFields(Actor3 target, byte guard) {
 		try {
 			target.primaryA = target.config.primaryA * -779814069;
 			target.primaryB = target.config.primaryB * -817954585;

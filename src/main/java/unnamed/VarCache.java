@@ -901,7 +901,7 @@ public class VarCache {
                     camera.unlink();
                 } else if (client.cycle * -697530639 >= camera.getSceneCounter(262521420)) {
                     camera.stepTowardTarget(client.worldViews, -697530639 * client.cycle, client.gameTick * 2074293677, -1462842452);
-                    LogLevel.instance.scene.addEntity(CameraController.getSizeXFromCamera(camera, (byte) -119), camera.getPosXValue(1831616747), camera.getPosXInt((byte) -3), camera.getPosY(1814567477), 60, camera, camera.getYawValue(1535024058), -1L, false);
+                    GameState.topLevelView.scene.addEntity(CameraController.getSizeXFromCamera(camera, (byte) -119), camera.getPosXValue(1831616747), camera.getPosXInt((byte) -3), camera.getPosYValue(1814567477), 60, camera, camera.getYawValue(1535024058), -1L, false);
                 }
 
                 camera = (CameraController) client.pendingList.next();

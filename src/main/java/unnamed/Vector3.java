@@ -9,6 +9,8 @@ import java.util.Iterator;
  */
 public class Vector3 {
 	public static final Vector3 ZERO = new Vector3((float) 0, (float) 0, (float) 0);
+	/** Straight up in scene space, where y grows downwards. */
+	public static final Vector3 NEG_Y = new Vector3((float) 0, (float) -1, (float) 0);
 	public static final Vector3 UNIT_X;
 	public static final Vector3 UNIT_Y;
 	public static final Vector3 UNIT_Z3;

@@ -129,7 +129,10 @@ public class Widget2 implements Widget {
         this.childEnd = -1 * -542927883;
     }
 
-    /** Copies every field of source; the child list and attribute table are copied, not shared. */
+    /**
+     * Copies every field of source; the child list and attribute table are copied, not shared,
+     * and the copy is marked dirty so that it is laid out in its new place.
+     */
     public Widget2(Widget2 source) {
         this.type = source.type;
         this.id = source.id;
@@ -223,20 +226,6 @@ public class Widget2 implements Widget {
         return value == null ? fallback : value;
     }
 
-    /** Stores value under key; a null value removes the key. */
-    public void setAttribute(int key, Object value) {
-        if (value == null) {
-            if (this.attributes != null) {
-                this.attributes.remove(key);
-            }
-            return;
-        }
-        if (this.attributes == null) {
-            this.attributes = new HashMap<>();
-        }
-        this.attributes.put(key, value);
-    }
-
     public boolean isHidden(int guard) {
         return this.hidden;
     }
@@ -274,10 +263,6 @@ public class Widget2 implements Widget {
 
     public int getType() {
         return this.type * -148762541;
-    }
-
-    public int getContentType() {
-        return this.contentType * -1125111103;
     }
 
     public int getRelativeX() {

@@ -32,7 +32,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				CacheSlot slot = RestQueryTask.forIndex(icon.getIconType(707882403), 519618783);
 				int width = icon.getWidth(-96278657);
 				int height = icon.getHeight(-1925906133);
-				switch(slot.horizontalAlignment.id * 1139711183) {
+				switch(slot.alignX.value * 1139711183) {
 				case 0:
 					if (mouseX > icon.offsetX * -1760492775 - width && mouseX <= 1669171034 * icon.offsetX) {
 						break;
@@ -49,7 +49,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					}
 				}
 
-				switch(1309946678 * slot.verticalAlignment.id) {
+				switch(1309946678 * slot.alignY.value) {
 				case 0:
 					if (mouseY < 1812165587 * icon.offsetY || mouseY >= height + icon.offsetY * -863523765) {
 						return false;
@@ -109,7 +109,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 	
     public static final void handleIconClick(Widget2 widget, int x, int y, int guard) {
         // Map input is handled only in modes 0 and 3.
-        if(ModeState.mode * -307522127 == 0 || ModeState.mode * -307522127 == 3) {          
+        if(MinimapRenderer.mode * -307522127 == 0 || MinimapRenderer.mode * -307522127 == 3) {          
             // While a menu is open the map ignores both wheel and clicks.
             if(!client.instance.isMenuOpen()) {
 				int clickType = FocusHandler.lastButton * -2020590051;  
@@ -152,7 +152,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 							pointY = relY - area.getOffset() / 2;
 							// Masking keeps the table index in 0..16383 for any yaw value,
 							// including negative ones.
-							int angle = client.cameraYaw.yaw * -307613937 & 16383;
+							int angle = client.cameraYaw.angle * -307613937 & 16383;
 							int sin = Angle.SINE[angle];
 							int cos = Angle.COSINE[angle];
 							// Shifting right by 16 treats the table products as fixed point with
@@ -185,7 +185,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 							// centres each sector on its direction. The & 2047 wraps the result,
 							// so sector is always 0..15; for example, direction 200 gives sector
 							// 1.
-							int direction = angleValue - 512 - (client.cameraYaw.yaw * -307613937 >> 3) + 64 & 2047;
+							int direction = angleValue - 512 - (client.cameraYaw.angle * -307613937 >> 3) + 64 & 2047;
 							int sector = direction / 128;
 							client.direction = sector * 797704759;
 							client.directionTimer = 30 * -102466563;
@@ -274,7 +274,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				CacheSlot slot = RestQueryTask.forIndex(this.getIconType(-247513136), 556310124);
 				int width = this.getWidth(-1288841455);
 				int height = this.getHeight(-1856712101);
-				switch(slot.horizontalAlignment.id * 1139711183) {
+				switch(slot.alignX.value * 1139711183) {
 				case 0:
 					if (mouseX > this.offsetX * -1760492775 - width) {
 						if (guard != 1) {
@@ -313,7 +313,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					return false;
 				}
 
-				switch(1471895381 * slot.verticalAlignment.id) {
+				switch(1471895381 * slot.alignY.value) {
 				case 0:
 					if (mouseY >= -580921109 * this.offsetY) {
 						if (mouseY < height + this.offsetY * -580921109) {
@@ -367,7 +367,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	public static String toLowerCaseName(NameEntry name) {
 		if (name == null) {
-			name.update();
+			name.toString();
 		}
 
 		// A fixed locale keeps the lowercase form the same regardless of the default locale, for
@@ -456,7 +456,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 			// Alignment 0 puts the icon left of offsetX (exclusive left edge, inclusive right), 1
 			// centres it, and 2 puts it right of offsetX. An id outside 0..2 matches no case and
 			// adds no horizontal bound.
-			switch(slot.horizontalAlignment.id * 1139711183) {
+			switch(slot.alignX.value * 1139711183) {
 			case 0:
 				if (mouseX > this.offsetX * -1760492775 - width && mouseX <= -1760492775 * this.offsetX) {
 					break;
@@ -477,7 +477,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 			// Alignment 0 extends down from offsetY, 1 extends up to offsetY, and 2 centres on it.
 			// An id outside 0..2 adds no vertical bound.
-			switch(1471895381 * slot.verticalAlignment.id) {
+			switch(1471895381 * slot.alignY.value) {
 			case 0:
 				if (mouseY < -580921109 * this.offsetY || mouseY >= height + this.offsetY * -580921109) {
 					return false;
@@ -505,7 +505,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 			CacheSlot slot = RestQueryTask.forIndex(this.getIconType(-117020141), 1269136347);
 			int width = this.getWidth(1368071946);
 			int height = this.getHeight(-1846846959);
-			switch(slot.horizontalAlignment.id * 1139711183) {
+			switch(slot.alignX.value * 1139711183) {
 			case 0:
 				if (mouseX > this.offsetX * -1760492775 - width && mouseX <= 795036326 * this.offsetX) {
 					break;
@@ -522,7 +522,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				}
 			}
 
-			switch(-1917041846 * slot.verticalAlignment.id) {
+			switch(-1917041846 * slot.alignY.value) {
 			case 0:
 				if (mouseY < -580921109 * this.offsetY || mouseY >= height + this.offsetY * -580921109) {
 					return false;
@@ -550,7 +550,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 			CacheSlot slot = RestQueryTask.forIndex(this.getIconType(1139823027), 454444377);
 			int width = this.getWidth(35840568);
 			int height = this.getHeight(-1977395536);
-			switch(slot.horizontalAlignment.id * 749144439) {
+			switch(slot.alignX.value * 749144439) {
 			case 0:
 				if (mouseX > this.offsetX * 1349311191 - width && mouseX <= -226822844 * this.offsetX) {
 					break;
@@ -567,7 +567,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 				}
 			}
 
-			switch(1471895381 * slot.verticalAlignment.id) {
+			switch(1471895381 * slot.alignY.value) {
 			case 0:
 				if (mouseY < 1950313109 * this.offsetY || mouseY >= height + this.offsetY * -1744084739) {
 					return false;

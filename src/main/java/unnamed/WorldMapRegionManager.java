@@ -363,7 +363,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    worldMapRegionManager.regions[column][row].updateTimers(worldMapRegionManager.mapData, zoomCeil, (AccessChecker)worldMapRegionManager.zoomCaches.get(zoomCeil), worldMapRegionManager.mapSprites, worldMapRegionManager.spriteArchive, worldMapRegionManager.mapArchive, 0.725);
+                    worldMapRegionManager.regions[column][row].renderRegion(worldMapRegionManager.mapData, zoomCeil, (AccessChecker)worldMapRegionManager.zoomCaches.get(zoomCeil), worldMapRegionManager.mapSprites, worldMapRegionManager.spriteArchive, worldMapRegionManager.mapArchive, 0.725);
                 }
             }
             ColorMath.applyDrawState(pixels, stride, height, depth);
@@ -453,7 +453,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
         for (int column = -1918795367 * bounds.minX; column <= lastColumn; ++column) {
             for (int row = bounds.minY * -79578041; row <= lastRow; ++row) {
-                this.regions[column][row].updateTimers(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
+                this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
             }
         }
         // Restores the buffer, stride, height and depth captured on entry, then the state saved in
@@ -573,7 +573,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    this.regions[column][row].updateTimers(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.spriteArchive, 0.725);
+                    this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.spriteArchive, 0.725);
                 }
             }
             ColorMath.applyDrawStateAlt(pixels, bufferOffset, bufferOffsetCopy, depth);
@@ -617,7 +617,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * archive. A check of 78028789 or more makes the method return or throw partway through,
      * leaving loaded false.
      */
-    public void load(final FileStore archive, final ReplayTarget replayTarget, final boolean flag, final int check) {
+    public void load(final FileStore archive, final SceneLoader2 replayTarget, final boolean flag, final int check) {
         try {
             if (this.loading) {
                 if (check >= 78028789) {
@@ -651,16 +651,16 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 }
                 this.mapData.resetState((byte)(-79));
                 this.mapData.setLimit((short)255);
-                ReplayTarget.applyBounds(this.mapData, 1130391084);
+                SceneLoader2.applyBounds(this.mapData, 1130391084);
                 // baseX, baseY and the region spans come from the same minimum and maximum as
                 // columns and rows, so the grid and the marker scaling agree.
                 this.baseX = this.mapData.minX((byte)(-49)) * -1252470848;
                 this.baseY = this.mapData.minY(1853155268) * 459427136;
-                this.regionsWidth = (ReplayTarget.maxX(this.mapData, (byte)(-34)) - this.mapData.minX((byte)(-49)) + 1) * -1758994752;
+                this.regionsWidth = (SceneLoader2.maxX(this.mapData, (byte)(-34)) - this.mapData.minX((byte)(-49)) + 1) * -1758994752;
                 this.regionsHeight = (this.mapData.maxY(532565766) - this.mapData.minY(1853155268) + 1) * 1496116928;
                 // Columns and rows are inclusive counts: a minimum x of 48 and a maximum x of 52
                 // give 5 columns.
-                final int columns = ReplayTarget.maxX(this.mapData, (byte)(-8)) - this.mapData.minX((byte)(-71)) + 1;
+                final int columns = SceneLoader2.maxX(this.mapData, (byte)(-8)) - this.mapData.minX((byte)(-71)) + 1;
                 final int rows = this.mapData.maxY(-654377229) - this.mapData.minY(1853155268) + 1;
                 System.nanoTime();
                 System.nanoTime();
@@ -669,7 +669,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 MapRegion.spriteCache.clear();
                 // Every cell starts null and is filled by the two loops below.
                 this.regions = new MapRegion[columns][rows];
-                final Iterator iterator = this.mapData.objects.iterator();
+                final Iterator iterator = this.mapData.coordinates.iterator();
                 while (iterator.hasNext()) {
                     if (check >= 78028789) {
                         return;
@@ -701,7 +701,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                                 return;
                             }
                             this.regions[i][j] = new MapRegion(this.mapData.minX((byte)(-76)) + i, this.mapData.minY(1853155268) + j, this.mapData.readRegionData(625248184), this.overlayMap);
-                            MapRegion.reload(this.regions[i][j], this.mapData.areaObjects, this.mapData.locations, (byte)(-32));
+                            MapRegion.reload(this.regions[i][j], this.mapData.regions, this.mapData.locations, (byte)(-32));
                         }
                     }
                 }
@@ -843,7 +843,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * Static form of load, with the same order of steps and the same outcomes, but without the
      * check parameter.
      */
-    public static void loadInto(final WorldMapRegionManager worldMapRegionManager, final FileStore clientHolder, final ReplayTarget replayTarget, final boolean flag) {
+    public static void loadInto(final WorldMapRegionManager worldMapRegionManager, final FileStore clientHolder, final SceneLoader2 replayTarget, final boolean flag) {
         if (worldMapRegionManager.loading) {
             return;
         }
@@ -863,18 +863,18 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         }
         worldMapRegionManager.mapData.resetState((byte)(-15));
         worldMapRegionManager.mapData.setLimit((short)255);
-        ReplayTarget.applyBounds(worldMapRegionManager.mapData, 2130012669);
+        SceneLoader2.applyBounds(worldMapRegionManager.mapData, 2130012669);
         worldMapRegionManager.baseX = worldMapRegionManager.mapData.minX((byte)(-22)) * 1087412156;
         worldMapRegionManager.baseY = worldMapRegionManager.mapData.minY(1853155268) * 775796298;
-        worldMapRegionManager.regionsWidth = (ReplayTarget.maxX(worldMapRegionManager.mapData, (byte)(-49)) - worldMapRegionManager.mapData.minX((byte)(-99)) + 1) * -1758994752;
+        worldMapRegionManager.regionsWidth = (SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-49)) - worldMapRegionManager.mapData.minX((byte)(-99)) + 1) * -1758994752;
         worldMapRegionManager.regionsHeight = (worldMapRegionManager.mapData.maxY(-282380712) - worldMapRegionManager.mapData.minY(1853155268) + 1) * 1496116928;
-        final int columns = ReplayTarget.maxX(worldMapRegionManager.mapData, (byte)(-123)) - worldMapRegionManager.mapData.minX((byte)(-16)) + 1;
+        final int columns = SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-123)) - worldMapRegionManager.mapData.minX((byte)(-16)) + 1;
         final int rows = worldMapRegionManager.mapData.maxY(756884078) - worldMapRegionManager.mapData.minY(1853155268) + 1;
         System.nanoTime();
         System.nanoTime();
         MapRegion.spriteCache.clear();
         worldMapRegionManager.regions = new MapRegion[columns][rows];
-        for (final Coordinate definition : (HashSet<Coordinate>)worldMapRegionManager.mapData.objects) {
+        for (final Coordinate definition : (HashSet<Coordinate>)worldMapRegionManager.mapData.coordinates) {
             final int regionX = 1692918019 * definition.regionX;
             final int regionY = definition.regionY * -2001559671;
             final int column = regionX - worldMapRegionManager.mapData.minX((byte)0);
@@ -886,7 +886,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             for (int j = 0; j < rows; ++j) {
                 if (worldMapRegionManager.regions[i][j] == null) {
                     worldMapRegionManager.regions[i][j] = new MapRegion(worldMapRegionManager.mapData.minX((byte)1) + i, worldMapRegionManager.mapData.minY(1853155268) + j, worldMapRegionManager.mapData.readRegionData(2007295837), worldMapRegionManager.overlayMap);
-                    MapRegion.reload(worldMapRegionManager.regions[i][j], worldMapRegionManager.mapData.areaObjects, worldMapRegionManager.mapData.locations, (byte)63);
+                    MapRegion.reload(worldMapRegionManager.regions[i][j], worldMapRegionManager.mapData.regions, worldMapRegionManager.mapData.locations, (byte)63);
                 }
             }
         }
@@ -1061,7 +1061,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
         for (int column = -1918795367 * bounds.minX; column <= lastColumn; ++column) {
             for (int row = bounds.minY * -79578041; row <= lastRow; ++row) {
-                this.regions[column][row].updateTimers(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
+                this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
             }
         }
         ColorMath.applyDrawState(pixels, stride, height, depth);

@@ -7,9 +7,6 @@ package unnamed;
  */
 public class WorldView implements net.runelite.api.WorldView {
 
-    /** Number of planes. */
-    static final int PLANES = 4;
-
     /** View id; R 1185998487, W 668793127. */
     public int id;
     /** World x of the scene's west edge; R -906921163, W -1603846371. */
@@ -28,11 +25,13 @@ public class WorldView implements net.runelite.api.WorldView {
     /** The 3D scene of the view's tiles. */
     public Scene scene;
     /** Collision flags of each plane. */
-    public CollisionMap[] collisionMaps;
-    /** Per-tile flags of each plane (bit 1: bridge, bit 2: roof and so on). */
+    public CollisionFlags[] collisionMaps;
+    /** Per-tile flags of each plane; flag 2 on plane 1 marks a bridge. */
     public byte[][][] tileFlags;
     /** Scene cycle in which each tile was last visited while placing actors. */
     public int[][] tileCycles;
+    /** Height of each tile corner per plane, shared with the scene. */
+    public int[][][] heights;
     /** Ground items of each tile, or null for an empty tile. */
     public LinkedList2[][][] groundItems;
     /** Entries kept per world view that ItemLayerRenderer.findNode searches by plane and position. */
@@ -52,10 +51,11 @@ public class WorldView implements net.runelite.api.WorldView {
         this.sizeX = sizeX * -612873855;
         this.sizeY = sizeY * -866560333;
         this.renderMode = renderMode;
-        this.scene = new Scene(planes, sizeX, sizeY);
-        this.collisionMaps = new CollisionMap[planes];
+        this.heights = new int[planes][sizeX + 1][sizeY + 1];
+        this.scene = new Scene(planes, sizeX, sizeY, heights);
+        this.collisionMaps = new CollisionFlags[planes];
         for (int i = 0; i < planes; i++) {
-            collisionMaps[i] = new CollisionMap();
+            collisionMaps[i] = new CollisionFlags(sizeX, sizeY);
         }
         this.tileFlags = new byte[planes][sizeX][sizeY];
         this.tileCycles = new int[sizeX][sizeY];
@@ -117,13 +117,17 @@ public class WorldView implements net.runelite.api.WorldView {
         npcIndices.clear();
         NodeList.clearAll(worldEntities);
         worldEntityIndices.clear();
+        for (CollisionFlags flags : collisionMaps) {
+            flags.reset();
+        }
         int planes = tileFlags.length;
         int width = sizeX * 675411585;
         int length = sizeY * -1391769477;
         this.groundItems = new LinkedList2[planes][width][length];
         this.tileFlags = new byte[planes][width][length];
         this.tileCycles = new int[width][length];
-        this.scene = new Scene(planes, width, length);
+        this.heights = new int[planes][width + 1][length + 1];
+        this.scene = new Scene(planes, width, length, heights);
         plane = 0;
     }
 

@@ -905,7 +905,7 @@ public class WorldViewStore implements Iterable<WorldView>
 								  int spriteId,
 								  int padding,
 								  Angle frame,
-								  ModelSource data,
+								  Sprite data,
 								  Span buffer,
 								  int greyMask)
 	{
@@ -916,7 +916,7 @@ public class WorldViewStore implements Iterable<WorldView>
 			int offsetY = (int)tile.z;
 			tile.release(2134423209);
 
-			SpriteDrawer.drawClamped(spriteId, padding, offsetX / 32 - client.playerX * 1074683503 / 32, offsetY / 32 - 608030585 * client.playerZ / 32, frame, data, buffer, (byte)-64);
+			MinimapRenderer.drawMarkerDot(spriteId, padding, offsetX / 32 - client.playerX * 1074683503 / 32, offsetY / 32 - 608030585 * client.playerZ / 32, frame, data, buffer);
 		}
 		catch (RuntimeException e)
 		{

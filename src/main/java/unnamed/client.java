@@ -120,12 +120,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** R 1660144047. */
     public static int playerNameMode;
     public static IntPredicate playerFilter;
-    public static int updatedActorCount;
-    public static int[] updatedActorIndices = new int[2048];
-    /** R 1789475505 (step 1051013551). */
+    /** Actors updated this cycle; R 1789475505 (step -1051013551 adds 1). */
     public static int updatedIdCount;
     public static int[] updatedIds = new int[2048];
-    /** R 1246434723 (step 798046709). */
+    /** Actors removed this cycle; R 1246434723 (step -798046709 adds 1). */
     public static int removedIdCount;
     public static int[] removedIds = new int[2048];
     public static int pendingCounter;
@@ -442,7 +440,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** Camera position north, in local units. */
     @Override
     public int getCameraY() {
-        return MessageType.cameraZ * -1541597223;
+        return PacketType.cameraZ * -1541597223;
     }
 
     /** Camera height; negative is up. */
@@ -454,7 +452,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     public int[][][] getTileHeights() {
         WorldView view = GameState.topLevelView;
-        return view == null ? null : view.scene.tileHeights;
+        return view == null ? null : view.heights;
     }
 
     @Override

@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Reads version-2 JSON configs, whose top-level object holds one config object per key (laid out
+ * as ConfigData reads it).
+ */
+public class ConfigParser {
+    public static final ConfigParser instance = new ConfigParser();
+
+    JSONObject json;
+    int version;
+    HttpLoader opener;
+
+    public static void populate(ConfigParser parser, JSONObject json, int version, HttpLoader opener, byte guard) {
+        parser.json = json;
+        parser.version = version;
+        parser.opener = opener;
+    }
+
+    /** The config stored under key, or null when there is none or it is malformed. */
+    public ConfigData createConfig(String key, short guard) {
+        JSONObject object = this.json == null || key == null ? null : this.json.optJSONObject(key);
+        if (object == null) {
+            return null;
+        }
+        ConfigData data = new ConfigData();
+        return data.parseGroups(object, this.version, this.opener, 0) ? data : null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an IconRenderer draws. */
+public interface IconData {
+}
