@@ -95,7 +95,7 @@ final class UpdateService implements Runnable {
                         out.flush();
                     }
                 } else if (op == 4) {
-                    key = archive;
+                    key = frame[1] & 0xff;
                 } else if (op != 2 && op != 3) {
                     System.out.println("update server: " + peer + " sent unknown frame " + op);
                     return;

@@ -100,7 +100,7 @@ public abstract class Actor3 extends Renderable implements Actor {
     java.util.ArrayList hitsplats = new java.util.ArrayList();
     /** Overhead labels. */
     LinkedList2 labels = new LinkedList2();
-    /** Spot effects attached to the actor and their count. */
+    /** Spot effects attached to the actor and their count (R 1780986569). */
     LinkedList2 effects = new LinkedList2();
     int effectCount;
 
@@ -306,9 +306,9 @@ public abstract class Actor3 extends Renderable implements Actor {
         return actor.animation.getSequenceId((byte) 0);
     }
 
-    /** Whether a forced movement or a timed state is under way. */
+    /** Whether spot effects are attached to the actor. */
     static boolean hasPendingAction(Actor3 actor, int guard) {
-        return client.cycle * -697530639 < actor.moveEndCycle * 719130603 || actor.timer * -1966559257 > 0;
+        return actor.effectCount * 1780986569 > 0;
     }
 
     /** Whether the colour override is active at the current cycle. */
@@ -322,6 +322,13 @@ public abstract class Actor3 extends Renderable implements Actor {
         colorOverrideStart = startCycle;
         colorOverrideEnd = endCycle;
         colorOverride.set(tint.hue, tint.saturation, tint.brightness, tint.amount);
+    }
+
+    /** As setOrigin, with the tint given by its parts. */
+    void setColorOverride(int startCycle, int endCycle, byte hue, byte saturation, byte brightness, byte amount, int guard) {
+        colorOverrideStart = startCycle;
+        colorOverrideEnd = endCycle;
+        colorOverride.set(hue, saturation, brightness, amount);
     }
 
     /** Whether the actor takes no room on its tiles. */

@@ -97,7 +97,7 @@ public class AnimFrameData {
 	
 	public static void applyToAll(LayoutCounter counter, int[] values, int start, int end) {
 		if (counter == null) {
-			counter.reportInvalid(values, start, start);
+			counter.mix(values, start, start);
 		} else {
 			for (SpriteNode node = (SpriteNode) counter.list.first(); node != null; node = (SpriteNode) LinkedList2.nextNode(counter.list)) {
 				SpriteNode.render(node, values, start, end);

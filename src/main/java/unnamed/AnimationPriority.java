@@ -55,7 +55,7 @@ public class AnimationPriority implements Indexed {
 
                result = cached;
             } else {
-               byte[] data = Group.archive.getFile(12, key, 819190611);
+               byte[] data = client.configArchive.getFile(12, key, 819190611);
                Animation2 created = new Animation2(new Buffer(data), key);
                Animation2.cache.put(created, key);
                result = created;

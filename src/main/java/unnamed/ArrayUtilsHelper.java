@@ -3,7 +3,7 @@ package unnamed;
 public class ArrayUtilsHelper {
    public static final int CODE_21 = 21;
 
-   public static ModelGroup[] getModelGroups(Group group) {
+   public static ModelGroup[] getModelGroups(BoneGroup group) {
       return group.modelGroups;
    }
 

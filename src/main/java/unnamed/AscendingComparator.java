@@ -100,9 +100,9 @@ public class AscendingComparator extends AbstractComparator {
 	 * A null source always throws, and the argument only picks the exception type. A
 	 * non-SortableItem fails the cast.
 	 */
-	static SortableItem castChecked(int ctx, Object src, int dummy) {
+	static Node castChecked(int ctx, Object src, int dummy) {
 		try {
-			SortableItem item = (SortableItem) src;
+			Node item = (Node) src;
 			if (null == item) {
 				if (dummy >= 1908683047) {
 					throw new IllegalStateException();

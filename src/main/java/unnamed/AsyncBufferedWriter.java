@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Comparator;
 
 /**
  * Single-producer ring buffer drained by its own daemon thread. Callers copy bytes in without
@@ -471,13 +472,13 @@ public class AsyncBufferedWriter implements Runnable {
     }
   }
 
-  public static int compareKeys(final EntryComparator comparator, final KeyedEntry first, final KeyedEntry second) {
+  public static int compareKeys(final Comparator comparator, final Key first, final Key second) {
     if (comparator == null) {
-      return comparator.compareEntries(first, first);
+      return comparator.compare(first, first);
     }
-    // Returns -1, 0 or 1 by the scaled key fields.
-    return 7356148256189066347L * first.key < 7356148256189066347L * second.key ? -1
-        : 7356148256189066347L * second.key == 7356148256189066347L * first.key ? 0 : 1;
+    // Returns -1, 0 or 1 by the scaled timestamps.
+    return 7356148256189066347L * first.timestamp < 7356148256189066347L * second.timestamp ? -1
+        : 7356148256189066347L * second.timestamp == 7356148256189066347L * first.timestamp ? 0 : 1;
   }
 
   boolean closeOnce(int guard) {

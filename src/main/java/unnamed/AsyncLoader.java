@@ -279,8 +279,9 @@ public class AsyncLoader implements Runnable {
 		return this.enqueue(KIND_THREAD, size, 0, worker, (byte) -79);
 	}
 
+	/** The actor's slot in its view (Actor3.index, read with its multiplier). */
 	public static int getSlot(Actor3 actor) {
-		return 2054202805 * actor.slotInfo.slot;
+		return 395410053 * actor.index;
 	}
 
 	public final ModelBuilder requestSocket(String host, int size) {

@@ -89,8 +89,8 @@ public class Box3D implements AABB {
       return 144880711 * this.centerX + this.extremeX * 808852019;
    }
 
-   public static ModelGroup[] getGroups(Group var0) {
-      return var0.groups;
+   public static ModelGroup[] getGroups(BoneGroup var0) {
+      return var0.modelGroups;
    }
 
    @Override

@@ -1048,12 +1048,12 @@ public class BufferedFileStream {
 
 	public static void assignMode(ClientPlayer player) {
 		if (null == player) {
-			player.reset();
+			player.updateFriendFlag();
 			return;
 		}
-		// SECONDARY is chosen both when no resolver is set and when the resolver does not match
+		// FALSE is chosen both when no friends chat is set and when the chat does not hold
 		// the username.
-		player.mode = InterpolatorResolver.resolver != null && InterpolatorResolver.resolver.matches(player.username, (byte) 1) ? DefaultValue.PRIMARY : DefaultValue.SECONDARY;
+		player.friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsChecked(player.username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
 	}
 
 	/**

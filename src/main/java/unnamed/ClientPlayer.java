@@ -55,7 +55,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     void updateFriendFlag() {
         // A missing friends chat counts as FALSE rather than UNSET, so the flag is settled either
         // way.
-        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsChecked(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                 if (guard <= 1920090184) {
                     throw new IllegalStateException();
                 }
-                if (InterpolatorResolver.currentChat.containsName(username, (byte) 1)) {
+                if (InterpolatorResolver.currentChat.containsChecked(username, (byte) 1)) {
                     if (guard <= 1920090184) {
                         throw new IllegalStateException();
                     }
@@ -1271,11 +1271,11 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     void refreshFriendFlag() {
-        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsChecked(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     void recomputeFriendFlag() {
-        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsChecked(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     public void postPlayerChanged() {
@@ -1283,7 +1283,7 @@ public final class ClientPlayer extends Actor3 implements Player {
     }
 
     void evaluateFriendFlag() {
-        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsName(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
+        friendFlag = InterpolatorResolver.currentChat != null && InterpolatorResolver.currentChat.containsChecked(username, (byte) 1) ? DefaultValue.TRUE : DefaultValue.FALSE;
     }
 
     void resetFriendUpdate() {

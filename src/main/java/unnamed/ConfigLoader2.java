@@ -223,8 +223,8 @@ public class ConfigLoader2 {
     * The cache is processed before the group is refreshed, so the refresh sees the new contents.
     */
    public static void setupTextures(PlayerGroup group, int value, ByteBuffer buffer) {
-      AdLoader.process(group.cache, value, buffer, -268898047);
-      PlayerGroup.refreshGroup(group, 992883232);
+      DataFrame.read(group.cache, value, buffer, -268898047);
+      PlayerGroup.refreshFramesOf(group, 992883232);
    }
 
    public String getLabel(int guard) {

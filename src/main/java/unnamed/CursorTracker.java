@@ -59,4 +59,9 @@ public class CursorTracker {
     public int getScrollRotation(int guard) {
         return this.scrollRotation;
     }
+
+    /** Switches the login screen to mode (Settings.state). */
+    public static void track(int mode, int guard) {
+        Settings.state = mode * -1493092753;
+    }
 }

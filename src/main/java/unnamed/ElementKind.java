@@ -257,7 +257,7 @@ public class ElementKind implements Indexed {
          } else {
             // On a cache miss the bytes are parsed and stored under id, so later calls reuse the
             // same instance.
-            byte[] data = Archive.configs.read(4, id, -350603516);
+            byte[] data = client.configArchive.read(4, id, -350603516);
             settings = new ConfigSettings(new Buffer(data), id);
             ConfigSettings.entries.put(settings, id);
             return settings;

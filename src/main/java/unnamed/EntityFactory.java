@@ -40,7 +40,7 @@ public class EntityFactory implements EntitySource {
       // With no local player the icon lookup is null and is passed to buildEntity as null.
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup = null == actor ? null : actor.appearance;
-      return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
+      return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
    }
 
    @Override
@@ -152,7 +152,7 @@ public class EntityFactory implements EntitySource {
          }
          ClientPlayer actor = client.localPlayer();
          IconResolver iconLookup = actor == null ? null : actor.appearance;
-         return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
+         return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ap(").append(')').toString());
       }
@@ -175,7 +175,7 @@ public class EntityFactory implements EntitySource {
             iconLookup = actor.appearance;
          }
          IconResolver resolvedIcon = iconLookup;
-         return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
+         return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.al(").append(')').toString());
       }
@@ -286,7 +286,7 @@ public class EntityFactory implements EntitySource {
       }
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup = actor == null ? null : actor.appearance;
-      return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
+      return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
    }
 
    @Override
@@ -299,7 +299,7 @@ public class EntityFactory implements EntitySource {
          iconLookup = actor.appearance;
       }
       IconResolver resolvedIcon = iconLookup;
-      return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
+      return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
@@ -312,7 +312,7 @@ public class EntityFactory implements EntitySource {
          iconLookup = actor.appearance;
       }
       IconResolver resolvedIcon = iconLookup;
-      return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
+      return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
@@ -325,7 +325,7 @@ public class EntityFactory implements EntitySource {
          iconLookup = actor.appearance;
       }
       IconResolver resolvedIcon = iconLookup;
-      return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
+      return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
@@ -357,7 +357,7 @@ public class EntityFactory implements EntitySource {
       }
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup = null == actor ? null : actor.appearance;
-      return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
+      return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
    }
 
    @Override
@@ -407,7 +407,7 @@ public class EntityFactory implements EntitySource {
             iconLookup = actor.appearance;
          }
          IconResolver resolvedIcon = iconLookup;
-         return ctx.buildEntity(EntityKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, layout, extras, (byte) 0);
+         return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, layout, extras, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ax(").append(')').toString());
       }

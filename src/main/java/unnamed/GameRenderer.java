@@ -235,42 +235,42 @@ public class GameRenderer {
 
                         if (alpha >= 0 && alpha < -1744123210) {
                             if (null != icon) {
-                                icon.drawAlpha(drawX - icon.offsetX, drawY, alpha);
+                                icon.drawAlpha(drawX - icon.xOffset, drawY, alpha);
                             }
 
                             if (left != null) {
-                                left.drawAlpha(drawX + leftX - left.offsetX, drawY, alpha);
+                                left.drawAlpha(drawX + leftX - left.xOffset, drawY, alpha);
                             }
 
                             if (middle != null) {
                                 for (int i = 0; i < middleCount; i++) {
-                                    middle.drawAlpha(middle.width * i + (middleX + drawX - middle.offsetX), drawY, alpha);
+                                    middle.drawAlpha(middle.width * i + (middleX + drawX - middle.xOffset), drawY, alpha);
                                 }
                             }
 
                             if (right != null) {
-                                right.drawAlpha(rightX + drawX - right.offsetX, drawY, alpha);
+                                right.drawAlpha(rightX + drawX - right.xOffset, drawY, alpha);
                             }
 
                             font.drawAlpha(definition.formatAmount(hitsplat.getAmount(2105835059), (byte) 1),
                                     drawX + textX, textY, definition.textColor * 21723459, 0, alpha);
                         } else {
                             if (null != icon) {
-                                icon.draw(drawX - icon.offsetX, drawY);
+                                icon.draw(drawX - icon.xOffset, drawY);
                             }
 
                             if (null != left) {
-                                left.draw(drawX + leftX - left.offsetX, drawY);
+                                left.draw(drawX + leftX - left.xOffset, drawY);
                             }
 
                             if (null != middle) {
                                 for (int i = 0; i < middleCount; i++) {
-                                    middle.draw(middle.width * i + (drawX + middleX - middle.offsetX), drawY);
+                                    middle.draw(middle.width * i + (drawX + middleX - middle.xOffset), drawY);
                                 }
                             }
 
                             if (right != null) {
-                                right.draw(drawX + rightX - right.offsetX, drawY);
+                                right.draw(drawX + rightX - right.xOffset, drawY);
                             }
 
                             font.drawCentered(definition.formatAmount(hitsplat.getAmount(2111910524), (byte) 1),
@@ -1759,42 +1759,42 @@ public class GameRenderer {
                         // Alpha from 0 to 254 draws translucent; anything else draws opaque.
                         if (alpha >= 0 && alpha < 255) {
                             if (null != icon) {
-                                icon.drawAlpha(drawX - icon.offsetX, drawY, alpha);
+                                icon.drawAlpha(drawX - icon.xOffset, drawY, alpha);
                             }
 
                             if (left != null) {
-                                left.drawAlpha(drawX + leftX - left.offsetX, drawY, alpha);
+                                left.drawAlpha(drawX + leftX - left.xOffset, drawY, alpha);
                             }
 
                             if (middle != null) {
                                 for (int i = 0; i < middleCount; i++) {
-                                    middle.drawAlpha(middle.width * i + (middleX + drawX - middle.offsetX), drawY, alpha);
+                                    middle.drawAlpha(middle.width * i + (middleX + drawX - middle.xOffset), drawY, alpha);
                                 }
                             }
 
                             if (right != null) {
-                                right.drawAlpha(rightX + drawX - right.offsetX, drawY, alpha);
+                                right.drawAlpha(rightX + drawX - right.xOffset, drawY, alpha);
                             }
 
                             font.drawAlpha(definition.formatAmount(hitsplat.getAmount(2144302659), (byte) 1),
                                     drawX + textX, textY, definition.textColor * 559121033, 0, alpha);
                         } else {
                             if (null != icon) {
-                                icon.draw(drawX - icon.offsetX, drawY);
+                                icon.draw(drawX - icon.xOffset, drawY);
                             }
 
                             if (null != left) {
-                                left.draw(drawX + leftX - left.offsetX, drawY);
+                                left.draw(drawX + leftX - left.xOffset, drawY);
                             }
 
                             if (null != middle) {
                                 for (int i = 0; i < middleCount; i++) {
-                                    middle.draw(middle.width * i + (drawX + middleX - middle.offsetX), drawY);
+                                    middle.draw(middle.width * i + (drawX + middleX - middle.xOffset), drawY);
                                 }
                             }
 
                             if (right != null) {
-                                right.draw(drawX + rightX - right.offsetX, drawY);
+                                right.draw(drawX + rightX - right.xOffset, drawY);
                             }
 
                             // ORing with 0xff000000 sets the top byte of the colour.

@@ -23,7 +23,7 @@ class HashBucketIterator implements Iterator {
          model.setHidden(hidden);
       }
 
-      Group group = header.findGroup((byte)117);
+      BoneGroup group = header.findGroup((byte)117);
       if (group != null) {
          group.applyState(anim, index, flags, hidden, -2146964772);
          if (attach) {

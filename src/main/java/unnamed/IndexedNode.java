@@ -60,6 +60,18 @@ public abstract class IndexedNode {
         loadRegion(buffer, -2021976527);
     }
 
+    /**
+     * Decodes node's tile data from the start of buffer; a null buffer (a file not loaded yet)
+     * leaves the node unloaded.
+     */
+    static void load(IndexedNode node, Buffer buffer, int guard) {
+        if (buffer == null) {
+            return;
+        }
+        buffer.position = 0;
+        node.loadRegion(buffer, -2021976527);
+    }
+
     /** Whether the tile data has been decoded. */
     boolean isLoaded(int guard) {
         return overlayIds != null;
@@ -133,10 +145,5 @@ public abstract class IndexedNode {
     /** Reads the data of tile (x, y) of a copied chunk. */
     void decodeChunk(int x, int y, Buffer buffer, int guard) {
         readTile(x, y, buffer, guard);
-    }
-
-    /** Decodes the tile data of node from buffer. */
-    static void load(IndexedNode node, Buffer buffer, int guard) {
-        node.decodeRegion(buffer, -2021976527);
     }
 }

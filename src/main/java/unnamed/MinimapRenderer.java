@@ -248,8 +248,8 @@ public class MinimapRenderer {
             // For a tile target, the view is chosen by the tile itself. The tile is then made
             // relative to that view's base and converted to fine units before the hint arrow's
             // offset is added.
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1248111588), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.tileY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
@@ -306,8 +306,8 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1646790714), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.tileY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
@@ -362,8 +362,8 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -1073167764), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.tileY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
@@ -418,8 +418,8 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.tileX(client.hintArrow, -471296496), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.tileX(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.tileY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
@@ -644,7 +644,7 @@ public class MinimapRenderer {
      */
     static final void drawMapPixels(int plane, int tileX, int tileY, int normalColor, int objectColor) {
         Scene scene = GameState.topLevelView.scene;
-        long bridgeId = scene.wallTag(plane, tileX, tileY);
+        long bridgeId = scene.getWallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
             int attrs = scene.config(plane, tileX, tileY, bridgeId);
             // Bits 6-7 of the config hold the orientation (0 to 3), and the low 5 bits hold the
@@ -734,7 +734,7 @@ public class MinimapRenderer {
 
         // The second slot is checked independently, so one tile can show both a wall and a
         // boundary.
-        long boundaryId = Scene.objectTag(scene, plane, tileX, tileY);
+        long boundaryId = Scene.getGameObjectTag(scene, plane, tileX, tileY);
         if (0L != boundaryId) {
             int attrs = scene.config(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
@@ -770,7 +770,7 @@ public class MinimapRenderer {
         }
 
         // Decorations contribute only map icons, never pixels.
-        long sceneBoundaryId = scene.decorationTag(plane, tileX, tileY);
+        long sceneBoundaryId = scene.getGroundDecorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
             Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 90);
             if (-1 != 19523517 * objCompSceneBoundary.mapSceneId) {
@@ -790,7 +790,7 @@ public class MinimapRenderer {
      */
     static final void drawMapPixelsAlt(int plane, int tileX, int tileY, int normalColor, int objectColor) {
         Scene scene = GameState.topLevelView.scene;
-        long bridgeId = scene.wallTag(plane, tileX, tileY);
+        long bridgeId = scene.getWallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
             int attrs = scene.config(plane, tileX, tileY, bridgeId);
             // Bits 6-7 give the orientation and the low 5 bits the type, as in drawMapPixels.
@@ -872,7 +872,7 @@ public class MinimapRenderer {
             }
         }
 
-        long boundaryId = Scene.objectTag(scene, plane, tileX, tileY);
+        long boundaryId = Scene.getGameObjectTag(scene, plane, tileX, tileY);
         if (0L != boundaryId) {
             int attrs = scene.config(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
@@ -907,7 +907,7 @@ public class MinimapRenderer {
             }
         }
 
-        long sceneBoundaryId = scene.decorationTag(plane, tileX, tileY);
+        long sceneBoundaryId = scene.getGroundDecorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
             Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 82);
             if (-1 != -2067711177 * objCompSceneBoundary.mapSceneId) {
@@ -927,7 +927,7 @@ public class MinimapRenderer {
      */
     static final void drawMapPixelsWide(int plane, int tileX, int tileY, int normalColor, int objectColor) {
         Scene scene = GameState.topLevelView.scene;
-        long bridgeId = scene.wallTag(plane, tileX, tileY);
+        long bridgeId = scene.getWallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
             int attrs = scene.config(plane, tileX, tileY, bridgeId);
             int orientation = attrs >> 6 & 3;
@@ -1021,7 +1021,7 @@ public class MinimapRenderer {
             }
         }
 
-        long boundaryId = Scene.objectTag(scene, plane, tileX, tileY);
+        long boundaryId = Scene.getGameObjectTag(scene, plane, tileX, tileY);
         if (0L != boundaryId) {
             int attrs = scene.config(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
@@ -1059,7 +1059,7 @@ public class MinimapRenderer {
             }
         }
 
-        long sceneBoundaryId = scene.decorationTag(plane, tileX, tileY);
+        long sceneBoundaryId = scene.getGroundDecorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
             Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 102);
             if (-1 != -2067711177 * objCompSceneBoundary.mapSceneId) {

@@ -35,6 +35,8 @@ public class PlayerGroup implements Extent {
   Coord2 state;
   int regionId;
   DataFrame cache;
+  /** Region filter in force; players are kept in the region only while it is Code.NONE. */
+  static Code regionFilter = Code.NONE;
   static FileStore shared;
   int originX;
   int originY;
@@ -329,14 +331,14 @@ public class PlayerGroup implements Extent {
         int y = this.state.x * 1271368847 - -1830691473 * worldview.baseY;
         ModeType myMoveType = moveType;
         // The edge rule applies only to players in worldview 0, when the group's regionId matches
-        // client.currentRegionId and Filter.current is Code.NONE.
+        // client.currentRegionId and PlayerGroup.regionFilter is Code.NONE.
         if(worldview.id * 1185998487 == 0)
         {
           if(magic >= -243033696) {throw new IllegalStateException();}
           if(this.regionId * 68836031 == 157527073 * client.currentRegionId)
           {
             if(magic >= -243033696) {throw new IllegalStateException();}
-            if(Filter.current == Code.NONE)
+            if(PlayerGroup.regionFilter == Code.NONE)
             {
               if(magic >= -243033696) {throw new IllegalStateException();}
               // If the player's local X or Y lies outside [1536, 11776), the move type becomes
@@ -409,7 +411,7 @@ public class PlayerGroup implements Extent {
       int x = group.state.y * 315313321 - -906921163 * worldview.baseX;
       int y = -908130165 * group.state.x - -1830691473 * worldview.baseY;
       ModeType moveType = myMoveType;
-      if(worldview.id * 968317643 == 0 && group.regionId * 895072838 == 547815131 * client.currentRegionId && Filter.current == Code.NONE && (player.x * 1515739458 < -1863756948 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= -500056312 || -528932333 * player.y >= 11776)))
+      if(worldview.id * 968317643 == 0 && group.regionId * 895072838 == 547815131 * client.currentRegionId && PlayerGroup.regionFilter == Code.NONE && (player.x * 1515739458 < -1863756948 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= -500056312 || -528932333 * player.y >= 11776)))
         moveType = ModeType.UNDEFINED;
       player.plane = 892110875 * group.state.plane;
       if(ModeType.UNDEFINED == moveType)
@@ -1243,7 +1245,7 @@ public class PlayerGroup implements Extent {
       int x = this.state.y * 315313321 - -906921163 * worldview.baseX;
       int y = this.state.x * 552067330 - -1830691473 * worldview.baseY;
       ModeType myMoveType = moveType;
-      if(worldview.id * 1185998487 == 0 && this.regionId * -1340645605 == 157527073 * client.currentRegionId && (Filter.current == Code.NONE && (player.x * -1531135713 < 1277834221 || (player.y * 58592538 < 1536 || player.x * 1475154427 >= 295322680 || -1929698421 * player.y >= 2023363660 ))))
+      if(worldview.id * 1185998487 == 0 && this.regionId * -1340645605 == 157527073 * client.currentRegionId && (PlayerGroup.regionFilter == Code.NONE && (player.x * -1531135713 < 1277834221 || (player.y * 58592538 < 1536 || player.x * 1475154427 >= 295322680 || -1929698421 * player.y >= 2023363660 ))))
         myMoveType = ModeType.UNDEFINED;
       player.plane = 1329459437 * this.state.plane;
       if(ModeType.UNDEFINED == myMoveType)
@@ -1281,7 +1283,7 @@ public class PlayerGroup implements Extent {
       int x = this.state.y * 1016252042 - worldview.baseX * 918190788;
       int y = this.state.x * -642194128 - worldview.baseY * 2039523984;
       ModeType myMoveType = moveType;
-      if(worldview.id * 654343853 == 0 && this.regionId * 1312366686 == 157527073 * client.currentRegionId && Filter.current == Code.NONE && (player.x * -1780431368 < 708965554 || (player.y * -1769018723 < 2140914055 || player.x * 1763300213 >= 11776 || -1769018723 * player.y >= -1934358922)))
+      if(worldview.id * 654343853 == 0 && this.regionId * 1312366686 == 157527073 * client.currentRegionId && PlayerGroup.regionFilter == Code.NONE && (player.x * -1780431368 < 708965554 || (player.y * -1769018723 < 2140914055 || player.x * 1763300213 >= 11776 || -1769018723 * player.y >= -1934358922)))
         myMoveType = ModeType.UNDEFINED;
       player.plane = 1329459437 * this.state.plane;
       if(ModeType.UNDEFINED == myMoveType)
@@ -1327,7 +1329,7 @@ public class PlayerGroup implements Extent {
       int x = this.state.y * 315313321 - -906921163 * worldview.baseX;
       int y = this.state.x * 1271368847 - -1830691473 * worldview.baseY;
       ModeType myMoveType = moveType;
-      if(worldview.id * 1185998487 == 0 && this.regionId * 68836031 == 157527073 * client.currentRegionId && Filter.current == Code.NONE && (player.x * -1531135713 < 1536 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= 11776 || -1769018723 * player.y >= 11776)))
+      if(worldview.id * 1185998487 == 0 && this.regionId * 68836031 == 157527073 * client.currentRegionId && PlayerGroup.regionFilter == Code.NONE && (player.x * -1531135713 < 1536 || (player.y * -1769018723 < 1536 || player.x * -1531135713 >= 11776 || -1769018723 * player.y >= 11776)))
         myMoveType = ModeType.UNDEFINED;
       player.plane = 1329459437 * this.state.plane;
       if(ModeType.UNDEFINED == myMoveType)

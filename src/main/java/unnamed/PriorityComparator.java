@@ -73,7 +73,7 @@ public class PriorityComparator extends AbstractComparator {
 			// A node with a non-null next2 still sits in some chain and is unlinked first, so it
 			// never belongs to two buckets at once.
 			if (node.next2 != null) {
-				ActorRemover.removeNode(node);
+				node.unlink2();
 			}
 			// Masking with bucketCount - 1 needs bucketCount to be a power of two. For example,
 			// key 37 with 16 buckets lands in bucket 5.

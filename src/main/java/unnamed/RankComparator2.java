@@ -39,7 +39,7 @@ final class RankComparator2 implements Comparator {
 
 	public static final int readSlot(Bucket bucket, int index) {
 		// Masking keeps the index in 0..31 for any int, so 37 reads slot 5 and -1 reads slot 31.
-		return bucket.slots[index & 31];
+		return bucket.valueStack[index & 31];
 	}
 
 	public final boolean objectEquals(Object obj) {

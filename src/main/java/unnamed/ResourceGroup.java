@@ -1270,10 +1270,10 @@ public class ResourceGroup extends FileStore {
    
    public static void applyDefault(ClientPlayer player) {
       if (player == null) {
-          player.clear();
+          player.resetClanFlag();
           return;
       }
-      player.setting = DefaultValue.current;
+      player.clanFlag = DefaultValue.UNSET;
    }
 
    

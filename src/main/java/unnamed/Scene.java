@@ -47,8 +47,13 @@ public class Scene {
         this.mode = mode;
     }
 
+    /** Whether tile (x, y) of plane lies inside the scene. */
+    static boolean isInBounds(Scene scene, int plane, int x, int y) {
+        return plane >= 0 && plane < scene.planes && x >= 0 && y >= 0 && x < scene.sizeX && y < scene.sizeY;
+    }
+
     private SceneTile tile(int plane, int x, int y) {
-        if (plane < 0 || plane >= planes || x < 0 || y < 0 || x >= sizeX || y >= sizeY) {
+        if (!isInBounds(this, plane, x, y)) {
             return null;
         }
         return tiles[plane][x][y];

@@ -14,6 +14,8 @@ public class ScriptContext extends Node2 {
     static int absHalfZ;
 
     String[] strings;
+    /** The script's instructions in order; Dispatcher runs them. */
+    int[] opcodes;
 
     ScriptContext() {
     }

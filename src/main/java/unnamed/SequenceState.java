@@ -176,7 +176,7 @@ public class SequenceState {
 					throw new IllegalStateException();
 				}
 
-				if (!this.sequence.hasAltFrames((byte) 29)) {
+				if (!this.sequence.isSkeletal((byte) 29)) {
 					if (check <= -1746446544) {
 						throw new IllegalStateException();
 					}
@@ -184,10 +184,10 @@ public class SequenceState {
 					// For example, with 12 frames a random draw of 0.5 gives index 6. With 0
 					// frames the index is still 0, so the frameLengths lookup on the next line
 					// then needs an entry 0.
-					this.frameIndex = (int) (Math.random() * (double) this.sequence.frames.length) * 223374629;
+					this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * 223374629;
 					this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1984867755;
 				} else {
-					this.frameIndex = (int) (Math.random() * (double) Animation2.getAltFrameCount(this.sequence, -1096772019)) * 223374629;
+					this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -1096772019)) * 223374629;
 				}
 			}
 
@@ -203,7 +203,7 @@ public class SequenceState {
 					throw new IllegalStateException();
 				}
 
-				if (!this.sequence.hasAltFrames((byte) 29)) {
+				if (!this.sequence.isSkeletal((byte) 29)) {
 					if (check <= -1746446544) {
 						throw new IllegalStateException();
 					}
@@ -211,7 +211,7 @@ public class SequenceState {
 					this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths.length) * 223374629;
 					this.frameTick = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameCycle * 1980491437]) * -1984867755;
 				} else {
-					this.frameDelay = (int) (Math.random() * (double) Animation2.getAltFrameCount(this.sequence, -1096772019)) * 223374629;
+					this.frameDelay = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -1096772019)) * 223374629;
 				}
 			}
 
@@ -265,11 +265,11 @@ public class SequenceState {
 	 */
 	public void randomizeSequenceFrame() {
 		if (this.sequence != null) {
-			if (!this.sequence.hasAltFrames((byte) 47)) {
-				this.frameIndex = (int) (Math.random() * (double) this.sequence.frames.length) * 223374629;
+			if (!this.sequence.isSkeletal((byte) 47)) {
+				this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * 223374629;
 				this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1984867755;
 			} else {
-				this.frameIndex = (int) (Math.random() * (double) Animation2.getAltFrameCount(this.sequence, -489748413)) * 223374629;
+				this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -489748413)) * 223374629;
 			}
 		}
 
@@ -277,11 +277,11 @@ public class SequenceState {
 
 	public void randomizeFrameAlt() {
 		if (this.sequence != null) {
-			if (!this.sequence.hasAltFrames((byte) 27)) {
-				this.frameIndex = (int) (Math.random() * (double) this.sequence.frames.length) * 223374629;
+			if (!this.sequence.isSkeletal((byte) 27)) {
+				this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * 223374629;
 				this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1984867755;
 			} else {
-				this.frameIndex = (int) (Math.random() * (double) Animation2.getAltFrameCount(this.sequence, -62362201)) * 223374629;
+				this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -62362201)) * 223374629;
 			}
 		}
 
@@ -289,11 +289,11 @@ public class SequenceState {
 
 	public void pickRandomFrame() {
 		if (this.sequence != null) {
-			if (!this.sequence.hasAltFrames((byte) 94)) {
-				this.frameIndex = (int) (Math.random() * (double) this.sequence.frames.length) * -1952221002;
+			if (!this.sequence.isSkeletal((byte) 94)) {
+				this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * -1952221002;
 				this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1757644965;
 			} else {
-				this.frameIndex = (int) (Math.random() * (double) Animation2.getAltFrameCount(this.sequence, -1150059629)) * -1514898688;
+				this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -1150059629)) * -1514898688;
 			}
 		}
 

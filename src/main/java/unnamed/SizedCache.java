@@ -462,6 +462,11 @@ public final class SizedCache {
         putWithSize(this, value, id, 1);
     }
 
+    /** Adds value under id as an entry of size 1. */
+    public void put(Object value, long id) {
+        putWithSize(this, value, id, 1);
+    }
+
     public void putSized(Object value, long id, int size) {
         if (size > this.remaining) {
             throw new IllegalStateException();

@@ -17,7 +17,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 	int z;
 	static final int PLANE_COUNT = 38;
 	SequenceState animState;
-	static SequenceDefinition defaultAnimation;
+	static Animation2 defaultAnimation;
 	static final int MAX_FRAMES = 64;
 	static final int MAX_SPEED = 151;
 	static int[][][] tileHeights;

@@ -21,7 +21,7 @@ public class TimedOpcode extends BaseHandler {
     }
 
     public static int getCount(Actor3 actor) {
-        return -1427567667 * actor.count;
+        return -1427567667 * actor.sizeValue;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TimedOpcode extends BaseHandler {
                 }
 
                 view = (WorldView) iterator.next();
-            } while (view.entities.lookup(id) == null);
+            } while (view.npcs.lookup(id) == null);
 
             if (check != 0) {
                 throw new IllegalStateException();

@@ -347,7 +347,7 @@ public class VarCache {
                             ElementKind type = ElementKind.lookupByClass(value.getClass(), (byte) 1);
 
                             writeBuffer.writeByte(-1348644267 * type.slot, 797449589);
-                            ElementKind.codecFor(value.getClass(), (byte) -20).encode(value, writeBuffer, 1449675891);
+                            ElementKind.codecFor(value.getClass(), (byte) -20).writedata(value, writeBuffer, 1449675891);
                         }
                     }
 
@@ -634,7 +634,7 @@ public class VarCache {
                         ElementKind type = ElementKind.lookupByClass(value.getClass(), (byte) 1);
 
                         writeBuffer.writeByte(-1348644267 * type.slot, 881849361);
-                        ElementKind.codecFor(value.getClass(), (byte) -28).encode(value, writeBuffer, 1782358907);
+                        ElementKind.codecFor(value.getClass(), (byte) -28).writedata(value, writeBuffer, 1782358907);
                     }
                 }
 

@@ -117,6 +117,11 @@ public class Viewport {
         return this.enabled;
     }
 
+    /** Turns drawing through this viewport on or off. */
+    public void setEnabled(boolean value, int guard) {
+        this.enabled = value;
+    }
+
     public void setScale(int value) {
         this.scale = value;
     }

@@ -411,6 +411,70 @@ public class Widget2 implements Widget {
         return SpriteCache.instance.getFont(this.fontId, guard);
     }
 
+    /** Type 11: the key that focuses the component, or -1; stored plainly. */
+    public int focusKey = -1;
+    /** Type 11: the child picked by the last press, or null. */
+    Widget2 selectedChild;
+    /** Type 11: set when a press picked another child, until hasOption reports it. */
+    boolean selectionChanged;
+    ComponentAnimation animationState;
+
+    /** Type 11: true while the component is the state's focus or key is the key that focuses it. */
+    public boolean isFocusedBy(ClientState state, int key, byte guard) {
+        return state.isFocusedEntity(this) || (this.focusKey != -1 && this.focusKey == key);
+    }
+
+    /** Type 11: true once after a press picked another child. */
+    public boolean hasOption(int guard) {
+        boolean changed = this.selectionChanged;
+        this.selectionChanged = false;
+        return changed;
+    }
+
+    public ComponentAnimation getAnimation(byte guard) {
+        if (this.animationState == null) {
+            this.animationState = new ComponentAnimation(this);
+        }
+        return this.animationState;
+    }
+
+    /**
+     * Type 11: a press at (x, y), relative to the component, picks the child under it (scroll
+     * offsets applied). True when that changed the pick.
+     */
+    public boolean handleClick(int x, int y, int button, int modifiers, byte guard) {
+        Widget2 hit = null;
+        if (this.children != null) {
+            int localX = x + this.scrollX * 1235669439;
+            int localY = y + this.scrollY * 691097547;
+            for (int i = this.children.length - 1; i >= 0 && hit == null; i--) {
+                Widget2 child = this.children[i];
+                if (child == null || child.hidden) {
+                    continue;
+                }
+                int left = child.x * 232955487;
+                int top = child.y * -1969663517;
+                if (localX >= left && localY >= top && localX < left + child.width * 1518404257
+                        && localY < top + child.height * -499109713) {
+                    hit = child;
+                }
+            }
+        }
+        if (hit == null || hit == this.selectedChild) {
+            return false;
+        }
+        this.selectedChild = hit;
+        this.selectionChanged = true;
+        return true;
+    }
+
+    /** Type 12: the text field loses the keyboard focus while the component is not the state's focus. */
+    public void clearTarget(ClientState state, byte guard) {
+        if (this.textField != null && this.textField.hasFocus(0) && !state.isFocusedEntity(this)) {
+            this.textField.setFocused(false, 0);
+        }
+    }
+
     /** Shapes of component sprites, by sprite id. */
     static final Map<Integer, Span> SHAPES = new HashMap<>();
 

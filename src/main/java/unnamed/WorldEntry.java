@@ -124,9 +124,9 @@ public class WorldEntry implements World
 	{
 	}
 	
-	public static boolean isEmptyEntry(EntryHolder holder)
+	public static boolean isEmptyEntry(SequenceState holder)
 	{
-		return (null == holder.sequence || holder.sequence.isEmpty(1097023904));
+		return (null == holder.sequence || holder.sequence.isReady(1097023904));
 	}
 	
 	public static int getNodeId(PacketBuffer2 buffer)
@@ -247,16 +247,16 @@ public class WorldEntry implements World
 		}
 	}
 	
-	public static int compareEntries(EntryComparator comparator, Object sort, Object self)
+	public static int compareEntries(FlagComparator comparator, Object sort, Object self)
 	{
 		if (comparator == null)
 		{
-			comparator.validate(sort, sort);
+			comparator.compareNodes(sort, sort);
 		}
 
-		SortHelperAlt helper = (SortHelperAlt)sort;
-		SortHelperAlt helper1 = (SortHelperAlt)self;
-		return comparator.compare(helper, helper1, 652186204);
+		Node helper = (Node)sort;
+		Node helper1 = (Node)self;
+		return comparator.compareInternal(helper, helper1, 652186204);
 	}
 	
 	static int parseRadix(CharSequence string, int radix, boolean allowPlus, short check)

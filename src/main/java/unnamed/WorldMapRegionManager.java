@@ -234,7 +234,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             worldMapBounds.width = -406429333 * (regionX2 - regionX1 + 1);
             worldMapBounds.height = (regionY2 - regionY1 + 1) * 1874990339;
             worldMapBounds.width = (regionX1 - this.mapData.resetState((byte)(-29))) * -810007895;
-            worldMapBounds.minY = (regionY1 - this.mapData.originY(1853155268)) * -127980169;
+            worldMapBounds.minY = (regionY1 - this.mapData.minY(1853155268)) * -127980169;
             if (-1918795367 * worldMapBounds.width < 0) {
                 if (check >= 1776939680) {
                     throw new IllegalStateException();
@@ -1280,6 +1280,71 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     Drawing2D.drawMarker((333153801 * element.coordinate.x - -271306356 * this.baseX) * width / (this.regionsWidth * 477013164) + x, y + (height - height * (-1278345670 * element.coordinate.z - -193622943 * this.baseY) / (this.regionsHeight * -1472063117)), 2, -1882437082, 256);
                 }
             }
+        }
+    }
+
+    /** Tile at the centre of the map component, relative to the map's base; stored plainly. */
+    int viewCenterX;
+    int viewCenterY;
+    /** Bounds of the map component as the interface pass last reported them. */
+    int viewX;
+    int viewY;
+    int viewWidth;
+    int viewHeight;
+    /** Icons under the pointer while the map component is hovered. */
+    List hoveredIcons = new LinkedList();
+    boolean dragging;
+    int dragStartX;
+    int dragStartY;
+    int dragCenterX;
+    int dragCenterY;
+
+    /**
+     * Called for the map component (content type 1400) on every interface pass with its bounds;
+     * while the pointer is elsewhere no icon counts as hovered.
+     */
+    public void drawSprite(final int mouseX, final int mouseY, final boolean hovered, final int x, final int y, final int width, final int height, final byte check) {
+        this.viewX = x;
+        this.viewY = y;
+        this.viewWidth = width;
+        this.viewHeight = height;
+        if (!hovered) {
+            this.hoveredIcons.clear();
+        }
+    }
+
+    /** While the map component is hovered: collects the icons under the pointer. */
+    public void drawSpriteAt(final int x, final int y, final int width, final int height, final int mouseX, final int mouseY, final int check) {
+        final float zoom = this.getZoom(width, 0);
+        if (zoom <= 0.0f) {
+            return;
+        }
+        final int worldWidth = (int)(width / zoom);
+        final int worldHeight = (int)(height / zoom);
+        final int worldX1 = this.viewCenterX - worldWidth / 2;
+        final int worldY1 = this.viewCenterY - worldHeight / 2;
+        this.hoveredIcons = this.getObjectsAt(worldX1, worldY1, worldX1 + worldWidth, worldY1 + worldHeight, x, y, width, height, mouseX, mouseY, 0);
+    }
+
+    /**
+     * Drags the map: a click inside the component starts a drag, holding the button moves the
+     * centre with the pointer, releasing it ends the drag.
+     */
+    public void drawHighlight(final int mouseX, final int mouseY, final boolean held, final boolean clicked, final int check) {
+        if (clicked) {
+            this.dragging = true;
+            this.dragStartX = mouseX;
+            this.dragStartY = mouseY;
+            this.dragCenterX = this.viewCenterX;
+            this.dragCenterY = this.viewCenterY;
+        } else if (held && this.dragging) {
+            final float zoom = this.getZoom(this.viewWidth, 0);
+            if (zoom > 0.0f) {
+                this.viewCenterX = this.dragCenterX - (int)((mouseX - this.dragStartX) / zoom);
+                this.viewCenterY = this.dragCenterY + (int)((mouseY - this.dragStartY) / zoom);
+            }
+        } else if (!held) {
+            this.dragging = false;
         }
     }
 }

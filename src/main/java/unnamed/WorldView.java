@@ -25,7 +25,7 @@ public class WorldView implements net.runelite.api.WorldView {
     /** The 3D scene of the view's tiles. */
     public Scene scene;
     /** Collision flags of each plane. */
-    public CollisionFlags[] collisionMaps;
+    public Filter[] collisionMaps;
     /** Per-tile flags of each plane; flag 2 on plane 1 marks a bridge. */
     public byte[][][] tileFlags;
     /** Scene cycle in which each tile was last visited while placing actors. */
@@ -46,6 +46,10 @@ public class WorldView implements net.runelite.api.WorldView {
     public final NodeList worldEntities = new NodeList(16);
     public final IndexList worldEntityIndices = new IndexList();
 
+    /**
+     * A view of sizeX by sizeY tiles on the given number of planes; its base stays 0, 0 until a
+     * region is loaded into it.
+     */
     WorldView(int id, int sizeX, int sizeY, int planes, RenderModes renderMode) {
         this.id = id * 668793127;
         this.sizeX = sizeX * -612873855;
@@ -53,9 +57,9 @@ public class WorldView implements net.runelite.api.WorldView {
         this.renderMode = renderMode;
         this.heights = new int[planes][sizeX + 1][sizeY + 1];
         this.scene = new Scene(planes, sizeX, sizeY, heights);
-        this.collisionMaps = new CollisionFlags[planes];
+        this.collisionMaps = new Filter[planes];
         for (int i = 0; i < planes; i++) {
-            collisionMaps[i] = new CollisionFlags(sizeX, sizeY);
+            collisionMaps[i] = new Filter(sizeX, sizeY);
         }
         this.tileFlags = new byte[planes][sizeX][sizeY];
         this.tileCycles = new int[sizeX][sizeY];
@@ -117,7 +121,7 @@ public class WorldView implements net.runelite.api.WorldView {
         npcIndices.clear();
         NodeList.clearAll(worldEntities);
         worldEntityIndices.clear();
-        for (CollisionFlags flags : collisionMaps) {
+        for (Filter flags : collisionMaps) {
             flags.reset();
         }
         int planes = tileFlags.length;

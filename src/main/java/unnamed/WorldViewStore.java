@@ -911,7 +911,7 @@ public class WorldViewStore implements Iterable<WorldView>
 	{
 		try
 		{
-			Vector3 tile = Entry.worldToLocal(view, layerX, layerY, 1904773344);
+			Vector3 tile = SceneMath.toScene(view, layerX, layerY, 1904773344);
 			int offsetX = (int)tile.x;
 			int offsetY = (int)tile.z;
 			tile.release(2134423209);

@@ -286,7 +286,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static final java.util.List<Object> entities = new java.util.ArrayList<>();
     /** Objects cleared when the client resets. */
     public static final java.util.List<Object> objects = new java.util.ArrayList<>();
-    public static Renderer renderer;
+    /** The scene renderer's viewport; switched off while the client state is reset. */
+    public static Viewport renderer;
     /** Appearance shown for an interface model of the local player when no player is known. */
     public static IconResolver placeholder;
     public static LinkedDeque effectQueue;
@@ -477,12 +478,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public Widget2 getWidget(int id) {
-        return LocationLookup.getWidget(EntityKind.lookupTable, id >> 16, id & 0xffff, 601111443);
+        return LocationLookup.getWidget(ClientUtil2.widgets, id >> 16, id & 0xffff, 601111443);
     }
 
     @Override
     public Widget2 getDraggedWidget() {
-        return EntityKind.lookupTable.getFirstEntityAlt();
+        return ClientUtil2.widgets.getFirstEntityAlt();
     }
 
     // ---- guard-taking extras used through the instance --------------------------------------

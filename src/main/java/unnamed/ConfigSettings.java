@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A floor definition: file id of group 4 of the config archive, looked up by the world-map tile
+ * painters through DefinitionLoader.
+ * <p>
+ * Layout: a list of opcodes, each an unsigned byte followed by its operands, ended by opcode 0.
+ * Opcode 1 is followed by a u24 RGB colour (big-endian); without it the colour is 0. Other opcodes
+ * carry nothing.
+ */
+public class ConfigSettings {
+
+    /** Decoded floors by id. */
+    static final SizedCache entries = new SizedCache(64);
+
+    /** RGB colour of the floor. */
+    public int color;
+
+    ConfigSettings(Buffer buffer, int id) {
+        while (true) {
+            int opcode = buffer.readUnsignedByte();
+            if (opcode == 0) {
+                return;
+            }
+            if (opcode == 1) {
+                int high = buffer.readUnsignedByte();
+                this.color = high << 16 | Buffer.readUnsignedShortStatic(buffer, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Looks up variable bit fields (Instruction) by id: file id of group 14 of the config archive,
+ * decoded once and kept.
+ * <p>
+ * Layout: a list of opcodes, each an unsigned byte followed by its operands, ended by opcode 0.
+ * Opcode 1 is followed by u16 variable id, u8 low bit, u8 high bit (both inclusive, 0..31). Without
+ * it the field is bit 0 of variable 0.
+ */
+public class InstructionTable {
+
+    static final SizedCache cache = new SizedCache(64);
+
+    /** The bit field id, or null while the config archive cannot give it yet. */
+    static Instruction get(int id, int guard) {
+        synchronized (cache) {
+            Instruction field = (Instruction) cache.get(id);
+            if (field != null) {
+                return field;
+            }
+            byte[] data = client.configArchive.getFile(14, id, 0);
+            if (data == null) {
+                return null;
+            }
+            Buffer buffer = new Buffer(data);
+            int variable = 0;
+            int low = 0;
+            int high = 0;
+            while (true) {
+                int opcode = buffer.readUnsignedByte();
+                if (opcode == 0) {
+                    break;
+                }
+                if (opcode == 1) {
+                    variable = Buffer.readUnsignedShortStatic(buffer, 0);
+                    low = buffer.readUnsignedByte();
+                    high = buffer.readUnsignedByte();
+                }
+            }
+            field = new Instruction(variable, low, high);
+            cache.put(field, id);
+            return field;
+        }
+    }
+
+    static Instruction lookup(int id, int guard) {
+        return get(id, guard);
+    }
+}
