@@ -12,6 +12,8 @@ public abstract class Actor3 extends Renderable implements Actor {
 
     /** Set while player updates run, so sequence changes post no events until they finish. */
     static boolean deferEvents;
+    /** Host events held back while events are deferred (2: the animation changed). */
+    public int updateFlags;
     /** Set by the player updater while it applies the local player's block. */
     static boolean updateFlag;
 

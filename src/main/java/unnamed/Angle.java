@@ -65,7 +65,7 @@ public class Angle {
     }
 
     public static int toUnits(double tiles) {
-        return (int) (tiles * (double) Maths.ratio((byte) 119));
+        return (int) (tiles * (double) unitsPerRadian());
     }
 
     public static int tilesToLocal(int tiles) {
@@ -221,7 +221,7 @@ public class Angle {
     }
 
     public static int toUnitsD(double tiles) {
-        return (int) (tiles * (double) Maths.ratio((byte) 114));
+        return (int) (tiles * (double) unitsPerRadian());
     }
 
     public int getIndexValue() {
@@ -237,7 +237,7 @@ public class Angle {
     }
 
     public int getScaled() {
-        return OpcodeGroup.group(-307613937 * angle, (byte) 96);
+        return cosineTable(-307613937 * angle);
     }
 
     public void setMasked(int index, int extra) {
@@ -331,7 +331,7 @@ public class Angle {
             return input.getMaskedIndex(b);
         }
         try {
-            return OpcodeGroup.group(-307613937 * input.angle, (byte) 72);
+            return cosineTable(-307613937 * input.angle);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "tt.ac(" + ')');
         }
@@ -380,14 +380,14 @@ public class Angle {
     static int sumCoverage(WorldView m, int i, int j, int k, byte b) {
         try {
             int coverage = VorbisDecoder.clampValue(m, i, j, k, (byte) 108);
-            ChildComponent blocked = (ChildComponent) LogLevel.activeLevel.entries.get(m.slot * 1185998487);
+            ChildComponent blocked = (ChildComponent) GameState.topLevelView.worldEntities.get(m.id * 1185998487);
             if (null != blocked) {
                 // When an entry exists, b must be nonzero; b == 0 throws IllegalStateException,
                 // which is then wrapped.
                 if (b == 0) {
                     throw new IllegalStateException();
                 }
-                coverage += VorbisDecoder.clampValue(LogLevel.activeLevel, blocked.getX(-1246474184), blocked.getY(-692740956), blocked.plane(-25815533), (byte) 108);
+                coverage += VorbisDecoder.clampValue(GameState.topLevelView, blocked.getX(-1246474184), blocked.getY(-692740956), blocked.plane(-25815533), (byte) 108);
             }
             return coverage;
         } catch (RuntimeException e) {
@@ -397,7 +397,7 @@ public class Angle {
 
     public int getMaskedIndex(byte b) {
         try {
-            return OpcodeGroup.group(-307613937 * angle, (byte) 72);
+            return cosineTable(-307613937 * angle);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "tt.ac(" + ')');
         }
@@ -405,7 +405,7 @@ public class Angle {
 
     public int getMaskedValue(byte b) {
         try {
-            return OpcodeGroup.group(-307613937 * angle, (byte) 72);
+            return cosineTable(-307613937 * angle);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "tt.ac(" + ')');
         }

@@ -127,16 +127,13 @@ public class Animation2 implements Animation {
         return sequence.frameCount * 1367364317;
     }
 
-    /** The skeletal animation, or null while it is not loaded. */
-    AnimMaya getSkeletal() {
-        return AnimMaya.getInstance(this.skeletalId);
-    }
-
-    /** True when the data of every frame can be used now; missing data is asked for. */
+    /**
+     * True when the data of every frame can be used now: the frame files (frame archive 0) or the
+     * skeletal animation file (archive 22); missing data is asked for.
+     */
     public boolean isReady(int guard) {
         if (this.isSkeletal((byte) 0)) {
-            AnimMaya skeletal = this.getSkeletal();
-            return skeletal != null && skeletal.isReady();
+            return this.hasFrame(0, (byte) 0);
         }
         boolean ready = true;
         for (int i = 0; i < this.frameIds.length; i++) {
@@ -145,17 +142,16 @@ public class Animation2 implements Animation {
         return ready;
     }
 
-    /** True when frame index can be drawn now: it exists and its data is loaded. */
+    /** True when frame index exists and its data is loaded. */
     public boolean hasFrame(int frame, byte guard) {
         if (this.isSkeletal((byte) 0)) {
-            AnimMaya skeletal = this.getSkeletal();
-            return skeletal != null && skeletal.isReady() && frame >= 0 && frame < this.frameCount * 1367364317;
+            FileStore store = client.archives[22];
+            return store != null && frame >= 0 && frame < this.frameCount * 1367364317
+                    && FileStore.isFileReady(store, this.skeletalId >>> 16, this.skeletalId & 0xffff, 0);
         }
-        if (frame < 0 || frame >= this.frameIds.length) {
-            return false;
-        }
-        EntryTable table = EntryTable.lookup(this.frameIds[frame] >>> 16);
-        return table != null && table.entries[this.frameIds[frame] & 0xffff] != null;
+        FileStore store = client.archives[0];
+        return store != null && frame >= 0 && frame < this.frameIds.length
+                && FileStore.isFileReady(store, this.frameIds[frame] >>> 16, this.frameIds[frame] & 0xffff, 0);
     }
 
     public boolean isFrameLoaded(int frame, byte guard) {

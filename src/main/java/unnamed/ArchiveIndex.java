@@ -14,4 +14,29 @@ public class ArchiveIndex {
     public int getId(int guard) {
         return this.id;
     }
+
+    /** The area's map level (plane), from its header. */
+    int level;
+
+    /** Background colour (RGB) of the area's map cells that no region definition covers. */
+    int backgroundColor;
+
+    /**
+     * Decodes the area's header: u8 level, then i32 background colour. The id is the archive key
+     * the header was filed under.
+     */
+    void decodeBase(Buffer header, int id, byte guard) {
+        this.id = id;
+        this.level = header.readUnsignedByte((byte) -1);
+        this.backgroundColor = Buffer.readIntStaticChecked(header, -1);
+    }
+
+    public int getLevel(byte guard) {
+        return this.level;
+    }
+
+    /** Background colour handed to every map region built for this area. */
+    public int readRegionData(int guard) {
+        return this.backgroundColor;
+    }
 }

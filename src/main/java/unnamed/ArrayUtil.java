@@ -43,4 +43,13 @@ public class ArrayUtil {
     SoundFade getSource(byte guard) {
         return this.fade;
     }
+
+    /** The smallest power of two that is at least count (1 for count 0 or less): a hash table size. */
+    static int tableSize(int count, int guard) {
+        int size = 1;
+        while (size < count) {
+            size <<= 1;
+        }
+        return size;
+    }
 }

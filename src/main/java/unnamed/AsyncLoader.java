@@ -279,6 +279,18 @@ public class AsyncLoader implements Runnable {
 		return this.enqueue(KIND_THREAD, size, 0, worker, (byte) -79);
 	}
 
+	/** Whether the worker still takes requests. */
+	public final boolean isActive(int guard) {
+		synchronized (this) {
+			return !this.stopped;
+		}
+	}
+
+	/** Stops the worker and waits for it to exit. */
+	public final void shutdown(byte guard) {
+		this.stop();
+	}
+
 	/** The actor's slot in its view (Actor3.index, read with its multiplier). */
 	public static int getSlot(Actor3 actor) {
 		return 395410053 * actor.index;

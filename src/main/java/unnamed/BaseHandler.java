@@ -27,7 +27,7 @@ public abstract class BaseHandler extends Node2 {
 	public static void writeLong(LongCodec codec, Long value, Buffer buffer) {
 
 		if (codec == null) {
-			codec.encode(value, buffer);
+			codec.writedata(value, buffer, 0);
 			return;
 		}
 

@@ -15,8 +15,8 @@ public class CacheHelper {
 		throw new Error();
 	}
 	
-	public static CacheEntry getCachedEntry(CacheNode node) {
-	      return node.entry;
+	public static Object getCachedEntry(CacheNode node) {
+	      return node.getValue();
 	   }
 	
 	public static int extractHighBits(long value) {

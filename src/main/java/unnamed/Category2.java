@@ -49,7 +49,7 @@ public class Category2 {
 					}
 					return null;
 				} else {
-					scriptEvent = Scene.decode(packed, (-1098183601));
+					scriptEvent = ScriptContext.decode(packed, (-1098183601));
 					// The value is passed first and the key second.
 					ScriptContext.cache.put(scriptEvent, id);
 					return scriptEvent;

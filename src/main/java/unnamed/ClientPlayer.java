@@ -1290,6 +1290,12 @@ public final class ClientPlayer extends Actor3 implements Player {
         friendFlag = DefaultValue.UNSET;
     }
 
+    /** After a player update: the friends-chat and clan flags are computed again on their next query. */
+    void refresh() {
+        friendFlag = DefaultValue.UNSET;
+        clanFlag = DefaultValue.UNSET;
+    }
+
     @Override
     public HeadIcon getOverheadIcon() {
         // Only indexes 0 to 14 map to an icon; any other value returns null.

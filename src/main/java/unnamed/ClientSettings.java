@@ -308,19 +308,19 @@ public class ClientSettings implements Preferences
     }
     
     /**
-     * Whenever Client.current is set, n must be -974245842 or IllegalStateException is thrown
-     * after the field is already stored. The view receives the scroll speed of
+     * Whenever client.instance is set, n must be -974245842 or IllegalStateException is thrown
+     * after the field is already stored. The wheel listener receives the scroll speed of
      * Messages.clientSettings, so a change on any other instance still pushes that instance's
      * value.
      */
     void setScrollSpeedInternal(final int scrollSpeed, final int n) {
         try {
             this.scrollSpeed = 322607479 * scrollSpeed;
-            if (Client.current != null) {
+            if (client.instance != null) {
                 if (n != -974245842) {
                     throw new IllegalStateException();
                 }
-                Client.current.view.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(-1307997902));
+                client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(-1307997902));
             }
             MouseEvent.markChanged(443053103);
         }
@@ -892,8 +892,8 @@ public class ClientSettings implements Preferences
             clientSettings.getMusicVolumeRaw();
         }
         clientSettings.scrollSpeed = 322607479 * n;
-        if (Client.current != null) {
-            Client.current.view.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(1716273882));
+        if (client.instance != null) {
+            client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(1716273882));
         }
         MouseEvent.markChanged(443053103);
     }
@@ -1020,12 +1020,12 @@ public class ClientSettings implements Preferences
     }
     
     /**
-     * The view gets the scroll speed of Messages.clientSettings, not of this instance.
+     * The wheel listener gets the scroll speed of Messages.clientSettings, not of this instance.
      */
     void setScrollSpeed(final int scrollSpeed) {
         this.scrollSpeed = 322607479 * scrollSpeed;
-        if (Client.current != null) {
-            Client.current.view.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(-493164704));
+        if (client.instance != null) {
+            client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(-493164704));
         }
         MouseEvent.markChanged(443053103);
     }
@@ -1450,9 +1450,6 @@ public class ClientSettings implements Preferences
     
     void setMouseSpeed(final int mouseSpeed) {
         this.mouseSpeed = 1178289719 * mouseSpeed;
-        if (Client.current != null) {
-            Client.current.view.applyLayout(Messages.clientSettings.getLayoutRaw(1716273882));
-        }
         MouseEvent.markChanged(443053103);
     }
     

@@ -56,6 +56,15 @@ public class ClientSetup {
 		}
 	}
 
+	/**
+	 * Makes c the running client again after its state was reset; the archives then load anew,
+	 * from 0 percent.
+	 */
+	static void initialize(client c, byte guard) {
+		client.instance = c;
+		c.loadingPercent = 0;
+	}
+
 	static final void requestLogout(int i) {
 		try {
 			Mode.handlerCache.put(ClientSettings.getKey(ModelGroup.helper, (byte) 3), ModelGroup.helper.getValue((byte) 126), 2037998655);

@@ -493,7 +493,7 @@ public class ClientState extends LocationLookup {
 		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), 1904804107 * icon.index, 451772760);
 		if (null != cacheentry)
 			return cacheentry.getSize(2113087505);
-		else return Registry.resolve(100386737 * icon.modelIndex, 2113087505);
+		else return BitUtils2.getBits1To10(100386737 * icon.modelIndex);
 	}
 
 	/**
@@ -508,7 +508,7 @@ public class ClientState extends LocationLookup {
 					throw new IllegalStateException();
 				return cheaply.getSize(2113087505);
 			}
-			return Registry.resolve(100386737 * icon.modelIndex, 2113087505);
+			return BitUtils2.getBits1To10(100386737 * icon.modelIndex);
 		} catch (RuntimeException runtime) {
 			throw FriendManager.wrapException(runtime, (new StringBuilder().append("us.aw(").append(')').toString()));
 		}

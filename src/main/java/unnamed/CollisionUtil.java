@@ -35,9 +35,9 @@ public class CollisionUtil {
 		int baseX = obj.getXChecked((byte) -51);
 		int baseY = Position.getLevelOf(obj, (byte) 93);
 
-		// cosFixed has 16 fractional bits, so dividing by 65536.0 turns 32768 into 0.5. sinVal is
+		// The cosine table has 16 fractional bits, so dividing by 65536.0 turns 32768 into 0.5. sinVal is
 		// used unscaled next to cosVal, so both must be on the same unit scale.
-		double cosVal = WorldView.cosFixed(rotation, -1959231360) / 65536.0;
+		double cosVal = ColorMath.cosine[rotation & 2047] / 65536.0;
 		double sinVal = Trig.sin(rotation, -1585081451);
 
 		// The min corner is rotated and then offset by the base point to give the anchor. The int
@@ -286,7 +286,7 @@ public class CollisionUtil {
 		int baseX = obj.getXChecked((byte) -7);
 		int baseY = Position.getLevelOf(obj, (byte) 85);
 
-		double cosVal = WorldView.cosFixed(rotation, -1626980478) / 65536.0;
+		double cosVal = ColorMath.cosine[rotation & 2047] / 65536.0;
 		double sinVal = Trig.sin(rotation, -1051030819);
 
 		int rotatedX1 = (int) (minX * cosVal - minY * sinVal);

@@ -16,14 +16,14 @@ public class EntityCache {
      * On a miss, an entry is built; if it is not yet loaded, null is returned and nothing is
      * stored, so a later call builds it again.
      */
-    static CacheEntry getOrCreateEntry(int i, int guard) {
+    static LoadedEntry getOrCreateEntry(int i, int guard) {
         try {
-            CacheEntry entry = (CacheEntry) client.entryCache.get(i);
+            LoadedEntry entry = (LoadedEntry) client.entryCache.get(i);
             if (entry == null) {
                 if (guard != -1827648067) {
                     throw new IllegalStateException();
                 }
-                entry = new CacheEntry(ObjectFactory.cache, TilePairAlt.lookup(i, 324442523), Dispatcher.lookup(i, -286684772));
+                entry = new LoadedEntry(ObjectFactory.cache, TilePairAlt.lookup(i, 324442523), Dispatcher.lookup(i, -286684772));
                 if (!entry.isLoaded((byte) 91)) {
                     if (guard != -1827648067) {
                         throw new IllegalStateException();

@@ -27,12 +27,12 @@ public class EntityFactory implements EntitySource {
          CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
          // Extras are built only when the entry also has a layout, so layout and extras are either
          // both set or both null.
-         if (entry != null && entry.layout != null) {
-            layout = entry.layout;
+         if (entry != null && entry.definition != null) {
+            layout = entry.definition;
             // A layout with an overlay is swapped for the derived layout; a layout without one is
             // passed on as stored.
-            if (layout.overlay != null) {
-               layout = LayoutSpec.deriveLayout(layout, (byte) 99);
+            if (layout.transforms != null) {
+               layout = LayoutSpec.transform(layout, (byte) 99);
             }
             extras = CacheEntry.buildExtras(entry, (byte) 32);
          }
@@ -147,8 +147,8 @@ public class EntityFactory implements EntitySource {
       try {
          LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -609202846);
          // An overlay replaces the registry layout with a derived one before the entity is built.
-         if (layout.overlay != null) {
-            layout = LayoutSpec.deriveLayout(layout, (byte) 120);
+         if (layout.transforms != null) {
+            layout = LayoutSpec.transform(layout, (byte) 120);
          }
          ClientPlayer actor = client.localPlayer();
          IconResolver iconLookup = actor == null ? null : actor.appearance;
@@ -281,8 +281,8 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildModelEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
       LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -1844330837);
-      if (layout.overlay != null) {
-         layout = LayoutSpec.deriveLayout(layout, (byte) 121);
+      if (layout.transforms != null) {
+         layout = LayoutSpec.transform(layout, (byte) 121);
       }
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup = actor == null ? null : actor.appearance;
@@ -347,10 +347,10 @@ public class EntityFactory implements EntitySource {
       int entityIdx = 1890612463 * ctx.modelId;
       if (entityIdx >= 0) {
          CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
-         if (entry != null && entry.layout != null) {
-            layout = entry.layout;
-            if (layout.overlay != null) {
-               layout = LayoutSpec.deriveLayout(layout, (byte) 103);
+         if (entry != null && entry.definition != null) {
+            layout = entry.definition;
+            if (layout.transforms != null) {
+               layout = LayoutSpec.transform(layout, (byte) 103);
             }
             extras = CacheEntry.buildExtras(entry, (byte) 42);
          }
@@ -384,10 +384,10 @@ public class EntityFactory implements EntitySource {
                if (modelExtra >= -2028020930) {
                   throw new IllegalStateException();
                }
-               if (entry.layout != null) {
-                  layout = entry.layout;
-                  if (layout.overlay != null) {
-                     layout = LayoutSpec.deriveLayout(layout, (byte) 80);
+               if (entry.definition != null) {
+                  layout = entry.definition;
+                  if (layout.transforms != null) {
+                     layout = LayoutSpec.transform(layout, (byte) 80);
                   }
                   extras = CacheEntry.buildExtras(entry, (byte) -12);
                }

@@ -44,33 +44,4 @@ public class EntryLookup {
     public static void drawRotatedSprite(Sprite sprite, int x, int y, int w, int h, int anchorX, int anchorY, double angle, int zoom) {
         sprite.drawRotated(x, y, w, h, anchorX, anchorY, angle, zoom, 0, 0, null, null);
     }
-
-    /** Frame groups already built, by group id. */
-    static final SizedCache frameTables = new SizedCache(100);
-
-    /**
-     * The frames of group of the frame archive (archive 0; their headers are in archive 1), or null
-     * while the group or its header is not loaded yet (it is asked for).
-     */
-    public static EntryTable load(int group, int guard) {
-        synchronized (frameTables) {
-            EntryTable table = (EntryTable) frameTables.get(group);
-            if (table != null) {
-                return table;
-            }
-            FileStore frames = client.archives[0];
-            FileStore headers = client.archives[1];
-            if (frames == null || headers == null || !frames.hasGroup(group, 0)) {
-                return null;
-            }
-            int[] ids = FileStore.getFileIds(frames, group, 0);
-            byte[] first = ids == null || ids.length == 0 ? null : frames.getFile(group, ids[0], 0);
-            if (first == null || first.length < 2 || headers.getFile((first[0] & 255) << 8 | first[1] & 255, 0, 0) == null) {
-                return null;
-            }
-            table = new EntryTable(frames, headers, group);
-            frameTables.put(table, group);
-            return table;
-        }
-    }
 }

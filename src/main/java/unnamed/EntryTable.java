@@ -13,7 +13,36 @@ public class EntryTable extends LinkedNode {
     static ResourceGroup sharedCache;
 
     public static EntryTable lookup(int index) {
-        return EntryLookup.load(index, -1869895178);
+        return load(index, -1869895178);
+    }
+
+    /** Frame groups already built, by group id. */
+    static final SizedCache frameTables = new SizedCache(100);
+
+    /**
+     * The frames of group of the frame archive (archive 0; their headers are in archive 1), or null
+     * while the group or its header is not loaded yet (it is asked for).
+     */
+    public static EntryTable load(int group, int guard) {
+        synchronized (frameTables) {
+            EntryTable table = (EntryTable) frameTables.get(group);
+            if (table != null) {
+                return table;
+            }
+            FileStore frames = client.archives[0];
+            FileStore headers = client.archives[1];
+            if (frames == null || headers == null || !frames.hasGroup(group, 0)) {
+                return null;
+            }
+            int[] ids = FileStore.getFileIds(frames, group, 0);
+            byte[] first = ids == null || ids.length == 0 ? null : frames.getFile(group, ids[0], 0);
+            if (first == null || first.length < 2 || headers.getFile((first[0] & 255) << 8 | first[1] & 255, 0, 0) == null) {
+                return null;
+            }
+            table = new EntryTable(frames, headers, group);
+            frameTables.put(table, group);
+            return table;
+        }
     }
 
     public EntryTable(FileStore archive, FileStore headerArchive, int groupID) {

@@ -328,4 +328,41 @@ public class Font {
         return count;
     }
 
+    /** Colour and shadow colour (-1: no shadow) that drawWithOffsets draws with. */
+    int penColour;
+    int penShadow = -1;
+
+    /** Sets the colour and shadow colour that drawWithOffsets draws with. */
+    void setColors(int colour, int shadow) {
+        penColour = colour;
+        penShadow = shadow;
+    }
+
+    /** colours sized to count characters; characters past the end of colours take the pen colour. */
+    int[] fitColors(int[] colours, int count) {
+        int[] fitted = new int[count];
+        for (int i = 0; i < count; i++) {
+            fitted[i] = i < colours.length ? colours[i] : penColour;
+        }
+        return fitted;
+    }
+
+    /**
+     * Draws text with its pen starting at x and its baseline at y in the pen colours, each character
+     * moved by its entry of xOffsets and yOffsets and coloured by its entry of colours (null: none).
+     */
+    void drawWithOffsets(String text, int x, int y, int[] colours, int[] xOffsets, int[] yOffsets) {
+        int pen = x;
+        for (int i = 0; i < text.length(); i++) {
+            int code = codeOf(text.charAt(i));
+            int dx = xOffsets == null ? 0 : xOffsets[i];
+            int dy = yOffsets == null ? 0 : yOffsets[i];
+            if (penShadow != -1) {
+                drawGlyph(code, pen + dx + 1, y + dy + 1, penShadow, 256);
+            }
+            drawGlyph(code, pen + dx, y + dy, colours == null ? penColour : colours[i], 256);
+            pen += charWidths[code];
+        }
+    }
+
 }

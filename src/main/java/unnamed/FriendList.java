@@ -40,11 +40,11 @@ public class FriendList extends NodeTable implements FriendContainer {
    // Marks the area and copies the border tiles from their outer neighbours
    static final void extendTileEdges(final WorldView worldView, final int x, final int z, final int x2, final int z2, final int guard) {
       try {
-         int[][][] destination = worldView.tiles;
+         int[][][] destination = worldView.heights;
          // maxX and maxZ are the last indices a neighbour may be read from. The far edges copy
          // from x3 + 1 or z3 + 1 only when below them.
          final int maxX = worldView.sizeX * 675411585 - 1;
-         final int maxZ = worldView.sizeZ * -1391769477 - 1;
+         final int maxZ = worldView.sizeY * -1391769477 - 1;
 
          // Both bounds are inclusive, so x2 and z2 are spans, not end coordinates. For example, x
          // = 10 and x2 = 3 covers columns 10 to 13, which is four columns.

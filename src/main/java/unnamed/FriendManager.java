@@ -369,7 +369,7 @@ public class FriendManager {
 						Settings.lobbyTitle = Constants.lobbyTitleText;
 						Settings.lobbyMessage = Constants.lobbyMessageText;
 						Settings.lobbyAction = Constants.lobbyActionText;
-						DragTracker.setMode(2, 2025086096);
+						CursorTracker.track(2, 2025086096);
 						if (clearText) {
 							if (mode <= -1999159669) {
 								throw new IllegalStateException();
@@ -385,7 +385,7 @@ public class FriendManager {
 				}
 			}
 
-			DragTracker.setMode(10, 1961838172);
+			CursorTracker.track(10, 1961838172);
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.am(" + ')');
 		}

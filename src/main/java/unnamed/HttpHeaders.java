@@ -299,9 +299,9 @@ public class HttpHeaders {
       headers.putAcceptType(mediaType, 1.0F, -1241468009);
    }
 
-   public static void drawShadowedText(TextRenderer renderer, String text, int x, int y, int color, int shadowColor, int phase, int elapsed, int[] colors) {
+   public static void drawShadowedText(Font renderer, String text, int x, int y, int color, int shadowColor, int phase, int elapsed, int[] colors) {
       if(renderer == null) {
-         renderer.drawCenteredWave(text, x, x, x, x, x, x, colors);
+         renderer.drawShake(text, x, x, x, x, x, x, colors);
       }
 
       // Null text draws nothing, and colors are left as they were.
@@ -332,7 +332,7 @@ public class HttpHeaders {
       }
 
       // Starting half the text width to the left centres the text on x.
-      renderer.drawWithOffsets(text, x - renderer.getTextWidth(text) / 2, y, fittedColors, null, offsets);
+      renderer.drawWithOffsets(text, x - renderer.stringWidth(text) / 2, y, fittedColors, null, offsets);
    }
 
    public void dropHeader(String name) {

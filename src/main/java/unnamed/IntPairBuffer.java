@@ -284,8 +284,8 @@ public class IntPairBuffer {
     static final void adjustCameraOffsets(int targetX, int targetY, int damping) {
         try {
             int targetPitch = IntegerUtil.clampPitch(targetX, (byte) 56);
-            int pitch = client.cameraPitch.getValue(-2062051404);
-            int yaw = client.cameraYaw.getValue(-789785480);
+            int pitch = client.cameraPitch.getAngle(-2062051404);
+            int yaw = client.cameraYaw.getAngle(-789785480);
             if (pitch < targetPitch) {
                 if (damping <= 363607307) {
                     throw new IllegalStateException();
@@ -361,8 +361,8 @@ public class IntPairBuffer {
                     // This early exit writes both angles, exactly as the fall-through path at the
                     // end does.
                     yaw = targetY;
-                    client.cameraPitch.setValue(pitch, 1926298835);
-                    client.cameraYaw.setValue(yaw, 1904777509);
+                    client.cameraPitch.setMasked(pitch, 1926298835);
+                    client.cameraYaw.setMasked(yaw, 1904777509);
                     return;
                 }
                 if (damping <= 363607307) {
@@ -379,8 +379,8 @@ public class IntPairBuffer {
             }
 
             // Pitch and yaw are always written together, even when only one of them moved.
-            client.cameraPitch.setValue(pitch, 1926298835);
-            client.cameraYaw.setValue(yaw, 1904777509);
+            client.cameraPitch.setMasked(pitch, 1926298835);
+            client.cameraYaw.setMasked(yaw, 1904777509);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "fb.bn(" + ')');
         }

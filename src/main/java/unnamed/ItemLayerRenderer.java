@@ -324,14 +324,14 @@ public class ItemLayerRenderer {
 	 * when no entry matches or the list is empty. check must be 65280, or the first entry visited
 	 * throws; an empty list returns null without checking.
 	 */
-	static final CacheEntry findNode(WorldView node, int floor, int regionX, int regionY, int regionZ, int check) {
+	static final PendingLoc findNode(WorldView node, int floor, int regionX, int regionY, int regionZ, int check) {
 		try {
-			for (CacheEntry entry = (CacheEntry) node.nodes.first(); entry != null; entry = (CacheEntry) LinkedList2.next(node.nodes)) {
+			for (PendingLoc entry = (PendingLoc) node.nodes.first(); entry != null; entry = (PendingLoc) LinkedList2.next(node.nodes)) {
 				if (check != 65280) {
 					throw new IllegalStateException();
 				}
 
-				if (-1487304567 * entry.floor == floor && -1938598795 * entry.regionX == regionX && regionY == 440765807 * entry.regionY && regionZ == 117248555 * entry.regionZ) {
+				if (-1487304567 * entry.index == floor && -1938598795 * entry.direction == regionX && regionY == 440765807 * entry.stepSize && regionZ == 117248555 * entry.amount) {
 					return entry;
 				}
 			}

@@ -32,4 +32,9 @@ public class KeyBinding {
     public static boolean dispatchChar(KeyBinding binding, char ch, byte guard) {
         return binding.consumeAll || binding.isCharBound(ch, 0);
     }
+
+    /** Decodes the bytes of a chat-text reader (ClientDropper.openReader) to characters, one per byte. */
+    public static char[] decodeStream(Buffer reader, int guard) {
+        return TextDecoder.decode(reader.data, 0, reader.data.length, 0).toCharArray();
+    }
 }

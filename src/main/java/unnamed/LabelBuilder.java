@@ -7,6 +7,8 @@ package unnamed;
  */
 public class LabelBuilder {
     final DrawCommand command = new DrawCommand();
+    /** The op index of the event, stored times 605017651 (ModelGroup.setSlot). */
+    int index;
 
     public static LabelBuilder forWidget(Widget2 widget, int guard) {
         LabelBuilder builder = new LabelBuilder();

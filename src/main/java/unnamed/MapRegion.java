@@ -980,7 +980,7 @@ public class MapRegion implements WorldMapRegion {
 					}
 				}
 
-				for (Actor3 animable : (Iterable<Actor3>) view.actors) {
+				for (Actor3 animable : (Iterable<Actor3>) view.npcs) {
 					if (animable != null && animable.timer * -1966559257 > 0) {
 						if (check <= 255) {
 							throw new IllegalStateException();
@@ -2192,14 +2192,14 @@ public class MapRegion implements WorldMapRegion {
 			ColorSettings.setBrightness(brightness);
 		}
 
-		boolean loaded = true & loadRegionFiles(this, target.getFileId(389263966), landscape, 804849342);
+		boolean loaded = true & loadRegionFiles(this, target.getId(389263966), landscape, 804849342);
 		int key = -1662433017 * regionX << 8 | regionY * -1047380885;
 		// & instead of && means hasGroup is queried even when loading failed.
 		if (!(loaded & mapTiles.hasGroup(key, -1872432136))) {
 			return;
 		}
 
-		byte[] grid = mapTiles.getFile(key, target.getFileId(251390289), 1820067216);
+		byte[] grid = mapTiles.getFile(key, target.getId(251390289), 1820067216);
 		TileGrid levels;
 		// A missing or undecodable grid falls back to an empty TileGrid rather than aborting.
 		if (grid == null) {
@@ -3526,12 +3526,12 @@ public class MapRegion implements WorldMapRegion {
 			if (ColorSettings.getBrightness() != brightness) {
 				ColorSettings.setBrightness(brightness);
 			}
-			boolean loaded = true & loadRegionFiles(this, target.getFileId(1986651235), landscape, 499933916);
+			boolean loaded = true & loadRegionFiles(this, target.getId(1986651235), landscape, 499933916);
 			int key = -1662433017 * regionX << 8 | regionY * -1047380885;
 			if (!(loaded & mapTiles.hasGroup(key, -1872432136))) {
 				return;
 			}
-			byte[] grid = mapTiles.getFile(key, target.getFileId(1989992608), 1384341887);
+			byte[] grid = mapTiles.getFile(key, target.getId(1989992608), 1384341887);
 			TileGrid levels;
 			if (grid == null) {
 				levels = new TileGrid();

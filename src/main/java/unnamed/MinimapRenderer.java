@@ -67,13 +67,13 @@ public class MinimapRenderer {
                 int rotY = dy * cos - dx * sin >> 16;
                 compassX = 123247229 * rotX;
                 compassY = rotY * 1890142331;
-            } else if (player.isFriend(1579356947)) {
+            } else if (player.isFriend()) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[3], span);
             } else if (selected != 0 && (player.team * 615596491 != 0 && selected == 615596491 * player.team)) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[4], span);
-            } else if (player.isFriendsChatMember(1750505967)) {
+            } else if (player.isFriendsChatMember()) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[5], span);
-            } else if (player.isClanMember(-1822032756)) {
+            } else if (player.isClanMember()) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[6], span);
             } else {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[2], span);
@@ -248,9 +248,9 @@ public class MinimapRenderer {
             // For a tile target, the view is chosen by the tile itself. The tile is then made
             // relative to that view's base and converted to fine units before the hint arrow's
             // offset is added.
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.offsetY((byte)0);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.getLocalY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.getOffsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -306,9 +306,9 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.offsetY((byte)0);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.getLocalY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.getOffsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -362,9 +362,9 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.getLocalY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -418,9 +418,9 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.tileY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.offsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.tileY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.offsetY((byte)0);
+            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.getLocalY((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -604,13 +604,13 @@ public class MinimapRenderer {
                 int rotY = dy * cos - dx * sin >> 16;
                 compassX = 123247229 * rotX;
                 compassY = rotY * 1890142331;
-            } else if (player.isFriend(410173592)) {
+            } else if (player.isFriend()) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[3], span);
             } else if (selected != 0 && player.team * 615596491 != 0 && selected == 615596491 * player.team) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[4], span);
-            } else if (player.isFriendsChatMember(296911588)) {
+            } else if (player.isFriendsChatMember()) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[5], span);
-            } else if (player.isClanMember(255381570)) {
+            } else if (player.isClanMember()) {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[6], span);
             } else {
                 drawEdgeArrow(x, y, dx, dy, angle, SpriteKeys.dotSprites[2], span);
@@ -646,7 +646,7 @@ public class MinimapRenderer {
         Scene scene = GameState.topLevelView.scene;
         long bridgeId = scene.getWallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
-            int attrs = scene.config(plane, tileX, tileY, bridgeId);
+            int attrs = scene.getConfig(plane, tileX, tileY, bridgeId);
             // Bits 6-7 of the config hold the orientation (0 to 3), and the low 5 bits hold the
             // shape type.
             int orientation = attrs >> 6 & 3;
@@ -736,7 +736,7 @@ public class MinimapRenderer {
         // boundary.
         long boundaryId = Scene.getGameObjectTag(scene, plane, tileX, tileY);
         if (0L != boundaryId) {
-            int attrs = scene.config(plane, tileX, tileY, boundaryId);
+            int attrs = scene.getConfig(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
             Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 24);
@@ -792,7 +792,7 @@ public class MinimapRenderer {
         Scene scene = GameState.topLevelView.scene;
         long bridgeId = scene.getWallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
-            int attrs = scene.config(plane, tileX, tileY, bridgeId);
+            int attrs = scene.getConfig(plane, tileX, tileY, bridgeId);
             // Bits 6-7 give the orientation and the low 5 bits the type, as in drawMapPixels.
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
@@ -874,7 +874,7 @@ public class MinimapRenderer {
 
         long boundaryId = Scene.getGameObjectTag(scene, plane, tileX, tileY);
         if (0L != boundaryId) {
-            int attrs = scene.config(plane, tileX, tileY, boundaryId);
+            int attrs = scene.getConfig(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
             Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 79);
@@ -929,7 +929,7 @@ public class MinimapRenderer {
         Scene scene = GameState.topLevelView.scene;
         long bridgeId = scene.getWallTag(plane, tileX, tileY);
         if (0L != bridgeId) {
-            int attrs = scene.config(plane, tileX, tileY, bridgeId);
+            int attrs = scene.getConfig(plane, tileX, tileY, bridgeId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
             int color = normalColor;
@@ -1023,7 +1023,7 @@ public class MinimapRenderer {
 
         long boundaryId = Scene.getGameObjectTag(scene, plane, tileX, tileY);
         if (0L != boundaryId) {
-            int attrs = scene.config(plane, tileX, tileY, boundaryId);
+            int attrs = scene.getConfig(plane, tileX, tileY, boundaryId);
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
             Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 38);
@@ -1217,7 +1217,7 @@ public class MinimapRenderer {
                         // ARROW_RADIUS.
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1286818791) * cr);
-                        int arrowYOffset = (int)(WorldView.cosOf(angle, -1307183436) / 65536.0 * cr) + compassCenterY;
+                        int arrowYOffset = (int)(Trig.cosFixed(angle, -1307183436) / 65536.0 * cr) + compassCenterY;
                         // The larger half-size is used so that a non-square sprite still centres
                         // on its point.
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
@@ -1232,13 +1232,13 @@ public class MinimapRenderer {
                         int angle = dirIndex * 128 + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1472277411) * cr);
-                        int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1763800732) / 65536.0 * cr);
+                        int arrowYOffset = compassCenterY + (int)(Trig.cosFixed(angle, -1763800732) / 65536.0 * cr);
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
                         EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
-                ClientPlayer localPlayer = PlayerRegistry.localPlayer(-231945183);
+                ClientPlayer localPlayer = client.localPlayer();
                 if(null != localPlayer && !localPlayer.hidden) {
                     // A 3x3 white square, offset by -1 so it is centred, marks the local player at
                     // the offset stored by drawPlayerMarkers.
@@ -1321,7 +1321,7 @@ public class MinimapRenderer {
                         int angle = 128 * dirIndex + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1779313890) * cr);
-                        int arrowYOffset = (int)(WorldView.cosOf(angle, -1889799946) / 65536.0 * cr) + compassCenterY;
+                        int arrowYOffset = (int)(Trig.cosFixed(angle, -1889799946) / 65536.0 * cr) + compassCenterY;
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
                         EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
@@ -1332,13 +1332,13 @@ public class MinimapRenderer {
                         int angle = dirIndex * 128 + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1129298232) * cr);
-                        int arrowYOffset = compassCenterY + (int)(WorldView.cosOf(angle, -1830078202) / 65536.0 * cr);
+                        int arrowYOffset = compassCenterY + (int)(Trig.cosFixed(angle, -1830078202) / 65536.0 * cr);
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
                         EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
-                ClientPlayer localPlayer = PlayerRegistry.localPlayer(-1447778372);
+                ClientPlayer localPlayer = client.localPlayer();
                 if(null != localPlayer && !localPlayer.hidden) {
                     Drawing2D.fillRect(-119948239 * bounds.baseIndex / 2 + x + -676778283 * compassX - 1, y + bounds.offset * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
                 }

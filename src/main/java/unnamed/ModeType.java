@@ -130,7 +130,7 @@ public class ModeType implements Indexed {
 	 * amount picks which canvas lookup runs, and at most one branch matches. Outside 0..3, flags
 	 * stays 0 and the entry gets tagId from -1 and zero blockNorm and orientation.
 	 */
-	static final void updateTileInfo(ComponentGroup component, CacheEntry entry, int check) {
+	static final void updateTileInfo(ComponentGroup component, PendingLoc entry, int check) {
 		try {
 			Canvas2 canvas = component.canvas;
 			long flags = 0L;
@@ -179,9 +179,9 @@ public class ModeType implements Indexed {
 			int duration, int repeatIndex, int speedTier, int axisMode, String[] entryIds, int easedValue, int originComp, byte check) {
 		try {
 			NodeCursor cursor = component.entries;
-			CacheEntry entry = null;
+			PendingLoc entry = null;
 
-			for (CacheEntry other = (CacheEntry) cursor.first(); other != null; other = (CacheEntry) NodeCursor.next(cursor)) {
+			for (PendingLoc other = (PendingLoc) cursor.first(); other != null; other = (PendingLoc) NodeCursor.next(cursor)) {
 				if (check == 0) throw new IllegalStateException();
 				if (other.index * -1487304567 == index && other.direction * -1938598795 == direction) {
 					if (check == 0) throw new IllegalStateException();
@@ -200,7 +200,7 @@ public class ModeType implements Indexed {
 
 			if (entry == null) {
 				if (check == 0) throw new IllegalStateException();
-				entry = new CacheEntry();
+				entry = new PendingLoc();
 				entry.index = index * 693792185;
 				entry.amount = amount * -787932029;
 				entry.direction = 342940637 * direction;

@@ -55,6 +55,9 @@ public class ModelGroup {
 
     static FontMetrics fontMetrics;
 
+    /** Share of the gap (per mille) that the camera eases toward its target pitch and yaw each step; read ×-1962130575, stored ×-1207296623. */
+    static int sequence;
+
     /**
      * Reads modelCount matrices from the buffer, each followed by three floats. The derived arrays
      * are built before the constructor returns.
@@ -482,7 +485,7 @@ public class ModelGroup {
      * Stores the index scaled by a fixed multiplier, not the raw value, and returns the same
      * object.
      */
-    public static ChatLine setSlot(ChatLine slot, int index) {
+    public static LabelBuilder setSlot(LabelBuilder slot, int index) {
         if (slot == null) {
             ((ScriptEventBuilder) slot).getSource();
         }

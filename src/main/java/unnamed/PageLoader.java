@@ -325,7 +325,7 @@ public class PageLoader {
 					if (check != -2088200758)
 						throw new IllegalStateException();
 					if (!FileStore.isFileLoaded(host, 489786535 * ArchiveIds.fallback.id,
-							source.getFileId(1261827913), -1517858781)) {
+							source.getId(1261827913), -1517858781)) {
 						return state * -1300138973;
 					}
 

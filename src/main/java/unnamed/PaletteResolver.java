@@ -11,4 +11,16 @@ public class PaletteResolver {
     public static boolean isFinite(float value, int guard) {
         return !Float.isNaN(value) && !Float.isInfinite(value);
     }
+
+    /**
+     * The world-map colour of floor id: its colour at the world map's brightness, or fallback when
+     * the floor has no colour.
+     */
+    public static int resolveColor(int id, int fallback, DefinitionLoader definitions, byte guard) {
+        ConfigSettings floor = definitions.getDefinition(id, 0);
+        if (floor == null || floor.color == 0) {
+            return fallback;
+        }
+        return ColorMath.adjustBrightness(floor.color, ColorSettings.getBrightness());
+    }
 }

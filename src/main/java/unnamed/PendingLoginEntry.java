@@ -53,15 +53,15 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 		return this.name;
 	}
 
-	public static CacheEntry findFirst(int key, Registry2 registry, int packetID) {
+	public static CacheEntry findFirst(int key, WorldViewStore registry, int packetID) {
 		try {
 			Iterator iterator = registry.iterator();
 			while (iterator.hasNext()) {
 				if (packetID <= -2045247198) {
 					throw new IllegalStateException();
 				}
-				ComponentGroup group = (ComponentGroup) iterator.next();
-				CacheEntry entry = (CacheEntry) group.cache.get(key);
+				WorldView group = (WorldView) iterator.next();
+				CacheEntry entry = (CacheEntry) group.npcs.get(key);
 				if (entry != null) {
 					return entry;
 				}

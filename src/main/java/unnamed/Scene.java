@@ -43,6 +43,26 @@ public class Scene {
         return tiles;
     }
 
+    /** Flag bits of the scene (bit 0, 1, 2), stored times 1184012085 (read times -2067119331). */
+    int flagBase;
+
+    /** Whether bits 0, 1 and 2 of flags are set exactly as first, second and third say. */
+    boolean testFlags(int flags, boolean first, boolean second, boolean third, byte guard) {
+        return ((flags & 1) != 0) == first && ((flags & 2) != 0) == second && ((flags & 4) != 0) == third;
+    }
+
+    /** Empties every tile and drops the entities of the current frame. */
+    void reset(byte guard) {
+        for (int plane = 0; plane < planes; plane++) {
+            for (int x = 0; x < sizeX; x++) {
+                for (int y = 0; y < sizeY; y++) {
+                    tiles[plane][x][y] = new SceneTile(plane, x, y);
+                }
+            }
+        }
+        frameEntities.clear();
+    }
+
     void setMode(RenderModes mode) {
         this.mode = mode;
     }
@@ -269,5 +289,21 @@ public class Scene {
             }
         }
         return -1;
+    }
+
+    /** Area of the scene being drawn, in tiles: min x, min y, max x, max y (inclusive). */
+    int[] bounds = new int[4];
+
+    /** Sets the area of the scene being drawn. */
+    void update(int minX, int minY, int maxX, int maxY) {
+        bounds[0] = minX;
+        bounds[1] = minY;
+        bounds[2] = maxX;
+        bounds[3] = maxY;
+    }
+
+    /** Whether the rectangle at (x, y) of width by height tiles overlaps the area. */
+    boolean intersects(int[] area, int x, int y, int width, int height) {
+        return x <= area[2] && x + width - 1 >= area[0] && y <= area[3] && y + height - 1 >= area[1];
     }
 }

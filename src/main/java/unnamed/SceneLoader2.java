@@ -300,4 +300,38 @@ public class SceneLoader2
 	}
    
    
+
+	/** Lowest region x (64 tiles a region) that the area's squares and chunks are drawn into. */
+	int minX(byte guard) {
+		return regionBound(true, true);
+	}
+
+	int minY(int guard) {
+		return regionBound(false, true);
+	}
+
+	int maxY(int guard) {
+		return regionBound(false, false);
+	}
+
+	static int maxX(SceneLoader2 scene, byte guard) {
+		return scene.regionBound(true, false);
+	}
+
+	/** The least or greatest region x or y among coordinates and regions; 0 for an empty area. */
+	int regionBound(boolean x, boolean least) {
+		int bound = least ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+		ArrayList<IndexedNode> nodes = new ArrayList<>();
+		if (coordinates != null) {
+			nodes.addAll(coordinates);
+		}
+		if (regions != null) {
+			nodes.addAll(regions);
+		}
+		for (IndexedNode node : nodes) {
+			int value = x ? node.getChunkX((byte) 0) : node.getChunkY((byte) 0);
+			bound = least ? Math.min(bound, value) : Math.max(bound, value);
+		}
+		return nodes.isEmpty() ? 0 : bound;
+	}
 }

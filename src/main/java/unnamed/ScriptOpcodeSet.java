@@ -137,9 +137,9 @@ public class ScriptOpcodeSet extends BaseHandler {
      * Builds a new array on each call in the fixed order FIRST to FOURTH, so a caller may change
      * it without affecting others.
      */
-    public static Scene[] values(byte unused) {
+    public static SceneMode[] values(byte unused) {
         try {
-            return new Scene[]{Scene.FIRST, Scene.SECOND, Scene.THIRD, Scene.FOURTH};
+            return new SceneMode[]{SceneMode.FIRST, SceneMode.SECOND, SceneMode.THIRD, SceneMode.FOURTH};
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "ip.ag(" + ')');
         }

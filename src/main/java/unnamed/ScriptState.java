@@ -9,6 +9,15 @@ public class ScriptState {
     final Node2 sentinel = new Node2();
     private Node2 cursor;
 
+    /** Empties the script engine's stacks; the client-state reset calls it. */
+    static void reset(byte guard) {
+        ScriptStack.intStackSize = 0;
+        ScriptStack.objectStackSize = 0;
+        ScriptStack.longStackSize = 0;
+        ScriptStack.scriptDepth = 0;
+        ScriptStack.queuedBounds.clear();
+    }
+
     public ScriptState() {
         sentinel.next = sentinel;
         sentinel.previous = sentinel;

@@ -20,7 +20,7 @@ public class SpriteBounds {
 
    public static void resetOverhead(CacheEntry entry) {
       if (entry == null) {
-         entry.getOverheadSpriteIds();
+         entry.getWorldView();
       }
       // Both overhead arrays are cleared together.
       entry.overheadSprites = null;

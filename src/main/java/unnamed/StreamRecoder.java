@@ -42,14 +42,14 @@ public class StreamRecoder implements Encoder {
 	}
 
 	/**
-	 * Flushes the given stream
+	 * Closes the given writer once its drain thread has written out what it holds
 	 */
-	public static void flushStatic(Stream stream) {
+	public static void flushStatic(AsyncBufferedWriter stream) {
 		if (stream == null) {
-			stream.reset();
+			stream.halt();
 		}
 
-		stream.flush(-1603942350);
+		stream.shutdown(-1603942350);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class StreamRecoder implements Encoder {
 	 * returns null
 	 */
 	public static Object invokeSync(ModelLoadTask task) {
-		AnimMaya.readTracksStatic(task.owner, task.buffer,
+		AnimMaya.readTracksStatic(task.owner, task.packet,
 				task.version, 1589715186);
 		return null;
 	}

@@ -243,6 +243,19 @@ public class TextureDefinition extends Node2 implements Texture {
 		return this.animationDirection;
 	}
 
+	/**
+	 * Decodes sprite file id of archive into the sprite decoder's buffers, where
+	 * KeyStream.createSprite takes its first frame from; false when the file is not there.
+	 */
+	static boolean loadSprite(FileStore archive, int id, byte guard) {
+		byte[] data = FileStore.getFile(archive, id, guard);
+		if (data == null) {
+			return false;
+		}
+		TextContainer.decodeSprite(data, -1303024533);
+		return true;
+	}
+
 	public static boolean loadTexture(TextureDefinition texture, double brightness, int size, FileStore archive) {
 		if (texture == null) {
 			texture.resetPixels();
@@ -257,7 +270,7 @@ public class TextureDefinition extends Node2 implements Texture {
 		// zero-filled array.
 		texture.pixels = new int[pixelCount];
 		MapSprite sprite;
-		if (!Definition.loadSprite(archive, texture.spriteFileId, (byte) 3)) {
+		if (!loadSprite(archive, texture.spriteFileId, (byte) 3)) {
 			sprite = null;
 		} else {
 			sprite = KeyStream.createSprite(971051231);
@@ -314,7 +327,7 @@ public class TextureDefinition extends Node2 implements Texture {
 		int pixelCount = size * size;
 		texture.pixels = new int[pixelCount];
 		MapSprite sprite;
-		if (!Definition.loadSprite(archive, texture.spriteFileId, (byte) 3)) {
+		if (!loadSprite(archive, texture.spriteFileId, (byte) 3)) {
 			sprite = null;
 		} else {
 			sprite = KeyStream.createSprite(541933850);
@@ -472,7 +485,7 @@ public class TextureDefinition extends Node2 implements Texture {
 		int pixelCount = size * size;
 		pixels = new int[pixelCount];
 		MapSprite sprite;
-		if (!Definition.loadSprite(archive, alphaFileId, (byte) 3)) {
+		if (!loadSprite(archive, alphaFileId, (byte) 3)) {
 			sprite = null;
 		} else {
 			sprite = KeyStream.createSprite(541933850);

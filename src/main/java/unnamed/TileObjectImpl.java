@@ -73,7 +73,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	public boolean isOpShown(int idx) {
 		// The cache entry is looked up by the full hash, so the world-view bits count as well as
 		// the id bits.
-		final CacheEntry objComposition = getWorldView().findCacheEntry(getHash());
+		final LocComposition objComposition = getWorldView().findCacheEntry(getHash());
 		
 		// With no cache entry every op counts as shown, while getOpOverride returns null.
 		if (objComposition == null) {
@@ -94,7 +94,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	@Nullable
 	@Override
 	public String getOpOverride(int idx) {
-		final CacheEntry objComposition = getWorldView().findCacheEntry(this.getHash());
+		final LocComposition objComposition = getWorldView().findCacheEntry(this.getHash());
 		if (objComposition == null) {
 			return null;
 		}

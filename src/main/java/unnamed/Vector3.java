@@ -915,7 +915,7 @@ public class Vector3 {
 			ArchiveSetHolder.archiveSet = new ArchiveSet(client.configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
 			ClientSetup.initialize(client.instance, (byte) -93);
 			StateRegistry.register(DefaultState.instance, (byte) 1);
-			PhaseState.set(0, 216976175);
+			GameState.setState(0, 216976175);
 			// The refresh comes last, after the new cache, connection, archive set and default
 			// state are all in place.
 			client.refresh();

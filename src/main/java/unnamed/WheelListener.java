@@ -22,4 +22,12 @@ public class WheelListener implements MouseWheelListener {
         rotation = 0;
         return taken;
     }
+
+    /** The scroll speed setting, as the preferences last pushed it (ClientSettings). */
+    volatile int scrollSpeed;
+
+    /** Takes a new scroll speed setting. */
+    public void applyScrollSpeed(int speed) {
+        scrollSpeed = speed;
+    }
 }

@@ -217,6 +217,195 @@ public class Widget2 implements Widget {
         this.keyBinding = source.keyBinding;
     }
 
+    /**
+     * Reads the component's definition: a list of opcodes, each an unsigned byte followed by its
+     * operands (big-endian; i32/i16 signed, u8/u16 unsigned, strings 0-terminated), ended by 0:
+     * 1 u8 type; 2 u16 content type; 3 i16 x, i16 y; 4 u16 width, u16 height; 5 i32 packed id of
+     * its layer (-1 none); 6 u8 hidden; 7 u16 scroll height; 8-11 i32 colour, active colour,
+     * mouse-over colour, active mouse-over colour; 12 u8 filled; 13 u8 transparency, u8 second
+     * transparency; 14 u8 line width, u8 line direction; 15 i32 sprite, i32 alternate sprite;
+     * 16 u16 sprite angle; 17 u8 tiled; 18 u8 model type, i32 model id; 19 i16 model offset x,
+     * i16 model offset y; 20 u16 model angle x, y, z; 21 u16 model zoom; 22 i32 animation, i32
+     * active animation; 23 u8 orthographic; 24 i32 font id (-1 none); 25 string text, string
+     * active text; 26 u8 line height, u8 x alignment, u8 y alignment; 27 u8 text shadowed, i32
+     * shadow colour; 28 u8 fill mode (0 solid, 1 gradient, 2 gradient with alpha); 29 u8 n, n ×
+     * string option; 30 string label; 31 u8 n, n × (u8 operator, i32 value) conditions; 32 u8
+     * drag dead zone, u16 drag dead time, u8 drag render in place; 33 i32 item, i32 quantity, u8
+     * quantity mode, i32 outline; 34 i32 spin speed; 35 u8 flags (1 takes clicks, 2 takes the
+     * wheel, 4 selection target, 8 runs pointer handlers); 36-38 u8 n, n × i32: the var, stat and
+     * inventory filters; 40 + k, k = 0..30: u8 n, n × (u8 0 then i32, or u8 1 then string): the
+     * k-th handler argument list in the order of {@link #handlerSlot}.
+     */
+    void decode(Buffer buffer) {
+        while (true) {
+            int opcode = buffer.readUnsignedByte();
+            if (opcode == 0) {
+                return;
+            }
+            if (opcode == 1) {
+                this.type = buffer.readUnsignedByte() * -1014582309;
+            } else if (opcode == 2) {
+                this.contentType = Buffer.readUnsignedShortStatic(buffer, 0) * 854025537;
+            } else if (opcode == 3) {
+                this.x = buffer.readShort(0) * 677199263;
+                this.y = buffer.readShort(0) * -438535221;
+            } else if (opcode == 4) {
+                this.width = Buffer.readUnsignedShortStatic(buffer, 0) * -1111531167;
+                this.height = Buffer.readUnsignedShortStatic(buffer, 0) * 809051727;
+            } else if (opcode == 5) {
+                this.parentId = Buffer.readIntStaticChecked(buffer, 0) * 702021281;
+            } else if (opcode == 6) {
+                this.hidden = buffer.readUnsignedByte() == 1;
+            } else if (opcode == 7) {
+                this.scrollHeight = Buffer.readUnsignedShortStatic(buffer, 0) * 1594976519;
+            } else if (opcode == 8) {
+                this.color = Buffer.readIntStaticChecked(buffer, 0) * 1003441769;
+            } else if (opcode == 9) {
+                this.activeColor = Buffer.readIntStaticChecked(buffer, 0) * 1912706297;
+            } else if (opcode == 10) {
+                this.mouseOverColor = Buffer.readIntStaticChecked(buffer, 0) * -696998141;
+            } else if (opcode == 11) {
+                this.activeMouseOverColor = Buffer.readIntStaticChecked(buffer, 0) * 1541044213;
+            } else if (opcode == 12) {
+                this.filled = buffer.readUnsignedByte() == 1;
+            } else if (opcode == 13) {
+                this.transparency = buffer.readUnsignedByte() * 715869067;
+                this.secondTransparency = buffer.readUnsignedByte() * -10846531;
+            } else if (opcode == 14) {
+                this.lineWidth = buffer.readUnsignedByte() * -1854742517;
+                this.lineDirection = buffer.readUnsignedByte() == 1;
+            } else if (opcode == 15) {
+                this.spriteId = Buffer.readIntStaticChecked(buffer, 0) * -76491973;
+                this.alternateSpriteId = Buffer.readIntStaticChecked(buffer, 0) * 513772093;
+            } else if (opcode == 16) {
+                this.spriteAngle = Buffer.readUnsignedShortStatic(buffer, 0) * -1185892763;
+            } else if (opcode == 17) {
+                this.tiled = buffer.readUnsignedByte() == 1;
+            } else if (opcode == 18) {
+                this.modelType = buffer.readUnsignedByte() * 926003407;
+                this.modelId = Buffer.readIntStaticChecked(buffer, 0);
+            } else if (opcode == 19) {
+                this.modelOffsetX = buffer.readShort(0) * 1357734367;
+                this.modelOffsetY = buffer.readShort(0) * -2007519685;
+            } else if (opcode == 20) {
+                this.modelAngleX = Buffer.readUnsignedShortStatic(buffer, 0) * 752945617;
+                this.modelAngleY = Buffer.readUnsignedShortStatic(buffer, 0) * -2073349489;
+                this.modelAngleZ = Buffer.readUnsignedShortStatic(buffer, 0) * 835907405;
+            } else if (opcode == 21) {
+                this.modelZoom = Buffer.readUnsignedShortStatic(buffer, 0) * 1786121279;
+            } else if (opcode == 22) {
+                this.animation = Buffer.readIntStaticChecked(buffer, 0) * -743771743;
+                this.activeAnimation = Buffer.readIntStaticChecked(buffer, 0) * 763159355;
+            } else if (opcode == 23) {
+                this.orthographic = buffer.readUnsignedByte() == 1;
+            } else if (opcode == 24) {
+                this.fontId = Buffer.readIntStaticChecked(buffer, 0);
+            } else if (opcode == 25) {
+                this.text = buffer.readString((byte) 6);
+                this.activeText = buffer.readString((byte) 6);
+            } else if (opcode == 26) {
+                this.textLineHeight = buffer.readUnsignedByte() * 610244253;
+                this.textXAlignment = buffer.readUnsignedByte() * 1985231907;
+                this.textYAlignment = buffer.readUnsignedByte() * 1154393411;
+            } else if (opcode == 27) {
+                this.textShadowed = buffer.readUnsignedByte() == 1;
+                this.shadowColor = Buffer.readIntStaticChecked(buffer, 0) * 4003821;
+            } else if (opcode == 28) {
+                int mode = buffer.readUnsignedByte();
+                this.fillMode = mode == 2 ? FillMode.GRADIENT_ALPHA : mode == 1 ? FillMode.GRADIENT : FillMode.SOLID;
+            } else if (opcode == 29) {
+                this.options = new String[buffer.readUnsignedByte()];
+                for (int i = 0; i < this.options.length; i++) {
+                    this.options[i] = buffer.readString((byte) 6);
+                }
+            } else if (opcode == 30) {
+                this.label = buffer.readString((byte) 6);
+            } else if (opcode == 31) {
+                int count = buffer.readUnsignedByte();
+                this.conditionOperators = new int[count];
+                this.conditionValues = new int[count];
+                for (int i = 0; i < count; i++) {
+                    this.conditionOperators[i] = buffer.readUnsignedByte();
+                    this.conditionValues[i] = Buffer.readIntStaticChecked(buffer, 0);
+                }
+            } else if (opcode == 32) {
+                this.dragDeadZone = buffer.readUnsignedByte() * 1401984935;
+                this.dragDeadTime = Buffer.readUnsignedShortStatic(buffer, 0) * 1281071359;
+                this.dragRenderInPlace = buffer.readUnsignedByte() == 1;
+            } else if (opcode == 33) {
+                this.itemId = Buffer.readIntStaticChecked(buffer, 0) * 276278139;
+                this.itemQuantity = Buffer.readIntStaticChecked(buffer, 0) * 1051757703;
+                this.itemQuantityMode = buffer.readUnsignedByte() * 383381267;
+                this.itemOutline = Buffer.readIntStaticChecked(buffer, 0) * 885284781;
+            } else if (opcode == 34) {
+                this.spinSpeed = Buffer.readIntStaticChecked(buffer, 0) * -1593567221;
+            } else if (opcode == 35) {
+                int flags = buffer.readUnsignedByte();
+                this.hasDragFlag = (flags & 1) != 0;
+                this.hasHover = (flags & 2) != 0;
+                this.usesMode = (flags & 4) != 0;
+                this.hasMenu = (flags & 8) != 0;
+            } else if (opcode >= 36 && opcode <= 38) {
+                int[] filter = new int[buffer.readUnsignedByte()];
+                for (int i = 0; i < filter.length; i++) {
+                    filter[i] = Buffer.readIntStaticChecked(buffer, 0);
+                }
+                if (opcode == 36) {
+                    this.varFilter = filter;
+                } else if (opcode == 37) {
+                    this.statFilter = filter;
+                } else {
+                    this.invFilter = filter;
+                }
+            } else if (opcode >= 40 && opcode <= 70) {
+                Object[] arguments = new Object[buffer.readUnsignedByte()];
+                for (int i = 0; i < arguments.length; i++) {
+                    arguments[i] = buffer.readUnsignedByte() == 1 ? buffer.readString((byte) 6)
+                            : (Object) Buffer.readIntStaticChecked(buffer, 0);
+                }
+                this.handlerSlot(opcode - 40, arguments);
+            }
+        }
+    }
+
+    /** Stores a decoded handler argument list in its slot (see decode). */
+    private void handlerSlot(int slot, Object[] arguments) {
+        switch (slot) {
+            case 0: this.script = arguments; break;
+            case 1: this.actionTarget = arguments; break;
+            case 2: this.hoverHandler = arguments; break;
+            case 3: this.hintHandler = arguments; break;
+            case 4: this.dragHandler = arguments; break;
+            case 5: this.dragCompleteHandler = arguments; break;
+            case 6: this.onLoadListener = arguments; break;
+            case 7: this.tooltipText = arguments; break;
+            case 8: this.onHover = arguments; break;
+            case 9: this.onEnterHover = arguments; break;
+            case 10: this.onDragStart = arguments; break;
+            case 11: this.onLeaveHover = arguments; break;
+            case 12: this.onPressed = arguments; break;
+            case 13: this.onDrag = arguments; break;
+            case 14: this.onDragEnd = arguments; break;
+            case 15: this.onTick = arguments; break;
+            case 16: this.onVarChange = arguments; break;
+            case 17: this.onVarTransmit = arguments; break;
+            case 18: this.onStatChange = arguments; break;
+            case 19: this.onInvChange = arguments; break;
+            case 20: this.onSkillChange = arguments; break;
+            case 21: this.onLevelUp = arguments; break;
+            case 22: this.onChat = arguments; break;
+            case 23: this.onMouse = arguments; break;
+            case 24: this.onMessage = arguments; break;
+            case 25: this.onWorld = arguments; break;
+            case 26: this.onSelect = arguments; break;
+            case 27: this.onClose = arguments; break;
+            case 28: this.onTriggers = arguments; break;
+            case 29: this.onVarbitChange = arguments; break;
+            case 30: this.onItemChange = arguments; break;
+            default: break;
+        }
+    }
+
     /** The attribute stored under key, or fallback when the component has none. */
     public Object getAttribute(int key, Object fallback, int guard) {
         if (this.attributes == null) {

@@ -21,9 +21,9 @@ public class WidgetFlags extends Node2 {
         return entry.flags;
     }
 
-    /** The value the definition's flags would give through Registry.resolve, from these flags. */
+    /** The op-enabled bits of these flags (bit i: op i is shown). */
     public int getSize(int guard) {
-        return Registry.resolve(this.flags, guard);
+        return BitUtils2.getBits1To10(this.flags);
     }
 
     public boolean covers(int index) {

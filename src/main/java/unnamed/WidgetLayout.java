@@ -5,12 +5,12 @@ public final class WidgetLayout extends BaseWidget {
 	final CacheEntry data;
 
 	WidgetLayout(CacheEntry data) {
-		super(data.getId(-2037906200), data.source.x, data.source.y);
+		super(data.getId(-2037906200), data.definition.x, data.definition.y);
 		this.data = data;
-		if (null != data.source.anchor) {
+		if (null != data.definition.transforms) {
 			// A resolved spec overrides the source x and y. When resolve gives null, the source
 			// position stays.
-			LayoutSpec spec = LayoutSpec.resolve(data.source, (byte) 76);
+			LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 76);
 			if (null != spec) {
 				BaseWidget.setPosition(this, spec.x, spec.y, -938910237);
 			}
@@ -19,28 +19,28 @@ public final class WidgetLayout extends BaseWidget {
 
 	@Override
 	int getBase() {
-		return data.width * 1985081143;
+		return data.x * 1985081143;
 	}
 
 	@Override
 	int getLength() {
-		return data.width * -1531135713;
+		return data.x * -1531135713;
 	}
 	
 	@Override
 	int getStride() {
-		return data.width * 1791803301;
+		return data.x * 1791803301;
 	}
 
 	@Override
 	int getMargin() {
-		return data.width * -1531135713;
+		return data.x * -1531135713;
 	}
 
 	@Override
 	int getCount(int maxRows) {
 		try {
-			return data.width * -1531135713;
+			return data.x * -1531135713;
 		} catch (RuntimeException exception) {
 			throw FriendManager.wrapException(exception, "cw.af(" + ')');
 		}
@@ -48,18 +48,18 @@ public final class WidgetLayout extends BaseWidget {
 
 	@Override
 	int getLimit() {
-		return data.width * -1531135713;
+		return data.x * -1531135713;
 	}
 
 	@Override
 	int getBound() {
-		return -1769018723 * data.height;
+		return -1769018723 * data.y;
 	}
 
 	@Override
 	int getOffset(int maxRows) {
 		try {
-			return -1769018723 * data.height;
+			return -1769018723 * data.y;
 		} catch (RuntimeException exception) {
 			throw FriendManager.wrapException(exception, "cw.aa(" + ')');
 		}
@@ -67,13 +67,13 @@ public final class WidgetLayout extends BaseWidget {
 
 	@Override
 	int getSpacing() {
-		return -1769018723 * data.height;
+		return -1769018723 * data.y;
 	}
 
 	@Override
 	int getTotal(int maxRows) {
 		try {
-			return data.height * -1769018723;
+			return data.y * -1769018723;
 		} catch (RuntimeException exception) {
 			throw FriendManager.wrapException(exception, "cw.as(" + ')');
 		}
@@ -82,7 +82,7 @@ public final class WidgetLayout extends BaseWidget {
 	@Override
 	int getDepth(byte b) {
 		try {
-			return -1531135713 * data.width;
+			return -1531135713 * data.x;
 		} catch (RuntimeException exception) {
 			throw FriendManager.wrapException(exception, "cw.ae(" + ')');
 		}
@@ -90,22 +90,22 @@ public final class WidgetLayout extends BaseWidget {
 
 	@Override
 	int getRowCount() {
-		return data.height * -1769018723;
+		return data.y * -1769018723;
 	}
 
 	@Override
 	int getRowLimit() {
-		return data.height * -1769018723;
+		return data.y * -1769018723;
 	}
 
 	@Override
 	int getWidthCount() {
-		return -1652157000 * data.width;
+		return -1652157000 * data.x;
 	}
 
 	@Override
 	int getScale() {
-		return -832779718 * data.height;
+		return -832779718 * data.y;
 	}
 
 	@Override
@@ -115,14 +115,14 @@ public final class WidgetLayout extends BaseWidget {
 		}
 		// A null source clears the layout, and a null anchor keeps the current position. An
 		// unresolved spec marks the widget dirty without moving it.
-		if (null == data.source) {
+		if (null == data.definition) {
 			BaseWidget.clearLayout(this, (byte) 120);
 			return;
 		}
-		if (null == data.source.anchor) {
+		if (null == data.definition.transforms) {
 			return;
 		}
-		LayoutSpec spec = LayoutSpec.resolve(data.source, (byte) 51);
+		LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 51);
 		if (null == spec) {
 			dirty = true;
 			return;
@@ -142,14 +142,14 @@ public final class WidgetLayout extends BaseWidget {
 		if (data == null) {
 			return;
 		}
-		if (null == data.source) {
+		if (null == data.definition) {
 			BaseWidget.clearLayout(this, (byte) 89);
 			return;
 		}
-		if (null == data.source.anchor) {
+		if (null == data.definition.transforms) {
 			return;
 		}
-		LayoutSpec spec = LayoutSpec.resolve(data.source, (byte) 102);
+		LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 102);
 		if (null == spec) {
 			dirty = true;
 			return;
@@ -174,17 +174,17 @@ public final class WidgetLayout extends BaseWidget {
 				}
 				return;
 			}
-			if (null == data.source) {
+			if (null == data.definition) {
 				if (maxRows >= -1359302947) {
 					throw new IllegalStateException();
 				}
 				BaseWidget.clearLayout(this, (byte) 40);
 				return;
 			}
-			if (null == data.source.anchor) {
+			if (null == data.definition.transforms) {
 				return;
 			}
-			LayoutSpec spec = LayoutSpec.resolve(data.source, (byte) 107);
+			LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 107);
 			if (null == spec) {
 				if (maxRows >= -1359302947) {
 					throw new IllegalStateException();

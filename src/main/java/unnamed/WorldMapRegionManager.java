@@ -233,7 +233,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             final int regionY2 = absY2 / 64;
             worldMapBounds.width = -406429333 * (regionX2 - regionX1 + 1);
             worldMapBounds.height = (regionY2 - regionY1 + 1) * 1874990339;
-            worldMapBounds.width = (regionX1 - this.mapData.resetState((byte)(-29))) * -810007895;
+            worldMapBounds.width = (regionX1 - this.mapData.minX((byte)(-29))) * -810007895;
             worldMapBounds.minY = (regionY1 - this.mapData.minY(1853155268)) * -127980169;
             if (-1918795367 * worldMapBounds.width < 0) {
                 if (check >= 1776939680) {
@@ -636,11 +636,11 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 // was one.
                 this.mapData = new SceneLoader2();
                 try {
-                    final Buffer locationsBuffer = new Buffer(archive.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * 489786535, replayTarget.getKey(1036323963), 261080045));
-                    final Buffer objectsBuffer = new Buffer(archive.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getKey(75181216), -16712565));
+                    final Buffer locationsBuffer = new Buffer(archive.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * 489786535, replayTarget.getId(1036323963), 261080045));
+                    final Buffer objectsBuffer = new Buffer(archive.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getId(75181216), -16712565));
                     System.nanoTime();
                     System.nanoTime();
-                    this.mapData.decodeLocal(locationsBuffer, objectsBuffer, replayTarget.getKey(139190364), flag, 107746515);
+                    this.mapData.decodeLocal(locationsBuffer, objectsBuffer, replayTarget.getId(139190364), flag, 107746515);
                 }
                 catch (IllegalStateException ex) {
                     // Only IllegalStateException from fetching or decoding is absorbed here. The
@@ -649,7 +649,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     // wrapped.
                     return;
                 }
-                this.mapData.resetState((byte)(-79));
+                this.mapData.minX((byte)(-79));
                 this.mapData.setLimit((short)255);
                 SceneLoader2.applyBounds(this.mapData, 1130391084);
                 // baseX, baseY and the region spans come from the same minimum and maximum as
@@ -709,7 +709,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 System.nanoTime();
                 // The icon archive is optional. When it is absent, mapView is left as it was, and
                 // the flashing-marker methods do nothing if it is null.
-                final byte[] fetchArchive = archive.fetchArchive(ArchiveIds.MAP_ICONS.id * 489786535, replayTarget.getKey(1023134463), 992984247);
+                final byte[] fetchArchive = archive.fetchArchive(ArchiveIds.MAP_ICONS.id * 489786535, replayTarget.getId(1023134463), 992984247);
                 if (fetchArchive != null) {
                     if (check >= 78028789) {
                         throw new IllegalStateException();
@@ -852,16 +852,16 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         System.nanoTime();
         worldMapRegionManager.mapData = new SceneLoader2();
         try {
-            final Buffer locationsBuffer = new Buffer(clientHolder.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * -15097142, replayTarget.getKey(1225382619), 1933229915));
-            final Buffer objectsBuffer = new Buffer(clientHolder.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getKey(1577646285), 894161805));
+            final Buffer locationsBuffer = new Buffer(clientHolder.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * -15097142, replayTarget.getId(1225382619), 1933229915));
+            final Buffer objectsBuffer = new Buffer(clientHolder.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getId(1577646285), 894161805));
             System.nanoTime();
             System.nanoTime();
-            worldMapRegionManager.mapData.decodeLocal(locationsBuffer, objectsBuffer, replayTarget.getKey(1278935294), flag, 1879091676);
+            worldMapRegionManager.mapData.decodeLocal(locationsBuffer, objectsBuffer, replayTarget.getId(1278935294), flag, 1879091676);
         }
         catch (IllegalStateException ex) {
             return;
         }
-        worldMapRegionManager.mapData.resetState((byte)(-15));
+        worldMapRegionManager.mapData.minX((byte)(-15));
         worldMapRegionManager.mapData.setLimit((short)255);
         SceneLoader2.applyBounds(worldMapRegionManager.mapData, 2130012669);
         worldMapRegionManager.baseX = worldMapRegionManager.mapData.minX((byte)(-22)) * 1087412156;
@@ -892,7 +892,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         }
         System.nanoTime();
         System.nanoTime();
-        final byte[] fetchArchive = clientHolder.fetchArchive(ArchiveIds.MAP_ICONS.id * 489786535, replayTarget.getKey(1301325285), -100801037);
+        final byte[] fetchArchive = clientHolder.fetchArchive(ArchiveIds.MAP_ICONS.id * 489786535, replayTarget.getId(1301325285), -100801037);
         if (fetchArchive != null) {
             worldMapRegionManager.mapView = InputHandler.decodeImage(fetchArchive, -158939683);
         }
@@ -1277,7 +1277,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     continue;
                 }
                 for (final WorldMapIconBase element : (List<WorldMapIconBase>)list) {
-                    Drawing2D.drawMarker((333153801 * element.coordinate.x - -271306356 * this.baseX) * width / (this.regionsWidth * 477013164) + x, y + (height - height * (-1278345670 * element.coordinate.z - -193622943 * this.baseY) / (this.regionsHeight * -1472063117)), 2, -1882437082, 256);
+                    Drawing2D.drawMarker((333153801 * element.coordinate.x - -271306356 * this.baseX) * width / (this.regionsWidth * 477013164) + x, y + (height - height * (-1278345670 * element.coordinate.x - -193622943 * this.baseY) / (this.regionsHeight * -1472063117)), 2, -1882437082, 256);
                 }
             }
         }

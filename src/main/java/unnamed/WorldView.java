@@ -146,4 +146,35 @@ public class WorldView implements net.runelite.api.WorldView {
         collisionMaps = null;
         groundItems = null;
     }
+
+    /** Op overrides of placed locations, by location hash. */
+    final java.util.HashMap<Long, LocComposition> locCompositions = new java.util.HashMap<>();
+
+    /** The op overrides of the location with this hash, or null when it has none. */
+    public LocComposition findCacheEntry(long hash) {
+        return locCompositions.get(hash);
+    }
+
+    /**
+     * Ground height at fine local x, y (128 a tile) on plane: the tile's four corner heights
+     * interpolated. A tile under a bridge (flag 2 on plane 1) reads the plane above. Points
+     * outside the view give 0.
+     */
+    static int boundValue(WorldView view, int x, int y, int plane, int guard) {
+        int tileX = x >> 7;
+        int tileY = y >> 7;
+        if (tileX < 0 || tileY < 0 || tileX >= view.sizeX * 675411585 || tileY >= view.sizeY * -1391769477) {
+            return 0;
+        }
+        int level = plane;
+        if (level < view.heights.length - 1 && (view.tileFlags[1][tileX][tileY] & 2) == 2) {
+            ++level;
+        }
+        int fineX = x & 127;
+        int fineY = y & 127;
+        int[][] corners = view.heights[level];
+        int south = (128 - fineX) * corners[tileX][tileY] + fineX * corners[tileX + 1][tileY] >> 7;
+        int north = (128 - fineX) * corners[tileX][tileY + 1] + fineX * corners[tileX + 1][tileY + 1] >> 7;
+        return (128 - fineY) * south + fineY * north >> 7;
+    }
 }

@@ -1,0 +1,117 @@
+package unnamed;
+
+/**
+ * A non-player character: an actor whose looks, name and sequences come from its definition
+ * (transformed through the definition's variants before use), with head icons and model
+ * extras that server updates may set on it.
+ */
+public class CacheEntry extends Actor3 {
+
+    /** The definition as the server named it; transform it before use. */
+    LayoutSpec definition;
+    /** Set when the last update dropped the character from its view. */
+    boolean removed;
+    /** Head icon archives and sprite indices that an update set, or null. */
+    int[] overheadSprites;
+    short[] overheadIcons;
+    /** Model changes (models, recolours, retextures) that an update set, or null. */
+    ModelExtras extras;
+
+    CacheEntry(int index) {
+        super(index);
+    }
+
+    /** The definition after its variants are applied, or null when it transforms to nothing. */
+    LayoutSpec resolvedDefinition() {
+        LayoutSpec def = this.definition;
+        if (def != null && def.transforms != null) {
+            def = LayoutSpec.transform(def, (byte) 79);
+        }
+        return def;
+    }
+
+    /** Slot of the character in its view. */
+    public int getId(int guard) {
+        return this.index * 395410053;
+    }
+
+    public int[] getHeadIconArchives(byte guard) {
+        return this.overheadSprites;
+    }
+
+    public static short[] getHeadIconIndices(CacheEntry npc, int guard) {
+        return npc.overheadIcons;
+    }
+
+    /** The model extras to build the character with, or null. */
+    public static ModelExtras buildExtras(CacheEntry npc, byte guard) {
+        return npc.extras;
+    }
+
+    /** Tile steps of the eight 3-bit directions, as the player update reads them. */
+    static final int[] STEP_X = {-1, -1, -1, 0, 0, 1, 1, 1};
+    static final int[] STEP_Y = {1, 0, -1, 1, -1, 1, 0, -1};
+
+    /** Queues one step from the newest path tile in direction (0..7), moving in the given way. */
+    void applyUpdate(int direction, ModeType type, int guard) {
+        addPathStep(this.pathX[0] + STEP_X[direction], this.pathY[0] + STEP_Y[direction], type, guard);
+    }
+
+    @Override
+    protected ActorKind resolveKind(int guard) {
+        return ActorKind.NPC;
+    }
+
+    @Override
+    public FrameState fetchFrameState(byte guard) {
+        return null;
+    }
+
+    @Override
+    protected Model createModel(byte guard) {
+        LayoutSpec def = resolvedDefinition();
+        if (def == null) {
+            return null;
+        }
+        SequenceState primary = getPrimarySequence((byte) 9);
+        SequenceState secondary = getSecondarySequence(primary, -1065767838);
+        if (primary == null && secondary == null) {
+            secondary = this.baseSequence;
+        }
+        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
+        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
+        int primaryFrame = primary == null ? -1 : SequenceState.getFrameValue(primary, (byte) -82);
+        int secondaryFrame = secondary == null ? -1 : SequenceState.getFrameValue(secondary, (byte) -64);
+        return def.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, this.extras);
+    }
+
+    @Override
+    boolean hasAppearance(byte guard) {
+        return this.definition != null;
+    }
+
+    @Override
+    protected boolean hasAttachedModel(byte guard) {
+        return false;
+    }
+
+    @Override
+    public float getRenderScale(byte guard) {
+        return 1.0F;
+    }
+
+    @Override
+    public int getAuxIndex(int guard) {
+        return -1;
+    }
+
+    @Override
+    int getFootprintWidth(int guard) {
+        return this.size * -1497760399;
+    }
+
+    @Override
+    public int getOffset(byte guard) {
+        return 0;
+    }
+}
