@@ -172,13 +172,13 @@ public class ActionRecord {
 						if (seed == 1134848933) {
 							throw new IllegalStateException();
 						}
-						player.reset((byte) -88);
+						player.resetFriendState((byte) -88);
 					}
 				}
 			}
 			ColourPalette.refresh(1437263246);
-			if (InterpolatorResolver.current != null) {
-				InterpolatorResolver.current.reset(1669489222);
+			if (InterpolatorResolver.currentChat != null) {
+				InterpolatorResolver.currentChat.refreshMembers(1669489222);
 			}
 
 		} catch (RuntimeException e) {

@@ -23,7 +23,7 @@ public class AnimatedMapObject extends WorldMapIconBase {
 
     /** Resolves the location's current variant and takes its element type and label. */
     void refresh(int guard) {
-        Definition current = CacheHelper.loadCachedDefinition(locId, (byte) 51).transform(0);
+        Definition current = CacheHelper.loadCachedDefinition(locId, (byte) 51).getTransformed(0);
         int type = current == null ? -1 : current.cacheId * 2058282103;
         if (type != typeId) {
             typeId = type;

@@ -67,9 +67,9 @@ final class ArrayValueCodec implements Codec2 {
 
 	public static void initState(ClientPlayer player) {
 		if (player == null) {
-			player.clearState();
+			player.resetClanFlag();
 		}
-		player.state = DefaultValue.DEFAULT;
+		player.friendState = DefaultValue.UNSET;
 	}
 
 	@Override

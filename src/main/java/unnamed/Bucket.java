@@ -699,7 +699,7 @@ public class Bucket {
 						}
 						// second is loaded before its size is compared, so the check sees its
 						// loaded length.
-						MinimapRenderer.load(second, 818837815);
+						MinimapRenderer.loadConfigs(second, 818837815);
 					}
 					int size = first.getSize(-860872930);
 					if (null != second) {

@@ -1,8 +1,20 @@
 package unnamed;
 
 /**
- * The context in which a public chat line is typed; ByteBuffer.buildPacket takes it with the mode
- * and text but writes only the mode, effect codes and text.
+ * A chat channel that public chat lines can go to, known by the mode number that
+ * ByteBuffer.buildPacket writes first. WidgetDrawer.current is the channel whose lines carry the
+ * extra byte.
  */
 public class ChatContext {
+
+    /** The channel's mode number. */
+    final int id;
+
+    ChatContext(int id) {
+        this.id = id;
+    }
+
+    public int getId(int guard) {
+        return this.id;
+    }
 }

@@ -13,4 +13,12 @@ public class ClientDropper {
         buffer.readBytes(bytes, 0, length, 0);
         return new Buffer(bytes);
     }
+
+    /** Writes chat text the way openReader reads it: the byte count as a smart, then the bytes. */
+    public static void writeText(Buffer buffer, String text, int guard) {
+        byte[] bytes = new byte[text.length()];
+        int length = TextEncoder.encode(text, 0, text.length(), bytes, 0, 0);
+        buffer.writeSmartChecked(length, 0);
+        buffer.writeBytes(bytes, 0, length, 0);
+    }
 }

@@ -332,11 +332,11 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
     }
 
-    CacheGroup getItemDefinition(int id, byte guard) {
+    Actor4 getItemDefinition(int id, byte guard) {
         try {
             // Removes the 2048 offset used by isItem, so 2053 looks up entry 5. Only ids that pass
             // isItem are looked up by the appearance readers.
-            return CacheUtil.get(id - 2048, -1872194011);
+            return CacheUtil.getItem(id - 2048, -1872194011);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, new StringBuilder().append("cb.bo(").append(')').toString());
         }
@@ -740,7 +740,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
         appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 111);
         if (npcId != -1) {
-            sizeValue = NpcDefinition.get(npcId, -2024306281).size * 1703986802;
+            sizeValue = LayoutSpec.get(npcId, -2024306281).size * 1703986802;
         } else {
             sizeValue = -1421082949;
         }
@@ -857,7 +857,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
         appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 117);
         if (npcId != -1) {
-            sizeValue = NpcDefinition.get(npcId, -1898184782).size * -779814069;
+            sizeValue = LayoutSpec.get(npcId, -1898184782).size * -779814069;
         } else {
             sizeValue = -658861548;
         }
@@ -1128,7 +1128,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                     player.postPlayerChanged();
                     return;
                 }
-                player.sizeValue = NpcDefinition.get(npcId, -852917817).size * -779814069;
+                player.sizeValue = LayoutSpec.get(npcId, -852917817).size * -779814069;
             } else {
                 player.sizeValue = 976935173;
             }
@@ -1778,6 +1778,11 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
         // Non-breaking spaces (U+00A0) come back as plain spaces.
         return name.replace('\u00a0', ' ');
+    }
+
+    /** The player's name as sanitized text; null until a name has been decoded. */
+    SanitizedText getUsername(byte guard) {
+        return this.username;
     }
 
     @Override
@@ -2462,7 +2467,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                     postPlayerChanged();
                     return;
                 }
-                sizeValue = NpcDefinition.get(npcId, -852917817).size * -779814069;
+                sizeValue = LayoutSpec.get(npcId, -852917817).size * -779814069;
             } else {
                 sizeValue = 976935173;
             }
@@ -2508,5 +2513,25 @@ public final class ClientPlayer extends Actor3 implements Player {
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, new StringBuilder().append("cb.ai(").append(')').toString());
         }
+    }
+
+    /** Whether the player stands in a loaded world view, so that it has a world tile. */
+    boolean isFlagSet(int guard) {
+        return getWorldView() != null;
+    }
+
+    /** The plane the player stands on. */
+    int getBorder(byte guard) {
+        return plane;
+    }
+
+    /** The world tile y of the player. */
+    int getRight(byte guard) {
+        return getWorldView().getBaseY() + (y * -1769018723 >> 7);
+    }
+
+    /** The world tile x of the player. */
+    int getLeft(byte guard) {
+        return getWorldView().getBaseX() + (x * -1531135713 >> 7);
     }
 }

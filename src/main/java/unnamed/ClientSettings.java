@@ -17,6 +17,8 @@ import net.runelite.api.events.VolumeChanged;
 public class ClientSettings implements Preferences
 {
     boolean     shadows;
+    /** Whether the scene is drawn with the depth test (RenderSurface); not saved. */
+    boolean enabled = true;
     int         scrollSpeed;
     static final int         maxSettingsEntries;
     double      musicVolume = 0.8;

@@ -88,7 +88,7 @@ public class ClientSetup {
 					if (check != -270641595) {
 						throw new IllegalStateException();
 					}
-					Dispatcher.dispatch(LabelBuilder.forWidget(widget, 272831224).append(widget.actionTarget, (byte) -51).build((byte) 66),
+					Dispatcher.dispatch(LabelBuilder.forWidget(widget, 272831224).withArgs(widget.actionTarget, (byte) -51).build((byte) 66),
 							(short) 1024);
 				}
 			}

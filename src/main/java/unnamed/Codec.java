@@ -247,7 +247,7 @@ final class Codec implements Codec2
 										throw new IllegalStateException();
 									}
 
-									ValueCaller wall = scene.getWall(level, x, y);
+									WallObject wall = scene.getWall(level, x, y);
 									first = wall.first;
 									second = wall.second;
 									scene.removeWall(level, x, y);
@@ -269,7 +269,7 @@ final class Codec implements Codec2
 										throw new IllegalStateException();
 									}
 
-									TilePairAlt decoration = Scene.getDecoration(scene, level, x, y);
+									WallDecoration decoration = Scene.getDecoration(scene, level, x, y);
 									first = decoration.first;
 									second = decoration.second;
 									Scene.removeDecoration(scene, level, x, y);

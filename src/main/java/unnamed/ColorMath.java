@@ -31,8 +31,12 @@ public class ColorMath {
     public TextureStore textures;
     /** Projection scale: screen pixels per unit of x / z. */
     public int level = 512;
-    /** Engine hook that the viewport draw updates after the scene. */
-    public Object backend;
+    /** Engine hook that the viewport draw updates after the scene: it animates the textures. */
+    public Object backend = (EngineGlue) (gameTick, guard) -> {
+        if (raster.textures != null) {
+            raster.textures.update(gameTick, guard);
+        }
+    };
 
     static {
         for (int i = 0; i < 2048; i++) {

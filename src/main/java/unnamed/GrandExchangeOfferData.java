@@ -391,7 +391,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 		// The trailing nullable int exists only when hasExtra is set. Reading it otherwise would
 		// consume bytes that belong to the next record.
 		if(hasExtra) {
-			Integer extra = BufferHelper.readNullableInt(buffer, -1577970681);
+			Integer extra = readOptionalInt(buffer);
 			this.decodeExtra(extra, (byte)-19);
 		}
 
@@ -566,7 +566,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					int[] intStack = ScriptStack.intStack;
 					int slot = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
 					int result;
-					if(client.friendManager.isFriendOrListed(new SanitizedText(playerName, OpCaller.nameFormat), false, (byte) 27)) {
+					if(client.friendManager.isFriendOrListed(new SanitizedText(playerName, Client3.current), false, (byte) 27)) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -618,7 +618,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						}
 
 						if(index < InterpolatorResolver.currentChat.size(1698774806)) {
-							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = SanitizedText.toDisplayString(FriendEntry.getSortKey(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), 1753510911), 690762026);
+							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = SanitizedText.textOf(FriendEntry.getSortKey(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), 1753510911), 690762026);
 							return 1;
 						}
 					}
@@ -781,7 +781,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					int[] intStack = ScriptStack.intStack;
 					int slot = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
 					int result;
-					if(FriendManager.isInIgnoreList(client.friendManager, new SanitizedText(playerName, OpCaller.nameFormat), (byte) -54)) {
+					if(FriendManager.isInIgnoreList(client.friendManager, new SanitizedText(playerName, Client3.current), (byte) -54)) {
 						if(token != -1854278319) {
 							throw new IllegalStateException();
 						}
@@ -811,7 +811,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 
 							// Pushes 1 only when the member's username equals the local player's.
 							// Every other case pushes 0.
-							if(FriendEntry.getSortKey(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), -902464160).equals(Players.localPlayer.getUsername((byte) 32))) {
+							if(FriendEntry.getSortKey(InterpolatorResolver.currentChat.getNodeAt(index, (short) 192), -902464160).equals(PlayerGroup.localPlayer.getUsername((byte) 32))) {
 								if(token != -1854278319) {
 									throw new IllegalStateException();
 								}

@@ -26,7 +26,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModel() {
-		Actor4 actor = CacheUtil.getActor(-935354211 * this.itemId, -1872194011);
+		Actor4 actor = CacheUtil.getItem(-935354211 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) 84);
@@ -122,7 +122,7 @@ public final class GroundItem extends Renderable implements TileItem {
 	@Override
 	protected final Model getModelTransformed(byte operation) {
 		try {
-			Actor4 actor = CacheUtil.getActor(1438877923 * this.itemId, -1872194011);
+			Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 			Model loaded;
 			if (null == this.sequence)
 				if (operation == 13)
@@ -175,7 +175,7 @@ public final class GroundItem extends Renderable implements TileItem {
 	@Override
 	protected boolean isModelReady(byte operation) {
 		try {
-			Actor4 actor = CacheUtil.getActor(this.itemId * 1438877923, -1872194011);
+			Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 			Model model;
 			if (null == this.sequence) {
 				model = actor.getModelById(this.quantity * 264158281, (byte) 34);
@@ -226,7 +226,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelLoaded() {
-		Actor4 actor = CacheUtil.getActor(this.itemId * 1438877923, -1872194011);
+		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) 43);
@@ -247,7 +247,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModelRotated() {
-		Actor4 actor = CacheUtil.getActor(1438877923 * this.itemId, -1872194011);
+		Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) -3);
@@ -279,7 +279,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModelAlternate() {
-		Actor4 actor = CacheUtil.getActor(1855278988 * this.itemId, -1872194011);
+		Actor4 actor = CacheUtil.getItem(1855278988 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) -2);
@@ -312,7 +312,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelAvailable() {
-		Actor4 actor = CacheUtil.getActor(this.itemId * -1578695111, -1872194011);
+		Actor4 actor = CacheUtil.getItem(this.itemId * -1578695111, -1872194011);
 		Model model;
 		if (null == this.sequence)
 			model = actor.getModelById(this.quantity * 264158281, (byte) -103);
@@ -340,7 +340,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelPresent() {
-		Actor4 actor = CacheUtil.getActor(this.itemId * 1438877923, -1872194011);
+		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) -9);
@@ -471,7 +471,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelLoadedFlag() {
-		Actor4 actor = CacheUtil.getActor(this.itemId * 748049412, -1872194011);
+		Actor4 actor = CacheUtil.getItem(this.itemId * 748049412, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) 23);

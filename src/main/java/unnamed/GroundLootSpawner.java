@@ -356,6 +356,12 @@ public class GroundLootSpawner implements SpawnListener {
     }
 
     /**
+     * The listener that projectiles, spot animations and the camera point at their position while
+     * their sequence advances, and clear right after.
+     */
+    static final GroundLootSpawner shared = new GroundLootSpawner(new ByteCodec());
+
+    /**
      * A null model throws NullPointerException at the instance call, so the field write below
      * never runs on null.
      */

@@ -7,6 +7,8 @@ package unnamed;
 public class IntScriptComponent extends AbstractCodecBase {
 
     static SharedResource sharedResource;
+    /** Third archive handed over by PixelRect.setSources. */
+    static FileStore helper;
     public static final int SIZE = 12;
     final QuadMath2 outer;
     int value = -851260307;
@@ -27,7 +29,7 @@ public class IntScriptComponent extends AbstractCodecBase {
             int third;
             int fourth;
             int packed;
-            Player2 player;
+            ClientPlayer player;
             Definition definition;
             // Most branches throw IllegalStateException unless check is 4033, so callers must pass
             // 4033. Opcodes 3303, 3304, 3332 and the zero path of 3316 do not test it.
@@ -106,7 +108,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 } else {
                     // Pushes a packed position only when a current player exists and its flag is
                     // set. Otherwise -1 is pushed, so scripts must treat -1 as "no position".
-                    player = PlayerRegistry.current(-1147111195);
+                    player = client.localPlayer();
                     if (player != null) {
                         if (check != 4033) {
                             throw new IllegalStateException();

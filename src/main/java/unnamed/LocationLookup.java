@@ -122,4 +122,9 @@ public class LocationLookup {
     public ClientSettings getClientSettings(int guard) {
         return Messages.clientSettings;
     }
+
+    /** The archive that component sprites are loaded from. */
+    public FileStore getSpriteOption(int guard) {
+        return spriteArchive;
+    }
 }

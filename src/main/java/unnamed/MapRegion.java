@@ -1060,11 +1060,11 @@ public class MapRegion implements WorldMapRegion {
 									found: {
 										// With variants, visibility depends only on the variants;
 										// the base definition's own cacheId is not consulted.
-										if (null != locType.variantIds) {
+										if (null != locType.transforms) {
 											if (check != 0) {
 												return;
 											}
-											int[] variants = locType.variantIds;
+											int[] variants = locType.transforms;
 											for (int variant = 0; variant < variants.length; variant++) {
 												if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 109).cacheId != -1) {
 													if (check != 0) {
@@ -1337,23 +1337,23 @@ public class MapRegion implements WorldMapRegion {
 			region.createLabelById(x, x);
 		}
 		// For each level, draws the sprites of objects whose kind LocTypeFilter accepts or that
-		// are decorations, and whose definition has an overlayIndex.
+		// are decorations, and whose definition has a mapSceneId.
 		for(int level = 0; level < -1796200871 * tile.levelCount; level++) {
 			Coord[] tos = tile.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -762269845) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
 						Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 41);
-						if (-1 != objDefinition.overlayIndex * -2067711177) {
+						if (-1 != objDefinition.mapSceneId * -2067711177) {
 							int height;
-							// The value in worldZ selects the height: 1 and 3 take heightB, all
-							// others heightA.
-							if(1 != 662252941 * coord.worldZ && 3 != 662252941 * coord.worldZ) height = objDefinition.heightA * -258293333;
-							else height = objDefinition.heightB * 1663536607;
+							// The value in worldZ selects the height: 1 and 3 take sizeX, all
+							// others sizeY.
+							if(1 != 662252941 * coord.worldZ && 3 != 662252941 * coord.worldZ) height = objDefinition.sizeY * -258293333;
+							else height = objDefinition.sizeX * 1663536607;
 							// The sprite spans 2 * s each way, because -2031868698 is twice
 							// -1015934349; with s = 4 that is 8x8 pixels. Its row is 64 - height -
 							// y tiles down, so a taller object starts higher.
-							MapSprite.drawScaled(sprites[objDefinition.overlayIndex * -2067711177], x * (-1015934349 * region.plane), (64 - height - y) * (region.plane * -1015934349), -2031868698 * region.plane, -2031868698 * region.plane);
+							MapSprite.drawScaled(sprites[objDefinition.mapSceneId * -2067711177], x * (-1015934349 * region.plane), (64 - height - y) * (region.plane * -1015934349), -2031868698 * region.plane, -2031868698 * region.plane);
 						}
 					}
 				}
@@ -1404,7 +1404,7 @@ public class MapRegion implements WorldMapRegion {
 								}
 							}
 							Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 67);
-							if (-1 != objDefinition.sceneIndex * -2067711177) {
+							if (-1 != objDefinition.mapSceneId * -2067711177) {
 								if (check >= -1620448088) {
 									throw new IllegalStateException();
 								}
@@ -1414,14 +1414,14 @@ public class MapRegion implements WorldMapRegion {
 										throw new IllegalStateException();
 									}
 									if (3 != 662252941 * coord.worldZ) {
-										height = objDefinition.cacheId * -258293333;
+										height = objDefinition.sizeY * -258293333;
 									} else {
-										height = objDefinition.heightA * 1663536607;
+										height = objDefinition.sizeX * 1663536607;
 									}
 								} else {
-									height = objDefinition.heightA * 1663536607;
+									height = objDefinition.sizeX * 1663536607;
 								}
-								MapSprite.drawScaled(sprites[objDefinition.cacheId * -2067711177], x * (-1015934349 * regionX), (64 - height - y) * (regionY * -1015934349), -2031868698 * regionY, -2031868698 * regionX);
+								MapSprite.drawScaled(sprites[objDefinition.mapSceneId * -2067711177], x * (-1015934349 * regionX), (64 - height - y) * (regionY * -1015934349), -2031868698 * regionY, -2031868698 * regionX);
 							}
 						}
 					}
@@ -1474,11 +1474,11 @@ public class MapRegion implements WorldMapRegion {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1852308377) || (434012087 * Kind.TWENTY_TWO.value == 785440056 * coord.plane)) {
 						Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * 1530902680, (byte) 84);
-						if (-1 != objDefinition.overlayIndex * -387965097) {
+						if (-1 != objDefinition.mapSceneId * -387965097) {
 							int height;
-							if(1 != -252442021 * coord.worldZ && 3 != 1117473447 * coord.worldZ) height = objDefinition.heightA * -258293333;
-							else height = objDefinition.heightB * -110174221;
-							MapSprite.drawScaled(sprites[objDefinition.overlayIndex * 1043323667], x * (-1992582453 * plane), (64 - height - y) * (plane * -1015934349), 481979530 * plane, 1517636160 * plane);
+							if(1 != -252442021 * coord.worldZ && 3 != 1117473447 * coord.worldZ) height = objDefinition.sizeY * -258293333;
+							else height = objDefinition.sizeX * -110174221;
+							MapSprite.drawScaled(sprites[objDefinition.mapSceneId * 1043323667], x * (-1992582453 * plane), (64 - height - y) * (plane * -1015934349), 481979530 * plane, 1517636160 * plane);
 						}
 					}
 				}
@@ -1496,11 +1496,11 @@ public class MapRegion implements WorldMapRegion {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1014432492) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
 						Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 29);
-						if (-1 != objDefinition.overlayIndex * -2067711177) {
+						if (-1 != objDefinition.mapSceneId * -2067711177) {
 							int height;
-							if(1 != 662252941 * coord.worldZ && 3 != 662252941 * coord.worldZ) height = objDefinition.heightA * -258293333;
-							else height = objDefinition.heightB * 1663536607;
-							MapSprite.drawScaled(sprites[objDefinition.overlayIndex * -2067711177], x * (-1015934349 * plane), (64 - height - y) * (plane * -1015934349), -2031868698 * plane, -2031868698 * plane);
+							if(1 != 662252941 * coord.worldZ && 3 != 662252941 * coord.worldZ) height = objDefinition.sizeY * -258293333;
+							else height = objDefinition.sizeX * 1663536607;
+							MapSprite.drawScaled(sprites[objDefinition.mapSceneId * -2067711177], x * (-1015934349 * plane), (64 - height - y) * (plane * -1015934349), -2031868698 * plane, -2031868698 * plane);
 						}
 					}
 				}
@@ -1987,13 +1987,13 @@ public class MapRegion implements WorldMapRegion {
 									Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].plane, (byte) 89);
 									boolean visible;
 									found: {
-										if (null != locType.variantIds) {
+										if (null != locType.transforms) {
 											if (check != 0) {
 												return;
 											}
-											int[] variants = locType.variantIds;
+											int[] variants = locType.transforms;
 											for (int variant = 0; variant < variants.length; variant++) {
-												if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 109).heightA != -1) {
+												if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 109).cacheId != -1) {
 													if (check != 0) {
 														throw new IllegalStateException();
 													}
@@ -2931,7 +2931,7 @@ public class MapRegion implements WorldMapRegion {
 			WorldMapIconBase icon;
 			// Objects with variants become an AnimatedMapObject holding a reference to this
 			// region. All others get a SizedRenderable with a label built from their slot.
-			if (null != definition.variantIds) {
+			if (null != definition.transforms) {
 				if (check <= 1578417711) {
 					return;
 				}
@@ -3128,8 +3128,8 @@ public class MapRegion implements WorldMapRegion {
 							Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 11);
 							boolean visible;
 							found: {
-								if (null != locType.variantIds) {
-									int[] variants = locType.variantIds;
+								if (null != locType.transforms) {
+									int[] variants = locType.transforms;
 									for (int variant = 0; variant < variants.length; variant++) {
 										if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 10).cacheId != -1) {
 											visible = true;
@@ -3165,8 +3165,8 @@ public class MapRegion implements WorldMapRegion {
 							Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 119);
 							boolean visible;
 							found: {
-								if (null != locType.variantIds) {
-									int[] variants = locType.variantIds;
+								if (null != locType.transforms) {
+									int[] variants = locType.transforms;
 									for (int variant = 0; variant < variants.length; variant++) {
 										if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 69).cacheId != -1) {
 											visible = true;
@@ -3199,8 +3199,8 @@ public class MapRegion implements WorldMapRegion {
 							Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 14);
 							boolean visible;
 							found: {
-								if (null != locType.variantIds) {
-									int[] variants = locType.variantIds;
+								if (null != locType.transforms) {
+									int[] variants = locType.transforms;
 									for (int variant = 0; variant < variants.length; variant++) {
 										if (2058282103 * CacheHelper.loadCachedDefinition(variants[variant], (byte) 108).cacheId != -1) {
 											visible = true;
@@ -3234,7 +3234,7 @@ public class MapRegion implements WorldMapRegion {
 					y + -2074468160 * entity.originY + entity.getSourceChunkY(818837815) * 8);
 		}
 		WorldMapIconBase icon;
-		if (null != definition.variantIds) {
+		if (null != definition.transforms) {
 			icon = new AnimatedMapObject(origin, position, definition.transformId * 1091600219, this);
 		} else {
 			CacheSlot slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, -482735141);
@@ -3706,7 +3706,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 		try {
 			// Draws decoration sprites for one tile: objects whose kind LocTypeFilter accepts or
-			// is DECORATION, and whose definition has an overlayIndex other than -1. check must be
+			// is DECORATION, and whose definition has a mapSceneId other than -1. check must be
 			// below -1620448088; callers pass -2127203010 and -1713350727.
 			for (int level = 0; level < -1796200871 * node.levelCount; level++) {
 				if (check >= -1620448088) {
@@ -3749,28 +3749,28 @@ public class MapRegion implements WorldMapRegion {
 								}
 							}
 							Definition objDefinition = CacheHelper.loadCachedDefinition(coord.worldX * -899114423, (byte) 67);
-							if (-1 != objDefinition.overlayIndex * -2067711177) {
+							if (-1 != objDefinition.mapSceneId * -2067711177) {
 								if (check >= -1620448088) {
 									throw new IllegalStateException();
 								}
 								int height;
-								// worldZ 1 and 3 take heightB and the rest heightA, as in
+								// worldZ 1 and 3 take sizeX and the rest sizeY, as in
 								// drawMapScenes.
 								if (1 != 662252941 * coord.worldZ) {
 									if (check >= -1620448088) {
 										throw new IllegalStateException();
 									}
 									if (3 != 662252941 * coord.worldZ) {
-										height = objDefinition.heightA * -258293333;
+										height = objDefinition.sizeY * -258293333;
 									} else {
-										height = objDefinition.heightB * 1663536607;
+										height = objDefinition.sizeX * 1663536607;
 									}
 								} else {
-									height = objDefinition.heightB * 1663536607;
+									height = objDefinition.sizeX * 1663536607;
 								}
 								// Size and row as in drawMapScenes: a 2 * s square starting 64 -
 								// height - y tiles down.
-								MapSprite.drawScaled(sprites[objDefinition.overlayIndex * -2067711177], x * (-1015934349 * region.plane),
+								MapSprite.drawScaled(sprites[objDefinition.mapSceneId * -2067711177], x * (-1015934349 * region.plane),
 										(64 - height - y) * (region.plane * -1015934349), -2031868698 * region.plane,
 										-2031868698 * region.plane);
 							}

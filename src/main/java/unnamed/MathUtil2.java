@@ -16,4 +16,39 @@ public class MathUtil2 {
             java.util.Arrays.fill(depth, row + Drawing2D.clipLeft, row + Drawing2D.clipRight, 0.0F);
         }
     }
+
+    /**
+     * Draws the debug lines of the frame (LineDrawer, in scene units relative to the camera) over
+     * the scene in white, projected like GameRenderer.updateScreenProjection, and forgets them.
+     * A line with an end nearer than depth 50 is left out.
+     */
+    public static void drawDebug() {
+        int pitchSin = client.cameraPitch.getSineInt(0);
+        int pitchCos = Angle.cos(client.cameraPitch, (byte) 0);
+        int yawSin = client.cameraYaw.getSineInt(0);
+        int yawCos = Angle.cos(client.cameraYaw, (byte) 0);
+        int scale = ColorMath.state.level;
+        for (int[] line : LineDrawer.takeLines()) {
+            int[] screen = new int[4];
+            boolean visible = true;
+            for (int end = 0; end < 2 && visible; end++) {
+                int relX = line[end * 3];
+                int relHeight = line[end * 3 + 1];
+                int relY = line[end * 3 + 2];
+                int rotX = yawCos * relX + relY * yawSin >> 16;
+                int rotY = yawCos * relY - yawSin * relX >> 16;
+                int projY = relHeight * pitchCos - pitchSin * rotY >> 16;
+                int depth = pitchSin * relHeight + pitchCos * rotY >> 16;
+                if (depth < 50) {
+                    visible = false;
+                } else {
+                    screen[end * 2] = ColorMath.centerX + scale * rotX / depth;
+                    screen[end * 2 + 1] = ColorMath.centerY + scale * projY / depth;
+                }
+            }
+            if (visible) {
+                Drawing2D.drawLine(screen[0], screen[1], screen[2], screen[3], 0xffffff);
+            }
+        }
+    }
 }

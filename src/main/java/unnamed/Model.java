@@ -148,6 +148,7 @@ public class Model extends Renderable implements net.runelite.api.Model {
             }
         }
         height = top;
+        modelHeight = top * -2047406421;
         bottomY = bottom;
         radius = (int) (Math.sqrt(radiusSquared) + 0.99);
         boundsValid = true;
@@ -265,5 +266,99 @@ public class Model extends Renderable implements net.runelite.api.Model {
     /** The canvas outline of this model placed at local (x, y) and height z, turned by orientation. */
     public Shape computeConvexHull(WorldView view, int x, int y, int orientation, int z) {
         return Perspective.getClickbox(client.instance, view, this, orientation, x, y, z);
+    }
+
+    /** height as the interface code reads it: stored times -2047406421, read times 1224768515. */
+    int modelHeight;
+
+    /**
+     * Draws the model in perspective onto Drawing2D's target around ColorMath's centre: turned by
+     * orientation and yaw about the vertical axis, roll about the view axis and pitch about the
+     * horizontal axis (2048 units a turn), then moved by (x, y, z), z being the distance from the
+     * eye.
+     */
+    public void render(int orientation, int roll, int yaw, int pitch, int x, int y, int z) {
+        project(orientation, roll, yaw, pitch, x, y, z, 0);
+    }
+
+    /** As render, but every vertex is scaled as if it stood zoom units from the eye. */
+    public void renderOrthographic(int orientation, int roll, int yaw, int pitch, int x, int y, int z, int zoom) {
+        project(orientation, roll, yaw, pitch, x, y, z, Math.max(1, zoom));
+    }
+
+    private void project(int orientation, int roll, int yaw, int pitch, int x, int y, int z, int zoom) {
+        int count = Math.min(verticesCount, FaceModel.MAX_VERTICES);
+        int scale = ColorMath.getLevel();
+        boolean[] behind = new boolean[count];
+        for (int i = 0; i < count; i++) {
+            int vx = verticesX[i];
+            int vy = verticesY[i];
+            int vz = verticesZ[i];
+            int[] turns = {orientation, yaw};
+            for (int angle : turns) {
+                if (angle != 0) {
+                    int sin = ColorMath.sine[angle & 2047];
+                    int cos = ColorMath.cosine[angle & 2047];
+                    int nx = vz * sin + vx * cos >> 16;
+                    vz = vz * cos - vx * sin >> 16;
+                    vx = nx;
+                }
+            }
+            if (roll != 0) {
+                int sin = ColorMath.sine[roll & 2047];
+                int cos = ColorMath.cosine[roll & 2047];
+                int nx = vy * sin + vx * cos >> 16;
+                vy = vy * cos - vx * sin >> 16;
+                vx = nx;
+            }
+            if (pitch != 0) {
+                int sin = ColorMath.sine[pitch & 2047];
+                int cos = ColorMath.cosine[pitch & 2047];
+                int ny = vy * cos - vz * sin >> 16;
+                vz = vy * sin + vz * cos >> 16;
+                vy = ny;
+            }
+            vx += x;
+            vy += y;
+            vz += z;
+            FaceModel.viewX[i] = vx;
+            FaceModel.viewY[i] = vy;
+            FaceModel.viewZ[i] = vz;
+            int depth = zoom != 0 ? zoom : vz;
+            behind[i] = depth < 50;
+            if (!behind[i]) {
+                FaceModel.screenX[i] = ColorMath.centerX + (float) vx * scale / depth;
+                FaceModel.screenY[i] = ColorMath.centerY + (float) vy * scale / depth;
+                // The rasteriser keeps the larger depth value, so nearer points get larger values.
+                FaceModel.screenZ[i] = 1.0F / Math.max(1, vz);
+            }
+        }
+        if (faceColors == null) {
+            return;
+        }
+        for (int face = 0; face < facesCount; face++) {
+            int a = indices1[face];
+            int b = indices2[face];
+            int c = indices3[face];
+            if (a >= count || b >= count || c >= count || behind[a] || behind[b] || behind[c]) {
+                continue;
+            }
+            float xA = FaceModel.screenX[a];
+            float xB = FaceModel.screenX[b];
+            float xC = FaceModel.screenX[c];
+            float yA = FaceModel.screenY[a];
+            float yB = FaceModel.screenY[b];
+            float yC = FaceModel.screenY[c];
+            if ((xA - xB) * (yC - yB) - (xC - xB) * (yA - yB) <= 0.0F) {
+                continue;
+            }
+            int alpha = faceAlphas == null ? transparency & 0xff : Math.max(faceAlphas[face] & 0xff, transparency & 0xff);
+            if (alpha >= 255) {
+                continue;
+            }
+            ColorMath.raster.alpha = alpha;
+            ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, FaceModel.screenZ[a], FaceModel.screenZ[b], FaceModel.screenZ[c], faceColors[face], faceColors[face], -1);
+        }
+        ColorMath.raster.alpha = 0;
     }
 }

@@ -74,7 +74,7 @@ public class ModelLoader {
 				}
 				return false;
 			} else {
-				WorldViewStore.drawQuad(x1, y1, x2, y2, color, alpha, depth, 1723897102);
+				WorldViewStore.drawScreenRay(x1, y1, x2, y2, color, alpha, depth, 1723897102);
 				boolean rendered = PacketType.renderModel(model, x, y, z, angle, 2005754442);
 				return rendered;
 			}
@@ -396,7 +396,7 @@ public class ModelLoader {
 			if (null != definition) {
 				found = definition;
 			} else {
-				definition = DefinitionRegistry.loadDefinition(Placeholder.type, WorldEntry.worldStore, id, 2098342615);
+				definition = AnimMaya.tryCreate(client.archives[22], client.archives[1], id);
 				if (null != definition) {
 					if (dummy == 1) {
 						throw new IllegalStateException();

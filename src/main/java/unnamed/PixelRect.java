@@ -422,13 +422,13 @@ public class PixelRect {
 	}
 
 	/**
-	 * Both objects are cast to SortableItem, so any other type throws ClassCastException.
+	 * Both objects are cast to Node, so any other type throws ClassCastException.
 	 */
 	public static int compareEntries(ReverseComparator comparator, Object a, Object b) {
 		if (comparator == null) {
 			comparator.compareObjects(a, a);
 		}
-		return comparator.compareInternal((SortableItem) a, (SortableItem) b, (short) 3202);
+		return comparator.compareInternal((Node) a, (Node) b, (short) 3202);
 	}
 
 	/**

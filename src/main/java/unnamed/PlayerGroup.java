@@ -2302,7 +2302,7 @@ public class PlayerGroup implements Extent {
         int[] stack = ScriptStack.intStack;
         int top = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
         int result;
-        if(CacheUtil.getDefinition(definitionId, -1872194011).marked)
+        if(CacheUtil.getItem(definitionId, -1872194011).marked)
         {
           if(magic == 0) {throw new IllegalStateException();}
 
@@ -2322,7 +2322,7 @@ public class PlayerGroup implements Extent {
 
         int definitionId = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         int result;
-        if(CacheUtil.getDefinition(definitionId, -1872194011).listed)
+        if(CacheUtil.getItem(definitionId, -1872194011).listed)
         {
           if(magic == 0) {throw new IllegalStateException();}
 

@@ -215,7 +215,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				if (check != -446135285) {
 					throw new IllegalStateException();
 				}
-				phase = this.animState.getSequenceValue((byte) 28).delay * 1367364317;
+				phase = this.animState.getSequenceValue((byte) 28).frameCount * 1367364317;
 			} else {
 				phase = 0;
 			}
@@ -401,7 +401,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 	@Override
 	protected int getAnimationDelay() {
-		return this.animState.isSequenceLoaded(-1399942413) ? this.animState.getSequenceValue((byte) -11).delay * 1367364317 : 0;
+		return this.animState.isSequenceLoaded(-1399942413) ? this.animState.getSequenceValue((byte) -11).frameCount * 1367364317 : 0;
 	}
 	static Vector3 resolveActorPoint(int index, int x, int y, int plane, WorldViewStore store) {
 		Vector3 result = null;
@@ -554,9 +554,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
-					CacheGroup.primary.clear();
-					CacheGroup.secondary.clear();
-					CacheGroup.tertiary.clear();
+					Actor4.primary.clear();
+					Actor4.secondary.clear();
+					Actor4.tertiary.clear();
 					WorldSettings.lastWorldFlagged = flagged;
 				}
 			}
@@ -566,29 +566,29 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 					throw new IllegalStateException();
 				}
 
-				FileStore context = Category.archive;
+				FileStore context = SpriteData.sprites;
 				int flags = entry.flags * -518633369;
 				// Logos are checked in a fixed order: deadman, seasonal, speedrunning, UGC, then
 				// default. A world with several flags gets the first match.
-				if ((flags & FlagTable.deadman.mask(1558641448)) != 0) {
+				if ((flags & ModifierFlags.BIT_29.getMaskC(1558641448)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 
 					RecordComparator.sortCache = Localizer.lookup(context, "logo_deadman_mode", "",(byte) 1);
-				} else if ((flags & FlagTable.seasonal.mask(879335703)) != 0) {
+				} else if ((flags & ModifierFlags.BIT_30.getMaskC(879335703)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 
 					RecordComparator.sortCache = Localizer.lookup(context, "logo_seasonal_mode", "",(byte) 1);
-				} else if ((flags & FlagTable.speedrunning.mask(-141381440)) != 0) {
+				} else if ((flags & ModifierFlags.BIT_8.getMaskC(-141381440)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
 
 					RecordComparator.sortCache = Localizer.lookup(context, "logo_speedrunning", "",(byte) 1);
-				} else if ((flags & FlagTable.ugcWorld.mask(892549657)) != 0) {
+				} else if ((flags & ModifierFlags.BIT_11.getMaskC(892549657)) != 0) {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
@@ -602,7 +602,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			RandomSource.cacheName = entry.address;
 			client.worldId = entry.worldId * 1061436557;
 			client.worldFlags = entry.flags * 1904771867;
-			WorldSettings.worldName = entry.name;
+			WorldSettings.worldName = entry.activity;
 			int port;
 			// Port mode 0 uses fixed ports; any other mode derives both ports from the world id.
 			// World 301 gives 40301 and a fallback of 50301.
@@ -876,9 +876,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				// The scene is moved to the new integer position before the animation ticks. The
 				// changes are committed only after both, so the scene receives position and frame
 				// in one commit.
-				ProjectileTracerHost.scene.moveTo(GameState.topLevelView, (int)self.currentX, (int)self.currentY, false, (byte) 2);
-				AnimationTicker.tick(self.animState, deltaCopy, ProjectileTracerHost.scene, (byte) 76);
-				ProjectileTracerHost.scene.commit(1614902335);
+				GroundLootSpawner.shared.setTargetWithFlag(GameState.topLevelView, (int)self.currentX, (int)self.currentY, false, (byte) 2);
+				ProjectileRenderer.advanceSequence(self.animState, deltaCopy, GroundLootSpawner.shared, (byte) 76);
+				GroundLootSpawner.shared.clearTarget(1614902335);
 				return;
 			}
 		} catch (RuntimeException e) {
@@ -908,13 +908,13 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 					throw new IllegalStateException();
 				}
 			} else {
-				Vector3 targetPoint = ProjectileTracer.resolve(startPos * -759224251,sourceY * 1307281605,targetX * 1714289433,1511766215 * orientation,store,-1008462641);
+				Vector3 targetPoint = resolveObjectPoint(startPos * -759224251,sourceY * 1307281605,targetX * 1714289433,1511766215 * orientation,store);
 				int toX = (int)targetPoint.x;
 				int toY = (int)targetPoint.z;
 				int toHeight = (int)targetPoint.x - targetActorIndex *165537793;
 				targetPoint.release(2134423209);
 				if (!finished) {
-					Vector3 sourcePoint = ProjectileTracer.resolve(targetY * -676651061,sourceLevel * 1556998363,-166620819 * targetActorIndex,sourceX * -352657963,store,-1008462641);
+					Vector3 sourcePoint = resolveObjectPoint(targetY * -676651061,sourceLevel * 1556998363,-166620819 * targetActorIndex,sourceX * -352657963,store);
 					int fromX = (int)sourcePoint.y;
 					int fromY = (int)sourcePoint.z;
 					int fromHeight = (int)sourcePoint.z - slope * 2011263985;
@@ -970,9 +970,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				currentX = currentY + deltaCopy * acceleration;
 				startCycle = ((int)(Math.atan2(stepX, stepY) * 325.949D) + 1024 & 2047) * -1889885041;
 				startCycle = ((int)(Math.atan2(currentX, horizontalSpeed) * 325.949D) & 2047) * -2054850535;
-				ProjectileTracerHost.scene.moveTo(GameState.topLevelView, (int)currentZ, (int)velocityZ, false, (byte) 2);
-				AnimationTicker.tick(animState, deltaCopy, ProjectileTracerHost.scene, (byte) 76);
-				ProjectileTracerHost.scene.commit(1614902335);
+				GroundLootSpawner.shared.setTargetWithFlag(GameState.topLevelView, (int)currentZ, (int)velocityZ, false, (byte) 2);
+				ProjectileRenderer.advanceSequence(animState, deltaCopy, GroundLootSpawner.shared, (byte) 76);
+				GroundLootSpawner.shared.clearTarget(1614902335);
 				return;
 			}
 		} catch (RuntimeException e) {

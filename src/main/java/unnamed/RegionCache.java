@@ -129,21 +129,21 @@ public static void addEntry(RegionCache cache, int start, int length, int from, 
  * Returns the struct for an id, from the cache if present, otherwise decoded from the archive and
  * cached under that id. unusedFlag is not read.
  */
-public static MatrixOps loadStructComposition(int structId, int unusedFlag) {
+public static StructDefinition loadStructComposition(int structId, int unusedFlag) {
 	int key = structId;
 	int guard = 957458040;
-	MatrixOps result;
+	StructDefinition result;
 	try {
-		MatrixOps cached = (MatrixOps) MatrixOps.cache.get(key);
+		StructDefinition cached = (StructDefinition) StructDefinition.cache.get(key);
 		if (cached != null) {
 			if (guard != 957458040) {
 				throw new IllegalStateException();
 			}
 			result = cached;
 		} else {
-			byte[] raw = MatrixOps.archive.fetch(34, key, -456964816);
-			MatrixOps loaded = new MatrixOps(new Buffer(raw), key);
-			MatrixOps.cache.put(loaded, key);
+			byte[] raw = client.configArchive.fetchArchive(34, key, -456964816);
+			StructDefinition loaded = new StructDefinition(new Buffer(raw), key);
+			StructDefinition.cache.put(loaded, key);
 			result = loaded;
 		}
 	} catch (RuntimeException e) {

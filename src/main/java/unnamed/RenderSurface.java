@@ -173,7 +173,7 @@ public class RenderSurface implements DrawHelper {
 		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -358799488 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
-		ValueCache.flush(805973754);
+		ColorMath.resetKernels();
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
 			MathUtil2.drawDebug();
@@ -181,12 +181,12 @@ public class RenderSurface implements DrawHelper {
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(-1517959746);
 		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
-		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
-			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, 596410120), client.hintArrow.getY((byte) 0), -1727815739);
+		if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) == 2) {
+			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, 596410120), client.hintArrow.getOffset((byte) 0), -1727815739);
 			// Tile coordinates relative to the view's base are shifted left by 7, so each tile
 			// spans 128 units, then the fine offset is added. A tile difference of 5 gives 640
 			// before the offset. The height is doubled before projecting.
-			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -1981559857) - -666076609 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) 23804), 0);
+			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.heightOf(client.hintArrow, -1981559857) - -666076609 * arrowView.baseX << 7) + client.hintArrow.getWidth((short) 219), (client.hintArrow.getOffset((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getDelay((byte) 0), 2 * client.hintArrow.getSlot((short) 23804), 0);
 			// The sprite blinks: it is drawn for 10 of every 20 cycles, and only when the
 			// projected screen X is not negative. The -12 and -28 shift its anchor relative to the
 			// projected point.
@@ -194,7 +194,7 @@ public class RenderSurface implements DrawHelper {
 				client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + 1832324396 * GameRenderer.screenY - 28);
 			}
 		}
-		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -933781708 * client.cycle, 2003426130);
+		GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -933781708 * client.cycle);
 		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -10173);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
@@ -315,7 +315,7 @@ public class RenderSurface implements DrawHelper {
 		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
-		ValueCache.flush(2022283291);
+		ColorMath.resetKernels();
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
 			MathUtil2.drawDebug();
@@ -323,14 +323,14 @@ public class RenderSurface implements DrawHelper {
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(1514015634);
 		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
-		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
-			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -366397924), client.hintArrow.getY((byte) 0), -1727815739);
-			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -1351255066) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -14050), 0);
+		if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) == 2) {
+			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -366397924), client.hintArrow.getOffset((byte) 0), -1727815739);
+			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.heightOf(client.hintArrow, -1351255066) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getWidth((short) 219), (client.hintArrow.getOffset((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getDelay((byte) 0), 2 * client.hintArrow.getSlot((short) -14050), 0);
 			if (868913501 * GameRenderer.screenX > -1 && -697530639 * client.cycle % 20 < 10) {
 				client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + -2039083537 * GameRenderer.screenY - 28);
 			}
 		}
-		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle, 1445579103);
+		GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle);
 		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -2605);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
@@ -446,7 +446,7 @@ public class RenderSurface implements DrawHelper {
 		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(364059289 * ObjectCache.cameraX, 1386230486 * PaletteResolver.cameraY, 1970794885 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, -1846941544 * client.playerZ, client.cameraLocked);
-		ValueCache.flush(-493766617);
+		ColorMath.resetKernels();
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
 			MathUtil2.drawDebug();
@@ -454,14 +454,14 @@ public class RenderSurface implements DrawHelper {
 		ColorMath.state.level = savedLevel;
 		FrameMarker.mark(-1972076016);
 		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, 1955082603 * client.cycle);
-		if (SettingsBlock.getType(client.hintArrow, (byte) 47) == 2) {
-			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -558130016), client.hintArrow.getY((byte) 0), -1727815739);
-			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, 56590024) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) -10968), 0);
+		if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) == 2) {
+			WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -558130016), client.hintArrow.getOffset((byte) 0), -1727815739);
+			GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.heightOf(client.hintArrow, 56590024) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getWidth((short) 219), (client.hintArrow.getOffset((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getDelay((byte) 0), 2 * client.hintArrow.getSlot((short) -10968), 0);
 			if (868913501 * GameRenderer.screenX > -1 && -1907550561 * client.cycle % 20 < 10) {
 				client.hintArrowSprites[0].draw(left + 868913501 * GameRenderer.screenX - 12, top + -265762538 * GameRenderer.screenY - 28);
 			}
 		}
-		Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -284102621 * client.cycle, 1934769017);
+		GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -284102621 * client.cycle);
 		((EngineGlue) ColorMath.state.backend).update(-2134923986 * client.gameTick, (short) -18661);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
@@ -651,7 +651,7 @@ public class RenderSurface implements DrawHelper {
 			RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 			GameState.topLevelView.scene.setMode(mode);
 			GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
-			ValueCache.flush(1129258731);
+			ColorMath.resetKernels();
 			ColorMath.setEnabled(false);
 			if (client.debugEnabled) {
 				if (f != 1504) {
@@ -662,13 +662,13 @@ public class RenderSurface implements DrawHelper {
 			ColorMath.state.level = savedLevel;
 			FrameMarker.mark(-788655117);
 			GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
-			if (SettingsBlock.getType(client.hintArrow, (byte) 47) != 2) {
+			if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) != 2) {
 				if (f != 1504) {
 					throw new IllegalStateException();
 				}
 			} else {
-				WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.getX(client.hintArrow, -1357131485), client.hintArrow.getY((byte) 0), -1727815739);
-				GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.getX(client.hintArrow, -147870965) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getOffsetX((short) 219), (client.hintArrow.getY((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getOffsetY((byte) 0), 2 * client.hintArrow.getHeight((short) 13331), 0);
+				WorldView arrowView = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1357131485), client.hintArrow.getOffset((byte) 0), -1727815739);
+				GameRenderer.drawMinimapArrow(arrowView, (SettingsBlock.heightOf(client.hintArrow, -147870965) - -906921163 * arrowView.baseX << 7) + client.hintArrow.getWidth((short) 219), (client.hintArrow.getOffset((byte) 0) - arrowView.baseY * -1830691473 << 7) + client.hintArrow.getDelay((byte) 0), 2 * client.hintArrow.getSlot((short) 13331), 0);
 				if (868913501 * GameRenderer.screenX > -1) {
 					if (f != 1504) {
 						return;
@@ -681,7 +681,7 @@ public class RenderSurface implements DrawHelper {
 					}
 				}
 			}
-			Timeline.drawHint(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle, 1548100924);
+			GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle);
 			((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -2161);
 			IdConverter.reset(1495855255);
 			// Restore the camera from before the shake
@@ -805,17 +805,17 @@ public class RenderSurface implements DrawHelper {
 	 * it and stores it under id, so the next lookup for that id can return it without decoding
 	 * again. p1 is not read.
 	 */
-	public static ModelData loadModel(int id,int p1) {
+	public static VarpDefinition loadModel(int id,int p1) {
 		// Hash table lookup
 		try {
-			ModelData model = (ModelData) ModelData.cache.get(id);
+			VarpDefinition model = (VarpDefinition) VarpDefinition.cache.get(id);
 			if (null != model) {
 				return model;
 			} else {
 				// Read failures and decode exceptions are rethrown wrapped by FriendManager.wrapException.
 				byte[] data = client.configArchive.getFile(16, id, 852500372);
-				model = new ModelData(new Buffer(data));
-				ModelData.cache.put(model, id);
+				model = new VarpDefinition(new Buffer(data));
+				VarpDefinition.cache.put(model, id);
 				return model;
 			}
 		} catch (RuntimeException e) {

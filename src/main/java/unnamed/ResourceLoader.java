@@ -119,14 +119,14 @@ public class ResourceLoader extends Node2 {
 
             // X and Z are set before Y because the relative-height branch samples ground height at
             // the new X/Z.
-            SortOwner.cameraX = client.cameraPositionTarget.getX(507752165) * -1657943005;
+            ObjectCache.cameraX = client.cameraPositionTarget.getX(507752165) * -1657943005;
             PacketType.cameraZ = client.cameraPositionTarget.getZ(-1571502442) * 760215657;
             if(client.cameraPositionAbsoluteHeight) {
                PaletteResolver.cameraY = client.cameraPositionTarget.getHeight((byte)1) * -144699847;
             } else {
                // Relative height is the ground height under the camera minus the target's height
                // offset.
-               PaletteResolver.cameraY = (VorbisDecoder.clampValue(GameState.topLevelView, -1706605685 * SortOwner.cameraX, -1541597223 * PacketType.cameraZ, 1013429613 * GameState.topLevelView.plane, (byte)69) - client.cameraPositionTarget.getHeight((byte)1)) * -144699847;
+               PaletteResolver.cameraY = (VorbisDecoder.clampValue(GameState.topLevelView, -1706605685 * ObjectCache.cameraX, -1541597223 * PacketType.cameraZ, 1013429613 * GameState.topLevelView.plane, (byte)69) - client.cameraPositionTarget.getHeight((byte)1)) * -144699847;
             }
 
             // The target is stepped only after its current value has been read, so this frame uses
@@ -175,7 +175,7 @@ public class ResourceLoader extends Node2 {
             }
 
             // Turn the camera toward the look-at target: pitch from height over distance, yaw from the x/z offset.
-            int deltaX = targetX - SortOwner.cameraX * -1706605685;
+            int deltaX = targetX - ObjectCache.cameraX * -1706605685;
             int deltaHeight = targetHeight - -90472439 * PaletteResolver.cameraY;
             int deltaZ = targetZ - PacketType.cameraZ * -1541597223;
             int horizontalDistance = (int)Math.sqrt((double)(deltaX * deltaX + deltaZ * deltaZ));
@@ -442,7 +442,7 @@ public class ResourceLoader extends Node2 {
 
    public static int compareKeys(KeyComparator comparator, Object first, Object second) {
       if(comparator == null) {
-         comparator.check(first);
+         comparator.compare(first, first);
       }
 
       // Both objects are cast to Key, so any other type throws ClassCastException.

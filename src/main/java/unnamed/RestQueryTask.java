@@ -122,24 +122,24 @@ public class RestQueryTask implements Callable {
         } else if (null != scene.region) {
             // Each entry is either handed back through addEntity when discarding, or has its
             // resource released through the callback. Either way the slot is then cleared.
-            for (int x = 0; x < ArrayUtil.sizeOf(scene.region, 1313990879); ++x) {
+            for (int x = 0; x < ArrayUtil.length(scene.region, 1313990879); ++x) {
                 if (null != scene.tileCache[x]) {
                     if (discard) {
                         scene.addEntity(scene.tileCache[x], 1990111094);
-                    } else if (scene.tileCache[x].getResource(1133319720) != null) {
-                        scene.callback.release(scene.tileCache[x].getResource(1133319720));
+                    } else if (scene.tileCache[x].getHandle(1133319720) != null) {
+                        scene.callback.release(scene.tileCache[x].getHandle(1133319720));
                     }
 
                     scene.tileCache[x] = null;
                 }
             }
 
-            for (int x = 0; x < scene.region.getSize(1562396652); ++x) {
+            for (int x = 0; x < scene.region.getCount(1562396652); ++x) {
                 if (null != scene.overlayCache[x]) {
                     if (discard) {
                         scene.addEntity(scene.overlayCache[x], 1990111094);
-                    } else if (scene.overlayCache[x].getResource(1133319720) != null) {
-                        scene.callback.release(scene.overlayCache[x].getResource(1133319720));
+                    } else if (scene.overlayCache[x].getHandle(1133319720) != null) {
+                        scene.callback.release(scene.overlayCache[x].getHandle(1133319720));
                     }
 
                     scene.overlayCache[x] = null;

@@ -46,6 +46,13 @@ public class Scene {
     /** Flag bits of the scene (bit 0, 1, 2), stored times 1184012085 (read times -2067119331). */
     int flagBase;
 
+    /** Camera position of the frame being drawn, in scene units (128 per tile). */
+    int targetX;
+    int targetY;
+
+    /** Tiles by which the scene's origin lies inside the drawn area's, subtracted from tile positions. */
+    int offset;
+
     /** Whether bits 0, 1 and 2 of flags are set exactly as first, second and third say. */
     boolean testFlags(int flags, boolean first, boolean second, boolean third, byte guard) {
         return ((flags & 1) != 0) == first && ((flags & 2) != 0) == second && ((flags & 4) != 0) == third;
@@ -305,5 +312,39 @@ public class Scene {
     /** Whether the rectangle at (x, y) of width by height tiles overlaps the area. */
     boolean intersects(int[] area, int x, int y, int width, int height) {
         return x <= area[2] && x + width - 1 >= area[0] && y <= area[3] && y + height - 1 >= area[1];
+    }
+
+    /** Pointer position in screen pixels that face drawing picks against. */
+    int pointerX;
+    int pointerY;
+    /** The face found under the pointer: its model id, face index and depth (nearer is larger). */
+    int hoveredId = -1;
+    int hoveredIndex = -1;
+    float hoveredDepth = Float.NEGATIVE_INFINITY;
+    /** When set, textured faces are drawn in their texture's average colour. */
+    static boolean flatTextures;
+
+    /**
+     * Whether (x, y) lies inside or on the triangle whose corners are (x0, y0), (x1, y1) and
+     * (x2, y2); the corners come y first, as the triangle fillers take them.
+     */
+    static boolean containsPoint(int x, int y, int y0, int y1, int y2, int x0, int x1, int x2) {
+        long d0 = (long) (x1 - x0) * (y - y0) - (long) (y1 - y0) * (x - x0);
+        long d1 = (long) (x2 - x1) * (y - y1) - (long) (y2 - y1) * (x - x1);
+        long d2 = (long) (x0 - x2) * (y - y2) - (long) (y0 - y2) * (x - x2);
+        boolean negative = d0 < 0 || d1 < 0 || d2 < 0;
+        boolean positive = d0 > 0 || d1 > 0 || d2 > 0;
+        return !(negative && positive);
+    }
+
+    /** Depth at (x, y) interpolated over the triangle's corners; the corners' own depth when it is degenerate. */
+    static float interpolateDepth(int x, int y, int x0, int x1, int x2, int y0, int y1, int y2, float z0, float z1, float z2, int guard) {
+        float area = (float) (x1 - x0) * (y2 - y0) - (float) (x2 - x0) * (y1 - y0);
+        if (area == 0.0F) {
+            return Math.max(z0, Math.max(z1, z2));
+        }
+        float w1 = ((float) (x - x0) * (y2 - y0) - (float) (x2 - x0) * (y - y0)) / area;
+        float w2 = ((float) (x1 - x0) * (y - y0) - (float) (x - x0) * (y1 - y0)) / area;
+        return z0 + w1 * (z1 - z0) + w2 * (z2 - z0);
     }
 }

@@ -166,7 +166,7 @@ public class SceneLoader extends AbstractCodecBase {
 			return;
 		}
 
-		EntryHolder.resetSequence(actor.sequence, 851968617);
+		SequenceState.resetSequence(actor.animation, 851968617);
 	}
 
 	@Override

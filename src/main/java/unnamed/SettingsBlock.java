@@ -1078,16 +1078,16 @@ public class SettingsBlock {
                                     } else {
                                         switch (event.index * 935990233) {
                                             case 1:
-                                                result = Messages.clientSettings.isGameMuted((byte) 1) ? 1 : 0;
+                                                result = Messages.clientSettings.isMuted((byte) 1) ? 1 : 0;
                                                 break;
                                             case 2:
-                                                result = ConfigSettings.getAreaVolume(1396379320);
+                                                result = ClientSettings.getZoomStatic(Messages.clientSettings, 1396379320);
                                                 break;
                                             case 3:
                                                 result = ClientUtil.resolveKey((byte) 1);
                                                 break;
                                             case 4:
-                                                result = AudioOptions.getAreaSoundLevel((byte) -9);
+                                                result = ClientSettings.getAreaSoundEffectVolumeStatic(Messages.clientSettings, (byte) -9);
                                                 break;
                                             default:
                                                 throw new RuntimeException(String.format("Unkown game option: %s.", event));

@@ -15,10 +15,10 @@ public class ShadeMode implements Indexed {
 
 	public static void resetState(ChatMember member) {
 		if (member == null) {
-			member.clear();
+			member.getRank();
 		}
 
-		member.status = DefaultValue.EMPTY;
+		member.status = DefaultValue.UNSET;
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class ShadeMode implements Indexed {
 				// Keeps the face with the greatest interpolated depth under the pointer, compared
 				// against whatever hoveredDepth held before this call.
 				if (Scene.containsPoint(scene.pointerX, scene.pointerY, (int)yA, (int)yB, (int)yC, (int)xA, (int)xB, (int)xC)) {
-					float depth = ChatLine.interpolateDepth(scene.pointerX, scene.pointerY, (int)xA, (int)xB, (int)xC, (int)yA, (int)yB, (int)yC, zA, zB, zC, 1236101724);
+					float depth = Scene.interpolateDepth(scene.pointerX, scene.pointerY, (int)xA, (int)xB, (int)xC, (int)yA, (int)yB, (int)yC, zA, zB, zC, 1236101724);
 					if (depth > scene.hoveredDepth) {
 						scene.hoveredId = id;
 						scene.hoveredIndex = index;
@@ -79,7 +79,7 @@ public class ShadeMode implements Indexed {
 						}
 					} else {
 						int textureColor = ColorMath.raster.textures.getColor(model.faceTextures[face], -2074949965);
-						ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, Scene.blendColor(textureColor, model.colorsA[face]), Scene.blendColor(textureColor, model.colorsB[face]), Scene.blendColor(textureColor, model.colorsC[face]));
+						ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, ColorMath.blend(textureColor, model.colorsA[face]), ColorMath.blend(textureColor, model.colorsB[face]), ColorMath.blend(textureColor, model.colorsC[face]));
 					}
 				} else if (model.colorsA[face] != -1469962610) {
 					ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face]);

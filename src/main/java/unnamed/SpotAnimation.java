@@ -175,7 +175,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 			GameObjectEntry entry = tile.objects[i];
 			// Only entries of object type 2 whose scene coordinates equal x and y match, and the
 			// first match wins.
-			boolean matchesType = 2 == ClientUtil2.getObjectType(-7504614478518352623L * entry.tag);
+			boolean matchesType = 2 == TagUtil.getObjectType(-7504614478518352623L * entry.tag);
 			if (matchesType && entry.minSceneX * 1433102381 == x && entry.minSceneY * -723022205 == y)
 			{
 				return entry;
@@ -321,9 +321,9 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 		// The tracer is opened before the sequence advances and closed right after, so every
 		// advance is bracketed by one begin/end pair.
-		ProjectileTracerHost.tracer.begin(this.worldView, 354039321 * this.x, 1324046577 * this.y, false, (byte) 0);
-		int result = ProjectileRenderer.advanceSequence(this.animState, frames, ProjectileTracerHost.tracer, (byte) 76);
-		ProjectileTracerHost.tracer.end(-1397769615);
+		GroundLootSpawner.shared.setTargetWithFlag(this.worldView, 354039321 * this.x, 1324046577 * this.y, false, (byte) 0);
+		int result = ProjectileRenderer.advanceSequence(this.animState, frames, GroundLootSpawner.shared, (byte) 76);
+		GroundLootSpawner.shared.clearTarget(-1397769615);
 		// Only the low bit of the advance result matters here; when it is set the sequence state
 		// is reset.
 		if (0 != (result & 1))
@@ -380,9 +380,9 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		{
 			if (!this.isStopped(1788355426))
 			{
-				ProjectileTracerHost.tracer.begin(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) 10);
-				int result = ProjectileRenderer.advanceSequence(this.animState, frames, ProjectileTracerHost.tracer, (byte) 76);
-				ProjectileTracerHost.tracer.end(-1704102292);
+				GroundLootSpawner.shared.setTargetWithFlag(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) 10);
+				int result = ProjectileRenderer.advanceSequence(this.animState, frames, GroundLootSpawner.shared, (byte) 76);
+				GroundLootSpawner.shared.clearTarget(-1704102292);
 				if (0 != (result & 1))
 				{
 					SequenceState.resetSequence(this.animState, 1537150927);
@@ -554,9 +554,9 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 			return;
 		}
 
-		ProjectileTracerHost.tracer.begin(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) -93);
-		int result = ProjectileRenderer.advanceSequence(this.animState, frames, ProjectileTracerHost.tracer, (byte) 76);
-		ProjectileTracerHost.tracer.end(1703458390);
+		GroundLootSpawner.shared.setTargetWithFlag(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) -93);
+		int result = ProjectileRenderer.advanceSequence(this.animState, frames, GroundLootSpawner.shared, (byte) 76);
+		GroundLootSpawner.shared.clearTarget(1703458390);
 		if (0 != (result & 1))
 		{
 			SequenceState.resetSequence(this.animState, 2034815187);
@@ -570,9 +570,9 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 			return;
 		}
 
-		ProjectileTracerHost.tracer.begin(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) 10);
-		int result = ProjectileRenderer.advanceSequence(this.animState, frames, ProjectileTracerHost.tracer, (byte) 76);
-		ProjectileTracerHost.tracer.end(927562030);
+		GroundLootSpawner.shared.setTargetWithFlag(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) 10);
+		int result = ProjectileRenderer.advanceSequence(this.animState, frames, GroundLootSpawner.shared, (byte) 76);
+		GroundLootSpawner.shared.clearTarget(927562030);
 		if (0 != (result & 1))
 		{
 			SequenceState.resetSequence(this.animState, 1095343583);

@@ -6,4 +6,9 @@ public class TagUtil {
     public static boolean isInteractive(long tag) {
         return tag != 0L && (tag >> 16 & 1L) != 0L;
     }
+
+    /** The kind of entity the tag names (bits 14 and 15): 0 player, 1 NPC, 2 object, 3 ground item. */
+    public static int getObjectType(long tag) {
+        return (int) (tag >> 14 & 3L);
+    }
 }

@@ -94,4 +94,21 @@ public class TextureStore {
             store.averageColours[i] = -1;
         }
     }
+
+    /** Game tick that the animated textures were last moved to. */
+    int animatedTick;
+
+    /** Moves every loaded animated texture on by the ticks since the last call. */
+    public void update(int gameTick, short guard) {
+        int ticks = gameTick - animatedTick;
+        animatedTick = gameTick;
+        if (ticks <= 0) {
+            return;
+        }
+        for (TextureDefinition texture : definitions) {
+            if (texture != null && texture.pixels != null) {
+                texture.animateFrame(ticks);
+            }
+        }
+    }
 }

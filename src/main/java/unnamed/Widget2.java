@@ -664,6 +664,28 @@ public class Widget2 implements Widget {
         }
     }
 
+    /** Component sprites by sprite id. */
+    static final SizedCache SPRITES = new SizedCache(200);
+
+    /**
+     * The component's sprite (the alternate sprite when alternate is set), loaded from archive
+     * on first use; null when the component has none or it cannot be loaded yet.
+     */
+    public static Sprite getSprite(Widget2 widget, ClientState state, boolean alternate, FileStore archive, byte guard) {
+        int spriteId = alternate ? widget.alternateSpriteId * -586162923 : widget.spriteId * 1974504947;
+        if (spriteId == -1 || archive == null) {
+            return null;
+        }
+        Sprite sprite = (Sprite) SPRITES.get(spriteId);
+        if (sprite == null) {
+            sprite = CurveLoadBatch.loadSprite(archive, spriteId, 0, (byte) 0);
+            if (sprite != null) {
+                SPRITES.putValue(sprite, spriteId);
+            }
+        }
+        return sprite;
+    }
+
     /** Shapes of component sprites, by sprite id. */
     static final Map<Integer, Span> SHAPES = new HashMap<>();
 

@@ -37,6 +37,8 @@ public class WidgetDrawer {
     */
    public static List hiddenWidgets = new ArrayList();
    static MapSprite scrollbarSprite;
+   /** The chat channel whose lines carry an extra byte (ByteBuffer.buildPacket); -1 while none is chosen. */
+   static ChatContext current = new ChatContext(-1);
    /**
     * Running blend of every full-viewport box hidden so far. Nothing in this class resets it.
     */
@@ -470,7 +472,7 @@ public class WidgetDrawer {
                }
 
                if(-926248225 * widget.contentType == -1644608462) {
-                  drawer.rasterizer.drawTriangleShaded(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, drawer.clientState.getClientSettings(1943020561).getMapOption(310896930));
+                  drawer.rasterizer.drawTriangleShaded(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, drawer.clientState.getClientSettings(1943020561).getMusicVolume(310896930));
                }
 
                if(widget.contentType * 830811568 == 1401) {
@@ -601,7 +603,7 @@ public class WidgetDrawer {
                         // Quantity is shown for stackable items or any quantity other than 1, but
                         // never when quantity is -1.
                         if((-977463497 * item.stackable == 1 || 1 != 1533676490 * widget.itemQuantity) && -1 != 480934199 * widget.itemQuantity) {
-                           text = ColourPalette.colorTag(-765457529, -831183279) + text + ColourPalette.colorEnd + " " + -410712706 + Actor4.formatQuantity(widget.itemQuantity * 1032309851, -1168217546);
+                           text = ColourPalette.colorTag(-765457529, -831183279) + text + ColourPalette.colorEnd + " " + -410712706 + formatGp(widget.itemQuantity * 1032309851);
                         }
                      }
 
@@ -753,7 +755,7 @@ public class WidgetDrawer {
                            boxWidth = lineWidth;
                         }
 
-                        boxHeight += font.height + 1;
+                        boxHeight += font.ascent + 1;
                      }
 
                      boxWidth += 6;
@@ -775,7 +777,7 @@ public class WidgetDrawer {
                      Drawing2D.fillRect(boxX, boxY, boxWidth, boxHeight, -108541070);
                      Drawing2D.drawRect(boxX, boxY, boxWidth, boxHeight, 0);
                      String text = widget.text;
-                     int lineY = 2 + (boxY + font.height);
+                     int lineY = 2 + (boxY + font.ascent);
                      String lines = drawer.substituteArgs(text, widget, -1867995066);
 
                      while(!lines.isEmpty()) {
@@ -789,8 +791,8 @@ public class WidgetDrawer {
                            lines = "";
                         }
 
-                        TextRenderer.drawString(font, line, boxX + 3, lineY, 0, -1);
-                        lineY += font.height + 1;
+                        font.drawString(line, boxX + 3, lineY, 0, -1);
+                        lineY += font.ascent + 1;
                      }
                   }
                } else if(widget.type * -1425228711 == 9) {
@@ -2030,7 +2032,7 @@ public class WidgetDrawer {
                         return;
                      }
 
-                     this.rasterizer.drawTriangleShaded(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, this.clientState.getClientSettings(1943020561).getMapOption(310896930));
+                     this.rasterizer.drawTriangleShaded(drawX, drawY, widget.width * 1518404257, widget.height * -499109713, cycle, this.clientState.getClientSettings(1943020561).getMusicVolume(310896930));
                   }
 
                   if(widget.contentType * -1125111103 == 1401) {
@@ -2354,7 +2356,7 @@ public class WidgetDrawer {
                                     throw new IllegalStateException();
                                  }
 
-                                 text = ColourPalette.colorTag(16748608, -831183279) + text + ColourPalette.colorEnd + " " + 'x' + Actor4.formatQuantity(widget.itemQuantity * 480934199, -2055984179);
+                                 text = ColourPalette.colorTag(16748608, -831183279) + text + ColourPalette.colorEnd + " " + 'x' + formatGp(widget.itemQuantity * 480934199);
                               }
                            }
                         }
@@ -2679,7 +2681,7 @@ public class WidgetDrawer {
                            boxWidth = lineWidth;
                         }
 
-                        boxHeight += font.height + 1;
+                        boxHeight += font.ascent + 1;
                      }
 
                      // Padding of 6 in width and 7 in height. Example: lines 40 and 60 wide with a
@@ -2715,7 +2717,7 @@ public class WidgetDrawer {
                      String text = widget.text;
                      // Second pass draws each line 3 pixels in from the box edge, with the first
                      // baseline a font height plus 2 below the top.
-                     int lineY = 2 + (boxY + font.height);
+                     int lineY = 2 + (boxY + font.ascent);
                      String lines = this.substituteArgs(text, widget, -1380843297);
 
                      while(!lines.isEmpty()) {
@@ -2734,8 +2736,8 @@ public class WidgetDrawer {
                            lines = "";
                         }
 
-                        TextRenderer.drawString(font, line, boxX + 3, lineY, 0, -1);
-                        lineY += font.height + 1;
+                        font.drawString(line, boxX + 3, lineY, 0, -1);
+                        lineY += font.ascent + 1;
                      }
                   }
                } else if(widget.type * -148762541 == 9) {

@@ -285,7 +285,7 @@ public final class WidgetLayout extends BaseWidget {
 	
 	static int maxTime;
 
-	/** Camera focus height; stored multiplied (read with 952855949). */
+	/** World y of the camera focal point (see SortHelper.focusX); stored multiplied (read with 952855949). */
 	static int focusZ;
 
 	static int maxCount;

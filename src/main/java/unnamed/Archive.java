@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The archive registered second by CacheHelper.setArchives. */
+public class Archive {
+    public static FileStore store;
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+/**
+ * A location (scene object) definition: file id of group 6 of the config archive.
+ * <p>
+ * Layout: a list of opcodes, each an unsigned byte followed by its operands, ended by opcode 0.
+ * <ul>
+ * <li>1: string name (the game's string format, ended by a 0 byte);</li>
+ * <li>2: u8 count, then count times (u16 model file id, u8 shape type): the models by shape;</li>
+ * <li>3: u8 sizeX, the width in tiles before rotation;</li>
+ * <li>4: u8 sizeY, the length in tiles before rotation;</li>
+ * <li>5: u8 solidType, 0 when the location does not block movement;</li>
+ * <li>6: no operand; projectiles pass it (blocksProjectiles false);</li>
+ * <li>7: u8 interactType, 0 when it offers no interaction;</li>
+ * <li>8: u16 animation id;</li>
+ * <li>9: u16 map scene id, the minimap sprite drawn in place of its pixels;</li>
+ * <li>10: u16 map element id, the world-map element it shows as;</li>
+ * <li>11: u16 variable bit field id, u16 variable id, u8 count, then count times u16 location id:
+ * the variants, chosen by the value of the bit field (or, without one, of the variable).</li>
+ * </ul>
+ * Every u16 id reads 65535 as -1 (none). Absent opcodes leave: name "", no models, size 1 by 1,
+ * not solid, blocking projectiles, no interaction, no animation, map scene and element, no
+ * variants.
+ */
+public class Definition {
+
+    /** Decoded definitions by id. */
+    static final SizedCache cache = new SizedCache(64);
+
+    /** This definition's own id, the one its variants are resolved from; R 1091600219. */
+    int transformId;
+
+    String name = "";
+
+    /** Model file ids; with opTypes, the model of each shape type. */
+    int[] fileIds;
+
+    /** The shape type of each entry of fileIds, or null when one model set serves every shape. */
+    int[] opTypes;
+
+    /** Width in tiles before rotation; R 1663536607. */
+    int sizeX = 1 * 1757441567;
+
+    /** Length in tiles before rotation; R -258293333. */
+    int sizeY = 1 * 1801072899;
+
+    /** 0 when the location does not block movement; R 1708751815. */
+    int solidType;
+
+    boolean blocksProjectiles = true;
+
+    /** 0 when the location offers no interaction; R -1463765295. */
+    int interactType;
+
+    int animationId = -1;
+
+    /** Minimap sprite index, -1 for none; R -2067711177. */
+    int mapSceneId = -1 * 1569942151;
+
+    /** World-map element id, -1 for none; R 2058282103. */
+    int cacheId = -1 * -1008847545;
+
+    /** Variable bit field that picks the variant, -1 for none. */
+    int transformVarbit = -1;
+
+    /** Variable that picks the variant when there is no bit field, -1 for none. */
+    int transformVarp = -1;
+
+    /** Variant location ids (-1 for none), or null for a location without variants. */
+    int[] transforms;
+
+    /** Decodes the definition of id from buffer when decode is true; else it keeps the defaults. */
+    Definition(Buffer buffer, int id, boolean decode) {
+        this.transformId = id * 648779987;
+        if (!decode || buffer.data == null) {
+            return;
+        }
+        while (true) {
+            int opcode = buffer.readUnsignedByte();
+            if (opcode == 0) {
+                break;
+            }
+            this.decode(buffer, opcode);
+        }
+    }
+
+    void decode(Buffer buffer, int opcode) {
+        if (opcode == 1) {
+            this.name = buffer.readString((byte) 6);
+        } else if (opcode == 2) {
+            int count = buffer.readUnsignedByte();
+            this.fileIds = new int[count];
+            this.opTypes = new int[count];
+            for (int index = 0; index < count; index++) {
+                this.fileIds[index] = Buffer.readUnsignedShortStatic(buffer, 0);
+                this.opTypes[index] = buffer.readUnsignedByte();
+            }
+        } else if (opcode == 3) {
+            this.sizeX = buffer.readUnsignedByte() * 1757441567;
+        } else if (opcode == 4) {
+            this.sizeY = buffer.readUnsignedByte() * 1801072899;
+        } else if (opcode == 5) {
+            this.solidType = buffer.readUnsignedByte() * -1653877257;
+        } else if (opcode == 6) {
+            this.blocksProjectiles = false;
+        } else if (opcode == 7) {
+            this.interactType = buffer.readUnsignedByte() * 89219633;
+        } else if (opcode == 8) {
+            this.animationId = readId(buffer);
+        } else if (opcode == 9) {
+            this.mapSceneId = readId(buffer) * 1569942151;
+        } else if (opcode == 10) {
+            this.cacheId = readId(buffer) * -1008847545;
+        } else if (opcode == 11) {
+            this.transformVarbit = readId(buffer);
+            this.transformVarp = readId(buffer);
+            int count = buffer.readUnsignedByte();
+            this.transforms = new int[count];
+            for (int index = 0; index < count; index++) {
+                this.transforms[index] = readId(buffer);
+            }
+        }
+    }
+
+    /** A u16 id, 65535 meaning -1. */
+    static int readId(Buffer buffer) {
+        int value = Buffer.readUnsignedShortStatic(buffer, 0);
+        return value == 65535 ? -1 : value;
+    }
+
+    /**
+     * The variant that the variables select now: the entry at the bit field's (or variable's)
+     * value, the last entry for a value past the others, null for a -1 entry or no selector.
+     */
+    public Definition getTransformed(int guard) {
+        int value = -1;
+        int[] variables = ComponentQueue.optionIds;
+        if (this.transformVarbit != -1) {
+            Instruction field = InstructionTable.get(this.transformVarbit, 423160970);
+            if (field != null && variables != null) {
+                value = field.evaluate(variables[field.varIndex * 1221438197], -55177191);
+            }
+        } else if (this.transformVarp != -1 && variables != null) {
+            value = variables[this.transformVarp];
+        }
+        if (this.transforms == null || this.transforms.length == 0 || value < 0) {
+            return null;
+        }
+        int id = value < this.transforms.length ? this.transforms[value] : this.transforms[this.transforms.length - 1];
+        return id == -1 ? null : CacheHelper.loadCachedDefinition(id, (byte) 51);
+    }
+
+    /** True when the location or one of its variants is animated. */
+    public boolean hasAnimation(int guard) {
+        if (this.animationId != -1) {
+            return true;
+        }
+        if (this.transforms != null) {
+            for (int id : this.transforms) {
+                if (id != -1 && CacheHelper.loadCachedDefinition(id, (byte) 51).animationId != -1) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Width in tiles when placed with rotation (0..3); rotations 1 and 3 swap the sides. */
+    public int getWidth(int rotation, byte guard) {
+        return rotation == 1 || rotation == 3 ? this.sizeY * -258293333 : this.sizeX * 1663536607;
+    }
+
+    /** Length in tiles of definition when placed with rotation (0..3). */
+    public static int getLength(Definition definition, int rotation, int guard) {
+        return rotation == 1 || rotation == 3 ? definition.sizeX * 1663536607 : definition.sizeY * -258293333;
+    }
+
+    public static String getName(Definition definition, int guard) {
+        return definition.name;
+    }
+}
