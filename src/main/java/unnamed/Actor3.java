@@ -364,6 +364,64 @@ public abstract class Actor3 extends Renderable implements Actor {
         animation.setSequence(-1, -1624164968);
     }
 
+    /** The actor's health bar of the given definition id, or null. */
+    HealthBar findHealthBar(int barId) {
+        for (HealthBar bar = (HealthBar) healthBars.first(); bar != null; bar = (HealthBar) healthBars.next()) {
+            if (bar.definition.id == barId) {
+                return bar;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A health bar update: bar barId moves from health to healthEnd over duration cycles, starting
+     * delay cycles after cycle. The bar is added when the actor has none of that id.
+     */
+    void updateHealthBar(int barId, int cycle, int duration, int delay, int health, int healthEnd, int guard) {
+        HealthBar bar = findHealthBar(barId);
+        if (bar == null) {
+            bar = new HealthBar(HealthBarDefinition.get(barId));
+            healthBars.addLast(bar);
+        }
+        bar.put(cycle + delay, duration, health, healthEnd);
+    }
+
+    /** Removes the health bar of definition id barId. */
+    void setAge(int barId, short guard) {
+        HealthBar bar = findHealthBar(barId);
+        if (bar != null) {
+            bar.unlink();
+        }
+    }
+
+    /** Most hitsplats shown at once (one per offset pair of Offsets.hitsplatOffsets). */
+    static final int MAX_HITSPLATS = 4;
+
+    /**
+     * A hitsplat of definition type showing amount, from delay cycles after cycle for as long as
+     * its definition says. secondary is the update's third value, which no hitsplat shows. When
+     * all places are taken, the one that ends first makes room.
+     */
+    void queueUpdate(int type, int amount, int cycle, int secondary, int delay, int guard) {
+        int end = cycle + delay + HitsplatDefinition.get(type).duration;
+        for (int i = hitsplats.size() - 1; i >= 0; i--) {
+            if (((EffectEntry) hitsplats.get(i)).getEndCycle(0) <= cycle) {
+                hitsplats.remove(i);
+            }
+        }
+        if (hitsplats.size() >= MAX_HITSPLATS) {
+            int first = 0;
+            for (int i = 1; i < hitsplats.size(); i++) {
+                if (((EffectEntry) hitsplats.get(i)).getEndCycle(0) < ((EffectEntry) hitsplats.get(first)).getEndCycle(0)) {
+                    first = i;
+                }
+            }
+            hitsplats.remove(first);
+        }
+        hitsplats.add(new EffectEntry(type, amount, end));
+    }
+
     /** Drops what the actor holds when it leaves the view. */
     void release() {
         healthBars = new ScriptState();
@@ -375,4 +433,13 @@ public abstract class Actor3 extends Renderable implements Actor {
 
     /** Minimap markers: 0 destination flag, 1 hint target, 2 hover direction, 3 chosen direction. */
     static Sprite[] mapMarkers;
+
+    /** The definition of an NPC actor (null for a player); see UrlResource.copyConfigFields. */
+    NpcDefinition definition;
+    /** Copied from the definition's primaryB with -817954585 folded in. */
+    int primaryB;
+    /** Cycles before the action sequence starts; W -331821109 (HttpResponse.readEntityUpdates). */
+    int sequenceDelay;
+    /** Path length when the action sequence started; W -1032364793. */
+    int sequencePathLength;
 }

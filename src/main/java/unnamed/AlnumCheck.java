@@ -9,6 +9,18 @@ import java.util.Iterator;
  */
 public class AlnumCheck {
 
+    /**
+     * Masks of the bit fields of client variables by width less one: masks[n] keeps the low n + 1
+     * bits (ProgressTracker.setConfigBits).
+     */
+    static final int[] masks = new int[32];
+
+    static {
+        for (int n = 0; n < 32; n++) {
+            masks[n] = n == 31 ? -1 : (1 << n + 1) - 1;
+        }
+    }
+
     /** How many messages the history keeps. */
     static final int CAPACITY = 100;
 

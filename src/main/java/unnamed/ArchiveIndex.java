@@ -15,6 +15,9 @@ public class ArchiveIndex {
         return this.id;
     }
 
+    /** Whether the area is shown on the world map (read by ArrayUtilsHelper.isEnabled). */
+    boolean enabled;
+
     /** The area's map level (plane), from its header. */
     int level;
 

@@ -157,11 +157,11 @@ final class ArrayValueCodec implements Codec2 {
 		return result;
 	}
 
-	public static ChatLine withValue(ChatLine chatLine, int i) {
+	public static LabelBuilder withValue(LabelBuilder chatLine, int i) {
 		if (chatLine == null) {
-			chatLine.update(i, i);
+			chatLine.withX(i, i);
 		}
-		chatLine.value = 605017651 * i;
+		chatLine.index = 605017651 * i;
 		return chatLine;
 	}
 

@@ -98,7 +98,7 @@ public class Bounds2 {
             } else {
                 // On a miss, the definition is decoded from archive group 13 and cached under its
                 // id, so later calls return the same instance.
-                byte[] data = PathFinder.archive.getFile(13, id, 1576085313);
+                byte[] data = client.configArchive.getFile(13, id, 1576085313);
                 PathFinder definition = new PathFinder(new Buffer(data), id);
                 PathFinder.cache.put(definition, id);
                 return definition;

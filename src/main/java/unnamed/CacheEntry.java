@@ -2,13 +2,11 @@ package unnamed;
 
 /**
  * A non-player character: an actor whose looks, name and sequences come from its definition
- * (transformed through the definition's variants before use), with head icons and model
- * extras that server updates may set on it.
+ * (Actor3.definition, transformed through the definition's variants before use), with head
+ * icons and model extras that server updates may set on it.
  */
 public class CacheEntry extends Actor3 {
 
-    /** The definition as the server named it; transform it before use. */
-    LayoutSpec definition;
     /** Set when the last update dropped the character from its view. */
     boolean removed;
     /** Head icon archives and sprite indices that an update set, or null. */
@@ -22,10 +20,10 @@ public class CacheEntry extends Actor3 {
     }
 
     /** The definition after its variants are applied, or null when it transforms to nothing. */
-    LayoutSpec resolvedDefinition() {
-        LayoutSpec def = this.definition;
+    NpcDefinition resolvedDefinition() {
+        NpcDefinition def = this.definition;
         if (def != null && def.transforms != null) {
-            def = LayoutSpec.transform(def, (byte) 79);
+            def = NpcDefinition.transform(def, (byte) 79);
         }
         return def;
     }
@@ -69,7 +67,7 @@ public class CacheEntry extends Actor3 {
 
     @Override
     protected Model createModel(byte guard) {
-        LayoutSpec def = resolvedDefinition();
+        NpcDefinition def = resolvedDefinition();
         if (def == null) {
             return null;
         }

@@ -23,6 +23,8 @@ public class ChildComponent {
     /** Draw order class; children of one scale are drawn together. */
     int scale;
     boolean hidden;
+    /** The entity's position and turn as a Position (FunctionalHelpers.getSize reads its turn). */
+    Position source;
 
     public ChildComponent(int id, WorldView worldView) {
         this.id = id * -638497521;

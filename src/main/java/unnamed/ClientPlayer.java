@@ -740,7 +740,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
         appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 111);
         if (npcId != -1) {
-            sizeValue = LayoutSpec.get(npcId, -2024306281).size * 1703986802;
+            sizeValue = NpcDefinition.get(npcId, -2024306281).size * 1703986802;
         } else {
             sizeValue = -1421082949;
         }
@@ -857,7 +857,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
         appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 117);
         if (npcId != -1) {
-            sizeValue = LayoutSpec.get(npcId, -1898184782).size * -779814069;
+            sizeValue = NpcDefinition.get(npcId, -1898184782).size * -779814069;
         } else {
             sizeValue = -658861548;
         }
@@ -1128,7 +1128,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                     player.postPlayerChanged();
                     return;
                 }
-                player.sizeValue = LayoutSpec.get(npcId, -852917817).size * -779814069;
+                player.sizeValue = NpcDefinition.get(npcId, -852917817).size * -779814069;
             } else {
                 player.sizeValue = 976935173;
             }
@@ -2467,7 +2467,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                     postPlayerChanged();
                     return;
                 }
-                sizeValue = LayoutSpec.get(npcId, -852917817).size * -779814069;
+                sizeValue = NpcDefinition.get(npcId, -852917817).size * -779814069;
             } else {
                 sizeValue = 976935173;
             }

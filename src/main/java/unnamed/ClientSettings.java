@@ -833,7 +833,7 @@ public class ClientSettings implements Preferences
     }
     
     int getAreaSoundEffectVolumeAlt3() {
-        return this.areaSoundEffectVolume * -966310008;
+        return this.areaSoundEffectVolume * -1603355193;
     }
     
     boolean isMutedAlt() {

@@ -398,10 +398,10 @@ public class ComponentQueue {
     /**
      * Option slots are visited from 4 down to 0, and each slot that passes the filters is drawn.
      */
-    static void addMenuActions(int xSpace, Interactable interactable, int yPos, boolean o, Actor3 actor, String empty, int width, int height, int x, int y, int l)
+    static void addMenuActions(int xSpace, LayoutSpec interactable, int yPos, boolean o, Actor3 actor, String empty, int width, int height, int x, int y, int l)
     {
         try {
-            if(interactable.getActions(-1495998996).isEnabled((short) -25248))
+            if(interactable.getActions(-1495998996).accepts((short) -25248))
             {
                 // In this method, l equal to 243725562 makes any step return or throw, so callers
                 // must not pass that value.
@@ -424,7 +424,7 @@ public class ComponentQueue {
                             continue;
                         }
                     }
-                    String optionEntry = interactable.getActions(-110781291).getActionText(idx, optionIds, -197899893);
+                    String optionEntry = interactable.getActions(-110781291).readText(idx, optionIds, -197899893);
                     // With o set, only labels equal to Constants.HIDDEN (case ignored) are kept.
                     // Without it, those labels are the ones dropped, while null labels pass on to
                     // the later null check.

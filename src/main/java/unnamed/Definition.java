@@ -69,6 +69,9 @@ public class Definition {
     /** Variant location ids (-1 for none), or null for a location without variants. */
     int[] transforms;
 
+    /** The location's op set (OpSet), or null; the layout above carries none yet. */
+    DataReader reader;
+
     /** Decodes the definition of id from buffer when decode is true; else it keeps the defaults. */
     Definition(Buffer buffer, int id, boolean decode) {
         this.transformId = id * 648779987;

@@ -18,7 +18,7 @@ public class EntityFactory implements EntitySource {
 
    @Override
    public Renderable createCachedEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
-      LayoutSpec layout = null;
+      NpcDefinition layout = null;
       ModelExtras extras = null;
       // A negative index skips the table lookup, so the entity is built with null layout and null
       // extras.
@@ -32,7 +32,7 @@ public class EntityFactory implements EntitySource {
             // A layout with an overlay is swapped for the derived layout; a layout without one is
             // passed on as stored.
             if (layout.transforms != null) {
-               layout = LayoutSpec.transform(layout, (byte) 99);
+               layout = NpcDefinition.transform(layout, (byte) 99);
             }
             extras = CacheEntry.buildExtras(entry, (byte) 32);
          }
@@ -145,10 +145,10 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildFromModel(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
-         LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -609202846);
+         NpcDefinition layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -609202846);
          // An overlay replaces the registry layout with a derived one before the entity is built.
          if (layout.transforms != null) {
-            layout = LayoutSpec.transform(layout, (byte) 120);
+            layout = NpcDefinition.transform(layout, (byte) 120);
          }
          ClientPlayer actor = client.localPlayer();
          IconResolver iconLookup = actor == null ? null : actor.appearance;
@@ -280,9 +280,9 @@ public class EntityFactory implements EntitySource {
 
    @Override
    public Renderable buildModelEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
-      LayoutSpec layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -1844330837);
+      NpcDefinition layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -1844330837);
       if (layout.transforms != null) {
-         layout = LayoutSpec.transform(layout, (byte) 121);
+         layout = NpcDefinition.transform(layout, (byte) 121);
       }
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup = actor == null ? null : actor.appearance;
@@ -340,7 +340,7 @@ public class EntityFactory implements EntitySource {
 
    @Override
    public Renderable buildCachedWithPc(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
-      LayoutSpec layout = null;
+      NpcDefinition layout = null;
       ModelExtras extras = null;
       // Same rules as createCachedEntity: a negative index or an entry without a layout leaves
       // both layout and extras null.
@@ -350,7 +350,7 @@ public class EntityFactory implements EntitySource {
          if (entry != null && entry.definition != null) {
             layout = entry.definition;
             if (layout.transforms != null) {
-               layout = LayoutSpec.transform(layout, (byte) 103);
+               layout = NpcDefinition.transform(layout, (byte) 103);
             }
             extras = CacheEntry.buildExtras(entry, (byte) 42);
          }
@@ -373,7 +373,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildCachedWithPcChecked(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
-         LayoutSpec layout = null;
+         NpcDefinition layout = null;
          ModelExtras extras = null;
          int entityIdx = 1890612463 * ctx.modelId;
          if (entityIdx >= 0) {
@@ -387,7 +387,7 @@ public class EntityFactory implements EntitySource {
                if (entry.definition != null) {
                   layout = entry.definition;
                   if (layout.transforms != null) {
-                     layout = LayoutSpec.transform(layout, (byte) 80);
+                     layout = NpcDefinition.transform(layout, (byte) 80);
                   }
                   extras = CacheEntry.buildExtras(entry, (byte) -12);
                }

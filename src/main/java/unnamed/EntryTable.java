@@ -82,7 +82,7 @@ public class EntryTable extends LinkedNode {
 
     static final void applyConfigOption(int index, int dummy) {
         // This runs outside the try, so its exceptions are not wrapped.
-        Scene.onConfigChanged(index);
+        client.onVarChanged(index);
         try {
             // Every world view is invalidated before the option type is read, even when the type
             // turns out to be 0.
@@ -345,7 +345,7 @@ public class EntryTable extends LinkedNode {
 
                 // An id with no match falls back to Placeholder.defaultValue, so this field is
                 // never left null.
-                client.primaryPlaceholder = (Placeholder)ArrayHelper.findById(FriendEntry.all((byte)63), value, -951561273);
+                client.primaryPlaceholder = (Placeholder)ArrayHelper.findById(Placeholder.values((byte)63), value, -951561273);
                 if(null == client.primaryPlaceholder) {
                     if(dummy != 393083959) {
                         throw new IllegalStateException();
@@ -380,7 +380,7 @@ public class EntryTable extends LinkedNode {
 
                 // As with the primary placeholder, a missing id falls back to
                 // Placeholder.defaultValue.
-                client.secondaryPlaceholder = (Placeholder)ArrayHelper.findById(FriendEntry.all((byte)-5), value, -951561273);
+                client.secondaryPlaceholder = (Placeholder)ArrayHelper.findById(Placeholder.values((byte)-5), value, -951561273);
                 if(client.secondaryPlaceholder == null) {
                     if(dummy != 393083959) {
                         throw new IllegalStateException();

@@ -378,7 +378,7 @@ public class FriendManager {
 							Settings.chatInput = "";
 						}
 
-						MathUtil2.refresh(1351037414);
+						client.refresh();
 						RankComparator.updateSelectionState(-823822966);
 						return;
 					}
@@ -1200,7 +1200,7 @@ public class FriendManager {
 
 	static void sendCommand(int code, Coord2 position, boolean flag, int extra) {
 		try {
-			ItemSlot slot = EntityInteraction.getInstance(270192227);
+			CoordinateOverlay slot = UiState.overlay;
 			slot.apply(slot.resolveIndex(code, 2030293250), CodeLookup.lookupCode((byte) 38), position, flag, (byte) 118);
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.cq(" + ')');

@@ -27,7 +27,7 @@ public interface FunctionalHelpers {
    }
 
    static int getSize(ChildComponent context) {
-      return context.source.getSize(1755992975);
+      return context.source.getPlaneX(1755992975);
    }
 
    static void applyGroup(Model model, EntryTable table, int frameIndex) {
@@ -53,7 +53,7 @@ public interface FunctionalHelpers {
       }
 
       // Runs after all transforms of the frame are applied.
-      RenderUtil.resetBounds(model);
+      model.calculateBounds();
    }
 
    // Rethrows any throwable without declaring it

@@ -131,6 +131,35 @@ public class GameRenderer {
 
     }
 
+    /**
+     * Every frame of the sprite file in group of store, as RGB sprites (palette index 0 stays
+     * transparent as colour 0); null when the file is not there.
+     */
+    static Sprite[] loadSprites(FileStore store, int group, int file, byte guard) {
+        byte[] data = store.readFile(group, file, 338755276);
+        if (data == null) {
+            return null;
+        }
+        TextContainer.decodeSprite(data, -1303024533);
+        Sprite[] sprites = new Sprite[SpriteMetrics.spriteCount * -1251078707];
+        for (int i = 0; i < sprites.length; i++) {
+            Sprite sprite = sprites[i] = new Sprite();
+            sprite.fullWidth = SpriteMetrics.spriteWidth * -672965157;
+            sprite.fullHeight = CacheUtil.spriteHeight * 1727464479;
+            sprite.xOffset = SpriteOffsets.xOffsets[i];
+            sprite.yOffset = SpriteMetrics.yOffsets[i];
+            sprite.width = IntBounds.scratchInts[i];
+            sprite.height = SpriteSizes.heights[i];
+            byte[] indices = EntryTable2.scratchBuffers[i];
+            sprite.pixels = new int[sprite.width * sprite.height];
+            for (int pixel = 0; pixel < sprite.pixels.length; pixel++) {
+                sprite.pixels[pixel] = SpritePalette.colors[indices[pixel] & 255];
+            }
+        }
+        CoordinateOverlay.clearBuffers(-1322268215);
+        return sprites;
+    }
+
     static boolean hasFonts() {
         return null != fonts;
     }
@@ -1017,8 +1046,8 @@ public class GameRenderer {
                 PlayerUpdater players = client.playerList;
                 int targetIndex = -2000684273 * client.targetPlayerIndex;
                 int localIndex = -1143132409 * client.localPlayerIndex;
-                int playerCount = players.count * -673515097;
-                int[] playerIndices = players.indices;
+                int playerCount = players.activeCount * -673515097;
+                int[] playerIndices = players.activeSlots;
 
                 // Indices below playerCount walk the player list; the rest walk this child's NPC
                 // list, shifted by playerCount. The overlay call receives this combined index.
@@ -1048,7 +1077,7 @@ public class GameRenderer {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 1182341194);
                 Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                    drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
                 }
             }
@@ -1060,7 +1089,7 @@ public class GameRenderer {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1724291550);
             Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
             }
         }
@@ -1104,8 +1133,8 @@ public class GameRenderer {
                 PlayerUpdater players = client.playerList;
                 int targetIndex = 1518688431 * client.targetPlayerIndex;
                 int localIndex = -1143132409 * client.localPlayerIndex;
-                int playerCount = players.count * -673515097;
-                int[] playerIndices = players.indices;
+                int playerCount = players.activeCount * -673515097;
+                int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
                     Actor3 actor;
@@ -1130,7 +1159,7 @@ public class GameRenderer {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 908066777);
                 Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                    drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
                 }
             }
@@ -1141,7 +1170,7 @@ public class GameRenderer {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1356938206);
             Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
             }
         }
@@ -1161,8 +1190,8 @@ public class GameRenderer {
                 PlayerUpdater players = client.playerList;
                 int targetIndex = -2000684273 * client.targetPlayerIndex;
                 int localIndex = -1143132409 * client.localPlayerIndex;
-                int playerCount = players.count * -1322032109;
-                int[] playerIndices = players.indices;
+                int playerCount = players.activeCount * -1322032109;
+                int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
                     Actor3 actor;
@@ -1186,7 +1215,7 @@ public class GameRenderer {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 1685394584);
                 Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                    drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
                 }
             }
@@ -1197,7 +1226,7 @@ public class GameRenderer {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1285507019);
             Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
             }
         }
@@ -1217,8 +1246,8 @@ public class GameRenderer {
                 PlayerUpdater players = client.playerList;
                 int targetIndex = -2000684273 * client.targetPlayerIndex;
                 int localIndex = -1143132409 * client.localPlayerIndex;
-                int playerCount = players.count * -673515097;
-                int[] playerIndices = players.indices;
+                int playerCount = players.activeCount * -673515097;
+                int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
                     Actor3 actor;
@@ -1242,7 +1271,7 @@ public class GameRenderer {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 1123766306);
                 Actor3 player = (Actor3) view.players.get(localIndex);
                 if (null != player) {
-                    drawEntity(view, player, client.playerList.indexOf(localIndex, -1176836811), x, y,
+                    drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
                 }
             }
@@ -1253,7 +1282,7 @@ public class GameRenderer {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 900752216);
             Actor3 player = (Actor3) view.players.get(targetIndex);
             if (null != player) {
-                drawEntity(view, player, client.playerList.indexOf(targetIndex, -1176836811), x, y,
+                drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
             }
         }
@@ -1273,8 +1302,8 @@ public class GameRenderer {
         PlayerUpdater players = client.playerList;
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         int localIndex = client.localPlayerIndex * -1143132409;
-        int playerCount = players.count * -673515097;
-        int[] playerIndices = players.indices;
+        int playerCount = players.activeCount * -673515097;
+        int[] playerIndices = players.activeSlots;
 
         for (int actorIndex = 0; actorIndex < playerCount + worldView.npcIndices.size((byte) 0); actorIndex++) {
             Actor3 actor;
@@ -1330,7 +1359,7 @@ public class GameRenderer {
             SettingsBlock hintArrow = client.hintArrow;
 
             int playerCount = client.playerList.activeCount * -673515097;
-            int[] playerIndices = playerList.indices;
+            int[] playerIndices = playerList.activeSlots;
 
             boolean isPlayer = index < playerCount;
 
@@ -1342,7 +1371,7 @@ public class GameRenderer {
             // either nameMode 4, or hideChatText false with nameMode 0 or 3, or nameMode 1 for a
             // friend. nameMode 2 therefore hides every player's text.
             if (null != actor.overheadText && (!isPlayer || !actor.hideOverheadText && (4 == nameMode || !actor.hideChatText
-                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((Actor3) actor).isFriend(839188698))))) {
+                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((ClientPlayer) actor).checkFriend(839188698))))) {
                 TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446), 190008477);
                 // Text is queued only while the projected x passes the > -1 test and the arrays
                 // have room. Once capacity is reached, further text is dropped silently.
@@ -1368,7 +1397,7 @@ public class GameRenderer {
 
             // A hidden owner stops everything after this point. The check comes after the text is
             // queued, so that text is still queued.
-            ChildComponent owner = client.worldViews.find(-808607629 * actor.worldViewId, (byte) 1);
+            ChildComponent owner = client.worldViews.getEntity(-808607629 * actor.worldViewId, (byte) 1);
             if (null != owner && owner.isHidden((byte) 0)) {
                 return;
             }
@@ -1494,7 +1523,7 @@ public class GameRenderer {
 
             // Names show only on the cycle stored in nameCycle.
             if (isPlayer && 1900488369 * actor.nameCycle == cycle) {
-                Actor3 player = (Actor3) actor;
+                ClientPlayer player = (ClientPlayer) actor;
                 int showName;
                 // playerNameFlags bits work as follows. A value of 0 disables names. For other
                 // players, bit 4 shows friends (only once the friends list is loaded) and bit 2
@@ -1503,11 +1532,11 @@ public class GameRenderer {
                     showName = 0;
                 } else if (395410053 * player.index != -1143132409 * client.localPlayerIndex) {
                     int visible = (0 != (client.playerNameFlags * 1240037313 & 4) ? 1 : 0) == 0
-                            && (!StringReader.isFriendsListLoaded(-2074205079) || !player.isFriend(84819097)) ? 0
+                            && (!client.friendManager.isReady() || !player.checkFriend(84819097)) ? 0
                                     : 1;
                     if (visible == 0) {
                         visible = (0 != (1240037313 * client.playerNameFlags & 2) ? 1 : 0) != 0
-                                && player.isClanMember(1997594826) ? 1 : 0;
+                                && player.checkClan(1997594826) ? 1 : 0;
                     }
 
                     showName = visible;
@@ -1516,13 +1545,13 @@ public class GameRenderer {
                 }
 
                 if (showName != 0) {
-                    Actor3 named = (Actor3) actor;
+                    ClientPlayer named = (ClientPlayer) actor;
                     if (isPlayer) {
                         TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1754938891);
                         // Adds 4 pixels of spacing before the name and 18 pixels for it
                         // afterwards.
                         labelY += 4;
-                        font2.drawCentered(SanitizedText.formatName(named.username, 962974886),
+                        font2.drawCentered(SanitizedText.textOf(named.username, 962974886),
                                 868913501 * GameRenderer.screenX + x,
                                 GameRenderer.screenY * -2039083537 + y - labelY, 16777215, 0);
                         labelY += 18;
@@ -1531,13 +1560,13 @@ public class GameRenderer {
             }
 
             if (isPlayer) {
-                Actor3 player = (Actor3) actor;
+                ClientPlayer player = (ClientPlayer) actor;
                 // A hidden player stops here: no icons, no hint arrow and no hitsplats.
-                if (player.hidden) {
+                if (player.appearanceHidden) {
                     return;
                 }
 
-                if (-1 != player.skullIcon * -466208453 || -1 != 1967063317 * player.prayerIcon) {
+                if (-1 != player.skullIcon * -466208453 || -1 != 1967063317 * player.headIcon) {
                     TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1519708678);
                     if (GameRenderer.screenX * 868913501 > -1) {
                         if (player.skullIcon * -466208453 != -1) {
@@ -1548,9 +1577,9 @@ public class GameRenderer {
                                     GameRenderer.screenY * -2039083537 + y - labelY);
                         }
 
-                        if (-1 != player.prayerIcon * 1967063317) {
+                        if (-1 != player.headIcon * 1967063317) {
                             labelY += 25;
-                            Registry.sprites[player.prayerIcon * 1967063317].draw(
+                            Registry.sprites[player.headIcon * 1967063317].draw(
                                     GameRenderer.screenX * 868913501 + x - 12,
                                     GameRenderer.screenY * -2039083537 + y - labelY);
                         }
@@ -1582,7 +1611,7 @@ public class GameRenderer {
                             long key = (long) iconArchives[iconIndex] << 8 | iconIndices[iconIndex];
                             Sprite icon = (Sprite) cache.get(key, 515605013);
                             if (null == icon) {
-                                Sprite[] sprites = ModelData.loadSprites(SpriteData.sprites, iconArchives[iconIndex], 0,
+                                Sprite[] sprites = loadSprites(SpriteData.sprites, iconArchives[iconIndex], 0,
                                         (byte) 69);
                                 // A missing archive or an index past the end is not cached, so
                                 // loading is tried again on the next call.
@@ -1637,9 +1666,9 @@ public class GameRenderer {
         if (!worldView.isTopLevel(-1179529414)) {
             ChildComponent owner = (ChildComponent) GameState.topLevelView.worldEntities.get(worldView.id * 1185998487);
             if (null != owner) {
-                TileInfo position = Entry.toWorld(worldView, localX, localY, 2146102279);
+                Vector3 position = SceneMath.toScene(worldView, localX, localY, 2146102279);
                 targetX = (int) position.x;
-                targetY = (int) position.y;
+                targetY = (int) position.z;
                 height += VorbisDecoder.clampValue(GameState.topLevelView, owner.getX(-1962498383), owner.getY(1094121963),
                         1013429613 * GameState.topLevelView.plane, (byte) 63);
                 // The position is released only after its x and y have been copied out.
@@ -1848,7 +1877,7 @@ public class GameRenderer {
             SettingsBlock hintArrow = client.hintArrow;
 
             int playerCount = client.playerList.activeCount * -673515097;
-            int[] playerIndices = playerList.indices;
+            int[] playerIndices = playerList.activeSlots;
 
             boolean isPlayer = index < playerCount;
 
@@ -1856,7 +1885,7 @@ public class GameRenderer {
 
             // Uses the same qualification as drawEntity; nameMode 2 hides all player text.
             if (null != actor.overheadText && (!isPlayer || !actor.hideOverheadText && (4 == nameMode || !actor.hideChatText
-                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((Actor3) actor).isFriend(1724081355))))) {
+                    && (0 == nameMode || nameMode == 3 || 1 == nameMode && ((ClientPlayer) actor).checkFriend(1724081355))))) {
                 TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446), -1250930866);
                 if (868913501 * GameRenderer.screenX > -1 && GameRenderer.entryCount * -1506152691 < sizeFactor
                         * 2114563195) {
@@ -1875,7 +1904,7 @@ public class GameRenderer {
                 }
             }
 
-            ChildComponent owner = client.worldViews.find(2065587499 * actor.worldViewId, (byte) 1);
+            ChildComponent owner = client.worldViews.getEntity(2065587499 * actor.worldViewId, (byte) 1);
             // A hidden owner stops the rest, but only after any overhead text has been queued.
             if (null != owner && owner.isHidden((byte) 0)) {
                 return;
@@ -1980,18 +2009,18 @@ public class GameRenderer {
             }
 
             if (isPlayer && 1900488369 * actor.nameCycle == cycle) {
-                Actor3 player = (Actor3) actor;
+                ClientPlayer player = (ClientPlayer) actor;
                 int showName;
                 if (1052108376 * client.playerNameFlags == 0) {
                     showName = 0;
                 } else if (395410053 * player.index != -1143132409 * client.localPlayerIndex) {
                     int visible = (0 != (client.playerNameFlags * 1240037313 & 4) ? 1 : 0) == 0
-                            && (!StringReader.isFriendsListLoaded(-660212529) || !player.isFriend(1829189757))
+                            && (!client.friendManager.isReady() || !player.checkFriend(1829189757))
                                     ? 0
                                     : 1;
                     if (visible == 0) {
                         visible = (0 != (501734826 * client.playerNameFlags & 2) ? 1 : 0) != 0
-                                && player.isClanMember(1833173467) ? 1 : 0;
+                                && player.checkClan(1833173467) ? 1 : 0;
                     }
 
                     showName = visible;
@@ -2000,11 +2029,11 @@ public class GameRenderer {
                 }
 
                 if (showName != 0) {
-                    Actor3 named = (Actor3) actor;
+                    ClientPlayer named = (ClientPlayer) actor;
                     if (isPlayer) {
                         TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 992158661);
                         labelY += 4;
-                        font2.drawCentered(SanitizedText.formatName(named.username, 964067832),
+                        font2.drawCentered(SanitizedText.textOf(named.username, 964067832),
                                 -872984604 * GameRenderer.screenX + x,
                                 GameRenderer.screenY * -2039083537 + y - labelY, -326681874, 0);
                         labelY += 18;
@@ -2013,12 +2042,12 @@ public class GameRenderer {
             }
 
             if (isPlayer) {
-                Actor3 player = (Actor3) actor;
-                if (player.hidden) {
+                ClientPlayer player = (ClientPlayer) actor;
+                if (player.appearanceHidden) {
                     return;
                 }
 
-                if (-1 != player.skullIcon * -466208453 || -1 != 1967063317 * player.prayerIcon) {
+                if (-1 != player.skullIcon * -466208453 || -1 != 1967063317 * player.headIcon) {
                     TileGrid.drawTileObject(worldView, actor, actor.getModelHeight(-1154588446) + 15, 1933582220);
                     if (-1344632499 * GameRenderer.screenX > -1) {
                         if (player.skullIcon * -466208453 != -1) {
@@ -2028,9 +2057,9 @@ public class GameRenderer {
                                     620073173 * GameRenderer.screenY + y - labelY);
                         }
 
-                        if (-1 != player.prayerIcon * 1617457912) {
+                        if (-1 != player.headIcon * 1617457912) {
                             labelY += 25;
-                            Registry.sprites[player.prayerIcon * -415864199].draw(
+                            Registry.sprites[player.headIcon * -415864199].draw(
                                     -961308077 * GameRenderer.screenX + x - 12,
                                     -1988074329 * GameRenderer.screenY + y - labelY);
                         }
@@ -2059,7 +2088,7 @@ public class GameRenderer {
                             long key = (long) iconArchives[iconIndex] << 8 | iconIndices[iconIndex];
                             Sprite icon = (Sprite) cache.get(key, -1869766368);
                             if (null == icon) {
-                                Sprite[] sprites = ModelData.loadSprites(SpriteData.sprites, iconArchives[iconIndex], 0,
+                                Sprite[] sprites = loadSprites(SpriteData.sprites, iconArchives[iconIndex], 0,
                                         (byte) 86);
                                 // A failed load is not cached and is retried on the next call.
                                 if (sprites != null && iconIndices[iconIndex] < sprites.length) {

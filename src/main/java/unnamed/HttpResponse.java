@@ -179,7 +179,7 @@ public class HttpResponse {
             }
 
             int actorIndex = client.updatedIds[index];
-            Actor3 actor = (Actor3)worldView.actors.get(actorIndex);
+            Actor3 actor = (Actor3)worldView.npcs.get(actorIndex);
             // This is the low byte of the flag word. Bit 64 says a second byte follows for bits
             // 8-15, bit 2048 (in that byte) a third for bits 16-23, and bit 2097152 (in the third)
             // a fourth for bits 24-31. For example, bytes 64 then 8 give 64 + (8 << 8) = 2112,
@@ -374,7 +374,7 @@ public class HttpResponse {
                      int value = buffer.readUnsignedShortSmart(-160125822);
                      int secondType = buffer.readUnsignedShortSmart(-160125822);
                      int secondValue = buffer.readUnsignedShortSmart(-160125822);
-                     actor.addHitsplat(type, value, client.cycle * -697530639, secondType, secondValue, 1088999206);
+                     actor.queueUpdate(type, value, client.cycle * -697530639, secondType, secondValue, 1088999206);
                   }
                }
             }
@@ -383,21 +383,21 @@ public class HttpResponse {
                // The four positions are offsets from the actor's first path tile and are added to
                // pathX[0] and pathY[0] below. The two cycles are offsets from the current client
                // cycle.
-               actor.forceMoveStartX = buffer.readByteOffset(2130953586) * 887688535;
-               actor.forceMoveStartY = buffer.readSubtractedByteFrom128(176581882) * 1993239969;
-               actor.forceMoveEndX = buffer.readByte(-1848922262) * 1095909983;
-               actor.forceMoveEndY = buffer.readSubtractedByteFrom128(176581882) * 895217095;
-               actor.forceMoveStartCycle = (buffer.readShortOffsetAlt((byte)-80) + client.cycle * -697530639) * 1512083487;
-               actor.forceMoveEndCycle = (Buffer.readShortOffset(buffer, -520523030) + client.cycle * -697530639) * -1904303933;
-               actor.forceMoveDirection = Buffer.readShortOffset(buffer, 921561590) * 508934499;
+               actor.moveStartX = buffer.readByteOffset(2130953586) * 887688535;
+               actor.moveStartY = buffer.readSubtractedByteFrom128(176581882) * 1993239969;
+               actor.moveEndX = buffer.readByte(-1848922262) * 1095909983;
+               actor.moveEndY = buffer.readSubtractedByteFrom128(176581882) * 895217095;
+               actor.moveStartCycle = (buffer.readShortOffsetAlt((byte)-80) + client.cycle * -697530639) * 1512083487;
+               actor.moveEndCycle = (Buffer.readShortOffset(buffer, -520523030) + client.cycle * -697530639) * -1904303933;
+               actor.moveDirection = Buffer.readShortOffset(buffer, 921561590) * 508934499;
                // Only the lengths are reset here. pathX[0] and pathY[0] keep their values and are
                // still used below.
                actor.pathLength = 0;
                actor.sequencePathLength = 0;
-               actor.forceMoveStartX += actor.pathX[0] * 887688535;
-               actor.forceMoveStartY += 1993239969 * actor.pathY[0];
-               actor.forceMoveEndX += actor.pathX[0] * 1095909983;
-               actor.forceMoveEndY += actor.pathY[0] * 895217095;
+               actor.moveStartX += actor.pathX[0] * 887688535;
+               actor.moveStartY += 1993239969 * actor.pathY[0];
+               actor.moveEndX += actor.pathX[0] * 1095909983;
+               actor.moveEndY += actor.pathY[0] * 895217095;
             }
 
             if(0 != (flags & 33554432)) {
@@ -548,7 +548,7 @@ public class HttpResponse {
                         int finalValue = endValue;
                         actor.updateHealthBar(barType, client.cycle * -697530639, duration, delay, startValue, finalValue, 52633635);
                      } else {
-                        actor.removeHealthBar(barType, (short)-6875);
+                        actor.setAge(barType, (short)-6875);
                      }
                   }
                }
@@ -567,7 +567,7 @@ public class HttpResponse {
                   }
 
                   int delay = buffer.readNegatedByteChecked((byte) 65);
-                  Animation2 current = actor.sequenceState.getSequenceValue((byte) -71);
+                  Animation2 current = actor.animation.getSequenceValue((byte) -71);
                   // Re-sending the animation already playing does not replace it. Restart mode 1
                   // restarts the frame and the delay, mode 2 clears the frame counter, and any
                   // other mode leaves it running. The break skips the priority check below.
@@ -587,7 +587,7 @@ public class HttpResponse {
                               throw new IllegalStateException();
                            }
 
-                           actor.sequenceState.resetFrame(-1975682716);
+                           actor.animation.resetFrame(-1975682716);
                            actor.sequenceDelay = -331821109 * delay;
                         }
 
@@ -596,7 +596,7 @@ public class HttpResponse {
                               throw new IllegalStateException();
                            }
 
-                           SequenceState.clearFrameCounter(actor.sequenceState, -1995676205);
+                           SequenceState.clearFrameCounter(actor.animation, -1995676205);
                         }
                         break sequenceUpdate;
                      }
@@ -606,9 +606,9 @@ public class HttpResponse {
                   // or when its priority is at least the current one's. A lower-priority sequence
                   // is read and dropped. Because the tests short-circuit, current is only
                   // dereferenced when a sequence is loaded.
-                  if(sequenceId == -1 || (!actor.sequenceState.isSequenceLoaded(-1399942413) || AnimationPriority.loadAnimation(sequenceId, (byte) -26).priority * 1647931641 >= current.priority * 1647931641)) {
-                     actor.sequenceState.setSequence(sequenceId, -2118377615);
-                     actor.sequenceState.resetFrame(-1651448905);
+                  if(sequenceId == -1 || (!actor.animation.isSequenceLoaded(-1399942413) || AnimationPriority.loadAnimation(sequenceId, (byte) -26).priority * 1647931641 >= current.priority * 1647931641)) {
+                     actor.animation.setSequence(sequenceId, -2118377615);
+                     actor.animation.resetFrame(-1651448905);
                      actor.sequenceDelay = -331821109 * delay;
                      actor.sequencePathLength = actor.pathLength * -1032364793;
                   }
@@ -622,7 +622,7 @@ public class HttpResponse {
 
                actor.overheadText = buffer.readString((byte) 6);
                actor.refreshOverheadText(-1);
-               actor.overheadTextCycle = 913260540;
+               actor.overheadCycle = 913260540;
             }
 
             if((flags & 256) != 0) {
@@ -658,15 +658,15 @@ public class HttpResponse {
 
                boolean rampEnabled = enabled;
                // The ramp is created on first use and reused afterwards.
-               if(null == actor.colorRamp) {
+               if(null == actor.ramp) {
                   if(guard >= 1) {
                      throw new IllegalStateException();
                   }
 
-                  actor.colorRamp = new ByteRamp();
+                  actor.ramp = new ByteRamp();
                }
 
-               ByteRamp.configureStatic(actor.colorRamp, client.cycle * -697530639, startCycle, endCycle, startValue, endValue, rampEnabled);
+               ByteRamp.configureStatic(actor.ramp, client.cycle * -697530639, startCycle, endCycle, startValue, endValue, rampEnabled);
             }
 
             if((flags & 1048576) != 0) {
@@ -677,6 +677,8 @@ public class HttpResponse {
                // Each of the 15 low bits of the mask replaces one movement sequence with a short
                // from the buffer, and a cleared bit falls back to the definition's sequence. The
                // reads follow bit order 1, 2, 4 up to 16384, matching the statement order.
+               // Each value goes to the Actor3 field whose multiplier it is stored with, which is
+               // the pose one place after the name of its local (the last one goes to idle).
                int overrideMask = buffer.readUnsignedShort(-1898663903);
                int standSequence;
                if((overrideMask & 1) != 0) {
@@ -689,7 +691,7 @@ public class HttpResponse {
                   standSequence = -1478116997 * actor.definition.standSequence;
                }
 
-               actor.standSequence = 1557797973 * standSequence;
+               actor.turnLeftSequence = 1557797973 * standSequence;
                int turnLeftSequence;
                if((overrideMask & 2) != 0) {
                   if(guard >= 1) {
@@ -701,7 +703,7 @@ public class HttpResponse {
                   turnLeftSequence = 823899479 * actor.definition.turnLeftSequence;
                }
 
-               actor.turnLeftSequence = -294997737 * turnLeftSequence;
+               actor.turnRightSequence = -294997737 * turnLeftSequence;
                int turnRightSequence;
                if((overrideMask & 4) != 0) {
                   if(guard >= 1) {
@@ -713,7 +715,7 @@ public class HttpResponse {
                   turnRightSequence = -350045941 * actor.definition.turnRightSequence;
                }
 
-               actor.turnRightSequence = turnRightSequence * -1217518255;
+               actor.walkSequence = turnRightSequence * -1217518255;
                int walkSequence;
                if((overrideMask & 8) != 0) {
                   if(guard >= 1) {
@@ -725,7 +727,7 @@ public class HttpResponse {
                   walkSequence = actor.definition.walkSequence * -2102959615;
                }
 
-               actor.walkSequence = 1967166009 * walkSequence;
+               actor.walkBackSequence = 1967166009 * walkSequence;
                int walkBackSequence;
                if((overrideMask & 16) != 0) {
                   if(guard >= 1) {
@@ -737,10 +739,10 @@ public class HttpResponse {
                   walkBackSequence = actor.definition.walkBackSequence * 1330314379;
                }
 
-               actor.walkBackSequence = -621114817 * walkBackSequence;
-               actor.walkLeftSequence = ((overrideMask & 32) != 0 ? buffer.readShortOffsetAlt((byte) -101) : actor.definition.walkLeftSequence * 896959037) * 1493680555;
-               actor.walkRightSequence = ((overrideMask & 64) != 0 ? buffer.readShortOffsetAlt((byte) -4) : actor.definition.walkRightSequence * -847018731) * -916131515;
-               actor.runSequence = ((overrideMask & 128) != 0 ? buffer.readShortOffsetAlt((byte) -42) : 1705525063 * actor.definition.runSequence) * 1041775135;
+               actor.walkLeftSequence = -621114817 * walkBackSequence;
+               actor.walkRightSequence = ((overrideMask & 32) != 0 ? buffer.readShortOffsetAlt((byte) -101) : actor.definition.walkLeftSequence * 896959037) * 1493680555;
+               actor.runSequence = ((overrideMask & 64) != 0 ? buffer.readShortOffsetAlt((byte) -4) : actor.definition.walkRightSequence * -847018731) * -916131515;
+               actor.runBackSequence = ((overrideMask & 128) != 0 ? buffer.readShortOffsetAlt((byte) -42) : 1705525063 * actor.definition.runSequence) * 1041775135;
                int runBackSequence;
                if((overrideMask & 256) != 0) {
                   if(guard >= 1) {
@@ -752,7 +754,7 @@ public class HttpResponse {
                   runBackSequence = actor.definition.runBackSequence * -799675927;
                }
 
-               actor.runBackSequence = runBackSequence * -1022113311;
+               actor.runLeftSequence = runBackSequence * -1022113311;
                int runLeftSequence;
                if((overrideMask & 512) != 0) {
                   if(guard >= 1) {
@@ -764,12 +766,12 @@ public class HttpResponse {
                   runLeftSequence = actor.definition.runLeftSequence * -233121133;
                }
 
-               actor.runLeftSequence = runLeftSequence * -1533914809;
-               actor.runRightSequence = ((overrideMask & 1024) != 0 ? Buffer.readUnsignedShortStatic(buffer, 1211491761) : 1207086691 * actor.definition.runRightSequence) * 335583931;
-               actor.crawlSequence = ((overrideMask & 2048) != 0 ? buffer.readShortOffsetBE((byte) 116) : -1170007301 * actor.definition.crawlSequence) * -1251326671;
-               actor.crawlBackSequence = ((overrideMask & 4096) != 0 ? Buffer.readShortOffset(buffer, -1531858179) : 266956913 * actor.definition.crawlBackSequence) * -159717467;
-               actor.crawlLeftSequence = ((overrideMask & 8192) != 0 ? buffer.readShortOffsetBE((byte) 96) : actor.definition.crawlLeftSequence * -1112416715) * -220939281;
-               actor.crawlRightSequence = ((overrideMask & 16384) != 0 ? Buffer.readUnsignedShortStatic(buffer, -1943390957) : actor.definition.crawlRightSequence * -1776361691) * 287129443;
+               actor.runRightSequence = runLeftSequence * -1533914809;
+               actor.crawlSequence = ((overrideMask & 1024) != 0 ? Buffer.readUnsignedShortStatic(buffer, 1211491761) : 1207086691 * actor.definition.runRightSequence) * 335583931;
+               actor.crawlBackSequence = ((overrideMask & 2048) != 0 ? buffer.readShortOffsetBE((byte) 116) : -1170007301 * actor.definition.crawlSequence) * -1251326671;
+               actor.crawlLeftSequence = ((overrideMask & 4096) != 0 ? Buffer.readShortOffset(buffer, -1531858179) : 266956913 * actor.definition.crawlBackSequence) * -159717467;
+               actor.crawlRightSequence = ((overrideMask & 8192) != 0 ? buffer.readShortOffsetBE((byte) 96) : actor.definition.crawlLeftSequence * -1112416715) * -220939281;
+               actor.idleSequence = ((overrideMask & 16384) != 0 ? Buffer.readUnsignedShortStatic(buffer, -1943390957) : actor.definition.crawlRightSequence * -1776361691) * 287129443;
             }
 
             sequencePairUpdate: {
@@ -979,7 +981,7 @@ public class HttpResponse {
                   int slot = buffer.readUnsignedByte((byte)-75);
                   int spotId = Buffer.readUnsignedShortStatic(buffer, 151271119);
                   int packed = buffer.readInt(1049277355);
-                  actor.setSpotAnimation(slot, spotId, packed >> 16, packed & 65535, 1794239643);
+                  actor.queueSpotUpdate(slot, spotId, packed >> 16, packed & 65535, 1794239643);
                }
             }
 
@@ -1010,7 +1012,7 @@ public class HttpResponse {
                // onDefinitionChanged runs before the field is replaced, so it still sees the old
                // definition in actor.definition. This block comes after the extras blocks, so
                // those sized their recolor and retexture lists from the previous definition.
-               ActorDefinition definition = ModelRegistry.getDefinition(buffer.readShortOffsetAlt((byte)-107), -2104194430);
+               NpcDefinition definition = ModelRegistry.getDefinition(buffer.readShortOffsetAlt((byte)-107), -2104194430);
                actor.onDefinitionChanged(definition);
                actor.definition = definition;
                UrlResource.copyConfigFields(actor, (byte) -103);

@@ -42,4 +42,12 @@ public class IndexList {
     public void clear() {
         count = 0;
     }
+
+    /**
+     * The value at position, also past the count: after clear the old values stay readable until
+     * add overwrites them, so an update reader can rebuild the list in place.
+     */
+    public int getRaw(int position) {
+        return values[position];
+    }
 }

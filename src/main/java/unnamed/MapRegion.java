@@ -964,34 +964,34 @@ public class MapRegion implements WorldMapRegion {
 						if (check <= 255) {
 							throw new IllegalStateException();
 						}
-						if (actor.timer * -1966559257 > 0) {
+						if (actor.overheadCycle * -1966559257 > 0) {
 							if (check <= 255) {
 								throw new IllegalStateException();
 							}
-							actor.timer -= 1512371159;
-							if (actor.timer * -1966559257 == 0) {
+							actor.overheadCycle -= 1512371159;
+							if (actor.overheadCycle * -1966559257 == 0) {
 								if (check <= 255) {
 									throw new IllegalStateException();
 								}
-								actor.message = null;
-								actor.resetState(-1);
+								actor.overheadText = null;
+								actor.overheadTextChanged(-1);
 							}
 						}
 					}
 				}
 
 				for (Actor3 animable : (Iterable<Actor3>) view.npcs) {
-					if (animable != null && animable.timer * -1966559257 > 0) {
+					if (animable != null && animable.overheadCycle * -1966559257 > 0) {
 						if (check <= 255) {
 							throw new IllegalStateException();
 						}
-						animable.timer -= 1512371159;
-						if (0 == animable.timer * -1966559257) {
+						animable.overheadCycle -= 1512371159;
+						if (0 == animable.overheadCycle * -1966559257) {
 							if (check <= 255) {
 								throw new IllegalStateException();
 							}
-							animable.message = null;
-							animable.resetState(-1);
+							animable.overheadText = null;
+							animable.overheadTextChanged(-1);
 						}
 					}
 				}

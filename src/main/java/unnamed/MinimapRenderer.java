@@ -44,7 +44,7 @@ public class MinimapRenderer {
         int selected = PlayerTeams.localTeam(991267084);
         for (int i = 0; i < count; i++) {
             ClientPlayer player = (ClientPlayer) view.players.get(indices[i]);
-            if (player == null || !player.isVisible((byte) 86) || player.hidden) continue;
+            if (player == null || !player.isVisible((byte) 86) || player.appearanceHidden) continue;
             // Player positions go through toScene so that players in views other than the top
             // level land in the same frame as client.playerX and playerZ.
             Vector3 v = SceneMath.toScene(view, -1531135713 * player.x, -1769018723 * player.y, 1607649090);
@@ -248,9 +248,9 @@ public class MinimapRenderer {
             // For a tile target, the view is chosen by the tile itself. The tile is then made
             // relative to that view's base and converted to fine units before the hint arrow's
             // offset is added.
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.getLocalY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.getOffsetY((byte)0);
+            WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.getOffset((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -306,9 +306,9 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.getLocalY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.getOffsetY((byte)0);
+            WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.getOffset((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -362,9 +362,9 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.getLocalY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0);
+            WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.getOffset((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -418,9 +418,9 @@ public class MinimapRenderer {
                 WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
-            WorldView wv2 = WorldViewStore.viewAt(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.getLocalY((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0);
+            WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.getOffset((byte)0), -1727815739);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -471,11 +471,11 @@ public class MinimapRenderer {
         for(int i = 0; i < view.npcIndices.size((byte)0); ++i) {
             Actor3 npc = (Actor3)view.npcs.get(view.npcIndices.get(i, -1056981458));
             if(null != npc && npc.isVisible((byte)86)) {
-                Interactable def = npc.definition;
+                LayoutSpec def = ((CacheEntry) npc).definition;
                 // NPCs with transforms are resolved to their current variant first. The transform
                 // can yield null, so the result is checked again before its flags are read.
                 if(null != def && def.transforms != null) {
-                    def = Interactable.transform(def, (byte)69);
+                    def = LayoutSpec.transform(def, (byte)69);
                 }
 
                 if(def != null && def.minimapVisible && def.active) {
@@ -590,7 +590,7 @@ public class MinimapRenderer {
         int selected = PlayerTeams.localTeam(-1675904693);
         for (int i = 0; i < count; i++) {
             ClientPlayer player = (ClientPlayer) view.players.get(indices[i]);
-            if (player == null || !player.isVisible((byte) 86) || player.hidden) continue;
+            if (player == null || !player.isVisible((byte) 86) || player.appearanceHidden) continue;
             Vector3 v = SceneMath.toScene(view, -1531135713 * player.x, -1769018723 * player.y, 1552139450);
             int sceneX = (int) v.x;
             int sceneY = (int) v.z;
@@ -1115,7 +1115,7 @@ public class MinimapRenderer {
                 } else if (mapMode == ShadeMode.SECOND) {
                     client.direction = HttpMethod.computeFacingSector(mouseX, mouseY, bounds, -448752609) * 797704759;
                     client.directionTimer = 1220970406;
-                    ComponentQueue.sendDirection(1034244999 * client.direction, -1297065279);
+                    client.rotateCamera(1034244999 * client.direction);
                 }
             }
         }
@@ -1191,7 +1191,7 @@ public class MinimapRenderer {
                 drawPlayerMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
                 // The hint target flashes: it is drawn for 10 cycles out of every 20.
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
-                    int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
+                    int flash = SettingsBlock.stateOf(client.hintArrow, (byte)47);
                     OrderComparator.dispatchMessage(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
@@ -1239,7 +1239,7 @@ public class MinimapRenderer {
                 }
 
                 ClientPlayer localPlayer = client.localPlayer();
-                if(null != localPlayer && !localPlayer.hidden) {
+                if(null != localPlayer && !localPlayer.appearanceHidden) {
                     // A 3x3 white square, offset by -1 so it is centred, marks the local player at
                     // the offset stored by drawPlayerMarkers.
                     Drawing2D.fillRect(-119948239 * bounds.baseIndex / 2 + x + -676778283 * compassX - 1, y + bounds.offset * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
@@ -1304,7 +1304,7 @@ public class MinimapRenderer {
 
                 drawPlayerMarkers(GameState.topLevelView, x, y, client.cameraYaw, bounds);
                 if (client.hintArrow.isActive(222609239) && client.cycle * -697530639 % 20 < 10) {
-                    int flash = SettingsBlock.flashValue(client.hintArrow, (byte)47);
+                    int flash = SettingsBlock.stateOf(client.hintArrow, (byte)47);
                     OrderComparator.dispatchMessage(GameState.topLevelView, x, y, client.cameraYaw, bounds, flash, (byte)6);
                 }
 
@@ -1339,7 +1339,7 @@ public class MinimapRenderer {
                 }
 
                 ClientPlayer localPlayer = client.localPlayer();
-                if(null != localPlayer && !localPlayer.hidden) {
+                if(null != localPlayer && !localPlayer.appearanceHidden) {
                     Drawing2D.fillRect(-119948239 * bounds.baseIndex / 2 + x + -676778283 * compassX - 1, y + bounds.offset * -79767073 / 2 - 1510692531 * compassY - 1, 3, 3, 16777215);
                 }
             } else {

@@ -75,10 +75,10 @@ public class ModeType2 implements Indexed {
 			ColorMath.setLevel(factor);
 			TextureStore.setLevel((TextureStore)ColorMath.raster.textures, factor);
 			if (UiState.overlay != null) {
-				CoordinateOverlay.refresh(UiState.overlay, 1429558077);
+				HashBucketIterator.resetState(UiState.overlay);
 			}
 
-			Actor4.shared.reset();
+			Actor4.tertiary.reset();
 			Messages.clientSettings.setMusicVolume(factor);
 		} catch (RuntimeException ex) {
 			throw FriendManager.wrapException(ex, "sd.ga(" + ')');

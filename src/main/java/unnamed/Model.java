@@ -164,6 +164,96 @@ public class Model extends Renderable implements net.runelite.api.Model {
         boundsValid = false;
     }
 
+    /** Vertex indices of each vertex group (label) that frame transforms move, or null. */
+    int[][] vertexGroups;
+
+    /**
+     * Applies one transform of an animation frame to the vertices of the listed groups. Type 0
+     * sets the origin (animOffset) to the groups' mean position plus (dx, dy, dz); 1 moves them by
+     * (dx, dy, dz); 2 turns them about the origin by dx (pitch), dy (yaw) and dz (roll), in 256ths
+     * of a turn, roll first; 3 scales them about the origin by d/128 per axis.
+     */
+    public void transform(int type, int[] labels, int dx, int dy, int dz) {
+        if (vertexGroups == null || labels == null) {
+            return;
+        }
+        if (type == 0) {
+            int count = 0;
+            animOffsetX = 0;
+            animOffsetY = 0;
+            animOffsetZ = 0;
+            for (int label : labels) {
+                if (label < 0 || label >= vertexGroups.length) {
+                    continue;
+                }
+                for (int v : vertexGroups[label]) {
+                    animOffsetX += verticesX[v];
+                    animOffsetY += verticesY[v];
+                    animOffsetZ += verticesZ[v];
+                    count++;
+                }
+            }
+            if (count > 0) {
+                animOffsetX = animOffsetX / count + dx;
+                animOffsetY = animOffsetY / count + dy;
+                animOffsetZ = animOffsetZ / count + dz;
+            } else {
+                animOffsetX = dx;
+                animOffsetY = dy;
+                animOffsetZ = dz;
+            }
+            return;
+        }
+        for (int label : labels) {
+            if (label < 0 || label >= vertexGroups.length) {
+                continue;
+            }
+            for (int v : vertexGroups[label]) {
+                if (type == 1) {
+                    verticesX[v] += dx;
+                    verticesY[v] += dy;
+                    verticesZ[v] += dz;
+                } else if (type == 2) {
+                    int x = verticesX[v] - animOffsetX;
+                    int y = verticesY[v] - animOffsetY;
+                    int z = verticesZ[v] - animOffsetZ;
+                    int roll = (dz & 255) * 8;
+                    int pitch = (dx & 255) * 8;
+                    int yaw = (dy & 255) * 8;
+                    if (roll != 0) {
+                        int sin = ColorMath.sine[roll];
+                        int cos = ColorMath.cosine[roll];
+                        int nx = y * sin + x * cos >> 16;
+                        y = y * cos - x * sin >> 16;
+                        x = nx;
+                    }
+                    if (pitch != 0) {
+                        int sin = ColorMath.sine[pitch];
+                        int cos = ColorMath.cosine[pitch];
+                        int ny = y * cos - z * sin >> 16;
+                        z = y * sin + z * cos >> 16;
+                        y = ny;
+                    }
+                    if (yaw != 0) {
+                        int sin = ColorMath.sine[yaw];
+                        int cos = ColorMath.cosine[yaw];
+                        int nx = z * sin + x * cos >> 16;
+                        z = z * cos - x * sin >> 16;
+                        x = nx;
+                    }
+                    verticesX[v] = x + animOffsetX;
+                    verticesY[v] = y + animOffsetY;
+                    verticesZ[v] = z + animOffsetZ;
+                } else if (type == 3) {
+                    verticesX[v] = (verticesX[v] - animOffsetX) * dx / 128 + animOffsetX;
+                    verticesY[v] = (verticesY[v] - animOffsetY) * dy / 128 + animOffsetY;
+                    verticesZ[v] = (verticesZ[v] - animOffsetZ) * dz / 128 + animOffsetZ;
+                }
+            }
+        }
+        boundsValid = false;
+    }
+
     /** Turns the model a quarter turn clockwise seen from above. */
     public void rotateClockwise() {
         for (int i = 0; i < verticesCount; i++) {

@@ -89,7 +89,7 @@ public class OrderComparator extends AbstractComparator {
                throw new IllegalStateException();
             }
 
-            Animation2 var4 = var0.animation.getDefinition((byte)89);
+            Animation2 var4 = var0.animation.getSequenceValue((byte)89);
             if(var4 != null) {
                if(var1 != 1) {
                   throw new IllegalStateException();
@@ -99,7 +99,7 @@ public class OrderComparator extends AbstractComparator {
                   int var5;
                   // The frame counts as finished when one more cycle would exceed its listed
                   // length.
-                  if(var0.animation.getFrameCycle(1143273527) + 1 > var4.frameLengths[EntryHolder.getFrameValue(var0.animation, (byte)-111)]) {
+                  if(var0.animation.getFrameCycle(1143273527) + 1 > var4.frameLengths[SequenceState.getFrameValue(var0.animation, (byte)-111)]) {
                      if(var1 != 1) {
                         throw new IllegalStateException();
                      }
@@ -161,16 +161,16 @@ public class OrderComparator extends AbstractComparator {
 
    public static boolean isActive(ChatMember var0) {
       if(var0 == null) {
-         return var0.isLoaded();
+         return var0.isFriend(0);
       }
 
       // A pending status is refreshed first, so the comparison sees the updated status, not the
       // pending one.
-      if(VolumeLevels.pending == var0.status) {
+      if(DefaultValue.UNSET == var0.status) {
          ChatMember.refreshStatus(var0, -1615545026);
       }
 
-      return var0.status == VolumeLevels.active;
+      return var0.status == DefaultValue.TRUE;
    }
 
    public int compareItems(Object var1, Object var2) {
@@ -198,21 +198,21 @@ public class OrderComparator extends AbstractComparator {
       try {
          WorldView var8;
          if(var5 == 1) {
-            CacheEntry var14 = PendingLoginEntry.findFirst(client.hintArrow.getTargetIndex((byte)-8), client.worldViews, -1191473789);
+            CacheEntry var14 = PendingLoginEntry.findFirst(client.hintArrow.getRange((byte)-8), client.worldViews, -1191473789);
             if(null != var14) {
                if(var6 != 6) {
                   throw new IllegalStateException();
                }
 
-               WorldViewStore.drawSprite(var14.getGroup(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+               WorldViewStore.drawSprite(var14.worldView(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
             }
          } else if(var5 == 2) {
             if(var6 != 6) {
                return;
             }
 
-            var8 = WorldViewStore.locateView(client.worldViews, PacketBuffer2.heightOf(client.hintArrow, -1369242693), client.hintArrow.getLocalY((byte)0), -1727815739);
-            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(PacketBuffer2.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getOffsetX((short)219), Coord2.shiftLeft7(client.hintArrow.getLocalY((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getOffsetY((byte)0), var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+            var8 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1369242693), client.hintArrow.getOffset((byte)0), -1727815739);
+            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getWidth((short)219), Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0), var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
          } else {
             Actor3 var7;
             if(var5 == 3) {
@@ -220,7 +220,7 @@ public class OrderComparator extends AbstractComparator {
                   throw new IllegalStateException();
                }
 
-               int var13 = client.hintArrow.getTargetIndex((byte)-69);
+               int var13 = client.hintArrow.getRange((byte)-69);
                WorldViewStore var11 = client.worldViews;
                // remembers the last match from a hidden group in case no visible one is found
                Actor3 var9 = null;
@@ -237,7 +237,7 @@ public class OrderComparator extends AbstractComparator {
                   }
 
                   WorldView var12 = (WorldView)var10.next();
-                  Actor3 var14 = (Actor3)var12.entities.lookup(var13);
+                  Actor3 var14 = (Actor3)var12.players.lookup(var13);
                   if(null == var14) {
                      continue;
                   }
@@ -266,14 +266,14 @@ public class OrderComparator extends AbstractComparator {
                      throw new IllegalStateException();
                   }
 
-                  WorldViewStore.drawSprite(var15.getGroup(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(var15.worldView(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
                }
             } else if(var5 == 4) {
                if(var6 != 6) {
                   throw new IllegalStateException();
                }
 
-               int var16 = client.hintArrow.getTargetIndex((byte)-34);
+               int var16 = client.hintArrow.getRange((byte)-34);
                ChildComponent var17 = (ChildComponent)GameState.topLevelView.worldEntities.get(var16);
                if(null != var17) {
                   if(var6 != 6) {

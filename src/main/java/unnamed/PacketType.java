@@ -38,4 +38,27 @@ public class PacketType {
         this.id = id * 2090363519;
         this.size = size * 1722046599;
     }
+
+    /**
+     * Draws a copy of model with the pending transform of Transforms (its matrix, then its origin
+     * offset), turned by orientation and placed at (x, y, z) from the camera. False when there was
+     * nothing to draw.
+     */
+    static boolean test(Model model, int orientation, int x, int y, int z, int guard) {
+        if (model == null || model.verticesCount == 0) {
+            return false;
+        }
+        Model placed = model.copy(true);
+        Mat4 matrix = Transforms.current;
+        for (int i = 0; i < placed.verticesCount; i++) {
+            float vx = placed.verticesX[i];
+            float vy = placed.verticesY[i];
+            float vz = placed.verticesZ[i];
+            placed.verticesX[i] = Math.round(matrix.transformX(vx, vy, vz)) + Transforms.offsetX;
+            placed.verticesY[i] = Math.round(matrix.transformY(vx, vy, vz)) + Transforms.offsetY;
+            placed.verticesZ[i] = Math.round(matrix.transformZ3(vx, vy, vz)) + Transforms.offsetZ;
+        }
+        placed.render(orientation, 0, 0, 0, x, y, z);
+        return true;
+    }
 }

@@ -11,6 +11,11 @@ public class Placeholder implements Indexed {
     public static final Placeholder defaultValue = new Placeholder(2);
     public static final Placeholder LOADING = new Placeholder(3);
 
+    /** All four, in id order. */
+    static Placeholder[] values(byte guard) {
+        return new Placeholder[] {IDLE, CONNECTED, defaultValue, LOADING};
+    }
+
     final int id;
 
     Placeholder(int id) {

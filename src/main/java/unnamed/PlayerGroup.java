@@ -607,7 +607,7 @@ public class PlayerGroup implements Extent {
                 player.overheadColor = 1594431863 * (colorAndEffect >> 8);
                 player.overheadEffect = (colorAndEffect & 255) * -427563907;
                 player.overheadCycle = -777592838;
-                player.overheadPattern = BytePattern.decode(opcodes, -1552085695);
+                player.overheadColors = BytePattern.decode(opcodes, -1552085695);
                 player.autoChat = autoChat;
                 boolean newFilter;
                 // The local player's own message is never marked as filtered.
@@ -631,7 +631,7 @@ public class PlayerGroup implements Extent {
                   } else newFilter = false;
                 }
                 else newFilter = false;
-                player.overheadFiltered = newFilter;
+                player.hideChatText = newFilter;
               }
             }
           }
@@ -1587,7 +1587,7 @@ public class PlayerGroup implements Extent {
           player.overheadColor = 1594431863 * (colorAndEffect >> 8);
           player.overheadEffect = (colorAndEffect & 255) * -427563907;
           player.overheadCycle = -777592838;
-          player.overheadPattern = BytePattern.decode(opcodes, -1552085695);
+          player.overheadColors = BytePattern.decode(opcodes, -1552085695);
           player.autoChat = autoChat;
 
           boolean newFilter;
@@ -1601,7 +1601,7 @@ public class PlayerGroup implements Extent {
           {
             newFilter = false;
           }
-          player.overheadFiltered = newFilter;
+          player.hideChatText = newFilter;
         }
       }
     }
@@ -1938,7 +1938,7 @@ public class PlayerGroup implements Extent {
         // Pops the slot index, then pushes the result into the same stack position, so the stack
         // depth is unchanged. The index is not range-checked against client.slots.
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].getKind(1384386917);
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].isSellOffer();
 
         return 1;
       }
@@ -1946,7 +1946,7 @@ public class PlayerGroup implements Extent {
       if(opcode == 3904)
       {
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -423963755 * client.slots[slotIndex].objectId;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -423963755 * client.slots[slotIndex].itemId;
 
         return 1;
       }
@@ -1956,7 +1956,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 320649935 * client.slots[slotIndex].unitValue;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 320649935 * client.slots[slotIndex].price;
 
         return 1;
       }
@@ -1966,7 +1966,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1194010479 * client.slots[slotIndex].totalCount;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -1194010479 * client.slots[slotIndex].totalQuantity;
 
         return 1;
       }
@@ -1976,7 +1976,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].doneCount * -1070028793;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.slots[slotIndex].quantitySold * -1070028793;
 
         return 1;
       }
@@ -1984,7 +1984,7 @@ public class PlayerGroup implements Extent {
       if(opcode == 3908)
       {
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1469391441 * client.slots[slotIndex].doneValue;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = 1469391441 * client.slots[slotIndex].spentAmount;
 
         return 1;
       }
@@ -1996,7 +1996,7 @@ public class PlayerGroup implements Extent {
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         // Pushes 1 when the slot state equals the value tested for this opcode, otherwise 0.
         // Opcodes 3911, 3912 and 3913 follow the same pattern with other state values.
-        int status = client.slots[slotIndex].getState(1673256532);
+        int status = client.slots[slotIndex].getStatusBits(1673256532);
         int result;
         if(0 == status)
         {
@@ -2015,7 +2015,7 @@ public class PlayerGroup implements Extent {
       if(opcode == 3911)
       {
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        int status = client.slots[slotIndex].getState(1607070707);
+        int status = client.slots[slotIndex].getStatusBits(1607070707);
         int[] stack = ScriptStack.intStack;
         int top = (ScriptStack.intStackSize += 818837815) * -942895993 - 1;
         int result;
@@ -2038,7 +2038,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        int status = client.slots[slotIndex].getState(1004852692);
+        int status = client.slots[slotIndex].getStatusBits(1004852692);
         int result;
         if(status == 5)
         {
@@ -2059,7 +2059,7 @@ public class PlayerGroup implements Extent {
         if(magic == 0) {throw new IllegalStateException();}
 
         int slotIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        int status = client.slots[slotIndex].getState(1838951697);
+        int status = client.slots[slotIndex].getStatusBits(1838951697);
         int result;
         if(status == 1)
         {

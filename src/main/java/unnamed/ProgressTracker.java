@@ -265,7 +265,7 @@ public class ProgressTracker {
             // 0b111, lo 4, a stored word of 0xFF and value 2, the result is (0xFF & ~0x70) | 0x20
             // = 0xAF.
             mask2 <<= lo;
-            ComponentQueue.values[varbitId] = (~mask2 & ComponentQueue.values[varbitId])
+            ComponentQueue.optionIds[varbitId] = (~mask2 & ComponentQueue.optionIds[varbitId])
                 | (mask2 & value << lo);
             // The notification follows the write, so the listener sees the new word.
             client.onVarChanged(varbitId);

@@ -403,7 +403,7 @@ RegionCache(HealthBarDefinition scene) {
 				screen = 10;
 			}
 
-			CursorTracker.setState(screen, 2139648532);
+			CursorTracker.track(screen, 2139648532);
 			// Blanks username, password and prompt text, resets the input index and sets login
 			// state -1. This happens before the layout refresh, so the refresh sees the cleared
 			// values.

@@ -31,31 +31,31 @@ public class RenderSurface implements DrawHelper {
 	@Override
 	public void drawRectFlat(int x, int y, int w, int h) {
 	    final byte g = -80;
-	    ItemSlot.render(EntityInteraction.get(-1132804378), x, y, w, h, g);
+	    CoordinateOverlay.render(UiState.overlay, x, y, w, h, g);
 	}
 	
 	@Override
 	public void drawTriangleLit(int x1, int y1, int x2, int y2, int c, double a) {
-		EntityInteraction.get(-1409449399).drawTriangle(x1, y1, x2, y2, c, a);
+		UiState.overlay.drawTriangle(x1, y1, x2, y2, c, a);
 	}
 	
 	@Override
 	public void drawTriangleShaded(int x1, int y1, int x2, int y2, int c, double a) {
 		try {
-			EntityInteraction.get(-1690938451).drawTriangle(x1, y1, x2, y2, c, a);
+			UiState.overlay.drawTriangle(x1, y1, x2, y2, c, a);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "cm.ae(" + ')');
 		}
 	}
 	
 	/**
-	 * top is not read; only the four ints and the fixed value 15 reach ItemSlot.render.
+	 * top is not read; only the four ints and the fixed value 15 reach CoordinateOverlay.render.
 	 */
 	@Override
 	public void drawRectTextured(int y1, int groupId, int left, int i, byte top) {
 		try {
 		    final byte g = 15;
-			ItemSlot.render(EntityInteraction.get(2111565195), y1, groupId, left, i, g);
+			CoordinateOverlay.render(UiState.overlay, y1, groupId, left, i, g);
 			return;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "cm.aa(" + ')');
@@ -488,7 +488,7 @@ public class RenderSurface implements DrawHelper {
 	
 	@Override
 	public void drawTriangleFlat(int x1, int y1, int x2, int y2, int c, double a) {
-		EntityInteraction.get(1484773835).drawTriangle(x1, y1, x2, y2, c, a);
+		UiState.overlay.drawTriangle(x1, y1, x2, y2, c, a);
 	}
 	
 	@Override
@@ -519,7 +519,7 @@ public class RenderSurface implements DrawHelper {
 
 	@Override
 	public void drawTriangleGouraud(int x1, int y1, int x2, int y2, int c, double a) {
-		EntityInteraction.get(1670484437).drawTriangle(x1, y1, x2, y2, c, a);
+		UiState.overlay.drawTriangle(x1, y1, x2, y2, c, a);
 	}
 
 	/**
@@ -727,7 +727,7 @@ public class RenderSurface implements DrawHelper {
 	@Override
 	public void drawRectGradient(int x, int y, int w, int h) {
 		final byte g = 87;
-	    ItemSlot.render(EntityInteraction.get(-1873682731), x, y, w, h, g);
+	    CoordinateOverlay.render(UiState.overlay, x, y, w, h, g);
 	}
 
 	/**

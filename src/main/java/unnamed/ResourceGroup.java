@@ -1038,12 +1038,12 @@ public class ResourceGroup extends FileStore {
          crcCalculator.reset();
          crcCalculator.update(data, 0, data.length - 4);
          int crc = (int)crcCalculator.getValue();
-         int checksum = ((data[data.length - 2] & 0x4b06b8c5) << 8) + (((data[data.length - 3] & 255) << 16) + ((data[data.length - 4] & 0x89ed7571) << 24)) + (data[data.length - 1] & 0x84bbefe4);
+         int checksum = ((data[data.length - 2] & 255) << 8) + (((data[data.length - 3] & 255) << 16) + ((data[data.length - 4] & 255) << 24)) + (data[data.length - 1] & 255);
          if(crc != group.entryCrcs[i] || group.entryVersions[i] != checksum) {
             crcCalculator.reset();
             crcCalculator.update(data, 0, data.length - 2);
             crc = (int)crcCalculator.getValue();
-            checksum = (data[data.length - 1] & 255) + ((data[data.length - 2] & 0xca47becb) << 8);
+            checksum = (data[data.length - 1] & 255) + ((data[data.length - 2] & 255) << 8);
          }
 
          if(group.entryCrcs[i] != crc || group.entryVersions[i] != checksum) {

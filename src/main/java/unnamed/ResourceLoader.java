@@ -310,7 +310,7 @@ public class ResourceLoader extends Node2 {
          try {
             date = ConfigParser.parseDate(664448613);
          } catch (ParseException e) {
-            AlertBox.pushStrings("Date not valid.", "Please ensure date follows the format", "DD/MM/YYYY and is after 01/01/1900", (byte)0);
+            Codec.setConfig("Date not valid.", "Please ensure date follows the format", "DD/MM/YYYY and is after 01/01/1900", (byte)0);
             return false;
          }
 
@@ -338,7 +338,7 @@ public class ResourceLoader extends Node2 {
                if(check <= 720142676) {
                   throw new IllegalStateException();
                } else {
-                  AlertBox.pushStrings("Date not valid.", "Please ensure date follows the format", "DD/MM/YYYY and is after 01/01/1900", (byte)0);
+                  Codec.setConfig("Date not valid.", "Please ensure date follows the format", "DD/MM/YYYY and is after 01/01/1900", (byte)0);
                   return false;
                }
             } else {

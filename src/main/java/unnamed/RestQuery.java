@@ -37,4 +37,15 @@ public class RestQuery {
     public HttpResponse getResult(short guard) throws IOException {
         return new HttpResponse(this.connection);
     }
+
+    /**
+     * Whether the point (px, py) projects onto the segment from (x0, y0) to (x1, y1) between its
+     * ends; SceneLoader4.isWithinSegment makes the same test on the next edge.
+     */
+    static boolean containsPoint(int px, int py, int x0, int y0, int x1, int y1, int guard) {
+        int dx = x1 - x0;
+        int dy = y1 - y0;
+        int dot = (px - x0) * dx + (py - y0) * dy;
+        return dot >= 0 && dot <= dx * dx + dy * dy;
+    }
 }

@@ -876,7 +876,7 @@ public class SceneLoader4 {
     /**
      * Zoom values below 1 are ignored; others are stored scaled by a fixed multiplier.
      */
-    public static void setWorldMapZoom(ItemSlot slot, int zoom) {
+    public static void setWorldMapZoom(CoordinateOverlay slot, int zoom) {
         if (slot == null) {
             ((RenderOverview) slot).getWorldMapData();
         }
@@ -936,9 +936,9 @@ public class SceneLoader4 {
      * Listed zoom values map to zoom / 25 (25 to 1, 50 to 2, 75 to 3, 100 to 4), with 37 mapped to
      * 1.5; every other value gives 8.
      */
-    public static float getScaleForZoom(ItemSlot slot, int zoom) {
+    public static float getScaleForZoom(CoordinateOverlay slot, int zoom) {
         if (slot == null) {
-            slot.checkZoom(zoom);
+            slot.hashCode();
         }
         if (zoom == 25) {
             return 1.0F;

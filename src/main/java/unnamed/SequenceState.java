@@ -631,7 +631,7 @@ public class SequenceState {
 		}
 	}
 
-	public static String getLabel(NamedEntry entry) {
+	public static String getLabel(NamedTimestampEntry entry) {
 		return entry.label;
 	}
 
@@ -648,7 +648,7 @@ public class SequenceState {
 	}
 
 	// Drops entries past the new count, then reads a bit-packed update for each remaining one
-	static final void readFrameUpdates(ComponentGroup group, ByteBuffer buffer, byte check) {
+	static final void readFrameUpdates(WorldView group, ByteBuffer buffer, byte check) {
 		try {
 			buffer.syncBitOffset(1997489059);
 			// The count is 8 bits wide, so 0 to 255 entries.
@@ -658,31 +658,31 @@ public class SequenceState {
 			int flag;
 			// Entries from count onward are logged as removed and flagged on their cache entry.
 			// This has to happen before the list is cleared below, or their ids would be lost.
-			if (count < group.indices.size((byte) 0)) {
-				for (index = count; index < group.indices.size((byte) 0); ++index) {
+			if (count < group.npcIndices.size((byte) 0)) {
+				for (index = count; index < group.npcIndices.size((byte) 0); ++index) {
 					// check must be 4. Any other value returns or throws partway, leaving the rest
 					// of the bits unread.
 					if (check != 4) {
 						return;
 					}
 
-					id = group.indices.get(index, -1654842778);
+					id = group.npcIndices.get(index, -1654842778);
 					client.removedIds[(client.removedIdCount -= 798046709) * 1246434723 - 1] = id;
-					((CacheEntry) group.entries.lookup(id)).removed = true;
+					((CacheEntry) group.npcs.lookup(id)).removed = true;
 				}
 			}
 
 			// A count larger than the current list is rejected.
-			if (count > group.indices.size((byte) 0)) {
+			if (count > group.npcIndices.size((byte) 0)) {
 				throw new RuntimeException("");
 			}
 
 			// The list is rebuilt from scratch, and only entries re-added below remain.
-			Buffer2.clearList(group.indices, (byte) 42);
+			group.npcIndices.clear();
 
 			for (index = 0; index < count; ++index) {
-				id = group.indices.get(index, 339850343);
-				CacheEntry entry = (CacheEntry) group.entries.lookup(id);
+				id = group.npcIndices.getRaw(index);
+				CacheEntry entry = (CacheEntry) group.npcs.lookup(id);
 				// A 1-bit flag of 0 keeps the entry with no change.
 				flag = buffer.readBits(1, -1830478674);
 				if (0 == flag) {
@@ -690,7 +690,7 @@ public class SequenceState {
 						throw new IllegalStateException();
 					}
 
-					Buffer2.addToList(group.indices, id, 648206820);
+					group.npcIndices.add(id);
 				} else {
 					// The 2-bit type works like this: 0 keeps the entry and logs it as updated, 1
 					// keeps it and applies one 3-bit value, 2 keeps it and applies one or two
@@ -701,10 +701,10 @@ public class SequenceState {
 							return;
 						}
 
-						Buffer2.addToList(group.indices, id, 904489561);
+						group.npcIndices.add(id);
 						client.updatedIds[(client.updatedIdCount -= 1051013551) * 1789475505 - 1] = id;
 					} else if (1 == type) {
-						Buffer2.addToList(group.indices, id, 768093292);
+						group.npcIndices.add(id);
 						entry.applyUpdate(buffer.readBits(3, -677105635), ModeType.FIRST, 657986748);
 						// A trailing 1 bit also logs the entry as updated.
 						if (1 == buffer.readBits(1, -1837804723)) {
@@ -715,7 +715,7 @@ public class SequenceState {
 							client.updatedIds[(client.updatedIdCount -= 1051013551) * 1789475505 - 1] = id;
 						}
 					} else if (2 == type) {
-						Buffer2.addToList(group.indices, id, 1688682504);
+						group.npcIndices.add(id);
 						// This bit chooses between two SECOND values and a single NONE value.
 						if (buffer.readBits(1, -1135751705) == 1) {
 							entry.applyUpdate(buffer.readBits(3, -524468972), ModeType.SECOND, 1364638260);

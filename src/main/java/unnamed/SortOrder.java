@@ -17,4 +17,24 @@ public class SortOrder implements Indexed {
     public int getId(int arg) {
         return id;
     }
+
+    /** As a chat type: whether ignore list and chat filter apply to its messages. */
+    boolean filterable;
+    /** As a chat type: whether its messages are logged as those of a privileged sender. */
+    boolean privileged;
+    /** As a chat type: the icon put before the sender's name, -1 for none; stored times -1396133207. */
+    int iconId;
+
+    static {
+        // 0: ordinary chat; 1 and 2: privileged senders with icons 0 and 1; 3: ordinary chat
+        // with icon 2.
+        FIRST.filterable = true;
+        FIRST.iconId = -1 * -1396133207;
+        SECOND.privileged = true;
+        SECOND.iconId = 0;
+        THIRD.privileged = true;
+        THIRD.iconId = 1 * -1396133207;
+        FOURTH.filterable = true;
+        FOURTH.iconId = 2 * -1396133207;
+    }
 }

@@ -28,9 +28,9 @@ public class Task implements Callable {
         return interactable.entryIds[index];
     }
 
-    public static ChatLine withIndex(ChatLine chatLine, int index) {
-        if (chatLine == null) chatLine.applyIndex(index);
-        chatLine.index = -1509114651 * index;
+    public static LabelBuilder withIndex(LabelBuilder chatLine, int index) {
+        if (chatLine == null) chatLine.withTarget(index, index);
+        chatLine.index = 605017651 * index;
         return chatLine;
     }
 

@@ -20,7 +20,7 @@ public final class TileGrid {
 	
 	static void drawTileObject(WorldView view, Actor3 actor, int regionX, int regionY) {
 		try {
-			Renderable.drawActor(view, actor.x * -1531135713, -1769018723 * actor.y, regionX, actor.getModel((byte) -589069133), 1683191500);
+			GameRenderer.drawMinimapArrow(view, actor.x * -1531135713, -1769018723 * actor.y, regionX, actor.getElevation(-589069133));
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "hn.aq(" + ')');
 		}

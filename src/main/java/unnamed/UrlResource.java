@@ -94,28 +94,29 @@ public class UrlResource {
 	}
 	
 	/**
-	 * Overwrites all seventeen target fields from config, so any earlier values on target are
-	 * lost.
+	 * Overwrites all seventeen target fields from its definition, so any earlier values on target
+	 * are lost. Each value goes to the Actor3 field whose multiplier the constant folds in (the
+	 * definition's pose names sit one place before them, as in HttpResponse.readEntityUpdates).
 	 */
 	static void copyConfigFields(Actor3 target, byte guard) {
 		try {
-			target.primaryA = target.config.primaryA * -779814069;
-			target.primaryB = target.config.primaryB * -817954585;
-			target.secondaryA = -898292869 * target.config.secondaryA;
-			target.secondaryB = -2107022279 * target.config.secondaryB;
-			target.tertiaryA = -313191371 * target.config.tertiaryA;
-			target.tertiaryB = -754713665 * target.config.tertiaryB;
-			target.quaternaryA = 1661691471 * target.config.quaternaryA;
-			target.quaternaryB = target.config.quaternaryB * 105777623;
-			target.quinary = -1981517359 * target.config.quinary;
-			target.senary = target.config.senary * -1376803927;
-			target.septenary = target.config.septenary * -1906458727;
-			target.octonary = target.config.octonary * 1735755465;
-			target.nonaryA = 2020680133 * target.config.nonaryA;
-			target.nonaryB = target.config.nonaryB * 1194127441;
-			target.decaryA = target.config.decaryA * 1611387147;
-			target.decaryB = target.config.decaryB * 298151893;
-			target.decaryC = 608381563 * target.config.decaryC;
+			target.sizeValue = target.definition.size * -779814069;
+			target.primaryB = target.definition.primaryB * -817954585;
+			target.walkSequence = -898292869 * target.definition.turnRightSequence;
+			target.walkBackSequence = -2107022279 * target.definition.walkSequence;
+			target.walkLeftSequence = -313191371 * target.definition.walkBackSequence;
+			target.walkRightSequence = -754713665 * target.definition.walkLeftSequence;
+			target.idleSequence = 1661691471 * target.definition.crawlRightSequence;
+			target.turnLeftSequence = target.definition.standSequence * 105777623;
+			target.turnRightSequence = -1981517359 * target.definition.turnLeftSequence;
+			target.runSequence = target.definition.walkRightSequence * -1376803927;
+			target.runBackSequence = target.definition.runSequence * -1906458727;
+			target.runLeftSequence = target.definition.runBackSequence * 1735755465;
+			target.runRightSequence = 2020680133 * target.definition.runLeftSequence;
+			target.crawlSequence = target.definition.runRightSequence * 1194127441;
+			target.crawlBackSequence = target.definition.crawlSequence * 1611387147;
+			target.crawlLeftSequence = target.definition.crawlBackSequence * 298151893;
+			target.crawlRightSequence = 608381563 * target.definition.crawlLeftSequence;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ef.es(" + ')');
 		}

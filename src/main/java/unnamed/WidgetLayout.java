@@ -10,7 +10,7 @@ public final class WidgetLayout extends BaseWidget {
 		if (null != data.definition.transforms) {
 			// A resolved spec overrides the source x and y. When resolve gives null, the source
 			// position stays.
-			LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 76);
+			NpcDefinition spec = NpcDefinition.transform(data.definition, (byte) 76);
 			if (null != spec) {
 				BaseWidget.setPosition(this, spec.x, spec.y, -938910237);
 			}
@@ -122,7 +122,7 @@ public final class WidgetLayout extends BaseWidget {
 		if (null == data.definition.transforms) {
 			return;
 		}
-		LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 51);
+		NpcDefinition spec = NpcDefinition.transform(data.definition, (byte) 51);
 		if (null == spec) {
 			dirty = true;
 			return;
@@ -149,7 +149,7 @@ public final class WidgetLayout extends BaseWidget {
 		if (null == data.definition.transforms) {
 			return;
 		}
-		LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 102);
+		NpcDefinition spec = NpcDefinition.transform(data.definition, (byte) 102);
 		if (null == spec) {
 			dirty = true;
 			return;
@@ -184,7 +184,7 @@ public final class WidgetLayout extends BaseWidget {
 			if (null == data.definition.transforms) {
 				return;
 			}
-			LayoutSpec spec = LayoutSpec.transform(data.definition, (byte) 107);
+			NpcDefinition spec = NpcDefinition.transform(data.definition, (byte) 107);
 			if (null == spec) {
 				if (maxRows >= -1359302947) {
 					throw new IllegalStateException();

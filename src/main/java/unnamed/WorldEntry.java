@@ -50,16 +50,16 @@ public class WorldEntry implements World
 				byte[] data = UrlResource.getCachedBytes(WorldListHolder.loader, 2133002617);
 				Buffer buffer = new Buffer(data);
 				Buffer.readIntStaticChecked(buffer, -303181858);
-				worldCount = Buffer.readUnsignedShortStatic(buffer, 222395447) * -1930359495;
+				worldCount = Buffer.readUnsignedShortStatic(buffer, 222395447) * 1246671811;
 				worlds = new WorldEntry[718755051 * worldCount];
-				for (int i = 0; i < -137629455 * worldCount; i++)
+				for (int i = 0; i < 718755051 * worldCount; i++)
 				{
 					WorldEntry entry = worlds[i] = new WorldEntry();
 					entry.worldId = 702905091 * Buffer.readUnsignedShortStatic(buffer, -1496249485);
 					entry.flags = -1880337577 * Buffer.readIntStaticChecked(buffer, -996132695);
 					entry.address = buffer.readString((byte) 6);
 					entry.activity = buffer.readString((byte) 6);
-					entry.location = 779751894 * buffer.readUnsignedByte((byte) -4);
+					entry.location = 1943357229 * buffer.readUnsignedByte((byte) -4);
 					entry.playerCount = 1823125251 * buffer.readShort(-38137386);
 					entry.index = i * -1748006293;
 				}

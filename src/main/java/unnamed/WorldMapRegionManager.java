@@ -650,8 +650,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     return;
                 }
                 this.mapData.minX((byte)(-79));
-                this.mapData.setLimit((short)255);
-                SceneLoader2.applyBounds(this.mapData, 1130391084);
+                this.mapData.maxY(255);
+                SceneLoader2.maxX(this.mapData, (byte) 0);
                 // baseX, baseY and the region spans come from the same minimum and maximum as
                 // columns and rows, so the grid and the marker scaling agree.
                 this.baseX = this.mapData.minX((byte)(-49)) * -1252470848;
@@ -862,8 +862,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             return;
         }
         worldMapRegionManager.mapData.minX((byte)(-15));
-        worldMapRegionManager.mapData.setLimit((short)255);
-        SceneLoader2.applyBounds(worldMapRegionManager.mapData, 2130012669);
+        worldMapRegionManager.mapData.maxY(255);
+        SceneLoader2.maxX(worldMapRegionManager.mapData, (byte) 0);
         worldMapRegionManager.baseX = worldMapRegionManager.mapData.minX((byte)(-22)) * 1087412156;
         worldMapRegionManager.baseY = worldMapRegionManager.mapData.minY(1853155268) * 775796298;
         worldMapRegionManager.regionsWidth = (SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-49)) - worldMapRegionManager.mapData.minX((byte)(-99)) + 1) * -1758994752;

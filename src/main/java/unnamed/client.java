@@ -287,7 +287,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** Objects cleared when the client resets. */
     public static final java.util.List<Object> objects = new java.util.ArrayList<>();
     /** The scene renderer's viewport; switched off while the client state is reset. */
-    public static Viewport renderer;
+    public static Viewport renderer = new Viewport();
     /** Appearance shown for an interface model of the local player when no player is known. */
     public static IconResolver placeholder;
     public static LinkedDeque effectQueue;

@@ -1,0 +1,118 @@
+package unnamed;
+
+/**
+ * The definition of an NPC: its size in tiles, the sequences of its pose set and the colours and
+ * textures its model replaces. The pose ids are stored multiplied and read with the constants
+ * noted at each field.
+ */
+public class NpcDefinition {
+
+    /** Size in tiles (read plainly). */
+    int size = 1;
+    /** Copied by UrlResource.copyConfigFields with -817954585 folded in. */
+    int primaryB;
+    /** Pose sequences; read times the constant given. */
+    int standSequence;       // R -1478116997
+    int turnLeftSequence;    // R 823899479
+    int turnRightSequence;   // R -350045941
+    int walkSequence;        // R -2102959615
+    int walkBackSequence;    // R 1330314379
+    int walkLeftSequence;    // R 896959037
+    int walkRightSequence;   // R -847018731
+    int runSequence;         // R 1705525063
+    int runBackSequence;     // R -799675927
+    int runLeftSequence;     // R -233121133
+    int runRightSequence;    // R 1207086691
+    int crawlSequence;       // R -1170007301
+    int crawlBackSequence;   // R 266956913
+    int crawlLeftSequence;   // R -1112416715
+    int crawlRightSequence;  // R -1776361691
+    /** Colours of the model that the definition replaces, or null. */
+    short[] recolorToReplace;
+    /** Textures of the model that the definition replaces, or null. */
+    short[] retextureToReplace;
+
+    /** Decoded definitions by id. */
+    static final SizedCache cache = new SizedCache(64);
+
+    /** A definition with no file: size 1, no sequences. */
+    NpcDefinition() {
+        this(new Buffer(new byte[1]));
+    }
+
+    /**
+     * Decodes a definition: file id of group 9 of the config archive. A list of opcodes, each an
+     * unsigned byte followed by its operands, ended by opcode 0:
+     * <ul>
+     * <li>1: u8 size;</li>
+     * <li>2: u16 stand sequence;</li>
+     * <li>3: u16 turn-left, u16 turn-right sequence;</li>
+     * <li>4: u16 walk; 5: u16 walk-back, u16 walk-left, u16 walk-right sequence;</li>
+     * <li>6: u16 run; 7: u16 run-back, u16 run-left, u16 run-right sequence;</li>
+     * <li>8: u16 crawl; 9: u16 crawl-back, u16 crawl-left, u16 crawl-right sequence;</li>
+     * <li>10: u8 n, then n × u16: the colours to replace;</li>
+     * <li>11: u8 n, then n × u16: the textures to replace.</li>
+     * </ul>
+     * A sequence id of 65535 reads as -1 (none). Absent opcodes leave size 1 and no sequences.
+     */
+    NpcDefinition(Buffer buffer) {
+        int[] poses = new int[15];
+        java.util.Arrays.fill(poses, -1);
+        while (true) {
+            int opcode = buffer.readUnsignedByte();
+            if (opcode == 0) {
+                break;
+            }
+            if (opcode == 1) {
+                this.size = buffer.readUnsignedByte();
+            } else if (opcode >= 2 && opcode <= 9) {
+                int first = opcode == 2 ? 0 : opcode == 3 ? 1 : opcode == 4 ? 3 : opcode == 5 ? 4
+                        : opcode == 6 ? 7 : opcode == 7 ? 8 : opcode == 8 ? 11 : 12;
+                int count = opcode == 2 || opcode == 4 || opcode == 6 || opcode == 8 ? 1 : opcode == 3 ? 2 : 3;
+                for (int i = 0; i < count; i++) {
+                    int id = Buffer.readUnsignedShortStatic(buffer, 0);
+                    poses[first + i] = id == 65535 ? -1 : id;
+                }
+            } else if (opcode == 10 || opcode == 11) {
+                short[] values = new short[buffer.readUnsignedByte()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = (short) Buffer.readUnsignedShortStatic(buffer, 0);
+                }
+                if (opcode == 10) {
+                    this.recolorToReplace = values;
+                } else {
+                    this.retextureToReplace = values;
+                }
+            }
+        }
+        this.standSequence = poses[0] * 1601650099;
+        this.turnLeftSequence = poses[1] * -1695152537;
+        this.turnRightSequence = poses[2] * 613763747;
+        this.walkSequence = poses[3] * -153313791;
+        this.walkBackSequence = poses[4] * 1759546147;
+        this.walkLeftSequence = poses[5] * 1276028181;
+        this.walkRightSequence = poses[6] * 405447229;
+        this.runSequence = poses[7] * -1155024265;
+        this.runBackSequence = poses[8] * -547783079;
+        this.runLeftSequence = poses[9] * 597709723;
+        this.runRightSequence = poses[10] * 346112843;
+        this.crawlSequence = poses[11] * 942858291;
+        this.crawlBackSequence = poses[12] * -1243328367;
+        this.crawlLeftSequence = poses[13] * -1107491811;
+        this.crawlRightSequence = poses[14] * -1676008275;
+    }
+
+    /** The definition of id, decoded on first use and cached. */
+    static NpcDefinition get(int id, int guard) {
+        synchronized (cache) {
+            NpcDefinition cached = (NpcDefinition) cache.get(id);
+            if (cached != null) {
+                return cached;
+            }
+            byte[] data = client.configArchive.getFile(9, id, 819190611);
+            NpcDefinition definition = data == null ? new NpcDefinition() : new NpcDefinition(new Buffer(data));
+            cache.put(definition, id);
+            return definition;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * A spot-animation definition (a graphic played at a point or on an actor, and a projectile's
+ * look): file id of group 13 of the config archive, loaded through Bounds2.getDefinition.
+ * <p>
+ * Layout: a list of opcodes, each an unsigned byte followed by its operands, ended by opcode 0.
+ * <ul>
+ * <li>1: u16 model file id;</li>
+ * <li>2: u16 sequence id, the animation the model plays.</li>
+ * </ul>
+ * Every u16 id reads 65535 as -1 (none). Absent opcodes leave: no model, no sequence.
+ */
+public class PathFinder {
+
+    /** Decoded definitions by id. */
+    static final SizedCache cache = new SizedCache(64);
+
+    final int id;
+
+    /** Model file id, or -1. */
+    int modelId = -1;
+
+    /** Sequence id, or -1; stored times -1573401759, read times -422045535. */
+    int sequenceId = 1573401759;
+
+    PathFinder(Buffer buffer, int id) {
+        this.id = id;
+        while (true) {
+            int opcode = buffer.readUnsignedByte();
+            if (opcode == 0) {
+                break;
+            }
+            this.decode(buffer, opcode);
+        }
+    }
+
+    void decode(Buffer buffer, int opcode) {
+        if (opcode == 1) {
+            this.modelId = idOrNone(Buffer.readUnsignedShortStatic(buffer, 0));
+        } else if (opcode == 2) {
+            this.sequenceId = idOrNone(Buffer.readUnsignedShortStatic(buffer, 0)) * -1573401759;
+        }
+    }
+
+    private static int idOrNone(int value) {
+        return value == 65535 ? -1 : value;
+    }
+}
