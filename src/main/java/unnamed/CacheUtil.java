@@ -1,6 +1,10 @@
 package unnamed;
 
-public class CacheUtil {
+/**
+ * Item definition lookups; an instance orders friends so that members come first (last when
+ * descending), passing entries alike in this to the chained comparator.
+ */
+public class CacheUtil extends AbstractComparator {
     /** Canvas height of the sprite that the decoder read last, stored multiplied (read with 1727464479). */
     public static int spriteHeight;
 
@@ -16,5 +20,23 @@ public class CacheUtil {
             Actor4.primary.put(item, id);
             return item;
         }
+    }
+
+    boolean ascending;
+
+    public CacheUtil(boolean ascending) {
+        this.ascending = ascending;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        if (first instanceof RankedEntry && second instanceof RankedEntry) {
+            boolean a = ((RankedEntry) first).members;
+            boolean b = ((RankedEntry) second).members;
+            if (a != b) {
+                return a == this.ascending ? -1 : 1;
+            }
+        }
+        return AbstractComparator.compareChained(this, (FriendEntry) first, (FriendEntry) second, 0);
     }
 }

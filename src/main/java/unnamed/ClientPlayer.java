@@ -727,7 +727,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             customizations = new ItemCustomization[12];
             for (int slot = 0; slot < customizations.length; slot++) {
                 if (1 == (customizationMask >> 12 - slot & 1)) {
-                    customizations[slot] = ItemCustomizationDecoder.decode(equipment[slot] - 2048, buffer, 1814728280);
+                    customizations[slot] = ItemCustomization.decode(equipment[slot] - 2048, buffer, 1814728280);
                 }
             }
         }
@@ -844,7 +844,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             customizations = new ItemCustomization[12];
             for (int slot = 0; slot < customizations.length; slot++) {
                 if (1 == (customizationMask >> 12 - slot & 1)) {
-                    customizations[slot] = ItemCustomizationDecoder.decode(equipment[slot] - -119740992, buffer, 1814728280);
+                    customizations[slot] = ItemCustomization.decode(equipment[slot] - -119740992, buffer, 1814728280);
                 }
             }
         }
@@ -1101,7 +1101,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                         }
                         // Customisation data is read in slot order. Each item id is the slot's
                         // equipment value minus the 2048 item offset.
-                        customizations[slot] = ItemCustomizationDecoder.decode(equipment[slot] - 2048, buffer, 1814728280);
+                        customizations[slot] = ItemCustomization.decode(equipment[slot] - 2048, buffer, 1814728280);
                     }
                 }
             }
@@ -2444,7 +2444,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
-                        customizations[slot] = ItemCustomizationDecoder.decode(equipment[slot] - 2048, buffer, 1814728280);
+                        customizations[slot] = ItemCustomization.decode(equipment[slot] - 2048, buffer, 1814728280);
                     }
                 }
             }

@@ -131,7 +131,7 @@ final class Codec implements Codec2
 		return (WorldView) store.views.get(index);
 	}
 
-	public static short getShort(Interactable interactable, int index)
+	public static short getShort(NpcDefinition interactable, int index)
 	{
 		// Returns -1 when there is no array or the index is past its end. A negative index still
 		// throws.

@@ -1339,9 +1339,9 @@ public class GameRenderer {
         // A null or invisible actor draws nothing.
         if (null != actor && actor.isVisible((byte) 86)) {
             if (actor instanceof CacheEntry) {
-                LayoutSpec definition = ((CacheEntry) actor).definition;
+                NpcDefinition definition = ((CacheEntry) actor).definition;
                 if (definition.transforms != null) {
-                    definition = LayoutSpec.transform(definition, (byte) 79);
+                    definition = NpcDefinition.transform(definition, (byte) 79);
                 }
 
                 // An NPC whose definition transforms to null draws nothing at all.
@@ -1857,9 +1857,9 @@ public class GameRenderer {
             int cycle) {
         if (null != actor && actor.isVisible((byte) 86)) {
             if (actor instanceof CacheEntry) {
-                LayoutSpec definition = ((CacheEntry) actor).definition;
+                NpcDefinition definition = ((CacheEntry) actor).definition;
                 if (definition.transforms != null) {
-                    definition = LayoutSpec.transform(definition, (byte) 74);
+                    definition = NpcDefinition.transform(definition, (byte) 74);
                 }
 
                 // A null transformed definition stops drawing for this NPC.

@@ -715,7 +715,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				if(token != -1854278319) {
 					throw new IllegalStateException();
 				} else {
-					MemberComparator.joinChat((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], 896114135);
+					PriorityComparator.joinChat((String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], 896114135);
 					return 1;
 				}
 			} else if(opcode == 3620) {
@@ -997,7 +997,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						descending = false;
 					}
 
-					client.friendManager.friends.setComparatorChecked(new MemberComparator(descending), 1778695278);
+					client.friendManager.friends.setComparatorChecked(new PriorityComparator(descending), 1778695278);
 					return 1;
 				}
 			} else if(3636 == opcode) {
@@ -1228,7 +1228,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							throw new IllegalStateException();
 						}
 
-						InterpolatorResolver.currentChat.setComparatorChecked(new MemberComparator(descending), -638705595);
+						InterpolatorResolver.currentChat.setComparatorChecked(new PriorityComparator(descending), -638705595);
 					}
 
 					return 1;

@@ -1012,7 +1012,7 @@ public class HttpResponse {
                // onDefinitionChanged runs before the field is replaced, so it still sees the old
                // definition in actor.definition. This block comes after the extras blocks, so
                // those sized their recolor and retexture lists from the previous definition.
-               NpcDefinition definition = ModelRegistry.getDefinition(buffer.readShortOffsetAlt((byte)-107), -2104194430);
+               NpcDefinition definition = NpcDefinition.get(buffer.readShortOffsetAlt((byte)-107), -2104194430);
                actor.onDefinitionChanged(definition);
                actor.definition = definition;
                UrlResource.copyConfigFields(actor, (byte) -103);

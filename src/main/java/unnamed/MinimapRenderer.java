@@ -1107,7 +1107,7 @@ public class MinimapRenderer {
                 // opposite to world y, hence the subtraction.
                 int worldX = worldXOffset + client.playerX * 1074683503 >> 7;
                 int worldY = client.playerZ * 608030585 - worldYOffset >> 7;
-                ShadeMode mapMode = WorldViewStore.currentMode(client.worldViews, 0, (byte) 118);
+                ShadeMode mapMode = WorldViewStore.getTerrainFor(client.worldViews, 0, (byte) 118);
                 // Walk mode walks to the clicked tile. Direction mode instead picks a direction
                 // from the click and starts its timer so drawMinimap shows the chosen arrow.
                 if (ShadeMode.FIRST == mapMode) {
@@ -1201,7 +1201,7 @@ public class MinimapRenderer {
 
                 // Direction arrows use mapMarkers[2] and [3], so they are skipped unless the array
                 // has at least 4 entries.
-                if(WorldViewStore.currentMode(client.worldViews, 0, (byte)84) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
+                if(WorldViewStore.getTerrainFor(client.worldViews, 0, (byte)84) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.baseIndex * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.offset / 2;
                     // The hover arrow shows the direction under the mouse, and only while the
@@ -1312,7 +1312,7 @@ public class MinimapRenderer {
                     drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds);
                 }
 
-                if(WorldViewStore.currentMode(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
+                if(WorldViewStore.getTerrainFor(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.baseIndex * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.offset / 2;
                     if(bounds.isInSpanChecked(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {

@@ -27,6 +27,8 @@ public class PacketType {
     public static final PacketType ACTION_11 = new PacketType(17, 4);
     public static final PacketType ACTION_12 = new PacketType(18, 5);
     public static final PacketType ACTION_13 = new PacketType(19, 5);
+    /** Joins the friends chat named by the payload's string; an empty name leaves it. */
+    public static final PacketType JOIN_FRIENDS_CHAT = new PacketType(20, -1);
 
     /** A camera coordinate kept here by the renderers (read with -1541597223, written with 760215657). */
     public static int cameraZ;

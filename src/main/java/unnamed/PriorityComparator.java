@@ -104,6 +104,17 @@ public class PriorityComparator extends AbstractComparator {
 		}
 	}
 	
+	/** Asks the server to join the friends chat owned by name; an empty name sends nothing. */
+	static final void joinChat(String name, int guard) {
+		if (name == null || name.isEmpty()) {
+			return;
+		}
+		PooledBuffer packet = PooledBuffer.createForType(PacketType.JOIN_FRIENDS_CHAT, client.serverConnection.cipher, -2111588182);
+		packet.buffer.writeByte(GroundItem.stringLength(name, 595623397), 1848010309);
+		packet.buffer.writeString(name, -1141962558);
+		client.serverConnection.send(packet, 2034800314);
+	}
+
 	/**
 	 * Sends nothing when the list is absent or the index is negative or past the list size.
 	 */

@@ -26,9 +26,9 @@ public class ReferenceCache extends Source implements Cache {
     @Override
     protected Slot getOrCreate(int id, int check) {
         try {
-            Entry entry;
+            Slot entry;
             synchronized(this.cache) {
-                entry = (Entry)this.cache.get(id);
+                entry = (Slot)this.cache.get(id);
                 if (entry == null) {
                     if (check != -1807790090) {
                         throw new IllegalStateException();
@@ -50,9 +50,9 @@ public class ReferenceCache extends Source implements Cache {
      */
     @Override
     protected Slot getOrCreateAl(int id) {
-        Entry entry;
+        Slot entry;
         synchronized(this.cache) {
-            entry = (Entry)this.cache.get(id);
+            entry = (Slot)this.cache.get(id);
             if (entry == null) {
                 entry = this.createEntry(id, 2067296260);
                 SizedCache.putStatic(this.cache, entry, id);
@@ -93,9 +93,9 @@ public class ReferenceCache extends Source implements Cache {
 
     @Override
     protected Slot getOrCreateAp(int id) {
-        Entry entry;
+        Slot entry;
         synchronized(this.cache) {
-            entry = (Entry)this.cache.get(id);
+            entry = (Slot)this.cache.get(id);
             if (entry == null) {
                 entry = this.createEntry(id, 2086901926);
                 SizedCache.putStatic(this.cache, entry, id);
@@ -113,9 +113,9 @@ public class ReferenceCache extends Source implements Cache {
 
     @Override
     protected Slot getOrCreateAs(int id) {
-        Entry entry;
+        Slot entry;
         synchronized(this.cache) {
-            entry = (Entry)this.cache.get(id);
+            entry = (Slot)this.cache.get(id);
             if (entry == null) {
                 entry = this.createEntry(id, 1663026452);
                 SizedCache.putStatic(this.cache, entry, id);
@@ -127,9 +127,9 @@ public class ReferenceCache extends Source implements Cache {
 
     @Override
     protected Slot getOrCreateAx(int id) {
-        Entry entry;
+        Slot entry;
         synchronized(this.cache) {
-            entry = (Entry)this.cache.get(id);
+            entry = (Slot)this.cache.get(id);
             if (entry == null) {
                 entry = this.createEntry(id, 2129773974);
                 SizedCache.putStatic(this.cache, entry, id);
@@ -139,9 +139,9 @@ public class ReferenceCache extends Source implements Cache {
         return entry;
     }
 
-    Entry createEntryAu(int id) {
+    Slot createEntryAu(int id) {
         byte[] data = this.store.read(-2109633233 * this.capacity, id, 471690801);
-        Entry entry = new Entry(id);
+        Slot entry = new Slot(id);
         if (null != data) {
             entry.load(new Buffer(data), -422254465);
         }
@@ -149,9 +149,9 @@ public class ReferenceCache extends Source implements Cache {
         return entry;
     }
 
-    Entry createEntryAi(int id) {
+    Slot createEntryAi(int id) {
         byte[] data = this.store.read(-1899541670 * this.capacity, id, 605386490);
-        Entry entry = new Entry(id);
+        Slot entry = new Slot(id);
         if (null != data) {
             entry.load(new Buffer(data), -422254465);
         }
@@ -159,9 +159,9 @@ public class ReferenceCache extends Source implements Cache {
         return entry;
     }
 
-    Entry createEntryAy(int id) {
+    Slot createEntryAy(int id) {
         byte[] data = this.store.read(1696102481 * this.capacity, id, 910690651);
-        Entry entry = new Entry(id);
+        Slot entry = new Slot(id);
         if (null != data) {
             entry.load(new Buffer(data), -422254465);
         }
@@ -173,10 +173,10 @@ public class ReferenceCache extends Source implements Cache {
      * An entry is returned, and cached by the caller, even when the store has no data. Missing ids
      * therefore yield an empty entry, never null.
      */
-    Entry createEntry(int id, int check) {
+    Slot createEntry(int id, int check) {
         try {
             byte[] data = this.store.read(1696102481 * this.capacity, id, -792896154);
-            Entry entry = new Entry(id);
+            Slot entry = new Slot(id);
             if (null != data) {
                 entry.load(new Buffer(data), -422254465);
             }

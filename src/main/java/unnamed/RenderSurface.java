@@ -22,7 +22,7 @@ public class RenderSurface implements DrawHelper {
 		try {
 			// Runtime exceptions from the renderer are rethrown wrapped with a tag, so the call
 			// site stays visible in the trace.
-			Settings.renderer.drawPixel(j, i, n);
+			UiState.overlay.drawPixel(j, i, n);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "cm.as(" + ')');
 		}
@@ -735,7 +735,7 @@ public class RenderSurface implements DrawHelper {
 	 */
 	@Override
 	public void setViewOffset(int x, int y) {
-		Settings.renderer.drawPixel(x, y, (short) 17586);
+		UiState.overlay.drawPixel(x, y, (short) 17586);
 	}
 
 	/**

@@ -15,4 +15,16 @@ public abstract class Source {
     protected abstract Slot getOrCreateAs(int id);
 
     protected abstract Slot getOrCreateAx(int id);
+
+    /** The display mode and settings archive the slots are made for. */
+    final DisplayMode mode;
+    final Archive settings;
+    /** Number of ids, 0 to size - 1. */
+    final int size;
+
+    protected Source(DisplayMode mode, Archive settings, int size) {
+        this.mode = mode;
+        this.settings = settings;
+        this.size = size;
+    }
 }

@@ -11,18 +11,18 @@ public class Task implements Callable {
         // A non-empty override name wins; nameOverride must not be null.
         if (!actor.nameOverride.isEmpty()) return actor.nameOverride;
 
-        Interactable entity = actor.entity;
+        NpcDefinition entity = actor.definition;
 
-        if (null != entity.variantIds) {
-            entity = Interactable.resolveVariant(entity, (byte) 124);
+        if (null != entity.transforms) {
+            entity = NpcDefinition.transform(entity, (byte) 124);
             // Falls back to the base entity when no variant resolves.
-            if (entity == null) entity = actor.entity;
+            if (entity == null) entity = actor.definition;
         }
 
         return entity.getName((byte) -94);
     }
 
-    public static int getEntry(Interactable interactable, int index) {
+    public static int getEntry(NpcDefinition interactable, int index) {
         // Missing ids or an index past the end give -1; a negative index still throws.
         if (null == interactable.entryIds || index >= interactable.entryIds.length) return -1;
         return interactable.entryIds[index];

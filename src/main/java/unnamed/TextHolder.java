@@ -17,6 +17,14 @@ public class TextHolder {
     /** The members, indexed as the server indexes them. */
     final ArrayList<ItemEntry> entries = new ArrayList<>();
 
+    /** Asks the server to leave the current friends chat: the join packet with an empty name. */
+    static final void leaveChat(int guard) {
+        PooledBuffer packet = PooledBuffer.createForType(PacketType.JOIN_FRIENDS_CHAT, client.serverConnection.cipher, -2111588182);
+        packet.buffer.writeByte(GroundItem.stringLength("", 595623397), 1848010309);
+        packet.buffer.writeString("", -1141962558);
+        client.serverConnection.send(packet, 2034800314);
+    }
+
     void setValue(int value, int guard) {
         this.value = value;
     }
