@@ -471,11 +471,11 @@ public class MinimapRenderer {
         for(int i = 0; i < view.npcIndices.size((byte)0); ++i) {
             Actor3 npc = (Actor3)view.npcs.get(view.npcIndices.get(i, -1056981458));
             if(null != npc && npc.isVisible((byte)86)) {
-                LayoutSpec def = ((CacheEntry) npc).definition;
+                NpcDefinition def = npc.definition;
                 // NPCs with transforms are resolved to their current variant first. The transform
                 // can yield null, so the result is checked again before its flags are read.
                 if(null != def && def.transforms != null) {
-                    def = LayoutSpec.transform(def, (byte)69);
+                    def = NpcDefinition.transform(def, (byte)69);
                 }
 
                 if(def != null && def.minimapVisible && def.active) {

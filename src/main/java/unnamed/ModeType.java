@@ -81,7 +81,7 @@ public class ModeType implements Indexed {
 		return this.code;
 	}
 	public static String getWidgetText(Definition definition) {
-		return definition.text;
+		return definition.name;
 	}
 	@Override
 	public int getCode() {
@@ -118,8 +118,8 @@ public class ModeType implements Indexed {
 	public static ModeType[] copyValues() {
 		return new ModeType[] { NONE, FIRST, UNDEFINED, SECOND };
 	}
-	public static int computePathHash(MatrixOps matrixOps, int startIndex, int endIndex) {
-		return HashUtil.hash(matrixOps.values, startIndex, endIndex, (byte) 95);
+	public static int computePathHash(Buffer matrixOps, int startIndex, int endIndex) {
+		return Bounds2D.crc32(matrixOps.data, startIndex, endIndex, (byte) 95);
 	}
 
 	ModeType(byte code) {
@@ -130,32 +130,32 @@ public class ModeType implements Indexed {
 	 * amount picks which canvas lookup runs, and at most one branch matches. Outside 0..3, flags
 	 * stays 0 and the entry gets tagId from -1 and zero blockNorm and orientation.
 	 */
-	static final void updateTileInfo(ComponentGroup component, PendingLoc entry, int check) {
+	static final void updateTileInfo(WorldView component, PendingLoc entry, int check) {
 		try {
-			Canvas2 canvas = component.canvas;
+			Scene canvas = component.scene;
 			long flags = 0L;
 			int col = -1;
 			int blockNorm = 0;
 			int val4 = 0; 
 			if (117248555 * entry.amount == 0) {
 				if (check <= -1011429606) throw new IllegalStateException();
-				flags = canvas.findPrimaryTag(entry.index * -1487304567, -1938598795 * entry.direction, 440765807 * entry.stepSize);
+				flags = canvas.getWallTag(entry.index * -1487304567, -1938598795 * entry.direction, 440765807 * entry.stepSize);
 			}
 			if (117248555 * entry.amount == 1) {
 				if (check <= -1011429606) throw new IllegalStateException();
-				flags = canvas.findSecondaryTag(entry.index * -1487304567, -1938598795 * entry.direction, entry.stepSize * 440765807);
+				flags = canvas.getDecorationTag(entry.index * -1487304567, -1938598795 * entry.direction, entry.stepSize * 440765807);
 			}
 			if (117248555 * entry.amount == 2) {
-				flags = Canvas2.findTertiaryTag(canvas, -1487304567 * entry.index, -1938598795 * entry.direction, entry.stepSize * 440765807);
+				flags = Scene.getGameObjectTag(canvas, -1487304567 * entry.index, -1938598795 * entry.direction, entry.stepSize * 440765807);
 			}
 			if (117248555 * entry.amount == 3) {
 				if (check <= -1011429606) throw new IllegalStateException();
-				flags = canvas.findQuaternaryTag(-1487304567 * entry.index, entry.direction * -1938598795, entry.stepSize * 440765807);
+				flags = canvas.getGroundDecorationTag(-1487304567 * entry.index, entry.direction * -1938598795, entry.stepSize * 440765807);
 			}
 			if (flags != 0L) {
 				if (check <= -1011429606) throw new IllegalStateException();
-				int d = canvas.getTagFlags(-1487304567 * entry.index, entry.direction * -1938598795, 440765807 * entry.stepSize, flags);
-				col = LocUtil.extractHighBits(flags);
+				int d = canvas.getConfig(-1487304567 * entry.index, entry.direction * -1938598795, 440765807 * entry.stepSize, flags);
+				col = CacheHelper.extractHighBits(flags);
 				// Low 5 bits give blockNorm (0..31), bits 6-7 give orientation (0..3), and bit 5
 				// is ignored. For example, d = 197 (0xC5) gives blockNorm 5 and orientation 3.
 				blockNorm = d & 0x1f;
@@ -175,13 +175,13 @@ public class ModeType implements Indexed {
 	 * Entries are keyed by (index, direction, stepSize, amount), and the first match is reused.
 	 * The remaining arguments overwrite the entry whether it was found or created.
 	 */
-	static void addOrUpdateEntry(ComponentGroup component, int index, int direction, int stepSize, int amount, 
+	static void addOrUpdateEntry(WorldView component, int index, int direction, int stepSize, int amount, 
 			int duration, int repeatIndex, int speedTier, int axisMode, String[] entryIds, int easedValue, int originComp, byte check) {
 		try {
-			NodeCursor cursor = component.entries;
+			LinkedList2 cursor = component.nodes;
 			PendingLoc entry = null;
 
-			for (PendingLoc other = (PendingLoc) cursor.first(); other != null; other = (PendingLoc) NodeCursor.next(cursor)) {
+			for (PendingLoc other = (PendingLoc) cursor.first(); other != null; other = (PendingLoc) LinkedList2.next(cursor)) {
 				if (check == 0) throw new IllegalStateException();
 				if (other.index * -1487304567 == index && other.direction * -1938598795 == direction) {
 					if (check == 0) throw new IllegalStateException();

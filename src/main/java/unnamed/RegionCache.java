@@ -418,7 +418,7 @@ RegionCache(HealthBarDefinition scene) {
 				LoginPrompt.text = "";
 			}
 
-			MathUtil2.refreshLayout(-390117988);
+			client.refresh();
 			RankComparator.updateSelectionState(1632787371);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ch.ar(" + ')');

@@ -24,7 +24,7 @@ public class SceneEntry extends Node2 {
 
 	public static boolean checkReady(int ignored) {
 		try {
-			return ClientUtil2.loader.isReady((byte) 14);
+			return client.friendManager.isStateIdle((byte) 14);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "fj.hk(" + ')');
 		}
