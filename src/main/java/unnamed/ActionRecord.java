@@ -150,8 +150,9 @@ public class ActionRecord {
 	}
 
 	/**
-	 * Resets each active player found in every world view, then refreshes the palette and resets
-	 * the current interpolator if one exists. If seed equals the checked constant and any world
+	 * Resets the friend state of each active player found in every world view, then notes the
+	 * change of the friend list for the interfaces that show it and has the current friends chat
+	 * look its members' state up again, if there is one. If seed equals the checked constant and any world
 	 * view exists, the method returns before any reset or refresh.
 	 */
 	static final void resetWidgets(int seed) {
@@ -176,7 +177,7 @@ public class ActionRecord {
 					}
 				}
 			}
-			ColourPalette.refresh(1437263246);
+			client.socialRefresher.refresh(1437263246);
 			if (InterpolatorResolver.currentChat != null) {
 				InterpolatorResolver.currentChat.refreshMembers(1669489222);
 			}

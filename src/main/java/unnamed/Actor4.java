@@ -34,6 +34,9 @@ public class Actor4 {
 
     public boolean listed;
 
+    /** The item's parameters by key (Integer or String values), or null when it has none. */
+    java.util.Map<Integer, Object> table;
+
     Actor4(Buffer buffer, int id) {
         while (true) {
             int opcode = buffer.readUnsignedByte();

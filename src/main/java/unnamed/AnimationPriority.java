@@ -78,7 +78,7 @@ public class AnimationPriority implements Indexed {
    public static String formatEntry(Actor4 entry, int index, String label) {
       // Dereferences a null entry on purpose so that it fails right here.
       if(entry == null) {
-         entry.update(index, label);
+         Actor4.getName(entry, index);
       }
 
       return CacheSubdirs.lookup(entry.table, index, label, 723402253);

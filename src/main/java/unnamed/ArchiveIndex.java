@@ -42,4 +42,28 @@ public class ArchiveIndex {
     public int readRegionData(int guard) {
         return this.backgroundColor;
     }
+
+    /**
+     * Where the world tile (x, y) on plane z is drawn in area: {x, y} relative to the area's base
+     * (its lowest region times 64), or null when none of the area's squares and chunks shows it.
+     * A square shows the levels from its origin plane up, and its origin region, at its region.
+     */
+    static int[] locatePoint(SceneLoader2 area, int x, int y, int z, int guard) {
+        java.util.ArrayList<IndexedNode> nodes = new java.util.ArrayList<>();
+        if (area.coordinates != null) {
+            nodes.addAll(area.coordinates);
+        }
+        if (area.regions != null) {
+            nodes.addAll(area.regions);
+        }
+        for (IndexedNode node : nodes) {
+            int plane = node.originPlane * -1100547405;
+            if ((x >> 6) == node.originX * 602004545 && (y >> 6) == node.originY * 303130755
+                    && z >= plane && z < plane + node.levelCount * -1796200871) {
+                return new int[] {(node.getChunkX((byte) 0) - area.minX((byte) 0)) * 64 + (x & 63),
+                        (node.getChunkY((byte) 0) - area.minY(1853155268)) * 64 + (y & 63)};
+            }
+        }
+        return null;
+    }
 }

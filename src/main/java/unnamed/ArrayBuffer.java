@@ -767,10 +767,10 @@ public class ArrayBuffer {
 
     }
 
-    public static OBJECT_PLACEHOLDER wrapCache(Actor3 actor, int id) {
+    public static Actor4 wrapCache(Actor3 actor, int id) {
         if (actor == null)
-            actor.refresh();
-        return CacheUtil.lookup(id - 2048, -1872194011);
+            actor.isAppearanceSet();
+        return CacheUtil.getItem(id - 2048, -1872194011);
     }
 
     /**

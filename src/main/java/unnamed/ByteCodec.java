@@ -51,4 +51,14 @@ public class ByteCodec {
         }
         return new String(chars, 0, count);
     }
+
+    /**
+     * Sets the camera focal point that RenderSurface places the camera around: world x and y in
+     * scene units, and the height of the ground there.
+     */
+    static void setCameraPosition(int x, int height, int y, short guard) {
+        SortHelper.focusX = x * 1820559597;
+        EntryComparator.focusY = height * -1531990377;
+        WidgetLayout.focusZ = y * -169042619;
+    }
 }

@@ -28,6 +28,14 @@ public class CacheEntry extends Actor3 {
         return def;
     }
 
+    /** Ops (0..4) hidden for this character alone: bit i hides op i. */
+    int hiddenOps;
+
+    /** Whether op idx (0..4) is shown in this character's menu. */
+    boolean hasOption(int idx, int guard) {
+        return (this.hiddenOps & 1 << idx) == 0;
+    }
+
     /** Slot of the character in its view. */
     public int getId(int guard) {
         return this.index * 395410053;

@@ -367,9 +367,9 @@ public class CameraController extends Renderable {
 			this.pitch = ((int) (Math.atan2(dy, horizontalDist) * 325.9493103027344) & 0x7FF) * 1905084571;
 		}
 		// The tracer reads the new position, so this must follow the pos* assignment.
-		ProjectileTracerHost.tracer.trace(LogLevel.DEFAULT_LEVEL, (int) this.posX, (int) this.posZ, false, (byte) (-51));
-		ProjectileRenderer.render(this.pathState, currentTick, ProjectileTracerHost.tracer, (byte) 76);
-		ProjectileTracerHost.tracer.finish(1596784925);
+		GroundLootSpawner.shared.setTargetWithFlag(GameState.topLevelView, (int) this.posX, (int) this.posZ, false, (byte) (-51));
+		ProjectileRenderer.advanceSequence(this.pathState, currentTick, GroundLootSpawner.shared, (byte) 76);
+		GroundLootSpawner.shared.clearTarget(1596784925);
 		// A move queued during this one starts here. It takes the current progress as its
 		// easeStart and the current position as its start.
 		this.beginTransition(progress, 138471547);
@@ -520,12 +520,12 @@ public class CameraController extends Renderable {
 	@Override
 	protected boolean hasAnimation() {
 		// True when the loaded sequence has the current frame. Otherwise true only when the scene
-		// definition's default model exists and has a mesh.
+		// definition's default model exists and has face colours.
 		if (this.pathState.isSequenceLoaded(-1399942413) && this.pathState.getSequenceValue((byte) (-39)).hasFrame(SequenceState.getFrameValue(this.pathState, (byte) (-36)), (byte) 127)) {
 			return true;
 		}
 		final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1767379003).getBaseModel(2005295371);
-		return null != fallback && fallback.mesh != null;
+		return null != fallback && fallback.faceColors != null;
 	}
 
 	@Override
@@ -547,7 +547,7 @@ public class CameraController extends Renderable {
 				if (timerHint >= 32) {
 					throw new IllegalStateException();
 				}
-				if (fallback.mesh != null) {
+				if (fallback.faceColors != null) {
 					if (timerHint >= 32) {
 						throw new IllegalStateException();
 					}
@@ -566,7 +566,7 @@ public class CameraController extends Renderable {
 			return true;
 		}
 		final Model fallback = Bounds2.getDefinition(-1478196884 * this.cameraState.sceneId, -1697127695).getBaseModel(2086329814);
-		return null != fallback && fallback.mesh != null;
+		return null != fallback && fallback.faceColors != null;
 	}
 
 	/**
@@ -917,7 +917,7 @@ public class CameraController extends Renderable {
 			return true;
 		}
 		final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1565570411).getBaseModel(2008169483);
-		return null != fallback && fallback.mesh != null;
+		return null != fallback && fallback.faceColors != null;
 	}
 
 	@Override
@@ -939,7 +939,7 @@ public class CameraController extends Renderable {
 			return true;
 		}
 		final Model fallback = Bounds2.getDefinition(2088010013 * this.cameraState.sceneId, -1947986642).getBaseModel(2080824563);
-		return null != fallback && fallback.mesh != null;
+		return null != fallback && fallback.faceColors != null;
 	}
 
 	/**
@@ -1106,9 +1106,9 @@ public class CameraController extends Renderable {
 				this.yaw = ((int) (Math.atan2(dx, dz) * 325.9493103027344) + 1024 & 0x7FF) * -1734623751;
 				this.pitch = ((int) (Math.atan2(dy, horizontalDist) * 325.9493103027344) & 0x7FF) * 1905084571;
 			}
-			ProjectileTracerHost.tracer.trace(LogLevel.DEFAULT_LEVEL, (int) this.posX, (int) this.posZ, false, (byte) 42);
-			ProjectileRenderer.render(this.pathState, currentTick, ProjectileTracerHost.tracer, (byte) 76);
-			ProjectileTracerHost.tracer.finish(-1064107202);
+			GroundLootSpawner.shared.setTargetWithFlag(GameState.topLevelView, (int) this.posX, (int) this.posZ, false, (byte) 42);
+			ProjectileRenderer.advanceSequence(this.pathState, currentTick, GroundLootSpawner.shared, (byte) 76);
+			GroundLootSpawner.shared.clearTarget(-1064107202);
 			this.beginTransition(progress, 2070396934);
 			right.release(2134423209);
 			up.release(2134423209);

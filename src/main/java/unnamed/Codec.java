@@ -239,7 +239,7 @@ final class Codec implements Codec2
 								definition = CacheHelper.loadCachedDefinition(oldId, (byte) 75);
 								// The view is notified before the scene and collision data are
 								// cleared.
-								view.onObjectRemoved(level, x, y, definition, existingRotation, 1635253422);
+								GameState.placeObject(view, level, x, y, definition, existingRotation);
 								if (type == 0)
 								{
 									if (guard >= -1676313199)

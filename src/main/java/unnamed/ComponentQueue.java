@@ -398,7 +398,7 @@ public class ComponentQueue {
     /**
      * Option slots are visited from 4 down to 0, and each slot that passes the filters is drawn.
      */
-    static void addMenuActions(int xSpace, LayoutSpec interactable, int yPos, boolean o, Actor3 actor, String empty, int width, int height, int x, int y, int l)
+    static void addMenuActions(int xSpace, NpcDefinition interactable, int yPos, boolean o, CacheEntry actor, String empty, int width, int height, int x, int y, int l)
     {
         try {
             if(interactable.getActions(-1495998996).accepts((short) -25248))
@@ -465,7 +465,7 @@ public class ComponentQueue {
                     {
                         if(l == 243725562)
                             throw new IllegalStateException();
-                        optionEntry = TextFilter.formatLabel(optionEntry, idx, -932183477);
+                        optionEntry = TileGrid.formatLabel(optionEntry, idx, -932183477);
                     }
                     if(null != optionEntry)
                     {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import org.json.JSONObject;
 
 /**
@@ -27,5 +30,22 @@ public class ConfigParser {
         }
         ConfigData data = new ConfigData();
         return data.parseGroups(object, this.version, this.opener, 0) ? data : null;
+    }
+
+    /** The date typed on the date-of-birth screen, as DD/MM/YYYY. */
+    static String dateInput = "";
+
+    /**
+     * The date in dateInput, or null while nothing is typed; a text that is no valid DD/MM/YYYY
+     * date throws ParseException.
+     */
+    static Date parseDate(int guard) throws ParseException {
+        String text = dateInput == null ? "" : dateInput.trim();
+        if (text.isEmpty()) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+        format.setLenient(false);
+        return format.parse(text);
     }
 }

@@ -97,12 +97,12 @@ public class DeferredCall implements Callable {
 	}
 
 	/**
-	 * Returns -1 when the overlay has no anchor, otherwise its offset plus
-	 * 64 times the anchor's index
+	 * Returns -1 when the overlay shows no area, otherwise the world y of the
+	 * tile drawn at the map's centre: its offset plus 64 times the area's lowest region y
 	 */
 	public static int computeSlot(CoordinateOverlay overlay) {
-		return overlay.anchor == null ? -1 : overlay.offset * 1152668779
-				+ (overlay.anchor.getIndex(1853155268) * 64);
+		return overlay.area == null ? -1 : overlay.offset * 1152668779
+				+ (overlay.area.minY(1853155268) * 64);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class EntityFactory implements EntitySource {
       // extras.
       int entityIdx = ctx.modelId * -620488823;
       if (entityIdx >= 0) {
-         CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
+         CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
          // Extras are built only when the entry also has a layout, so layout and extras are either
          // both set or both null.
          if (entry != null && entry.definition != null) {
@@ -47,7 +47,7 @@ public class EntityFactory implements EntitySource {
    public Renderable resolveByGameId(Widget2 ctx, int garbageValue) {
       try {
          // If no group matches gameId, this returns null without touching variantId.
-         CacheGroup g = CacheLoader.findGroup(ctx.itemId * -1340245069, -1872194011);
+         Actor4 g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
          if (g != null) {
             // garbageValue at or above 2067980661 throws before the file lookup, so no model is
             // created.
@@ -106,9 +106,9 @@ public class EntityFactory implements EntitySource {
       }
    }
 
-   public static int getSampleEnd(Indexed ixDescriptor) {
+   public static int getSampleEnd(KeyframeCurve ixDescriptor) {
       if (ixDescriptor == null) {
-         return ixDescriptor.keyframeCount();
+         return ixDescriptor.getSampleEndRaw();
       } else {
          return ixDescriptor.sampleEnd * -1148004251;
       }
@@ -124,7 +124,7 @@ public class EntityFactory implements EntitySource {
             if (modelExtra >= -1580128571) {
                throw new IllegalStateException();
             }
-            return SpriteFactory.buildModel(LocUtil.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 63), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 4);
+            return ModelBuilder.buildModel(CacheHelper.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 63), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 4);
          } else {
             return null;
          }
@@ -136,7 +136,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable createSpriteNoIndex(Widget2 ctx, Animation2 renderInfo, int rotationY) {
       if (-1 != ctx.modelId * 1890612463) {
-         return SpriteFactory.buildModel(LocUtil.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 98), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 6);
+         return ModelBuilder.buildModel(CacheHelper.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 98), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 6);
       } else {
          return null;
       }
@@ -145,7 +145,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildFromModel(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
-         NpcDefinition layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -609202846);
+         NpcDefinition layout = NpcDefinition.get(1890612463 * ctx.modelId, -609202846);
          // An overlay replaces the registry layout with a derived one before the entity is built.
          if (layout.transforms != null) {
             layout = NpcDefinition.transform(layout, (byte) 120);
@@ -184,7 +184,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable resolveCachedA(Widget2 ctx) {
       // Same lookup as resolveByGameId, without the garbageValue check or the error wrapping.
-      CacheGroup g = CacheLoader.findGroup(ctx.itemId * -1340245069, -1872194011);
+      Actor4 g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
          return g.findFile(ctx.itemQuantity * 480934199, 1869072760).createModel(1, (byte) 44);
       } else {
@@ -194,7 +194,7 @@ public class EntityFactory implements EntitySource {
 
    @Override
    public Renderable resolveCachedB(Widget2 ctx) {
-      CacheGroup g = CacheLoader.findGroup(ctx.itemId * -1340245069, -1872194011);
+      Actor4 g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
          return g.findFile(ctx.itemQuantity * 480934199, 1884712502).createModel(1, (byte) 77);
       } else {
@@ -221,7 +221,7 @@ public class EntityFactory implements EntitySource {
             if (modelExtra >= 1365499252) {
                throw new IllegalStateException();
             }
-            return ModelRegistry.lookupLayout(ctx.modelId * 1890612463, -1441513418).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -29);
+            return NpcDefinition.get(ctx.modelId * 1890612463, -1441513418).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -29);
          } else {
             return null;
          }
@@ -233,7 +233,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildIndexedShort(Widget2 ctx, Animation2 renderInfo, int rotationY) {
       if (ctx.modelId * 1451039898 != -1) {
-         return ModelRegistry.lookupLayout(ctx.modelId * 510272263, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
+         return NpcDefinition.get(ctx.modelId * 510272263, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
       } else {
          return null;
       }
@@ -242,7 +242,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildIndexedAlt(Widget2 ctx, Animation2 renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
-         return ModelRegistry.lookupLayout(ctx.modelId * 1890612463, -1795767959).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -36);
+         return NpcDefinition.get(ctx.modelId * 1890612463, -1795767959).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -36);
       } else {
          return null;
       }
@@ -251,7 +251,7 @@ public class EntityFactory implements EntitySource {
    @Override
    public Renderable buildIndexedLate(Widget2 ctx, Animation2 renderInfo, int rotationY) {
       if (ctx.modelId * -683403110 != -1) {
-         return ModelRegistry.lookupLayout(ctx.modelId * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
+         return NpcDefinition.get(ctx.modelId * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
       } else {
          return null;
       }
@@ -280,7 +280,7 @@ public class EntityFactory implements EntitySource {
 
    @Override
    public Renderable buildModelEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
-      NpcDefinition layout = ModelRegistry.lookupLayout(1890612463 * ctx.modelId, -1844330837);
+      NpcDefinition layout = NpcDefinition.get(1890612463 * ctx.modelId, -1844330837);
       if (layout.transforms != null) {
          layout = NpcDefinition.transform(layout, (byte) 121);
       }
@@ -346,7 +346,7 @@ public class EntityFactory implements EntitySource {
       // both layout and extras null.
       int entityIdx = 1890612463 * ctx.modelId;
       if (entityIdx >= 0) {
-         CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
+         CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
          if (entry != null && entry.definition != null) {
             layout = entry.definition;
             if (layout.transforms != null) {
@@ -377,7 +377,7 @@ public class EntityFactory implements EntitySource {
          ModelExtras extras = null;
          int entityIdx = 1890612463 * ctx.modelId;
          if (entityIdx >= 0) {
-            CacheEntry entry = (CacheEntry) EntityContext.current.entityTable.get(entityIdx);
+            CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
             if (entry != null) {
                // This throws for any non-null entry when modelExtra is at or above -2028020930,
                // even if the entry has no layout, because the check runs before the layout test.

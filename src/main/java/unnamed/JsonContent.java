@@ -344,25 +344,25 @@ public class JsonContent implements RequestBody {
                 if (check != -2101474616) {
                     throw new IllegalStateException();
                 } else {
-                    Interactable target = ModelRegistry.find(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -1115717323);
+                    NpcDefinition target = NpcDefinition.get(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -1115717323);
                     // A missing target pushes an empty string rather than null.
-                    ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = target != null ? target.getText((byte) -67) : "";
+                    ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = target != null ? target.getName((byte) -67) : "";
                     return 1;
                 }
             } else if (opcode == 6764) {
                 // Frees two int slots at once; the target id and the index are then read from
                 // consecutive slots, and two results are pushed back.
                 ScriptStack.intStackSize -= 1637675630;
-                Interactable target = ModelRegistry.find(ScriptStack.intStack[ScriptStack.intStackSize * -942895993], -861490441);
+                NpcDefinition target = NpcDefinition.get(ScriptStack.intStack[ScriptStack.intStackSize * -942895993], -861490441);
                 int index = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
-                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Interactable.lookupValue(target, index, (byte) 63);
-                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = target.getValueAt(index, 1691681685);
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Task.getEntry(target, index);
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Codec.getShort(target, index);
                 return 1;
             } else if (opcode == 6765) {
                 if (check != -2101474616) {
                     throw new IllegalStateException();
                 } else {
-                    Interactable target = ModelRegistry.find(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -902816764);
+                    NpcDefinition target = NpcDefinition.get(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -902816764);
                     // A missing target pushes 0.
                     ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = target != null ? -1385453451 * target.rawValue : 0;
                     return 1;

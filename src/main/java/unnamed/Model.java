@@ -51,6 +51,13 @@ public class Model extends Renderable implements net.runelite.api.Model {
     ViewState overrideTint;
     short overrideKey;
 
+    /** The render state, palette and matrices that ModelRenderer.DEFAULT shares. */
+    static final Model DEFAULT_STATE = new Model();
+    static final byte[] DEFAULT_PALETTE = new byte[1];
+    static final Mat4 DEFAULT_DEPTH = new Mat4();
+    static final Mat4 DEFAULT_COLOUR = new Mat4();
+    static final Mat4 DEFAULT_TILE_FLAGS = new Mat4();
+
     public Model() {
         this.verticesX = new int[0];
         this.verticesY = new int[0];
@@ -326,6 +333,7 @@ public class Model extends Renderable implements net.runelite.api.Model {
         copy.attachment = attachment;
         copy.overrideTint = overrideTint;
         copy.overrideKey = overrideKey;
+        copy.vertexGroups = vertexGroups;
         return copy;
     }
 
@@ -450,5 +458,100 @@ public class Model extends Renderable implements net.runelite.api.Model {
             ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, FaceModel.screenZ[a], FaceModel.screenZ[b], FaceModel.screenZ[c], faceColors[face], faceColors[face], -1);
         }
         ColorMath.raster.alpha = 0;
+    }
+
+    /** Decoded model files by file id; the shared meshes are copied before they are changed. */
+    static final SizedCache meshes = new SizedCache(64);
+
+    /**
+     * The model file id of the model archive (ModelArchives.models, group id, file 0), decoded
+     * once and kept in meshes, or null while the file is not loaded yet or id is -1.
+     */
+    public static Model loadMesh(int id) {
+        if (id < 0 || ModelArchives.models == null) {
+            return null;
+        }
+        synchronized (meshes) {
+            Model cached = (Model) meshes.get(id);
+            if (cached != null) {
+                return cached;
+            }
+            byte[] data = ModelArchives.models.getFile(id, 0, 0);
+            if (data == null) {
+                return null;
+            }
+            Model model = decode(data);
+            meshes.put(model, id);
+            return model;
+        }
+    }
+
+    /**
+     * Decodes a model file. All values are big-endian.
+     * <ul>
+     * <li>u16 vertex count n, u16 face count m, u8 flags (bit 0: face alphas follow, bit 1:
+     * vertex labels follow);</li>
+     * <li>n × (i16 x, i16 y, i16 z): the vertices;</li>
+     * <li>m × (u16 a, u16 b, u16 c): the vertex indices of each triangle;</li>
+     * <li>m × u16: the face colours, 16-bit HSL (6 bits hue, 3 saturation, 7 lightness);</li>
+     * <li>flag bit 0: m × u8 face alpha (0 opaque, 255 clear);</li>
+     * <li>flag bit 1: n × u8 vertex label, the group that frame transforms move the vertex
+     * with (vertexGroups lists the vertices of each label).</li>
+     * </ul>
+     */
+    public static Model decode(byte[] data) {
+        Buffer buffer = new Buffer(data);
+        Model model = new Model();
+        int vertices = Buffer.readUnsignedShortStatic(buffer, 0);
+        int faces = Buffer.readUnsignedShortStatic(buffer, 0);
+        int flags = buffer.readUnsignedByte();
+        model.verticesCount = vertices;
+        model.verticesX = new int[vertices];
+        model.verticesY = new int[vertices];
+        model.verticesZ = new int[vertices];
+        for (int i = 0; i < vertices; i++) {
+            model.verticesX[i] = (short) Buffer.readUnsignedShortStatic(buffer, 0);
+            model.verticesY[i] = (short) Buffer.readUnsignedShortStatic(buffer, 0);
+            model.verticesZ[i] = (short) Buffer.readUnsignedShortStatic(buffer, 0);
+        }
+        model.facesCount = faces;
+        model.indices1 = new int[faces];
+        model.indices2 = new int[faces];
+        model.indices3 = new int[faces];
+        for (int i = 0; i < faces; i++) {
+            model.indices1[i] = Buffer.readUnsignedShortStatic(buffer, 0);
+            model.indices2[i] = Buffer.readUnsignedShortStatic(buffer, 0);
+            model.indices3[i] = Buffer.readUnsignedShortStatic(buffer, 0);
+        }
+        model.faceColors = new int[faces];
+        for (int i = 0; i < faces; i++) {
+            model.faceColors[i] = Buffer.readUnsignedShortStatic(buffer, 0);
+        }
+        if ((flags & 1) != 0) {
+            model.faceAlphas = new byte[faces];
+            for (int i = 0; i < faces; i++) {
+                model.faceAlphas[i] = (byte) buffer.readUnsignedByte();
+            }
+        }
+        if ((flags & 2) != 0) {
+            int[] labels = new int[vertices];
+            int[] sizes = new int[256];
+            int top = -1;
+            for (int i = 0; i < vertices; i++) {
+                labels[i] = buffer.readUnsignedByte();
+                sizes[labels[i]]++;
+                top = Math.max(top, labels[i]);
+            }
+            model.vertexGroups = new int[top + 1][];
+            for (int label = 0; label <= top; label++) {
+                model.vertexGroups[label] = new int[sizes[label]];
+                sizes[label] = 0;
+            }
+            for (int i = 0; i < vertices; i++) {
+                model.vertexGroups[labels[i]][sizes[labels[i]]++] = i;
+            }
+        }
+        model.calculateBounds();
+        return model;
     }
 }

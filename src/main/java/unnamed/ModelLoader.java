@@ -75,7 +75,7 @@ public class ModelLoader {
 				return false;
 			} else {
 				WorldViewStore.drawScreenRay(x1, y1, x2, y2, color, alpha, depth, 1723897102);
-				boolean rendered = PacketType.renderModel(model, x, y, z, angle, 2005754442);
+				boolean rendered = PacketType.test(model, x, y, z, angle, 2005754442);
 				return rendered;
 			}
 		} catch (RuntimeException e) {

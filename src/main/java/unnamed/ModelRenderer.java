@@ -52,7 +52,7 @@ public class ModelRenderer {
     }
 
     public static int getLevel(Actor3 actor) {
-        return actor == null ? actor.defaultLevel() : actor.model.index * 78040271;
+        return actor == null ? actor.footprintWidth() : actor.plane;
     }
 
     public void setLayer(Mat4 matrix, int index) {
@@ -83,7 +83,7 @@ public class ModelRenderer {
      */
     public static boolean canPassWall(Scene scene, int plane, int tileX, int tileY, int wallFlags) {
         if (scene == null) {
-            return scene.canPassDefault(plane, plane, plane, plane);
+            return Scene.isInBounds(scene, plane, plane, plane);
         } else if (!Scene.isInBounds(scene, plane, tileX, tileY)) {
             return false;
         } else {

@@ -554,8 +554,8 @@ public class OpSet implements DataReader, EntityOps {
 	  @Nullable	
 	  @Override
 	  public String getOp(int dummy) {
-	    // Passes OpFlags.values as data, so ranges can override the base text.
-	    return getText(dummy, OpFlags.values);
+	    // Passes the client variables (ComponentQueue.optionIds) as data, so ranges can override the base text.
+	    return getText(dummy, ComponentQueue.optionIds);
 	  }
 
 	  @Override

@@ -194,7 +194,7 @@ public class OrderComparator extends AbstractComparator {
     * position, 3 an actor looked up across views, 4 a root-group child. Any other value draws
     * nothing. var6 must be 6.
     */
-   static void dispatchMessage(WorldView var0, int var1, int var2, ColorTable var3, DrawContext var4, int var5, byte var6) {
+   static void dispatchMessage(WorldView var0, int var1, int var2, Angle var3, Span var4, int var5, byte var6) {
       try {
          WorldView var8;
          if(var5 == 1) {
@@ -294,7 +294,7 @@ public class OrderComparator extends AbstractComparator {
       try {
          // With a helper value of 0.25 this returns 100 - round(200 * -0.25) = 150. A value of 0.5
          // returns 100.
-         return 100 - Math.round(200.0F * ((float)Messages.helper.getValue(310896930) - 0.5F));
+         return 100 - Math.round(200.0F * ((float)Messages.clientSettings.getMusicVolume(310896930) - 0.5F));
       } catch (RuntimeException var4) {
          throw FriendManager.wrapException(var4, "el.gq(" + ')');
       }

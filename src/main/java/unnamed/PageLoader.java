@@ -106,10 +106,10 @@ public class PageLoader {
 	boolean isDone() {
 		return finished;
 	}
-	public static void setRegion(CursorTracker tracker, int x, int y,
+	public static void setRegion(RegionPlacement tracker, int x, int y,
 			int plane, int sizeX, int sizeY, int offsetX, int offsetY) {
 		if (tracker == null)
-			tracker.clear();
+			tracker.hashCode();
 		tracker.x = x * -1773243427;
 		tracker.y = y * -495990819;
 		tracker.plane = plane * 2129417025;

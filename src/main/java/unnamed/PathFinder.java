@@ -46,4 +46,36 @@ public class PathFinder {
     private static int idOrNone(int value) {
         return value == 65535 ? -1 : value;
     }
+
+    /** The model as stored (shared, not to be changed), or null while it is not loaded or none. */
+    public Model getBaseModel(int guard) {
+        return Model.loadMesh(this.modelId);
+    }
+
+    /**
+     * A copy of the model posed by frame index frame of the sequence; without a sequence, or for a
+     * skeletal one, the unposed copy. Null while the model or the frame data is not loaded.
+     */
+    public Model getFrameModel(int frame, int guard) {
+        Model base = this.getBaseModel(guard);
+        if (base == null) {
+            return null;
+        }
+        Model posed = base.copy(true);
+        int sequence = this.sequenceId * -422045535;
+        if (sequence == -1) {
+            return posed;
+        }
+        Animation2 animation = AnimationPriority.loadAnimation(sequence, (byte) 0);
+        if (animation.isSkeletal((byte) 0) || frame < 0 || frame >= animation.frameIds.length) {
+            return posed;
+        }
+        int packed = animation.frameIds[frame];
+        EntryTable table = EntryTable.lookup(packed >>> 16);
+        if (table == null) {
+            return null;
+        }
+        FunctionalHelpers.applyGroup(posed, table, packed & 0xffff);
+        return posed;
+    }
 }

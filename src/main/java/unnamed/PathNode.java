@@ -39,12 +39,12 @@ class PathNode {
     }
 
     public static void markPathTile(CoordinateOverlay overlay, int x, int y, int z) {
-        // Without a buffer there is nothing to mark.
-        if (null == overlay.buffer) {
+        // Without an area shown there is nothing to mark.
+        if (null == overlay.area) {
             return;
         }
 
-        int[] point = ArchiveIndex.locatePoint(overlay.buffer, x, y, z, -1021994140);
+        int[] point = ArchiveIndex.locatePoint(overlay.area, x, y, z, -1021994140);
         // A null point leaves the overlay unchanged.
         if (point != null) {
             overlay.setPoint(point[0], point[1], (byte)108);

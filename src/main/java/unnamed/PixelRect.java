@@ -624,7 +624,7 @@ public class PixelRect {
 	/**
 	 * A missing file gives null only when m is above 999297708; otherwise it throws.
 	 */
-	public static ModelSource[] loadEntries(FileStore cache, String archive, String noun, int m) {
+	public static Sprite[] loadEntries(FileStore cache, String archive, String noun, int m) {
 		try {
 			if (!cache.hasFile(archive, noun, 581078647)) {
 				if (m <= 999297708) {
@@ -633,7 +633,7 @@ public class PixelRect {
 				return null;
 			}
 			int archiveIdx = cache.getGroupId(archive, (byte) 0);
-			return ModelData.load(cache, archiveIdx, cache.getFileId(archiveIdx, noun, 1804188211), (byte) 47);
+			return GameRenderer.loadSprites(cache, archiveIdx, cache.getFileId(archiveIdx, noun, 1804188211), (byte) 47);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "tu.ax(" + ')');
 		}

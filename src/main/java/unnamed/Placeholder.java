@@ -11,6 +11,14 @@ public class Placeholder implements Indexed {
     public static final Placeholder defaultValue = new Placeholder(2);
     public static final Placeholder LOADING = new Placeholder(3);
 
+    /**
+     * Sets the brightness from the device option's value, the inverse of
+     * OrderComparator.randomOffset: 100 is brightness 0.5, each step down adds 1/200.
+     */
+    static void setRandomOffset(int value, byte guard) {
+        ModeType2.applyZoom(0.5 + (100 - value) / 200.0);
+    }
+
     /** All four, in id order. */
     static Placeholder[] values(byte guard) {
         return new Placeholder[] {IDLE, CONNECTED, defaultValue, LOADING};

@@ -2269,7 +2269,7 @@ public class PlayerGroup implements Extent {
 
         int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.offer.totalCount * -1194010479;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.offer.totalQuantity * -1194010479;
 
         return 1;
       }
@@ -2280,7 +2280,7 @@ public class PlayerGroup implements Extent {
 
         int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.offer.unitValue * 320649935;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = entry.offer.price * 320649935;
 
         return 1;
       }
@@ -2291,7 +2291,7 @@ public class PlayerGroup implements Extent {
 
         int entryIndex = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         Key entry = (Key)RecordStore.records.entries.get(entryIndex);
-        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -423963755 * entry.offer.objectId;
+        ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = -423963755 * entry.offer.itemId;
 
         return 1;
       }

@@ -533,7 +533,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		this.startPos = 1324463191 * startPos;
 		// The animation comes from the definition for this id, so the id must be stored before
 		// this call.
-		this.animState.setAnimation(Bounds2.getDefinition(this.id * 1953941779, -1030747529).sequenceId * -422045535, -1950606458);
+		this.animState.setSequence(Bounds2.getDefinition(this.id * 1953941779, -1030747529).sequenceId * -422045535, -1950606458);
 	}
 
 	static void applyWorldState(WorldEntry entry, int mode) {

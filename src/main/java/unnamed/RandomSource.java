@@ -122,12 +122,12 @@ public class RandomSource
 		}
 	}
 
-	static void drawEntityOverlay(int x, int y, int dx, int dy, Angle angle, ModelSource sprite, Span span, int guard)
+	static void drawEntityOverlay(int x, int y, int dx, int dy, Angle angle, Sprite sprite, Span span, int guard)
 	{
 		try
 		{
 			Span currentSpan = span;
-			ModelSource currentSprite = sprite;
+			Sprite currentSprite = sprite;
 			Angle currentAngle = angle;
 			int offsetY = dy;
 			int offsetX = dx;
@@ -160,7 +160,7 @@ public class RandomSource
 					int rotatedY = (cosine * offsetY - sine * offsetX) >> 16;
 					if (distanceSq > 2500)
 					{
-						currentSprite.drawScaled(rotatedX + -119948239 * currentSpan.baseIndex / 2 - currentSprite.width / 2, currentSpan.offset * -79767073 / 2 - rotatedY - currentSprite.height / 2, drawX, drawY, -119948239 * currentSpan.baseIndex, -79767073 * currentSpan.offset, currentSpan.starts, currentSpan.spans);
+						currentSprite.drawClipped(rotatedX + -119948239 * currentSpan.baseIndex / 2 - currentSprite.width / 2, currentSpan.offset * -79767073 / 2 - rotatedY - currentSprite.height / 2, drawX, drawY, -119948239 * currentSpan.baseIndex, -79767073 * currentSpan.offset, currentSpan.starts, currentSpan.spans);
 					}
 					else
 					{

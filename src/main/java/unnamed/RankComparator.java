@@ -319,8 +319,8 @@ public class RankComparator implements Comparator {
                current = KeyBuffer.keyHandler;
             }
 
-            // Pairs the working widget with the registry widget that has the same uid, and copies
-            // fields between them.
+            // Takes the working (dynamic) widget out of the children of the registry widget that
+            // has the same uid, its layer.
             Widget2 source = ClientUtil2.widgets.getWidget(current.id * 1830693845, 1761986245);
             VectorMath.copyFields(current, source, -1851203999);
             return 1;
@@ -996,7 +996,7 @@ public class RankComparator implements Comparator {
          }
 
          if(215 == opcode) {
-            ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = PooledBuffer.wrapIndex(ScriptStack.queue.copyIndices(-1802931388), -1500241244);
+            ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = PooledBuffer.createSlots(ScriptStack.queue.snapshotChecked(-1802931388), -1500241244);
             return 1;
          }
 

@@ -181,13 +181,13 @@ public class ResourceLoader extends Node2 {
             int horizontalDistance = (int)Math.sqrt((double)(deltaX * deltaX + deltaZ * deltaZ));
             // The mask wraps the negated yaw into the angle range, so a negative atan2 result
             // still gives a valid yaw.
-            IntPairBuffer.adjustCameraOffsets((int)(Math.atan2((double)deltaHeight, (double)horizontalDistance) * (double)Maths.angleScale((byte)80)), (int)(Math.atan2((double)deltaX, (double)deltaZ) * (double)(-Maths.angleScale((byte)8))) & AngleMask.value(1665230990), 1552145853);
+            IntPairBuffer.adjustCameraOffsets((int)(Math.atan2((double)deltaHeight, (double)horizontalDistance) * (double)Angle.unitsPerRadian()), (int)(Math.atan2((double)deltaX, (double)deltaZ) * (double)(-Angle.unitsPerRadian())) & AngleMask.value(1665230990), 1552145853);
          } else {
             if(client.cameraPitchTransition != null) {
-               client.cameraPitch.setValue(client.cameraPitchTransition.getCurrent(1133942006), 1829860048);
+               client.cameraPitch.setMasked(client.cameraPitchTransition.getCurrent(1133942006), 1829860048);
                // Pitch is clamped after every transition update, so a transition can never drive
                // it past the allowed range.
-               client.cameraPitch.setValue(ValueUtil.clampPitch(client.cameraPitch.getValue(142321774), (byte)-59), 1857189945);
+               client.cameraPitch.setMasked(IntegerUtil.clampPitch(client.cameraPitch.getAngle(142321774), (byte)-59), 1857189945);
                ElementKind.step(client.cameraPitchTransition, (byte)110);
             }
 
@@ -196,7 +196,7 @@ public class ResourceLoader extends Node2 {
                   throw new IllegalStateException();
                }
 
-               client.cameraYaw.setValue(client.cameraYawTransition.getCurrent(515457747), 2036649646);
+               client.cameraYaw.setMasked(client.cameraYawTransition.getCurrent(515457747), 2036649646);
                ElementKind.step(client.cameraYawTransition, (byte)2);
             }
 
@@ -425,7 +425,7 @@ public class ResourceLoader extends Node2 {
       try {
          // Same as (base + extra) * 128, since extra << 7 equals extra * 128 for ints. Base 3 and
          // extra 2 give 640.
-         return DateState.baseOffsets[index] * 128 + (extra << 7);
+         return DateState.offsetX[index] * 128 + (extra << 7);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "ar.af(" + ')');
       }

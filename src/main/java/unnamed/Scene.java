@@ -298,6 +298,22 @@ public class Scene {
         return -1;
     }
 
+    /**
+     * Whether the point (x, y, z) (128 units a tile, heights growing downwards) is hidden from the
+     * frame: it lies outside the scene, or at or under the ground of its tile on plane 0.
+     */
+    boolean isWalkable(int x, int y, int z) {
+        int tileX = x >> 7;
+        int tileY = z >> 7;
+        if (!isInBounds(this, 0, tileX, tileY)) {
+            return true;
+        }
+        int[][] ground = heights[0];
+        int deepest = Math.max(Math.max(ground[tileX][tileY], ground[tileX + 1][tileY]),
+                Math.max(ground[tileX][tileY + 1], ground[tileX + 1][tileY + 1]));
+        return y >= deepest;
+    }
+
     /** Area of the scene being drawn, in tiles: min x, min y, max x, max y (inclusive). */
     int[] bounds = new int[4];
 

@@ -225,8 +225,8 @@ public class SceneLoader2
 	 */
 	public static void setHoverOffset(CoordinateOverlay slot, int x, int y) {
 		if(slot.area != null && slot.area.contains(x, y, 1144409644)) {
-			slot.offsetX = (x - slot.area.getBaseX((byte) -28) * 64) * -1587431251;
-			slot.offsetY = (y - slot.area.getBaseY(1853155268) * 64) * 680235493;
+			slot.offsetX = (x - slot.area.minX((byte) -28) * 64) * -1587431251;
+			slot.offsetY = (y - slot.area.minY(1853155268) * 64) * 680235493;
 		}
 	}
 	
@@ -293,7 +293,7 @@ public class SceneLoader2
 	
 	static void drawRegion(int x, int y, int width, int height, int level, byte flag) {
 		try {
-		      Renderable.drawArea(AnimMaya.sharedCache, x, y, width, height, level, (short) -19707);
+		      GameRenderer.drawSceneEntities(AnimMaya.sharedCache, x, y, width, height, level);
 		} catch (RuntimeException e) {
 		      throw FriendManager.wrapException(e, "hk.dp(" + ')');
 		}
@@ -316,6 +316,23 @@ public class SceneLoader2
 
 	static int maxX(SceneLoader2 scene, byte guard) {
 		return scene.regionBound(true, false);
+	}
+
+	/** Whether the map tile (x, y) lies in one of the area's squares or chunks. */
+	boolean contains(int x, int y, int guard) {
+		ArrayList<IndexedNode> nodes = new ArrayList<>();
+		if (coordinates != null) {
+			nodes.addAll(coordinates);
+		}
+		if (regions != null) {
+			nodes.addAll(regions);
+		}
+		for (IndexedNode node : nodes) {
+			if (node.getChunkX((byte) 0) == x >> 6 && node.getChunkY((byte) 0) == y >> 6) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The least or greatest region x or y among coordinates and regions; 0 for an empty area. */

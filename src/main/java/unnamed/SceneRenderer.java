@@ -129,6 +129,10 @@ public class SceneRenderer {
      * (byte) 8) (the component drag), then processPendingEntries (runs the queued handlers and
      * pointer events). Interfaces are opened with showInterface (the root) and createWidgetInSlot
      * (inside a component), and closed with closeWidget.
+     * <p>
+     * Guards these entry points accept: layoutWidget any b; updateUnitOverlay b == 8;
+     * processPendingEntries g below -2110440625; showInterface any guard but 4; closeWidget depth
+     * below 1065786055.
      */
     public SceneRenderer(SceneContext context, FontCache settings, MarkerLayer overlay) {
         this.context = context;

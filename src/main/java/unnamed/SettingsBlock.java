@@ -1313,7 +1313,7 @@ public class SettingsBlock {
                         break;
                     case 4:
                         Messages.clientSettings.setAreaVolumeInternal(value, -1217470475);
-                        LogoutHandler.requestLogout(1346568763);
+                        ClientSetup.requestLogout(1346568763);
                         break;
                     default:
                         throw new RuntimeException(String.format("Unkown game option: %s.", event));

@@ -59,10 +59,10 @@ public class StringOpcode extends BaseHandler {
     }
 
     /**
-     * Returns -1 when the overlay has no slot, so callers must treat -1 as "none".
+     * The id of the area the overlay shows; -1 when it shows none, so callers must treat -1 as "none".
      */
     public static int getSlotIndex(CoordinateOverlay overlay) {
-        return overlay.slot == null ? -1 : overlay.slot.getIndex(1911729267);
+        return overlay.area == null ? -1 : overlay.area.getId(1911729267);
     }
 
     @Override

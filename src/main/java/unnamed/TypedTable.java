@@ -117,7 +117,7 @@ public class TypedTable extends LinkedNode {
    }
 
    public static TypedTable fetchTableById(int id) {
-      return BitReader.get(id, -1981681488);
+      return TableLoader.load(id, -1981681488);
    }
 
    /**

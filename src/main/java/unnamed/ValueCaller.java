@@ -1,6 +1,9 @@
 package unnamed;
 
 public class ValueCaller {
+    /** While set, the menu lists no op of a character's definition unless ops are shown numbered (client.restricted). */
+    static boolean skipChecks;
+
     /**
      * Sorts keys from low to high (inclusive) in ascending order and moves the entries of values
      * with them.

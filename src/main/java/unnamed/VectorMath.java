@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Orders friend and chat entries so that those on the client's own world come first (last when
- * descending); entries alike in this go to the chained comparator.
+ * descending); entries alike in this go to the chained comparator. Also removes dynamic
+ * interface children.
  */
 public class VectorMath extends AbstractComparator {
     final boolean ascending;
@@ -24,5 +25,17 @@ public class VectorMath extends AbstractComparator {
     @Override
     public int compare(Object first, Object second) {
         return this.compareWorlds((Node) first, (Node) second);
+    }
+
+    /**
+     * Takes a dynamic child out of its layer (script op 101): the slot of parent's children that
+     * holds child is emptied. A child not held there leaves the layer as it is.
+     */
+    static void copyFields(Widget2 child, Widget2 parent, int guard) {
+        int index = child.index * 1904804107;
+        if (parent != null && parent.children != null && index >= 0 && index < parent.children.length
+                && parent.children[index] == child) {
+            parent.children[index] = null;
+        }
     }
 }

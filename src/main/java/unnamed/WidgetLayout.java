@@ -226,23 +226,23 @@ public final class WidgetLayout extends BaseWidget {
 	}
 
 	/**
-	 * Updates the children listed in group.order, skipping ids with no child, the child whose
-	 * owner matches the local index, and any child whose scale differs.
+	 * Updates the world entities listed in group.worldEntityIndices, skipping ids with no entity, the
+	 * entity whose view matches the local index, and any entity whose scale differs.
 	 */
-	static void updateChildren(ComponentGroup group, Scale scale, byte b) {
+	static void updateChildren(WorldView group, Scale scale, byte b) {
 		try {
 			int processed = 0;
-			for (int index = 0; index < group.order.size((byte) 0); index++) {
+			for (int index = 0; index < group.worldEntityIndices.size((byte) 0); index++) {
 				// b must stay below 82, or the call throws or returns early.
 				if (b >= 82) {
 					throw new IllegalStateException();
 				}
-				ChildComponent child = (ChildComponent) group.children.lookup(group.order.get(index, -276413425));
+				ChildComponent child = (ChildComponent) group.worldEntities.lookup(group.worldEntityIndices.get(index, -276413425));
 				if (null != child) {
 					if (b >= 82) {
 						throw new IllegalStateException();
 					}
-					if (client.localIndex * -1394847997 == child.owner.index * 1185998487) {
+					if (client.localIndex * -1394847997 == child.worldView.id * 1185998487) {
 						if (b >= 82) {
 							return;
 						}
@@ -272,7 +272,7 @@ public final class WidgetLayout extends BaseWidget {
 							if (b >= 82) {
 								throw new IllegalStateException();
 							}
-							reachable = ChildMatcher.canReachTarget(child, group, (byte) 88);
+							reachable = SpotAnimation.canReachTarget(child, group, (byte) 88);
 						}
 						ChildUpdater.update(group, child, reachable, -949293381);
 					}
