@@ -404,7 +404,7 @@ public abstract class Actor3 extends Renderable implements Actor {
      * all places are taken, the one that ends first makes room.
      */
     void queueUpdate(int type, int amount, int cycle, int secondary, int delay, int guard) {
-        int end = cycle + delay + HitsplatDefinition.get(type).duration;
+        int end = cycle + delay + HitsplatDefinition.get(type).duration * -1024236855;
         for (int i = hitsplats.size() - 1; i >= 0; i--) {
             if (((EffectEntry) hitsplats.get(i)).getEndCycle(0) <= cycle) {
                 hitsplats.remove(i);
@@ -442,4 +442,11 @@ public abstract class Actor3 extends Renderable implements Actor {
     int sequenceDelay;
     /** Path length when the action sequence started; W -1032364793. */
     int sequencePathLength;
+
+    /** A name that an update gave the actor in place of its definition's, or "" for none. */
+    String nameOverride = "";
+
+    void setName(String name, int guard) {
+        this.nameOverride = name == null ? "" : name;
+    }
 }

@@ -120,4 +120,45 @@ public class CacheEntry extends Actor3 {
     public int getOffset(byte guard) {
         return 0;
     }
+
+    /** Numbers the model extras that updates make; stepped by 897796595, read times 1487566651. */
+    static int modelExtrasId;
+    /** Numbers the secondary model extras; stepped by -1292938623, read times -687411839. */
+    static int secondaryModelExtrasId;
+
+    /** The second set of model changes that an update may put on the character, or null. */
+    ModelExtras secondaryExtras;
+
+    /** Drops the model changes, so the character is built from its definition alone. */
+    void clearModelExtras(int guard) {
+        this.extras = null;
+    }
+
+    static void setModelExtras(CacheEntry npc, ModelExtras extras, int guard) {
+        npc.extras = extras;
+    }
+
+    void clearSecondaryModelExtras(byte guard) {
+        this.secondaryExtras = null;
+    }
+
+    void setSecondaryModelExtras(ModelExtras extras, byte guard) {
+        this.secondaryExtras = extras;
+    }
+
+    void clearHeadIcons(int guard) {
+        this.overheadSprites = null;
+        this.overheadIcons = null;
+    }
+
+    /** Head icons by slot: sprite archive and index, -1 in both for an empty slot. */
+    void setHeadIcons(int[] archives, short[] indices, byte guard) {
+        this.overheadSprites = archives;
+        this.overheadIcons = indices;
+    }
+
+    /** Sets the ops hidden for this character alone (bit i hides op i). */
+    void setDisplayMode(int hiddenOps, int guard) {
+        this.hiddenOps = hiddenOps;
+    }
 }

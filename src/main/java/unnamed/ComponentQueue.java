@@ -492,7 +492,7 @@ public class ComponentQueue {
                         {
                             if(o && l == 243725562)
                                 throw new IllegalStateException();
-                            if(client.clientMode == Placeholder.IDLE && interactable.cooldown * -1385453451 > yPos)
+                            if(client.clientMode == Placeholder.IDLE && interactable.combatLevel * -1385453451 > yPos)
                             {
                                 if(l == 243725562)
                                     throw new IllegalStateException();

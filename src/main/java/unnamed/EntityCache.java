@@ -7,7 +7,7 @@ public class EntityCache {
 
     public static void setIndex(TextField field, int i) {
         if (field == null) {
-            field.getBufferOther();
+            field.caret();
         }
         field.markPos = 228082113 * i;
     }

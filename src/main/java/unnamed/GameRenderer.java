@@ -180,9 +180,9 @@ public class GameRenderer {
                 // Only splats whose end cycle is still ahead are drawn; expired ones stay in the
                 // list.
                 if (hitsplat.getEndCycle(-806914347) > cycle) {
-                    Definition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -1060069775);
+                    LabelDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -1060069775);
                     if (definition.transforms != null) {
-                        definition = definition.transform(-136813271);
+                        definition = definition.resolve(-136813271);
                         if (null == definition) {
                             continue;
                         }
@@ -190,8 +190,8 @@ public class GameRenderer {
 
                     if (hitsplat.getEndCycle(78887612) - -1024236855 * definition.duration <= cycle) {
                         int spacing = 2;
-                        Sprite icon = definition.getIconSprite(107879773);
-                        Sprite left = Definition.resolveSprite(definition, -1767062239);
+                        Sprite icon = definition.getLeftSprite(107879773);
+                        Sprite left = LabelDefinition.getLeftInnerSprite(definition, -1767062239);
                         Sprite middle = definition.getMiddleSprite((byte) -81);
                         Sprite right = definition.getRightSprite(-1215189655);
                         Font font = definition.getFont((byte) 36);
@@ -200,7 +200,7 @@ public class GameRenderer {
                         }
 
                         int textWidth = font.stringWidth(
-                                definition.formatAmount(hitsplat.getAmount(2129790420), (byte) 1));
+                                definition.formatValue(hitsplat.getAmount(2129790420), (byte) 1));
                         // One middle tile is used without caps; with caps, enough tiles to cover
                         // the text. For example, 20 pixels of text with 8-pixel tiles gives 3.
                         int middleCount = 0;
@@ -249,10 +249,10 @@ public class GameRenderer {
                         int baseY = offsetY + -66334063 * screenY;
                         // elapsed counts the cycles left until the end cycle.
                         int elapsed = hitsplat.getEndCycle(1146036548) - cycle;
-                        int driftX = definition.offsetX * -367113436
-                                - -1713567661 * definition.offsetX * elapsed / (definition.duration * -1024236855);
-                        int driftY = elapsed * (definition.offsetY * 647838965) / (-1024236855 * definition.duration)
-                                + -(definition.offsetY * 511957019);
+                        int driftX = definition.driftX * -367113436
+                                - -1713567661 * definition.driftX * elapsed / (definition.duration * -1024236855);
+                        int driftY = elapsed * (definition.driftY * 647838965) / (-1024236855 * definition.duration)
+                                + -(definition.driftY * 511957019);
                         int drawX = driftX + (baseX + x - (totalWidth >> 1));
                         int drawY = driftY + (baseY + y - LABEL_OFFSET);
                         int textY = drawY + 15 + -463816837 * definition.textOffsetY;
@@ -281,7 +281,7 @@ public class GameRenderer {
                                 right.drawAlpha(rightX + drawX - right.xOffset, drawY, alpha);
                             }
 
-                            font.drawAlpha(definition.formatAmount(hitsplat.getAmount(2105835059), (byte) 1),
+                            font.drawAlpha(definition.formatValue(hitsplat.getAmount(2105835059), (byte) 1),
                                     drawX + textX, textY, definition.textColor * 21723459, 0, alpha);
                         } else {
                             if (null != icon) {
@@ -302,7 +302,7 @@ public class GameRenderer {
                                 right.draw(drawX + rightX - right.xOffset, drawY);
                             }
 
-                            font.drawCentered(definition.formatAmount(hitsplat.getAmount(2111910524), (byte) 1),
+                            font.drawCentered(definition.formatValue(hitsplat.getAmount(2111910524), (byte) 1),
                                     drawX + textX, textY, 1305111918 * definition.textColor | 0x7158da7c, 0);
                         }
                     }
@@ -1691,9 +1691,9 @@ public class GameRenderer {
                 EffectEntry hitsplat = (EffectEntry) actor.hitsplats.get(index);
                 // Expired splats are skipped but left in the list.
                 if (hitsplat.getEndCycle(-1049807737) > cycle) {
-                    Definition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);
+                    LabelDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);
                     if (definition.transforms != null) {
-                        definition = definition.transform(-136813271);
+                        definition = definition.resolve(-136813271);
                         // A definition that transforms to null skips this splat only.
                         if (null == definition) {
                             continue;
@@ -1704,8 +1704,8 @@ public class GameRenderer {
                     // duration, has been reached.
                     if (hitsplat.getEndCycle(-1206555256) - -652468772 * definition.duration <= cycle) {
                         int spacing = 2;
-                        Sprite icon = definition.getIconSprite(107879773);
-                        Sprite left = Definition.resolveSprite(definition, -1767062239);
+                        Sprite icon = definition.getLeftSprite(107879773);
+                        Sprite left = LabelDefinition.getLeftInnerSprite(definition, -1767062239);
                         Sprite middle = definition.getMiddleSprite((byte) -38);
                         Sprite right = definition.getRightSprite(-1215189655);
                         Font font = definition.getFont((byte) -31);
@@ -1714,7 +1714,7 @@ public class GameRenderer {
                         }
 
                         int textWidth = font.stringWidth(
-                                definition.formatAmount(hitsplat.getAmount(2101710330), (byte) 1));
+                                definition.formatValue(hitsplat.getAmount(2101710330), (byte) 1));
                         // With no middle sprite, nothing repeats. With a cap present, middle tiles
                         // repeat until they reach the text width; otherwise one tile is used. A
                         // text of 20 pixels with tiles of 8 gives 3 tiles, 24 pixels.
@@ -1769,10 +1769,10 @@ public class GameRenderer {
                         int elapsed = hitsplat.getEndCycle(-1173402804) - cycle;
                         // Both drifts scale with elapsed over duration, so the splat moves in a
                         // straight line as it ages.
-                        int driftX = definition.offsetX * -1713567661
-                                - -1713567661 * definition.offsetX * elapsed / (definition.duration * -572573241);
-                        int driftY = elapsed * (definition.offsetY * 738313986) / (-1915032083 * definition.duration)
-                                + -(definition.offsetY * 511957019);
+                        int driftX = definition.driftX * -1713567661
+                                - -1713567661 * definition.driftX * elapsed / (definition.duration * -572573241);
+                        int driftY = elapsed * (definition.driftY * 738313986) / (-1915032083 * definition.duration)
+                                + -(definition.driftY * 511957019);
                         // Centres the whole splat on the projected x, before the drift is applied.
                         int drawX = driftX + (baseX + x - (totalWidth >> 1));
                         int drawY = driftY + (baseY + y - LABEL_OFFSET);
@@ -1805,7 +1805,7 @@ public class GameRenderer {
                                 right.drawAlpha(rightX + drawX - right.xOffset, drawY, alpha);
                             }
 
-                            font.drawAlpha(definition.formatAmount(hitsplat.getAmount(2144302659), (byte) 1),
+                            font.drawAlpha(definition.formatValue(hitsplat.getAmount(2144302659), (byte) 1),
                                     drawX + textX, textY, definition.textColor * 559121033, 0, alpha);
                         } else {
                             if (null != icon) {
@@ -1827,7 +1827,7 @@ public class GameRenderer {
                             }
 
                             // ORing with 0xff000000 sets the top byte of the colour.
-                            font.drawCentered(definition.formatAmount(hitsplat.getAmount(2122568417), (byte) 1),
+                            font.drawCentered(definition.formatValue(hitsplat.getAmount(2122568417), (byte) 1),
                                     drawX + textX, textY, -848720865 * definition.textColor | 0xff000000, 0);
                         }
                     }

@@ -179,7 +179,7 @@ public class HttpResponse {
             }
 
             int actorIndex = client.updatedIds[index];
-            Actor3 actor = (Actor3)worldView.npcs.get(actorIndex);
+            CacheEntry actor = (CacheEntry)worldView.npcs.get(actorIndex);
             // This is the low byte of the flag word. Bit 64 says a second byte follows for bits
             // 8-15, bit 2048 (in that byte) a third for bits 16-23, and bit 2097152 (in the third)
             // a fourth for bits 24-31. For example, bytes 64 then 8 give 64 + (8 << 8) = 2112,
@@ -293,9 +293,9 @@ public class HttpResponse {
                      extraFlag = buffer.readUnsignedByte((byte)-3) == 1;
                   }
 
-                  Actor3.modelExtrasId += 897796595;
-                  ModelExtras extras = new ModelExtras(Actor3.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag);
-                  Actor3.setModelExtras(actor, extras, 420726884);
+                  CacheEntry.modelExtrasId += 897796595;
+                  ModelExtras extras = new ModelExtras(CacheEntry.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag);
+                  CacheEntry.setModelExtras(actor, extras, 420726884);
                }
             }
 
@@ -500,9 +500,9 @@ public class HttpResponse {
                      }
                   }
 
-                  Actor3.modelExtrasId += 897796595;
-                  ModelExtras extras = new ModelExtras(Actor3.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag, hasOverrides, overrideKey, overrides);
-                  Actor3.setModelExtras(actor, extras, -246420756);
+                  CacheEntry.modelExtrasId += 897796595;
+                  ModelExtras extras = new ModelExtras(CacheEntry.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag, hasOverrides, overrideKey, overrides);
+                  CacheEntry.setModelExtras(actor, extras, -246420756);
                }
             }
 
@@ -621,7 +621,7 @@ public class HttpResponse {
                }
 
                actor.overheadText = buffer.readString((byte) 6);
-               actor.refreshOverheadText(-1);
+               actor.overheadTextChanged(-1);
                actor.overheadCycle = 913260540;
             }
 
@@ -819,18 +819,18 @@ public class HttpResponse {
                         }
 
                         if(-1 != secondSequence) {
-                           actor.setSequencePair(firstSequence, secondSequence, resetAfterClear, 401142422);
+                           actor.beginInteraction(firstSequence, secondSequence, resetAfterClear, 401142422);
                            break sequencePairUpdate;
                         }
                      }
 
-                     actor.clearSequencePair((byte) 0);
+                     actor.clearInteraction((byte) 0);
                      if(resetAfterClear) {
                         if(guard >= 1) {
                            throw new IllegalStateException();
                         }
 
-                        actor.resetSequencePair(443543907);
+                        actor.resetInteraction(443543907);
                      }
                   }
                }
@@ -957,8 +957,8 @@ public class HttpResponse {
                      extraFlag = flagValue;
                   }
 
-                  Actor3.secondaryModelExtrasId -= 1292938623;
-                  long extrasId = Actor3.secondaryModelExtrasId * -687411839 - 1;
+                  CacheEntry.secondaryModelExtrasId -= 1292938623;
+                  int extrasId = CacheEntry.secondaryModelExtrasId * -687411839 - 1;
                   ModelExtras extras = new ModelExtras(extrasId, models, recolors, retextures, extraFlag);
                   actor.setSecondaryModelExtras(extras, (byte)-36);
                }

@@ -22,8 +22,8 @@ public class JsonContent implements RequestBody {
 
     /**
      * Returns at once for a null widget, and throws IllegalStateException when flag is 21 or more.
-     * Nothing happens unless handler 0 exists; its entry is written before the state switch,
-     * whatever the state.
+     * The component's animation is replayed (mode 1, up to its last frame) before the state
+     * switch, whatever the state.
      */
     static void handleAction(Widget2 widget, byte flag) {
         try {
@@ -33,8 +33,8 @@ public class JsonContent implements RequestBody {
             if (21 <= flag) {
                 throw new IllegalStateException();
             }
-            if (null != widget.getHandler((byte) 0)) {
-                widget.getHandler((byte) 0).getBuffer((byte) 26).writeEntry(1, widget.getHandler((byte) 0).getFlags(-964658377), 1308268236);
+            if (null != widget.getAnimation((byte) 0)) {
+                widget.getAnimation((byte) 0).setSpeed((byte) 26).play(1, widget.getAnimation((byte) 0).getFrameCount(-964658377), 1308268236);
                 switch(widget.getState(730635122)) {
                     case 0:
                         MathUtil2.apply(widget.getPath(994386666), -1657200451);
@@ -42,7 +42,7 @@ public class JsonContent implements RequestBody {
                     case 1:
                         // In state 1 a packet is sent only when this test passes and the widget
                         // has coordinates; states other than 0 and 1 do nothing more.
-                        if (CacheUtil.matchesKind(ClientUtil2.CHECKER.test(widget, (byte) -64), (byte) 30)) {
+                        if (CacheUtil.matchesKind(ClientUtil2.widgets.computeFlags(widget, (byte) -64), (byte) 30)) {
                             if (21 <= flag) {
                                 throw new IllegalStateException();
                             }
@@ -364,7 +364,7 @@ public class JsonContent implements RequestBody {
                 } else {
                     NpcDefinition target = NpcDefinition.get(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], -902816764);
                     // A missing target pushes 0.
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = target != null ? -1385453451 * target.rawValue : 0;
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = target != null ? -1385453451 * target.combatLevel : 0;
                     return 1;
                 }
             } else {

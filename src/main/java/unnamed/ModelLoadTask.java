@@ -50,10 +50,10 @@ class ModelLoadTask implements Callable {
 
 	public static int readCounter(Model model) {
 		if (model == null) {
-			return model.getCount();
+			return model.getVerticesCount();
 		} else {
-			model.update();
-			return model.count;
+			model.calculateBounds();
+			return model.height;
 		}
 	}
 

@@ -32,6 +32,20 @@ public class NpcDefinition {
     /** Textures of the model that the definition replaces, or null. */
     short[] retextureToReplace;
 
+    String name = "";
+    /** Combat level, 0 for none; stored times -1625888803, read times -1385453451. */
+    int combatLevel;
+    /** The ops of the character's menu by index (0..4). */
+    final OpSet ops = new OpSet();
+    /** Variable bit field, or else variable, that picks the variant; -1 for none. */
+    int transformVarbit = -1;
+    int transformVarp = -1;
+    /** Variant character ids (-1 for none), or null for a character without variants. */
+    int[] transforms;
+    /** Head icons by slot: sprite archive and sprite index, or null. */
+    int[] entryIds;
+    short[] shortValues;
+
     /** Decoded definitions by id. */
     static final SizedCache cache = new SizedCache(64);
 
@@ -51,7 +65,13 @@ public class NpcDefinition {
      * <li>6: u16 run; 7: u16 run-back, u16 run-left, u16 run-right sequence;</li>
      * <li>8: u16 crawl; 9: u16 crawl-back, u16 crawl-left, u16 crawl-right sequence;</li>
      * <li>10: u8 n, then n × u16: the colours to replace;</li>
-     * <li>11: u8 n, then n × u16: the textures to replace.</li>
+     * <li>11: u8 n, then n × u16: the textures to replace;</li>
+     * <li>12: string name;</li>
+     * <li>13: u16 combat level;</li>
+     * <li>14: u8 op index (0..4), string op text: one op of the character's menu;</li>
+     * <li>15: u16 variable bit field id, u16 variable id, u8 n, then n × u16 character id: the
+     * variants, chosen as a location's are ({@link #transform});</li>
+     * <li>16: u8 n, then n × (u16 sprite archive, u16 sprite index): the head icons by slot.</li>
      * </ul>
      * A sequence id of 65535 reads as -1 (none). Absent opcodes leave size 1 and no sequences.
      */
@@ -82,6 +102,28 @@ public class NpcDefinition {
                     this.recolorToReplace = values;
                 } else {
                     this.retextureToReplace = values;
+                }
+            } else if (opcode == 12) {
+                this.name = buffer.readString((byte) 6);
+            } else if (opcode == 13) {
+                this.combatLevel = Buffer.readUnsignedShortStatic(buffer, 0) * -1625888803;
+            } else if (opcode == 14) {
+                int index = buffer.readUnsignedByte();
+                this.ops.putEntry(index, buffer.readString((byte) 6));
+            } else if (opcode == 15) {
+                this.transformVarbit = Definition.readId(buffer);
+                this.transformVarp = Definition.readId(buffer);
+                this.transforms = new int[buffer.readUnsignedByte()];
+                for (int i = 0; i < this.transforms.length; i++) {
+                    this.transforms[i] = Definition.readId(buffer);
+                }
+            } else if (opcode == 16) {
+                int count = buffer.readUnsignedByte();
+                this.entryIds = new int[count];
+                this.shortValues = new short[count];
+                for (int i = 0; i < count; i++) {
+                    this.entryIds[i] = Definition.readId(buffer);
+                    this.shortValues[i] = (short) Definition.readId(buffer);
                 }
             }
         }
@@ -114,5 +156,38 @@ public class NpcDefinition {
             cache.put(definition, id);
             return definition;
         }
+    }
+
+    public String getName(byte guard) {
+        return this.name;
+    }
+
+    /** The ops of the character's menu. */
+    public OpSet getActions(int guard) {
+        return this.ops;
+    }
+
+    /**
+     * The variant that the variables select now, as Definition.getTransformed picks a location's:
+     * the entry at the bit field's (or variable's) value, the last entry for a larger value; null
+     * for a -1 entry, a negative value or a character without variants.
+     */
+    static NpcDefinition transform(NpcDefinition definition, byte guard) {
+        int value = -1;
+        int[] variables = ComponentQueue.optionIds;
+        if (definition.transformVarbit != -1) {
+            Instruction field = InstructionTable.get(definition.transformVarbit, 423160970);
+            if (field != null && variables != null) {
+                value = field.evaluate(variables[field.varIndex * 1221438197], -55177191);
+            }
+        } else if (definition.transformVarp != -1 && variables != null) {
+            value = variables[definition.transformVarp];
+        }
+        int[] variants = definition.transforms;
+        if (variants == null || variants.length == 0 || value < 0) {
+            return null;
+        }
+        int id = value < variants.length ? variants[value] : variants[variants.length - 1];
+        return id == -1 ? null : get(id, 0);
     }
 }

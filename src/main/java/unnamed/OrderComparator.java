@@ -7,7 +7,7 @@ import java.util.Iterator;
  * handed to AbstractComparator.compareChained, so ordering of ties lives in the chained comparator.
  */
 public class OrderComparator extends AbstractComparator {
-   static CacheStore cacheStore;
+   static FileStore cacheStore;
    final boolean ascending;
 
    int compareAsField(Node var1, Node var2) {
@@ -53,8 +53,8 @@ public class OrderComparator extends AbstractComparator {
       return this.compareAs((Node)var1, (Node)var2, 826030602);
    }
 
-   public static int getPoints(ReplayState var0) {
-      return -1300138973 * var0.points;
+   public static int getPoints(PageLoader var0) {
+      return -1300138973 * var0.state;
    }
 
    /**
@@ -339,7 +339,7 @@ public class OrderComparator extends AbstractComparator {
          }
 
          // Mode flag 1 uses a 765 by 503 canvas; any other flag uses 7680 by 2160.
-         if(1 == QualityComparator.getModeFlag((byte)-14)) {
+         if(1 == FloatEntryComparator.getModeFlag((byte)-14)) {
             if(var1 <= -1911016402) {
                throw new IllegalStateException();
             }

@@ -31,6 +31,9 @@ public class ProjectileRenderer {
         if (count <= 0) {
             return 0;
         }
+        if (index >= count) {
+            index = 0;
+        }
         while (true) {
             int length = sequence.isSkeletal((byte) 0) ? 1 : sequence.frameLengths[index];
             if (cycle <= length) {

@@ -363,4 +363,125 @@ public class Scene {
         float w2 = ((float) (x1 - x0) * (y - y0) - (float) (x - x0) * (y1 - y0)) / area;
         return z0 + w1 * (z1 - z0) + w2 * (z2 - z0);
     }
+
+    /** Tiles around the focus that draw reaches on each axis. */
+    static final int DRAW_RADIUS = 25;
+
+    /** Set by pick: the next draw looks for the objects under the pointer, up to pickPlane. */
+    boolean picking;
+    int pickPlane;
+
+    /**
+     * Arms picking for the next draw: the objects on planes up to plane whose faces cover the
+     * viewport point (x, y) go to FocusHandler's pick list.
+     */
+    void pick(int plane, int x, int y) {
+        this.pickPlane = plane;
+        this.pointerX = x;
+        this.pointerY = y;
+        this.hoveredId = -1;
+        this.hoveredIndex = -1;
+        this.hoveredDepth = Float.NEGATIVE_INFINITY;
+        this.picking = true;
+    }
+
+    /**
+     * Draws planes 0 to maxPlane of the tiles within DRAW_RADIUS of the focus (focusX, focusY in
+     * local units, 128 a tile), seen from the camera at (cameraX, cameraY, cameraZ) (cameraY the
+     * height, heights growing downwards) turned by yaw and pitch (16384 units a turn): each tile's
+     * wall, wall decoration, ground decoration and game objects, every model placed at its tile's
+     * centre at the object's height (a game object at its own position and orientation). Each game
+     * object is drawn once however many tiles it covers. locked is not read here.
+     */
+    void draw(int cameraX, int cameraY, int cameraZ, Angle yaw, Angle pitch, int maxPlane, int focusX, int focusY, boolean locked) {
+        int yawAngle = yaw.getAngle(0) & 16383;
+        int pitchAngle = pitch.getAngle(0) & 16383;
+        int[] camera = {cameraX, cameraY, cameraZ, Angle.SINE[yawAngle], Angle.COSINE[yawAngle], Angle.SINE[pitchAngle],
+                Angle.COSINE[pitchAngle], yawAngle >> 3, pitchAngle >> 3};
+        boolean pickNow = this.picking && FocusHandler.picking;
+        int centreX = focusX >> 7;
+        int centreY = focusY >> 7;
+        java.util.Set<GameObjectEntry> drawn = new java.util.HashSet<>();
+        for (int plane = 0; plane <= Math.min(maxPlane, planes - 1); plane++) {
+            boolean pickPlane = pickNow && plane <= this.pickPlane;
+            for (int x = Math.max(0, centreX - DRAW_RADIUS); x <= Math.min(sizeX - 1, centreX + DRAW_RADIUS); x++) {
+                for (int y = Math.max(0, centreY - DRAW_RADIUS); y <= Math.min(sizeY - 1, centreY + DRAW_RADIUS); y++) {
+                    SceneTile tile = tiles[plane][x][y];
+                    int localX = x * 128 + 64;
+                    int localY = y * 128 + 64;
+                    if (tile.groundDecoration != null) {
+                        drawRenderable(tile.groundDecoration.renderable, localX, localY, tile.groundDecoration.z, 0,
+                                tile.groundDecoration.tag, camera, pickPlane);
+                    }
+                    if (tile.wall != null) {
+                        drawRenderable(tile.wall.first, localX, localY, tile.wall.z, 0, tile.wall.tag, camera, pickPlane);
+                        drawRenderable(tile.wall.second, localX, localY, tile.wall.z, 0, tile.wall.tag, camera, pickPlane);
+                    }
+                    if (tile.decoration != null) {
+                        WallDecoration decoration = tile.decoration;
+                        drawRenderable(decoration.first, localX + decoration.offsetX, localY + decoration.offsetY, decoration.z, 0,
+                                decoration.tag, camera, pickPlane);
+                        drawRenderable(decoration.second, localX, localY, decoration.z, 0, decoration.tag, camera, pickPlane);
+                    }
+                    for (int i = 0; i < tile.objectCount * -804752267; i++) {
+                        GameObjectEntry entry = tile.objects[i];
+                        if (entry != null && drawn.add(entry)) {
+                            drawRenderable(entry.renderable, entry.x * 1328216789, entry.y * -140384679, entry.z * -1042109225,
+                                    entry.orientation, entry.tag * -7504614478518352623L, camera, pickPlane);
+                        }
+                    }
+                }
+            }
+        }
+        this.picking = false;
+    }
+
+    /**
+     * Draws the current model of renderable at local (x, y), height z, turned by orientation
+     * (2048 units a turn). camera holds the camera position, the sine and cosine of its yaw and
+     * pitch, and both angles in 2048ths. With pick, a non-zero tag whose drawn faces cover the
+     * pointer is added to FocusHandler's pick list with its depth.
+     */
+    private void drawRenderable(Renderable renderable, int x, int y, int z, int orientation, long tag, int[] camera, boolean pick) {
+        if (renderable == null) {
+            return;
+        }
+        Model model = renderable.getModel();
+        if (model == null || model.verticesCount == 0) {
+            return;
+        }
+        int relX = x - camera[0];
+        int relHeight = z - camera[1];
+        int relY = y - camera[2];
+        int turnedX = camera[4] * relX + relY * camera[3] >> 16;
+        int turnedY = camera[4] * relY - camera[3] * relX >> 16;
+        int viewY = relHeight * camera[6] - camera[5] * turnedY >> 16;
+        int depth = camera[5] * relHeight + camera[6] * turnedY >> 16;
+        model.calculateBounds();
+        if (depth + model.radius < 50) {
+            return;
+        }
+        model.render(orientation & 2047, 0, camera[7], camera[8], turnedX, viewY, depth);
+        if (!pick || tag == 0L || FocusHandler.pickCount >= FocusHandler.PICK_CAPACITY) {
+            return;
+        }
+        int pointerX = ColorMath.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
+        int pointerY = ColorMath.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
+        int count = Math.min(model.verticesCount, FaceModel.MAX_VERTICES);
+        for (int face = 0; face < model.facesCount; face++) {
+            int a = model.indices1[face];
+            int b = model.indices2[face];
+            int c = model.indices3[face];
+            if (a >= count || b >= count || c >= count || FaceModel.viewZ[a] < 50 || FaceModel.viewZ[b] < 50 || FaceModel.viewZ[c] < 50) {
+                continue;
+            }
+            if (containsPoint(pointerX, pointerY, (int) FaceModel.screenY[a], (int) FaceModel.screenY[b], (int) FaceModel.screenY[c],
+                    (int) FaceModel.screenX[a], (int) FaceModel.screenX[b], (int) FaceModel.screenX[c])) {
+                FocusHandler.pickIds[FocusHandler.pickCount] = tag;
+                FocusHandler.pickDepths[FocusHandler.pickCount] = depth;
+                FocusHandler.pickCount++;
+                return;
+            }
+        }
+    }
 }

@@ -144,7 +144,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					// && binds tighter than ||, so type 1 always qualifies and type 4 qualifies
 					// only while TextOpcode.loaded is false.
 					if(clickType == 1 || !TextOpcode.loaded && clickType == 4) {
-						ShadeMode shadeMode = client.settings.getShadeMode(-1);
+						ShadeMode shadeMode = WorldViewStore.getTerrainFor(client.worldViews, 0, (byte) -1);
 						int pointX;
 						int pointY;
 						if(shadeMode == ShadeMode.FIRST) {

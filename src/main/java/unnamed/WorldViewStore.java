@@ -20,7 +20,7 @@ public class WorldViewStore implements Iterable<WorldView>
 	final NodeList views;
 	final HashMap terrains;
 	final HashMap scenes;
-	Terrain defaultTerrain;
+	ShadeMode defaultTerrain;
 
 	SceneMode defaultScene;
 
@@ -221,19 +221,19 @@ public class WorldViewStore implements Iterable<WorldView>
 		removeView((WorldView) views.lookup(viewId), -1388508277);
 	}
 
-	void assignScene(Terrain terrain, SceneMode scene)
+	void assignScene(ShadeMode terrain, SceneMode scene)
 	{
 		defaultTerrain = terrain;
 		defaultScene = scene;
 	}
 
-	void setScene(Terrain terrain, SceneMode scene)
+	void setScene(ShadeMode terrain, SceneMode scene)
 	{
 		defaultTerrain = terrain;
 		defaultScene = scene;
 	}
 
-	void putScene(int id, Terrain terrain, SceneMode scene, int dummy)
+	void putScene(int id, ShadeMode terrain, SceneMode scene, int dummy)
 	{
 		try {
 			terrains.put(id, terrain);
@@ -271,7 +271,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		}
 	}
 
-	void initScene(Terrain terrain, SceneMode scene, byte dummy)
+	void initScene(ShadeMode terrain, SceneMode scene, byte dummy)
 	{
 		try {
 			defaultTerrain = terrain;
@@ -302,7 +302,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		scenes.clear();
 		// Defaults return to the fixed fallbacks, so lookups of unknown ids still return non-null
 		// values after a reset.
-		defaultTerrain = Terrain.FIRST;
+		defaultTerrain = ShadeMode.FIRST;
 		defaultScene = SceneMode.DEFAULT;
 		if (rootView != null) {
 			rootView.resetState(-771299933);
@@ -324,7 +324,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		size = 0;
 		terrains.clear();
 		scenes.clear();
-		defaultTerrain = Terrain.FIRST;
+		defaultTerrain = ShadeMode.FIRST;
 		defaultScene = SceneMode.DEFAULT;
 		if (rootView != null) {
 			rootView.resetState(-837610706);
@@ -346,7 +346,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		size = 0;
 		terrains.clear();
 		scenes.clear();
-		defaultTerrain = Terrain.FIRST;
+		defaultTerrain = ShadeMode.FIRST;
 		defaultScene = SceneMode.DEFAULT;
 		if (rootView != null) {
 			rootView.resetState(-2099317538);
@@ -450,22 +450,22 @@ public class WorldViewStore implements Iterable<WorldView>
 	/**
 	 * A missing id returns defaultTerrain, so callers cannot tell an override from the fallback.
 	 */
-	Terrain lookupTerrain(int viewId)
+	ShadeMode lookupTerrain(int viewId)
 	{
-		Terrain terrain = (Terrain) terrains.get(viewId);
+		ShadeMode terrain = (ShadeMode) terrains.get(viewId);
 		return terrain != null ? terrain : this.defaultTerrain;
 	}
 
-	Terrain findTerrain(int viewId)
+	ShadeMode findTerrain(int viewId)
 	{
-		Terrain terrain = (Terrain) terrains.get(viewId);
+		ShadeMode terrain = (ShadeMode) terrains.get(viewId);
 		return terrain != null ? terrain : this.defaultTerrain;
 	}
 
-	Terrain getSceneTerrain(int viewId, byte dummy)
+	ShadeMode getSceneTerrain(int viewId, byte dummy)
 	{
 		try {
-			Terrain terrain = (Terrain) scenes.get(viewId);
+			ShadeMode terrain = (ShadeMode) scenes.get(viewId);
 			return terrain != null ? terrain : defaultTerrain;
 		}
 		catch (RuntimeException runtimeexception) {
@@ -503,7 +503,7 @@ public class WorldViewStore implements Iterable<WorldView>
 	/**
 	 * Reads the terrains map with defaultTerrain as the fallback.
 	 */
-	public Terrain getTerrain(int viewId)
+	public ShadeMode getTerrain(int viewId)
 	{
 		return getTerrainFor(this, viewId, (byte) 119);
 	}
@@ -710,7 +710,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		return locateView(this, posX, posY, -1727815739);
 	}
 
-	public static void setDefaults(WorldViewStore store, Terrain terrain, SceneMode scene, byte unused) {
+	public static void setDefaults(WorldViewStore store, ShadeMode terrain, SceneMode scene, byte unused) {
 		if (null == store) store.initScene(terrain, scene, unused);
 		try {
 			store.defaultTerrain = terrain;
@@ -768,12 +768,12 @@ public class WorldViewStore implements Iterable<WorldView>
 		return rootView;
 	}
 
-	public static void putSceneStatic(WorldViewStore store, int key, Terrain terrain, SceneMode scene) {
+	public static void putSceneStatic(WorldViewStore store, int key, ShadeMode terrain, SceneMode scene) {
 		store.terrains.put(key, terrain);
 		store.scenes.put(key, scene);
 	}
 
-	public static void setSceneEntry(WorldViewStore store, int key, Terrain terrain, SceneMode scene) {
+	public static void setSceneEntry(WorldViewStore store, int key, ShadeMode terrain, SceneMode scene) {
 		if (null == store) store.removeViewById(key);
 		store.terrains.put(key, terrain);
 		store.scenes.put(key, scene);
@@ -793,10 +793,10 @@ public class WorldViewStore implements Iterable<WorldView>
 		return viewAt(this, id, (byte) -1);
 	}
 
-	public static Terrain getTerrainFor(WorldViewStore store, int key, byte unused) {
+	public static ShadeMode getTerrainFor(WorldViewStore store, int key, byte unused) {
 		if(null == store) store.getSceneTerrain(key, unused);
 		try {
-			Terrain terrain = (Terrain)store.terrains.get(key);
+			ShadeMode terrain = (ShadeMode)store.terrains.get(key);
 			return null != terrain ? terrain : store.defaultTerrain;
 		}
 		catch (RuntimeException runtimeexception) {
@@ -858,7 +858,7 @@ public class WorldViewStore implements Iterable<WorldView>
 			store.size = 0;
 			store.terrains.clear();
 			store.scenes.clear();
-			store.defaultTerrain = Terrain.FIRST;
+			store.defaultTerrain = ShadeMode.FIRST;
 			store.defaultScene = SceneMode.DEFAULT;
 			if (null != store.rootView) {
 				store.rootView.resetState(-1771762746);
