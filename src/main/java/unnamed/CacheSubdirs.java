@@ -21,4 +21,9 @@ public final class CacheSubdirs {
         Object value = table.get(key);
         return value instanceof String ? (String) value : fallback;
     }
+
+    /** The parameter value that a script's int argument stands for: the boxed int itself. */
+    static Object resolveName(int valueId, int guard) {
+        return Integer.valueOf(valueId);
+    }
 }

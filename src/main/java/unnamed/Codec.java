@@ -58,7 +58,7 @@ final class Codec implements Codec2
 
 	public static int readCount(Actor3 actor)
 	{
-		return actor.counter.getCount((byte) 48);
+		return actor.animation.getFrameCycleByte((byte) 48);
 	}
 
 	@Override

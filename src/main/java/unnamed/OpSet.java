@@ -32,7 +32,7 @@ public class OpSet implements DataReader, EntityOps {
 	}
 
 	public static int readCount(Actor3 actor) {
-		int value = actor.counts.readValue((byte) 19);
+		int value = actor.animation.getFrameCycleByte((byte) 19);
 
 		return value;
 	}
@@ -187,8 +187,8 @@ public class OpSet implements DataReader, EntityOps {
 		}
 	}
 
-	public static boolean invokeCanvas(Canvas2 canvas, int first, int second, int third, int fourth, boolean flag) {
-	  return canvas.dispatch(canvas.target, first, second, third, fourth, flag);
+	public static boolean invokeCanvas(Scene canvas, int first, int second, int third, int fourth, boolean flag) {
+	  return HttpResponse.checkRegion(canvas, first, second, third, fourth, flag);
 	}
 	
 	@Override

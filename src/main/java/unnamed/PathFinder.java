@@ -75,7 +75,10 @@ public class PathFinder {
         if (table == null) {
             return null;
         }
-        FunctionalHelpers.applyGroup(posed, table, packed & 0xffff);
+        int file = packed & 0xffff;
+        if (file < table.entries.length && table.entries[file] != null) {
+            FunctionalHelpers.applyGroup(posed, table, file);
+        }
         return posed;
     }
 }

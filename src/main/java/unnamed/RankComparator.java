@@ -195,7 +195,7 @@ public class RankComparator implements Comparator {
             return;
          }
 
-         if(!AccessChecker.checkAccess(accessKey, opcode, 756412735)) {
+         if(!MenuAccess.canAccess(accessKey, opcode, 756412735)) {
             if(guard >= 1361324139) {
                throw new IllegalStateException();
             }
@@ -864,12 +864,12 @@ public class RankComparator implements Comparator {
             int secondKey = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
             Object firstValue = CacheSubdirs.resolveName(firstValueId, 1102645977);
             int firstKey = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-            Object firstDefault = ConfigParser.getConfig(firstKey, (byte)108).lookup(-1676643974);
+            Object firstDefault = ParamDefinition.getConfig(firstKey, (byte)108).lookup(-1676643974);
             Object secondDefault = null;
             // A negative key turns its test off. With both keys negative, the first non-null child
             // matches.
             if(secondKey >= 0) {
-               secondDefault = ConfigParser.getConfig(secondKey, (byte)107).lookup(-1650128814);
+               secondDefault = ParamDefinition.getConfig(secondKey, (byte)107).lookup(-1650128814);
             }
 
             Widget2 parent = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 2106053481);
@@ -1004,7 +1004,7 @@ public class RankComparator implements Comparator {
             // Pops the value id first and then the key, so scripts push the key before the value.
             Object value = CacheSubdirs.resolveName(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1102645977);
             int key = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-            Object defaultValue = ConfigParser.getConfig(key, (byte)105).lookup(-1954321519);
+            Object defaultValue = ParamDefinition.getConfig(key, (byte)105).lookup(-1954321519);
             ScriptStack.queue.collectMatchingChecked(key, value, defaultValue, 1562883218);
             ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)77);
             return 1;

@@ -140,6 +140,17 @@ public class WorldView implements net.runelite.api.WorldView {
         resetState(guard);
     }
 
+    /**
+     * Set when a variable changed after the view's variable-dependent contents (location and NPC
+     * variants) were resolved; whoever resolves them again clears it.
+     */
+    boolean invalidated;
+
+    /** A variable changed: marks the view's variable-dependent contents as out of date. */
+    void invalidate(byte guard) {
+        this.invalidated = true;
+    }
+
     /** Releases the view for good; it must not be used afterwards. */
     void destroy() {
         scene = null;
