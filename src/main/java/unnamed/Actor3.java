@@ -449,4 +449,9 @@ public abstract class Actor3 extends Renderable implements Actor {
     void setName(String name, int guard) {
         this.nameOverride = name == null ? "" : name;
     }
+
+    /** Tells the host that overheadText changed; index is -1, the whole field. */
+    void overheadTextChanged(int index) {
+        client.instance.getCallbacks().post(new net.runelite.api.events.OverheadTextChanged(this, this.overheadText));
+    }
 }

@@ -327,7 +327,7 @@ public class Box3D implements AABB {
    }
 
    /**
-    * Returns -1 without adding anything when the menu is disabled or AccessChecker.canAccess
+    * Returns -1 without adding anything when the menu is disabled or MenuAccess.canAccess
     * refuses var8 and var2; otherwise it returns what MenuActions.addAction gives. With the menu
     * disabled, a var9 other than 1907375409 throws instead.
     */
@@ -339,7 +339,7 @@ public class Box3D implements AABB {
             } else {
                return -1;
             }
-         } else if (!AccessChecker.canAccess(var8, var2, 477429724)) {
+         } else if (!MenuAccess.canAccess(var8, var2, 477429724)) {
             return -1;
          } else {
             return MenuActions.addAction(client.menuState, var0, var1, var2, var3, var4, var5, var6, var7, var8, -2089985753);

@@ -61,4 +61,30 @@ public class ByteCodec {
         EntryComparator.focusY = height * -1531990377;
         WidgetLayout.focusZ = y * -169042619;
     }
+
+    /** Most area sounds that may wait in {@link #pendingSounds}; later requests are dropped. */
+    static final int MAX_PENDING_SOUNDS = 50;
+
+    /**
+     * Area sounds waiting to start, oldest first, each as {view id, sound id, tile x, tile y,
+     * range, loops, delay, volume, priority}.
+     */
+    final java.util.ArrayDeque<int[]> pendingSounds = new java.util.ArrayDeque<>();
+
+    /** True while area sounds are not queued: the area-sound volume is set to zero. */
+    boolean isSuppressed(int guard) {
+        ClientSettings settings = Messages.clientSettings;
+        return settings != null && settings.getAreaSoundEffectVolumeRaw() == 0;
+    }
+
+    /**
+     * Queues an area sound of world view viewId at tile (x, y), heard within range tiles, played
+     * loops more times after delay; a zero range makes it heard everywhere.
+     */
+    static void scheduleSpawn(ByteCodec queue, int viewId, int soundId, int x, int y, int range, int loops, int delay, int volume, int priority, int guard) {
+        if (queue.pendingSounds.size() >= MAX_PENDING_SOUNDS) {
+            return;
+        }
+        queue.pendingSounds.add(new int[] {viewId, soundId, x, y, range, loops, delay, volume, priority});
+    }
 }

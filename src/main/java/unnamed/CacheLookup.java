@@ -37,6 +37,45 @@ public class CacheLookup {
         return null;
     }
 
+    /**
+     * Sets the music's volume (0-100) for the tracks playing now. The player has no fading, so
+     * the change applies at once whatever fadeCycles says; volume 0 stops the tracks and empties
+     * the queue.
+     */
+    static void update(int volume, int fadeCycles, int guard) {
+        synchronized (GlobalQueues.queue) {
+            for (Object item : GlobalQueues.queue) {
+                MidiTrack track = (MidiTrack) item;
+                if (track == null || track.player == null) {
+                    continue;
+                }
+                javax.sound.midi.Sequencer sequencer = track.player.sequencer;
+                if (volume <= 0) {
+                    sequencer.stop();
+                    sequencer.close();
+                    continue;
+                }
+                int level = Math.min(127, volume * 127 / 100);
+                for (javax.sound.midi.Transmitter transmitter : sequencer.getTransmitters()) {
+                    javax.sound.midi.Receiver receiver = transmitter.getReceiver();
+                    if (receiver == null) {
+                        continue;
+                    }
+                    for (int channel = 0; channel < 16; channel++) {
+                        try {
+                            receiver.send(new javax.sound.midi.ShortMessage(javax.sound.midi.ShortMessage.CONTROL_CHANGE, channel, 7, level), -1);
+                        } catch (javax.sound.midi.InvalidMidiDataException e) {
+                            break;
+                        }
+                    }
+                }
+            }
+            if (volume <= 0) {
+                GlobalQueues.queue.clear();
+            }
+        }
+    }
+
     CacheLookup() throws Throwable {
         throw new Error();
     }

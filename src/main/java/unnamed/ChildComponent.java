@@ -25,6 +25,8 @@ public class ChildComponent {
     boolean hidden;
     /** The entity's position and turn as a Position (FunctionalHelpers.getSize reads its turn). */
     Position source;
+    /** The entity's type: its minimap icon. */
+    WorldEntityType type;
 
     public ChildComponent(int id, WorldView worldView) {
         this.id = id * -638497521;

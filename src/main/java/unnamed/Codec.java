@@ -415,7 +415,7 @@ final class Codec implements Codec2
 									second = null;
 								}
 
-								Renderer.addObject(view, level, scratch, x, y, objectId, rotation, shape, extra, view.collisionMaps[level], first, second, 1830990552);
+								LocPlacer.addObject(view, level, scratch, x, y, objectId, rotation, shape, extra, view.collisionMaps[level], first, second, 1830990552);
 								definition = CacheHelper.loadCachedDefinition(objectId, (byte) 55);
 								if (null != definition && guard < -1676313199 && definition.hasAnimation(808642572))
 								{

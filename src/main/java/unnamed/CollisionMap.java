@@ -379,11 +379,13 @@ public class CollisionMap implements CollisionMap2 {
    }
 
    /**
-    * The guard argument is ignored. The call releases the shared file store.
+    * The guard argument is ignored. The call drops the unpacked files and packed groups of the
+    * default file store; they are fetched again when next needed.
     */
    public static void clearCache(byte guard) {
       try {
-         Engine.fileStore.release();
+         CacheFileState.defaultStore.flushPending(0);
+         CacheFileState.defaultStore.finishLoad(0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "gb.af(" + ')');
       }

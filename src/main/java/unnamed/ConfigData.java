@@ -24,6 +24,8 @@ public class ConfigData {
     public String label;
     public float[] values = new float[0];
     String displayName;
+    /** Number of groups read so far; W 927244149, R -1442449187. */
+    int size;
 
     public String getDisplayName(int guard) {
         return this.displayName;
@@ -55,6 +57,7 @@ public class ConfigData {
                     this.indices.put(name, this.groups.size());
                     this.groups.add(name);
                 }
+                this.size = this.groups.size() * 927244149;
             }
             JSONArray entries = json.optJSONArray("entries");
             if (entries != null) {

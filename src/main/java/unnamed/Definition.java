@@ -181,4 +181,57 @@ public class Definition {
     public static String getName(Definition definition, int guard) {
         return definition.name;
     }
+
+    /**
+     * The model of this location placed as shape type with rotation (0..3 quarter turns
+     * clockwise): the models listed for that type (with no shape types listed, the models serve
+     * type 10 only), merged, turned, posed by frame index frame of animation when one is given,
+     * and, with heights (ground heights of the tile corners, 128 units a tile), each vertex
+     * lifted by the ground under it relative to height, the ground at local (x, y). Null when
+     * the location has no model for the type or a model or frame file is not loaded yet. renderer
+     * is not read here.
+     */
+    public Model buildModel(ModelRenderer renderer, int type, int rotation, int[][] heights, int x, int y, int height,
+            Animation2 animation, int frame) {
+        if (this.fileIds == null) {
+            return null;
+        }
+        Model[] parts = new Model[this.fileIds.length];
+        int count = 0;
+        for (int i = 0; i < this.fileIds.length; i++) {
+            if (this.opTypes == null ? type != 10 : this.opTypes[i] != type) {
+                continue;
+            }
+            Model part = Model.loadMesh(this.fileIds[i]);
+            if (part == null) {
+                return null;
+            }
+            parts[count++] = part;
+        }
+        if (count == 0) {
+            return null;
+        }
+        Model model = Model.pose(count == 1 ? parts[0] : new Model(parts, count), animation, frame);
+        if (model == null) {
+            return null;
+        }
+        for (int turn = 0; turn < (rotation & 3); turn++) {
+            model.rotateClockwise();
+        }
+        if (heights != null) {
+            for (int i = 0; i < model.verticesCount; i++) {
+                int vx = Math.max(0, x + model.verticesX[i]);
+                int vy = Math.max(0, y + model.verticesZ[i]);
+                int tileX = Math.min(heights.length - 2, vx >> 7);
+                int tileY = Math.min(heights[0].length - 2, vy >> 7);
+                int fx = vx & 127;
+                int fy = vy & 127;
+                int south = heights[tileX][tileY] * (128 - fx) + heights[tileX + 1][tileY] * fx >> 7;
+                int north = heights[tileX][tileY + 1] * (128 - fx) + heights[tileX + 1][tileY + 1] * fx >> 7;
+                model.verticesY[i] += (south * (128 - fy) + north * fy >> 7) - height;
+            }
+        }
+        model.calculateBounds();
+        return model;
+    }
 }

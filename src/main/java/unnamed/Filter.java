@@ -35,6 +35,8 @@ public class Filter {
     final int sizeX;
     final int sizeY;
     final int[][] flags;
+    /** A value callers keep with the map, read scaled (GroundLootSpawner.getNodeValue); 0 until set. */
+    int nodeValue;
 
     Filter(int sizeX, int sizeY) {
         this.sizeX = sizeX;

@@ -104,6 +104,16 @@ public class FrameFactory {
         this.z = -this.z;
     }
 
+    /**
+     * Makes sure the minimap image exists before a minimap draw: a 512 × 512 image, 4 pixels per
+     * tile of the 104-tile scene with a 48-pixel margin, that the tile painters fill.
+     */
+    static void prepare(int guard) {
+        if (MinimapImage.sprite == null) {
+            MinimapImage.sprite = new Sprite(512, 512);
+        }
+    }
+
     /** Scales frame to unit length; a zero quaternion becomes the identity. */
     public static void finish(FrameFactory frame, byte guard) {
         float length = (float) Math.sqrt(frame.x * frame.x + frame.y * frame.y + frame.z * frame.z + frame.w * frame.w);

@@ -339,7 +339,7 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 		int maxTileX = (sizeX + 1 >> 1) + x;
 		int minTileY = (sizeY >> 1) + y;
 		int maxTileY = (sizeY + 1 >> 1) + y;
-		int[][] heights = SyncHelper.sharedCache.heights[plane];
+		int[][] heights = AnimMaya.sharedCache.heights[plane];
 		// Takes the mean of the four corner heights, truncated by >>2.
 		int averageHeight = heights[minTileX][maxTileY] + heights[minTileX][minTileY] + heights[maxTileX][minTileY] + heights[maxTileX][maxTileY] >> 2;
 		// Places the model at x*128 + sizeX*64. With x=10 and sizeX=3 that is 1280+192=1472.
@@ -349,7 +349,7 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 			if (guard <= -102) {
 				return;
 			}
-			ModeType.addOrUpdateEntry(SyncHelper.sharedCache, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
+			ModeType.addOrUpdateEntry(AnimMaya.sharedCache, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
 			target.x = 244431799 * (fromOffset + -697530639 * client.cycle);
 			target.y = -288612799 * (toOffset + -697530639 * client.cycle);
 			target.model = model;

@@ -379,7 +379,7 @@ public class GroundLootSpawner implements SpawnListener {
      */
     public static int getNodeValue(Filter filter) {
         if(filter == null) {
-            return filter.computeNodeValue();
+            return filter.nodeValue;
         } else {
             return 1704283518 * filter.nodeValue;
         }

@@ -6,4 +6,7 @@ import java.util.List;
 public class ListenerRegistry {
     /** The registered listeners, each a VoiceSlot. */
     static final List<VoiceSlot> listeners = new ArrayList<>();
+
+    /** The registered resolver entries, keyed by id. */
+    static final LinkUtil entries = new LinkUtil(64);
 }

@@ -554,4 +554,26 @@ public class Model extends Renderable implements net.runelite.api.Model {
         model.calculateBounds();
         return model;
     }
+
+    /**
+     * A copy of base posed by frame index frame of animation (frame files of archive 0); the
+     * unposed copy without an animation, for a skeletal one or for a frame without data; null
+     * while the frame's group is not loaded yet.
+     */
+    static Model pose(Model base, Animation2 animation, int frame) {
+        Model posed = base.copy(true);
+        if (animation == null || animation.isSkeletal((byte) 0) || frame < 0 || frame >= animation.frameIds.length) {
+            return posed;
+        }
+        int packed = animation.frameIds[frame];
+        EntryTable table = EntryTable.lookup(packed >>> 16);
+        if (table == null) {
+            return null;
+        }
+        int file = packed & 0xffff;
+        if (file < table.entries.length && table.entries[file] != null) {
+            FunctionalHelpers.applyGroup(posed, table, file);
+        }
+        return posed;
+    }
 }

@@ -15,7 +15,7 @@ public class ModelBuilder {
     */
    public static Model buildModel(Definition definition, int x, int y, int[][] heights, int z, int orientation, int height, Animation2 animation, int id, byte guard) {
       if(definition == null) {
-         definition.prepareModel(x, x, heights, x, x, x, animation, x, guard);
+         definition.buildModel(ModelRenderer.DEFAULT, x, x, heights, x, x, x, animation, x);
       }
 
       return definition.buildModel(ModelRenderer.DEFAULT, x, y, heights, z, orientation, height, animation, id);

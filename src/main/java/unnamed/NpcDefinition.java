@@ -45,6 +45,13 @@ public class NpcDefinition {
     /** Head icons by slot: sprite archive and sprite index, or null. */
     int[] entryIds;
     short[] shortValues;
+    /** Whether the character shows as a dot on the minimap; opcode 17 clears it. */
+    boolean minimapVisible = true;
+    /** Whether the character can be interacted with; opcode 18 clears it. */
+    boolean active = true;
+
+    /** Model file ids of the character's parts, or null. */
+    int[] models;
 
     /** Decoded definitions by id. */
     static final SizedCache cache = new SizedCache(64);
@@ -71,7 +78,9 @@ public class NpcDefinition {
      * <li>14: u8 op index (0..4), string op text: one op of the character's menu;</li>
      * <li>15: u16 variable bit field id, u16 variable id, u8 n, then n × u16 character id: the
      * variants, chosen as a location's are ({@link #transform});</li>
-     * <li>16: u8 n, then n × (u16 sprite archive, u16 sprite index): the head icons by slot.</li>
+     * <li>16: u8 n, then n × (u16 sprite archive, u16 sprite index): the head icons by slot;</li>
+     * <li>17: no operands: not shown on the minimap; 18: no operands: not interactable;</li>
+     * <li>19: u8 n, then n × u16: the model file ids of the character's parts.</li>
      * </ul>
      * A sequence id of 65535 reads as -1 (none). Absent opcodes leave size 1 and no sequences.
      */
@@ -117,6 +126,15 @@ public class NpcDefinition {
                 for (int i = 0; i < this.transforms.length; i++) {
                     this.transforms[i] = Definition.readId(buffer);
                 }
+            } else if (opcode == 19) {
+                this.models = new int[buffer.readUnsignedByte()];
+                for (int i = 0; i < this.models.length; i++) {
+                    this.models[i] = Definition.readId(buffer);
+                }
+            } else if (opcode == 17) {
+                this.minimapVisible = false;
+            } else if (opcode == 18) {
+                this.active = false;
             } else if (opcode == 16) {
                 int count = buffer.readUnsignedByte();
                 this.entryIds = new int[count];
@@ -160,6 +178,44 @@ public class NpcDefinition {
 
     public String getName(byte guard) {
         return this.name;
+    }
+
+    /**
+     * The character's model: its part models (those of extras when an update replaced them),
+     * merged, each colour of recolorToReplace replaced by the update's colour at the same index,
+     * then posed by frame primaryFrame of primary and frame secondaryFrame of secondary (either
+     * may be null). Null when there are no models or one is not loaded yet. Models carry no
+     * textures, so the update's retextures have nothing to act on.
+     */
+    Model resolveModel(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame, ModelExtras extras) {
+        int[] ids = extras != null && extras.models != null ? extras.models : this.models;
+        if (ids == null || ids.length == 0) {
+            return null;
+        }
+        Model[] parts = new Model[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            parts[i] = Model.loadMesh(ids[i]);
+            if (parts[i] == null) {
+                return null;
+            }
+        }
+        Model model = parts.length == 1 ? parts[0].copy(false) : new Model(parts, parts.length);
+        if (extras != null && extras.recolors != null && this.recolorToReplace != null) {
+            int count = Math.min(extras.recolors.length, this.recolorToReplace.length);
+            for (int face = 0; face < model.facesCount; face++) {
+                for (int i = 0; i < count; i++) {
+                    if (model.faceColors[face] == (this.recolorToReplace[i] & 0xffff)) {
+                        model.faceColors[face] = extras.recolors[i] & 0xffff;
+                        break;
+                    }
+                }
+            }
+        }
+        model = Model.pose(model, primary, primaryFrame);
+        if (model != null && secondary != null) {
+            model = Model.pose(model, secondary, secondaryFrame);
+        }
+        return model;
     }
 
     /** The ops of the character's menu. */

@@ -61,24 +61,7 @@ public class PathFinder {
         if (base == null) {
             return null;
         }
-        Model posed = base.copy(true);
         int sequence = this.sequenceId * -422045535;
-        if (sequence == -1) {
-            return posed;
-        }
-        Animation2 animation = AnimationPriority.loadAnimation(sequence, (byte) 0);
-        if (animation.isSkeletal((byte) 0) || frame < 0 || frame >= animation.frameIds.length) {
-            return posed;
-        }
-        int packed = animation.frameIds[frame];
-        EntryTable table = EntryTable.lookup(packed >>> 16);
-        if (table == null) {
-            return null;
-        }
-        int file = packed & 0xffff;
-        if (file < table.entries.length && table.entries[file] != null) {
-            FunctionalHelpers.applyGroup(posed, table, file);
-        }
-        return posed;
+        return Model.pose(base, sequence == -1 ? null : AnimationPriority.loadAnimation(sequence, (byte) 0), frame);
     }
 }

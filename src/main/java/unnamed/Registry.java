@@ -7,6 +7,9 @@ package unnamed;
 public class Registry {
     static Sprite[] sprites;
 
+    /** One of the title screen's images while the title screen is loaded; ModeType.clearCaches drops it. */
+    static MapSprite instance;
+
     Registry() {
     }
 }

@@ -410,39 +410,58 @@ public class Scene {
                     int localX = x * 128 + 64;
                     int localY = y * 128 + 64;
                     if (tile.groundDecoration != null) {
-                        drawRenderable(tile.groundDecoration.renderable, localX, localY, tile.groundDecoration.z, 0,
+                        queueRenderable(tile.groundDecoration.renderable, localX, localY, tile.groundDecoration.z, 0,
                                 tile.groundDecoration.tag, camera, pickPlane);
                     }
                     if (tile.wall != null) {
-                        drawRenderable(tile.wall.first, localX, localY, tile.wall.z, 0, tile.wall.tag, camera, pickPlane);
-                        drawRenderable(tile.wall.second, localX, localY, tile.wall.z, 0, tile.wall.tag, camera, pickPlane);
+                        queueRenderable(tile.wall.first, localX, localY, tile.wall.z, 0, tile.wall.tag, camera, pickPlane);
+                        queueRenderable(tile.wall.second, localX, localY, tile.wall.z, 0, tile.wall.tag, camera, pickPlane);
                     }
                     if (tile.decoration != null) {
                         WallDecoration decoration = tile.decoration;
-                        drawRenderable(decoration.first, localX + decoration.offsetX, localY + decoration.offsetY, decoration.z, 0,
+                        queueRenderable(decoration.first, localX + decoration.offsetX, localY + decoration.offsetY, decoration.z, 0,
                                 decoration.tag, camera, pickPlane);
-                        drawRenderable(decoration.second, localX, localY, decoration.z, 0, decoration.tag, camera, pickPlane);
+                        queueRenderable(decoration.second, localX, localY, decoration.z, 0, decoration.tag, camera, pickPlane);
                     }
                     for (int i = 0; i < tile.objectCount * -804752267; i++) {
                         GameObjectEntry entry = tile.objects[i];
                         if (entry != null && drawn.add(entry)) {
-                            drawRenderable(entry.renderable, entry.x * 1328216789, entry.y * -140384679, entry.z * -1042109225,
+                            queueRenderable(entry.renderable, entry.x * 1328216789, entry.y * -140384679, entry.z * -1042109225,
                                     entry.orientation, entry.tag * -7504614478518352623L, camera, pickPlane);
                         }
                     }
                 }
             }
         }
+        // Farthest first, so nearer models are drawn over farther ones.
+        this.queued.sort((a, b) -> Integer.compare(b.depth, a.depth));
+        for (Queued entry : this.queued) {
+            drawQueued(entry, camera);
+        }
+        this.queued.clear();
         this.picking = false;
     }
 
+    /** A model of the frame being drawn, placed in view space, waiting for its turn. */
+    private static final class Queued {
+        Model model;
+        int orientation;
+        int viewX;
+        int viewY;
+        int depth;
+        long tag;
+        boolean pick;
+    }
+
+    /** The models queued by the draw under way. */
+    private final java.util.List<Queued> queued = new java.util.ArrayList<>();
+
     /**
-     * Draws the current model of renderable at local (x, y), height z, turned by orientation
-     * (2048 units a turn). camera holds the camera position, the sine and cosine of its yaw and
-     * pitch, and both angles in 2048ths. With pick, a non-zero tag whose drawn faces cover the
-     * pointer is added to FocusHandler's pick list with its depth.
+     * Queues the current model of renderable at local (x, y), height z, turned by orientation
+     * (2048 units a turn), unless it lies wholly behind the camera. camera holds the camera
+     * position, the sine and cosine of its yaw and pitch, and both angles in 2048ths.
      */
-    private void drawRenderable(Renderable renderable, int x, int y, int z, int orientation, long tag, int[] camera, boolean pick) {
+    private void queueRenderable(Renderable renderable, int x, int y, int z, int orientation, long tag, int[] camera, boolean pick) {
         if (renderable == null) {
             return;
         }
@@ -461,8 +480,25 @@ public class Scene {
         if (depth + model.radius < 50) {
             return;
         }
-        model.render(orientation & 2047, 0, camera[7], camera[8], turnedX, viewY, depth);
-        if (!pick || tag == 0L || FocusHandler.pickCount >= FocusHandler.PICK_CAPACITY) {
+        Queued entry = new Queued();
+        entry.model = model;
+        entry.orientation = orientation;
+        entry.viewX = turnedX;
+        entry.viewY = viewY;
+        entry.depth = depth;
+        entry.tag = tag;
+        entry.pick = pick;
+        this.queued.add(entry);
+    }
+
+    /**
+     * Draws a queued model. When it was queued for picking, a non-zero tag whose drawn faces
+     * cover the pointer is added to FocusHandler's pick list with its depth.
+     */
+    private void drawQueued(Queued entry, int[] camera) {
+        Model model = entry.model;
+        model.render(entry.orientation & 2047, 0, camera[7], camera[8], entry.viewX, entry.viewY, entry.depth);
+        if (!entry.pick || entry.tag == 0L || FocusHandler.pickCount >= FocusHandler.PICK_CAPACITY) {
             return;
         }
         int pointerX = ColorMath.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
@@ -477,8 +513,8 @@ public class Scene {
             }
             if (containsPoint(pointerX, pointerY, (int) FaceModel.screenY[a], (int) FaceModel.screenY[b], (int) FaceModel.screenY[c],
                     (int) FaceModel.screenX[a], (int) FaceModel.screenX[b], (int) FaceModel.screenX[c])) {
-                FocusHandler.pickIds[FocusHandler.pickCount] = tag;
-                FocusHandler.pickDepths[FocusHandler.pickCount] = depth;
+                FocusHandler.pickIds[FocusHandler.pickCount] = entry.tag;
+                FocusHandler.pickDepths[FocusHandler.pickCount] = entry.depth;
                 FocusHandler.pickCount++;
                 return;
             }

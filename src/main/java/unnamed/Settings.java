@@ -31,4 +31,7 @@ public class Settings {
     public static boolean visible;
     /** Left edge of the title images; read ×1176649901, stored ×-324459739. */
     public static int xOffset;
+
+    /** Images of the title and login screens by id while they show; dropped on leaving them. */
+    static final SizedCache store = new SizedCache(32);
 }

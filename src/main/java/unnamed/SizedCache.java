@@ -143,6 +143,11 @@ public final class SizedCache {
         this.remaining = this.capacity;
     }
 
+    /** Empties the cache, as clear(). */
+    public void clear(byte guard) {
+        clear();
+    }
+
     public static void putStatic(SizedCache cache, Object value, long id) {
         if (cache == null) {
             cache.putEntryValue(value, id);

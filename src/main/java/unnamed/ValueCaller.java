@@ -1,7 +1,10 @@
 package unnamed;
 
 public class ValueCaller {
-    /** While set, the menu lists no op of a character's definition unless ops are shown numbered (client.restricted). */
+    /**
+     * While set, the menu lists no op of a character's definition, unless ops are shown numbered
+     * (client.restricted). Nothing in the first commit sets it.
+     */
     static boolean skipChecks;
 
     /**

@@ -151,6 +151,14 @@ public class WorldView implements net.runelite.api.WorldView {
         this.invalidated = true;
     }
 
+    /** Animated locations placed in the view: level, scene x, scene y, location id and rotation each. */
+    final java.util.ArrayList<int[]> animatedObjects = new java.util.ArrayList<>();
+
+    /** Registers an animated location placed at scene tile (x, y) of level with rotation. */
+    static void addAnimatedObject(WorldView view, int level, int x, int y, Definition definition, int rotation, int guard) {
+        view.animatedObjects.add(new int[] {level, x, y, definition.transformId * 1091600219, rotation});
+    }
+
     /** Releases the view for good; it must not be used afterwards. */
     void destroy() {
         scene = null;

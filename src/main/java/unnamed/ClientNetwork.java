@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Whether the title screen's images are loaded; ModeType.clearCaches drops them and clears it. */
+public final class ClientNetwork {
+
+    static boolean ready;
+
+    private ClientNetwork() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * An entry of ListenerRegistry.entries: the resolver registered for one effect id.
+ */
+public class ResolverSource extends Node2 {
+    /** The effect id this entry was registered for. */
+    int fx;
+    /** The resolver this entry hands out. */
+    InterpolatorResolver resolver;
+
+    /** The resolver of source for effect fx, or null when source is null or holds another effect. */
+    static InterpolatorResolver resolve(ResolverSource source, int fx, int guard) {
+        if (source == null || source.fx != fx) {
+            return null;
+        }
+        return source.resolver;
+    }
+}
