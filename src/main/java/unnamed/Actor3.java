@@ -454,4 +454,71 @@ public abstract class Actor3 extends Renderable implements Actor {
     void overheadTextChanged(int index) {
         client.instance.getCallbacks().post(new net.runelite.api.events.OverheadTextChanged(this, this.overheadText));
     }
+
+    /**
+     * Applies a group's pose overrides: each overridden pose takes the frame's sequence, in the
+     * order of the NPC update (turn left, turn right, walk, walk back, walk left, walk right, run,
+     * run back, run left, run right, crawl, crawl back, crawl left, crawl right, idle).
+     */
+    static void applyFrame(Actor3 actor, DataFrame frame, int guard) {
+        int[] seq = frame.sequences;
+        int mask = frame.mask;
+        if ((mask & 1) != 0) actor.turnLeftSequence = seq[0] * 1557797973;
+        if ((mask & 2) != 0) actor.turnRightSequence = seq[1] * 481756091;
+        if ((mask & 4) != 0) actor.walkSequence = seq[2] * -1217518255;
+        if ((mask & 8) != 0) actor.walkBackSequence = seq[3] * 1967166009;
+        if ((mask & 16) != 0) actor.walkLeftSequence = seq[4] * -621114817;
+        if ((mask & 32) != 0) actor.walkRightSequence = seq[5] * 1493680555;
+        if ((mask & 64) != 0) actor.runSequence = seq[6] * -916131515;
+        if ((mask & 128) != 0) actor.runBackSequence = seq[7] * 1041775135;
+        if ((mask & 256) != 0) actor.runLeftSequence = seq[8] * -1022113311;
+        if ((mask & 512) != 0) actor.runRightSequence = seq[9] * -1533914809;
+        if ((mask & 1024) != 0) actor.crawlSequence = seq[10] * 335583931;
+        if ((mask & 2048) != 0) actor.crawlBackSequence = seq[11] * -1251326671;
+        if ((mask & 4096) != 0) actor.crawlLeftSequence = seq[12] * -159717467;
+        if ((mask & 8192) != 0) actor.crawlRightSequence = seq[13] * -220939281;
+        if ((mask & 16384) != 0) actor.idleSequence = seq[14] * 287129443;
+    }
+
+    /**
+     * Puts spot animation spotId in slot, height units above the ground, starting delay cycles
+     * from now; it replaces the slot's previous effect, and 65535 only clears the slot.
+     */
+    void queueSpotUpdate(int slot, int spotId, int height, int delay, int guard) {
+        for (Node2 node = effects.first(); node != null; node = effects.next()) {
+            if (((EffectRef) node).slot == slot) {
+                node.unlink();
+                effectCount += 300873863;
+                break;
+            }
+        }
+        if (spotId == 65535 || spotId == -1) {
+            return;
+        }
+        effects.addLast(new EffectRef(slot, spotId, height, client.cycle * -697530639 + delay));
+        effectCount += -300873863;
+    }
+
+    /** The sequence pair of an interaction update (players mask 524288, NPCs flag 32); -1 when none. */
+    int interactionFirst = -1;
+    int interactionSecond = -1;
+    /** The update's flag, kept until resetInteraction. */
+    boolean interactionFlag;
+
+    void beginInteraction(int first, int second, boolean flag, int guard) {
+        this.interactionFirst = first;
+        this.interactionSecond = second;
+        this.interactionFlag = flag;
+    }
+
+    /** Drops the pair; the flag stays. */
+    void clearInteraction(byte guard) {
+        this.interactionFirst = -1;
+        this.interactionSecond = -1;
+    }
+
+    /** Drops the flag as well. */
+    void resetInteraction(int guard) {
+        this.interactionFlag = false;
+    }
 }

@@ -17,4 +17,19 @@ public class ArchiveIds {
     ArchiveIds(int id) {
         this.id = id * -1330947305;
     }
+
+    /**
+     * Lays out widgets[start..end] that sit in layer parentId at slot parentIndex (-1, -1: the
+     * interface's roots), each with what it holds (EntityModels.layout). width and height give
+     * the space they sit in; components keep the fixed sizes they were decoded with.
+     */
+    static void renderRange(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int width, int height,
+            boolean resized, ClientState state, EntityLists lists, int guard) {
+        for (int i = start; i <= end; i++) {
+            Widget2 widget = widgets[i];
+            if (widget != null && widget.parentId * -1345100447 == parentId && widget.parentIndex * 1737846573 == parentIndex) {
+                EntityModels.layout(widgets, widget, resized, state, lists, (byte) 0);
+            }
+        }
+    }
 }

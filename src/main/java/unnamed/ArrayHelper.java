@@ -46,4 +46,19 @@ public class ArrayHelper {
         }
         return null;
     }
+
+    /**
+     * Sets one volume of the sound system (Mode.handlerCache): kind 0 the music, 1 the area
+     * sounds, 2 the sound effects; another kind changes nothing.
+     */
+    static void assign(int kind, int volume, int guard) {
+        DisplayMap volumes = Mode.handlerCache;
+        if (kind == 0) {
+            volumes.musicVolume = volume;
+        } else if (kind == 1) {
+            volumes.areaVolume = volume;
+        } else if (kind == 2) {
+            volumes.effectsVolume = volume;
+        }
+    }
 }

@@ -302,11 +302,12 @@ public class BoundedCollisionMap
 	}
 	
 	/**
-	 * Enqueues only when the entity's queue already holds something and amount is non-zero.
+	 * Queues sound value, heard everywhere, after amount cycles at volume extra, only when the
+	 * sound queue already holds something and amount is non-zero.
 	 */
-	public static void enqueueIfPending(SceneEntity entity, int value, int amount, int extra) {
-	      if(entity.queue.size(-1671046774) != 0 && amount != 0) {
-	         SceneEntity.enqueue(entity, 0, value, 0, 0, 0, 0, amount, extra, false, -1994318979);
+	public static void enqueueIfPending(ByteCodec entity, int value, int amount, int extra) {
+	      if(entity.pendingSounds.size() != 0 && amount != 0) {
+	         ByteCodec.scheduleSpawn(entity, 0, value, 0, 0, 0, 0, amount, extra, 0, -1994318979);
 	      }
 	   }
 	

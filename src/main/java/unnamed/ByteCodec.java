@@ -87,4 +87,13 @@ public class ByteCodec {
         }
         queue.pendingSounds.add(new int[] {viewId, soundId, x, y, range, loops, delay, volume, priority});
     }
+
+    /**
+     * Queues sound effect soundId of view (none: -1), heard everywhere, played loops more times
+     * after delay, on the shared area-sound queue.
+     */
+    static void applyPosition(WorldView view, int soundId, int loops, int delay, int guard) {
+        int viewId = view == null ? -1 : view.id * 1185998487;
+        scheduleSpawn(GroundLootSpawner.shared.world, viewId, soundId, 0, 0, 0, loops, delay, 0, 0, guard);
+    }
 }

@@ -286,6 +286,11 @@ public class ClientSettings implements Preferences
                 (ex, new StringBuilder().append("cu.al(").append(')').toString());
         }
     }
+
+    /** 1 while muted, else 0: the state the sound system takes along with a volume. */
+    int getMuteState(final byte b) {
+        return this.muted ? 1 : 0;
+    }
     
     public static int getMouseSpeedStatic(final ClientSettings clientSettings, final int n) {
         if (clientSettings == null) {

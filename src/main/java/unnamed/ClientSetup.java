@@ -67,7 +67,7 @@ public class ClientSetup {
 
 	static final void requestLogout(int i) {
 		try {
-			Mode.handlerCache.put(ClientSettings.getKey(ModelGroup.helper, (byte) 3), ModelGroup.helper.getValue((byte) 126), 2037998655);
+			Mode.handlerCache.put(ClientSettings.getAreaSoundEffectVolumeStatic(Messages.clientSettings, (byte) 3), Messages.clientSettings.getMuteState((byte) 126), 2037998655);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "az.gt(" + ')');
 		}

@@ -8,6 +8,12 @@ public class LoadMode implements Indexed {
 
     final int id;
 
+    /**
+     * Terrain files of the regions of the region load in progress, in RegionDecoder's order; a
+     * row stays null until its file is here.
+     */
+    static byte[][] mapData;
+
     LoadMode(int id) {
         this.id = id;
     }

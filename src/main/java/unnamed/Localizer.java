@@ -23,4 +23,9 @@ public class Localizer {
         MapSprite[] frames = NamedTimestampEntry.buildSnapshots(-571143490);
         return frames.length == 0 ? null : frames[0];
     }
+
+    /** Makes view, just loaded, the top-level view that the client draws and plays sounds in. */
+    static void bindWorld(WorldView view, byte guard) {
+        GameState.topLevelView = view;
+    }
 }

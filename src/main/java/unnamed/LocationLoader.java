@@ -21,4 +21,14 @@ public final class LocationLoader {
         }
         return store.getRoot(-2046911196);
     }
+
+    /**
+     * Queues sound effect soundId at scene tile (x, y) of the top-level view, heard within range
+     * tiles, on the shared area-sound queue.
+     */
+    static void place(int soundId, int x, int y, int range, int guard) {
+        WorldView view = GameState.topLevelView;
+        int viewId = view == null ? -1 : view.id * 1185998487;
+        ByteCodec.scheduleSpawn(GroundLootSpawner.shared.world, viewId, soundId, x, y, range, 0, 0, 0, 0, guard);
+    }
 }

@@ -51,4 +51,17 @@ public class MathUtil2 {
             }
         }
     }
+
+    /**
+     * Queues each leg of path (x, height, y per point, relative to the camera) as a debug line,
+     * drawn by drawDebug in the next frame; a null path or one with fewer than two points adds none.
+     */
+    public static void apply(int[] path, int guard) {
+        if (path == null) {
+            return;
+        }
+        for (int i = 3; i + 2 < path.length; i += 3) {
+            LineDrawer.drawLine(path[i - 3], path[i - 2], path[i - 1], path[i], path[i + 1], path[i + 2], (short) 0);
+        }
+    }
 }

@@ -2476,11 +2476,11 @@ public class PlayerGroup implements Extent {
             if(magic >= 4) {throw new IllegalStateException();}
           }
 
-          player.stopInteraction((byte) 0);
+          player.clearInteraction((byte) 0);
           if(attacking)
           {
             if(magic >= 4) return;
-            player.endInteraction(1550634072);
+            player.resetInteraction(1550634072);
           }
         }
       }

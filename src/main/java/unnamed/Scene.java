@@ -367,6 +367,31 @@ public class Scene {
     /** Tiles around the focus that draw reaches on each axis. */
     static final int DRAW_RADIUS = 25;
 
+    /** The highest plane the last draw reached, and the tile it was centred on. */
+    int plane;
+    int drawCentreX;
+    int drawCentreY;
+
+    /**
+     * Whether the last draw reached plane and the width by height tiles from (x, y): all of them
+     * when partly is false, at least one when it is true.
+     */
+    static boolean isRegionVisible(Scene scene, int plane, int x, int y, int width, int height, boolean partly) {
+        if (plane < 0 || plane > scene.plane) {
+            return false;
+        }
+        int minX = Math.max(0, scene.drawCentreX - DRAW_RADIUS);
+        int maxX = Math.min(scene.sizeX - 1, scene.drawCentreX + DRAW_RADIUS);
+        int minY = Math.max(0, scene.drawCentreY - DRAW_RADIUS);
+        int maxY = Math.min(scene.sizeY - 1, scene.drawCentreY + DRAW_RADIUS);
+        int lastX = x + width - 1;
+        int lastY = y + height - 1;
+        if (partly) {
+            return x <= maxX && lastX >= minX && y <= maxY && lastY >= minY;
+        }
+        return x >= minX && lastX <= maxX && y >= minY && lastY <= maxY;
+    }
+
     /** Set by pick: the next draw looks for the objects under the pointer, up to pickPlane. */
     boolean picking;
     int pickPlane;
@@ -401,6 +426,9 @@ public class Scene {
         boolean pickNow = this.picking && FocusHandler.picking;
         int centreX = focusX >> 7;
         int centreY = focusY >> 7;
+        this.plane = Math.min(maxPlane, planes - 1);
+        this.drawCentreX = centreX;
+        this.drawCentreY = centreY;
         java.util.Set<GameObjectEntry> drawn = new java.util.HashSet<>();
         for (int plane = 0; plane <= Math.min(maxPlane, planes - 1); plane++) {
             boolean pickPlane = pickNow && plane <= this.pickPlane;

@@ -119,6 +119,28 @@ public class SceneLoader extends AbstractCodecBase {
 		}
 	}
 
+	/**
+	 * Places the location files of the region load in progress (TimedOpcode.dataTable, in the
+	 * order of client.regionBuffer's regions) into view; a region whose file is not here yet is
+	 * skipped. The terrain heights of view are left as they are.
+	 */
+	void load(WorldView view, int guard) {
+		RegionDecoder regions = client.regionBuffer;
+		byte[][] files = TimedOpcode.dataTable;
+		if (regions == null || files == null) {
+			return;
+		}
+		int baseX = view.baseX * -906921163;
+		int baseY = view.baseY * -1830691473;
+		for (int i = 0; i < files.length && i < regions.regionIds.length; i++) {
+			if (files[i] == null) {
+				continue;
+			}
+			int regionId = regions.regionIds[i];
+			loadScene(view, files[i], (regionId >> 8) * 64 - baseX, (regionId & 255) * 64 - baseY, 911043641);
+		}
+	}
+
 	@Override
 	void onEventB(Buffer buffer, int guard) {
 

@@ -493,12 +493,11 @@ public class SettingsBlock {
     }
 
     /**
-     * Does nothing when the product from count is zero or negative, so an empty field submits
-     * nothing. Otherwise the current offset is negated for the slice, and b is passed through to
-     * submit.
+     * Does nothing when count is zero or negative, so an empty field submits nothing. Otherwise
+     * the current offset is negated for the slice, and b is passed through to submit.
      */
     public static void flushPending(LightField field, boolean b) {
-        if (-1535766784 * field.count > 0) {
+        if (-1854953051 * field.count > 0) {
             int offset = field.currentOffset(-117901312);
             field.submit(ArraySlicer.slice(field.buffer, -1854953051 * field.count, -offset, (byte) 102), b, -1860811463);
         }
@@ -513,8 +512,8 @@ public class SettingsBlock {
      * Returns the list held by the loader's queue. No copy is made here, so changes through the
      * result reach the queue.
      */
-    public static ArrayList getEntries(LoadMode2 loader) {
-        return loader.queue.entries;
+    public static ArrayList getEntries(ConfigLoader2 loader) {
+        return loader.data.entries;
     }
 
     public int getHeightRaw() {
@@ -648,7 +647,7 @@ public class SettingsBlock {
                 int x = ((ScriptStack.intStack[-942895993 * ScriptStack.intStackSize]));
                 int y = ((ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 1]));
                 int height = ((ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 2]));
-                ByteCodec.applyPosition(WorldView.active, x, y, height, -1251915812);
+                ByteCodec.applyPosition(SceneRegistry.currentView, x, y, height, -1251915812);
                 return 1;
             }
             if (3201 == opcode) {
@@ -675,7 +674,7 @@ public class SettingsBlock {
 				ScriptStack.intStackSize -= 1637675630;
                 int a0 = ((ScriptStack.intStack[-942895993 * ScriptStack.intStackSize]));
                 int a1 = ((ScriptStack.intStack[1 + -942895993 * ScriptStack.intStackSize]));
-                PaletteResolver.resolve(a0, a1, 6805759);
+                CacheLookup.update(a0, a1, 6805759);
                 return 1;
             }
             // 3212 and 3213 skip this whole chain and go straight to the setter code at the end.
@@ -1270,10 +1269,10 @@ public class SettingsBlock {
                         Messages.clientSettings.setScrollSpeedInternal(value, -974245842);
                         break;
                     case 7:
-                        // applyVolume runs after the store, so it is called with the new setting
+                        // syncVolume runs after the store, so it is called with the new setting
                         // already in place.
                         Messages.clientSettings.setVolumeInternal(value, -556104861);
-                        AudioState.applyVolume(-1728586116);
+                        GroupEffects.syncVolume(-1728586116);
                         break;
                     case 8:
                         ClientSettings clientSettings8 = Messages.clientSettings;

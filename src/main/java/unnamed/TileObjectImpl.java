@@ -291,7 +291,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	
 	static final void syncClientState(int dummy) {
 		try {
-			Mode.handlerCache.refresh(ClientSettings.getBrightnessStatic(ModelGroup.helper, 752246171), ModelGroup.helper.getState((byte) 69), -1763180196);
+			Mode.handlerCache.refresh(ClientSettings.getZoomStatic(Messages.clientSettings, 752246171), Messages.clientSettings.getMuteState((byte) 69), -1763180196);
 			int mode = Mode.handlerCache.getStatus((byte) -65);
 			if (0 == mode) {
 				// Mode 0 with this argument at or above the threshold returns without resetting or

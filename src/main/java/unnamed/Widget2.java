@@ -627,6 +627,33 @@ public class Widget2 implements Widget {
         return this.animationState;
     }
 
+    /** Type 11: what the end of its animation does: 0 runs its camera path, 1 reports its scene position. */
+    int actionState;
+    /** Type 11: the camera path, x, height, y per point in scene units; null when it has none. */
+    int[] path;
+    /** Type 11: its scene position, x, height, y; null when it has none. */
+    int[] coords;
+
+    /** Type 11: what the end of its animation does (see actionState). */
+    public int getState(int guard) {
+        return this.actionState;
+    }
+
+    /** Type 11: the camera path, or null. */
+    public int[] getPath(int guard) {
+        return this.path;
+    }
+
+    /** Type 11: the scene position, or null. */
+    public int[] getCoords(byte guard) {
+        return this.coords;
+    }
+
+    /** The component's content-type code, as the server knows it. */
+    public static int computeCode(Widget2 widget, int guard) {
+        return widget.contentType * -1125111103;
+    }
+
     /**
      * Type 11: a press at (x, y), relative to the component, picks the child under it (scroll
      * offsets applied). True when that changed the pick.

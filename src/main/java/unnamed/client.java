@@ -254,6 +254,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static Placeholder secondaryPlaceholder;
     public static IconResolver iconResolver;
     public static RecordComparator combinedOrder;
+    static {
+        combinedOrder = new RecordComparator();
+    }
     public static GrandExchangeOfferData[] slots = new GrandExchangeOfferData[8];
     /** Skill levels, boosted. */
     public static int[] intArrayA = new int[25];
