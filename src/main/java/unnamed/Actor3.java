@@ -521,4 +521,11 @@ public abstract class Actor3 extends Renderable implements Actor {
     void resetInteraction(int guard) {
         this.interactionFlag = false;
     }
+
+    /** How the actor's facing is chosen: 0 by its movement, ByteArrays.fixedFacing while a fixed-facing update holds it. */
+    int facingMode;
+
+    int getFacingMode(int guard) {
+        return this.facingMode;
+    }
 }

@@ -67,4 +67,32 @@ public class AlnumCheck {
         }
         return null;
     }
+
+    /**
+     * Rebuilds the scene's pile of ground items on a tile from the tile's item list: the three
+     * that arrived last, newest on top; no pile when the tile has no items.
+     */
+    static void refreshTile(WorldView view, int plane, int x, int y, int guard) {
+        if (view.scene == null) {
+            return;
+        }
+        SceneTile tile = view.scene.tiles[plane][x][y];
+        LinkedList2 items = view.groundItems[plane][x][y];
+        java.util.ArrayList<GroundItem> all = new java.util.ArrayList<>();
+        if (items != null) {
+            for (Node2 node = items.first(); node != null; node = items.next()) {
+                all.add((GroundItem) node);
+            }
+        }
+        if (all.isEmpty()) {
+            tile.itemPile = null;
+            return;
+        }
+        int count = Math.min(3, all.size());
+        GroundItem[] pile = new GroundItem[count];
+        for (int i = 0; i < count; i++) {
+            pile[i] = all.get(all.size() - 1 - i);
+        }
+        tile.itemPile = pile;
+    }
 }

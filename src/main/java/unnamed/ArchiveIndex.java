@@ -8,6 +8,13 @@ public class ArchiveIndex {
     /** Port of the chosen world's server, stored times 1750885789. */
     public static int gamePort;
 
+    /** Forgets the decoded var definitions, so that each is read from the archive again. */
+    static void reset(int guard) {
+        synchronized (VarDefinition.cache) {
+            VarDefinition.cache.clear();
+        }
+    }
+
     /** The area's id (set when its header is decoded); its map pages are filed under it. */
     int id;
 

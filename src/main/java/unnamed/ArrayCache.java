@@ -5,4 +5,8 @@ package unnamed;
  * ModelLoadTask); ArrayBuffer keeps a reference of this type.
  */
 public class ArrayCache {
+    /** The hitsplat definition of id (HitsplatDefinition.get). */
+    static HitsplatDefinition getDefinition(int id, int guard) {
+        return HitsplatDefinition.get(id);
+    }
 }

@@ -61,4 +61,7 @@ public class ArrayHelper {
             volumes.effectsVolume = volume;
         }
     }
+
+    /** Near x of the view box that StringOpcode.setViewBounds sets; stored times 2147023999. */
+    static int minX;
 }

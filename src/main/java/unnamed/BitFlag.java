@@ -103,7 +103,7 @@ public class BitFlag {
                int maxX = actor.x * -1531135713 + radius - 1;
                int maxY = actor.y * -1769018723 + radius - 1;
                IntArrayHolder holder = IntArrayHolderPool.obtain(72479075);
-               holder.set(context.model.getId((byte)110), context.getX(-1662837081), context.getY(1917525570), context.heading((byte)-2), -379280707);
+               holder.set(context.footprint((byte)110), context.getX(-1662837081), context.getY(1917525570), context.heading((byte)-2), -379280707);
                boolean visible = CollisionUtil.shapeTouchesRect(holder, minX, minY, maxX, maxY);
                // The holder returns to the pool only when the test returns. If it throws, the
                // holder is not released.

@@ -12,4 +12,7 @@ public class ByteArrays {
         }
         return new byte[size];
     }
+
+    /** Facing mode of an actor whose facing a fixed-facing update set (Actor3.getFacingMode). */
+    static final int fixedFacing = 1;
 }

@@ -161,4 +161,24 @@ public class CacheEntry extends Actor3 {
     void setDisplayMode(int hiddenOps, int guard) {
         this.hiddenOps = hiddenOps;
     }
+
+    /**
+     * Called before the character turns into def: a different definition brings its own poses, so
+     * the pose sequence starts again from its first frame.
+     */
+    void onDefinitionChanged(NpcDefinition def) {
+        if (def != this.definition) {
+            this.baseSequence.resetFrame(0);
+        }
+    }
+
+    /**
+     * Pose overrides of an update, the twin of PlayerGroup.readFrameChecked: for each set bit of
+     * mask a sequence id follows in buffer and replaces that pose (see DataFrame, Actor3.applyFrame).
+     */
+    void readExtraUpdate(int mask, ByteBuffer buffer, int guard) {
+        DataFrame frame = new DataFrame();
+        DataFrame.read(frame, mask, buffer, guard);
+        Actor3.applyFrame(this, frame, guard);
+    }
 }

@@ -89,4 +89,9 @@ public class ChildComponent {
     public int heading(byte guard) {
         return orientation;
     }
+
+    /** Side of the entity's square footprint in scene units: the longer side of its child scene, 128 a tile. */
+    public int footprint(byte guard) {
+        return Math.max(worldView.sizeX * 675411585, worldView.sizeY * -1391769477) * 128;
+    }
 }

@@ -2213,11 +2213,11 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
     }
 
-    public static int compareValues(EntryComparator comparator, Object first, Object second) {
+    public static int compareValues(KeyComparator comparator, Object first, Object second) {
         if (comparator == null) {
             comparator.compare(first, first);
         }
-        return comparator.compareEntries((ComparableEntry) first, (ComparableEntry) second, 1645944548);
+        return comparator.compare((Key) first, (Key) second, 1645944548);
     }
 
     public static void setMovementValue(Actor3 actor, int value) {

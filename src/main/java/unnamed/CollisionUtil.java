@@ -19,7 +19,7 @@ public class CollisionUtil {
 	static final int TILE_SHIFT = 16;
 
 	static {
-		OpRange.init((byte) -84);
+		initFlagTableC();
 	}
 
 	/**
@@ -269,8 +269,9 @@ public class CollisionUtil {
 		return dy * dy + dx * dx <= radiusSq;
 	}
 
+	/** Size in tiles of an NPC actor, from its definition (read plainly). */
 	public static int getCellCount(Actor3 info) {
-		return info.info.cellCount * -288861687;
+		return info.definition.size;
 	}
 
 	/**

@@ -20,4 +20,9 @@ public class DateState {
     /** Tile offsets, in tiles, by offset index. */
     static int[] offsetX;
     static int[] offsetY;
+
+    /** Fine y (128 units a tile) of tile offset index from tile row y: (offsetY[index] + y) * 128. */
+    static int adjustOffset(int index, int y, int guard) {
+        return offsetY[index] * 128 + (y << 7);
+    }
 }

@@ -78,18 +78,21 @@ public class DeferredCall implements Callable {
 		}
 	}
 
+	/** Sprites of the title screen while it is loaded; clearCaches drops them. */
+	static Sprite[] titleSprites;
+
 	/**
 	 * Releases shared static references by setting them to null
 	 */
 	static void clearCaches(byte unused) {
 		try {
 			ProjectileEntity.sceneStore = null;
-			BitReader.cache = null;
+			DeferredCall.titleSprites = null;
 			GameState.listeners = null;
 			ScriptContext.cache = null;
 			ArchiveIndex.reset(1972054988);
 			client.cache = null;
-			Registry.cache = null;
+			Registry.instance = null;
 			GameRenderer.fonts = null;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "af.ax(" + ')');

@@ -185,4 +185,9 @@ public final class Dispatcher {
         }
         return result;
     }
+
+    /** The file id of a packed file key (file in the low 16 bits). */
+    static int lookup(int key, int guard) {
+        return key & 0xffff;
+    }
 }

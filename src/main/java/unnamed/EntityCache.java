@@ -44,7 +44,7 @@ public class EntityCache {
      */
     static int lookupIndex(int i, int guard) {
         try {
-            InterpolatorResolver resolver = (InterpolatorResolver) ListenerRegistry.entries.get(i);
+            ResolverSource resolver = (ResolverSource) ListenerRegistry.entries.get(i);
             if (resolver == null) {
                 if (guard <= -1051373757) {
                     throw new IllegalStateException();
@@ -53,14 +53,14 @@ public class EntityCache {
             }
             // A link pointing back at the list head also yields -1, so the head is never cast and
             // read as a resolver.
-            if(resolver.linked == ListenerRegistry.list.head) {
+            if(resolver.linked == ListenerRegistry.list.sentinel) {
                 if (guard <= -1051373757) {
                     throw new IllegalStateException();
                 }
                 return -1;
             }
             else {
-                return ((InterpolatorResolver)resolver.linked).index * -657608167;
+                return ((ResolverSource)resolver.linked).index * -657608167;
             }
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "ly.al(" + ')');

@@ -6,8 +6,8 @@ package unnamed;
  */
 public interface Extent {
 
-    static DataReader getDataReader(Interactable interactable) {
-        return interactable.dataReader;
+    static DataReader getDataReader(NpcDefinition interactable) {
+        return interactable.ops;
     }
 
     int getTop();

@@ -180,7 +180,7 @@ public class GameRenderer {
                 // Only splats whose end cycle is still ahead are drawn; expired ones stay in the
                 // list.
                 if (hitsplat.getEndCycle(-806914347) > cycle) {
-                    LabelDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -1060069775);
+                    HitsplatDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -1060069775);
                     if (definition.transforms != null) {
                         definition = definition.resolve(-136813271);
                         if (null == definition) {
@@ -191,7 +191,7 @@ public class GameRenderer {
                     if (hitsplat.getEndCycle(78887612) - -1024236855 * definition.duration <= cycle) {
                         int spacing = 2;
                         Sprite icon = definition.getLeftSprite(107879773);
-                        Sprite left = LabelDefinition.getLeftInnerSprite(definition, -1767062239);
+                        Sprite left = HitsplatDefinition.getLeftInnerSprite(definition, -1767062239);
                         Sprite middle = definition.getMiddleSprite((byte) -81);
                         Sprite right = definition.getRightSprite(-1215189655);
                         Font font = definition.getFont((byte) 36);
@@ -1691,7 +1691,7 @@ public class GameRenderer {
                 EffectEntry hitsplat = (EffectEntry) actor.hitsplats.get(index);
                 // Expired splats are skipped but left in the list.
                 if (hitsplat.getEndCycle(-1049807737) > cycle) {
-                    LabelDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);
+                    HitsplatDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);
                     if (definition.transforms != null) {
                         definition = definition.resolve(-136813271);
                         // A definition that transforms to null skips this splat only.
@@ -1705,7 +1705,7 @@ public class GameRenderer {
                     if (hitsplat.getEndCycle(-1206555256) - -652468772 * definition.duration <= cycle) {
                         int spacing = 2;
                         Sprite icon = definition.getLeftSprite(107879773);
-                        Sprite left = LabelDefinition.getLeftInnerSprite(definition, -1767062239);
+                        Sprite left = HitsplatDefinition.getLeftInnerSprite(definition, -1767062239);
                         Sprite middle = definition.getMiddleSprite((byte) -38);
                         Sprite right = definition.getRightSprite(-1215189655);
                         Font font = definition.getFont((byte) -31);

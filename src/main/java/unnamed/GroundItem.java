@@ -17,7 +17,9 @@ public final class GroundItem extends Renderable implements TileItem {
 	public int tileY;
 	int quantity;
 	int despawnTimeRaw;
-	Sequence2 sequence;
+	/** Cycle the item was placed on; stored times 311510993, read times 924741937. */
+	int spawnTime;
+	SequenceState sequence;
 	public int tileX;
 	static final int PRIORITY_LEVEL = 3;
 	public int levelIndex;
@@ -73,8 +75,8 @@ public final class GroundItem extends Renderable implements TileItem {
 		return -2115613293 * this.visibleTimeRaw - client.cycleOffset * 192021541 + client.cycleCount;
 	}
 
-	public static int getSpawnTimeOf(ArchiveIndex archiveIndex) {
-		return 924741937 * archiveIndex.entry.spawnTime;
+	public static int getSpawnTimeOf(GroundItem item) {
+		return 924741937 * item.spawnTime;
 	}
 
 	/**
@@ -203,7 +205,7 @@ public final class GroundItem extends Renderable implements TileItem {
 		}
 	}
 
-	Sequence2 getSequence(byte operation) {
+	SequenceState getSequence(byte operation) {
 		try {
 			return this.sequence;
 		} catch (RuntimeException exception) {
@@ -216,7 +218,7 @@ public final class GroundItem extends Renderable implements TileItem {
 		return this.ownership * 1956374403;
 	}
 
-	void setSequenceWithIndex(Sequence2 sequence, int flags) {
+	void setSequenceWithIndex(SequenceState sequence, int flags) {
 		try {
 			this.sequence = sequence;
 		} catch (RuntimeException exception) {
@@ -404,7 +406,7 @@ public final class GroundItem extends Renderable implements TileItem {
 		return this.tileX;
 	}
 
-	Sequence2 getSequenceRaw() {
+	SequenceState getSequenceRaw() {
 		return this.sequence;
 	}
 
@@ -443,11 +445,11 @@ public final class GroundItem extends Renderable implements TileItem {
 		}
 	}
 
-	Sequence2 getSequenceCopy() {
+	SequenceState getSequenceCopy() {
 		return this.sequence;
 	}
 
-	void setSequence(Sequence2 sequence) {
+	void setSequence(SequenceState sequence) {
 		this.sequence = sequence;
 	}
 
@@ -538,7 +540,7 @@ public final class GroundItem extends Renderable implements TileItem {
 		return this.privateFlag;
 	}
 
-	void setSequenceAlt(Sequence2 sequence) {
+	void setSequenceAlt(SequenceState sequence) {
 		this.sequence = sequence;
 	}
 

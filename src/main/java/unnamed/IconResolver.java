@@ -50,6 +50,91 @@ public class IconResolver {
         this.hash = key * 2 + gender;
     }
 
+    /** Unposed models of compositions by hash. */
+    static final SizedCache models = new SizedCache(16);
+    /** Part model ids of body kits by kit id. */
+    static final SizedCache kits = new SizedCache(64);
+
+    /**
+     * The model file ids of body kit id: file id of group 3 of the config archive, a list of
+     * opcodes ended by opcode 0, where 1 is u8 n, then n × u16 model file ids. Empty when the
+     * kit has no file.
+     */
+    static int[] kitModels(int id) {
+        synchronized (kits) {
+            int[] cached = (int[]) kits.get(id);
+            if (cached != null) {
+                return cached;
+            }
+            byte[] data = client.configArchive.getFile(3, id, 819190611);
+            int[] ids = new int[0];
+            Buffer buffer = new Buffer(data == null ? new byte[1] : data);
+            while (true) {
+                int opcode = buffer.readUnsignedByte();
+                if (opcode == 0) {
+                    break;
+                }
+                if (opcode == 1) {
+                    ids = new int[buffer.readUnsignedByte()];
+                    for (int i = 0; i < ids.length; i++) {
+                        ids[i] = Buffer.readUnsignedShortStatic(buffer, 0);
+                    }
+                }
+            }
+            kits.put(ids, id);
+            return ids;
+        }
+    }
+
+    /**
+     * The player's model: the NPC's when the player looks like one; else the body kit and worn
+     * item models of the 12 slots merged, posed by frame primaryFrame of primary and frame secondaryFrame of secondary
+     * (either may be null). Null while a part is not loaded yet.
+     */
+    public Model resolveModel(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame, int guard) {
+        if (this.npcId != -1) {
+            return NpcDefinition.get(this.npcId, 0).resolveModel(primary, primaryFrame, secondary, secondaryFrame, null);
+        }
+        Model base;
+        synchronized (models) {
+            base = (Model) models.get(this.hash);
+        }
+        if (base == null) {
+            java.util.List<Model> parts = new java.util.ArrayList<>();
+            for (int slot = 0; slot < this.equipment.length; slot++) {
+                int value = this.equipment[slot];
+                int[] ids;
+                if (value >= 2048) {
+                    int worn = CacheUtil.getItem(value - 2048, 0).wornModel(this.gender);
+                    ids = worn == -1 ? new int[0] : new int[] {worn};
+                } else if (value >= 256) {
+                    ids = kitModels(value - 256);
+                } else {
+                    continue;
+                }
+                for (int id : ids) {
+                    Model part = Model.loadMesh(id);
+                    if (part == null) {
+                        return null;
+                    }
+                    parts.add(part);
+                }
+            }
+            if (parts.isEmpty()) {
+                return null;
+            }
+            base = new Model(parts.toArray(new Model[0]), parts.size());
+            synchronized (models) {
+                models.put(base, this.hash);
+            }
+        }
+        Model model = Model.pose(base, primary, primaryFrame);
+        if (model != null && secondary != null) {
+            model = Model.pose(model, secondary, secondaryFrame);
+        }
+        return model;
+    }
+
     /** Moves colour part forward or back through its row of PlayerColors.recolorTable. */
     public void cycleColour(int part, boolean forward, int guard) {
         int count = PlayerColors.recolorTable[part].length;

@@ -29,4 +29,7 @@ public class Key {
     String getSecondaryName(byte guard) {
         return this.secondaryName;
     }
+
+    /** Absolute half-width (x) of the view box that StringOpcode.setViewBounds sets; stored times -1410552869. */
+    static int absHalfX;
 }

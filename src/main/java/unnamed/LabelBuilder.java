@@ -56,4 +56,7 @@ public class LabelBuilder {
     public DrawCommand build(byte guard) {
         return this.command;
     }
+
+    /** Id given to a builder made by SceneDeltaReader.createRecord; stored times 487954235. */
+    int id;
 }

@@ -7,4 +7,7 @@ public class Listener {
 
     /** The login screen's level, from ClientSetup.applyLoginState; stored times 442837863. */
     static int baseY;
+
+    /** Half-extent (z) of the view box that StringOpcode.setViewBounds sets; stored times 1218344811. */
+    static int halfZ;
 }

@@ -9,4 +9,7 @@ public class ListenerRegistry {
 
     /** The registered resolver entries, keyed by id. */
     static final LinkUtil entries = new LinkUtil(64);
+
+    /** The registered resolver entries in the order they were registered. */
+    static final LinkedList2 list = new LinkedList2();
 }

@@ -43,4 +43,11 @@ public class LoginConfig {
         }
         return true;
     }
+
+    /** Starts the count of failed logins over once it has reached limit. */
+    public void flush(int limit, byte guard) {
+        if (failures >= limit) {
+            failures = 0;
+        }
+    }
 }

@@ -64,4 +64,39 @@ public class MathUtil2 {
             LineDrawer.drawLine(path[i - 3], path[i - 2], path[i - 1], path[i], path[i + 1], path[i + 2], (short) 0);
         }
     }
+
+    /**
+     * Builds a font from file of group in both stores: the glyphs are the frames of the sprite file
+     * in sprites (frame c is character code c), the advance widths come from the metrics file in
+     * metrics (u8 ascent, then one u8 advance width per frame). Without a metrics file a glyph
+     * advances by its left offset plus its width and the ascent is the canvas height. Returns null
+     * when the sprite file is missing.
+     */
+    public static Font loadFont(FileStore sprites, FileStore metrics, int group, int file, int guard) {
+        byte[] data = sprites.readFile(group, file, 0);
+        if (data == null) {
+            return null;
+        }
+        TextContainer.decodeSprite(data, -1303024533);
+        int count = Math.min(256, SpriteOffsets.xOffsets.length);
+        int canvasHeight = CacheUtil.spriteHeight * 1727464479;
+        byte[] metricData = metrics == null ? null : metrics.readFile(group, file, 0);
+        Buffer buffer = metricData == null ? null : new Buffer(metricData);
+        Font font = new Font();
+        font.ascent = buffer == null ? canvasHeight : buffer.readUnsignedByte();
+        font.lineHeight = canvasHeight;
+        for (int c = 0; c < count; c++) {
+            font.glyphPixels[c] = EntryTable2.scratchBuffers[c];
+            font.glyphWidths[c] = IntBounds.scratchInts[c];
+            font.glyphHeights[c] = SpriteSizes.heights[c];
+            font.glyphLeft[c] = SpriteOffsets.xOffsets[c];
+            font.glyphTop[c] = SpriteMetrics.yOffsets[c];
+            font.charWidths[c] = buffer == null ? font.glyphLeft[c] + font.glyphWidths[c] : buffer.readUnsignedByte();
+            if (font.glyphHeights[c] > 0) {
+                font.maxAscent = Math.max(font.maxAscent, font.ascent - font.glyphTop[c]);
+                font.maxDescent = Math.max(font.maxDescent, font.glyphTop[c] + font.glyphHeights[c] - font.ascent);
+            }
+        }
+        return font;
+    }
 }

@@ -23,4 +23,104 @@ public class MidiTrack {
     }
 
     Player player;
+
+    /** Where the track's MIDI data lies: archive, group and file. */
+    FileStore archive;
+    int group;
+    int file;
+    /** Volume 0-100 to play at. */
+    int volume;
+    /** Whether the track starts over when it ends. */
+    boolean loop;
+
+    MidiTrack(FileStore archive, int group, int file, int volume, boolean loop) {
+        this.archive = archive;
+        this.group = group;
+        this.file = file;
+        this.volume = volume;
+        this.loop = loop;
+    }
+
+    /** The music volume of the preferences, 0-100. */
+    static int musicVolume(int guard) {
+        ClientSettings settings = Messages.clientSettings;
+        return settings == null ? 0 : (int) Math.round(settings.getMusicVolume(0) * 100.0);
+    }
+
+    /** Whether the track of group id is the one queued first (the one playing). */
+    static boolean isQueued(int group, short guard) {
+        synchronized (GlobalQueues.queue) {
+            if (GlobalQueues.queue.isEmpty()) {
+                return false;
+            }
+            MidiTrack first = (MidiTrack) GlobalQueues.queue.get(0);
+            return first != null && first.group == group;
+        }
+    }
+
+    /**
+     * Starts the track on the machine's default sequencer: its data is read as a standard MIDI file
+     * and played at the track's volume. Returns false while the data is not loaded or when there is
+     * no MIDI output.
+     */
+    boolean start() {
+        if (this.archive == null) {
+            return false;
+        }
+        byte[] data = this.archive.getFile(this.group, this.file, 0);
+        if (data == null) {
+            return false;
+        }
+        try {
+            Sequencer sequencer = javax.sound.midi.MidiSystem.getSequencer(true);
+            sequencer.open();
+            sequencer.setSequence(new java.io.ByteArrayInputStream(data));
+            if (this.loop) {
+                sequencer.setLoopCount(Sequencer.LOOP_CONTINUOUSLY);
+            }
+            sequencer.start();
+            this.player = new Player(sequencer);
+            CacheLookup.update(this.volume, 0, 0);
+            return true;
+        } catch (javax.sound.midi.MidiUnavailableException | javax.sound.midi.InvalidMidiDataException | java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** Stops the track and lets its sequencer go. */
+    void stop() {
+        if (this.player != null) {
+            this.player.sequencer.stop();
+            this.player.sequencer.close();
+            this.player = null;
+        }
+    }
+
+    /** Stops the queued tracks and queues tracks in their place, starting the first. */
+    static void playAll(java.util.List tracks) {
+        synchronized (GlobalQueues.queue) {
+            for (Object item : GlobalQueues.queue) {
+                if (item != null) {
+                    ((MidiTrack) item).stop();
+                }
+            }
+            GlobalQueues.queue.clear();
+            GlobalQueues.queue.addAll(tracks);
+            if (!GlobalQueues.queue.isEmpty()) {
+                ((MidiTrack) GlobalQueues.queue.get(0)).start();
+            }
+        }
+    }
+
+    /** Stops every track of the list and empties it. */
+    static void releaseAll(java.util.List tracks) {
+        synchronized (tracks) {
+            for (Object item : tracks) {
+                if (item != null) {
+                    ((MidiTrack) item).stop();
+                }
+            }
+            tracks.clear();
+        }
+    }
 }

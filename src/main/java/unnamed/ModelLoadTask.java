@@ -23,7 +23,7 @@ class ModelLoadTask implements Callable {
 				return;
 			}
 
-			SpriteNode.fillQueue(client.effectQueue, actor.effects);
+			EffectCursor.fillQueue(client.effectQueue, actor.effects);
 
 			for (EffectRef effect = (EffectRef)client.effectQueue.first(); effect != null; effect = (EffectRef)client.effectQueue.next()) {
 				if (client.cycle * -697530639 >= 1378865185 * effect.startCycle) {
@@ -145,7 +145,7 @@ class ModelLoadTask implements Callable {
 						return;
 					}
 				} else {
-					LabelDefinition definition = ArrayCache.getDefinition(entry.getDefinitionId((byte)1), -518696728);
+					HitsplatDefinition definition = ArrayCache.getDefinition(entry.getDefinitionId((byte)1), -518696728);
 					if (definition.transforms != null) {
 						if (check <= 257) {
 							throw new IllegalStateException();
@@ -167,7 +167,7 @@ class ModelLoadTask implements Callable {
 					} else {
 						int padding = 2;
 						Sprite left = definition.getLeftSprite(107879773);
-						Sprite leftInner = LabelDefinition.getLeftInnerSprite(definition, -1767062239);
+						Sprite leftInner = HitsplatDefinition.getLeftInnerSprite(definition, -1767062239);
 						Sprite middle = definition.getMiddleSprite((byte)-96);
 						Sprite right = definition.getRightSprite(-1215189655);
 						Font font = definition.getFont((byte)65);

@@ -218,6 +218,12 @@ public class NpcDefinition {
         return model;
     }
 
+    /** The character's model for an interface component or a scene: as resolveModel. */
+    public Model buildRenderable(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame,
+            ModelExtras extras, byte guard) {
+        return resolveModel(primary, primaryFrame, secondary, secondaryFrame, extras);
+    }
+
     /** The ops of the character's menu. */
     public OpSet getActions(int guard) {
         return this.ops;
@@ -245,5 +251,15 @@ public class NpcDefinition {
         }
         int id = value < variants.length ? variants[value] : variants[variants.length - 1];
         return id == -1 ? null : get(id, 0);
+    }
+
+    /** The definition that applies now: this one when it has no variants, else the variant (null for none). */
+    NpcDefinition transform(int guard) {
+        return this.transforms == null ? this : transform(this, (byte) 0);
+    }
+
+    /** Whether the character can be interacted with. */
+    boolean isActive(short guard) {
+        return this.active;
     }
 }

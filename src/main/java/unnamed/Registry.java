@@ -12,4 +12,7 @@ public class Registry {
 
     Registry() {
     }
+
+    /** Centre y of the view box that StringOpcode.setViewBounds sets; stored times 702485833. */
+    static int centerY;
 }

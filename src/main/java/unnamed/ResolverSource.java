@@ -16,4 +16,9 @@ public class ResolverSource extends Node2 {
         }
         return source.resolver;
     }
+
+    /** The entry registered after this one, or the sentinel of ListenerRegistry.list for the last. */
+    Node2 linked;
+    /** Registration index; stored times 823495209, read times -657608167. */
+    int index;
 }

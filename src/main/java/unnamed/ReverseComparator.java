@@ -89,7 +89,7 @@ public class ReverseComparator extends AbstractComparator {
 			for (int i = 0; i < offsets.length; ++i) {
 				keys[i] = ResourceLoader.computeOffset(offsets[i], x, (byte) 46);
 				gfx[i] = tileData[plane][x + DateState.offsetX[offsets[i]]][DateState.offsetY[offsets[i]] + y];
-				posAnim[i] = ConfigLoader.adjustOffset(offsets[i], y, 1986970358);
+				posAnim[i] = DateState.adjustOffset(offsets[i], y, 1986970358);
 			}
 		} catch (final RuntimeException e) {
 			throw FriendManager.wrapException(e, "ev.ag(" + ')');

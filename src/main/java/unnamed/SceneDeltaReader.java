@@ -455,11 +455,11 @@ public class SceneDeltaReader extends NodeTable {
 	}
 
 	/**
-	 * Creates a fresh ChatLine whose stored id is i scaled by a constant.
+	 * Creates a fresh LabelBuilder whose stored id is i scaled by a constant.
 	 */
-	public static ChatLine createRecord(int i, int i1) {
+	public static LabelBuilder createRecord(int i, int i1) {
 		try {
-			ChatLine chatLine = new ChatLine();
+			LabelBuilder chatLine = new LabelBuilder();
 			chatLine.id = i * 487954235;
 			return chatLine;
 		} catch (RuntimeException ex) {

@@ -22,6 +22,7 @@ public class SceneLoader3 {
             item.setFlagsWithMask(flags, -1244774156);
             item.visibleTimeRaw = (client.cycle * 192021541 + visibleDelay) * -1336289125;
             item.despawnTimeRaw = (client.cycle * 192021541 + despawnDelay) * 587172963;
+            item.spawnTime = client.cycle * 192021541 * 311510993;
             item.ownership = owner * 1245175595;
             item.privateFlag = isPrivate;
             // A tile with no list gets a new one, unless finalier is at or below -794304841; then

@@ -17,6 +17,8 @@ public class SceneTile {
     GameObjectEntry[] objects = new GameObjectEntry[MAX_OBJECTS];
     /** Number of entries of objects in use; R -804752267, W -790971427. */
     int objectCount;
+    /** The ground items shown on the tile, top first (at most three); null for none. */
+    GroundItem[] itemPile;
 
     SceneTile(int plane, int x, int y) {
         this.plane = plane;

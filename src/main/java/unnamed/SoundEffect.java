@@ -410,11 +410,12 @@ public class SoundEffect {
 		return 0;
 	}
 
-	public static DataReader getAttachment(Interactable interactable) {
+	/** The op set of a location definition, or null. */
+	public static DataReader getAttachment(Definition interactable) {
 		if (interactable == null) {
-			interactable.update();
+			interactable.hashCode();
 		}
-		return interactable.dataReader;
+		return interactable.reader;
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class StringOpcode extends BaseHandler {
 
     static void flushClient(int unused) {
         try {
-            ModelGroup.helper.flush(-470434881 * client.loginLimit, (byte) 119);
+            LoginConfig.helper.flush(-470434881 * client.loginLimit, (byte) 119);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "io.hi(" + ')');
         }

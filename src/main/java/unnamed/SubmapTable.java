@@ -13,12 +13,12 @@ public class SubmapTable {
      */
     public static Sprite loadCachedSet(IconSource source) {
         if (source == null) {
-            source.refresh();
+            source.hashCode();
         }
         if (-1678690613 * source.spriteId < 0) {
             return null;
         } else {
-            Sprite cached = (Sprite) IconSource.spriteCache.get(source.spriteId * 1620611751);
+            Sprite cached = (Sprite) IconSource.spriteCache.get(source.spriteId * -1678690613);
             if (cached != null) {
                 return cached;
             } else {
@@ -32,7 +32,7 @@ public class SubmapTable {
     }
 
     public static void clearBuffer(ValueList buffer) {
-        RenderUtil.clearArray(buffer.values);
+        java.util.Arrays.fill(buffer.values, null);
         buffer.size = 0;
     }
 

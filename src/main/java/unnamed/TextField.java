@@ -384,6 +384,11 @@ public class TextField {
         setCaret(position, extend);
     }
 
+    /** The end of the word at or after position, as an Integer in a ValueHolder (TileObjectNode). */
+    public static ValueHolder lineRangeAt(TextField field, int position, int guard) {
+        return new ValueHolder(field.wordRight(position));
+    }
+
     public int getOffsetX(int guard) {
         return this.offsetX;
     }
@@ -417,5 +422,17 @@ public class TextField {
     /** True once the text has a font to be laid out with. */
     public static boolean isReady(TextField field, int guard) {
         return field.buffer.style != null;
+    }
+
+    /** Told of every change of the text, and the one told when enter submits the field. */
+    final java.util.List<FieldListener> listeners = new java.util.ArrayList<>();
+    FieldActionListener actionListener;
+
+    public void addListener(FieldListener listener, int guard) {
+        this.listeners.add(listener);
+    }
+
+    public static void setActionListener(TextField field, FieldActionListener listener, byte guard) {
+        field.actionListener = listener;
     }
 }

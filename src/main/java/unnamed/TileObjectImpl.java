@@ -88,7 +88,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	}
 	
 	public static int getNodeOrdinal(TextBuffer patternMatcher) {
-		return 1671204008 * patternMatcher.ordinal;
+		return 1454813673 * patternMatcher.wrapMode;
 	}
 	
 	@Nullable
@@ -286,7 +286,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	}
 	
 	public static long getLongValue(BufferedFileStream node) {
-		return -4478789765102875247L * node.offset;
+		return -3544927771012802443L * node.position;
 	}
 	
 	static final void syncClientState(int dummy) {
@@ -299,18 +299,18 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 				if (dummy >= -184848936) {
 					return;
 				}
-				ArrayHelper.reset(0, 0, -2060005478);
+				CacheLookup.update(0, 0, -2060005478);
 				client.syncPending = false;
 			}
 			else {
 				boolean loginReady = 0 == mode && !GlobalQueues.pending.isEmpty();
 				if (loginReady) {
-					OpCaller.dispatch(PlayerHolder.current, mode, -524883837);
+					CacheLookup.update(mode, 0, -524883837);
 					client.syncPending = false;
 				}
 				else {
 					// Any nonzero mode reaches here.
-					ValueCaller.apply(mode, 414832437);
+					CacheLookup.update(mode, 0, 414832437);
 				}
 			}
 		}

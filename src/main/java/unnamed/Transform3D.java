@@ -304,8 +304,8 @@ public class Transform3D {
             buffer.syncBitOffset((byte) 54);
             // The two reads must stay in this order to match the buffer layout; q is read before
             // r.
-            int q = BufferReader.readValue(buffer, -551820439);
-            int r = BufferReader.readValue(buffer, -1982052835);
+            int q = Buffer.readUnsignedShortStatic(buffer, 0);
+            int r = Buffer.readUnsignedShortStatic(buffer, 0);
 
             // Both calls take r before q, the reverse of the read order.
             client.viewState.update(r, q, (byte) 61);

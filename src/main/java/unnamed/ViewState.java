@@ -25,4 +25,9 @@ public class ViewState {
         state.brightness = 0;
         state.amount = 0;
     }
+
+    /** Sets the tint towards colour (16-bit HSL: 6 bits hue, 3 saturation, 7 lightness) by amount (0..127). */
+    public void update(int colour, int amount, byte guard) {
+        set((byte) (colour >> 10 & 63), (byte) (colour >> 7 & 7), (byte) (colour & 127), (byte) Math.max(0, Math.min(127, amount)));
+    }
 }

@@ -119,7 +119,7 @@ public class Widget2 implements Widget {
         this.spriteId = -1 * -76491973;
         this.alternateSpriteId = -1 * 513772093;
         this.modelType = 1 * 926003407;
-        this.modelId = -1;
+        this.modelId = -1 * 92617231;
         this.animation = -1 * -743771743;
         this.activeAnimation = -1 * 763159355;
         this.modelZoom = 100 * 1786121279;
@@ -283,7 +283,7 @@ public class Widget2 implements Widget {
                 this.tiled = buffer.readUnsignedByte() == 1;
             } else if (opcode == 18) {
                 this.modelType = buffer.readUnsignedByte() * 926003407;
-                this.modelId = Buffer.readIntStaticChecked(buffer, 0);
+                this.modelId = Buffer.readIntStaticChecked(buffer, 0) * 92617231;
             } else if (opcode == 19) {
                 this.modelOffsetX = buffer.readShort(0) * 1357734367;
                 this.modelOffsetY = buffer.readShort(0) * -2007519685;
@@ -765,5 +765,24 @@ public class Widget2 implements Widget {
             SHAPES.put(spriteId, shape);
         }
         return shape;
+    }
+
+    /** The player composition a model component of the character designer shows, or null. */
+    IconResolver factory;
+
+    /**
+     * The character model the component shows: npc's (with the update's extras) when npc is set,
+     * else the composition's; posed at frame of animation. Null when neither is given or a part
+     * is not loaded yet.
+     */
+    public Model buildEntity(ActorKind kind, Animation2 animation, int frame, boolean active, IconResolver composition,
+            NpcDefinition npc, ModelExtras extras, byte guard) {
+        if (npc != null) {
+            return npc.resolveModel(animation, frame, null, -1, extras);
+        }
+        if (composition != null) {
+            return composition.resolveModel(animation, frame, null, -1, 0);
+        }
+        return null;
     }
 }

@@ -45,6 +45,8 @@ public class WorldView implements net.runelite.api.WorldView {
     /** World entities of the view (moving child views placed in it) by id, and the ids in use. */
     public final NodeList worldEntities = new NodeList(16);
     public final IndexList worldEntityIndices = new IndexList();
+    /** Puts the spot effects of the view's actors into its scene. */
+    final EffectLayer effectLayer = new EffectLayer(this);
 
     /**
      * A view of sizeX by sizeY tiles on the given number of planes; its base stays 0, 0 until a

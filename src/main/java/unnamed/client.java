@@ -198,7 +198,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean debugFlag;
     public static boolean showDebugLabel;
     public static Palette sharedPalette;
-    public static ViewState viewState;
+    public static ViewState viewState = new ViewState();
 
     // ---- world map ---------------------------------------------------------------------------
 
@@ -293,7 +293,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static Viewport renderer = new Viewport();
     /** Appearance shown for an interface model of the local player when no player is known. */
     public static IconResolver placeholder;
-    public static LinkedDeque effectQueue;
+    public static EffectCursor effectQueue = new EffectCursor();
     public static final java.util.List<Object> pendingEvents = new java.util.ArrayList<>();
     /** R -8344464268899331669L. */
     public static long seed;
