@@ -44,6 +44,12 @@ public abstract class Actor3 extends Renderable implements Actor {
     int movementFrame;
     /** Plane the actor stands on. */
     int plane;
+    /** Cycle in which the actor was last put into the scene; R 1322916801, W 518779969. */
+    int lastDrawCycle;
+    /** What the scene draws for the actor, set when it is put into the scene. */
+    Renderable renderable;
+    /** Passed to Scene.addEntity as wide; the scene does not read it. */
+    boolean drawFlag;
     /** Cycles since the actor was added to its view. */
     int spawnTick;
     /** Steps of the current path walked since the last update. */
@@ -104,6 +110,8 @@ public abstract class Actor3 extends Renderable implements Actor {
     LinkedList2 labels = new LinkedList2();
     /** Spot effects attached to the actor and their count (R 1780986569). */
     LinkedList2 effects = new LinkedList2();
+    /** Nodes kept for this actor by key (StateUtil.getNodeTable). */
+    final LinkUtil nodeTable = new LinkUtil(16);
     int effectCount;
 
     /** Fade ramp of the model's transparency, or null. */
@@ -273,6 +281,10 @@ public abstract class Actor3 extends Renderable implements Actor {
     /** Height the model rises above its tile at the current frame. */
     int getAnimationHeightOffset() {
         return offsetZ * 1099174865;
+    }
+
+    int getPlane(int guard) {
+        return plane;
     }
 
     /** Height of the last built model, 0 before one is built. */

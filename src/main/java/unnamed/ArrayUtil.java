@@ -13,6 +13,39 @@ public class ArrayUtil {
     final IntBounds[] randomSounds;
     final SoundFade fade;
 
+    /** Decoded areas by id (FlagComparator.loadEntry). */
+    static final SizedCache cache = new SizedCache(64);
+
+    /**
+     * Decodes the area id from file id of group 15 of the config archive: u8 n, then n × u16 tile
+     * sound ids; u8 m, then m random sounds, each u16 shortest delay, u16 longest delay, u8 k and
+     * k × u16 sound ids; then u16 fade-in time, u16 fade-in delay, u16 fade-out time, u16 fade-out
+     * delay. An empty file gives an area with no sounds and no fades.
+     */
+    ArrayUtil(Buffer buffer, int id) {
+        this.id = id;
+        boolean empty = buffer.data.length == 0;
+        int tileCount = empty ? 0 : buffer.readUnsignedByte();
+        this.tileSounds = new int[tileCount];
+        for (int i = 0; i < tileCount; i++) {
+            this.tileSounds[i] = Buffer.readUnsignedShortStatic(buffer, 0);
+        }
+        int randomCount = empty ? 0 : buffer.readUnsignedByte();
+        this.randomSounds = new IntBounds[randomCount];
+        for (int i = 0; i < randomCount; i++) {
+            int minDelay = Buffer.readUnsignedShortStatic(buffer, 0);
+            int maxDelay = Buffer.readUnsignedShortStatic(buffer, 0);
+            int[] values = new int[buffer.readUnsignedByte()];
+            for (int j = 0; j < values.length; j++) {
+                values[j] = Buffer.readUnsignedShortStatic(buffer, 0);
+            }
+            this.randomSounds[i] = new IntBounds(minDelay, maxDelay, values);
+        }
+        this.fade = empty ? new SoundFade(0, 0, 0, 0)
+                : new SoundFade(Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+                        Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0));
+    }
+
     ArrayUtil(int id, int[] tileSounds, IntBounds[] randomSounds, SoundFade fade) {
         this.id = id;
         this.tileSounds = tileSounds;

@@ -71,15 +71,15 @@ public abstract class BaseHandler extends Node2 {
 	}
 
 	/**
-	 * Clears the pending lookups, releases the cached entries, and then zeroes the count, so later
-	 * lookups start empty.
+	 * Clears the pending music changes, releases the tracks kept for reuse, and then zeroes the
+	 * count of started tracks, so the music starts afresh.
 	 */
 	public static void resetLogin(int guard) {
 
 		try {
-			IconLookup.pending.clear();
-			ObjectCache.release(IconLookup.entries, (byte) 31);
-			IconLookup.count = 0;
+			GlobalQueues.pending.clear();
+			ObjectCache.release(GlobalQueues.entries, (byte) 31);
+			GlobalQueues.count = 0;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "hh.ag(" + ')');
 		}

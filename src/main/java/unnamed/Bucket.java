@@ -177,13 +177,13 @@ public class Bucket {
 						if (flag == 68) {
 							throw new IllegalStateException();
 						}
-						if (Interactable.isActive(entry.definition, (byte) 1)) {
+						if (entry.definition.transform(0) != null) {
 							if (flag == 68) {
 								throw new IllegalStateException();
 							}
 							int plane = group.plane * 1013429613;
-							int x = Coord2.toTile(entry.localX * -1531135713, -84107706);
-							int y = Coord2.toTile(entry.localY * -1769018723, -84107706);
+							int x = Coord2.shiftRight7Of(entry.x * -1531135713, -84107706);
+							int y = Coord2.shiftRight7Of(entry.y * -1769018723, -84107706);
 
 							if (group.containsTile(x, y, 987090750)) {
 								if (flag == 68) {
@@ -195,11 +195,11 @@ public class Bucket {
 									}
 									// Low seven bits equal to 64 means the coordinate sits at the
 									// midpoint of a 128-unit step.
-									if (64 == (-1531135713 * entry.localX & 127)) {
+									if (64 == (-1531135713 * entry.x & 127)) {
 										if (flag == 68) {
 											throw new IllegalStateException();
 										}
-										if ((-1769018723 * entry.localY & 127) == 64) {
+										if ((-1769018723 * entry.y & 127) == 64) {
 											if (flag == 68) {
 												throw new IllegalStateException();
 											}
@@ -224,7 +224,7 @@ public class Bucket {
 								}
 
 								boolean interactive;
-								if (!entry.definition.nonInteractive) {
+								if (entry.definition.isActive((short) 0)) {
 									if (flag == 68) {
 										throw new IllegalStateException();
 									}
@@ -239,20 +239,20 @@ public class Bucket {
 								// Stamped before addEntity, so the entity records this cycle even
 								// when the scene rejects it.
 								entry.lastDrawCycle = 518779969 * client.cycle;
-								int height = TerrainHeight.get(group, entry.localX * -1531135713, (entry.localY * -1769018723), plane, (entry.getPlane(-685278229)),
+								int height = TerrainHeight.get(group, entry.x * -1531135713, (entry.y * -1769018723), plane, (entry.getPlane(-685278229)),
 										537050378);
 								// This is the scaled size offset by -64 + 60, that is by -4. For
 								// example, a scaled size of 128 gives 124.
 								int drawRadius = (entry.size * -1170017472) - 64 + 60;
 
-								entry.renderable = IndexCodes.toRenderable(entry, -734032221);
-								// onEntityAdded runs only when the scene accepted the entity.
-								if (group.scene.addEntity(plane, (-1531135713 * entry.localX),
-										(entry.localY * -1769018723), height, drawRadius, entry, entry.orientation * 1099174865, tag, entry.drawFlag)) {
+								entry.renderable = ActorRenderable.toRenderable(entry, -734032221);
+								// spawnEffects runs only when the scene accepted the entity.
+								if (group.scene.addEntity(plane, (-1531135713 * entry.x),
+										(entry.y * -1769018723), height, drawRadius, entry, entry.orientation * 1099174865, tag, entry.drawFlag)) {
 									if (flag == 68) {
 										break;
 									}
-									ModelLoadTask.onEntityAdded(group, entry, plane, height, tag);
+									ModelLoadTask.spawnEffects(group, entry, plane, height, tag);
 								}
 							}
 						}

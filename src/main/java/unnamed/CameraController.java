@@ -391,7 +391,7 @@ public class CameraController extends Renderable {
 	float fixedMulZ(final int fixedVal, final int scale) {
 		this.argBuffer[0] = fixedVal;
 		this.argBuffer[1] = scale;
-		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 429918385).withArgs(this.argBuffer, (byte) (-118)).run((byte) 16), (short) 1024);
+		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 429918385).withArgs(this.argBuffer, (byte) (-118)).build((byte) 16), (short) 1024);
 		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
@@ -404,7 +404,7 @@ public class CameraController extends Renderable {
 		}
 		camera.argBuffer[0] = fixedVal;
 		camera.argBuffer[1] = scale;
-		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, -1646802698).withArgs(camera.argBuffer, (byte) 0).run((byte) 109), (short) 1024);
+		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, -1646802698).withArgs(camera.argBuffer, (byte) 0).build((byte) 109), (short) 1024);
 		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
@@ -451,7 +451,7 @@ public class CameraController extends Renderable {
 	float fixedMulY(final int fixedVal, final int scale) {
 		this.argBuffer[0] = fixedVal;
 		this.argBuffer[1] = scale;
-		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 429918385).withArgs(this.argBuffer, (byte) (-118)).run((byte) 16), (short) 1024);
+		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 429918385).withArgs(this.argBuffer, (byte) (-118)).build((byte) 16), (short) 1024);
 		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
@@ -493,7 +493,7 @@ public class CameraController extends Renderable {
 	float fixedMulX(final int fixedVal, final int scale) {
 		this.argBuffer[0] = fixedVal;
 		this.argBuffer[1] = scale;
-		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, -194650547).withArgs(this.argBuffer, (byte) (-30)).run((byte) 58), (short) 1024);
+		Dispatcher.dispatch(SceneDeltaReader.createRecord(86, -194650547).withArgs(this.argBuffer, (byte) (-30)).build((byte) 58), (short) 1024);
 		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
@@ -873,7 +873,7 @@ public class CameraController extends Renderable {
 	public static float fixedMulStatic(final CameraController camera, final int fixedVal, final int scale) {
 		camera.argBuffer[0] = fixedVal;
 		camera.argBuffer[1] = scale;
-		Dispatcher.dispatch(SceneDeltaReader.createRecord(1347658162, 1056353086).withArgs(camera.argBuffer, (byte) (-99)).run((byte) 80), (short) 1024);
+		Dispatcher.dispatch(SceneDeltaReader.createRecord(1347658162, 1056353086).withArgs(camera.argBuffer, (byte) (-99)).build((byte) 80), (short) 1024);
 		return ScriptStack.intStack[0] / 65536.0f;
 	}
 
@@ -971,7 +971,7 @@ public class CameraController extends Renderable {
 		try {
 			this.argBuffer[0] = fixedVal;
 			this.argBuffer[1] = scale;
-			Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 876443466).withArgs(this.argBuffer, (byte) (-45)).run((byte) 75), (short) 1024);
+			Dispatcher.dispatch(SceneDeltaReader.createRecord(86, 876443466).withArgs(this.argBuffer, (byte) (-45)).build((byte) 75), (short) 1024);
 			return ScriptStack.intStack[0] / 65536.0f;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ca.al(" + ')');

@@ -23,6 +23,8 @@ public class ChildComponent {
     /** Draw order class; children of one scale are drawn together. */
     int scale;
     boolean hidden;
+    /** Whether the local player could reach the entity at its last update (ChildUpdater.update). */
+    boolean reachable;
     /** The entity's position and turn as a Position (FunctionalHelpers.getSize reads its turn). */
     Position source;
     /** The entity's type: its minimap icon. */
@@ -54,8 +56,8 @@ public class ChildComponent {
         return plane;
     }
 
-    public int getScale(int guard) {
-        return scale;
+    public Scale getScale(int guard) {
+        return Scale.of(scale);
     }
 
     public boolean isHidden(byte guard) {

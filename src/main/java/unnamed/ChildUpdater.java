@@ -37,4 +37,9 @@ public class ChildUpdater implements Indexed {
     public String toString() {
         return Integer.toString(this.id * -768983819);
     }
+
+    /** Records, for a world entity of the group updated this tick, whether the local player can reach it. */
+    static void update(WorldView group, ChildComponent child, boolean reachable, int guard) {
+        child.reachable = reachable;
+    }
 }

@@ -34,6 +34,11 @@ public final class ClientPlayer extends Actor3 implements Player {
     int overlayX;
     int overlayHeight;
     int overlayY;
+    /** Tile bounds the overlay model covers (GameState.fillPlacementBounds); W 1945241327, -1986988811, 1090857645, -746099231. */
+    int minX;
+    int maxX;
+    int minY;
+    int maxY;
     int footprintSize;
     int equipmentTeam;
     int extraValue;

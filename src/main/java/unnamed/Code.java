@@ -68,8 +68,9 @@ public class Code implements Indexed {
 		stack.data[(stack.position += -800141529) * -1816153961 - 1] = value;
 	}
 
-	public static boolean hasDestination(CacheGroup group) {
-		return null != group.destination;
+	/** Whether the track has a player to sound it (it has started). */
+	public static boolean hasDestination(MidiTrack group) {
+		return null != group.player;
 	}
 
 	@Override

@@ -72,6 +72,15 @@ public class Definition {
     /** The location's op set (OpSet), or null; the layout above carries none yet. */
     DataReader reader;
 
+    /** Layer range and animation of the element the location places (GameState.placeObject); no opcode sets them yet. R 402371399. */
+    int minLayer;
+
+    /** R 1533802085. */
+    int maxLayer;
+
+    /** R -1687591629. */
+    int animation;
+
     /** Decodes the definition of id from buffer when decode is true; else it keeps the defaults. */
     Definition(Buffer buffer, int id, boolean decode) {
         this.transformId = id * 648779987;
@@ -233,5 +242,20 @@ public class Definition {
         }
         model.calculateBounds();
         return model;
+    }
+
+    /** True when the location, or one of its variants, places an element with a layer range. */
+    public boolean isActive(int guard) {
+        return this.maxLayer * 1533802085 != 0 || this.transforms != null;
+    }
+
+    /** The layer range and animation of the element that definition places: kept on the definition itself. */
+    static Definition getLayerInfo(Definition definition, int guard) {
+        return definition;
+    }
+
+    /** The location's model for shape type and rotation, fitted to heights at local (x, y), height; see buildModel. */
+    public Model getModel(int type, int rotation, int[][] heights, int x, int height, int y, byte guard) {
+        return this.buildModel(null, type, rotation, heights, x, y, height, null, 0);
     }
 }

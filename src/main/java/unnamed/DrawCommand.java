@@ -21,6 +21,8 @@ public class DrawCommand extends Node2 {
     public int targetId = -1;
     /** Set when the event's interface closed before it ran; the runner skips it. */
     public boolean cancelled;
+    /** Script depth the handler runs at (one below the script that queued the event). */
+    public int depth;
 
     public Widget2 getWidget(byte guard) {
         return this.widget;

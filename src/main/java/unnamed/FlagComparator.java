@@ -170,8 +170,8 @@ public class FlagComparator extends AbstractComparator {
 			} else {
 				// On a cache miss the entry is parsed from the archive and stored under id, so
 				// later calls for the same id skip the read.
-				byte[] data = Archives.buffer.readEntry(15, id, 386831386);
-				entry = new ArrayUtil(new Buffer(data), id);
+				byte[] data = client.configArchive.readFile(15, id, 386831386);
+				entry = new ArrayUtil(new Buffer(data == null ? new byte[0] : data), id);
 				ArrayUtil.cache.put(entry, id);
 				return entry;
 			}
@@ -200,7 +200,7 @@ public class FlagComparator extends AbstractComparator {
 
             // Integer division: gamma 3 with divisor 2 passes 1002 / 2 = 501. A divisor of 0
             // throws ArithmeticException, which is wrapped.
-            Scene.renderTable(LogLevel.sink.handle, table, 500, 800, gamma * 334 / divisor, 334);
+            Scene.renderTable(GameState.topLevelView.scene, table, 500, 800, gamma * 334 / divisor, 334);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ee.ak(" + ')');
 		}

@@ -240,35 +240,35 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				return;
 			}
 			int firstId = (Integer)ids.get(0);
-			// A first id of -1 resets CacheLookup only outside alt menu mode. In alt menu mode
-			// nothing happens, because the branch below needs a first id other than -1.
+			// A first id of -1 stops the music (volume 0) only outside alt menu mode. In alt menu
+			// mode nothing happens, because the branch below needs a first id other than -1.
 			if (firstId == -1)
 			{
 				if (guard == 1) return;
 				if (!unnamed.client.altMenuMode)
 				{
 					if (guard == 1) return;
-					CacheLookup.reset(0, 0, -1809867428);
+					CacheLookup.update(0, 0, -1809867428);
 					return;
 				}
 			}
 			if (firstId != -1)
 			{
 				if (guard == 1) throw new IllegalStateException();
-				// Only the first id is checked against the filter. Later ids are added without
-				// that check.
-				if (!WidgetCheck.isFiltered(firstId, (short)243))
+				// Only the first id is checked against the track playing now. Later ids are added
+				// without that check.
+				if (!MidiTrack.isQueued(firstId, (short)243))
 				{
 					if (guard == 1) throw new IllegalStateException();
-					if (Settings2.getValue(1137071533) != 0)
+					if (MidiTrack.musicVolume(1137071533) != 0)
 					{
 						if (guard == 1) return;
 						ArrayList entries = new ArrayList<>();
 						for (int index = 0; index < ids.size(); ++index)
 						{
-							// Every id becomes one entry, in list order. All entries share the
-							// same type and setting value.
-							MenuEntry2 entry = new MenuEntry2(Constants.entryType, (Integer)ids.get(index), 0, Settings2.getValue(60631055), false);
+							// Every id becomes one track of the music archive, in list order,
+							// all at the music volume of the preferences.
+							MidiTrack entry = new MidiTrack(GlobalQueues.primary, (Integer)ids.get(index), 0, MidiTrack.musicVolume(60631055), false);
 							entries.add(entry);
 						}
 

@@ -25,9 +25,9 @@ public class GameState
 	 * transform's layers replacing the base ones when one resolves. It then removes the first
 	 * placed widget on the same level that matches all of them.
 	 */
-	public static void placeObject(ComponentGroup group, int level, int x, int y, Definition loc, int rotation) {
+	public static void placeObject(WorldView group, int level, int x, int y, Definition loc, int rotation) {
 		if(group == null) {
-			group.placeObject(level, level, level, loc, level, level);
+			WorldView.addAnimatedObject(group, level, level, level, loc, level, level);
 			return;
 		}
 
@@ -52,7 +52,7 @@ public class GameState
 			}
 
 			// Removes the first placed widget whose level, bounds and layers match the location.
-			for(BaseWidget widget = (BaseWidget) group.objects.firstEntry(); null != widget; widget = (BaseWidget) NodeCursor.nextEntry(group.objects)) {
+			for(BaseWidget widget = (BaseWidget) group.objects.first(); null != widget; widget = (BaseWidget) LinkedList2.next(group.objects)) {
 				if(widget.getLevel(1310972726) == level && widget.getMinX(-433289320) == minX && widget.getMinY(-1949761579) == minY && widget.getMaxX((byte) 0) == maxX && widget.getMaxY(1326797411) == maxY && BaseWidget.getMinLayer(widget, (byte) -110) == minMapLayer && widget.getMaxLayer(-1572042069) == maxMapLayer && widget.getAnimation((byte) 16) == anim) {
 					BaseWidget.removeWidget(widget, (byte) 110);
 					break;
@@ -350,12 +350,12 @@ static void fillPlacementBounds(int plane, int x, int y, int type, int rotation,
 				return;
 			}
 			ModeType.addOrUpdateEntry(AnimMaya.sharedCache, plane, x, y, tag, -1, 0, 0, 31, null, fromOffset + 1, toOffset + 1, (byte)-2);
-			target.x = 244431799 * (fromOffset + -697530639 * client.cycle);
-			target.y = -288612799 * (toOffset + -697530639 * client.cycle);
-			target.model = model;
-			target.worldX = 597186752 * sizeX + x * 1194373504;
-			target.worldY = y * 1677574528 + -1308696384 * sizeY;
-			target.height = -1429633441 * averageHeight;
+			target.overlayStartCycle = 244431799 * (fromOffset + -697530639 * client.cycle);
+			target.overlayEndCycle = -288612799 * (toOffset + -697530639 * client.cycle);
+			target.overlayModel = model;
+			target.overlayX = 597186752 * sizeX + x * 1194373504;
+			target.overlayY = y * 1677574528 + -1308696384 * sizeY;
+			target.overlayHeight = -1429633441 * averageHeight;
 			// The offsets are swapped if reversed, so minX never exceeds maxX and minY never
 			// exceeds maxY.
 			if(minDx > maxDx) {

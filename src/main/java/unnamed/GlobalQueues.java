@@ -22,4 +22,7 @@ public class GlobalQueues {
 
     /** Tracks loaded before, kept for reuse until the caches are cleared. */
     static final ArrayList entries = new ArrayList();
+
+    /** Tracks started since the music system was last reset (BaseHandler.resetLogin). */
+    static int count;
 }

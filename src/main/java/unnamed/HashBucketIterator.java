@@ -20,7 +20,7 @@ class HashBucketIterator implements Iterator {
 
    public static void attachLink(Model model, HeaderInfo header, AnimMaya anim, int index, boolean[] flags, boolean hidden, boolean attach) {
       if (model == null) {
-         model.setHidden(hidden);
+         model.copy(hidden);
       }
 
       BoneGroup group = header.findGroup((byte)117);

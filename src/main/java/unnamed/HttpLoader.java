@@ -66,4 +66,18 @@ public class HttpLoader implements Runnable {
             resource.stamp = status * 489010047;
         }
     }
+
+    /**
+     * Whether a box of scene units on the plane (x from x1 to x2, height y1 to y2, z from z1 to z2)
+     * lies at least partly in the tiles that the top-level scene last drew.
+     */
+    static boolean checkArea(int plane, int x1, int x2, int y1, int y2, int z1, int z2, byte guard) {
+        WorldView view = GameState.topLevelView;
+        if (view == null || view.scene == null) {
+            return false;
+        }
+        int minX = Math.min(x1, x2) >> 7;
+        int minZ = Math.min(z1, z2) >> 7;
+        return Scene.isRegionVisible(view.scene, plane, minX, minZ, (Math.max(x1, x2) >> 7) - minX + 1, (Math.max(z1, z2) >> 7) - minZ + 1, true);
+    }
 }

@@ -88,8 +88,8 @@ public class IconResolver {
 
     /**
      * The player's model: the NPC's when the player looks like one; else the body kit and worn
-     * item models of the 12 slots merged, posed by frame primaryFrame of primary and frame secondaryFrame of secondary
-     * (either may be null). Null while a part is not loaded yet.
+     * item models of the 12 slots merged, posed by frame primaryFrame of primary and frame
+     * secondaryFrame of secondary (either may be null). Null while a part is not loaded yet.
      */
     public Model resolveModel(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame, int guard) {
         if (this.npcId != -1) {
@@ -133,6 +133,36 @@ public class IconResolver {
             model = Model.pose(model, secondary, secondaryFrame);
         }
         return model;
+    }
+
+    /**
+     * Moves body part part (the designer's parts are the slots that show a body kit, in slot
+     * order) to the next or previous body kit that has models, wrapping round the kits of the
+     * config archive.
+     */
+    public void cyclePart(int part, boolean forward, int guard) {
+        int slot = -1;
+        for (int i = 0, seen = 0; i < this.equipment.length; i++) {
+            if (this.equipment[i] >= 256 && this.equipment[i] < 2048) {
+                if (seen++ == part) {
+                    slot = i;
+                    break;
+                }
+            }
+        }
+        int count = client.configArchive == null ? 0 : client.configArchive.getFileCount(3, 0);
+        if (slot == -1 || count <= 0) {
+            return;
+        }
+        int kit = this.equipment[slot] - 256;
+        for (int step = 1; step < count; step++) {
+            int next = ((forward ? kit + step : kit - step) % count + count) % count;
+            if (kitModels(next).length > 0) {
+                this.equipment[slot] = 256 + next;
+                computeHash();
+                return;
+            }
+        }
     }
 
     /** Moves colour part forward or back through its row of PlayerColors.recolorTable. */

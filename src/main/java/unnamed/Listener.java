@@ -10,4 +10,7 @@ public class Listener {
 
     /** Half-extent (z) of the view box that StringOpcode.setViewBounds sets; stored times 1218344811. */
     static int halfZ;
+
+    /** The listener made active when the game state changes (GameState.setState). */
+    static final Listener defaultListener = new Listener();
 }

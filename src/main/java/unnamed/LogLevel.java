@@ -1,12 +1,18 @@
 package unnamed;
 
 /**
- * Severity of a ClientLog record; current is the level records are made at now.
+ * A channel of the client's in-memory failure log: its name and the log it records into. current
+ * is the channel records are made on now.
  */
-public enum LogLevel {
-    INFO,
-    WARNING,
-    ERROR;
+public class LogLevel {
 
-    static LogLevel current = WARNING;
+    static LogLevel current = new LogLevel("client");
+
+    final String name;
+    /** The records of this channel; ticked once a client cycle. */
+    final ClientLog handler = new ClientLog();
+
+    LogLevel(String name) {
+        this.name = name;
+    }
 }

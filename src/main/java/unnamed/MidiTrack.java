@@ -80,6 +80,7 @@ public class MidiTrack {
             }
             sequencer.start();
             this.player = new Player(sequencer);
+            GlobalQueues.count++;
             CacheLookup.update(this.volume, 0, 0);
             return true;
         } catch (javax.sound.midi.MidiUnavailableException | javax.sound.midi.InvalidMidiDataException | java.io.IOException e) {
@@ -109,18 +110,6 @@ public class MidiTrack {
             if (!GlobalQueues.queue.isEmpty()) {
                 ((MidiTrack) GlobalQueues.queue.get(0)).start();
             }
-        }
-    }
-
-    /** Stops every track of the list and empties it. */
-    static void releaseAll(java.util.List tracks) {
-        synchronized (tracks) {
-            for (Object item : tracks) {
-                if (item != null) {
-                    ((MidiTrack) item).stop();
-                }
-            }
-            tracks.clear();
         }
     }
 }

@@ -576,4 +576,51 @@ public class Model extends Renderable implements net.runelite.api.Model {
         }
         return posed;
     }
+
+    /**
+     * Skins the model by a posed skeleton: the vertices of vertex group (label) i move by bone i's
+     * matrix at pose, the bone's bind pose combined with its animated transform and its parents'.
+     */
+    void attachGroup(BoneGroup group, int pose) {
+        if (vertexGroups == null) {
+            return;
+        }
+        int bones = Math.min(group.getCount(), vertexGroups.length);
+        for (int i = 0; i < bones; i++) {
+            ModelGroup bone = group.modelGroups[i];
+            if (vertexGroups[i] == null || pose < 0 || pose >= bone.models.length) {
+                continue;
+            }
+            Mat4 matrix = bone.getCombinedView(pose);
+            for (int v : vertexGroups[i]) {
+                float x = verticesX[v];
+                float y = verticesY[v];
+                float z = verticesZ[v];
+                verticesX[v] = Math.round(matrix.transformX(x, y, z));
+                verticesY[v] = Math.round(matrix.transformY(x, y, z));
+                verticesZ[v] = Math.round(matrix.transformZ(x, y, z));
+            }
+        }
+        boundsValid = false;
+    }
+
+    /**
+     * Applies the curves an animation holds for the transform slots of its skeleton (rootKeys) at
+     * frame: the value of slot i's curve is passed as all three operands of a transform of the
+     * slot's type over the slot's vertex groups (see transform).
+     */
+    static void updateModel(Model model, AnimMaya anim, int frame) {
+        HeaderInfo skeleton = anim.skeleton;
+        if (skeleton == null || anim.rootKeys == null) {
+            return;
+        }
+        int slots = Math.min(anim.rootKeys.length, skeleton.types.length);
+        for (int i = 0; i < slots; i++) {
+            if (anim.rootKeys[i] == 0) {
+                continue;
+            }
+            int value = Math.round(anim.evaluateKey(anim.rootKeys[i], frame));
+            model.transform(skeleton.types[i], skeleton.labels[i], value, value, value);
+        }
+    }
 }

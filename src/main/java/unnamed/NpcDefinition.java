@@ -32,6 +32,10 @@ public class NpcDefinition {
     /** Textures of the model that the definition replaces, or null. */
     short[] retextureToReplace;
 
+    /** Corner of the region element that follows this character (WidgetLayout), in local units; 0 unless given. */
+    int x;
+    int y;
+
     String name = "";
     /** Combat level, 0 for none; stored times -1625888803, read times -1385453451. */
     int combatLevel;
@@ -47,6 +51,8 @@ public class NpcDefinition {
     short[] shortValues;
     /** Whether the character shows as a dot on the minimap; opcode 17 clears it. */
     boolean minimapVisible = true;
+    /** The scene pass the character is drawn in (Bucket.updateEntities); the layout has no opcode for it. */
+    DrawLayer drawLayer = DrawLayer.UNDER_PLAYERS;
     /** Whether the character can be interacted with; opcode 18 clears it. */
     boolean active = true;
 

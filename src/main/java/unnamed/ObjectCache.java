@@ -37,4 +37,16 @@ public class ObjectCache {
     public synchronized void clear() {
         entries.clear();
     }
+
+    /** Stops every music track (MidiTrack) of the list and empties it. */
+    static void release(java.util.List tracks, byte guard) {
+        synchronized (tracks) {
+            for (Object item : tracks) {
+                if (item != null) {
+                    ((MidiTrack) item).stop();
+                }
+            }
+            tracks.clear();
+        }
+    }
 }

@@ -43,6 +43,11 @@ public class PathFinder {
         }
     }
 
+    /** A rectangle size by size centred on (x, y), for footprint tests; give it back with PixelRect.recycle. */
+    static PixelRect obtainRect(int x, int y, int size, int guard) {
+        return new PixelRect(x - size / 2, y - size / 2, size, size);
+    }
+
     private static int idOrNone(int value) {
         return value == 65535 ? -1 : value;
     }

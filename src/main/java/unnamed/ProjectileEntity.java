@@ -153,7 +153,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				}
 				return null;
 			}
-			model = Bounds2.getDefinition(1953941779 * this.id, -2045863941).getModel(this.animState.getFrameCycleByte((byte) -105), -629778755);
+			model = Bounds2.getDefinition(1953941779 * this.id, -2045863941).getFrameModel(this.animState.getFrameCycleByte((byte) -105), -629778755);
 			if (model == null) {
 				if (check != 13) {
 					throw new IllegalStateException();
@@ -187,7 +187,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 			// With no frame available, readiness falls back to whether the cached model has its
 			// data loaded.
-			model = Bounds2.getDefinition(id * 1953941779, -1176358495).getCachedModel(2050987582);
+			model = Bounds2.getDefinition(id * 1953941779, -1176358495).getBaseModel(2050987582);
 			if (null != model) {
 				if (check >= 32) {
 					throw new IllegalStateException();
@@ -250,7 +250,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		if (this.animState.isFrameDue(30, -259932690)) {
 			return null;
 		} else {
-			model = Bounds2.getDefinition(1953941779 * this.id, -2067533944).getModel(this.animState.getFrameCycleByte((byte) -103), -234758994);
+			model = Bounds2.getDefinition(1953941779 * this.id, -2067533944).getFrameModel(this.animState.getFrameCycleByte((byte) -103), -234758994);
 			if (model == null) {
 				return null;
 			} else {
@@ -266,7 +266,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		if (this.animState.isFrameDue(30, 1505283076)) {
 			return null;
 		} else {
-			model = Bounds2.getDefinition(1953941779 * this.id, -1869555052).getModel(this.animState.getFrameCycleByte((byte) -3), -1702410947);
+			model = Bounds2.getDefinition(1953941779 * this.id, -1869555052).getFrameModel(this.animState.getFrameCycleByte((byte) -3), -1702410947);
 			if (model == null) {
 				return null;
 			} else {
@@ -334,7 +334,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				return true;
 			}
 		}
-		Model model = Bounds2.getDefinition(1953941779 * this.id, -1689487614).getCachedModel(2146475796);
+		Model model = Bounds2.getDefinition(1953941779 * this.id, -1689487614).getBaseModel(2146475796);
 		if (null != model && model.faceColors != null) {
 			return true;
 		} else {
@@ -349,7 +349,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				return true;
 			}
 		}
-		Model model = Bounds2.getDefinition(-1262734462 * this.id, -1369930335).getCachedModel(1992360438);
+		Model model = Bounds2.getDefinition(-1262734462 * this.id, -1369930335).getBaseModel(1992360438);
 		if (null != model && model.faceColors != null) {
 			return true;
 		}
@@ -454,7 +454,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		if (this.animState.isFrameDue(30, -583099672)) {
 			return null;
 		} else {
-			Model model = Bounds2.getDefinition(id * 1953941779, -1709515019).getModel(this.animState.getFrameCycleByte((byte) -115), -1951757964);
+			Model model = Bounds2.getDefinition(id * 1953941779, -1709515019).getFrameModel(this.animState.getFrameCycleByte((byte) -115), -1951757964);
 			if (null == model) {
 				return null;
 			} else {
@@ -669,7 +669,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 
-		Model model = Bounds2.getDefinition(id * -1576674457, -2081073145).getCachedModel(2027006526);
+		Model model = Bounds2.getDefinition(id * -1576674457, -2081073145).getBaseModel(2027006526);
 		return null != model && model.faceColors != null;
 	}
 	void nudgeAlt(int dx, int dy) {
@@ -746,7 +746,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 
-		Model model = Bounds2.getDefinition(id * 1953941779, -1353502567).getCachedModel(2110390734);
+		Model model = Bounds2.getDefinition(id * 1953941779, -1353502567).getBaseModel(2110390734);
 		return null != model && model.faceColors != null;
 	}
 	public static void advanceProjectile(ProjectileEntity projectile, WorldViewStore store, int cycle, int delta, byte b) {

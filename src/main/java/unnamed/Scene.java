@@ -548,4 +548,28 @@ public class Scene {
             }
         }
     }
+
+    /** Steps of the camera's distance table, one per 256 angle units of pitch. */
+    static int sceneSize = 8;
+    /** Angle, in 2048ths of a turn, at which the distance table starts. */
+    static int baseOffset;
+    /** The camera's distance per pitch step, and its zoom bounds, as the last renderTable set them. */
+    int[] distanceTable;
+    int minZoom;
+    int maxZoom;
+    int zoom;
+    int zoomStep;
+
+    static int getBaseOffset() {
+        return baseOffset;
+    }
+
+    /** Gives the scene the camera's distance per pitch step and its zoom limits. */
+    static void renderTable(Scene scene, int[] table, int minZoom, int maxZoom, int zoom, int step) {
+        scene.distanceTable = table;
+        scene.minZoom = minZoom;
+        scene.maxZoom = maxZoom;
+        scene.zoom = Math.max(minZoom, Math.min(maxZoom, zoom));
+        scene.zoomStep = step;
+    }
 }

@@ -24,7 +24,7 @@ public class SceneLoader extends AbstractCodecBase {
 	 * Each record is an id delta followed by that object's positions. A zero id delta ends the
 	 * stream. A zero position delta ends the current object's position list.
 	 */
-	static final void loadScene(ComponentGroup scene, byte[] data, int baseX, int baseY, int guard) {
+	static final void loadScene(WorldView scene, byte[] data, int baseX, int baseY, int guard) {
 
 		try {
 			Buffer buffer = new Buffer(data);
@@ -71,12 +71,12 @@ public class SceneLoader extends AbstractCodecBase {
 							throw new IllegalStateException();
 						}
 
-						if (y > 0 && x < scene.tileHeights[0].length - 2) {
+						if (y > 0 && x < scene.heights[0].length - 2) {
 							if (guard <= 911043640) {
 								throw new IllegalStateException();
 							}
 
-							if (y < scene.tileHeights[0][0].length - 2) {
+							if (y < scene.heights[0][0].length - 2) {
 								if (guard <= 911043640) {
 									throw new IllegalStateException();
 								}
@@ -85,7 +85,7 @@ public class SceneLoader extends AbstractCodecBase {
 								// When bit 2 of the level-1 setting is set, collision goes one
 								// level lower. At level 0 this gives -1, which passes a null
 								// filter.
-								if ((scene.tileSettings[1][x][y] & 2) == 2) {
+								if ((scene.tileFlags[1][x][y] & 2) == 2) {
 									if (guard <= 911043640) {
 										throw new IllegalStateException();
 									}
@@ -101,14 +101,14 @@ public class SceneLoader extends AbstractCodecBase {
 
 									// When scene.filters is null, the object is added with a null
 									// filter.
-									if (null != scene.filters) {
-										filter = scene.filters[collisionLevel];
+									if (null != scene.collisionMaps) {
+										filter = scene.collisionMaps[collisionLevel];
 									}
 								}
 
 								// The object is placed at the decoded level. Only the filter
 								// choice uses collisionLevel.
-								CharClass.addObject(scene, level, x, y, objectId, orientation, type, filter, 1202213472);
+								LocPlacer.addObject(scene, level, level, x, y, objectId, orientation, type, 0, filter, null, null, 1202213472);
 							}
 						}
 					}
@@ -166,14 +166,14 @@ public class SceneLoader extends AbstractCodecBase {
 		// Copies bytes[offset .. offset+length) in index order. A length of 0 or less copies
 		// nothing.
 		for (int index = offset; index < offset + length; ++index) {
-			buffer.data[(buffer.position -= 1455252708) * 769523041 - 1] = bytes[index];
+			buffer.data[(buffer.position -= 1278253407) * 769523041 - 1] = bytes[index];
 		}
 	}
 
-	public static void setPosition(Canvas2 canvas, int value, Renderable renderable) {
+	public static void setPosition(RenderablePosition canvas, int value, Renderable renderable) {
 
 		if (canvas == null) {
-			canvas.set(value, value, value);
+			canvas.hashCode();
 			return;
 		}
 

@@ -634,7 +634,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 			// targetRect is recycled on both the true and the false exit, and each otherRect is
 			// recycled on every pass. A new return path must recycle both.
-			PixelRect targetRect = PathFinder.obtainRect(target.origin, target.bounds.getSize((byte) 91), -505223025);
+			PixelRect targetRect = PathFinder.obtainRect(target.x, target.y, target.footprint((byte) 91), -505223025);
 
 			for (int i = 0; i < view.worldEntityIndices.size((byte) 0); ++i)
 			{
@@ -658,11 +658,11 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 							throw new IllegalStateException();
 						}
 
-						// Only contexts in the current view are compared, and the target never
+						// Only entities on the target's plane are compared, and the target never
 						// counts against itself.
-						if (client.cycle * -697530639 == other.container.view.id)
+						if (other.plane == target.plane)
 						{
-							PixelRect otherRect = PathFinder.obtainRect(other.origin, other.bounds.getSize((byte) 123), -505223025);
+							PixelRect otherRect = PathFinder.obtainRect(other.x, other.y, other.footprint((byte) 123), -505223025);
 							if (targetRect.fitsWithin(otherRect, -1115545972))
 							{
 								PixelRect.recycle(targetRect, 449536176);
@@ -752,7 +752,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 				// The queued command runs one level deeper than the current script, which the
 				// depth check above limits.
-				CS2Command command = ScriptFactory.create(LabelBuilder.forWidget(widget, -752105461).bind(widget.script, (byte) -22), -219831375 * ScriptStack.scriptDepth + 1, (byte) 56).build((byte) 43);
+				DrawCommand command = ScriptFactory.create(LabelBuilder.forWidget(widget, -752105461).withArgs(widget.script, (byte) -22), -219831375 * ScriptStack.scriptDepth + 1, (byte) 56).build((byte) 43);
 				EntityLists.addActiveStatic(client.scriptQueue, command, 1120685696);
 				return 1;
 			}
@@ -788,7 +788,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					return 0;
 				}
 
-				CS2Command command = ScriptFactory.create(LabelBuilder.forWidget(widget, -752105461).bind(widget.script, (byte) -22), -219831375 * ScriptStack.scriptDepth + 1, (byte) 56).build((byte) 43);
+				DrawCommand command = ScriptFactory.create(LabelBuilder.forWidget(widget, -752105461).withArgs(widget.script, (byte) -22), -219831375 * ScriptStack.scriptDepth + 1, (byte) 56).build((byte) 43);
 				EntityLists.addActiveStatic(client.scriptQueue, command, 1120685696);
 				return 1;
 			}

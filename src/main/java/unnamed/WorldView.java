@@ -36,6 +36,8 @@ public class WorldView implements net.runelite.api.WorldView {
     public LinkedList2[][][] groundItems;
     /** Entries kept per world view that ItemLayerRenderer.findNode searches by plane and position. */
     public final LinkedList2 nodes = new LinkedList2();
+    /** Elements placed in the view (BaseWidget), each on a level and rectangle. */
+    public final LinkedList2 objects = new LinkedList2();
 
     /** Players of the view by slot. */
     public final NodeList players = new NodeList(2048);

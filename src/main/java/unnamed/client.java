@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  * Int and long fields that callers read with a multiplier are stored multiplied: the Javadoc of
  * each gives the read multiplier R; new code writes {@code v * W} with W the inverse of R.
  */
-public final class client extends FocusTarget implements net.runelite.api.Client {
+public final class client extends FocusTarget implements net.runelite.api.Client, FontCache, MarkerLayer {
 
     /** The one client; every holder of the client reads this field. */
     public static client instance;
@@ -252,7 +252,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean optionEnabled;
     public static Placeholder primaryPlaceholder;
     public static Placeholder secondaryPlaceholder;
-    public static IconResolver iconResolver;
+    public static IconResolver iconResolver = new IconResolver();
     public static RecordComparator combinedOrder;
     static {
         combinedOrder = new RecordComparator();
@@ -292,7 +292,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** The scene renderer's viewport; switched off while the client state is reset. */
     public static Viewport renderer = new Viewport();
     /** Appearance shown for an interface model of the local player when no player is known. */
-    public static IconResolver placeholder;
+    public static IconResolver placeholder = new IconResolver();
     public static EffectCursor effectQueue = new EffectCursor();
     public static final java.util.List<Object> pendingEvents = new java.util.ArrayList<>();
     /** R -8344464268899331669L. */
@@ -559,6 +559,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_TEXTURES = 9;
     static final int ARCHIVE_TITLE = 10;
     static final int ARCHIVE_FONTS = 13;
+    static final int ARCHIVE_INTERFACES = 3;
+    static final int ARCHIVE_INTERFACE_EXTRAS = 12;
+    static final int ARCHIVE_WORLD_MAP = 19;
+    /** Tiles along each side of a loaded scene. */
+    static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
     static final int FIXED_WIDTH = 765;
     static final int FIXED_HEIGHT = 503;
@@ -578,6 +583,16 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** What the loading screen shows. */
     String loadingText = "Loading";
     int loadingPercent;
+    /** The interface manager: runs the open interfaces each cycle. */
+    SceneRenderer interfaces;
+    /** Sends typed keys to the text field that has the focus. */
+    final InputHandler inputHandler = new InputHandler();
+    /** Frames drawn in the last whole second; the frames and start (ms) of the current one. */
+    int fps;
+    int frameCount;
+    long frameSecond;
+    /** The minimap state: 0 shown, 1 hidden, 2 hidden and not clickable. */
+    static int minimapState;
 
     /** Update-server host: setting client.host, else the chosen world's address, else localhost. */
     static String updateHost() {
@@ -628,6 +643,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             CacheFileState.dataFile = null;
             Vector3.cache = null;
         }
+        Client3.current = new Client3(0, System.getProperty("client.cache.type", "game"));
         friendManager = new FriendManager(Client3.current);
         fetcher = new ResourceFetcher();
         CacheFileState.current = fetcher;
@@ -641,6 +657,19 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ModelArchives.models = archives[ARCHIVE_MODELS];
         TextureArchives.textures = archives[ARCHIVE_TEXTURES];
         ArchiveSetHolder.archiveSet = new ArchiveSet(configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
+        // The parts below load their groups on first use, so nothing here waits for an archive.
+        regionBuffer = new RegionDecoder();
+        menuState = new MenuActions(false);
+        menuActions = menuState;
+        interfaceState = new InterfaceState();
+        AnimMaya.sharedCache = new WorldView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL);
+        ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
+        MapSprite[] mapIcons = new MapSprite[0];
+        java.util.HashMap mapOverlays = new java.util.HashMap();
+        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], SpriteData.sprites, mapIcons, mapOverlays);
+        worldMap = UiState.overlay;
+        WorldMapRegionManager regions = new WorldMapRegionManager(mapIcons, mapOverlays, SpriteData.sprites, archives[ARCHIVE_WORLD_MAP]);
+        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, regions, -1), this, this);
         loadingText = "Fetching the world list";
     }
 
@@ -648,7 +677,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     protected void doCycle() {
         cycle = (cycle * -697530639 + 1) * -98588143;
-        mouseWheelDelta = wheel.take() * -320019249;
+        int wheelRotation = wheel.take();
+        mouseWheelDelta = wheelRotation * -320019249;
         if (!worldChosen) {
             chooseWorld();
         } else {
@@ -665,6 +695,18 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (isTitleState(gameState * 424879599) && TitleScreen.leftImage == null && TitleData.archive != null) {
             // The background's group may still be downloading when the title first shows.
             TitleScreen.loadBackground(TitleData.archive);
+            ClientNetwork.ready = TitleScreen.leftImage != null;
+        }
+        if (SpriteCache.instance == null) {
+            // Made at the start, and again after ModeType.clearCaches drops it.
+            SpriteCache.instance = new ArchiveSprites();
+        }
+        if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
+            // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
+            ClientState world = ClientUtil2.widgets;
+            interfaces.layoutWidget(world, canvas.getWidth(), canvas.getHeight(), cycle * -697530639, wheelRotation, entityLists, (byte) 0);
+            interfaces.updateUnitOverlay(world, (byte) 8);
+            SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
         }
         bucket.advance(0);
         try {
@@ -672,6 +714,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         } catch (java.io.IOException e) {
             serverConnection.close();
         }
+        // A press is seen by one cycle only.
+        FocusHandler.lastButton = 0;
     }
 
     /** Polls the world list; once loaded, picks the world of setting client.world or the first. */
@@ -737,6 +781,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (bufferProvider == null) {
             return;
         }
+        long now = System.currentTimeMillis();
+        frameCount++;
+        if (now - frameSecond >= 1000L) {
+            fps = frameCount;
+            frameCount = 0;
+            frameSecond = now;
+        }
         int state = gameState * 424879599;
         if (state == 0) {
             drawLoading(full);
@@ -800,6 +851,162 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             CacheFileState.worker.stop(720404992);
         }
     }
+
+    // ---- what the interface code asks of the client (FontCache, MarkerLayer) -------------------
+
+    @Override
+    public boolean isFlagSet(byte guard) {
+        return menuOpen;
+    }
+
+    @Override
+    public boolean isLocked(int guard) {
+        return gameState * 424879599 != 30;
+    }
+
+    @Override
+    public boolean isEnabled(int guard) {
+        return TextOpcode.middleMouseCamera;
+    }
+
+    @Override
+    public int count(byte guard) {
+        return debugEnabled ? 1 : 0;
+    }
+
+    /** Condition index of a component reads the client variable with that number. */
+    @Override
+    public int getConditionValue(Widget2 widget, int index, int guard) {
+        int[] variables = ComponentQueue.optionIds;
+        return variables != null && index >= 0 && index < variables.length ? variables[index] : 0;
+    }
+
+    @Override
+    public int getFps(int guard) {
+        return fps;
+    }
+
+    @Override
+    public int getMapAngle(int guard) {
+        return getMapAngle() & 2047;
+    }
+
+    @Override
+    public int getToggleState(int guard) {
+        return minimapState;
+    }
+
+    /** Less than 256 MB of heap. */
+    @Override
+    public boolean isLowMemory(int guard) {
+        return Runtime.getRuntime().maxMemory() < 256L << 20;
+    }
+
+    @Override
+    public boolean isMaskedSpriteMode(int guard) {
+        return SpriteCache.instance != null && SpriteCache.instance.getMaskSprite(0) != null;
+    }
+
+    @Override
+    public void enqueue(DrawCommand command, byte guard) {
+        EntityLists.addActiveStatic(entityLists, command, 1076500702);
+    }
+
+    @Override
+    public void execute(DrawCommand command, byte guard) {
+        Dispatcher.dispatch(command, (short) 0);
+    }
+
+    @Override
+    public void setFocus(Widget2 widget, int guard) {
+        inputHandler.assignTarget(widget);
+    }
+
+    @Override
+    public void invalidate(Widget2 widget, byte guard) {
+        widget.dirty = true;
+    }
+
+    /** Queues the drag-complete handler of the dragged component, aimed at the target. */
+    @Override
+    public void handleDrop(Widget2 dragged, int targetId, byte guard) {
+        if (dragged.dragCompleteHandler != null) {
+            enqueue(LabelBuilder.forWidget(dragged, 0).withArgs(dragged.dragCompleteHandler, (byte) 0).withTarget(targetId, 0).build((byte) 0), guard);
+        }
+    }
+
+    @Override
+    public void handleClick(int x, int y, byte guard) {
+        clickX = x * 1958475801;
+        clickY = y * 1111319811;
+    }
+
+    @Override
+    public void addMarker(int x, int y, int colour) {
+        Drawing2D.drawRect(x - 2, y - 2, 5, 5, colour);
+    }
+
+    @Override
+    public void flush(short guard) {
+        menuState.count = 0;
+    }
+
+    /** The scene under the pointer is picked on the next scene draw. */
+    @Override
+    public void addBox(int mouseX, int mouseY, int left, int top, int guard) {
+        FocusHandler.pickX = mouseX - left;
+        FocusHandler.pickY = mouseY - top;
+        FocusHandler.picking = true;
+    }
+
+    @Override
+    public void queueWidget(Widget2 widget, int guard) {
+        if (widget.options == null) {
+            return;
+        }
+        for (int i = widget.options.length - 1; i >= 0; i--) {
+            if (widget.options[i] != null && !widget.options[i].isEmpty()) {
+                Box3D.sendRequest(widget.options[i], widget.label == null ? "" : widget.label, MENU_COMPONENT_OP, i + 1,
+                        widget.index * 1904804107, widget.id * 1830693845, widget.itemId * -1340245069, false, -1, 1907375409);
+            }
+        }
+    }
+
+    @Override
+    public void addText(int action, int widgetId, int index, int itemId, String target, int guard) {
+        // Added as a left-click entry: the menu runs it as the default action.
+        Box3D.sendRequest("", target, MENU_COMPONENT_OP, action, index, widgetId, itemId, true, -1, 1907375409);
+    }
+
+    @Override
+    public void beginLabels(int guard) {
+        selecting = true;
+    }
+
+    @Override
+    public void addLabel(int widgetId, int index, int targetMask, int itemId, String name, String label, byte guard) {
+        selecting = true;
+        selectedWidget = widgetId;
+        selectedIndex = index;
+        selectedTargetMask = targetMask;
+        selectedItem = itemId;
+        selectedName = label;
+    }
+
+    @Override
+    public void clearTarget(short guard) {
+        selecting = false;
+    }
+
+    /** Menu opcode of a component option. */
+    static final int MENU_COMPONENT_OP = 57;
+    /** The target selection: whether one runs, and the component, slot, target kinds and item of its source. */
+    static boolean selecting;
+    static int selectedWidget;
+    static int selectedIndex;
+    static int selectedTargetMask;
+    static int selectedItem;
+    static String selectedName;
 
     // ---- hooks called by the game -------------------------------------------------------------
 
