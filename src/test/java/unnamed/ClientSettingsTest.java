@@ -48,8 +48,9 @@ class ClientSettingsTest {
         file.data[0] = 13;
         file.data[1] = 1;
         ClientSettings read = new ClientSettings(file);
-        assertEquals(defaults.getLayout(), read.getLayout());
         assertNull(read.getRememberedUsername());
+        assertEquals(defaults.getMusicVolumeRaw(), read.getMusicVolumeRaw(), 1e-9);
         assertEquals(defaults.getSoundEffectVolume(), read.getSoundEffectVolume());
+        assertEquals(defaults.getAreaSoundEffectVolume(), read.getAreaSoundEffectVolume());
     }
 }
