@@ -159,7 +159,7 @@ public final class Dispatcher {
         if (result == 2) {
             result = SpotAnimation.executeOpcode(opcode, script, primary, -243942250);
         }
-        if (result == 2) {
+        if (result == 2 && opcode >= 2500 && opcode < 2600) { // this group pops a component before it tests the opcode
             result = InputHandler.runStatOpcode(opcode, script, primary, -275069044);
         }
         if (result == 2) {

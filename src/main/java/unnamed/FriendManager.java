@@ -167,7 +167,7 @@ public class FriendManager {
 	}
 
 	/**
-	 * The removal event posts first. Sending needs the name on the ignore list and flag true, and
+	 * The removal event posts first. A listed name is taken off the ignore list; sending needs flag true, and
 	 * Group.update runs for any name that sanitizes. mode must be above -483822266.
 	 */
 	public static void addIgnoreFor(FriendManager manager, String name, boolean flag, int mode) {
@@ -190,7 +190,7 @@ public class FriendManager {
 					return;
 				}
 
-				if (manager.ignores.contains(sanitized)) {
+				if (manager.ignores.removeByKey(sanitized, -1003136281)) {
 					client.socialRefresher.refresh(400154302);
 					if (flag) {
 						if (mode <= -483822266) {
@@ -419,10 +419,10 @@ public class FriendManager {
 				return;
 			}
 
-			// The packet goes out only for a name on the friend list. Widgets reset for any name
+			// A listed name is taken off the friend list and the packet goes out. Widgets reset for any name
 			// that sanitizes, whether it is listed or not. A mode of -1418493243 throws on the
 			// reject and send paths.
-			if (this.friends.contains(sanitized)) {
+			if (this.friends.removeByKey(sanitized, -632457041)) {
 				if (mode == -1418493243) {
 					throw new IllegalStateException();
 				}

@@ -80,6 +80,18 @@ public class LocationLookup {
                 interfaces[group][component] = widget;
             }
         }
+        // A layer's static children are the components of its group from childStart to childEnd.
+        for (int component = 0; component < count; component++) {
+            Widget2 child = interfaces[group][component];
+            int parent = child == null ? -1 : child.parentId * -1345100447;
+            Widget2 layer = parent >>> 16 == group && (parent & 65535) < count ? interfaces[group][parent & 65535] : null;
+            if (layer != null) {
+                if (layer.childStart * -710700777 > layer.childEnd * -1568784291) {
+                    layer.childStart = component * 734705319;
+                }
+                layer.childEnd = component * -542927883;
+            }
+        }
         loaded[group] = true;
         return true;
     }

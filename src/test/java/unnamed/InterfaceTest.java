@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** An interface loaded from its archive by ClientState, opened with SceneRenderer.showInterface and laid out by layoutWidget. */
+class InterfaceTest {
+
+    static final int GROUP = 5;
+    final List<Widget2> hovered = new ArrayList<>();
+    final StartTest.Recorder events = new StartTest.Recorder();
+    SceneRenderer renderer;
+    ClientState state;
+
+    static byte[] bytes(Buffer buffer) {
+        return java.util.Arrays.copyOf(buffer.data, BufferTest.position(buffer));
+    }
+
+    /** Interface 5 in Widget2.decode's layout: a layer at (10, 20), 200 x 100, holding a 50 x 20 box at (30, 40). */
+    @BeforeEach
+    void openInterface() {
+        Buffer layer = new Buffer(64);
+        layer.writeByte(1, 0); layer.writeByte(0, 0);                                   // type 0
+        layer.writeByte(3, 0); layer.writeShort(10, 0); layer.writeShort(20, 0);         // x, y
+        layer.writeByte(4, 0); layer.writeShort(200, 0); layer.writeShort(100, 0);      // width, height
+        layer.writeByte(0, 0);
+        Buffer box = new Buffer(64);
+        box.writeByte(1, 0); box.writeByte(3, 0);                                       // type 3
+        box.writeByte(3, 0); box.writeShort(30, 0); box.writeShort(40, 0);
+        box.writeByte(4, 0); box.writeShort(50, 0); box.writeShort(20, 0);
+        box.writeByte(5, 0); box.writeInt(GROUP << 16, 0);                              // in the layer
+        box.writeByte(0, 0);
+        FileStore archive = new FileStore(false, false) {   // the interface archive, group 5 already unpacked
+            void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
+            void fetchBlock(int group) { }  void reloadBlock(int group) { }
+        };
+        archive.childCounts = new int[] {0, 0, 0, 0, 0, 2};
+        archive.entries = new Object[GROUP + 1];
+        archive.childData = new Object[GROUP + 1][];
+        archive.childData[GROUP] = new Object[] {bytes(layer), bytes(box)};
+        state = new ClientState(archive, null, null, null, null);
+        new client().setCallbacks(events);
+        FontCache settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
+        MarkerLayer overlay = (MarkerLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {MarkerLayer.class},
+                (proxy, method, args) -> method.getName().equals("queueWidget") && hovered.add((Widget2) args[0]) ? null : null);
+        renderer = new SceneRenderer(new SceneContext(new KeyBuffer(), new IntPairBuffer(), null, null, -1), settings, overlay);
+        SceneRenderer.showInterface(renderer, GROUP, 765, 503, state, new EntityLists(), (byte) 0);
+    }
+
+    /** One frame of the client's interface pass (client.doCycle) with the pointer at (x, y); true when the box is hovered. */
+    boolean frameHoversBox(int x, int y) {
+        hovered.clear();
+        FocusHandler.mouseX = x * -155490615;
+        FocusHandler.mouseY = y * 186332859;
+        renderer.layoutWidget(state, 765, 503, 1, 0, new EntityLists(), (byte) 0);
+        return hovered.contains(state.interfaces[GROUP][1]);
+    }
+
+    @Test
+    void openedInterfaceIsPlacedInsideItsLayer() {
+        assertEquals(GROUP, state.seed * 1026226229);
+        assertTrue(events.events.contains("WidgetLoaded"), events.events.toString());
+        assertTrue(frameHoversBox(45, 65));
+        Widget2 layer = state.interfaces[GROUP][0];
+        Widget2 box = state.interfaces[GROUP][1];
+        assertEquals(List.of(10, 20, 40, 60), List.of(layer.renderX, layer.renderY, box.renderX, box.renderY));
+    }
+
+    @Test
+    void rightAndBottomEdgesAreOutside() {
+        assertTrue(frameHoversBox(89, 79));
+        assertFalse(frameHoversBox(90, 70));
+        assertFalse(frameHoversBox(60, 80));
+    }
+}
