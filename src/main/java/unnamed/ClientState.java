@@ -157,7 +157,7 @@ public class ClientState extends LocationLookup {
 
 	public boolean isActive(Widget2 icon, int idx) {
 		try {
-			return icon.enabled;
+			return icon.hidden;
 		} catch (RuntimeException runtime_25_) {
 			throw FriendManager.wrapException(runtime_25_, (new StringBuilder().append("us.ai(")).append(')').toString());
 		}

@@ -442,8 +442,6 @@ public class SceneRenderer {
                     if (check != 1) throw new IllegalStateException();
                     if (1737846573 * widget.parentIndex != parentSlot) {
                         if (check != 1) throw new IllegalStateException();
-                    } else if (state.isActive(widget, 498675697)) {
-                        if (check != 1) throw new IllegalStateException();
                     } else {
                         // Dynamic widgets are dropped whenever isHidden is true. Non-dynamic kind
                         // 0 widgets consult isHidden only when checkQueuedTarget rejects them, so

@@ -585,6 +585,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     int loadingPercent;
     /** The interface manager: runs the open interfaces each cycle. */
     SceneRenderer interfaces;
+    /** Draws the open interfaces into the frame buffer. */
+    WidgetDrawer widgetDrawer;
     /** Sends typed keys to the text field that has the focus. */
     final InputHandler inputHandler = new InputHandler();
     /** Frames drawn in the last whole second; the frames and start (ms) of the current one. */
@@ -700,6 +702,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
+            widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, null, new RenderSurface());
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
@@ -708,6 +711,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
         }
+        // Scripts queued by scripts (opcodes 1927, 2927) and by the host run at the depth they were
+        // queued at, so a script that keeps queuing itself ends at the depth limit.
+        for (DrawCommand command; (command = EntityLists.takeActive(scriptQueue, 0)) != null; ) {
+            ScriptStack.scriptDepth = (command.depth - 1) * Dispatcher.DEPTH_STEP;
+            Dispatcher.dispatch(command, (short) 0);
+        }
+        ScriptStack.scriptDepth = 0;
         bucket.advance(0);
         try {
             serverConnection.flush();
@@ -806,6 +816,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 TitleScreen.leftImage.drawAt(x, 0);
                 TitleScreen.rightImage.drawAt(x + TitleScreen.LEFT_WIDTH, 0);
             }
+        }
+        if (state == 30 && widgetDrawer != null) {
+            // The open interfaces; the root comes from the world's seed.
+            widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }

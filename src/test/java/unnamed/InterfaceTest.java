@@ -19,6 +19,7 @@ class InterfaceTest {
     final StartTest.Recorder events = new StartTest.Recorder();
     SceneRenderer renderer;
     ClientState state;
+    FontCache settings;
 
     static byte[] bytes(Buffer buffer) {
         return java.util.Arrays.copyOf(buffer.data, BufferTest.position(buffer));
@@ -37,6 +38,7 @@ class InterfaceTest {
         box.writeByte(3, 0); box.writeShort(30, 0); box.writeShort(40, 0);
         box.writeByte(4, 0); box.writeShort(50, 0); box.writeShort(20, 0);
         box.writeByte(5, 0); box.writeInt(GROUP << 16, 0);                              // in the layer
+        box.writeByte(8, 0); box.writeInt(0xff0000, 0); box.writeByte(12, 0); box.writeByte(1, 0); // filled red
         box.writeByte(0, 0);
         FileStore archive = new FileStore(false, false) {   // the interface archive, group 5 already unpacked
             void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
@@ -48,7 +50,7 @@ class InterfaceTest {
         archive.childData[GROUP] = new Object[] {bytes(layer), bytes(box)};
         state = new ClientState(archive, null, null, null, null);
         new client().setCallbacks(events);
-        FontCache settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
+        settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
         MarkerLayer overlay = (MarkerLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {MarkerLayer.class},
                 (proxy, method, args) -> method.getName().equals("queueWidget") && hovered.add((Widget2) args[0]) ? null : null);
@@ -73,6 +75,20 @@ class InterfaceTest {
         Widget2 layer = state.interfaces[GROUP][0];
         Widget2 box = state.interfaces[GROUP][1];
         assertEquals(List.of(10, 20, 40, 60), List.of(layer.renderX, layer.renderY, box.renderX, box.renderY));
+    }
+
+    /** The client's interface draw (client.draw) fills the box's bounds; a hidden layer hides it. */
+    @Test
+    void drawingFillsTheBoxUnlessItsLayerIsHidden() {
+        int[] pixels = new CanvasBufferProvider(765, 503, new java.awt.Canvas(), true).pixels;
+        ClientUtil2.widgets = state;
+        WidgetDrawer drawer = new WidgetDrawer(state, settings, new ArchiveSprites(), null, new RenderSurface());
+        drawer.drawInterfaceById(GROUP, 0, 0, 765, 503, 0, 0, state, 0, 1095278179);
+        assertEquals(List.of(0xff0000, 0xff0000, 0, 0), List.of(pixels[60 * 765 + 40], pixels[79 * 765 + 89], pixels[60 * 765 + 90], pixels[59 * 765 + 40]));
+        java.util.Arrays.fill(pixels, 0);
+        state.interfaces[GROUP][0].hidden = true;
+        drawer.drawInterfaceById(GROUP, 0, 0, 765, 503, 0, 0, state, 0, 1095278179);
+        assertEquals(0, pixels[60 * 765 + 40]);
     }
 
     @Test
