@@ -4,7 +4,7 @@ package unnamed;
  * Each builder returns a Renderable for the request, or null when the context has no entity index,
  * cache group or local player to build from.
  */
-public class EntityFactory implements EntitySource {
+public class EntityFactory implements EntitySource, ModelLoader2 {
 
    public static final int SLOT_STEP = 4;
 
@@ -445,4 +445,22 @@ public class EntityFactory implements EntitySource {
 
    EntityFactory() {
    }
+
+   // The model component's loader (ModelLoader2): each model type maps to its tagged builder above,
+   // the sequence frame passed where they take rotationY and the active state where they take hasShadow.
+   public Model getItemModel(Widget2 widget, int guard) { return (Model) resolveByGameId(widget, guard); }
+
+   public Model getModelType5(Widget2 widget, byte guard) { return (Model) resolveCurrentOrClient(widget, guard); }
+
+   public Model getModelType7(Widget2 widget, byte guard) { return widget.factory == null ? null : (Model) buildFromCurrent(widget, guard); }
+
+   public Model getModelType8(Widget2 widget, Animation2 sequence, int frame, int guard) { return (Model) createSpriteAt(widget, sequence, frame, guard); }
+
+   public Model getModelType9(Widget2 widget, Animation2 sequence, int frame, int guard) { return (Model) buildIndexed(widget, sequence, frame, guard); }
+
+   public Model getModelType6(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard) { return (Model) buildCachedWithPcChecked(widget, sequence, frame, active, guard); }
+
+   public Model getModelType2(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard) { return (Model) buildFromModel(widget, sequence, frame, active, guard); }
+
+   public Model getDefaultModel(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard) { return (Model) buildWithCacheOrNull(widget, sequence, frame, active, guard); }
 }

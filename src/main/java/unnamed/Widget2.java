@@ -771,12 +771,16 @@ public class Widget2 implements Widget {
     IconResolver factory;
 
     /**
-     * The character model the component shows: npc's (with the update's extras) when npc is set,
-     * else the composition's; posed at frame of animation. Null when neither is given or a part
-     * is not loaded yet.
+     * The model the component shows: for model type 1 the plain model file modelId; else npc's
+     * (with the update's extras) when npc is set, else the composition's; posed at frame of
+     * animation. Null when neither is given or a part is not loaded yet.
      */
     public Model buildEntity(ActorKind kind, Animation2 animation, int frame, boolean active, IconResolver composition,
             NpcDefinition npc, ModelExtras extras, byte guard) {
+        if (this.modelType * 2090161711 == 1) {
+            Model mesh = Model.loadMesh(this.modelId * 1890612463);
+            return mesh == null ? null : Model.pose(mesh, animation, frame);
+        }
         if (npc != null) {
             return npc.resolveModel(animation, frame, null, -1, extras);
         }

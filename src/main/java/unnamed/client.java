@@ -702,7 +702,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
-            widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, null, new RenderSurface());
+            widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.

@@ -91,6 +91,16 @@ class InterfaceTest {
         assertEquals(0, pixels[60 * 765 + 40]);
     }
 
+    /** The box as a model component (type 6) whose model file is not loaded draws nothing and does not fail. */
+    @Test
+    void modelComponentWithoutItsModelDrawsNothing() {
+        int[] pixels = new CanvasBufferProvider(765, 503, new java.awt.Canvas(), true).pixels;
+        ClientUtil2.widgets = state;
+        state.interfaces[GROUP][1].type = 6 * -1014582309;
+        new WidgetDrawer(state, settings, new ArchiveSprites(), new EntityFactory(), new RenderSurface()).drawInterfaceById(GROUP, 0, 0, 765, 503, 0, 0, state, 0, 1095278179);
+        assertEquals(0, pixels[60 * 765 + 40]);
+    }
+
     @Test
     void rightAndBottomEdgesAreOutside() {
         assertTrue(frameHoversBox(89, 79));
