@@ -170,7 +170,7 @@ public class RenderSurface implements DrawHelper {
 		int savedLevel = ColorMath.getLevel();
 		ColorMath.setEnabled(Messages.clientSettings.enabled);
 		ColorMath.state.level = 40234276 * client.viewportZoom;
-		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
+		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -358799488 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 		ColorMath.resetKernels();
@@ -312,7 +312,7 @@ public class RenderSurface implements DrawHelper {
 		int savedLevel = ColorMath.getLevel();
 		ColorMath.setEnabled(Messages.clientSettings.enabled);
 		ColorMath.state.level = 408024243 * client.viewportZoom;
-		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
+		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 		ColorMath.resetKernels();
@@ -443,7 +443,7 @@ public class RenderSurface implements DrawHelper {
 		int savedLevel = ColorMath.getLevel();
 		ColorMath.setEnabled(Messages.clientSettings.enabled);
 		ColorMath.state.level = 408024243 * client.viewportZoom;
-		RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
+		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(364059289 * ObjectCache.cameraX, 1386230486 * PaletteResolver.cameraY, 1970794885 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, -1846941544 * client.playerZ, client.cameraLocked);
 		ColorMath.resetKernels();
@@ -648,7 +648,7 @@ public class RenderSurface implements DrawHelper {
 			int savedLevel = ColorMath.getLevel();
 			ColorMath.setEnabled(Messages.clientSettings.enabled);
 			ColorMath.state.level = 408024243 * client.viewportZoom;
-			RenderModes mode = -1394847997 * client.renderMode == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
+			RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 			GameState.topLevelView.scene.setMode(mode);
 			GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 			ColorMath.resetKernels();

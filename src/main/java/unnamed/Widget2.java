@@ -435,6 +435,7 @@ public class Widget2 implements Widget {
     public void reset(int guard) {
         this.textField = new TextField();
         this.link = new WidgetLink(this.textField);
+        this.keyBinding = new KeyBinding();
     }
 
     public static KeyBinding findKeyBinding(Widget2 widget, int guard) {

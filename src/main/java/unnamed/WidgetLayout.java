@@ -242,7 +242,7 @@ public final class WidgetLayout extends BaseWidget {
 					if (b >= 82) {
 						throw new IllegalStateException();
 					}
-					if (client.localIndex * -1394847997 == child.worldView.id * 1185998487) {
+					if (client.activeWorld * -1394847997 == child.worldView.id * 1185998487) {
 						if (b >= 82) {
 							return;
 						}

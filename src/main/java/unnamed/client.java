@@ -83,7 +83,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static int worldMode;
     /** Account level; R -1342166827. */
     public static int accountLevel;
-    /** Stored with W -2061943843. */
+    /** Id of the world view holding the local player, 0 for the root; W -2061943843, R -1394847997. */
     public static int activeWorld;
     /** R 366762135. */
     public static int countB;
@@ -96,8 +96,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static int localPlayerIndex;
     /** Followed player index; R -2000684273. */
     public static int targetPlayerIndex;
-    /** R -1394847997. */
-    public static int localIndex;
     /** Local player's fine X; R 1074683503. */
     public static int playerX;
     /** Local player's fine Z; R 608030585. */
@@ -188,8 +186,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static int originX;
     /** Stored with W 1804782115. */
     public static int originY;
-    /** R -1394847997. */
-    public static int renderMode;
     /** Stored with W -1188628243. */
     public static int displayMode;
     public static boolean resizableMode;
@@ -621,7 +617,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         target.addMouseMotionListener(mouse);
         target.addFocusListener(mouse);
         target.addMouseWheelListener(wheel);
-        KeyBuffer.device = new InputDevice(keyBuffer);
+        KeyBuffer.device = new InputDevice(inputHandler, keyBuffer);
         target.addKeyListener(KeyBuffer.device);
         target.addFocusListener(KeyBuffer.device);
     }

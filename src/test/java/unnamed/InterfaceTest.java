@@ -101,6 +101,24 @@ class InterfaceTest {
         assertEquals(0, pixels[60 * 765 + 40]);
     }
 
+    /** A text field made as the script op makes one (initPanel) takes typed keys once focused through client.setFocus, not before. */
+    @Test
+    void typedKeysReachTheFocusedTextField() {
+        java.awt.Canvas canvas = new java.awt.Canvas();
+        client.instance.addInputListeners(canvas);
+        Widget2 field = new Widget2();
+        OrderComparator.initPanel(field, 629228661);
+        Font font = new Font();   // nothing gives a field its font yet
+        font.lineHeight = 12;
+        Widget2.getTextField(field, (byte) 0).buffer.setStyle(font, (short) 5310);
+        KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, 'x'));
+        client.instance.setFocus(field, 0);
+        for (char ch : "hi".toCharArray()) {
+            KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, ch));
+        }
+        assertEquals("hi", Widget2.getTextField(field, (byte) 0).buffer.toText());
+    }
+
     @Test
     void rightAndBottomEdgesAreOutside() {
         assertTrue(frameHoversBox(89, 79));
