@@ -70,40 +70,6 @@ public class Constants {
      * with them (values may be null).
      */
     public static void sortLongs(long[] keys, long[] values, int low, int high, int guard) {
-        if (low >= high) {
-            return;
-        }
-        int middle = (low + high) >>> 1;
-        long pivot = keys[middle];
-        keys[middle] = keys[high];
-        keys[high] = pivot;
-        if (values != null) {
-            long swap = values[middle];
-            values[middle] = values[high];
-            values[high] = swap;
-        }
-        int store = low;
-        for (int i = low; i < high; i++) {
-            if (keys[i] < pivot) {
-                long key = keys[i];
-                keys[i] = keys[store];
-                keys[store] = key;
-                if (values != null) {
-                    long value = values[i];
-                    values[i] = values[store];
-                    values[store] = value;
-                }
-                store++;
-            }
-        }
-        keys[high] = keys[store];
-        keys[store] = pivot;
-        if (values != null) {
-            long last = values[high];
-            values[high] = values[store];
-            values[store] = last;
-        }
-        sortLongs(keys, values, low, store - 1, guard);
-        sortLongs(keys, values, store + 1, high, guard);
+        PairedSort.sort(keys, values, low, high);
     }
 }

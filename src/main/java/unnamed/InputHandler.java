@@ -1484,34 +1484,6 @@ public class InputHandler implements CharPredicates
      * with them.
      */
     public static void sortStringsByLongs(String[] keys, long[] values, int low, int high, int guard) {
-        if (low >= high) {
-            return;
-        }
-        int middle = (low + high) >>> 1;
-        String pivot = keys[middle];
-        keys[middle] = keys[high];
-        keys[high] = pivot;
-        long swap = values[middle];
-        values[middle] = values[high];
-        values[high] = swap;
-        int store = low;
-        for (int i = low; i < high; i++) {
-            if (keys[i].compareTo(pivot) < 0) {
-                String key = keys[i];
-                keys[i] = keys[store];
-                keys[store] = key;
-                long value = values[i];
-                values[i] = values[store];
-                values[store] = value;
-                store++;
-            }
-        }
-        keys[high] = keys[store];
-        keys[store] = pivot;
-        long last = values[high];
-        values[high] = values[store];
-        values[store] = last;
-        sortStringsByLongs(keys, values, low, store - 1, guard);
-        sortStringsByLongs(keys, values, store + 1, high, guard);
+        PairedSort.sort(keys, values, low, high);
     }
 }

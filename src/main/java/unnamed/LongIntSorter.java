@@ -6,33 +6,6 @@ package unnamed;
  */
 public class LongIntSorter {
     public static void sort(long[] keys, int[] values, int low, int high, int guard) {
-        if (low >= high) {
-            return;
-        }
-        int middle = (low + high) >>> 1;
-        long pivot = keys[middle];
-        keys[middle] = keys[high];
-        keys[high] = pivot;
-        int pivotValue = values[middle];
-        values[middle] = values[high];
-        values[high] = pivotValue;
-        int store = low;
-        for (int i = low; i < high; i++) {
-            if (keys[i] < pivot) {
-                long key = keys[i];
-                keys[i] = keys[store];
-                keys[store] = key;
-                int value = values[i];
-                values[i] = values[store];
-                values[store] = value;
-                store++;
-            }
-        }
-        keys[high] = keys[store];
-        keys[store] = pivot;
-        values[high] = values[store];
-        values[store] = pivotValue;
-        sort(keys, values, low, store - 1, guard);
-        sort(keys, values, store + 1, high, guard);
+        PairedSort.sort(keys, values, low, high);
     }
 }
