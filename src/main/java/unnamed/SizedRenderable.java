@@ -3,9 +3,9 @@ package unnamed;
 /** A world-map element of a fixed type: its icon and label come from the type. */
 public class SizedRenderable extends WorldMapIconBase {
     /** Element type id; R 584831681, W 1012383041. */
-    final int width;
+    int width;
     /** The label, or null for none. */
-    final TileCodec label;
+    TileCodec label;
 
     SizedRenderable(Coord2 origin, Coord2 position, int typeId, TileCodec label) {
         super(origin, position);
