@@ -145,20 +145,7 @@ public class Definition {
      * value, the last entry for a value past the others, null for a -1 entry or no selector.
      */
     public Definition getTransformed(int guard) {
-        int value = -1;
-        int[] variables = ComponentQueue.optionIds;
-        if (this.transformVarbit != -1) {
-            Instruction field = InstructionTable.get(this.transformVarbit, 423160970);
-            if (field != null && variables != null) {
-                value = field.evaluate(variables[field.varIndex * 1221438197], -55177191);
-            }
-        } else if (this.transformVarp != -1 && variables != null) {
-            value = variables[this.transformVarp];
-        }
-        if (this.transforms == null || this.transforms.length == 0 || value < 0) {
-            return null;
-        }
-        int id = value < this.transforms.length ? this.transforms[value] : this.transforms[this.transforms.length - 1];
+        int id = InstructionTable.variantId(this.transformVarbit, this.transformVarp, this.transforms);
         return id == -1 ? null : CacheHelper.loadCachedDefinition(id, (byte) 51);
     }
 

@@ -12,6 +12,28 @@ public class InstructionTable {
 
     static final SizedCache cache = new SizedCache(64);
 
+    /**
+     * The variant id that the variables select now among transforms: the entry at the bit field's
+     * value (or, without one, the variable's), the last entry for a larger value; -1 for a -1 entry,
+     * a negative value or no variants.
+     */
+    static int variantId(int varbit, int varp, int[] transforms) {
+        int value = -1;
+        int[] variables = ComponentQueue.optionIds;
+        if (varbit != -1) {
+            Instruction field = get(varbit, 423160970);
+            if (field != null && variables != null) {
+                value = field.evaluate(variables[field.varIndex * 1221438197], -55177191);
+            }
+        } else if (varp != -1 && variables != null) {
+            value = variables[varp];
+        }
+        if (transforms == null || transforms.length == 0 || value < 0) {
+            return -1;
+        }
+        return value < transforms.length ? transforms[value] : transforms[transforms.length - 1];
+    }
+
     /** The bit field id, or null while the config archive cannot give it yet. */
     static Instruction get(int id, int guard) {
         synchronized (cache) {

@@ -241,21 +241,7 @@ public class NpcDefinition {
      * for a -1 entry, a negative value or a character without variants.
      */
     static NpcDefinition transform(NpcDefinition definition, byte guard) {
-        int value = -1;
-        int[] variables = ComponentQueue.optionIds;
-        if (definition.transformVarbit != -1) {
-            Instruction field = InstructionTable.get(definition.transformVarbit, 423160970);
-            if (field != null && variables != null) {
-                value = field.evaluate(variables[field.varIndex * 1221438197], -55177191);
-            }
-        } else if (definition.transformVarp != -1 && variables != null) {
-            value = variables[definition.transformVarp];
-        }
-        int[] variants = definition.transforms;
-        if (variants == null || variants.length == 0 || value < 0) {
-            return null;
-        }
-        int id = value < variants.length ? variants[value] : variants[variants.length - 1];
+        int id = InstructionTable.variantId(definition.transformVarbit, definition.transformVarp, definition.transforms);
         return id == -1 ? null : get(id, 0);
     }
 
