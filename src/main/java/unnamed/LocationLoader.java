@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /**
  * Finds the world view a player is in.
  */
