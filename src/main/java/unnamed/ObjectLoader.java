@@ -81,27 +81,14 @@ public class ObjectLoader {
         int half = Math.max(1, Math.min(sprite.width, sprite.height) / 2 - 2);
         int distance = extent + Math.max(50, extent * ColorMath.getLevel() / half);
 
-        int[] savedPixels = Drawing2D.pixels;
-        int savedWidth = Drawing2D.width;
-        int savedStride = Drawing2D.stride;
-        int savedHeight = Drawing2D.height;
-        int savedOffset = Drawing2D.bufferOffset;
-        float[] savedDepth = Drawing2D.depth;
-        int[] savedClip = new int[4];
-        Drawing2D.saveState(savedClip);
+        SavedTarget saved = new SavedTarget();
         int savedCenterX = ColorMath.centerX;
         int savedCenterY = ColorMath.centerY;
         try {
             ColorMath.applyDrawState(sprite.pixels, sprite.width, sprite.height, new float[sprite.width * sprite.height]);
             model.render(0, 0, 0, PITCH, 0, 0, distance);
         } finally {
-            Drawing2D.pixels = savedPixels;
-            Drawing2D.width = savedWidth;
-            Drawing2D.stride = savedStride;
-            Drawing2D.height = savedHeight;
-            Drawing2D.bufferOffset = savedOffset;
-            Drawing2D.depth = savedDepth;
-            Drawing2D.restoreState(savedClip);
+            saved.restore();
             ColorMath.setCenter(savedCenterX, savedCenterY);
         }
     }
@@ -155,25 +142,37 @@ public class ObjectLoader {
             text = Integer.toString(quantity);
             colour = 16776960;
         }
-        int[] savedPixels = Drawing2D.pixels;
-        int savedWidth = Drawing2D.width;
-        int savedStride = Drawing2D.stride;
-        int savedHeight = Drawing2D.height;
-        int savedOffset = Drawing2D.bufferOffset;
-        float[] savedDepth = Drawing2D.depth;
-        int[] savedClip = new int[4];
-        Drawing2D.saveState(savedClip);
+        SavedTarget saved = new SavedTarget();
         try {
             Drawing2D.blitPixels(sprite.pixels, sprite.width, sprite.height, null);
             Fonts.plain.drawStringAlt(text, 0, Fonts.plain.ascent, colour, 1);
         } finally {
-            Drawing2D.pixels = savedPixels;
-            Drawing2D.width = savedWidth;
-            Drawing2D.stride = savedStride;
-            Drawing2D.height = savedHeight;
-            Drawing2D.bufferOffset = savedOffset;
-            Drawing2D.depth = savedDepth;
-            Drawing2D.restoreState(savedClip);
+            saved.restore();
+        }
+    }
+
+    /** The 2D raster's target and clip, taken before drawing into a sprite and put back after. */
+    private static final class SavedTarget {
+        final int[] pixels = Drawing2D.pixels;
+        final int width = Drawing2D.width;
+        final int stride = Drawing2D.stride;
+        final int height = Drawing2D.height;
+        final int offset = Drawing2D.bufferOffset;
+        final float[] depth = Drawing2D.depth;
+        final int[] clip = new int[4];
+
+        SavedTarget() {
+            Drawing2D.saveState(clip);
+        }
+
+        void restore() {
+            Drawing2D.pixels = pixels;
+            Drawing2D.width = width;
+            Drawing2D.stride = stride;
+            Drawing2D.height = height;
+            Drawing2D.bufferOffset = offset;
+            Drawing2D.depth = depth;
+            Drawing2D.restoreState(clip);
         }
     }
 }
