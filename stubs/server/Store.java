@@ -32,16 +32,20 @@ public final class Store {
     /** Version of every index and group served. */
     static final int VERSION = 1;
 
-    /** One group: its name and its single file, packed. */
+    /** One group: its id, its name and its files by file id (null where there is none), packed. */
     static final class Group {
+        final int id;
         final String name;
+        final byte[][] files;
         final byte[] file;
         final byte[] container;
         final int crc;
 
-        Group(String name, byte[] file) {
+        Group(int id, String name, byte[][] files) {
+            this.id = id;
             this.name = name;
-            this.file = file;
+            this.files = files;
+            this.file = join(files);
             this.container = pack(file);
             this.crc = crc(this.container);
         }
@@ -59,8 +63,56 @@ public final class Store {
 
     /** Adds a one-file group under name to archive; its id is the next free one. */
     void add(int archive, String name, byte[] file) {
-        archives.get(archive).add(new Group(name, file));
+        List<Group> groups = archives.get(archive);
+        put(archive, groups.isEmpty() ? 0 : groups.get(groups.size() - 1).id + 1, name, new byte[][] {file});
+    }
+
+    /**
+     * Puts a group at id in archive (replacing one there), under name ("" for none), holding
+     * files by file id; a null file is left out. Groups are kept in id order.
+     */
+    public synchronized void put(int archive, int id, String name, byte[][] files) {
+        List<Group> groups = archives.get(archive);
+        groups.removeIf(g -> g.id == id);
+        int at = 0;
+        while (at < groups.size() && groups.get(at).id < id) {
+            at++;
+        }
+        groups.add(at, new Group(id, name, files));
         master = null;
+    }
+
+    /**
+     * The files of a group as the client splits them: one file as it stands; several one after
+     * the other, then per file the change in its size from the file before (i32), then 1 (one
+     * chunk).
+     */
+    static byte[] join(byte[][] files) {
+        List<byte[]> present = new ArrayList<>();
+        for (byte[] f : files) {
+            if (f != null) {
+                present.add(f);
+            }
+        }
+        if (present.size() == 1) {
+            return present.get(0);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            for (byte[] f : present) {
+                out.write(f);
+            }
+            int previous = 0;
+            for (byte[] f : present) {
+                out.writeInt(f.length - previous);
+                previous = f.length;
+            }
+            out.writeByte(1);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /**
@@ -94,10 +146,9 @@ public final class Store {
 
     /** Id of the group named name in archive, or -1. */
     public int groupId(int archive, String name) {
-        List<Group> groups = archives.get(archive);
-        for (int i = 0; i < groups.size(); i++) {
-            if (groups.get(i).name.equalsIgnoreCase(name)) {
-                return i;
+        for (Group g : archives.get(archive)) {
+            if (g.name.equalsIgnoreCase(name)) {
+                return g.id;
             }
         }
         return -1;
@@ -107,8 +158,12 @@ public final class Store {
         if (archive < 0 || archive >= ARCHIVE_COUNT) {
             return null;
         }
-        List<Group> groups = archives.get(archive);
-        return group >= 0 && group < groups.size() ? groups.get(group) : null;
+        for (Group g : archives.get(archive)) {
+            if (g.id == group) {
+                return g;
+            }
+        }
+        return null;
     }
 
     /** Builds every archive index and the master index over them. */
@@ -127,7 +182,7 @@ public final class Store {
         }
     }
 
-    /** The body of an archive index over groups, each with one file (id 0, no name). */
+    /** The body of an archive index over groups (their files have no names). */
     private static byte[] index(List<Group> groups) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -135,8 +190,10 @@ public final class Store {
         out.writeInt(VERSION);
         out.writeByte(1);
         out.writeShort(groups.size());
-        for (int i = 0; i < groups.size(); i++) {
-            out.writeShort(i == 0 ? 0 : 1);
+        int last = 0;
+        for (Group g : groups) {
+            out.writeShort(g.id - last);
+            last = g.id;
         }
         for (Group g : groups) {
             out.writeInt(nameHash(g.name));
@@ -147,16 +204,32 @@ public final class Store {
         for (int i = 0; i < groups.size(); i++) {
             out.writeInt(VERSION);
         }
-        for (int i = 0; i < groups.size(); i++) {
-            out.writeShort(1);
+        for (Group g : groups) {
+            out.writeShort(fileIds(g).size());
         }
-        for (int i = 0; i < groups.size(); i++) {
-            out.writeShort(0);
+        for (Group g : groups) {
+            int previous = 0;
+            for (int id : fileIds(g)) {
+                out.writeShort(id - previous);
+                previous = id;
+            }
         }
-        for (int i = 0; i < groups.size(); i++) {
-            out.writeInt(nameHash(""));
+        for (Group g : groups) {
+            for (int i = fileIds(g).size(); i > 0; i--) {
+                out.writeInt(nameHash(""));
+            }
         }
         return bytes.toByteArray();
+    }
+
+    static List<Integer> fileIds(Group g) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < g.files.length; i++) {
+            if (g.files[i] != null) {
+                ids.add(i);
+            }
+        }
+        return ids;
     }
 
     /** The hash that the client looks names up by: the string hash of the lower-case name. */

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * The kinds of packet that the game server sends. Each has an opcode id, a payload size (a fixed
+ * size, or -1 for a payload after a one-byte length and -2 after a two-byte length) and the reader
+ * that the packet loop hands the payload to. The loop positions the buffer at the payload's start;
+ * a reader that reads another length than it was given closes the connection.
+ */
+public final class ServerPacket {
+    /** Reads one payload of length bytes from the buffer's position. */
+    public interface Reader {
+        void read(ByteBuffer buffer, int length);
+    }
+
+    /** The kinds by opcode id. */
+    static final ServerPacket[] KINDS = new ServerPacket[256];
+
+    // ---- login and the local player (ids 0-9) ---------------------------------------------------
+
+    // ---- the scene and zone updates (ids 10-29) -------------------------------------------------
+
+    // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
+
+    // ---- social and chat (ids 40-59) ------------------------------------------------------------
+
+    // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------
+
+    // ---- sound (ids 90-99) ----------------------------------------------------------------------
+
+    // ---- world map, settings, input (ids 100-109) -----------------------------------------------
+
+    public final int id;
+    public final int size;
+    final Reader reader;
+
+    ServerPacket(int id, int size, Reader reader) {
+        this.id = id;
+        this.size = size;
+        this.reader = reader;
+        if (KINDS[id] != null) {
+            throw new IllegalStateException("opcode " + id + " taken");
+        }
+        KINDS[id] = this;
+    }
+
+    /** The kind of opcode id, or null. */
+    static ServerPacket of(int id) {
+        return id >= 0 && id < KINDS.length ? KINDS[id] : null;
+    }
+}
