@@ -31,6 +31,13 @@ public final class Content {
     public static Store build() {
         Store store = new Store();
         store.add(Store.TITLE, TITLE_IMAGE, background());
+        // The login: fonts.
+        // The scene: map squares, floors, locations, items, models, textures.
+        // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
+        // Social and chat.
+        // Interfaces and scripts.
+        // Sound.
+        // World map.
         store.build();
         return store;
     }
