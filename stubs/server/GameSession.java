@@ -61,6 +61,9 @@ public final class GameSession {
     public int x;
     public int y;
     public int plane;
+    /** The tile that the local player walks to, a step a tick (the player sync sends the steps). */
+    public int targetX;
+    public int targetY;
     /** Ticks since the login. */
     public int ticks;
     final List<Part> parts = new ArrayList<>();
@@ -78,6 +81,8 @@ public final class GameSession {
         this.name = name;
         this.x = x;
         this.y = y;
+        this.targetX = x;
+        this.targetY = y;
         int[] serverKeys = new int[keys.length];
         for (int i = 0; i < keys.length; i++) {
             serverKeys[i] = keys[i] + 50;
