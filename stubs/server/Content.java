@@ -33,6 +33,7 @@ public final class Content {
         store.add(Store.TITLE, TITLE_IMAGE, background());
         // The login: fonts.
         // The scene: map squares, floors, locations, items, models, textures.
+        SceneContent.addTo(store);
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
         // Social and chat.
         // Interfaces and scripts.

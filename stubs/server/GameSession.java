@@ -33,6 +33,7 @@ public final class GameSession {
     static {
         // The login: the region and the local player.
         // The scene and zone updates.
+        PARTS.add(ScenePart::new);
         // Players and NPCs.
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.

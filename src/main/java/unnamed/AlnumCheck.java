@@ -81,7 +81,11 @@ public class AlnumCheck {
         java.util.ArrayList<GroundItem> all = new java.util.ArrayList<>();
         if (items != null) {
             for (Node2 node = items.first(); node != null; node = items.next()) {
-                all.add((GroundItem) node);
+                GroundItem item = (GroundItem) node;
+                item.tileX = x;
+                item.tileY = y;
+                item.levelIndex = view.id * 1185998487;
+                all.add(item);
             }
         }
         if (all.isEmpty()) {

@@ -28,7 +28,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModel() {
-		Actor4 actor = CacheUtil.getItem(-935354211 * this.itemId, -1872194011);
+		Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) 84);

@@ -656,16 +656,16 @@ public class MinimapRenderer {
                 color = objectColor;
             }
             int[] buffer = MinimapImage.sprite.pixels;
-            int index = 1284758302 * (103 - tileY) + (24624 + tileX * 4);
+            int index = 2048 * (103 - tileY) + (24624 + tileX * 4);
             Definition objComp = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(bridgeId), (byte) 122);
             // Objects with a map icon get only the icon. The wall pixels are drawn only when
             // mapSceneId is -1.
-            if (objComp.mapSceneId * -413381131 != -1) {
-                MapSprite iconSprite = iconSprites[512498706 * objComp.mapSceneId];
+            if (objComp.mapSceneId * -2067711177 != -1) {
+                MapSprite iconSprite = iconSprites[-2067711177 * objComp.mapSceneId];
                 // A missing icon sprite silently draws nothing for that object.
                 if (iconSprite != null) {
-                    MapSprite.draw(iconSprite, 2063478556 + tileX * 4 + (objComp.sizeX * -1935788164 - iconSprite.width) / 2,
-                            (-1033173332 * objComp.sizeY - iconSprite.height) / 2 + ((104 - tileY - objComp.sizeY * 866403316) * 4 + 48));
+                    MapSprite.draw(iconSprite, 48 + tileX * 4 + (objComp.sizeX * -1935788164 - iconSprite.width) / 2,
+                            (-1033173332 * objComp.sizeY - iconSprite.height) / 2 + ((104 - tileY - objComp.sizeY * -258293333) * 4 + 48));
                 }
             } else {
                 // Type 0 draws one 4-pixel edge of the tile, and type 2 also enters this block.
@@ -673,9 +673,9 @@ public class MinimapRenderer {
                 if (type == 0 || 2 == type) {
                     if (orientation == 0) {
                         buffer[index] = color;
-                        buffer[-2057549242 + index] = color;
+                        buffer[512 + index] = color;
                         buffer[1024 + index] = color;
-                        buffer[175160151 + index] = color;
+                        buffer[1536 + index] = color;
                     } else if (orientation == 1) {
                         buffer[index] = color;
                         buffer[1 + index] = color;
@@ -683,14 +683,14 @@ public class MinimapRenderer {
                         buffer[3 + index] = color;
                     } else if (orientation == 2) {
                         buffer[index + 3] = color;
-                        buffer[index + 3 + 658406592] = color;
+                        buffer[index + 3 + 512] = color;
                         buffer[index + 3 + 1024] = color;
                         buffer[index + 3 + 1536] = color;
                     } else if (3 == orientation) {
                         buffer[1536 + index] = color;
-                        buffer[index - 1656902627 + 1] = color;
-                        buffer[2 + (index + 399645209)] = color;
-                        buffer[3 + (898007361 + index)] = color;
+                        buffer[index + 1536 + 1] = color;
+                        buffer[2 + (index + 1536)] = color;
+                        buffer[3 + (1536 + index)] = color;
                     }
                 }
 
@@ -700,7 +700,7 @@ public class MinimapRenderer {
                     } else if (orientation == 1) {
                         buffer[3 + index] = color;
                     } else if (2 == orientation) {
-                        buffer[-216974175 + (3 + index)] = color;
+                        buffer[1536 + (3 + index)] = color;
                     } else if (3 == orientation) {
                         buffer[1536 + index] = color;
                     }
@@ -710,7 +710,7 @@ public class MinimapRenderer {
                     if (3 == orientation) {
                         buffer[index] = color;
                         buffer[index + 512] = color;
-                        buffer[426303872 + index] = color;
+                        buffer[1024 + index] = color;
                         buffer[1536 + index] = color;
                     } else if (orientation == 0) {
                         buffer[index] = color;
@@ -724,9 +724,9 @@ public class MinimapRenderer {
                         buffer[3 + index + 1536] = color;
                     } else if (2 == orientation) {
                         buffer[1536 + index] = color;
-                        buffer[index - 675739987 + 1] = color;
+                        buffer[index + 1536 + 1] = color;
                         buffer[1536 + index + 2] = color;
-                        buffer[-1611425821 + index + 3] = color;
+                        buffer[1536 + index + 3] = color;
                     }
                 }
             }
@@ -740,29 +740,29 @@ public class MinimapRenderer {
             int orientation = attrs >> 6 & 3;
             int type = attrs & 0x1f;
             Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 24);
-            if (-1 != -1468379008 * objCompBoundary.mapSceneId) {
+            if (-1 != -2067711177 * objCompBoundary.mapSceneId) {
                 MapSprite iconSpriteBoundary = iconSprites[-2067711177 * objCompBoundary.mapSceneId];
                 if (iconSpriteBoundary != null) {
                     int cx1 = (objCompBoundary.sizeX * -1935788164 - iconSpriteBoundary.width) / 2;
-                    int cz1 = (objCompBoundary.sizeY * -1974533562 - iconSpriteBoundary.height) / 2;
-                    MapSprite.draw(iconSpriteBoundary, tileX * 4 + 926421597 + cx1, 4 * (104 - tileY - -258293333 * objCompBoundary.sizeY) + 48 + cz1);
+                    int cz1 = (objCompBoundary.sizeY * -1033173332 - iconSpriteBoundary.height) / 2;
+                    MapSprite.draw(iconSpriteBoundary, tileX * 4 + 48 + cx1, 4 * (104 - tileY - -258293333 * objCompBoundary.sizeY) + 48 + cz1);
                 }
             } else if (9 == type) {
-                int color = -1813199364;
+                int color = 15658734;
                 if (TagUtil.isInteractive(boundaryId)) {
                     color = 15597568;
                 }
 
                 int[] buffer = MinimapImage.sprite.pixels;
-                int index = (103 - tileY) * -1876387977 + (882179494 + tileX * 4);
+                int index = (103 - tileY) * 2048 + (24624 + tileX * 4);
                 if (orientation != 0 && 2 != orientation) {
                     buffer[index] = color;
-                    buffer[1 + (881230129 + index)] = color;
+                    buffer[1 + (512 + index)] = color;
                     buffer[1024 + index + 2] = color;
-                    buffer[3 + (index - 1912539749)] = color;
+                    buffer[3 + (index + 1536)] = color;
                 } else {
-                    buffer[495016112 + index] = color;
-                    buffer[1 + (-81240820 + index)] = color;
+                    buffer[1536 + index] = color;
+                    buffer[1 + (1024 + index)] = color;
                     buffer[2 + (index + 512)] = color;
                     buffer[index + 3] = color;
                 }
@@ -773,12 +773,12 @@ public class MinimapRenderer {
         long sceneBoundaryId = scene.getGroundDecorationTag(plane, tileX, tileY);
         if (sceneBoundaryId != 0L) {
             Definition objCompSceneBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(sceneBoundaryId), (byte) 90);
-            if (-1 != 19523517 * objCompSceneBoundary.mapSceneId) {
+            if (-1 != -2067711177 * objCompSceneBoundary.mapSceneId) {
                 MapSprite iconSpriteSceneBoundary = iconSprites[-2067711177 * objCompSceneBoundary.mapSceneId];
                 if (iconSpriteSceneBoundary != null) {
-                    int cx2 = (2028993495 * objCompSceneBoundary.sizeX - iconSpriteSceneBoundary.width) / 2;
+                    int cx2 = (-1935788164 * objCompSceneBoundary.sizeX - iconSpriteSceneBoundary.width) / 2;
                     int cz2 = (objCompSceneBoundary.sizeY * -1033173332 - iconSpriteSceneBoundary.height) / 2;
-                    MapSprite.draw(iconSpriteSceneBoundary, cx2 + (tileX * 4 + 48), 4 * (-503636439 - tileY - objCompSceneBoundary.sizeY * -258293333) + 48 + cz2);
+                    MapSprite.draw(iconSpriteSceneBoundary, cx2 + (tileX * 4 + 48), 4 * (104 - tileY - objCompSceneBoundary.sizeY * -258293333) + 48 + cz2);
                 }
             }
         }

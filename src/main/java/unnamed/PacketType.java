@@ -29,6 +29,8 @@ public class PacketType {
     public static final PacketType ACTION_13 = new PacketType(19, 5);
     /** Joins the friends chat named by the payload's string; an empty name leaves it. */
     public static final PacketType JOIN_FRIENDS_CHAT = new PacketType(20, -1);
+    /** Walks the local player to a world tile: u16 x, u16 y, u8 run (1 while ctrl is held). */
+    public static final PacketType MOVE = new PacketType(26, 5);
 
     /** A camera coordinate kept here by the renderers (read with -1541597223, written with 760215657). */
     public static int cameraZ;

@@ -435,8 +435,19 @@ public class Scene {
             for (int x = Math.max(0, centreX - DRAW_RADIUS); x <= Math.min(sizeX - 1, centreX + DRAW_RADIUS); x++) {
                 for (int y = Math.max(0, centreY - DRAW_RADIUS); y <= Math.min(sizeY - 1, centreY + DRAW_RADIUS); y++) {
                     SceneTile tile = tiles[plane][x][y];
+                    if (tile.paint != -1) {
+                        drawGround(plane, x, y, tile.paint, camera);
+                    }
                     int localX = x * 128 + 64;
                     int localY = y * 128 + 64;
+                    if (tile.itemPile != null) {
+                        // The pile's items stand on each other, the top one first in the array.
+                        int z = heights[plane][x][y] + heights[plane][x + 1][y] + heights[plane][x][y + 1] + heights[plane][x + 1][y + 1] >> 2;
+                        for (int i = tile.itemPile.length - 1; i >= 0; i--) {
+                            queueRenderable(tile.itemPile[i], localX, localY, z, 0, 0L, camera, false);
+                            z -= 8;
+                        }
+                    }
                     if (tile.groundDecoration != null) {
                         queueRenderable(tile.groundDecoration.renderable, localX, localY, tile.groundDecoration.z, 0,
                                 tile.groundDecoration.tag, camera, pickPlane);
@@ -468,6 +479,52 @@ public class Scene {
         }
         this.queued.clear();
         this.picking = false;
+    }
+
+    /**
+     * Draws the ground of tile (x, y) of plane as two triangles in colour (RGB), its corners at
+     * their heights; a tile reaching behind the near plane is left out. camera is as in
+     * queueRenderable.
+     */
+    private void drawGround(int plane, int x, int y, int colour, int[] camera) {
+        float[] screenX = new float[4];
+        float[] screenY = new float[4];
+        float[] screenZ = new float[4];
+        int scale = ColorMath.getLevel();
+        for (int corner = 0; corner < 4; corner++) {
+            int cx = x + (corner & 1);
+            int cy = y + (corner >> 1);
+            int relX = cx * 128 - camera[0];
+            int relHeight = heights[plane][cx][cy] - camera[1];
+            int relY = cy * 128 - camera[2];
+            int turnedX = camera[4] * relX + relY * camera[3] >> 16;
+            int turnedY = camera[4] * relY - camera[3] * relX >> 16;
+            int viewY = relHeight * camera[6] - camera[5] * turnedY >> 16;
+            int depth = camera[5] * relHeight + camera[6] * turnedY >> 16;
+            if (depth < 50) {
+                return;
+            }
+            screenX[corner] = ColorMath.centerX + (float) turnedX * scale / depth;
+            screenY[corner] = ColorMath.centerY + (float) viewY * scale / depth;
+            screenZ[corner] = 1.0F / depth;
+        }
+        // Light falls from the north-west: slopes facing it are drawn lighter.
+        int[][] ground = heights[plane];
+        int slope = ground[x + 1][y] + ground[x + 1][y + 1] - ground[x][y] - ground[x][y + 1]
+                + ground[x][y] + ground[x + 1][y] - ground[x][y + 1] - ground[x + 1][y + 1];
+        colour = shade(colour, 256 - Math.max(-96, Math.min(96, slope)));
+        ColorMath.drawPolygonSimple(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
+                screenZ[3], colour);
+        ColorMath.drawPolygonSimple(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
+                screenZ[2], colour);
+    }
+
+    /** The RGB colour with each channel times light / 256, at most 255. */
+    static int shade(int rgb, int light) {
+        int red = Math.min(255, (rgb >> 16 & 255) * light >> 8);
+        int green = Math.min(255, (rgb >> 8 & 255) * light >> 8);
+        int blue = Math.min(255, (rgb & 255) * light >> 8);
+        return red << 16 | green << 8 | blue;
     }
 
     /** A model of the frame being drawn, placed in view space, waiting for its turn. */

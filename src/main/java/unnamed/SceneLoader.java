@@ -119,26 +119,124 @@ public class SceneLoader extends AbstractCodecBase {
 		}
 	}
 
+	/** The view whose region load is in progress (state 25), or null. */
+	WorldView pending;
+
 	/**
-	 * Places the location files of the region load in progress (TimedOpcode.dataTable, in the
-	 * order of client.regionBuffer's regions) into view; a region whose file is not here yet is
-	 * skipped. The terrain heights of view are left as they are.
+	 * Starts the region load into view (the squares of client.regionBuffer): step fetches the
+	 * squares' files in the cycles that follow and builds the scene once all are here.
 	 */
 	void load(WorldView view, int guard) {
+		this.pending = view;
+	}
+
+	/**
+	 * One cycle of the region load in progress: asks the map archive for each square's terrain
+	 * (LoadMode.mapData) and location file (TimedOpcode.dataTable, decrypted with the square's
+	 * keys), waits for them and for the definitions and models that they use, then fills the
+	 * view: terrain, locations, collision and the minimap. True when the load is done.
+	 */
+	boolean step() {
+		WorldView view = this.pending;
 		RegionDecoder regions = client.regionBuffer;
-		byte[][] files = TimedOpcode.dataTable;
-		if (regions == null || files == null) {
-			return;
+		if (view == null || regions == null || LoadMode.mapData == null || TimedOpcode.dataTable == null) {
+			return false;
+		}
+		FileStore maps = client.archives[client.ARCHIVE_MAPS];
+		boolean ready = client.configArchive.unpack(FLOORS) & client.configArchive.unpack(LOCATIONS) & client.configArchive.unpack(ITEMS);
+		for (int i = 0; i < regions.regionIds.length; i++) {
+			int square = regions.regionIds[i];
+			String name = (square >> 8) + "_" + (square & 255);
+			if (LoadMode.mapData[i] == null) {
+				LoadMode.mapData[i] = fetch(maps, "m" + name);
+				ready &= LoadMode.mapData[i] != null;
+			}
+			if (TimedOpcode.dataTable[i] == null) {
+				byte[] data = fetch(maps, "l" + name);
+				if (data != null) {
+					Buffer buffer = new Buffer(data);
+					buffer.position = data.length * -1278253407;
+					buffer.decryptXteaChecked(regions.keys[i], -1852834445);
+					TimedOpcode.dataTable[i] = data;
+				} else {
+					ready = false;
+				}
+			}
+		}
+		if (!ready) {
+			return false;
+		}
+		for (byte[] file : TimedOpcode.dataTable) {
+			if (file.length > 0 && !modelsReady(file)) {
+				return false;
+			}
+		}
+		view.scene.reset((byte) 0);
+		for (Filter collision : view.collisionMaps) {
+			collision.reset();
 		}
 		int baseX = view.baseX * -906921163;
 		int baseY = view.baseY * -1830691473;
-		for (int i = 0; i < files.length && i < regions.regionIds.length; i++) {
-			if (files[i] == null) {
+		for (int i = 0; i < regions.regionIds.length; i++) {
+			int square = regions.regionIds[i];
+			if (LoadMode.mapData[i].length == 0) {
 				continue;
 			}
-			int regionId = regions.regionIds[i];
-			loadScene(view, files[i], (regionId >> 8) * 64 - baseX, (regionId & 255) * 64 - baseY, 911043641);
+			TerrainDecoder.decode(view, LoadMode.mapData[i], (square >> 8) * 64 - baseX, (square & 255) * 64 - baseY);
 		}
+		TerrainDecoder.closeEdges(view);
+		for (int i = 0; i < regions.regionIds.length; i++) {
+			int square = regions.regionIds[i];
+			if (TimedOpcode.dataTable[i].length == 0) {
+				continue;
+			}
+			loadScene(view, TimedOpcode.dataTable[i], (square >> 8) * 64 - baseX, (square & 255) * 64 - baseY, 911043641);
+		}
+		MinimapImage.build(view, 0);
+		this.pending = null;
+		return true;
+	}
+
+	/** Config groups of the floor, location and item definitions. */
+	static final int FLOORS = 4;
+	static final int LOCATIONS = 6;
+	static final int ITEMS = 10;
+
+	/**
+	 * The only file of the map archive's group named name, or null while it is not here (it is
+	 * asked for); empty when the archive has no such group.
+	 */
+	static byte[] fetch(FileStore maps, String name) {
+		if (maps.entries == null) {
+			return null;
+		}
+		int group = maps.getGroupId(name, (byte) 0);
+		if (group == -1) {
+			return new byte[0];
+		}
+		return maps.getFile(group, 0, 0);
+	}
+
+	/**
+	 * Whether the models of every location that file (in loadScene's layout) places are loaded;
+	 * those that are not are asked for.
+	 */
+	static boolean modelsReady(byte[] file) {
+		Buffer buffer = new Buffer(file);
+		boolean ready = true;
+		for (int id = -1, delta; (delta = buffer.readBigSmart(1592848105)) != 0; ) {
+			id += delta;
+			while (buffer.readUnsignedShortSmart(-160125822) != 0) {
+				buffer.readUnsignedByte((byte) -13);
+			}
+			Definition definition = CacheHelper.loadCachedDefinition(id, (byte) 55);
+			if (definition.fileIds != null) {
+				for (int model : definition.fileIds) {
+					ready &= Model.loadMesh(model) != null;
+				}
+			}
+		}
+		return ready;
 	}
 
 	@Override

@@ -19,6 +19,8 @@ public class SceneTile {
     int objectCount;
     /** The ground items shown on the tile, top first (at most three); null for none. */
     GroundItem[] itemPile;
+    /** RGB colour of the tile's floor, or -1 where the tile has no ground to draw. */
+    int paint = -1;
 
     SceneTile(int plane, int x, int y) {
         this.plane = plane;

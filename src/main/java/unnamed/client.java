@@ -558,6 +558,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** The map squares: a terrain group and a location group per square (SceneLoader.step). */
+    static final int ARCHIVE_MAPS = 5;
     /** Tiles along each side of a loaded scene. */
     static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
@@ -657,10 +659,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ArchiveSetHolder.archiveSet = new ArchiveSet(configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
         // The parts below load their groups on first use, so nothing here waits for an archive.
         regionBuffer = new RegionDecoder();
+        sceneLoader = new SceneLoader(null);
+        hintArrow = new SettingsBlock();
         menuState = new MenuActions(false);
         menuActions = menuState;
         interfaceState = new InterfaceState();
-        AnimMaya.sharedCache = new WorldView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL);
+        // The top-level view that regions load into, kept in the store as its root (id 0).
+        AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
@@ -699,6 +704,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
             widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
+        }
+        if (gameState * 424879599 == 25 && sceneLoader.step()) {
+            GameState.setState(30, 216976175);
+        }
+        if (gameState * 424879599 == 30) {
+            GameView.cycle(this);
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
@@ -812,6 +823,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 TitleScreen.leftImage.drawAt(x, 0);
                 TitleScreen.rightImage.drawAt(x + TitleScreen.LEFT_WIDTH, 0);
             }
+        }
+        if (state == 30 && widgetDrawer != null) {
+            GameView.draw(widgetDrawer);
         }
         if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
@@ -1081,15 +1095,26 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         Drawing2D.fillRect(left, top, width, height, colour);
     }
 
-    /** Draws a sprite at x, y. */
-    static void drawWidget(Widget2 sprite, int x, int y) {
-        Drawing2D.drawSprite(sprite, x, y, (byte) 16);
+    /** Draws the minimap component at x, y. */
+    static void drawWidget(Widget2 minimap, int x, int y) {
+        MinimapRenderer.drawMinimap(minimap, x, y);
     }
 
-    /** Puts the map flag on tile x, y (a click on the map). */
+    /**
+     * Puts the map flag on scene tile x, y (a click on the map) and asks the server to walk the
+     * local player to it (MOVE, with the world tile).
+     */
     static void clickMap(int tileX, int tileY, int offsetX, int offsetY) {
         flagX = tileX * -21292293;
         flagY = tileY * 1896745179;
+        WorldView view = GameState.topLevelView;
+        if (view != null && serverConnection.isOpen()) {
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.MOVE, serverConnection.cipher, -2111588182);
+            packet.buffer.writeShort(view.baseX * -906921163 + tileX, 0);
+            packet.buffer.writeShort(view.baseY * -1830691473 + tileY, 0);
+            packet.buffer.writeByte(keyBuffer.isKeyDown(82) ? 1 : 0, 0);
+            serverConnection.send(packet, 2034800314);
+        }
     }
 
     /** Turns the camera to face one of 16 compass sectors. */

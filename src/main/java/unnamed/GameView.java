@@ -1,0 +1,158 @@
+package unnamed;
+
+/**
+ * The world on the game's screen: the 3D view of the top-level scene in the viewport, the minimap
+ * and its compass beside it, and the camera that follows the local player, turned by the arrow
+ * keys and zoomed by the mouse wheel.
+ */
+public final class GameView {
+
+    /** Where the 3D view, the minimap and the compass are drawn on the fixed canvas. */
+    static final int VIEW_X = 4;
+    static final int VIEW_Y = 4;
+    static final int VIEW_WIDTH = 512;
+    static final int VIEW_HEIGHT = 334;
+    static final int MAP_X = 570;
+    static final int MAP_Y = 9;
+    static final int COMPASS_X = 545;
+    static final int COMPASS_Y = 4;
+    /** Names of the sprite groups that shape the minimap and that mark it. */
+    static final String MAP_SHAPE = "mapshape";
+    static final String MAP_DOTS = "mapdots";
+    static final String MAP_MARKER = "mapmarker";
+
+    /** Camera pitch limits and step per cycle, in 16384ths of a turn; yaw step the same. */
+    static final int MIN_PITCH = 1024;
+    static final int MAX_PITCH = 3072;
+    static final int TURN_STEP = 192;
+    /** Zoom limits (the scale of the 3D view), its step per wheel notch and its start. */
+    static final int MIN_ZOOM = 256;
+    static final int MAX_ZOOM = 1024;
+    static final int ZOOM_STEP = 32;
+    static final int START_ZOOM = 512;
+
+    /** The minimap and compass components, made once their shape sprites are loaded. */
+    static Widget2 minimap;
+    static Widget2 compass;
+    /** The zoom now. */
+    static int zoom = START_ZOOM;
+
+    private GameView() {
+    }
+
+    /** Loads the minimap's components and marker sprites once their groups are here. */
+    static void prepare() {
+        if (Messages.clientSettings == null) {
+            // The 3D view reads the settings; until a settings file is read they are the defaults.
+            Messages.clientSettings = new ClientSettings();
+        }
+        FileStore sprites = SpriteData.sprites;
+        if (sprites == null) {
+            return;
+        }
+        if (minimap == null) {
+            int shape = sprites.getGroupId(MAP_SHAPE, (byte) 0);
+            int dial = sprites.getGroupId(ArchiveSprites.MASK, (byte) 0);
+            if (shape != -1 && dial != -1) {
+                minimap = component(shape);
+                compass = component(dial);
+            }
+        }
+        if (SpriteKeys.dotSprites == null && sprites.hasFile(MAP_DOTS, "", 0)) {
+            SpriteKeys.dotSprites = PixelRect.loadEntries(sprites, MAP_DOTS, "", 999297709);
+        }
+        if (Actor3.mapMarkers == null && sprites.hasFile(MAP_MARKER, "", 0)) {
+            Actor3.mapMarkers = PixelRect.loadEntries(sprites, MAP_MARKER, "", 999297709);
+        }
+    }
+
+    /** A component shaped by sprite group id (its shape both drawn and clicked). */
+    static Widget2 component(int sprite) {
+        Widget2 widget = new Widget2();
+        widget.spriteId = sprite * -76491973;
+        widget.alternateSpriteId = sprite * 513772093;
+        return widget;
+    }
+
+    /**
+     * One cycle in game: the camera follows the local player (or the scene's centre before one
+     * is known), the arrow keys turn it, the wheel zooms, and a click on the minimap walks.
+     */
+    static void cycle(client engine) {
+        WorldView view = GameState.topLevelView;
+        if (view == null) {
+            return;
+        }
+        prepare();
+        ClientPlayer player = client.localPlayer();
+        int x = player != null ? player.x * -1531135713 : view.sizeX * 675411585 * 64;
+        int y = player != null ? player.y * -1769018723 : view.sizeY * -1391769477 * 64;
+        client.playerX = x * -1271218033;
+        client.playerZ = y * -602903863;
+        int plane = view.plane * 1013429613;
+        ByteCodec.setCameraPosition(x, WorldView.boundValue(view, x, y, plane, 0) - 50, y, (short) 9452);
+
+        KeyBuffer keys = client.keyBuffer;
+        int yaw = client.cameraYaw.getAngle(0);
+        if (keys.isKeyDown(96)) {
+            yaw += TURN_STEP;
+        }
+        if (keys.isKeyDown(97)) {
+            yaw -= TURN_STEP;
+        }
+        client.cameraYaw.setMasked(yaw, 0);
+        int pitch = client.cameraPitch.getAngle(0);
+        if (pitch == 0) {
+            pitch = (MIN_PITCH + MAX_PITCH) / 2;
+        }
+        if (keys.isKeyDown(98)) {
+            pitch += TURN_STEP;
+        }
+        if (keys.isKeyDown(99)) {
+            pitch -= TURN_STEP;
+        }
+        client.cameraPitch.setMasked(Math.max(MIN_PITCH, Math.min(MAX_PITCH, pitch)), 0);
+
+        int notches = client.mouseWheelDelta * -1466326481;
+        if (notches != 0 && inViewport(FocusHandler.mouseX * 1924109177, FocusHandler.mouseY * 378379891)) {
+            int next = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom - notches * ZOOM_STEP));
+            if (next != zoom) {
+                zoom = next;
+                if (engine.isConnected((byte) 0)) {
+                    ByteBlock.sendZoomPacket(engine, (zoom - MIN_ZOOM) * 255 / (MAX_ZOOM - MIN_ZOOM));
+                }
+            }
+        }
+        client.minHeightZoom = zoom;
+        client.maxHeightZoom = zoom;
+        client.minZoom = MIN_ZOOM;
+        client.maxZoom = MAX_ZOOM;
+        client.minViewRatio = 0.0;
+        client.maxViewRatio = Double.MAX_VALUE;
+
+        if (minimap != null && FocusHandler.lastButton != 0) {
+            MinimapRenderer.handleMinimapClick(minimap, MAP_X, MAP_Y);
+        }
+    }
+
+    static boolean inViewport(int x, int y) {
+        return x >= VIEW_X && y >= VIEW_Y && x < VIEW_X + VIEW_WIDTH && y < VIEW_Y + VIEW_HEIGHT;
+    }
+
+    /** Draws the 3D view, the minimap and the compass into the frame buffer. */
+    static void draw(WidgetDrawer drawer) {
+        if (GameState.topLevelView == null) {
+            return;
+        }
+        UrlResource.flushPendingUpdates((byte) 2);
+        ZoneUpdates.addSpotAnimations(GameState.topLevelView.scene);
+        drawer.rasterizer.renderWorldChecked(VIEW_X, VIEW_Y, VIEW_WIDTH, VIEW_HEIGHT, (short) 1504);
+        Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
+        if (minimap != null && MinimapImage.sprite != null) {
+            client.drawWidget(minimap, MAP_X, MAP_Y);
+            Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
+            drawer.drawSpanSprite(compass, COMPASS_X, COMPASS_Y, ClientUtil2.widgets, 0);
+            Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
+        }
+    }
+}
