@@ -276,12 +276,12 @@ public final class SceneContent {
         }
         // Each side as two triangles, wound the same way seen from outside.
         int[] faces = {
-            0, 1, 5, 0, 5, 4, // bottom
-            2, 6, 7, 2, 7, 3, // top
-            0, 2, 3, 0, 3, 1, // south
-            4, 5, 7, 4, 7, 6, // north
-            0, 4, 6, 0, 6, 2, // west
-            1, 3, 7, 1, 7, 5, // east
+            0, 5, 1, 0, 4, 5, // bottom
+            2, 7, 6, 2, 3, 7, // top
+            0, 3, 2, 0, 1, 3, // south
+            4, 7, 5, 4, 6, 7, // north
+            0, 6, 4, 0, 2, 6, // west
+            1, 7, 3, 1, 5, 7, // east
         };
         return new int[][] {vertices, faces, {colour}};
     }
@@ -300,9 +300,12 @@ public final class SceneContent {
                 out.u16(i * 8 + index);
             }
         }
+        // Lit from above: the top lighter, the sides darker, the east and west sides darkest.
+        int[] light = {-12, 10, -6, -6, -16, -16};
         for (int[][] b : boxes) {
             for (int f = 0; f < 12; f++) {
-                out.u16(b[2][0]);
+                int lightness = Math.max(0, Math.min(127, (b[2][0] & 127) + light[f / 2]));
+                out.u16(b[2][0] & ~127 | lightness);
             }
         }
         return out.toArray();

@@ -85,6 +85,8 @@ public class AlnumCheck {
                 item.tileX = x;
                 item.tileY = y;
                 item.levelIndex = view.id * 1185998487;
+                // The items stand upright on the tile.
+                item.location = Vector3.NEG_Y;
                 all.add(item);
             }
         }

@@ -133,7 +133,8 @@ public class SceneLoader extends AbstractCodecBase {
 	/**
 	 * One cycle of the region load in progress: asks the map archive for each square's terrain
 	 * (LoadMode.mapData) and location file (TimedOpcode.dataTable, decrypted with the square's
-	 * keys), waits for them and for the definitions and models that they use, then fills the
+	 * keys), waits for them, for the models that they use and for the definitions that the scene
+	 * and its zone updates read, then fills the
 	 * view: terrain, locations, collision and the minimap. True when the load is done.
 	 */
 	boolean step() {
@@ -143,7 +144,8 @@ public class SceneLoader extends AbstractCodecBase {
 			return false;
 		}
 		FileStore maps = client.archives[client.ARCHIVE_MAPS];
-		boolean ready = client.configArchive.unpack(FLOORS) & client.configArchive.unpack(LOCATIONS) & client.configArchive.unpack(ITEMS);
+		boolean ready = client.configArchive.unpack(FLOORS) & client.configArchive.unpack(LOCATIONS) & client.configArchive.unpack(ITEMS)
+				& client.configArchive.unpack(SPOT_ANIMATIONS);
 		for (int i = 0; i < regions.regionIds.length; i++) {
 			int square = regions.regionIds[i];
 			String name = (square >> 8) + "_" + (square & 255);
@@ -197,10 +199,11 @@ public class SceneLoader extends AbstractCodecBase {
 		return true;
 	}
 
-	/** Config groups of the floor, location and item definitions. */
+	/** Config groups of the floor, location, item and spot animation definitions. */
 	static final int FLOORS = 4;
 	static final int LOCATIONS = 6;
 	static final int ITEMS = 10;
+	static final int SPOT_ANIMATIONS = 13;
 
 	/**
 	 * The only file of the map archive's group named name, or null while it is not here (it is

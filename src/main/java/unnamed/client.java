@@ -912,7 +912,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public int getMapAngle(int guard) {
-        return getMapAngle() & 2047;
+        // The compass turns with the minimap, in the 16384ths of a turn that its sprite draw takes.
+        return cameraYaw.getAngle(0) & 16383;
     }
 
     @Override
