@@ -32,6 +32,7 @@ public final class Content {
         Store store = new Store();
         store.add(Store.TITLE, TITLE_IMAGE, background());
         // The login: fonts.
+        FontContent.addTo(store);
         // The scene: map squares, floors, locations, items, models, textures.
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
         // Social and chat.

@@ -32,6 +32,7 @@ public final class GameSession {
 
     static {
         // The login: the region and the local player.
+        PARTS.add(WorldPart::new);
         // The scene and zone updates.
         // Players and NPCs.
         // Social and chat.
@@ -57,6 +58,8 @@ public final class GameSession {
     }
 
     public final String name;
+    /** The local player's index in the client's player list. */
+    public final int index;
     /** The local player's tile and plane, in the world. */
     public int x;
     public int y;
@@ -74,11 +77,12 @@ public final class GameSession {
     private final KeyStream outCipher;
     private volatile boolean closed;
 
-    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int x, int y) {
+    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
         this.socket = socket;
         this.in = in;
         this.out = out;
         this.name = name;
+        this.index = index;
         this.x = x;
         this.y = y;
         this.targetX = x;

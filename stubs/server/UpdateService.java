@@ -17,7 +17,8 @@ import java.net.Socket;
  * {@code [1][archive][group u16]} an urgent request, {@code [2][0][0][0]} or {@code [3][0][0][0]}
  * (sent first on every connection) whether the player is logged in, and {@code [4][key][0][0]} the
  * byte that every later byte sent back is XORed with. Requests are answered in the order they
- * come; the logged-in state changes nothing here.
+ * come; the logged-in state changes nothing here. A first byte of {@link LoginService#SERVICE}
+ * starts a login instead.
  *
  * <p>An answer is an 8-byte header {@code [archive][group u16][compression][length i32]} followed
  * by the rest of the container (its payload, plus its 4-byte unpacked length when compressed). The
@@ -79,8 +80,13 @@ final class UpdateService implements Runnable {
             OutputStream out = new BufferedOutputStream(s.getOutputStream(), 8192);
             byte[] frame = new byte[4];
             int key = 0;
+            frame[0] = (byte) in.readUnsignedByte();
+            if (frame[0] == LoginService.SERVICE) {
+                LoginService.serve(s, in, out);
+                return;
+            }
+            in.readFully(frame, 1, 3);
             while (true) {
-                in.readFully(frame);
                 int op = frame[0] & 0xff;
                 int archive = frame[1] & 0xff;
                 int group = (frame[2] & 0xff) << 8 | frame[3] & 0xff;
@@ -100,6 +106,7 @@ final class UpdateService implements Runnable {
                     System.out.println("update server: " + peer + " sent unknown frame " + op);
                     return;
                 }
+                in.readFully(frame);
             }
         } catch (EOFException e) {
             System.out.println("update server: " + peer + " closed");

@@ -37,11 +37,14 @@ public class ArchiveSprites extends SpriteCache {
         return scrollbar;
     }
 
-    /** Font fontId: group fontId of the sprite archive, its advance widths in the font archive. */
+    /**
+     * Font fontId: group fontId of the sprite archive, its advance widths in the font archive; null
+     * until both have come.
+     */
     @Override
     public Font getFont(int fontId, int guard) {
         Font font = fonts.get(fontId);
-        if (font == null && SpriteData.sprites != null && FontData.fonts != null) {
+        if (font == null && SpriteData.sprites != null && FontData.fonts != null && FileStore.isFileReady(FontData.fonts, fontId, 0, 0)) {
             font = MathUtil2.loadFont(SpriteData.sprites, FontData.fonts, fontId, 0, 0);
             if (font != null) {
                 fonts.put(fontId, font);

@@ -5,11 +5,21 @@ import java.util.ArrayDeque;
 
 /**
  * The game-server connection: the opcode cipher that outgoing packets are built with, the socket,
- * and the packets that {@link #send} queues until {@link #flush} writes them out.
+ * the packets that {@link #send} queues until {@link #flush} writes them out, and the packets that
+ * come in, read by {@link #readPackets}.
  */
 public class ServerConnection {
     /** Opcode cipher of outgoing packets; null until the login sets it. */
     public KeyStream cipher;
+    /** Opcode cipher of incoming packets. */
+    KeyStream inCipher;
+    /** The incoming packet being read: its kind (null before its opcode), size and payload. */
+    ServerPacket kind;
+    int size;
+    final ByteBuffer packet = new ByteBuffer(65536);
+    /** When a byte last came, in milliseconds; a silence of {@link #TIMEOUT} is a lost connection. */
+    long lastRead;
+    static final long TIMEOUT = 10000L;
     /** The socket, or null while not connected. */
     Connection stream;
     /** Packets waiting to be written. */
@@ -31,8 +41,61 @@ public class ServerConnection {
     /** Attaches the socket of a new session and drops what was queued for the old one. */
     public void open(Connection connection, KeyStream cipher) {
         close();
+        kind = null;
+        lastRead = System.currentTimeMillis();
         this.stream = connection;
         this.cipher = cipher;
+    }
+
+    /**
+     * Reads and runs every whole packet that has come: the keyed opcode, the length where its kind
+     * has none fixed, then the payload, handed to the kind's reader. A reader that reads another
+     * length than it was given, or an unknown opcode, is an IOException.
+     */
+    public void readPackets() throws IOException {
+        while (stream != null) {
+            if (kind == null) {
+                if (stream.available(0) < 1) {
+                    if (System.currentTimeMillis() - lastRead > TIMEOUT) {
+                        throw new IOException("no data for " + TIMEOUT + " ms");
+                    }
+                    return;
+                }
+                lastRead = System.currentTimeMillis();
+                stream.read(packet.data, 0, 1, (byte) 0);
+                packet.position = 0;
+                packet.keyStream = inCipher;
+                int id = packet.readUnsignedByteKeyed((byte) 0);
+                kind = ServerPacket.of(id);
+                if (kind == null) {
+                    throw new IOException("unknown opcode " + id);
+                }
+                size = kind.size;
+            }
+            if (size < 0) {
+                int bytes = -size;
+                if (stream.available(0) < bytes) {
+                    return;
+                }
+                stream.read(packet.data, 0, bytes, (byte) 0);
+                size = bytes == 1 ? packet.data[0] & 0xff : (packet.data[0] & 0xff) << 8 | packet.data[1] & 0xff;
+            }
+            if (stream.available(0) < size) {
+                return;
+            }
+            stream.read(packet.data, 0, size, (byte) 0);
+            packet.position = 0;
+            ServerPacket read = kind;
+            kind = null;
+            try {
+                read.reader.read(packet, size);
+            } catch (RuntimeException e) {
+                throw new IOException("opcode " + read.id + ": " + e, e);
+            }
+            if (packet.position * 769523041 != size) {
+                throw new IOException("opcode " + read.id + ": read " + packet.position * 769523041 + " of " + size);
+            }
+        }
     }
 
     /** Writes every queued packet to the socket and returns the buffers to their pool. */

@@ -17,6 +17,20 @@ public final class ServerPacket {
 
     // ---- login and the local player (ids 0-9) ---------------------------------------------------
 
+    /** The first region after a login: the player list's first state, then the region. */
+    public static final ServerPacket REBUILD_REGION_INIT = new ServerPacket(0, -2, (buffer, length) -> {
+        client.playerList.readLocalPlayerInit(buffer, 0);
+        SettingsBlock.loadScene(AnimMaya.sharedCache, buffer, (byte) 0);
+    });
+    /** A new region around the local player (SettingsBlock.loadScene gives its layout). */
+    public static final ServerPacket REBUILD_REGION = new ServerPacket(1, -2,
+            (buffer, length) -> SettingsBlock.loadScene(AnimMaya.sharedCache, buffer, (byte) 0));
+    /** The players in view, each tick (PlayerUpdater.readPlayerUpdate). */
+    public static final ServerPacket PLAYER_INFO = new ServerPacket(2, -2,
+            (buffer, length) -> client.playerList.readPlayerUpdate(buffer, length, 0));
+    /** The server ends the session. */
+    public static final ServerPacket LOGOUT = new ServerPacket(3, 0, (buffer, length) -> GameLogin.lost(true));
+
     // ---- the scene and zone updates (ids 10-29) -------------------------------------------------
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------

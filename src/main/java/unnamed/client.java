@@ -558,6 +558,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
+    static final int FONT_SMALL = 300;
+    static final int FONT_PLAIN = 301;
+    static final int FONT_BOLD = 302;
     /** Tiles along each side of a loaded scene. */
     static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
@@ -660,7 +664,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         menuState = new MenuActions(false);
         menuActions = menuState;
         interfaceState = new InterfaceState();
-        AnimMaya.sharedCache = new WorldView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL);
+        AnimMaya.sharedCache = worldViews.addView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL, (byte) 0);
+        sceneLoader = new SceneLoader(null);
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
@@ -675,6 +680,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     protected void doCycle() {
         cycle = (cycle * -697530639 + 1) * -98588143;
+        keyBuffer.resetState();
         int wheelRotation = wheel.take();
         mouseWheelDelta = wheelRotation * -320019249;
         if (!worldChosen) {
@@ -699,6 +705,27 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
             widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
+        }
+        if (ImageHolder.sharedFont == null && gameState * 424879599 != 0) {
+            ImageHolder.sharedFont = SpriteCache.instance.getFont(FONT_PLAIN, 0);
+        }
+        int state = gameState * 424879599;
+        if (isTitleState(state)) {
+            TitleScreen.handleKeys(keyBuffer);
+        }
+        if (GameLogin.runs(state)) {
+            GameLogin.step(this);
+        }
+        if (state == 25 || state == 30) {
+            try {
+                serverConnection.readPackets();
+            } catch (java.io.IOException e) {
+                logger.warn("Game connection: {}", e.toString());
+                GameLogin.lost(false);
+            }
+            if (gameState * 424879599 == 25 && sceneReady) {
+                GameState.setState(30, 216976175);
+            }
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
@@ -812,6 +839,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 TitleScreen.leftImage.drawAt(x, 0);
                 TitleScreen.rightImage.drawAt(x + TitleScreen.LEFT_WIDTH, 0);
             }
+            if (ImageHolder.sharedFont != null) {
+                TitleScreen.drawLoginBox(ImageHolder.sharedFont);
+            }
+        }
+        if (state == 25 && ImageHolder.sharedFont != null) {
+            ImageHolder.sharedFont.drawCentered("Loading - please wait.", Drawing2D.width / 2, Drawing2D.height / 2, 0xffffff, 0);
         }
         if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.

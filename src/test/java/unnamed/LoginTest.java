@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Canvas;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import server.GameServer;
+
+/**
+ * The login from the title screen's login box against the server's stand-in: a wrong password is
+ * refused; the right one asks for a date of birth at the name's first login, then the game state
+ * reaches 30 and the local player is spawned by the server's player info.
+ */
+class LoginTest {
+
+    @TempDir
+    Path home;
+
+    client game;
+
+    @Test
+    void logsInFromTheLoginBox() throws Exception {
+        GameServer server = GameServer.start("localhost", 0, 0, 1);
+        System.setProperty("client.worldlist.url", server.worldListUrl());
+        System.setProperty("client.port", Integer.toString(server.updatePort()));
+        System.setProperty("client.cache.dir", home.toString());
+        System.setProperty("client.home", home.toString());
+        game = new client();
+        StartTest.Recorder callbacks = new StartTest.Recorder();
+        game.setCallbacks(callbacks);
+        FocusTarget.canvas = new Canvas();
+        try {
+            game.setUp();
+            run(() -> client.gameState * 424879599 == 10 && ImageHolder.sharedFont != null);
+
+            type("carol\twrong\n");
+            run(() -> Settings.secondaryValue.startsWith("Invalid"));
+            assertEquals(10, client.gameState * 424879599);
+
+            type("\b\b\b\b\bpassword\n");
+            run(() -> Settings.state * -505223025 == TitleScreen.DATE_OF_BIRTH_PAGE);
+            type("01/02/1990\n");
+            run(() -> client.gameState * 424879599 == 30 && callbacks.events.contains("PlayerSpawned"));
+            assertTrue(client.serverConnection.isOpen());
+            assertEquals("carol", client.username);
+        } finally {
+            client.serverConnection.close();
+            GameState.setState(10, 216976175);
+            game.shutDown();
+            server.stop();
+        }
+    }
+
+    /** Presses the keys of text on the client's key buffer: tab, newline (Enter), backspace, characters. */
+    static void type(String text) {
+        for (char c : text.toCharArray()) {
+            if (c == '\t') {
+                client.keyBuffer.isPairMatch(80, 0);
+            } else if (c == '\n') {
+                client.keyBuffer.isPairMatch(84, 0);
+            } else if (c == '\b') {
+                client.keyBuffer.isPairMatch(85, 0);
+            } else {
+                client.keyBuffer.matchesCharFlag(c, (byte) 0);
+            }
+        }
+    }
+
+    /** Runs the client's cycles until done holds, for at most 30 seconds. */
+    void run(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < deadline, "timed out in game state " + client.gameState * 424879599);
+            game.doCycle();
+            game.draw(false);
+            Thread.sleep(20);
+        }
+    }
+}
