@@ -1,12 +1,13 @@
 // Stand-in for the game's update and login server: runs on this machine and serves the client's
-// world list and archives. The login is not served: the client holds no login code yet.
+// world list, archives, logins and game sessions.
 package server;
 
 import java.io.IOException;
 import java.net.InetAddress;
 
 /**
- * Starts the world list (HTTP) and the update server (TCP) over archives built at start.
+ * Starts the world list (HTTP) and the update server (TCP) over archives built at start; the
+ * update server's port also takes logins (LoginService), each playing a GameSession.
  *
  * <p>Settings (system properties): {@code server.host} the host name that both listen on and
  * that the world list gives as the world's address (default {@code localhost});
@@ -59,7 +60,11 @@ public final class GameServer {
         return "http://" + host + ":" + httpPort() + WorldListService.PATH;
     }
 
+    /** Logs every session out, then stops both services. */
     public void stop() {
+        for (GameSession session : GameSession.LIVE) {
+            session.logout();
+        }
         worlds.stop();
         update.stop();
     }

@@ -41,6 +41,9 @@ public final class GameSession {
         // World map, settings, input.
     }
 
+    /** The sessions playing now. */
+    static final List<GameSession> LIVE = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Payload sizes of the client's packets by opcode id: fixed, -1 (u8 length) or -2 (u16 length). */
     static final Map<Integer, Integer> CLIENT_SIZES = new HashMap<>();
 
@@ -135,6 +138,7 @@ public final class GameSession {
     /** Runs the session on the calling thread: login, then ticks and the client's packets. */
     void run() {
         System.out.println("game: " + name + " logged in");
+        LIVE.add(this);
         Thread reader = new Thread(this::readLoop, "game-reader");
         reader.setDaemon(true);
         reader.start();
@@ -154,6 +158,7 @@ public final class GameSession {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
+            LIVE.remove(this);
             close();
             System.out.println("game: " + name + " left");
         }
@@ -188,6 +193,12 @@ public final class GameSession {
         } catch (IOException e) {
             // The client went away.
         }
+        close();
+    }
+
+    /** Ends the session: the client is told that it is logged out. */
+    public void logout() {
+        send(ServerPacket.LOGOUT, new Out());
         close();
     }
 
