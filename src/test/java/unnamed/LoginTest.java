@@ -57,6 +57,27 @@ class LoginTest {
         }
     }
 
+    /** A payload that its reader does not read to its end is a broken connection. */
+    @Test
+    void refusesAPayloadOfAnotherLength() throws Exception {
+        try (java.net.ServerSocket listener = new java.net.ServerSocket(0)) {
+            java.net.Socket socket = new java.net.Socket("localhost", listener.getLocalPort());
+            try (java.net.Socket peer = listener.accept()) {
+                KeyStream keys = new KeyStream(new int[] {1, 2, 3, 4});
+                ServerConnection connection = new ServerConnection();
+                connection.open(new Connection(socket, 100), keys);
+                connection.inCipher = new KeyStream(new int[] {1, 2, 3, 4});
+                // A kind whose reader takes one byte, sent with a two-byte payload.
+                ServerPacket kind = new ServerPacket(255, -1, (buffer, length) -> buffer.readUnsignedByte((byte) 0));
+                byte[] bytes = {(byte) (kind.id + keys.nextValue((byte) 0)), 2, 7, 7};
+                peer.getOutputStream().write(bytes);
+                Thread.sleep(200);
+                java.io.IOException refused = org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, connection::readPackets);
+                assertTrue(refused.getMessage().contains("read 1 of 2"), refused.getMessage());
+            }
+        }
+    }
+
     /** Presses the keys of text on the client's key buffer: tab, newline (Enter), backspace, characters. */
     static void type(String text) {
         for (char c : text.toCharArray()) {
