@@ -174,6 +174,13 @@ public class SceneLoader extends AbstractCodecBase {
 			}
 		}
 		view.scene.reset((byte) 0);
+		for (LinkedList2[][] plane : view.groundItems) {
+			for (LinkedList2[] column : plane) {
+				java.util.Arrays.fill(column, null);
+			}
+		}
+		while (view.nodes.removeFirst() != null) {
+		}
 		for (Filter collision : view.collisionMaps) {
 			collision.reset();
 		}

@@ -560,6 +560,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_WORLD_MAP = 19;
     /** The map squares: a terrain group and a location group per square (SceneLoader.step). */
     static final int ARCHIVE_MAPS = 5;
+    /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
+    static final int FONT_SMALL = 300;
+    static final int FONT_PLAIN = 301;
+    static final int FONT_BOLD = 302;
     /** Tiles along each side of a loaded scene. */
     static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
@@ -680,6 +684,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     protected void doCycle() {
         cycle = (cycle * -697530639 + 1) * -98588143;
+        keyBuffer.resetState();
         int wheelRotation = wheel.take();
         mouseWheelDelta = wheelRotation * -320019249;
         if (!worldChosen) {
@@ -705,8 +710,27 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             SpriteCache.instance = new ArchiveSprites();
             widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
         }
-        if (gameState * 424879599 == 25 && sceneLoader.step()) {
-            GameState.setState(30, 216976175);
+        if (ImageHolder.sharedFont == null && gameState * 424879599 != 0) {
+            ImageHolder.sharedFont = SpriteCache.instance.getFont(FONT_PLAIN, 0);
+        }
+        int state = gameState * 424879599;
+        if (isTitleState(state)) {
+            TitleScreen.handleKeys(keyBuffer);
+        }
+        if (GameLogin.runs(state)) {
+            GameLogin.step(this);
+        }
+        if (state == 25 || state == 30) {
+            try {
+                serverConnection.readPackets();
+            } catch (java.io.IOException e) {
+                logger.warn("Game connection: {}", e.toString());
+                GameLogin.lost(false);
+            }
+            // The region's squares load over the cycles of state 25 (SceneLoader.step).
+            if (gameState * 424879599 == 25 && sceneReady && sceneLoader.step()) {
+                GameState.setState(30, 216976175);
+            }
         }
         if (gameState * 424879599 == 30) {
             GameView.cycle(this);
@@ -823,6 +847,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 TitleScreen.leftImage.drawAt(x, 0);
                 TitleScreen.rightImage.drawAt(x + TitleScreen.LEFT_WIDTH, 0);
             }
+            if (ImageHolder.sharedFont != null) {
+                TitleScreen.drawLoginBox(ImageHolder.sharedFont);
+            }
+        }
+        if (state == 25 && ImageHolder.sharedFont != null) {
+            ImageHolder.sharedFont.drawCentered("Loading - please wait.", Drawing2D.width / 2, Drawing2D.height / 2, 0xffffff, 0);
         }
         if (state == 30 && widgetDrawer != null) {
             GameView.draw(widgetDrawer);
