@@ -84,11 +84,26 @@ public final class GameView {
             return;
         }
         prepare();
+        // The local player's position in the scene once the player is placed there, else the
+        // centre of its tile in the player sync (PlayerUpdater), else the scene's centre.
         ClientPlayer player = client.localPlayer();
-        int x = player != null ? player.x * -1531135713 : view.sizeX * 675411585 * 64;
-        int y = player != null ? player.y * -1769018723 : view.sizeY * -1391769477 * 64;
+        int x = view.sizeX * 675411585 * 64;
+        int y = view.sizeY * -1391769477 * 64;
+        PlayerGroup synced = client.playerList.players[client.localPlayerIndex * -1143132409];
+        if (player != null && (player.x != 0 || player.y != 0)) {
+            x = player.x * -1531135713;
+            y = player.y * -1769018723;
+        } else if (synced != null && synced.state != null) {
+            // Coord2 keeps the world x under y and the world y under x.
+            x = (synced.state.y * 315313321 - view.baseX * -906921163) * 128 + 64;
+            y = (synced.state.x * 1271368847 - view.baseY * -1830691473) * 128 + 64;
+        }
         client.playerX = x * -1271218033;
         client.playerZ = y * -602903863;
+        if (client.flagX * -1862606797 == x >> 7 && client.flagY * 1399239507 == y >> 7) {
+            // The player has reached the flag.
+            client.flagX = 0;
+        }
         int plane = view.plane * 1013429613;
         ByteCodec.setCameraPosition(x, WorldView.boundValue(view, x, y, plane, 0) - 50, y, (short) 9452);
 

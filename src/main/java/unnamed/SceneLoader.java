@@ -203,6 +203,7 @@ public class SceneLoader extends AbstractCodecBase {
 		}
 		MinimapImage.build(view, 0);
 		this.pending = null;
+		ZoneUpdates.replay();
 		return true;
 	}
 
