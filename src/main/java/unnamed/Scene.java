@@ -392,6 +392,10 @@ public class Scene {
         return x >= minX && lastX <= maxX && y >= minY && lastY <= maxY;
     }
 
+    /** The tile whose ground the pointer was over in the last draw that picked, or -1. */
+    int hoveredTileX = -1;
+    int hoveredTileY = -1;
+
     /** Set by pick: the next draw looks for the objects under the pointer, up to pickPlane. */
     boolean picking;
     int pickPlane;
@@ -407,6 +411,8 @@ public class Scene {
         this.hoveredId = -1;
         this.hoveredIndex = -1;
         this.hoveredDepth = Float.NEGATIVE_INFINITY;
+        this.hoveredTileX = -1;
+        this.hoveredTileY = -1;
         this.picking = true;
     }
 
@@ -513,6 +519,16 @@ public class Scene {
         int slope = ground[x + 1][y] + ground[x + 1][y + 1] - ground[x][y] - ground[x][y + 1]
                 + ground[x][y] + ground[x + 1][y] - ground[x][y + 1] - ground[x + 1][y + 1];
         colour = shade(colour, 256 - Math.max(-96, Math.min(96, slope)));
+        if (picking) {
+            int pointerX = ColorMath.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
+            int pointerY = ColorMath.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
+            if (containsPoint(pointerX, pointerY, (int) screenY[0], (int) screenY[1], (int) screenY[3], (int) screenX[0], (int) screenX[1],
+                    (int) screenX[3]) || containsPoint(pointerX, pointerY, (int) screenY[0], (int) screenY[3], (int) screenY[2],
+                    (int) screenX[0], (int) screenX[3], (int) screenX[2])) {
+                hoveredTileX = x;
+                hoveredTileY = y;
+            }
+        }
         ColorMath.drawPolygonSimple(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
                 screenZ[3], colour);
         ColorMath.drawPolygonSimple(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
