@@ -5,14 +5,19 @@ import unnamed.PacketType;
 import unnamed.ServerPacket;
 
 /**
- * The scene's part of a session: at login a pile of coins and a pair of bones near the start
- * tile; then, every few ticks in turn, the coins' quantity changes, a tree turns into a stump and
- * back, a projectile flies past the player and a spot animation plays beside it. A walk request
- * (MOVE) sets the tile that the player sync walks the player to.
+ * The scene's part of a session: at login a pile of coins and a pair of bones near the player
+ * and a tree; then, every few ticks in turn, the coins' quantity changes, the tree turns into a
+ * stump and back, a projectile flies past the player, a spot animation plays beside it, and a
+ * world entity (a raft) comes and goes. A walk request (MOVE) sets the tile that the player sync
+ * walks the player to.
  */
 public final class ScenePart implements Part {
     /** Ticks between two zone updates. */
-    static final int PERIOD = 5;
+    static final int PERIOD = 3;
+    /** The world entity's id and size in tiles. */
+    static final int RAFT = 1;
+    static final int RAFT_WIDTH = 3;
+    static final int RAFT_LENGTH = 2;
     /** The client's walk request's opcode id. */
     static final int MOVE = PacketType.MOVE.id * 1098470783;
 
@@ -22,14 +27,17 @@ public final class ScenePart implements Part {
     static final int TREE_DX = 5;
     static final int TREE_DY = 6;
 
+    /** The start tile, where the coins and the tree are placed from. */
+    private int startX;
+    private int startY;
     private int coins = 10;
     private boolean stump;
     private int step;
 
     @Override
     public void login(GameSession session) {
-        int x = session.x;
-        int y = session.y;
+        int x = startX = session.x;
+        int y = startY = session.y;
         session.send(ServerPacket.OBJ_ADD, tile(x + COINS_DX, y + COINS_DY, session.plane).u16(SceneContent.COINS).i32(coins));
         session.send(ServerPacket.OBJ_ADD, tile(x - 2, y + 1, session.plane).u16(SceneContent.BONES).i32(1));
         // A tree that the zone updates turn into a stump and back.
@@ -41,10 +49,10 @@ public final class ScenePart implements Part {
         if (session.ticks % PERIOD != 0) {
             return;
         }
-        int x = session.x;
-        int y = session.y;
+        int x = startX;
+        int y = startY;
         int plane = session.plane;
-        switch (step++ % 4) {
+        switch (step++ % 6) {
             case 0:
                 int next = coins + 5;
                 session.send(ServerPacket.OBJ_COUNT, tile(x + COINS_DX, y + COINS_DY, plane).u16(SceneContent.COINS).i32(coins).i32(next));
@@ -62,9 +70,17 @@ public final class ScenePart implements Part {
                         .u8(20).u8(20).u16(0).u16(60).u8(16).u8(64).u16(0));
                 System.out.println("game: " + session.name + " projectile");
                 break;
-            default:
+            case 3:
                 session.send(ServerPacket.MAP_ANIM, tile(x + 1, y + 1, plane).u16(SceneContent.SPARK).u8(0).u16(0));
                 System.out.println("game: " + session.name + " spot animation");
+                break;
+            case 4:
+                session.send(ServerPacket.WORLD_ENTITY, tile(x - 6, y + 3, plane).u16(RAFT).u8(RAFT_WIDTH).u8(RAFT_LENGTH).u16(512));
+                System.out.println("game: " + session.name + " world entity " + RAFT + " spawned");
+                break;
+            default:
+                session.send(ServerPacket.WORLD_ENTITY_GONE, new Out().u16(RAFT));
+                System.out.println("game: " + session.name + " world entity " + RAFT + " gone");
                 break;
         }
     }

@@ -40,6 +40,8 @@ public final class ServerPacket {
     public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjDel));
     public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readProjectile));
     public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readSpotAnimation));
+    public static final ServerPacket WORLD_ENTITY = new ServerPacket(17, 11, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readWorldEntity));
+    public static final ServerPacket WORLD_ENTITY_GONE = new ServerPacket(18, 2, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readWorldEntityGone));
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
 

@@ -195,6 +195,50 @@ public final class ZoneUpdates {
         spotAnimations.addLast(new SpotAnimation(view, id, plane, x, y, z, delay, client.cycle * -697530639));
     }
 
+    /**
+     * A world entity spawned or moved: tile (its south-west corner), u16 id, u8 width and u8
+     * length in tiles, u16 orientation (0..2047). A new id gets a view of its own
+     * (WorldViewStore.addView, putScene) carried by a ChildComponent in the top-level view.
+     */
+    static void readWorldEntity(Buffer buffer) {
+        boolean inside = readTile(buffer);
+        int id = Buffer.readUnsignedShortStatic(buffer, 0);
+        int width = buffer.readUnsignedByte((byte) 0);
+        int length = buffer.readUnsignedByte((byte) 0);
+        int orientation = Buffer.readUnsignedShortStatic(buffer, 0);
+        if (!inside || id == 0) {
+            return;
+        }
+        ChildComponent entity = (ChildComponent) view.worldEntities.get(id);
+        if (entity == null) {
+            WorldView carried = client.worldViews.addView(id, width, length, 1, RenderModes.ALTERNATE, (byte) -88);
+            client.worldViews.putScene(id, ShadeMode.FIRST, SceneMode.DEFAULT, 0);
+            entity = new ChildComponent(id, carried);
+            entity.type = new WorldEntityType(-1);
+            entity.pivotX = width * 64;
+            entity.pivotY = length * 64;
+            view.worldEntities.put(entity, id);
+            view.worldEntityIndices.add(id);
+        }
+        entity.place(plane, tileX * 128 + width * 64, tileY * 128 + length * 64, orientation);
+    }
+
+    /**
+     * A world entity gone: u16 id. Its view is unloaded (WorldViewUnloaded) and the entity
+     * despawned (WorldEntityDespawned) through WorldViewStore.removeEntry.
+     */
+    static void readWorldEntityGone(Buffer buffer) {
+        int id = Buffer.readUnsignedShortStatic(buffer, 0);
+        WorldView top = GameState.topLevelView;
+        if (top == null || top.worldEntities.get(id) == null) {
+            return;
+        }
+        client.worldViews.removeEntry(id, 0);
+        client.worldViews.views.remove(id);
+        top.worldEntities.remove(id);
+        top.worldEntityIndices.removeValue(id);
+    }
+
     /** Puts the spot animations that have started into the scene for the frame; drops those past their time. */
     static void addSpotAnimations(Scene scene) {
         int now = client.cycle * -697530639;
