@@ -31,6 +31,14 @@ public final class GameView {
     static final int ZOOM_STEP = 32;
     static final int START_ZOOM = 512;
 
+    /** Read multiplier of FocusHandler.heldButton; camera turn per pixel of a middle-button drag. */
+    static final int HELD_BUTTON = -1411557257;
+    static final int DRAG_STEP = 16;
+    /** A middle-button drag in progress and where the pointer was at the last cycle. */
+    static boolean dragging;
+    static int dragX;
+    static int dragY;
+
     /** The minimap and compass components, made once their shape sprites are loaded. */
     static Widget2 minimap;
     static Widget2 compass;
@@ -115,11 +123,22 @@ public final class GameView {
         if (keys.isKeyDown(97)) {
             yaw -= TURN_STEP;
         }
-        client.cameraYaw.setMasked(yaw, 0);
         int pitch = client.cameraPitch.getAngle(0);
         if (pitch == 0) {
             pitch = (MIN_PITCH + MAX_PITCH) / 2;
         }
+        // With the middle-mouse camera on, a drag with the middle button held turns the camera too.
+        int mouseX = FocusHandler.mouseX * 1924109177;
+        int mouseY = FocusHandler.mouseY * 378379891;
+        boolean drag = TextOpcode.middleMouseCamera && FocusHandler.heldButton * HELD_BUTTON == 4;
+        if (drag && dragging) {
+            yaw -= (mouseX - dragX) * DRAG_STEP;
+            pitch += (mouseY - dragY) * DRAG_STEP;
+        }
+        dragging = drag;
+        dragX = mouseX;
+        dragY = mouseY;
+        client.cameraYaw.setMasked(yaw, 0);
         if (keys.isKeyDown(98)) {
             pitch += TURN_STEP;
         }
