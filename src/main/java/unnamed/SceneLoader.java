@@ -134,8 +134,8 @@ public class SceneLoader extends AbstractCodecBase {
 	 * One cycle of the region load in progress: asks the map archive for each square's terrain
 	 * (LoadMode.mapData) and location file (TimedOpcode.dataTable, decrypted with the square's
 	 * keys), waits for them, for the models that they use and for the definitions that the scene
-	 * and its zone updates read, then fills the
-	 * view: terrain, locations, collision and the minimap. True when the load is done.
+	 * and its zone updates read, then fills the view: terrain, locations, collision and the
+	 * minimap, and applies the zone updates that came meanwhile. True when the load is done.
 	 */
 	boolean step() {
 		WorldView view = this.pending;
@@ -156,6 +156,8 @@ public class SceneLoader extends AbstractCodecBase {
 			if (TimedOpcode.dataTable[i] == null) {
 				byte[] data = fetch(maps, "l" + name);
 				if (data != null) {
+					// Decrypted in a copy: the archive may keep the file to hand out again.
+					data = data.clone();
 					Buffer buffer = new Buffer(data);
 					buffer.position = data.length * -1278253407;
 					buffer.decryptXteaChecked(regions.keys[i], -1852834445);
@@ -180,6 +182,11 @@ public class SceneLoader extends AbstractCodecBase {
 			}
 		}
 		while (view.nodes.removeFirst() != null) {
+		}
+		// Projectiles and spot animations in flight belong to the region left behind.
+		while (client.pendingList.removeFirst() != null) {
+		}
+		while (ZoneUpdates.spotAnimations.removeFirst() != null) {
 		}
 		for (Filter collision : view.collisionMaps) {
 			collision.reset();

@@ -63,9 +63,9 @@ public final class ZoneUpdates {
     }
 
     /**
-     * A location added or changed: tile, u16 location id, u8 shape << 2 | rotation. The location
-     * that stood in the same layer is noted as a PendingLoc (the change keeps the new id, shape
-     * and rotation) before Codec.placeTile replaces it.
+     * A location added or changed: tile, u16 location id, u8 shape << 2 | rotation. The tile's
+     * PendingLoc (ModeType.addOrUpdateEntry) notes the change (new id, shape, rotation) and, at the
+     * first change of that layer, the location that stood there; then Codec.placeTile replaces it.
      */
     static void readLocAdd(Buffer buffer) {
         if (!readTile(buffer)) {
@@ -89,9 +89,7 @@ public final class ZoneUpdates {
 
     private static void placeLoc(int id, int shape, int rotation) {
         int layer = LocPlacer.layerOf(shape);
-        if (ItemLayerRenderer.findNode(view, plane, tileX, tileY, layer, 65280) == null) {
-            ModeType.addOrUpdateEntry(view, plane, tileX, tileY, layer, id, shape, rotation, 0, null, 0, 0, (byte) 1);
-        }
+        ModeType.addOrUpdateEntry(view, plane, tileX, tileY, layer, id, shape, rotation, 0, null, 0, 0, (byte) 1);
         Codec.placeTile(view, plane, layer, tileX, tileY, id, rotation, shape, 0, 0);
     }
 
