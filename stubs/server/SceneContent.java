@@ -17,7 +17,9 @@ import java.util.List;
  * <li>config archive (2): floors in group 4 (unnamed.ConfigSettings), locations in group 6
  * (unnamed.Definition), items in group 10 (unnamed.Actor4);</li>
  * <li>model archive (7): group = model id (unnamed.Model.decode);</li>
- * <li>sprite archive (8): the group "mapmask" (unnamed.TextContainer.decodeSprite), the compass.</li>
+ * <li>sprite archive (8): the compass ("mapmask"), the minimap's shape, dots and flag, and the
+ * path texture's texels (unnamed.TextContainer.decodeSprite);</li>
+ * <li>texture archive (9): group 0, the path's texture definition (unnamed.TextureDefinition).</li>
  * </ul>
  */
 public final class SceneContent {
@@ -26,6 +28,10 @@ public final class SceneContent {
     static final int CONFIGS = 2;
     static final int MODELS = 7;
     static final int SPRITES = 8;
+    static final int TEXTURES = 9;
+    /** The path floor's texture id, and the sprite group of its texels. */
+    static final int PATH_TEXTURE = 0;
+    static final int PATH_SPRITE = 2000;
     /** Config groups of floors, locations and items. */
     static final int FLOORS = 4;
     static final int LOCATIONS = 6;
@@ -90,7 +96,9 @@ public final class SceneContent {
                 store.put(MAPS, id + 1, "l" + sx + "_" + sy, new byte[][] {encrypt(locations(sx, sy), keys(sx, sy))});
             }
         }
-        store.put(CONFIGS, FLOORS, "", new byte[][] {floor(0x4a8c2f), floor(0x9c8458)});
+        store.put(CONFIGS, FLOORS, "", new byte[][] {floor(0x4a8c2f, -1), floor(0x9c8458, PATH_TEXTURE)});
+        store.put(TEXTURES, 0, "", new byte[][] {new Out().u16(PATH_SPRITE).u16(0).u8(0).u8(0).u8(0).toArray()});
+        store.put(SPRITES, PATH_SPRITE, "pathtexture", new byte[][] {pathTexture()});
         store.put(CONFIGS, LOCATIONS, "", new byte[][] {
             location("Tree", TREE_MODEL, 10, true, true), location("Wall", WALL_MODEL, 0, true, false),
             location("Rocks", ROCK_MODEL, 10, true, true), location("Tree stump", STUMP_MODEL, 10, false, true)});
@@ -236,9 +244,26 @@ public final class SceneContent {
         b[at + 3] = (byte) v;
     }
 
-    /** A floor definition: opcode 1 with its RGB colour. */
-    static byte[] floor(int rgb) {
-        return new Out().u8(1).u24(rgb).u8(0).toArray();
+    /** A floor definition: opcode 1 with its RGB colour, opcode 2 with its texture (unless -1). */
+    static byte[] floor(int rgb, int texture) {
+        Out out = new Out().u8(1).u24(rgb);
+        if (texture != -1) {
+            out.u8(2).u16(texture);
+        }
+        return out.u8(0).toArray();
+    }
+
+    /** The path's texture: 64 by 64 texels of sand with darker pebbles, in the sprite layout. */
+    static byte[] pathTexture() {
+        int[] palette = new int[16];
+        for (int i = 0; i < palette.length; i++) {
+            palette[i] = Color.HSBtoRGB(0.11F, 0.45F, 0.45F + i * 0.02F) & 0xffffff;
+        }
+        palette[0] = 0x5a4a30;
+        return sprite(64, 64, palette, (x, y) -> {
+            int hash = (x * 73856093 ^ y * 19349663) * 83492791 >>> 16;
+            return hash % 29 == 0 ? 1 : 2 + hash % 15;
+        });
     }
 
     /** A location definition with one model for shape. */

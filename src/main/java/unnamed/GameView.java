@@ -66,12 +66,35 @@ public final class GameView {
                 compass = component(dial);
             }
         }
+        FileStore textures = TextureArchives.textures;
+        if (ColorMath.raster.textures == null && textures != null && textures.unpack(TEXTURES)) {
+            ColorMath.raster.textures = new TextureStore(loadTextures(textures), sprites);
+        }
         if (SpriteKeys.dotSprites == null && sprites.hasFile(MAP_DOTS, "", 0)) {
             SpriteKeys.dotSprites = PixelRect.loadEntries(sprites, MAP_DOTS, "", 999297709);
         }
         if (Actor3.mapMarkers == null && sprites.hasFile(MAP_MARKER, "", 0)) {
             Actor3.mapMarkers = PixelRect.loadEntries(sprites, MAP_MARKER, "", 999297709);
         }
+    }
+
+    /** Group of the texture archive that holds the texture definitions, one file per texture id. */
+    static final int TEXTURES = 0;
+
+    /**
+     * The texture definitions: file id of group 0 of the texture archive, each in TextureDefinition's
+     * layout (u16 sprite group of its texels, u16 alpha sprite, u8 alpha flag, u8 animation
+     * direction, u8 animation speed); null for an id without a file.
+     */
+    static TextureDefinition[] loadTextures(FileStore textures) {
+        TextureDefinition[] definitions = new TextureDefinition[textures.childData[TEXTURES].length];
+        for (int id = 0; id < definitions.length; id++) {
+            byte[] data = textures.getFile(TEXTURES, id, 0);
+            if (data != null) {
+                definitions[id] = new TextureDefinition(new Buffer(data));
+            }
+        }
+        return definitions;
     }
 
     /** A component shaped by sprite group id (its shape both drawn and clicked). */

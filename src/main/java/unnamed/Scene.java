@@ -496,6 +496,7 @@ public class Scene {
         float[] screenX = new float[4];
         float[] screenY = new float[4];
         float[] screenZ = new float[4];
+        int[][] view = new int[4][3];
         int scale = ColorMath.getLevel();
         for (int corner = 0; corner < 4; corner++) {
             int cx = x + (corner & 1);
@@ -510,6 +511,9 @@ public class Scene {
             if (depth < 50) {
                 return;
             }
+            view[corner][0] = turnedX;
+            view[corner][1] = viewY;
+            view[corner][2] = depth;
             screenX[corner] = ColorMath.centerX + (float) turnedX * scale / depth;
             screenY[corner] = ColorMath.centerY + (float) viewY * scale / depth;
             screenZ[corner] = 1.0F / depth;
@@ -528,6 +532,18 @@ public class Scene {
                 hoveredTileX = x;
                 hoveredTileY = y;
             }
+        }
+        int texture = tiles[plane][x][y].texture;
+        if (texture != -1 && ColorMath.raster.textures != null) {
+            // The texture lies on the tile: texel (0, 0) at its south-west corner, u east, v north.
+            int light = Math.max(2, Math.min(126, 127 * (256 - Math.max(-96, Math.min(96, slope))) >> 8));
+            ColorMath.drawTexturedTriangle(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
+                    screenZ[3], light, light, light, view[0][0], view[1][0], view[2][0], view[0][1], view[1][1], view[2][1], view[0][2],
+                    view[1][2], view[2][2], texture);
+            ColorMath.drawTexturedTriangle(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
+                    screenZ[2], light, light, light, view[0][0], view[1][0], view[2][0], view[0][1], view[1][1], view[2][1], view[0][2],
+                    view[1][2], view[2][2], texture);
+            return;
         }
         ColorMath.drawPolygonSimple(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
                 screenZ[3], colour);

@@ -21,6 +21,8 @@ public class SceneTile {
     GroundItem[] itemPile;
     /** RGB colour of the tile's floor, or -1 where the tile has no ground to draw. */
     int paint = -1;
+    /** Texture of the tile's floor, or -1 for none. */
+    int texture = -1;
 
     SceneTile(int plane, int x, int y) {
         this.plane = plane;
