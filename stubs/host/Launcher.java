@@ -8,6 +8,8 @@ import java.awt.event.WindowEvent;
 import java.util.List;
 
 import net.runelite.api.MainBufferProvider;
+import net.runelite.api.Preferences;
+import net.runelite.api.events.ClientTick;
 import net.runelite.api.hooks.Callbacks;
 import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetItem;
@@ -22,9 +24,39 @@ public final class Launcher {
 
     /** Host callbacks: events are printed; a frame is drawn onto the canvas it was made for. */
     static final class PrintingCallbacks implements Callbacks {
+        /** The client; its Preferences are visited at its first tick. */
+        client game;
+        boolean preferencesSeen;
+
         @Override
         public void post(Object event) {
             System.out.println("event: " + describe(event));
+            if (!preferencesSeen && event instanceof ClientTick) {
+                preferencesSeen = true;
+                usePreferences(game.getPreferences());
+            }
+        }
+
+        /**
+         * Sets what the host's settings host.volume.effects, host.volume.area and
+         * host.remembered.username give, then prints the client's Preferences.
+         */
+        static void usePreferences(Preferences preferences) {
+            Integer effects = Integer.getInteger("host.volume.effects");
+            if (effects != null) {
+                preferences.setSoundEffectVolume(effects);
+            }
+            Integer area = Integer.getInteger("host.volume.area");
+            if (area != null) {
+                preferences.setAreaSoundEffectVolume(area);
+            }
+            String name = System.getProperty("host.remembered.username");
+            if (name != null) {
+                preferences.setRememberedUsername(name);
+            }
+            System.out.println("preferences: effects volume " + preferences.getSoundEffectVolume() + ", area volume "
+                    + preferences.getAreaSoundEffectVolume() + ", remembered username " + preferences.getRememberedUsername()
+                    + ", hide username " + preferences.getHideUsername());
         }
 
         @Override
@@ -54,7 +86,9 @@ public final class Launcher {
 
     public static void main(String[] args) {
         client game = new client();
-        game.setCallbacks(new PrintingCallbacks());
+        PrintingCallbacks callbacks = new PrintingCallbacks();
+        callbacks.game = game;
+        game.setCallbacks(callbacks);
         Frame frame = new Frame(System.getProperty("host.title", "Client"));
         frame.add(game);
         frame.addWindowListener(game);

@@ -30,6 +30,7 @@ final class WorldListService {
         this.body = worldList(host, worldId);
         this.http = HttpServer.create(new InetSocketAddress(address, port), 0);
         this.http.createContext(PATH, this::handle);
+        this.http.createContext(ConfigService.PATH, new ConfigService());
     }
 
     int port() {

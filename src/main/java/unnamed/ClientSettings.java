@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.EOFException;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -573,6 +575,51 @@ public class ClientSettings implements Preferences
         catch (Exception ex2) {}
     }
     
+    /**
+     * Reads the file that saveSettingsFile writes into Messages.clientSettings; without a readable
+     * file the defaults stand. The reading constructor posts the three VolumeChanged events.
+     */
+    static void loadSettingsFile() {
+        byte[] data = null;
+        final RandomFile file = FileStore.openFile("", ClientMode.current.name, false, (byte)(-1));
+        if (file != null) {
+            try {
+                data = new byte[(int)file.lengthOrThrow((byte)0)];
+                int read;
+                for (int offset = 0; offset < data.length; offset += read) {
+                    read = file.readSome(data, offset, data.length - offset, (byte)0);
+                    if (read == -1) {
+                        throw new EOFException();
+                    }
+                }
+            }
+            catch (IOException ex) {
+                data = null;
+            }
+            try {
+                file.closeFile(false, (byte)18);
+            }
+            catch (IOException ex2) {}
+        }
+        Messages.clientSettings = new ClientSettings(data == null ? null : new Buffer(data));
+    }
+
+    /**
+     * Puts Messages.clientSettings in force at the start, as the setters' own refresh calls do
+     * after a change: the music (zoom), sound-effect and area volumes go to the sound system, the
+     * scroll speed to the wheel, and a remembered username fills the login name.
+     */
+    static void applySettings() {
+        TileObjectImpl.syncClientState(-241496779);
+        GroupEffects.refresh(563092736);
+        ClientSetup.requestLogout(1346568763);
+        client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(0));
+        final String name = Messages.clientSettings.getRememberedUsername();
+        if (name != null && !name.isEmpty()) {
+            client.username = name;
+        }
+    }
+
     void onHideUsernameChanged(final boolean b) {
     }
     

@@ -472,6 +472,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         return minimapCenter;
     }
 
+    @Override
+    public net.runelite.api.Preferences getPreferences() {
+        return Messages.clientSettings;
+    }
+
     /** Centre of the minimap as last drawn. */
     static net.runelite.api.Point minimapCenter;
 
@@ -641,6 +646,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             CacheFileState.dataFile = null;
             Vector3.cache = null;
         }
+        // The settings file sits beside the cache; the JSON config is asked for at once.
+        ClientSettings.loadSettingsFile();
+        ClientSettings.applySettings();
+        JsonConfig.start();
         Client3.current = new Client3(0, System.getProperty("client.cache.type", "game"));
         friendManager = new FriendManager(Client3.current);
         fetcher = new ResourceFetcher();
@@ -714,6 +723,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             Dispatcher.dispatch(command, (short) 0);
         }
         ScriptStack.scriptDepth = 0;
+        MouseEvent.saveIfChanged();
+        JsonConfig.poll();
         bucket.advance(0);
         try {
             serverConnection.flush();
@@ -850,6 +861,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     protected void shutDown() {
+        // Changes that the host made through the Preferences mark nothing, so the settings are written here too.
+        if (Messages.clientSettings != null) {
+            ClientSettings.saveSettingsFile();
+        }
         serverConnection.close();
         if (ConnectionHolder.handle != null) {
             ConnectionHolder.handle.close(0);

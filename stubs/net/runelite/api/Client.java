@@ -44,4 +44,6 @@ public interface Client {
     int getMapAngle();
     /** Canvas point at the minimap's centre, or null when no minimap is drawn. */
     Point getMinimapCenter();
+    /** The client's saved settings. */
+    Preferences getPreferences();
 }
