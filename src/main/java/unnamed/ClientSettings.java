@@ -607,7 +607,7 @@ public class ClientSettings implements Preferences
     /**
      * Puts Messages.clientSettings in force at the start, as the setters' own refresh calls do
      * after a change: the music (zoom), sound-effect and area volumes go to the sound system, the
-     * scroll speed to the wheel, and a remembered username fills the login name.
+     * scroll speed to the wheel, and a remembered username fills the login box's name field.
      */
     static void applySettings() {
         TileObjectImpl.syncClientState(-241496779);
@@ -616,7 +616,7 @@ public class ClientSettings implements Preferences
         client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(0));
         final String name = Messages.clientSettings.getRememberedUsername();
         if (name != null && !name.isEmpty()) {
-            client.username = name;
+            Settings.username = name;
         }
     }
 

@@ -28,7 +28,7 @@ class SettingsStartTest {
         System.setProperty("client.cache.dir", home.toString());
         System.setProperty("client.home", home.toString());
         System.setProperty("client.config.url", "http://localhost:9/config");
-        client.username = "";
+        Settings.username = "";
         client first = start(new StartTest.Recorder());
         ClientSettings settings = Messages.clientSettings;
         ClientSettings.setZoomStatic(settings, 64, 0);
@@ -40,7 +40,7 @@ class SettingsStartTest {
         first.getPreferences().setRememberedUsername("someone");
         first.shutDown();
 
-        client.username = "";
+        Settings.username = "";
         StartTest.Recorder events = new StartTest.Recorder();
         client second = start(events);
         try {
@@ -50,7 +50,7 @@ class SettingsStartTest {
             assertEquals(32, read.getAreaSoundEffectVolume());
             assertEquals(40, read.getSoundEffectVolume());
             assertEquals(3, read.getLayout());
-            assertEquals("someone", client.username);
+            assertEquals("someone", Settings.username);
             assertEquals(64, Mode.handlerCache.getStatus((byte) 0));
             assertEquals(40, Mode.handlerCache.indexFor(0));
             assertEquals(7, second.wheel.scrollSpeed);
