@@ -57,6 +57,7 @@ class SettingsStartTest {
             assertTrue(events.events.contains("VolumeChanged"), events.events.toString());
         } finally {
             second.shutDown();
+            System.clearProperty("client.config.url");
         }
     }
 }
