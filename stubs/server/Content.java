@@ -38,6 +38,7 @@ public final class Content {
         // Interfaces and scripts.
         // Sound.
         // World map.
+        WorldMapContent.addTo(store);
         store.build();
         return store;
     }

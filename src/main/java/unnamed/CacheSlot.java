@@ -27,8 +27,69 @@ public class CacheSlot {
     AlignmentType alignX = AlignmentType.CENTRE;
     Kind2 alignY = Kind2.MIDDLE;
 
+    /** Config group of the element types, one file per type id. */
+    static final int GROUP = 35;
+
     CacheSlot(int id) {
         this.id = id * 651046129;
+    }
+
+    /**
+     * Decodes type id. Layout: opcodes, each a u8 followed by its operands, ended by opcode 0:
+     * 1 i32 icon sprite; 2 i32 selected sprite; 3 str label; 4 u24 label colour; 5 u8 label size
+     * (0, 1 or 2); 6 u16 category; 7 hidden (no operand); 8 u8 horizontal alignment (0 left,
+     * 1 centre, 2 right); 9 u8 vertical alignment (0 bottom, 1 top, 2 middle).
+     */
+    CacheSlot(int id, Buffer buffer) {
+        this(id);
+        for (int opcode; (opcode = buffer.readUnsignedByte()) != 0; ) {
+            if (opcode == 1) {
+                spriteId = Buffer.readIntStaticChecked(buffer, 0);
+            } else if (opcode == 2) {
+                selectedSpriteId = Buffer.readIntStaticChecked(buffer, 0);
+            } else if (opcode == 3) {
+                text = buffer.readString((byte) 6);
+            } else if (opcode == 4) {
+                colorValue = (buffer.readUnsignedByte() << 16 | Buffer.readUnsignedShortStatic(buffer, 0)) * -1349280635;
+            } else if (opcode == 5) {
+                styleId = buffer.readUnsignedByte() * 1256911707;
+            } else if (opcode == 6) {
+                category = Buffer.readUnsignedShortStatic(buffer, 0);
+            } else if (opcode == 7) {
+                enabled = false;
+            } else if (opcode == 8) {
+                alignX = new AlignmentType[] {AlignmentType.LEFT, AlignmentType.CENTRE, AlignmentType.RIGHT}[buffer.readUnsignedByte()];
+            } else if (opcode == 9) {
+                alignY = new Kind2[] {Kind2.BOTTOM, Kind2.TOP, Kind2.MIDDLE}[buffer.readUnsignedByte()];
+            }
+        }
+    }
+
+    /**
+     * Loads every element type of the config group into cache; false while the group is not
+     * loaded yet (or the archive's index).
+     */
+    static boolean load(FileStore configs) {
+        if (configs == null || configs.entries == null) {
+            return false;
+        }
+        if (!configs.validGroup(GROUP)) {
+            // The archive holds no element types: elements have no icon and no label.
+            return true;
+        }
+        if (!configs.hasGroup(GROUP, 0)) {
+            return false;
+        }
+        int count = configs.getFileCount(GROUP, 0);
+        CacheSlot[] types = new CacheSlot[count];
+        for (int id = 0; id < count; id++) {
+            byte[] data = configs.getFile(GROUP, id, 0);
+            if (data != null) {
+                types[id] = new CacheSlot(id, new Buffer(data));
+            }
+        }
+        cache = types;
+        return true;
     }
 
     public static int getCategory(CacheSlot slot, byte guard) {

@@ -5,6 +5,7 @@ import java.util.HashSet;
 
 import net.runelite.api.RenderOverview;
 import net.runelite.api.worldmap.WorldMap;
+import net.runelite.api.worldmap.WorldMapRenderer;
 
 /**
  * The world map (UiState.overlay; HashBucketIterator and SceneLoader4 see it through the host's
@@ -21,7 +22,10 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
      */
     int stateCode;
 
-    /** Archive of the map areas (groups named by ArchiveIds) and the archive of the map's sprites. */
+    /**
+     * Archive of the map areas (groups named by ArchiveIds, and the tile colours of each square)
+     * and the archive of the squares' tile data.
+     */
     final FileStore mapArchive;
     final FileStore spriteArchive;
 
@@ -38,7 +42,10 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     /** Whether the shown area's body has been decoded into it. */
     boolean areaDecoded;
 
-    /** Draws the shown area's regions; replaced whenever another area is chosen. */
+    /**
+     * Draws the shown area's regions and takes the map component's pointer input; replaced
+     * whenever another area is chosen.
+     */
     WorldMapRegionManager renderer;
 
     /** Whether the area's hidden locations are kept when its data is decoded. */
@@ -66,12 +73,28 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     /** Zoom the map starts at, as scripts give it. */
     static final int DEFAULT_ZOOM = 50;
 
+    /** The zooms that the wheel steps through, those that SceneLoader4.getScaleForZoom lists. */
+    static final int[] ZOOMS = {25, 37, 50, 75, 100};
+
+    /** Steps the zoom by the wheel's rotation: a turn away from the user (negative) zooms in. */
+    void zoomBy(int rotation) {
+        int current = this.zoom * 579464371;
+        int at = 0;
+        for (int i = 0; i < ZOOMS.length; i++) {
+            if (ZOOMS[i] <= current) {
+                at = i;
+            }
+        }
+        SceneLoader4.setWorldMapZoom(this, ZOOMS[Math.max(0, Math.min(ZOOMS.length - 1, at - rotation))]);
+    }
+
     public CoordinateOverlay(FileStore mapArchive, FileStore spriteArchive, MapSprite[] mapSprites, HashMap overlayMap) {
         this.mapArchive = mapArchive;
         this.spriteArchive = spriteArchive;
         this.mapSprites = mapSprites;
         this.overlayMap = overlayMap;
         this.zoom = DEFAULT_ZOOM * 2101781115;
+        this.renderer = new WorldMapRegionManager(mapSprites, overlayMap, spriteArchive, mapArchive);
     }
 
     /** The area with the given id, or null when there is none or the area headers are not loaded yet. */
@@ -116,7 +139,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
         if (target == null) {
             return;
         }
-        if (target != this.area || this.renderer == null || includeHidden != this.includeHidden) {
+        if (target != this.area || includeHidden != this.includeHidden) {
             this.area = target;
             this.areaDecoded = false;
             this.includeHidden = includeHidden;
@@ -170,10 +193,15 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
      * drawn.
      */
     boolean prepare() {
-        if (this.renderer == null || !this.decodeArea()) {
+        if (!this.decodeArea()) {
             return false;
         }
         if (!this.renderer.loading) {
+            // Icons and labels are made from the element types and the label fonts as the
+            // regions are built, so both are loaded first.
+            if (CacheSlot.cache.length == 0 && !CacheSlot.load(client.configArchive) || !this.loadFonts()) {
+                return false;
+            }
             this.renderer.load(this.mapArchive, this.area, this.includeHidden, 0);
         }
         return this.renderer.isLoaded();
@@ -221,6 +249,31 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
         map.drawRegionsIcons(worldX1, worldY1, worldX1 + worldWidth, worldY1 + worldHeight, x, y, x + width, y + height, this.hiddenTypes, this.flashTypes, cycle, FLASH_PERIOD * 2, true, 0);
         Drawing2D.restoreState(clip);
         this.offset = map.viewCenterY * -123488189;
+    }
+
+    /**
+     * Sprite groups of the label fonts by label size (small, medium, large); a label's size picks
+     * its tier (CacheSlot.styleId against Tier.maxLevel), so they go to HIGH, MEDIUM and LOW.
+     */
+    static final int[] LABEL_FONTS = {0, 0, 0};
+
+    /**
+     * Puts the label fonts that the archives hold into overlayMap by tier; false while one of
+     * them is still loading. Labels are made only when the HIGH tier has a font.
+     */
+    boolean loadFonts() {
+        Tier[] tiers = {Tier.HIGH, Tier.MEDIUM, Tier.LOW};
+        for (int i = 0; i < tiers.length; i++) {
+            if (this.overlayMap.get(tiers[i]) != null || SpriteData.sprites == null || !SpriteData.sprites.validGroup(LABEL_FONTS[i])) {
+                continue;
+            }
+            Font font = MathUtil2.loadFont(SpriteData.sprites, FontData.fonts, LABEL_FONTS[i], 0, 0);
+            if (font == null) {
+                return false;
+            }
+            this.overlayMap.put(tiers[i], font);
+        }
+        return true;
     }
 
     /** Brightness the shown map's colours were built with. */
@@ -273,6 +326,12 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     @Override
     public Object getWorldMapData() {
         return this.area;
+    }
+
+    /** The renderer of the area shown: whether it is loaded, its regions and their icons. */
+    @Override
+    public WorldMapRenderer getWorldMapRenderer() {
+        return this.renderer;
     }
 
     /** Drops the frame data that the sprite decoder keeps after a sprite has been built from it. */

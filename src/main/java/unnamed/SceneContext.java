@@ -9,10 +9,10 @@ public class SceneContext {
     final KeyBuffer keys;
     final IntPairBuffer pairs;
     final Bucket changes;
-    final WorldMapRegionManager worldMap;
+    final CoordinateOverlay worldMap;
     final int defaultKey;
 
-    public SceneContext(KeyBuffer keys, IntPairBuffer pairs, Bucket changes, WorldMapRegionManager worldMap, int defaultKey) {
+    public SceneContext(KeyBuffer keys, IntPairBuffer pairs, Bucket changes, CoordinateOverlay worldMap, int defaultKey) {
         this.keys = keys;
         this.pairs = pairs;
         this.changes = changes;
@@ -32,8 +32,9 @@ public class SceneContext {
         return this.changes;
     }
 
+    /** The renderer of the area that the world map shows. */
     public WorldMapRegionManager getRenderer(byte guard) {
-        return this.worldMap;
+        return this.worldMap.renderer;
     }
 
     public int getDefaultKey(int guard) {

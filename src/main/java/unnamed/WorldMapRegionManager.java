@@ -1313,8 +1313,12 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         }
     }
 
-    /** While the map component is hovered: collects the icons under the pointer. */
+    /** While the map component is hovered: the wheel zooms, and the icons under the pointer are collected. */
     public void drawSpriteAt(final int x, final int y, final int width, final int height, final int mouseX, final int mouseY, final int check) {
+        final int wheel = client.mouseWheelDelta * -1466326481;
+        if (wheel != 0 && UiState.overlay != null) {
+            UiState.overlay.zoomBy(wheel);
+        }
         final float zoom = this.getZoom(width, 0);
         if (zoom <= 0.0f) {
             return;

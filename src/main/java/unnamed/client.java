@@ -558,6 +558,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** The tile data of the world map's squares. */
+    static final int ARCHIVE_WORLD_MAP_TILES = 18;
     /** Tiles along each side of a loaded scene. */
     static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
@@ -664,10 +666,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
-        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], SpriteData.sprites, mapIcons, mapOverlays);
+        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], archives[ARCHIVE_WORLD_MAP_TILES], mapIcons, mapOverlays);
         worldMap = UiState.overlay;
-        WorldMapRegionManager regions = new WorldMapRegionManager(mapIcons, mapOverlays, SpriteData.sprites, archives[ARCHIVE_WORLD_MAP]);
-        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, regions, -1), this, this);
+        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, UiState.overlay, -1), this, this);
         loadingText = "Fetching the world list";
     }
 

@@ -5,4 +5,5 @@ package net.runelite.api.worldmap;
 public interface WorldMap {
     float getWorldMapZoom();
     Object getWorldMapData();
+    WorldMapRenderer getWorldMapRenderer();
 }

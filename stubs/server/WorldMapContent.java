@@ -1,0 +1,143 @@
+// Stand-in for the game's update and login server: the world map's area, its tiles, icons and label.
+package server;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import javax.imageio.ImageIO;
+
+/**
+ * One world-map area (id 0) covering the map squares around the start tile (3200, 3200): squares
+ * 49..51 by 49..51 on level 0, each drawn at its own place. The layouts are those that the
+ * client's decoders read (ArchiveIndex.decodeBase, SceneLoader2.decodeLocal, Coordinate,
+ * IndexedNode.readTile, CacheSlot, TextContainer.decodeSprite):
+ * <ul>
+ * <li>world-map archive (19): group 3 file 0 the area's header, group 4 file 0 its body (squares
+ * and elements), and per square group {@code x << 8 | y} file 0 the colours of its tiles, a
+ * 64 x 64 PNG whose pixel (x, y) is tile (x, y);</li>
+ * <li>world-map tile archive (18): per square group {@code x << 8 | y} file 0 its tile data;</li>
+ * <li>config archive, group 35: the element types; sprite archive: their icons.</li>
+ * </ul>
+ */
+public final class WorldMapContent {
+    static final int CONFIGS = 2;
+    static final int SPRITES = 8;
+    static final int TILES = 18;
+    static final int WORLD_MAP = 19;
+    /** Groups of the world-map archive holding area headers and area bodies. */
+    static final int HEADERS = 3;
+    static final int BODIES = 4;
+    /** Config group of the world-map element types. */
+    static final int ELEMENT_TYPES = 35;
+    /** Sprite groups of the element icons. */
+    public static final int COIN_SPRITE = 3100;
+    public static final int ANCHOR_SPRITE = 3101;
+    public static final int AREA = 0;
+    /** The squares of the area. */
+    static final int MIN_SQUARE = 49;
+    static final int MAX_SQUARE = 51;
+    /** Elements: type and world tile. Type 0 a coin icon, 1 an anchor icon, 2 a label. */
+    public static final int[][] ELEMENTS = {{0, 3210, 3206}, {1, 3180, 3218}, {2, 3200, 3192}};
+    public static final String LABEL = "Meadow";
+
+    private WorldMapContent() {
+    }
+
+    /** Puts the world map's groups into store. */
+    public static void addTo(Store store) {
+        store.put(WORLD_MAP, HEADERS, "", new byte[][] {new Out().u8(0).i32(0x000000).toArray()});
+        store.put(WORLD_MAP, BODIES, "", new byte[][] {body()});
+        for (int sx = MIN_SQUARE; sx <= MAX_SQUARE; sx++) {
+            for (int sy = MIN_SQUARE; sy <= MAX_SQUARE; sy++) {
+                store.put(WORLD_MAP, sx << 8 | sy, "", new byte[][] {colours(sx, sy)});
+                store.put(TILES, sx << 8 | sy, "", new byte[][] {tiles()});
+            }
+        }
+        store.put(CONFIGS, ELEMENT_TYPES, "", new byte[][] {
+            new Out().u8(1).i32(COIN_SPRITE).u8(6).u16(1).u8(0).toArray(),
+            new Out().u8(1).i32(ANCHOR_SPRITE).u8(6).u16(2).u8(0).toArray(),
+            new Out().u8(3).str(LABEL).u8(4).u24(0xffffff).u8(5).u8(2).u8(0).toArray()});
+        store.put(SPRITES, COIN_SPRITE, "", new byte[][] {sprite(0xf0c020, 0x806010, false)});
+        store.put(SPRITES, ANCHOR_SPRITE, "", new byte[][] {sprite(0x3060e0, 0xffffff, true)});
+    }
+
+    /**
+     * The area's body: u16 square count, per square a 0 tag, u8 plane, u8 level count, u16 source
+     * square x, y and u16 drawn square x, y; u16 chunk count (none); u16 element count, per
+     * element its type (u16), packed tile (i32: plane << 28 | x << 14 | y) and u8 hidden flag.
+     */
+    static byte[] body() {
+        Out out = new Out();
+        int side = MAX_SQUARE - MIN_SQUARE + 1;
+        out.u16(side * side);
+        for (int sx = MIN_SQUARE; sx <= MAX_SQUARE; sx++) {
+            for (int sy = MIN_SQUARE; sy <= MAX_SQUARE; sy++) {
+                out.u8(0).u8(0).u8(1).u16(sx).u16(sy).u16(sx).u16(sy);
+            }
+        }
+        out.u16(0);
+        out.u16(ELEMENTS.length);
+        for (int[] e : ELEMENTS) {
+            out.u16(e[0]).i32(e[1] << 14 | e[2]).u8(0);
+        }
+        return out.toArray();
+    }
+
+    /** Tile data of a square: every tile has ground (mask 1, ground id 1). */
+    static byte[] tiles() {
+        Out out = new Out();
+        for (int i = 0; i < 64 * 64; i++) {
+            out.u8(1).u16(1);
+        }
+        return out.toArray();
+    }
+
+    /** Colour of the world tile (x, y): grass, a road along x 3200 and y 3200, and a pond. */
+    static int colour(int x, int y) {
+        int dx = x - 3170;
+        int dy = y - 3235;
+        if (dx * dx + dy * dy < 120) {
+            return 0x3060c0;
+        }
+        if (Math.abs(x - 3200) <= 1 || Math.abs(y - 3200) <= 1) {
+            return 0x9c8458;
+        }
+        int shade = (x * 7 + y * 13) % 5 * 6;
+        return (0x40 + shade) << 8 | 0x20 + shade / 2 << 16 | 0x20;
+    }
+
+    /** The PNG of the tile colours of square (sx, sy). */
+    static byte[] colours(int sx, int sy) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, colour(sx * 64 + x, sy * 64 + y));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A 15 x 15 icon: a disc (or a diamond) of fill with an edge of the second colour. */
+    static byte[] sprite(int fill, int edge, boolean diamond) {
+        int size = 15;
+        Out out = new Out().u16(size).u16(size).u16(1).u8(2).u24(fill).u24(edge);
+        out.u16(0).u16(0).u16(size).u16(size);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int dx = Math.abs(x - 7);
+                int dy = Math.abs(y - 7);
+                int d = diamond ? dx + dy : (int) Math.round(Math.sqrt(dx * dx + dy * dy));
+                out.u8(d > 7 ? 0 : d >= 6 ? 2 : 1);
+            }
+        }
+        return out.toArray();
+    }
+}
