@@ -18,7 +18,8 @@ import javax.imageio.ImageIO;
  * and elements), and per square group {@code x << 8 | y} file 0 the colours of its tiles, a
  * 64 x 64 PNG whose pixel (x, y) is tile (x, y);</li>
  * <li>world-map tile archive (18): per square group {@code x << 8 | y} file 0 its tile data;</li>
- * <li>config archive, group 35: the element types; sprite archive: their icons.</li>
+ * <li>config archive, group 35: the element types; sprite archive: their icons;</li>
+ * <li>interfaces archive: the world map's frame and map interfaces and the map's script.</li>
  * </ul>
  */
 public final class WorldMapContent {
@@ -41,6 +42,22 @@ public final class WorldMapContent {
     /** Elements: type and world tile. Type 0 a coin icon, 1 an anchor icon, 2 a label. */
     public static final int[][] ELEMENTS = {{0, 3210, 3206}, {1, 3180, 3218}, {2, 3200, 3192}};
     public static final String LABEL = "Meadow";
+    static final int INTERFACES = 3;
+    /**
+     * The world map's interfaces and the script that its map runs when it opens (groups of the
+     * interfaces archive): a frame over the whole canvas with the map's button and the slot that
+     * the map opens in, and the map (a content type 1400 component).
+     */
+    public static final int FRAME = 120;
+    public static final int FRAME_ROOT = 0;
+    public static final int MAP_SLOT = 1;
+    public static final int BUTTON = 2;
+    public static final int MAP = 121;
+    static final int SHOW_SCRIPT = 220;
+    /** The script instruction that shows an area (unnamed.WorldMapOpcodes). */
+    static final int SHOW_AREA = 4100;
+    /** The font of the button's text: the login screen's, group 0 of the fonts archive. */
+    static final int FONT = 0;
 
     private WorldMapContent() {
     }
@@ -59,6 +76,18 @@ public final class WorldMapContent {
             new Out().u8(1).i32(COIN_SPRITE).u8(6).u16(1).u8(0).toArray(),
             new Out().u8(1).i32(ANCHOR_SPRITE).u8(6).u16(2).u8(0).toArray(),
             new Out().u8(3).str(LABEL).u8(4).u24(0xffffff).u8(5).u8(2).u8(0).toArray()});
+        store.put(INTERFACES, FRAME, "", new byte[][] {
+            new Out().u8(1).u8(0).u8(3).u16(0).u16(0).u8(4).u16(765).u16(503).u8(0).toArray(),
+            new Out().u8(1).u8(0).u8(3).u16(4).u16(4).u8(4).u16(512).u16(334).u8(5).i32(FRAME << 16).u8(0).toArray(),
+            new Out().u8(1).u8(3).u8(3).u16(650).u16(470).u8(4).u16(100).u16(24).u8(5).i32(FRAME << 16)
+                .u8(8).i32(0x5a4a32).u8(12).u8(1).u8(35).u8(1).u8(0).toArray(),
+            new Out().u8(1).u8(4).u8(3).u16(650).u16(470).u8(4).u16(100).u16(24).u8(5).i32(FRAME << 16)
+                .u8(8).i32(0xffffff).u8(24).i32(FONT).u8(25).str("World map").str("").u8(26).u8(0).u8(1).u8(1).u8(0).toArray()});
+        // The map fills the slot; when it opens it shows area 0 centred on the local player.
+        store.put(INTERFACES, MAP, "", new byte[][] {
+            new Out().u8(1).u8(0).u8(2).u16(1400).u8(3).u16(0).u16(0).u8(4).u16(512).u16(334)
+                .u8(40 + 6).u8(3).u8(0).i32(SHOW_SCRIPT).u8(0).i32(AREA).u8(0).i32(-1).u8(0).toArray()});
+        store.put(INTERFACES, SHOW_SCRIPT, "", new byte[][] {new Out().u16(1).u16(SHOW_AREA).str("").toArray()});
         store.put(SPRITES, COIN_SPRITE, "", new byte[][] {sprite(0xf0c020, 0x806010, false)});
         store.put(SPRITES, ANCHOR_SPRITE, "", new byte[][] {sprite(0x3060e0, 0xffffff, true)});
     }
