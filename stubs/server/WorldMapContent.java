@@ -80,12 +80,13 @@ public final class WorldMapContent {
             new Out().u8(1).u8(0).u8(3).u16(0).u16(0).u8(4).u16(765).u16(503).u8(0).toArray(),
             new Out().u8(1).u8(0).u8(3).u16(4).u16(4).u8(4).u16(512).u16(334).u8(5).i32(FRAME << 16).u8(0).toArray(),
             new Out().u8(1).u8(3).u8(3).u16(650).u16(470).u8(4).u16(100).u16(24).u8(5).i32(FRAME << 16)
-                .u8(8).i32(0x5a4a32).u8(12).u8(1).u8(35).u8(1).u8(0).toArray(),
+                .u8(8).i32(0x5a4a32).u8(12).u8(1).u8(39).u8(0).toArray(),
             new Out().u8(1).u8(4).u8(3).u16(650).u16(470).u8(4).u16(100).u16(24).u8(5).i32(FRAME << 16)
                 .u8(8).i32(0xffffff).u8(24).i32(FONT).u8(25).str("World map").str("").u8(26).u8(0).u8(1).u8(1).u8(0).toArray()});
-        // The map fills the slot; when it opens it shows area 0 centred on the local player.
+        // The map fills the slot (a scripted component, which takes the drag); when it opens it
+        // shows area 0 centred on the local player.
         store.put(INTERFACES, MAP, "", new byte[][] {
-            new Out().u8(1).u8(0).u8(2).u16(1400).u8(3).u16(0).u16(0).u8(4).u16(512).u16(334)
+            new Out().u8(1).u8(0).u8(2).u16(1400).u8(3).u16(0).u16(0).u8(4).u16(512).u16(334).u8(39)
                 .u8(40 + 6).u8(3).u8(0).i32(SHOW_SCRIPT).u8(0).i32(AREA).u8(0).i32(-1).u8(0).toArray()});
         store.put(INTERFACES, SHOW_SCRIPT, "", new byte[][] {new Out().u16(1).u16(SHOW_AREA).str("").toArray()});
         store.put(SPRITES, COIN_SPRITE, "", new byte[][] {sprite(0xf0c020, 0x806010, false)});

@@ -696,6 +696,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             TitleScreen.loadBackground(TitleData.archive);
             ClientNetwork.ready = TitleScreen.leftImage != null;
         }
+        if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
+            // The world map's area headers, which its script instructions look areas up in.
+            UiState.overlay.loadAreas();
+        }
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
