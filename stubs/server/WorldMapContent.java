@@ -56,8 +56,8 @@ public final class WorldMapContent {
     static final int SHOW_SCRIPT = 220;
     /** The script instruction that shows an area (unnamed.WorldMapOpcodes). */
     static final int SHOW_AREA = 4100;
-    /** The font of the button's text: the login screen's, group 0 of the fonts archive. */
-    static final int FONT = 0;
+    /** The font of the button's text (unnamed.client.FONT_PLAIN). */
+    static final int FONT = 301;
 
     private WorldMapContent() {
     }

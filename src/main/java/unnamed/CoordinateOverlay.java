@@ -255,7 +255,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
      * Sprite groups of the label fonts by label size (small, medium, large); a label's size picks
      * its tier (CacheSlot.styleId against Tier.maxLevel), so they go to HIGH, MEDIUM and LOW.
      */
-    static final int[] LABEL_FONTS = {0, 0, 0};
+    static final int[] LABEL_FONTS = {client.FONT_SMALL, client.FONT_PLAIN, client.FONT_BOLD};
 
     /**
      * Puts the label fonts that the archives hold into overlayMap by tier; false while one of

@@ -12,6 +12,7 @@ import net.runelite.api.worldmap.WorldMapRegion;
 import net.runelite.api.worldmap.WorldMapRenderer;
 import org.junit.jupiter.api.Test;
 
+import server.Content;
 import server.Store;
 import server.WorldMapContent;
 
@@ -48,11 +49,10 @@ class WorldMapAreaTest {
 
     @Test
     void areaIsDrawnWithItsIconWherePlaced() {
-        Store store = new Store();
-        WorldMapContent.addTo(store);
+        Store store = Content.build();
         client host = new client();
-        client.configArchive = null;
         SpriteData.sprites = archive(store, client.ARCHIVE_SPRITES);
+        FontData.fonts = archive(store, client.ARCHIVE_FONTS);
         assertTrue(CacheSlot.load(archive(store, client.ARCHIVE_CONFIGS)));
         CoordinateOverlay map = new CoordinateOverlay(archive(store, client.ARCHIVE_WORLD_MAP),
                 archive(store, client.ARCHIVE_WORLD_MAP_TILES), new MapSprite[0], new HashMap());
@@ -90,6 +90,16 @@ class WorldMapAreaTest {
         List hits = map.renderer.hoveredIcons;
         assertEquals(1, hits.size());
         assertEquals(coin[0], ((WorldMapIconBase) hits.get(0)).getType());
+        // The label element's text, in white, hangs below its tile (3200, 3192).
+        int[] label = WorldMapContent.ELEMENTS[2];
+        int labelY = 334 - (label[2] + 1 - (3200 - 334 / 2 / 2)) * 2;
+        boolean text = false;
+        for (int row = labelY; row < labelY + 16; row++) {
+            for (int column = 256 - 30; column < 256 + 30; column++) {
+                text |= (pixels[row * 512 + column] & 0xffffff) == 0xffffff;
+            }
+        }
+        assertTrue(text);
         // Away from the icon, the tile's ground colour from the area's colour file.
         assertEquals(0x9c8458, pixels[(334 / 2) * 512 + 256 + 30] & 0xffffff);
     }
