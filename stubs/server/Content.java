@@ -39,6 +39,7 @@ public final class Content {
         // Interfaces and scripts.
         // Sound.
         // World map.
+        WorldMapContent.addTo(store);
         store.build();
         return store;
     }

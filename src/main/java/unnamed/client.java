@@ -563,6 +563,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** The tile data of the world map's squares. */
+    static final int ARCHIVE_WORLD_MAP_TILES = 18;
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -678,10 +680,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
-        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], SpriteData.sprites, mapIcons, mapOverlays);
+        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], archives[ARCHIVE_WORLD_MAP_TILES], mapIcons, mapOverlays);
         worldMap = UiState.overlay;
-        WorldMapRegionManager regions = new WorldMapRegionManager(mapIcons, mapOverlays, SpriteData.sprites, archives[ARCHIVE_WORLD_MAP]);
-        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, regions, -1), this, this);
+        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, UiState.overlay, -1), this, this);
         loadingText = "Fetching the world list";
     }
 
@@ -709,6 +710,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             // The background's group may still be downloading when the title first shows.
             TitleScreen.loadBackground(TitleData.archive);
             ClientNetwork.ready = TitleScreen.leftImage != null;
+        }
+        if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
+            // The world map's area headers, which its script instructions look areas up in.
+            UiState.overlay.loadAreas();
         }
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
