@@ -39,6 +39,7 @@ public final class GameSession {
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.
         // World map, settings, input.
+        PARTS.add(InputPart::new);
     }
 
     /** The sessions playing now. */

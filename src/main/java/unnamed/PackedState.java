@@ -258,7 +258,7 @@ public class PackedState {
     }
 
     // Sends the option packet for opcodes 9 to 13 when the slot exists in the table.
-    static void handleServerUpdate(LinkUtil table, int first, int second, int opcode, int packed, int valueA, int valueB, byte flag) {
+    static void handleServerUpdate(NodeList table, int first, int second, int opcode, int packed, int valueA, int valueB, byte flag) {
         try {
             if (opcode == 9) {
                 // The low 16 bits of packed are the slot. packed >> 16 is an arithmetic shift and

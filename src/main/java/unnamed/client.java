@@ -727,6 +727,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 GameState.setState(30, 216976175);
             }
         }
+        if (gameState * 424879599 == 30) {
+            // The press (MOUSE_CLICK, the menu) and the chat input line; the menu is built anew.
+            GameMenu.cycle(this);
+            ChatInput.cycle(keyBuffer);
+        }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
             ClientState world = ClientUtil2.widgets;
@@ -849,6 +854,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
+        }
+        if (state == 30) {
+            ChatInput.draw(ImageHolder.sharedFont);
+            GameMenu.draw();
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
