@@ -37,6 +37,7 @@ public final class Content {
         // Social and chat.
         // Interfaces and scripts.
         // Sound.
+        SoundContent.addTo(store);
         // World map.
         store.build();
         return store;

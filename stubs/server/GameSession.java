@@ -37,6 +37,7 @@ public final class GameSession {
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.
+        PARTS.add(SoundPart::new);
         // World map, settings, input.
     }
 

@@ -27,6 +27,19 @@ public final class ServerPacket {
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
 
+    /** Sound effect u16 id, heard everywhere, u8 more times, after u16 delay in engine cycles. */
+    public static final ServerPacket SOUND_EFFECT = new ServerPacket(90, 5, (buffer, length) -> ByteCodec.applyPosition(
+            GameState.topLevelView, Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0),
+            Buffer.readUnsignedShortStatic(buffer, 0), 0));
+    /** Area u16 id placed at i32 tile (plane << 28 | x << 14 | y), heard within u8 range tiles. */
+    public static final ServerPacket AREA_SOUND = new ServerPacket(91, 7, (buffer, length) -> SoundSystem.placeArea(
+            Buffer.readIntStaticChecked(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0)));
+    /** Music track u16 id (65535: none), then u16 fade-out delay, fade-out, fade-in delay and fade-in. */
+    public static final ServerPacket MUSIC = new ServerPacket(92, 10, (buffer, length) -> SoundSystem.playMusic(
+            Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+            Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+            Buffer.readUnsignedShortStatic(buffer, 0)));
+
     // ---- world map, settings, input (ids 100-109) -----------------------------------------------
 
     public final int id;

@@ -558,6 +558,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    static final int ARCHIVE_SOUND_EFFECTS = 4;
+    static final int ARCHIVE_MUSIC = 6;
+    static final int ARCHIVE_SOUND_VORBIS = 14;
     /** Tiles along each side of a loaded scene. */
     static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
@@ -668,6 +671,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         worldMap = UiState.overlay;
         WorldMapRegionManager regions = new WorldMapRegionManager(mapIcons, mapOverlays, SpriteData.sprites, archives[ARCHIVE_WORLD_MAP]);
         interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, regions, -1), this, this);
+        SoundSystem.init(archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS]);
+        PixelRect.setSources(archives[ARCHIVE_MUSIC], archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS], new java.util.ArrayList(), 0);
         loadingText = "Fetching the world list";
     }
 
@@ -714,6 +719,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             Dispatcher.dispatch(command, (short) 0);
         }
         ScriptStack.scriptDepth = 0;
+        if (gameState * 424879599 == 30) {
+            SoundSystem.cycle();
+        }
         bucket.advance(0);
         try {
             serverConnection.flush();
