@@ -102,7 +102,8 @@ public final class SoundSystem {
                 effect.delay--;
                 continue;
             }
-            if (effect.node != null && effect.node.finished) {
+            // Without an audio output nothing plays a stream on, so it counts as played.
+            if (effect.node != null && (effect.node.finished || mixer.unavailable)) {
                 mixer.release(effect.node);
                 effect.node = null;
                 if (effect.loops-- <= 0) {
