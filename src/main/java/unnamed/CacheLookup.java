@@ -38,7 +38,7 @@ public class CacheLookup {
     }
 
     /**
-     * Sets the music's volume (0-100) for the tracks playing now. The player has no fading, so
+     * Sets the music's volume (0-255) for the tracks playing now. The player has no fading, so
      * the change applies at once whatever fadeCycles says; volume 0 stops the tracks and empties
      * the queue.
      */
@@ -55,7 +55,7 @@ public class CacheLookup {
                     sequencer.close();
                     continue;
                 }
-                int level = Math.min(127, volume * 127 / 100);
+                int level = Math.min(127, volume / 2);
                 for (javax.sound.midi.Transmitter transmitter : sequencer.getTransmitters()) {
                     javax.sound.midi.Receiver receiver = transmitter.getReceiver();
                     if (receiver == null) {

@@ -28,7 +28,7 @@ public class MidiTrack {
     FileStore archive;
     int group;
     int file;
-    /** Volume 0-100 to play at. */
+    /** Volume 0-255 to play at. */
     int volume;
     /** Whether the track starts over when it ends. */
     boolean loop;
@@ -41,10 +41,9 @@ public class MidiTrack {
         this.loop = loop;
     }
 
-    /** The music volume of the preferences, 0-100. */
+    /** The music volume of the sound system (Mode.handlerCache, from the settings), 0-255. */
     static int musicVolume(int guard) {
-        ClientSettings settings = Messages.clientSettings;
-        return settings == null ? 0 : (int) Math.round(settings.getMusicVolume(0) * 100.0);
+        return Mode.handlerCache.getStatus((byte) 0);
     }
 
     /** Whether the track of group id is the one queued first (the one playing). */

@@ -20,8 +20,6 @@ public final class SoundSystem {
     static ResourceGroup archive;
     /** Loads and synthesizes the effects of the archive. */
     static ModelLoader loader;
-    /** Whether the settings' volumes were handed to the sound system. */
-    static boolean synced;
     static final ArrayList<Effect> effects = new ArrayList<>();
     static final ArrayList<Area> areas = new ArrayList<>();
 
@@ -87,11 +85,6 @@ public final class SoundSystem {
 
     /** One engine cycle in game. */
     static void cycle() {
-        if (!synced && Messages.clientSettings != null) {
-            GroupEffects.refresh(0);
-            ClientSetup.requestLogout(0);
-            synced = true;
-        }
         for (int[] request; (request = GroundLootSpawner.shared.world.pendingSounds.poll()) != null; ) {
             effects.add(new Effect(request));
         }

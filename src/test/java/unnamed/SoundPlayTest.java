@@ -16,7 +16,7 @@ class SoundPlayTest {
         ClientSettings settings = new ClientSettings();
         settings.setSoundEffectVolumeInternal(effectsVolume, 0);
         Messages.clientSettings = settings;
-        SoundSystem.synced = false;
+        GroupEffects.refresh(0);   // as the start hands the settings' volumes to the sound system
         FileStore archive = new FileStore(false, false) {   // the sound-effects archive, group 1 unpacked
             void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
             void fetchBlock(int group) { }  void reloadBlock(int group) { }
