@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import java.net.Socket;
+
+import server.GameServer;
 import server.Out;
 import server.SoundContent;
 
@@ -56,5 +59,51 @@ class SoundPlayTest {
         assertEquals(0, playedPeak(127, 2), "still waiting out its delay");
         assertTrue(playedPeak(127, 3) > 20000, "played at full effects volume");
         assertEquals(0, playedPeak(0, 3), "effects volume 0 silences it");
+    }
+
+    @Test
+    void areaFromThePacketIsLouderNearer() throws Exception {
+        new client().setCallbacks(new StartTest.Recorder());
+        Messages.clientSettings = new ClientSettings();
+        ClientSetup.requestLogout(0);   // as the start hands the area volume (127) to the sound system
+        PlayerGroup local = new PlayerGroup(0);
+        local.state = new Coord2(3200 << 14 | 3200);
+        client.playerList.players[0] = local;
+        client.localPlayerIndex = 0;
+        GameServer server = GameServer.start("localhost", 0, 0, 1);
+        try {
+            ResourceFetcher fetcher = new ResourceFetcher();
+            client.configArchive = new ResourceGroup(null, null, fetcher, 2, false, true, false, false, false);
+            SoundSystem.init(new ResourceGroup(null, null, fetcher, 4, false, true, false, false, false), null);
+            fetcher.setConnection(new Connection(new Socket("localhost", server.updatePort()), 5000), false, 891381732);
+            for (int distance : new int[] {3, 10}) {   // heard within 10 tiles
+                byte[] payload = new Out().i32(3200 + distance << 14 | 3200).u16(SoundContent.AREA).u8(10).toArray();
+                ByteBuffer buffer = new ByteBuffer(payload.length);
+                System.arraycopy(payload, 0, buffer.data, 0, payload.length);
+                ServerPacket.of(91).reader.read(buffer, payload.length);
+            }
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (!loaded() && System.currentTimeMillis() < deadline) {
+                fetcher.pumpRequestsBounded(1072096356);
+                SoundSystem.cycle();
+                Thread.sleep(2);
+            }
+            assertEquals(2 * 127 * 7 / 10, SoundSystem.areas.get(0).scene.tileCache[0].stream.volume);
+            assertEquals(0, SoundSystem.areas.get(1).scene.tileCache[0].stream.volume, "out of range");
+        } finally {
+            server.stop();
+            for (SoundSystem.Area area : SoundSystem.areas) {
+                if (area.scene != null) {
+                    area.scene.unload(false, Integer.MAX_VALUE);
+                }
+            }
+            SoundSystem.areas.clear();
+        }
+    }
+
+    /** Whether both areas play their tile sound. */
+    static boolean loaded() {
+        return SoundSystem.areas.size() == 2 && SoundSystem.areas.stream()
+                .allMatch(area -> area.scene != null && area.scene.tileCache[0] != null);
     }
 }
