@@ -62,7 +62,7 @@ public final class SoundSystem {
         }
     }
 
-    /** Takes the archive that effects and areas are read from. */
+    /** Takes the sound-effects archive (the effects and the areas' sounds) and the loader's Vorbis archive beside it. */
     static void init(ResourceGroup effectsArchive, ResourceGroup vorbisArchive) {
         archive = effectsArchive;
         loader = new ModelLoader(effectsArchive, vorbisArchive);
