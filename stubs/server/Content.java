@@ -38,6 +38,7 @@ public final class Content {
         // Social and chat.
         // Interfaces and scripts.
         // Sound.
+        SoundContent.addTo(store);
         // World map.
         WorldMapContent.addTo(store);
         store.build();

@@ -38,6 +38,7 @@ public final class GameSession {
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.
+        PARTS.add(SoundPart::new);
         // World map, settings, input.
         PARTS.add(InputPart::new);
     }

@@ -565,6 +565,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_WORLD_MAP = 19;
     /** The tile data of the world map's squares. */
     static final int ARCHIVE_WORLD_MAP_TILES = 18;
+    static final int ARCHIVE_SOUND_EFFECTS = 4;
+    static final int ARCHIVE_MUSIC = 6;
+    static final int ARCHIVE_SOUND_VORBIS = 14;
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -683,6 +686,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], archives[ARCHIVE_WORLD_MAP_TILES], mapIcons, mapOverlays);
         worldMap = UiState.overlay;
         interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, UiState.overlay, -1), this, this);
+        SoundSystem.init(archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS]);
+        PixelRect.setSources(archives[ARCHIVE_MUSIC], archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS], new java.util.ArrayList(), 0);
         loadingText = "Fetching the world list";
     }
 
@@ -762,6 +767,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ScriptStack.scriptDepth = 0;
         MouseEvent.saveIfChanged();
         JsonConfig.poll();
+        if (gameState * 424879599 == 30) {
+            SoundSystem.cycle();
+        }
         bucket.advance(0);
         try {
             serverConnection.flush();
