@@ -34,6 +34,7 @@ public final class Content {
         // The login: fonts.
         FontContent.addTo(store);
         // The scene: map squares, floors, locations, items, models, textures.
+        SceneContent.addTo(store);
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
         // Social and chat.
         // Interfaces and scripts.

@@ -34,6 +34,7 @@ public final class GameSession {
         // The login: the region and the local player.
         PARTS.add(WorldPart::new);
         // The scene and zone updates.
+        PARTS.add(ScenePart::new);
         // Players and NPCs.
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.

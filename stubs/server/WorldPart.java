@@ -53,8 +53,8 @@ final class WorldPart implements Part {
         }
     }
 
-    /** The key of a map square's location file: all zero, the file is not encrypted. */
+    /** The key of a map square's location file. */
     static int[] keys(int squareX, int squareY) {
-        return new int[4];
+        return SceneContent.keys(squareX, squareY);
     }
 }

@@ -568,6 +568,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_SOUND_EFFECTS = 4;
     static final int ARCHIVE_MUSIC = 6;
     static final int ARCHIVE_SOUND_VORBIS = 14;
+    /** The map squares: a terrain group and a location group per square (SceneLoader.step). */
+    static final int ARCHIVE_MAPS = 5;
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -675,11 +677,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ArchiveSetHolder.archiveSet = new ArchiveSet(configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
         // The parts below load their groups on first use, so nothing here waits for an archive.
         regionBuffer = new RegionDecoder();
+        sceneLoader = new SceneLoader(null);
+        hintArrow = new SettingsBlock();
         menuState = new MenuActions(false);
         menuActions = menuState;
         interfaceState = new InterfaceState();
-        AnimMaya.sharedCache = worldViews.addView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL, (byte) 0);
-        sceneLoader = new SceneLoader(null);
+        // The top-level view that regions load into, kept in the store as its root (id 0).
+        AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
@@ -742,7 +746,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 logger.warn("Game connection: {}", e.toString());
                 GameLogin.lost(false);
             }
-            if (gameState * 424879599 == 25 && sceneReady) {
+            // The region's squares load over the cycles of state 25 (SceneLoader.step).
+            if (gameState * 424879599 == 25 && sceneReady && sceneLoader.step()) {
                 GameState.setState(30, 216976175);
             }
         }
@@ -750,6 +755,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             // The press (MOUSE_CLICK, the menu) and the chat input line; the menu is built anew.
             GameMenu.cycle(this);
             ChatInput.cycle(keyBuffer);
+            GameView.cycle(this);
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
@@ -876,6 +882,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             ImageHolder.sharedFont.drawCentered("Loading - please wait.", Drawing2D.width / 2, Drawing2D.height / 2, 0xffffff, 0);
         }
         if (state == 30 && widgetDrawer != null) {
+            GameView.draw(widgetDrawer);
+        }
+        if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
         }
@@ -968,7 +977,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public int getMapAngle(int guard) {
-        return getMapAngle() & 2047;
+        // The compass turns with the minimap, in the 16384ths of a turn that its sprite draw takes.
+        return cameraYaw.getAngle(0) & 16383;
     }
 
     @Override
@@ -1151,15 +1161,26 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         Drawing2D.fillRect(left, top, width, height, colour);
     }
 
-    /** Draws a sprite at x, y. */
-    static void drawWidget(Widget2 sprite, int x, int y) {
-        Drawing2D.drawSprite(sprite, x, y, (byte) 16);
+    /** Draws the minimap component at x, y. */
+    static void drawWidget(Widget2 minimap, int x, int y) {
+        MinimapRenderer.drawMinimap(minimap, x, y);
     }
 
-    /** Puts the map flag on tile x, y (a click on the map). */
+    /**
+     * Puts the map flag on scene tile x, y (a click on the map) and asks the server to walk the
+     * local player to it (MOVE, with the world tile).
+     */
     static void clickMap(int tileX, int tileY, int offsetX, int offsetY) {
         flagX = tileX * -21292293;
         flagY = tileY * 1896745179;
+        WorldView view = GameState.topLevelView;
+        if (view != null && serverConnection.isOpen()) {
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.MOVE, serverConnection.cipher, -2111588182);
+            packet.buffer.writeShort(view.baseX * -906921163 + tileX, 0);
+            packet.buffer.writeShort(view.baseY * -1830691473 + tileY, 0);
+            packet.buffer.writeByte(keyBuffer.isKeyDown(82) ? 1 : 0, 0);
+            serverConnection.send(packet, 2034800314);
+        }
     }
 
     /** Turns the camera to face one of 16 compass sectors. */
