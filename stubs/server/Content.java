@@ -34,6 +34,7 @@ public final class Content {
         // The login: fonts.
         // The scene: map squares, floors, locations, items, models, textures.
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
+        ActorContent.addTo(store);
         // Social and chat.
         // Interfaces and scripts.
         // Sound.

@@ -34,6 +34,7 @@ public final class GameSession {
         // The login: the region and the local player.
         // The scene and zone updates.
         // Players and NPCs.
+        PARTS.add(ActorScene::new);
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.

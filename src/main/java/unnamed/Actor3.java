@@ -136,6 +136,7 @@ public abstract class Actor3 extends Renderable implements Actor {
 
     Actor3(int index) {
         this.index = index * -1710920115;
+        this.animation.actor = this;
     }
 
     // --- the parts each kind of character gives ---------------------------------------------

@@ -21,6 +21,10 @@ public final class ServerPacket {
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
 
+    /** The NPCs in view: their moves, arrivals, departures and extended info (NpcInfo). */
+    public static final ServerPacket NPC_INFO = new ServerPacket(30, -2,
+            (buffer, length) -> NpcInfo.read(GameState.topLevelView, buffer, length));
+
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
 
     // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------

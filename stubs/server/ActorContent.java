@@ -1,0 +1,140 @@
+// Stand-in for the game's update and login server: the definitions that players and NPCs need.
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The data of the actor scene, in the layouts that the client's decoders read (see their Javadoc):
+ * two NPC definitions (config group 9), a waving sequence (group 12) with its frames (archive 0)
+ * and skeleton (archive 1), a spot animation (group 13), a hitsplat (group 32), a health bar
+ * (group 33), and the models of the two NPC forms (archive 7, one group per model).
+ */
+public final class ActorContent {
+    /** Archive ids, as the client registers them. */
+    static final int FRAMES = 0;
+    static final int SKELETONS = 1;
+    static final int CONFIGS = 2;
+    static final int MODELS = 7;
+    /** Config groups. */
+    static final int NPCS = 9;
+    static final int SEQUENCES = 12;
+    static final int SPOT_ANIMATIONS = 13;
+    static final int HITSPLATS = 32;
+    static final int HEALTH_BARS = 33;
+
+    /** The NPC of the scene and the form it changes into. */
+    public static final int GUARD = 0;
+    public static final int CAPTAIN = 1;
+    /** The sequence that raises and lowers the arm. */
+    public static final int WAVE = 0;
+    /** The spot animation, the hitsplat and the health bar of the scene. */
+    public static final int SPARKLE = 0;
+    public static final int HIT = 0;
+    public static final int HEALTH = 0;
+    /** Model ids of the two forms; ids far above the scene's. */
+    static final int GUARD_MODEL = 9000;
+    static final int CAPTAIN_MODEL = 9001;
+    /** Label of the arm's vertices, which the wave's frames move. */
+    static final int ARM = 1;
+    /** Arm heights of the wave's frames. */
+    static final int[] WAVE_LIFT = {0, -24, -48, -24};
+
+    private ActorContent() {
+    }
+
+    /** Puts the scene's groups into store. */
+    public static void addTo(Store store) {
+        store.put(CONFIGS, NPCS, "", new byte[][] {
+                npc("Guard", 21, GUARD_MODEL), npc("Guard captain", 42, CAPTAIN_MODEL)});
+        store.put(CONFIGS, SEQUENCES, "", new byte[][] {wave()});
+        store.put(CONFIGS, SPOT_ANIMATIONS, "", new byte[][] {
+                new Out().u8(1).u16(GUARD_MODEL).u8(2).u16(WAVE).u8(0).toArray()});
+        store.put(CONFIGS, HITSPLATS, "", new byte[][] {
+                new Out().u8(1).u16(80).u8(3).i32(0xff3030).u8(11).str("-%1").u8(9).u16(-20 & 0xffff).u8(0).toArray()});
+        store.put(CONFIGS, HEALTH_BARS, "", new byte[][] {
+                new Out().u8(1).u16(100).u8(2).u16(30).u8(0).toArray()});
+        byte[][] frames = new byte[WAVE_LIFT.length][];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = frame(WAVE_LIFT[i]);
+        }
+        store.put(FRAMES, 0, "", frames);
+        // One transform slot: a translation (type 1) of the arm's label.
+        store.put(SKELETONS, 0, "", new byte[][] {new Out().u8(1).u8(1).u8(1).u8(ARM).toArray()});
+        store.put(MODELS, GUARD_MODEL, "", new byte[][] {figure(hsl(40, 5, 50), hsl(0, 6, 40))});
+        store.put(MODELS, CAPTAIN_MODEL, "", new byte[][] {figure(hsl(10, 7, 30), hsl(42, 7, 60))});
+    }
+
+    /** An NPC definition: name, combat level, one part model, a menu op, size 1. */
+    public static byte[] npc(String name, int combat, int model) {
+        return new Out().u8(1).u8(1).u8(12).str(name).u8(13).u16(combat).u8(14).u8(0).str("Talk-to")
+                .u8(19).u8(1).u16(model).u8(0).toArray();
+    }
+
+    /** The wave: four frames of group 0, six cycles each, looping; priority 6. */
+    static byte[] wave() {
+        Out out = new Out().u8(1).u16(WAVE_LIFT.length);
+        for (int i = 0; i < WAVE_LIFT.length; i++) {
+            out.u16(6);
+        }
+        for (int i = 0; i < WAVE_LIFT.length; i++) {
+            out.i32(i);
+        }
+        return out.u8(3).u8(6).u8(0).toArray();
+    }
+
+    /** A frame on skeleton 0: its one slot moves the arm by lift on y (a signed smart). */
+    static byte[] frame(int lift) {
+        Out out = new Out().u16(0).u8(1);
+        if (lift == 0) {
+            return out.u8(0).toArray();
+        }
+        out.u8(2);
+        return (lift >= -64 && lift < 64 ? out.u8(lift + 64) : out.u16(lift + 49152)).toArray();
+    }
+
+    /** A 16-bit HSL colour: 6 bits hue, 3 saturation, 7 lightness. */
+    static int hsl(int hue, int saturation, int lightness) {
+        return hue << 10 | saturation << 7 | lightness;
+    }
+
+    /**
+     * A standing figure about a tile's height, up being negative y: legs and body in body colour,
+     * a head, and one arm (label ARM) in the other colour.
+     */
+    static byte[] figure(int body, int arm) {
+        List<int[]> vertices = new ArrayList<>();
+        List<int[]> faces = new ArrayList<>();
+        box(vertices, faces, -24, 24, -120, 0, -12, 12, body, 0);
+        box(vertices, faces, -12, 12, -160, -120, -12, 12, hsl(8, 3, 80), 0);
+        box(vertices, faces, 24, 36, -120, -60, -8, 8, arm, ARM);
+        Out out = new Out().u16(vertices.size()).u16(faces.size()).u8(2);
+        for (int[] v : vertices) {
+            out.u16(v[0] & 0xffff).u16(v[1] & 0xffff).u16(v[2] & 0xffff);
+        }
+        for (int[] f : faces) {
+            out.u16(f[0]).u16(f[1]).u16(f[2]);
+        }
+        for (int[] f : faces) {
+            out.u16(f[3]);
+        }
+        for (int[] v : vertices) {
+            out.u8(v[3]);
+        }
+        return out.toArray();
+    }
+
+    /** Adds a box's 8 corners (with label) and 12 triangles (with colour). */
+    static void box(List<int[]> vertices, List<int[]> faces, int x0, int x1, int y0, int y1, int z0, int z1,
+            int colour, int label) {
+        int base = vertices.size();
+        for (int i = 0; i < 8; i++) {
+            vertices.add(new int[] {(i & 1) == 0 ? x0 : x1, (i & 2) == 0 ? y0 : y1, (i & 4) == 0 ? z0 : z1, label});
+        }
+        int[][] quads = {{0, 1, 3, 2}, {4, 6, 7, 5}, {0, 4, 5, 1}, {2, 3, 7, 6}, {0, 2, 6, 4}, {1, 5, 7, 3}};
+        for (int[] q : quads) {
+            faces.add(new int[] {base + q[0], base + q[1], base + q[2], colour});
+            faces.add(new int[] {base + q[0], base + q[2], base + q[3], colour});
+        }
+    }
+}
