@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * The data of the actor scene, in the layouts that the client's decoders read (see their Javadoc):
- * two NPC definitions (config group 9), a waving sequence (group 12) with its frames (archive 0)
+ * two NPC definitions (config group 9), two body kits (group 3), a waving sequence (group 12) with its frames (archive 0)
  * and skeleton (archive 1), a spot animation (group 13), a hitsplat (group 32), a health bar
- * (group 33), and the models of the two NPC forms (archive 7, one group per model).
+ * (group 33), and the models of the NPC forms and kits (archive 7, one group per model).
  */
 public final class ActorContent {
     /** Archive ids, as the client registers them. */
@@ -17,6 +17,7 @@ public final class ActorContent {
     static final int CONFIGS = 2;
     static final int MODELS = 7;
     /** Config groups. */
+    static final int KITS = 3;
     static final int NPCS = 9;
     static final int SEQUENCES = 12;
     static final int SPOT_ANIMATIONS = 13;
@@ -32,9 +33,14 @@ public final class ActorContent {
     public static final int SPARKLE = 0;
     public static final int HIT = 0;
     public static final int HEALTH = 0;
-    /** Model ids of the two forms; ids far above the scene's. */
+    /** The body kits that the second player wears, before and after changing clothes. */
+    public static final int PLAIN_CLOTHES = 0;
+    public static final int FINE_CLOTHES = 1;
+    /** Model ids of the two NPC forms and the two kits; ids far above the scene's. */
     static final int GUARD_MODEL = 9000;
     static final int CAPTAIN_MODEL = 9001;
+    static final int PLAIN_MODEL = 9002;
+    static final int FINE_MODEL = 9003;
     /** Label of the arm's vertices, which the wave's frames move. */
     static final int ARM = 1;
     /** Arm heights of the wave's frames. */
@@ -47,6 +53,9 @@ public final class ActorContent {
     public static void addTo(Store store) {
         store.put(CONFIGS, NPCS, "", new byte[][] {
                 npc("Guard", 21, GUARD_MODEL), npc("Guard captain", 42, CAPTAIN_MODEL)});
+        store.put(CONFIGS, KITS, "", new byte[][] {
+                new Out().u8(1).u8(1).u16(PLAIN_MODEL).u8(0).toArray(),
+                new Out().u8(1).u8(1).u16(FINE_MODEL).u8(0).toArray()});
         store.put(CONFIGS, SEQUENCES, "", new byte[][] {wave()});
         store.put(CONFIGS, SPOT_ANIMATIONS, "", new byte[][] {
                 new Out().u8(1).u16(GUARD_MODEL).u8(2).u16(WAVE).u8(0).toArray()});
@@ -63,6 +72,8 @@ public final class ActorContent {
         store.put(SKELETONS, 0, "", new byte[][] {new Out().u8(1).u8(1).u8(1).u8(ARM).toArray()});
         store.put(MODELS, GUARD_MODEL, "", new byte[][] {figure(hsl(40, 5, 50), hsl(0, 6, 40))});
         store.put(MODELS, CAPTAIN_MODEL, "", new byte[][] {figure(hsl(10, 7, 30), hsl(42, 7, 60))});
+        store.put(MODELS, PLAIN_MODEL, "", new byte[][] {figure(hsl(30, 2, 45), hsl(30, 2, 45))});
+        store.put(MODELS, FINE_MODEL, "", new byte[][] {figure(hsl(60, 6, 35), hsl(60, 6, 35))});
     }
 
     /** An NPC definition: name, combat level, one part model, a menu op, size 1. */

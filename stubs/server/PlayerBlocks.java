@@ -1,0 +1,128 @@
+// Stand-in for the game's update and login server: a player's extended-info blocks.
+package server;
+
+/**
+ * Writes one player's extended-info blocks as PlayerUpdater.readExtendedInfos and
+ * readExtendedInfo read them: the mask in one to three bytes (0x8 says a second byte follows,
+ * 0x800 a third), then the blocks of the set bits in the order that the client reads them. A
+ * block is queued with its method; {@link #toArray} gives the bytes for PlayerSync.extended.
+ */
+public final class PlayerBlocks {
+    static final int HITS = 0x40000;
+    static final int BARS = 0x10000;
+    static final int TEXT = 0x4;
+    static final int SEQUENCE = 0x40;
+    static final int APPEARANCE = 0x20;
+
+    private int mask;
+    private Out hits = new Out();
+    private int hitCount;
+    private Out bars = new Out();
+    private int barCount;
+    private String text;
+    private int sequence;
+    private byte[] appearance;
+
+    /** A hitsplat of type showing amount. */
+    public PlayerBlocks hit(int type, int amount) {
+        hits.smart(type).smart(amount).smart(0).smart(0);
+        hitCount++;
+        mask |= HITS;
+        return this;
+    }
+
+    /** Health bar type goes from health to healthEnd (of its width) over duration cycles. */
+    public PlayerBlocks bar(int type, int duration, int health, int healthEnd) {
+        bars.smart(type).smart(duration).smart(0).u8A(health);
+        if (duration > 0) {
+            bars.u16(healthEnd);
+        }
+        barCount++;
+        mask |= BARS;
+        return this;
+    }
+
+    /** Overhead text. */
+    public PlayerBlocks say(String text) {
+        this.text = text;
+        mask |= TEXT;
+        return this;
+    }
+
+    /** Plays sequence (-1 stops it). */
+    public PlayerBlocks animate(int sequence) {
+        this.sequence = sequence;
+        mask |= SEQUENCE;
+        return this;
+    }
+
+    /**
+     * The look of a player named name: body kit kit worn in slot 4, no items, first colours, no
+     * pose sequences, combat level combat (layout: ClientPlayer.decodeAppearance).
+     */
+    public PlayerBlocks appearance(String name, int combat, int kit) {
+        Out out = new Out().u8(0).u8(-1).u8(-1);
+        for (int slot = 0; slot < 12; slot++) {
+            if (slot == 4) {
+                out.u8(1).u8(kit);
+            } else {
+                out.u8(0);
+            }
+        }
+        for (int slot = 0; slot < 12; slot++) {
+            out.u8(0);
+        }
+        for (int colour = 0; colour < 5; colour++) {
+            out.u8(0);
+        }
+        for (int pose = 0; pose < 7; pose++) {
+            out.u16(65535);
+        }
+        out.str(name).u8(combat).u16(0).u8(0).u16(0).str("Follow").str("Trade with").str("").u8(0);
+        appearance = out.toArray();
+        mask |= APPEARANCE;
+        return this;
+    }
+
+    /** Whether a block is queued. */
+    public boolean isEmpty() {
+        return mask == 0;
+    }
+
+    /** The mask and the blocks. */
+    public byte[] toArray() {
+        int m = mask;
+        if (m > 0xff) {
+            m |= 0x8;
+        }
+        if (m > 0xffff) {
+            m |= 0x800;
+        }
+        Out out = new Out().u8(m);
+        if ((m & 0x8) != 0) {
+            out.u8(m >> 8);
+        }
+        if ((m & 0x800) != 0) {
+            out.u8(m >> 16);
+        }
+        if ((m & HITS) != 0) {
+            out.u8S(hitCount).bytes(hits.toArray());
+        }
+        if ((m & BARS) != 0) {
+            out.u8A(barCount).bytes(bars.toArray());
+        }
+        if ((m & TEXT) != 0) {
+            out.str(text);
+        }
+        if ((m & SEQUENCE) != 0) {
+            out.u16A(sequence & 0xffff).u8(0);
+        }
+        if ((m & APPEARANCE) != 0) {
+            out.u8S(appearance.length);
+            for (byte b : appearance) {
+                out.u8A(b);
+            }
+        }
+        return out.toArray();
+    }
+}
