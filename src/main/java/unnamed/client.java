@@ -714,6 +714,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             Dispatcher.dispatch(command, (short) 0);
         }
         ScriptStack.scriptDepth = 0;
+        if (gameState * 424879599 == 30) {
+            ActorMotion.step(GameState.topLevelView);
+        }
         bucket.advance(0);
         try {
             serverConnection.flush();

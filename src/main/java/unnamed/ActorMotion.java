@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Moves the players and NPCs of a view, once a client cycle: each walks towards the oldest tile of
+ * its path (4 local units a cycle, 8 when running), or stands at its path's start when it has no
+ * steps (a teleport, an arrival); then the frames of its action and pose sequences advance by
+ * their lengths, the action sequence ending after its last frame and the pose sequence looping.
+ */
+final class ActorMotion {
+
+    private ActorMotion() {
+    }
+
+    /** One cycle of every actor in view. */
+    static void step(WorldView view) {
+        if (view == null) {
+            return;
+        }
+        for (Object player : view.players) {
+            step((Actor3) player);
+        }
+        for (int i = 0; i < view.npcIndices.size((byte) 0); i++) {
+            Actor3 npc = (Actor3) view.npcs.get(view.npcIndices.get(i, 0));
+            if (npc != null) {
+                step(npc);
+            }
+        }
+    }
+
+    static void step(Actor3 actor) {
+        int half = Math.max(1, actor.size * -1497760399) * 64;
+        int next = actor.pathLength > 0 ? actor.pathLength - 1 : 0;
+        int targetX = actor.pathX[next] * 128 + half;
+        int targetY = actor.pathY[next] * 128 + half;
+        int x = actor.x * -1531135713;
+        int y = actor.y * -1769018723;
+        if (actor.pathLength == 0 || Math.abs(targetX - x) > 256 || Math.abs(targetY - y) > 256) {
+            x = targetX;
+            y = targetY;
+        } else {
+            int speed = actor.moveTypes[next] == ModeType.SECOND ? 8 : 4;
+            x += Math.max(-speed, Math.min(speed, targetX - x));
+            y += Math.max(-speed, Math.min(speed, targetY - y));
+        }
+        if (x == targetX && y == targetY && actor.pathLength > 0) {
+            actor.pathLength--;
+        }
+        actor.x = x * 1850180319;
+        actor.y = y * 1930357685;
+        if (advance(actor.animation)) {
+            actor.animation.setSequence(-1, -1624164968);
+        }
+        advance(actor.baseSequence);
+    }
+
+    /** Steps a sequence by one cycle; true when it has just passed its last frame (it restarts). */
+    static boolean advance(SequenceState state) {
+        Animation2 sequence = state.sequence;
+        if (sequence == null || sequence.frameIds.length == 0) {
+            return false;
+        }
+        int frame = Math.max(0, state.frameIndex * 1980491437);
+        int cycle = state.frameCycle * -355394819 + 1;
+        boolean ended = false;
+        if (cycle > sequence.frameLengths[Math.min(frame, sequence.frameLengths.length - 1)]) {
+            cycle = 1;
+            frame++;
+            if (frame >= sequence.frameIds.length) {
+                frame = 0;
+                ended = true;
+            }
+        }
+        state.frameIndex = frame * 223374629;
+        state.frameCycle = cycle * -1984867755;
+        return ended;
+    }
+}
