@@ -83,7 +83,7 @@ public final class ActorContent {
     }
 
     /** The wave: four frames of group 0, six cycles each, looping; priority 6. */
-    static byte[] wave() {
+    public static byte[] wave() {
         Out out = new Out().u8(1).u16(WAVE_LIFT.length);
         for (int i = 0; i < WAVE_LIFT.length; i++) {
             out.u16(6);

@@ -4,15 +4,19 @@ package server;
 import unnamed.ServerPacket;
 
 /**
- * Plays a short scene on a loop near the local player, one step a tick: an NPC arrives, walks,
- * waves, takes a hit (hitsplat and health bar), speaks, changes into another form, walks back and
- * leaves. Each tick sends the NPC info packet.
+ * Plays a short scene on a loop near the local player, one step a tick: a second player arrives,
+ * walks, changes clothes, waves, speaks, takes a hit (hitsplat and health bar), walks back and
+ * leaves (queued on the session's PlayerSync, which sends it with the next player info); an NPC
+ * arrives, walks, waves, takes a hit, speaks, changes into another form, walks back and leaves
+ * (sent each tick in the NPC info packet).
  */
 public final class ActorScene implements Part {
     /** Ticks of one round of the scene. */
     static final int ROUND = 24;
     /** The NPC's slot. */
     static final int NPC_SLOT = 1;
+    /** The second player's slot: above every slot that the login hands out. */
+    public static final int PLAYER_SLOT = 2047;
 
     final NpcSync npcs = new NpcSync();
     int tick;
@@ -27,6 +31,51 @@ public final class ActorScene implements Part {
             step(guard, t);
         }
         session.send(ServerPacket.NPC_INFO, npcs.write(session.x, session.y));
+        WorldPart world = session.part(WorldPart.class);
+        if (world != null && world.players != null) {
+            play(world.players, t, session.x - 2, session.y + 2);
+        }
+    }
+
+    /** What the second player does in tick t of the round; it arrives at world tile (x, y). */
+    public static void play(PlayerSync players, int t, int x, int y) {
+        PlayerBlocks blocks = new PlayerBlocks();
+        switch (t) {
+            case 1:
+                players.arrive(PLAYER_SLOT, x, y);
+                blocks.appearance("Visitor", 33, ActorContent.PLAIN_CLOTHES);
+                break;
+            case 3:
+            case 4:
+            case 5:
+                players.walk(PLAYER_SLOT, 0, 1);
+                break;
+            case 7:
+                blocks.appearance("Visitor", 33, ActorContent.FINE_CLOTHES);
+                break;
+            case 8:
+                blocks.animate(ActorContent.WAVE);
+                break;
+            case 10:
+                blocks.say("Hello there!");
+                break;
+            case 12:
+                blocks.hit(ActorContent.HIT, 3).bar(ActorContent.HEALTH, 20, 30, 26);
+                break;
+            case 14:
+            case 15:
+            case 16:
+                players.walk(PLAYER_SLOT, 0, -1);
+                break;
+            case 19:
+                players.leave(PLAYER_SLOT);
+                break;
+            default:
+                break;
+        }
+        if (!blocks.isEmpty()) {
+            players.extended.put(PLAYER_SLOT, blocks.toArray());
+        }
     }
 
     /** What the NPC does in tick t of the round. */

@@ -81,7 +81,7 @@ public final class GameSession {
     private final KeyStream outCipher;
     private volatile boolean closed;
 
-    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
+    public GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
         this.socket = socket;
         this.in = in;
         this.out = out;

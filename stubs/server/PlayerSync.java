@@ -1,6 +1,8 @@
 // Stand-in for the game's update and login server: the player list as the client keeps it.
 package server;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -18,6 +20,11 @@ import java.util.TreeMap;
  *
  * <p>The first packet after login starts with the list itself: 30 bits of the local player's
  * tile (plane 2, x 14, y 14 bits) and 18 bits (plane 2, region x 8, region y 8) per other slot.
+ *
+ * <p>Other players: an idle slot that arrives is written bit 1, 2 bits type 0, bit 0, 13 bits x
+ * and 13 bits y (of the world tile, within its 8192-tile area) and bit extended-info; the client
+ * counts it as skipped. An active slot that leaves is written bit 1, bit 0, 2 bits type 0, bit 0.
+ * The extended-info blocks follow in the order that the passes flagged them.
  */
 public final class PlayerSync {
     /** Walk directions by (dx + 1) * 3 + (dy + 1); -1 for no step. */
@@ -28,14 +35,31 @@ public final class PlayerSync {
     final boolean[] skipped = new boolean[2048];
     /** Extended-info blocks (mask and data) to send with the next packet, by slot. */
     public final Map<Integer, byte[]> extended = new TreeMap<>();
+    /** Other players' moves for the next packet, by slot: arrive at {x, y}, walk {direction} or leave {}. */
+    final Map<Integer, int[]> moves = new TreeMap<>();
 
-    PlayerSync(int local) {
+    /** Another player arrives in slot at world tile (x, y). */
+    public void arrive(int slot, int x, int y) {
+        moves.put(slot, new int[] {x, y});
+    }
+
+    /** Another player steps one tile by (dx, dy), each -1, 0 or 1. */
+    public void walk(int slot, int dx, int dy) {
+        moves.put(slot, new int[] {WALK[(dx + 1) * 3 + dy + 1]});
+    }
+
+    /** Another player leaves. */
+    public void leave(int slot) {
+        moves.put(slot, new int[0]);
+    }
+
+    public PlayerSync(int local) {
         this.local = local;
         active[local] = true;
     }
 
     /** The list as the first packet after login starts it. */
-    void writeInit(Out out, GameSession session) {
+    public void writeInit(Out out, GameSession session) {
         out.startBits();
         out.bits(30, session.plane << 28 | session.x << 14 | session.y);
         for (int slot = 1; slot < 2048; slot++) {
@@ -47,7 +71,7 @@ public final class PlayerSync {
     }
 
     /** One tick's packet: the local player steps one tile towards its target. */
-    byte[] write(GameSession session) {
+    public byte[] write(GameSession session) {
         int dx = Integer.signum(session.targetX - session.x);
         int dy = Integer.signum(session.targetY - session.y);
         int direction = WALK[(dx + 1) * 3 + dy + 1];
@@ -56,6 +80,13 @@ public final class PlayerSync {
         Out out = new Out();
         boolean[] update = new boolean[2048];
         update[local] = direction >= 0 || extended.containsKey(local);
+        for (int slot : moves.keySet()) {
+            update[slot] = true;
+        }
+        for (int slot : extended.keySet()) {
+            update[slot] = true;
+        }
+        List<Integer> flagged = new ArrayList<>();
         for (int pass = 0; pass < 4; pass++) {
             boolean wantActive = pass < 2;
             boolean wantSkipped = pass == 1 || pass == 2;
@@ -66,10 +97,23 @@ public final class PlayerSync {
                     continue;
                 }
                 if (update[slot]) {
+                    int[] move = moves.get(slot);
+                    boolean ext = extended.containsKey(slot) && (move == null || move.length != 0);
+                    if (ext) {
+                        flagged.add(slot);
+                    }
                     out.bits(1, 1);
-                    out.bits(1, extended.containsKey(slot) ? 1 : 0);
+                    if (!wantActive) {
+                        out.bits(2, 0).bits(1, 0).bits(13, move[0] & 8191).bits(13, move[1] & 8191).bits(1, ext ? 1 : 0);
+                        continue;
+                    }
+                    out.bits(1, ext ? 1 : 0);
                     if (direction >= 0 && slot == local) {
                         out.bits(2, 1).bits(3, direction);
+                    } else if (move != null && move.length == 1) {
+                        out.bits(2, 1).bits(3, move[0]);
+                    } else if (move != null && move.length == 0) {
+                        out.bits(2, 0).bits(1, 0);
                     } else {
                         out.bits(2, 0);
                     }
@@ -99,10 +143,20 @@ public final class PlayerSync {
         for (int slot = 1; slot < 2048; slot++) {
             skipped[slot] = !update[slot];
         }
-        for (Map.Entry<Integer, byte[]> block : extended.entrySet()) {
-            out.bytes(block.getValue());
+        for (Map.Entry<Integer, int[]> move : moves.entrySet()) {
+            int slot = move.getKey();
+            if (!active[slot]) {
+                active[slot] = true;
+                skipped[slot] = true;
+            } else if (move.getValue().length == 0) {
+                active[slot] = false;
+            }
+        }
+        for (int slot : flagged) {
+            out.bytes(extended.get(slot));
         }
         extended.clear();
+        moves.clear();
         return out.toArray();
     }
 

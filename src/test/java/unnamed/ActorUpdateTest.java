@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import server.ActorContent;
+import server.ActorScene;
+import server.GameSession;
 import server.NpcSync;
 import server.Out;
+import server.PlayerSync;
 
 /** Player and NPC info packets from the stand-in's writers, through the client's packet readers. */
 class ActorUpdateTest {
@@ -21,6 +24,52 @@ class ActorUpdateTest {
         buffer.position = 0;
         ServerPacket.of(id).reader.read(buffer, bytes.length);
         assertEquals(bytes.length, BufferTest.position(buffer));
+    }
+
+    @Test
+    void secondPlayerArrivesWalksTalksTakesAHitAndLeaves() {
+        client game = new client();
+        StartTest.Recorder events = new StartTest.Recorder();
+        game.setCallbacks(events);
+        client.playerList = new PlayerUpdater();
+        WorldView view = client.worldViews.addView(0, 104, 104, 4, RenderModes.NORMAL, (byte) 0);
+        view.baseX = 3152 * -1603846371;
+        view.baseY = 3152 * 1029054863;
+        GameState.topLevelView = view;
+        client.localPlayerIndex = 1 * 736562871;
+        Animation2.cache.put(new Animation2(new Buffer(ActorContent.wave()), ActorContent.WAVE), ActorContent.WAVE);
+        HitsplatDefinition.cache.put(new HitsplatDefinition(new Buffer(new byte[1])), ActorContent.HIT);
+        HealthBarDefinition bar = new HealthBarDefinition();
+        bar.id = ActorContent.HEALTH;
+        HealthBarDefinition.cache.put(bar, ActorContent.HEALTH);
+
+        GameSession session = new GameSession(null, null, null, "me", new int[4], 1, 3200, 3200);
+        PlayerSync sync = new PlayerSync(1);
+        Out init = new Out();
+        sync.writeInit(init, session);
+        byte[] bytes = init.toArray();
+        ByteBuffer buffer = new ByteBuffer(bytes.length);
+        System.arraycopy(bytes, 0, buffer.data, 0, bytes.length);
+        client.playerList.readLocalPlayerInit(buffer, 0);
+        int slot = ActorScene.PLAYER_SLOT;
+        int[] ticks = {1, 3, 10, 12};
+        for (int t : ticks) {
+            ActorScene.play(sync, t, 3198, 3202);
+            deliver(ServerPacket.PLAYER_INFO.id, new Out().bytes(sync.write(session)));
+        }
+        ClientPlayer other = (ClientPlayer) view.players.get(slot);
+        assertEquals("Visitor", other.getName());
+        assertEquals(46, other.pathX[0]);
+        assertEquals(51, other.pathY[0]);
+        assertEquals("Hello there!", other.overheadText);
+        assertEquals(1, other.hitsplats.size());
+        assertTrue(other.findHealthBar(ActorContent.HEALTH) != null);
+        assertTrue(events.events.containsAll(java.util.List.of("PlayerSpawned", "PlayerChanged")));
+
+        ActorScene.play(sync, 19, 0, 0);
+        deliver(ServerPacket.PLAYER_INFO.id, new Out().bytes(sync.write(session)));
+        assertNull(view.players.get(slot));
+        assertTrue(events.events.contains("PlayerDespawned"));
     }
 
     @Test
