@@ -27,6 +27,31 @@ final class ActorMotion {
         }
     }
 
+    /**
+     * Puts the actors of view into its scene for the frame about to be drawn: the NPCs drawn under
+     * the players (Bucket.updateEntities), the players that have an appearance, then the NPCs drawn
+     * over them.
+     */
+    static void addToScene(WorldView view) {
+        if (view == null) {
+            return;
+        }
+        Bucket.updateEntities(view, DrawLayer.UNDER_PLAYERS, (byte) 0);
+        int plane = view.plane * 1013429613;
+        for (Object each : view.players) {
+            ClientPlayer player = (ClientPlayer) each;
+            if (!player.isVisible((byte) 86)) {
+                continue;
+            }
+            int x = player.x * -1531135713;
+            int y = player.y * -1769018723;
+            long tag = Bounds3.calculateTag(0, 0, 0, 0, true, player.index * 395410053, view.id * 1185998487, (byte) 0);
+            view.scene.addEntity(plane, x, y, TerrainHeight.get(view, x, y, plane, plane, 0), 60, player,
+                    player.orientation * -363518251, tag, false);
+        }
+        Bucket.updateEntities(view, DrawLayer.OVER_PLAYERS, (byte) 0);
+    }
+
     static void step(Actor3 actor) {
         int half = Math.max(1, actor.size * -1497760399) * 64;
         int next = actor.pathLength > 0 ? actor.pathLength - 1 : 0;

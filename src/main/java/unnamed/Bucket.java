@@ -189,7 +189,7 @@ public class Bucket {
 								if (flag == 68) {
 									throw new IllegalStateException();
 								}
-								if (1 == entry.size * -1427567667) {
+								if (1 == entry.size * -1497760399) {
 									if (flag == 68) {
 										throw new IllegalStateException();
 									}
@@ -241,14 +241,14 @@ public class Bucket {
 								entry.lastDrawCycle = 518779969 * client.cycle;
 								int height = TerrainHeight.get(group, entry.x * -1531135713, (entry.y * -1769018723), plane, (entry.getPlane(-685278229)),
 										537050378);
-								// This is the scaled size offset by -64 + 60, that is by -4. For
-								// example, a scaled size of 128 gives 124.
-								int drawRadius = (entry.size * -1170017472) - 64 + 60;
+								// Half the size in local units, offset by -64 + 60, that is by -4. For
+								// example, one tile (64) gives 60.
+								int drawRadius = (entry.size * -1497760399 * 64) - 64 + 60;
 
 								entry.renderable = ActorRenderable.toRenderable(entry, -734032221);
 								// spawnEffects runs only when the scene accepted the entity.
 								if (group.scene.addEntity(plane, (-1531135713 * entry.x),
-										(entry.y * -1769018723), height, drawRadius, entry, entry.orientation * 1099174865, tag, entry.drawFlag)) {
+										(entry.y * -1769018723), height, drawRadius, entry, entry.orientation * -363518251, tag, entry.drawFlag)) {
 									if (flag == 68) {
 										break;
 									}
