@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * The data of the actor scene, in the layouts that the client's decoders read (see their Javadoc):
- * two NPC definitions (config group 9), two body kits (group 3), a waving sequence (group 12) with its frames (archive 0)
- * and skeleton (archive 1), a spot animation (group 13), a hitsplat (group 32), a health bar
+ * two NPC definitions (config group 9), two body kits (group 3), a waving sequence (group 12)
+ * with its frames (archive 0) and skeleton (archive 1), a hitsplat (group 32), a health bar
  * (group 33), and the models of the NPC forms and kits (archive 7, one group per model).
  */
 public final class ActorContent {
@@ -20,7 +20,6 @@ public final class ActorContent {
     static final int KITS = 3;
     static final int NPCS = 9;
     static final int SEQUENCES = 12;
-    static final int SPOT_ANIMATIONS = 13;
     static final int HITSPLATS = 32;
     static final int HEALTH_BARS = 33;
 
@@ -29,8 +28,7 @@ public final class ActorContent {
     public static final int CAPTAIN = 1;
     /** The sequence that raises and lowers the arm. */
     public static final int WAVE = 0;
-    /** The spot animation, the hitsplat and the health bar of the scene. */
-    public static final int SPARKLE = 0;
+    /** The hitsplat and the health bar of the scene. */
     public static final int HIT = 0;
     public static final int HEALTH = 0;
     /** The body kits that the second player wears, before and after changing clothes. */
@@ -57,8 +55,6 @@ public final class ActorContent {
                 new Out().u8(1).u8(1).u16(PLAIN_MODEL).u8(0).toArray(),
                 new Out().u8(1).u8(1).u16(FINE_MODEL).u8(0).toArray()});
         store.put(CONFIGS, SEQUENCES, "", new byte[][] {wave()});
-        store.put(CONFIGS, SPOT_ANIMATIONS, "", new byte[][] {
-                new Out().u8(1).u16(GUARD_MODEL).u8(2).u16(WAVE).u8(0).toArray()});
         store.put(CONFIGS, HITSPLATS, "", new byte[][] {
                 new Out().u8(1).u16(80).u8(3).i32(0xff3030).u8(11).str("-%1").u8(9).u16(-20 & 0xffff).u8(0).toArray()});
         store.put(CONFIGS, HEALTH_BARS, "", new byte[][] {

@@ -11,8 +11,14 @@ final class ActorMotion {
     private ActorMotion() {
     }
 
-    /** One cycle of every actor in view. */
+    /** One cycle of every actor in view; the overlays' fonts are taken once the font archive has them. */
     static void step(WorldView view) {
+        if (Fonts.plain == null && SpriteCache.instance != null) {
+            Fonts.plain = SpriteCache.instance.getFont(client.FONT_PLAIN, 0);
+        }
+        if (Fonts.hitsplat == null && SpriteCache.instance != null) {
+            Fonts.hitsplat = SpriteCache.instance.getFont(client.FONT_BOLD, 0);
+        }
         if (view == null) {
             return;
         }
