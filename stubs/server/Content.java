@@ -36,6 +36,7 @@ public final class Content {
         // The scene: map squares, floors, locations, items, models, textures.
         SceneContent.addTo(store);
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
+        ActorContent.addTo(store);
         // Social and chat.
         // Interfaces and scripts.
         // Sound.

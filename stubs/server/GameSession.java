@@ -36,6 +36,7 @@ public final class GameSession {
         // The scene and zone updates.
         PARTS.add(ScenePart::new);
         // Players and NPCs.
+        PARTS.add(ActorScene::new);
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.
@@ -83,7 +84,7 @@ public final class GameSession {
     private final KeyStream outCipher;
     private volatile boolean closed;
 
-    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
+    public GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
         this.socket = socket;
         this.in = in;
         this.out = out;
