@@ -35,6 +35,7 @@ public final class GameSession {
         // The scene and zone updates.
         // Players and NPCs.
         // Social and chat.
+        PARTS.add(SocialPart::new);
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.
         // World map, settings, input.

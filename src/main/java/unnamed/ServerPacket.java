@@ -23,6 +23,18 @@ public final class ServerPacket {
 
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
 
+    /** Friend records (FriendList.loadFriendList): the whole list at login, then each change. */
+    public static final ServerPacket FRIENDS_LIST = new ServerPacket(40, -2, (buffer, length) -> client.friendManager.attachEntry(buffer, SocialPackets.end(buffer, length), 0));
+    /** Ignore records (SceneDeltaReader.readUpdatesChecked): op 4 takes a name off, others add or rename. */
+    public static final ServerPacket IGNORE_LIST = new ServerPacket(41, -2, (buffer, length) -> client.friendManager.ignores.readUpdatesChecked(buffer, SocialPackets.end(buffer, length), 0));
+    public static final ServerPacket FRIENDS_CHAT = new ServerPacket(42, -2, SocialPackets::readFriendsChat);
+    public static final ServerPacket FRIENDS_CHAT_MEMBER = new ServerPacket(43, -1, SocialPackets::readFriendsChatMember);
+    public static final ServerPacket CLAN_SETTINGS = new ServerPacket(44, -2, SocialPackets::readClanSettings);
+    public static final ServerPacket CLAN_SETTINGS_DELTA = new ServerPacket(45, -2, SocialPackets::readClanSettingsDelta);
+    public static final ServerPacket CLAN_CHANNEL = new ServerPacket(46, -2, SocialPackets::readClanChannel);
+    public static final ServerPacket CLAN_CHANNEL_DELTA = new ServerPacket(47, -2, SocialPackets::readClanChannelDelta);
+    public static final ServerPacket CHAT_MESSAGE = new ServerPacket(48, -2, SocialPackets::readMessage);
+
     // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
