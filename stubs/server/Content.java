@@ -35,6 +35,7 @@ public final class Content {
         // The scene: map squares, floors, locations, items, models, textures.
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
         // Social and chat.
+        SocialContent.addTo(store);
         // Interfaces and scripts.
         // Sound.
         // World map.

@@ -707,6 +707,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
         }
+        if (gameState * 424879599 == 30) {
+            // Friends' logins and logouts go to the chat a few seconds after they come.
+            friendManager.expireEntries(33281);
+        }
         // Scripts queued by scripts (opcodes 1927, 2927) and by the host run at the depth they were
         // queued at, so a script that keeps queuing itself ends at the depth limit.
         for (DrawCommand command; (command = EntityLists.takeActive(scriptQueue, 0)) != null; ) {
@@ -816,6 +820,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
+            ChatBox.draw(SpriteCache.instance.getFont(ChatBox.FONT, 0));
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
