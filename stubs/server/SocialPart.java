@@ -14,10 +14,10 @@ import unnamed.ServerPacket;
 /**
  * Keeps a friends list and an ignore list per player name (for as long as the stand-in runs), a
  * friends chat whose members come and go, and a clan. After the login it sends the lists, the
- * clan's settings and channel and a game message; a little later a friend logs in, sends a
- * private message, the clan's settings and channel change, and, while the player is in the
- * friends chat, a member joins and later leaves. Each change the client sends is answered with
- * the changed list.
+ * clan's settings and channel and a game message; a little later a friend logs in and sends a
+ * private message, another player says something in public, the clan's settings and channel
+ * change, and, while the player is in the friends chat, a member joins and later leaves. Each
+ * change the client sends is answered with the changed list.
  * <p>
  * The client's packets, by what its senders check (their names don't say it):
  * ADD_FRIEND_CHECKED adds a friend, REMOVE_FRIEND removes one, ADD_FRIEND adds an ignore (the
@@ -83,6 +83,9 @@ public final class SocialPart implements Part {
         }
         if (session.ticks == 12) {
             session.send(ServerPacket.CHAT_MESSAGE, message(PRIVATE, LATE_FRIEND, "Hello " + session.name + "!"));
+        }
+        if (session.ticks == 14) {
+            session.send(ServerPacket.CHAT_MESSAGE, message(PUBLIC, "Bob", "Nice weather today."));
         }
         if (session.ticks == 16) {
             // A change record each: the settings' name and a setting, a channel member's rank.

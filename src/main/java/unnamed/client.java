@@ -359,6 +359,22 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     @Override
+    public FriendList getFriendContainer() {
+        return friendManager.friends;
+    }
+
+    @Override
+    public SceneDeltaReader getIgnoreContainer() {
+        return friendManager.ignores;
+    }
+
+    /** The friends chat that the local player is in, or null. */
+    @Override
+    public FriendsChat getFriendsChatManager() {
+        return InterpolatorResolver.currentChat;
+    }
+
+    @Override
     public LinkUtil getItemContainers() {
         return SlotTable.cache;
     }

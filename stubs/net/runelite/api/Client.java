@@ -22,6 +22,9 @@ public interface Client {
     World[] getWorldList();
     boolean isMenuOpen();
     WorldMap getWorldMap();
+    FriendContainer getFriendContainer();
+    NameableContainer getIgnoreContainer();
+    FriendsChatManager getFriendsChatManager();
     int getViewportXOffset();
     int getViewportYOffset();
     int getViewportWidth();
