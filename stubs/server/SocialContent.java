@@ -5,9 +5,9 @@ package server;
  * Interface {@value #INTERFACE} of the interfaces archive: a panel of buttons for the user's
  * changes to the friends list, the ignore list and the friends chat. A click on a button runs its
  * script (a group of the same archive, one file, in the layout that unnamed.ScriptContext.decode
- * reads) with the button's name argument; each script is one client-script operation of the
- * friends group (unnamed.GrandExchangeOfferData.executeClientOp). Components are in the layout
- * that unnamed.Widget2.decode reads.
+ * reads) with the button's arguments; each script is one client-script operation of the
+ * friends group (unnamed.GrandExchangeOfferData.executeClientOp) or the clan's (unnamed.ClanOps).
+ * Components are in the layout that unnamed.Widget2.decode reads.
  */
 public final class SocialContent {
     /** The interfaces archive (unnamed.client.ARCHIVE_INTERFACES). */
@@ -17,7 +17,7 @@ public final class SocialContent {
     /** The font of the buttons' labels: a group of the sprite archive (unnamed.ArchiveSprites.getFont). */
     static final int FONT = Integer.getInteger("server.social.font", 0);
 
-    /** Per button: label, script operation, the argument pushed for it (null for none). */
+    /** Per button: label, script operation, the arguments pushed for it (a string, ints or null for none). */
     static final Object[][] BUTTONS = {
         {"Add friend Dave", 3605, "Dave"},
         {"Remove friend Dave", 3606, "Dave"},
@@ -26,6 +26,7 @@ public final class SocialContent {
         {"Join Bob's chat", 3619, "Bob"},
         {"Say hello in the chat", 3617, "Hello, chat!"},
         {"Leave the chat", 3620, null},
+        {"Kick Dave from the clan", 3700, new int[] {0, 2, 1}},
     };
 
     static final int WIDTH = 180;
@@ -54,9 +55,13 @@ public final class SocialContent {
             button.u8(35).u8(8);
             // Handler slot 9: queued once when the button is clicked.
             Object argument = BUTTONS[i][2];
-            button.u8(40 + 9).u8(argument == null ? 1 : 2).u8(0).i32(script);
-            if (argument != null) {
+            int[] ints = argument instanceof int[] ? (int[]) argument : new int[0];
+            button.u8(40 + 9).u8(1 + (argument instanceof String ? 1 : ints.length)).u8(0).i32(script);
+            if (argument instanceof String) {
                 button.u8(1).str((String) argument);
+            }
+            for (int value : ints) {
+                button.u8(0).i32(value);
             }
             components[1 + i] = button.u8(0).toArray();
             Out label = new Out();

@@ -183,6 +183,9 @@ public final class Dispatcher {
         if (result == 2) {
             result = GroundItem.pushStringArg(opcode, script, primary, 0);
         }
+        if (result == 2) {
+            result = ClanOps.execute(opcode, script, primary);
+        }
         return result;
     }
 
