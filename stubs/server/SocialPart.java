@@ -67,6 +67,8 @@ public final class SocialPart implements Part {
         Lists lists = lists(session.name);
         session.send(ServerPacket.FRIENDS_LIST, friendRecords(lists.friends));
         session.send(ServerPacket.IGNORE_LIST, ignoreRecords(lists.ignores, null));
+        // In no friends chat until the player joins one.
+        session.send(ServerPacket.FRIENDS_CHAT, new Out());
         session.send(ServerPacket.CLAN_SETTINGS, clanSettings(0, "Stand-in clan", List.of(session.name, "Bob", "Dave")));
         session.send(ServerPacket.CLAN_CHANNEL, clanChannel(0, "Stand-in clan", List.of(session.name, "Bob", "Dave")));
         session.send(ServerPacket.CHAT_MESSAGE, message(GAME, "", "Welcome to the stand-in world."));
