@@ -32,6 +32,7 @@ public final class GameSession {
 
     static {
         // The login: the region and the local player.
+        PARTS.add(WorldPart::new);
         // The scene and zone updates.
         // Players and NPCs.
         // Social and chat.
@@ -40,6 +41,9 @@ public final class GameSession {
         // Sound.
         // World map, settings, input.
     }
+
+    /** The sessions playing now. */
+    static final List<GameSession> LIVE = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Payload sizes of the client's packets by opcode id: fixed, -1 (u8 length) or -2 (u16 length). */
     static final Map<Integer, Integer> CLIENT_SIZES = new HashMap<>();
@@ -58,6 +62,8 @@ public final class GameSession {
     }
 
     public final String name;
+    /** The local player's index in the client's player list. */
+    public final int index;
     /** The local player's tile and plane, in the world. */
     public int x;
     public int y;
@@ -75,11 +81,12 @@ public final class GameSession {
     private final KeyStream outCipher;
     private volatile boolean closed;
 
-    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int x, int y) {
+    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
         this.socket = socket;
         this.in = in;
         this.out = out;
         this.name = name;
+        this.index = index;
         this.x = x;
         this.y = y;
         this.targetX = x;
@@ -132,6 +139,7 @@ public final class GameSession {
     /** Runs the session on the calling thread: login, then ticks and the client's packets. */
     void run() {
         System.out.println("game: " + name + " logged in");
+        LIVE.add(this);
         Thread reader = new Thread(this::readLoop, "game-reader");
         reader.setDaemon(true);
         reader.start();
@@ -151,6 +159,7 @@ public final class GameSession {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
+            LIVE.remove(this);
             close();
             System.out.println("game: " + name + " left");
         }
@@ -185,6 +194,12 @@ public final class GameSession {
         } catch (IOException e) {
             // The client went away.
         }
+        close();
+    }
+
+    /** Ends the session: the client is told that it is logged out. */
+    public void logout() {
+        send(ServerPacket.LOGOUT, new Out());
         close();
     }
 
