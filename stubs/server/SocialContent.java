@@ -14,8 +14,8 @@ public final class SocialContent {
     static final int ARCHIVE = 3;
     /** The panel's group; its scripts follow it. */
     public static final int INTERFACE = 400;
-    /** The font of the buttons' labels: a group of the sprite archive (unnamed.ArchiveSprites.getFont). */
-    static final int FONT = Integer.getInteger("server.social.font", 0);
+    /** The font of the buttons' labels (unnamed.client.FONT_PLAIN). */
+    static final int FONT = FontContent.IDS[1];
 
     /** Per button: label, script operation, the arguments pushed for it (a string, ints or null for none). */
     static final Object[][] BUTTONS = {

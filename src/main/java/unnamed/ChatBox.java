@@ -14,8 +14,6 @@ final class ChatBox {
     static final int WIDTH = 506;
     static final int HEIGHT = 130;
     static final int LINE_HEIGHT = 14;
-    /** The font: a group of the sprite archive (ArchiveSprites.getFont). */
-    static final int FONT = 0;
 
     private ChatBox() {
     }

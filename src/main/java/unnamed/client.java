@@ -869,7 +869,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
-            ChatBox.draw(SpriteCache.instance.getFont(ChatBox.FONT, 0));
+            ChatBox.draw(SpriteCache.instance.getFont(FONT_PLAIN, 0));
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
