@@ -52,7 +52,8 @@ public final class SocialContent {
             button.u8(4).u16(WIDTH).u16(HEIGHT);
             button.u8(5).i32(INTERFACE << 16);
             button.u8(8).i32(0x3a5f8a).u8(12).u8(1);
-            button.u8(35).u8(8);
+            // Scripted (39), as components that take presses are; runs pointer handlers (35: 8).
+            button.u8(39).u8(35).u8(8);
             // Handler slot 9: queued once when the button is clicked.
             Object argument = BUTTONS[i][2];
             int[] ints = argument instanceof int[] ? (int[]) argument : new int[0];
