@@ -38,6 +38,7 @@ public final class Content {
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
         ActorContent.addTo(store);
         // Social and chat.
+        SocialContent.addTo(store);
         // Interfaces and scripts.
         // Sound.
         SoundContent.addTo(store);

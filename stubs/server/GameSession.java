@@ -38,6 +38,7 @@ public final class GameSession {
         // Players and NPCs.
         PARTS.add(ActorScene::new);
         // Social and chat.
+        PARTS.add(SocialPart::new);
         // Interfaces, scripts, variables, stats, inventories.
         // Sound.
         PARTS.add(SoundPart::new);

@@ -186,6 +186,9 @@ public final class Dispatcher {
         if (result == 2) {
             result = WorldMapOpcodes.execute(opcode, script, primary);
         }
+        if (result == 2) {
+            result = ClanOps.execute(opcode, script, primary);
+        }
         return result;
     }
 

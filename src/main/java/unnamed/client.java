@@ -359,6 +359,22 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     @Override
+    public FriendList getFriendContainer() {
+        return friendManager.friends;
+    }
+
+    @Override
+    public SceneDeltaReader getIgnoreContainer() {
+        return friendManager.ignores;
+    }
+
+    /** The friends chat that the local player is in, or null. */
+    @Override
+    public FriendsChat getFriendsChatManager() {
+        return InterpolatorResolver.currentChat;
+    }
+
+    @Override
     public LinkUtil getItemContainers() {
         return SlotTable.cache;
     }
@@ -764,6 +780,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
         }
+        if (gameState * 424879599 == 30) {
+            // Friends' logins and logouts go to the chat a few seconds after they come.
+            friendManager.expireEntries(33281);
+        }
         // Scripts queued by scripts (opcodes 1927, 2927) and by the host run at the depth they were
         // queued at, so a script that keeps queuing itself ends at the depth limit.
         for (DrawCommand command; (command = EntityLists.takeActive(scriptQueue, 0)) != null; ) {
@@ -889,6 +909,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
+            ChatBox.draw(SpriteCache.instance.getFont(FONT_PLAIN, 0));
         }
         if (state == 30) {
             ChatInput.draw(ImageHolder.sharedFont);
