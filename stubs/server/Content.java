@@ -36,6 +36,7 @@ public final class Content {
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
         // Social and chat.
         // Interfaces and scripts.
+        InterfaceContent.addTo(store);
         // Sound.
         // World map.
         store.build();

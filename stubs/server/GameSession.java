@@ -36,6 +36,7 @@ public final class GameSession {
         // Players and NPCs.
         // Social and chat.
         // Interfaces, scripts, variables, stats, inventories.
+        PARTS.add(InterfacePart::new);
         // Sound.
         // World map, settings, input.
     }

@@ -15,7 +15,10 @@ package unnamed;
  * <li>4 jump: continues at the instruction whose index (from 0) is the operand;</li>
  * <li>5 branch if true: pops an int and jumps as 4 when it is not 0;</li>
  * <li>6 branch if equal, 7 branch if less: pop b, then a, and jump as 4 when a == b, a &lt; b;</li>
- * <li>8 return: ends the script.</li>
+ * <li>8 return: ends the script;</li>
+ * <li>9 get client int variable, 11 get client string variable: pushes the value of the client
+ * variable ({@link client#varCache}) whose id is the operand (-1 and "" when it has none);</li>
+ * <li>10 set client int variable, 12 set client string variable: pops a value into it.</li>
  * </ul>
  * A jump to the index just past the last instruction ends the script as well. Every other opcode
  * goes to the opcode handler groups in turn, each of which answers 1 when it ran the opcode, 0
@@ -39,6 +42,10 @@ public final class Dispatcher {
     static final int BRANCH_EQUAL = 6;
     static final int BRANCH_LESS = 7;
     static final int RETURN = 8;
+    static final int GET_VARC_INT = 9;
+    static final int SET_VARC_INT = 10;
+    static final int GET_VARC_STRING = 11;
+    static final int SET_VARC_STRING = 12;
     /** Opcodes below this are core instructions; the handler groups number theirs from 100. */
     static final int CORE_LIMIT = 100;
 
@@ -136,6 +143,18 @@ public final class Dispatcher {
             }
             case RETURN:
                 return -1;
+            case GET_VARC_INT:
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = client.varCache == null ? -1 : client.varCache.getInt(Integer.parseInt(operand.trim()), 857858175);
+                return next;
+            case SET_VARC_INT:
+                client.varCache.setIntAndPost(Integer.parseInt(operand.trim()), ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], (byte) -1);
+                return next;
+            case GET_VARC_STRING:
+                ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = client.varCache == null ? "" : client.varCache.getString(Integer.parseInt(operand.trim()), (byte) 0);
+                return next;
+            case SET_VARC_STRING:
+                client.varCache.putString(Integer.parseInt(operand.trim()), (String) ScriptStack.objectStack[(ScriptStack.objectStackSize -= -1540699919) * 2113087505], 0);
+                return next;
             default:
                 throw new IllegalStateException("core opcode " + opcode);
         }

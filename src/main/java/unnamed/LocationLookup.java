@@ -77,6 +77,11 @@ public class LocationLookup {
                 Widget2 widget = new Widget2();
                 widget.id = (component + (group << 16)) * -1398033027;
                 widget.decode(new Buffer(data));
+                if (widget.type * -148762541 == 12) {
+                    // A text field gets its editing state, and its text the component's font.
+                    OrderComparator.initPanel(widget, 629228661);
+                    Widget2.getTextField(widget, (byte) 0).buffer.setStyle(widget.getFont(null, 0), (short) 5310);
+                }
                 interfaces[group][component] = widget;
             }
         }

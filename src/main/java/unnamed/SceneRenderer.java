@@ -973,6 +973,7 @@ public class SceneRenderer {
                                 // tryStartDrag accepts, the overlay's target is cleared.
                                 if (clicked) {
                                     if (check != 1) throw new IllegalStateException();
+                                    ComponentInput.press(widget, state);
                                     if (!settings.isFlagSet((byte) 73)) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (state.tryInteract(widget, CursorTracker.xOf(cursor, (byte) -36) - x, cursor.getOffsetY(-2057653451) - y, -508381001)) {

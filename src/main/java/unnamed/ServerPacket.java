@@ -24,6 +24,22 @@ public final class ServerPacket {
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
 
     // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------
+    // Readers and layouts: InterfacePackets.
+    public static final ServerPacket IF_OPENTOP = new ServerPacket(60, 2, (buffer, length) -> InterfacePackets.openTop(buffer));
+    public static final ServerPacket IF_OPENSUB = new ServerPacket(61, 7, (buffer, length) -> InterfacePackets.openSub(buffer));
+    public static final ServerPacket IF_CLOSESUB = new ServerPacket(62, 4, (buffer, length) -> InterfacePackets.closeSub(buffer));
+    public static final ServerPacket IF_SETTEXT = new ServerPacket(63, -2, (buffer, length) -> InterfacePackets.setText(buffer));
+    public static final ServerPacket IF_SETHIDE = new ServerPacket(64, 5, (buffer, length) -> InterfacePackets.setHidden(buffer));
+    public static final ServerPacket IF_SETITEM = new ServerPacket(65, 12, (buffer, length) -> InterfacePackets.setItem(buffer));
+    public static final ServerPacket IF_SETMODEL = new ServerPacket(66, 6, (buffer, length) -> InterfacePackets.setModel(buffer));
+    public static final ServerPacket IF_SETEVENTS = new ServerPacket(67, 12, (buffer, length) -> InterfacePackets.setEvents(buffer));
+    public static final ServerPacket RUN_SCRIPT = new ServerPacket(68, -2, (buffer, length) -> InterfacePackets.runScript(buffer));
+    public static final ServerPacket VARP_SMALL = new ServerPacket(69, 3, (buffer, length) -> InterfacePackets.setVarp(buffer, true));
+    public static final ServerPacket VARP_LARGE = new ServerPacket(70, 6, (buffer, length) -> InterfacePackets.setVarp(buffer, false));
+    public static final ServerPacket VARBIT = new ServerPacket(71, 6, (buffer, length) -> InterfacePackets.setVarbit(buffer));
+    public static final ServerPacket UPDATE_STAT = new ServerPacket(72, 7, (buffer, length) -> InterfacePackets.setStat(buffer));
+    public static final ServerPacket UPDATE_INV = new ServerPacket(73, -2, (buffer, length) -> InterfacePackets.setInventory(buffer));
+    public static final ServerPacket GE_OFFER = new ServerPacket(74, 23, (buffer, length) -> InterfacePackets.setOffer(buffer));
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
 

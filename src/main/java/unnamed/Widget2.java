@@ -233,8 +233,10 @@ public class Widget2 implements Widget {
      * drag dead zone, u16 drag dead time, u8 drag render in place; 33 i32 item, i32 quantity, u8
      * quantity mode, i32 outline; 34 i32 spin speed; 35 u8 flags (1 takes clicks, 2 takes the
      * wheel, 4 selection target, 8 runs pointer handlers); 36-38 u8 n, n × i32: the var, stat and
-     * inventory filters; 40 + k, k = 0..30: u8 n, n × (u8 0 then i32, or u8 1 then string): the
-     * k-th handler argument list in the order of {@link #handlerSlot}.
+     * inventory filters; 39 (no operand) scripted: drawn as the scripts' components are (an item
+     * sprite for an item, no %n substitution); 40 + k, k = 0..30: u8 n, n × (u8 0 then i32, or u8 1
+     * then string): the k-th handler argument list in the order of {@link #handlerSlot}; 71 i32
+     * placeholder colour, i32 selection colour, i32 selected text colour of a text field.
      */
     void decode(Buffer buffer) {
         while (true) {
@@ -357,6 +359,11 @@ public class Widget2 implements Widget {
                 } else {
                     this.invFilter = filter;
                 }
+            } else if (opcode == 39) {
+                this.scripted = true;
+            } else if (opcode == 71) {
+                this.textStyle = new ItemDrawInfo(Buffer.readIntStaticChecked(buffer, 0), Buffer.readIntStaticChecked(buffer, 0),
+                        Buffer.readIntStaticChecked(buffer, 0));
             } else if (opcode >= 40 && opcode <= 70) {
                 Object[] arguments = new Object[buffer.readUnsignedByte()];
                 for (int i = 0; i < arguments.length; i++) {
@@ -583,8 +590,15 @@ public class Widget2 implements Widget {
         return this.index * 1904804107;
     }
 
+    /**
+     * The parent as the host sees it (SceneRenderer.repositionComponents gives a sub-interface's
+     * roots their slot); kept apart from {@link #parentId}, which the interface walk matches
+     * against -1 for those roots. Stored plainly.
+     */
+    public int hostParentId = -1;
+
     public void setParentId(int parentId) {
-        this.parentId = parentId * 702021281;
+        this.hostParentId = parentId;
     }
 
     /** Components that take press and drag events in the walk: type 11 and text fields (12). */

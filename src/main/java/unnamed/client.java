@@ -249,6 +249,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static Placeholder primaryPlaceholder;
     public static Placeholder secondaryPlaceholder;
     public static IconResolver iconResolver = new IconResolver();
+    /** The client variables, made once the config archive holds their definitions. */
+    static VarCache varCache;
     public static RecordComparator combinedOrder;
     static {
         combinedOrder = new RecordComparator();
@@ -356,6 +358,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     public void setMenuEntries(net.runelite.api.MenuEntry[] entries) {
         menuEntries = entries;
+    }
+
+    @Override
+    public GrandExchangeOfferData[] getGrandExchangeOffers() {
+        return slots;
     }
 
     @Override
@@ -558,6 +565,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** The config archive's groups of variable bit fields, player and client variables. */
+    static final int VARBIT_GROUP = 14;
+    static final int VARP_GROUP = 16;
+    static final int VAR_CLIENT_GROUP = 19;
     /** Tiles along each side of a loaded scene. */
     static final int SCENE_SIZE = 104;
     /** Canvas size in fixed mode. */
@@ -661,6 +672,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         menuActions = menuState;
         interfaceState = new InterfaceState();
         AnimMaya.sharedCache = new WorldView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL);
+        // Client scripts are groups of the interfaces archive (one file each), by script id.
+        ScriptOpcodeSet.sharedTable = archives[ARCHIVE_INTERFACES];
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
@@ -695,6 +708,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             TitleScreen.loadBackground(TitleData.archive);
             ClientNetwork.ready = TitleScreen.leftImage != null;
         }
+        if (isTitleState(gameState * 424879599)) {
+            preloadGroups();
+        }
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
@@ -706,6 +722,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             interfaces.layoutWidget(world, canvas.getWidth(), canvas.getHeight(), cycle * -697530639, wheelRotation, entityLists, (byte) 0);
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
+        }
+        if (varCache == null && configArchive.hasGroup(VAR_CLIENT_GROUP, 0)) {
+            varCache = new VarCache();
+        }
+        if (varCache != null) {
+            varCache.autoSave(956836576);
         }
         // Scripts queued by scripts (opcodes 1927, 2927) and by the host run at the depth they were
         // queued at, so a script that keeps queuing itself ends at the depth limit.
@@ -763,6 +785,24 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             ConnectionHolder.handle = new ConnectionHandle();
         }
         ConnectionHolder.handle.pump(fetcher, asyncLoader, updateHost(), updatePort(), gameState * 424879599 == 30);
+    }
+
+    /**
+     * Asks for what the game's interface packets read at once, before the login: every group of
+     * the interfaces archive (interfaces and scripts) and the variables' definitions.
+     */
+    void preloadGroups() {
+        FileStore interfaces = archives[ARCHIVE_INTERFACES];
+        for (int group = 0; interfaces.childCounts != null && group < interfaces.childCounts.length; group++) {
+            if (interfaces.validGroup(group)) {
+                interfaces.hasGroup(group, 0);
+            }
+        }
+        for (int group : new int[] {VARBIT_GROUP, VARP_GROUP, VAR_CLIENT_GROUP}) {
+            if (configArchive.validGroup(group)) {
+                configArchive.hasGroup(group, 0);
+            }
+        }
     }
 
     /** Percentage of archive indexes loaded. */

@@ -11,6 +11,7 @@ public interface Client {
     int[] getSkillExperiences();
     int[] getBoostedSkillLevels();
     int[] getRealSkillLevels();
+    GrandExchangeOffer[] getGrandExchangeOffers();
     int getOculusOrbState();
     MenuEntry[] getMenuEntries();
     void setMenuEntries(MenuEntry[] entries);

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Canvas;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Proxy;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import server.Out;
+
+/** Interfaces opened, set and clicked through the game server's packet readers (ServerPacket 60-74). */
+class InterfacePacketsTest {
+
+    static final int ROOT = 1;
+    static final int PANEL = 2;
+    static final int SLOT = ROOT << 16 | 1;
+    static final int SCRIPT = 900101;
+    final StartTest.Recorder events = new StartTest.Recorder();
+    ClientState state;
+
+    static byte[] component(int type, int x, int y, int width, int height, int parent, int... more) {
+        Buffer b = new Buffer(64);
+        b.writeByte(1, 0); b.writeByte(type, 0);
+        b.writeByte(3, 0); b.writeShort(x, 0); b.writeShort(y, 0);
+        b.writeByte(4, 0); b.writeShort(width, 0); b.writeShort(height, 0);
+        b.writeByte(5, 0); b.writeInt(parent, 0);
+        for (int v : more) {
+            b.writeByte(v, 0);
+        }
+        b.writeByte(0, 0);
+        return InterfaceTest.bytes(b);
+    }
+
+    /** Root 1: a screen layer holding a slot at (20, 30); panel 2: a layer, a text, and a button at (10, 10) whose press runs SCRIPT with 6, 40. */
+    @BeforeEach
+    void setUp() {
+        FileStore archive = new FileStore(false, false) {
+            void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
+            void fetchBlock(int group) { }  void reloadBlock(int group) { }
+        };
+        archive.childCounts = new int[] {0, 2, 3};
+        archive.entries = new Object[3];
+        archive.childData = new Object[3][];
+        archive.childData[ROOT] = new Object[] {component(0, 0, 0, 765, 503, -1), component(0, 20, 30, 300, 200, ROOT << 16)};
+        archive.childData[PANEL] = new Object[] {component(0, 0, 0, 300, 200, -1), component(4, 5, 5, 100, 20, PANEL << 16),
+            component(3, 10, 10, 50, 20, PANEL << 16, 39, 35, 8, 49, 3, 0, SCRIPT >> 24, SCRIPT >> 16 & 255, SCRIPT >> 8 & 255, SCRIPT & 255,
+                    0, 0, 0, 0, 6, 0, 0, 0, 0, 40)};
+        state = new ClientState(archive, null, null, null, null);
+        ClientUtil2.widgets = state;
+        new client().setCallbacks(events);
+        FontCache settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
+        MarkerLayer overlay = (MarkerLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {MarkerLayer.class},
+                (proxy, method, args) -> null);
+        client.instance.interfaces = new SceneRenderer(new SceneContext(new KeyBuffer(), new IntPairBuffer(), client.instance.bucket, null, -1), settings, overlay);
+        client.canvas = new Canvas();
+        client.canvas.setSize(765, 503);
+        client.serverConnection = new ServerConnection();
+        client.serverConnection.cipher = new KeyStream(new int[4]);
+        receive(ServerPacket.IF_OPENTOP, new Out().u16(ROOT));
+        receive(ServerPacket.IF_OPENSUB, new Out().i32(SLOT).u16(PANEL).u8(0));
+    }
+
+    /** Hands payload to its kind's reader as the packet loop does, and checks that it read it all. */
+    static void receive(ServerPacket kind, Out payload) {
+        byte[] bytes = payload.toArray();
+        ByteBuffer buffer = new ByteBuffer(bytes.length);
+        System.arraycopy(bytes, 0, buffer.data, 0, bytes.length);
+        ServerPacket.of(kind.id).reader.read(buffer, bytes.length);
+        assertEquals(bytes.length, BufferTest.position(buffer));
+    }
+
+    /** One cycle of the client's interface pass (client.doCycle). */
+    void cycle() {
+        client.instance.interfaces.layoutWidget(state, 765, 503, 1, 0, client.entityLists, (byte) 0);
+        SceneRenderer.processPendingEntries(client.instance.interfaces, client.entityLists, state, -2110440626);
+        FocusHandler.lastButton = 0;
+    }
+
+    @Test
+    void serverOpensSetsAndClosesASubInterface() {
+        receive(ServerPacket.IF_SETTEXT, new Out().i32(PANEL << 16 | 1).str("Welcome"));
+        assertEquals(ROOT, state.seed * 1026226229);
+        assertTrue(events.events.contains("WidgetLoaded"), events.events.toString());
+        assertEquals("Welcome", state.getWidget(PANEL << 16 | 1, 0).text);
+        assertEquals(PANEL, ((FloorItem) state.shortCache.get(SLOT)).id * -130465659);
+        receive(ServerPacket.IF_CLOSESUB, new Out().i32(SLOT));
+        assertTrue(events.events.contains("WidgetClosed"), events.events.toString());
+        assertNull(state.shortCache.get(SLOT));
+    }
+
+    /** A press on the button runs its script; with op 1 turned on by the server it also sends the button's id. */
+    @Test
+    void pressRunsTheHandlerScriptAndSendsTheComponent() {
+        Messages.clientSettings = new ClientSettings();
+        ScriptTest.install(SCRIPT, 3212, "");
+        cycle();
+        FocusHandler mouse = new FocusHandler();
+        mouse.mousePressed(new MouseEvent(client.canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 35, 45, 1, false, MouseEvent.BUTTON1));
+        cycle();
+        assertEquals(40, Messages.clientSettings.getScrollSpeed(0));
+        assertTrue(client.serverConnection.queue.isEmpty());
+
+        receive(ServerPacket.IF_SETEVENTS, new Out().i32(PANEL << 16 | 2).u16(65535).u16(65535).i32(2));
+        mouse.mouseReleased(new MouseEvent(client.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, 35, 45, 1, false, MouseEvent.BUTTON1));
+        cycle();
+        mouse.mousePressed(new MouseEvent(client.canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 35, 45, 1, false, MouseEvent.BUTTON1));
+        cycle();
+        PooledBuffer sent = client.serverConnection.queue.peekFirst();
+        assertEquals(PacketType.INTERFACE, sent.owner);
+        Buffer payload = new Buffer(sent.buffer.data);
+        payload.readUnsignedByte();   // the keyed opcode
+        assertEquals(PANEL << 16 | 2, Buffer.readIntStaticChecked(payload, 0));
+    }
+}
