@@ -8,6 +8,7 @@ import java.awt.event.WindowEvent;
 import java.util.List;
 
 import net.runelite.api.MainBufferProvider;
+import net.runelite.api.events.VarClientIntChanged;
 import net.runelite.api.hooks.Callbacks;
 import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetItem;
@@ -48,6 +49,9 @@ public final class Launcher {
         }
 
         static String describe(Object event) {
+            if (event instanceof VarClientIntChanged) {
+                return "VarClientIntChanged " + ((VarClientIntChanged) event).getIndex();
+            }
             return event == null ? "null" : event.getClass().getSimpleName();
         }
     }

@@ -6,7 +6,7 @@ import unnamed.ServerPacket;
 
 /**
  * At login: opens the root interface and the panel in its first slot, sets the panel's title and
- * turns on op 1 of its two buttons, runs a client script, sets variables, sends stats, the
+ * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets variables, sends stats, the
  * inventory (and shows its items in the panel's slots) and a Grand Exchange offer. Logs each
  * component pressed (INTERFACE); the design button opens the design interface, whose confirm
  * (APPLY_CHANGES) closes it again.
@@ -28,6 +28,11 @@ final class InterfacePart implements Part {
                 .str("Welcome, " + session.name));
         for (int button : new int[] {InterfaceContent.BUTTON, InterfaceContent.DESIGN_BUTTON}) {
             session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(InterfaceContent.PANEL, button)).u16(65535).u16(65535).i32(2));
+        }
+        for (int slot = 0; slot < ITEMS.length; slot++) {
+            // The slots can be dragged within the panel (one parent level up, bits 17-19).
+            session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.FIRST_SLOT + slot))
+                    .u16(65535).u16(65535).i32(1 << 17));
         }
         session.send(ServerPacket.RUN_SCRIPT, new Out().str("i").i32(5).i32(InterfaceContent.SERVER_SCRIPT));
         session.send(ServerPacket.VARP_SMALL, new Out().u16(1).u8(5));
