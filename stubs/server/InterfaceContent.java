@@ -5,7 +5,7 @@ package server;
  * Interface definitions (unnamed.Widget2.decode's layout, one group per interface, one file per
  * component), client scripts (unnamed.ScriptContext.decode's layout, one group of one file per
  * script, in the interfaces archive as the client looks them up) and the definitions of the
- * variables that they use (config groups 14, 16 and 19). The root interface holds two slots; the
+ * variables that they use (config groups 14, 16 and 19), and the scroll bar's arrows. The root interface holds two slots; the
  * panel opened in the first shows a title, a button, a design button, a text field, four
  * inventory slots and a scrolling list; the design interface opens in the second.
  */
@@ -16,8 +16,8 @@ final class InterfaceContent {
     static final int VARPS = 16;
     static final int VARCS = 19;
 
-    /** The font of the texts: the group of the fonts archive that the login screen's font is. */
-    static final int FONT = 0;
+    /** The font of the texts: the plain font (client.FONT_PLAIN, served by FontContent). */
+    static final int FONT = 301;
 
     static final int ROOT = 100;
     static final int PANEL_SLOT = 1;
@@ -32,6 +32,10 @@ final class InterfaceContent {
     static final int SLOTS = 4;
 
     static final int DESIGN = 102;
+
+    /** The sprite archive, and the group of the scroll bar's arrows (named as the client looks them up). */
+    static final int SPRITES = 8;
+    static final int SCROLLBAR = 330;
 
     /** Scripts: the button's handler, the panel's load handler, the one that the server runs. */
     static final int BUTTON_SCRIPT = 200;
@@ -97,9 +101,28 @@ final class InterfaceContent {
         // Run by the server with one int: client variable 3 := it.
         store.put(INTERFACES, SERVER_SCRIPT, "", new byte[][] {script(10, "3")});
 
+        store.put(SPRITES, SCROLLBAR, "scrollbar", new byte[][] {arrow(true), arrow(false)}, new String[] {"0", "1"});
+
         store.put(CONFIGS, VARBITS, "", new byte[][] {new Out().u8(1).u16(3).u8(0).u8(3).u8(0).toArray()});
         store.put(CONFIGS, VARPS, "", new byte[][] {{0}, {0}, {0}, {0}});
         store.put(CONFIGS, VARCS, "", new byte[][] {{2, 0}, {0}, {0}, {0}});
+    }
+
+    /**
+     * A 16 by 16 arrow of the scroll bar, pointing up or down, in FontContent's sprite layout: a
+     * grey square (palette 1) with a light triangle (palette 2).
+     */
+    static byte[] arrow(boolean up) {
+        Out out = new Out().u16(16).u16(16).u16(1).u8(2).u24(0x4d4233).u24(0xc0b090);
+        out.u16(0).u16(0).u16(16).u16(16);
+        for (int y = 0; y < 16; y++) {
+            int row = up ? y : 15 - y;
+            for (int x = 0; x < 16; x++) {
+                boolean inked = row >= 4 && row <= 11 && Math.abs(2 * x - 15) <= 2 * (row - 4) + 1;
+                out.u8(inked ? 2 : 1);
+            }
+        }
+        return out.toArray();
     }
 
     /** A text of the panel. */

@@ -9,7 +9,7 @@ import unnamed.ServerPacket;
  * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets variables, sends stats, the
  * inventory (and shows its items in the panel's slots) and a Grand Exchange offer. Logs each
  * component pressed (INTERFACE); the design button opens the design interface, whose confirm
- * (APPLY_CHANGES) closes it again.
+ * (APPLY_CHANGES) closes it again and has the player sync send the new look.
  */
 final class InterfacePart implements Part {
     static final int[] ITEMS = {0, 1, -1, 0};
@@ -17,6 +17,39 @@ final class InterfacePart implements Part {
 
     static int component(int group, int component) {
         return group << 16 | component;
+    }
+
+    /**
+     * The local player's appearance block for the next player info (mask 32: a length byte
+     * written 128 minus it, then the block's bytes plus 128): style, skull and head icon, 12 look
+     * slots (0 alone for none, else u16), 12 empty extra slots, 5 colours, 7 sequences (65535
+     * none), name, combat level, u16 skill level, hidden, u16 customisations, 3 options, a byte.
+     */
+    static byte[] appearance(GameSession session, int gender, int[] look, int[] colours) {
+        Out block = new Out().u8(gender).u8(-1).u8(-1);
+        for (int value : look) {
+            if (value == 0) {
+                block.u8(0);
+            } else {
+                block.u16(value);
+            }
+        }
+        for (int i = 0; i < 12; i++) {
+            block.u8(0);
+        }
+        for (int colour : colours) {
+            block.u8(colour);
+        }
+        for (int i = 0; i < 7; i++) {
+            block.u16(65535);
+        }
+        block.str(session.name).u8(3).u16(0).u8(0).u16(0).str("").str("").str("").u8(0);
+        byte[] bytes = block.toArray();
+        Out out = new Out().u8(32).u8S(bytes.length);
+        for (byte b : bytes) {
+            out.u8A(b);
+        }
+        return out.toArray();
     }
 
     @Override
@@ -67,16 +100,21 @@ final class InterfacePart implements Part {
         }
         if (opcode == PacketType.APPLY_CHANGES.id * 1098470783) {
             int gender = payload.u8();
-            StringBuilder look = new StringBuilder();
-            for (int i = 0; i < 12; i++) {
-                look.append(' ').append(payload.u16());
+            int[] look = new int[12];
+            for (int i = 0; i < look.length; i++) {
+                look[i] = payload.u16();
             }
-            look.append(" /");
-            for (int i = 0; i < 5; i++) {
-                look.append(' ').append(payload.u8());
+            int[] colours = new int[5];
+            for (int i = 0; i < colours.length; i++) {
+                colours[i] = payload.u8();
             }
-            System.out.println("game: " + session.name + " applied a design: gender " + gender + "," + look);
+            System.out.println("game: " + session.name + " applied a design: gender " + gender + ", look "
+                    + java.util.Arrays.toString(look) + ", colours " + java.util.Arrays.toString(colours));
             session.send(ServerPacket.IF_CLOSESUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.DESIGN_SLOT)));
+            WorldPart world = session.part(WorldPart.class);
+            if (world != null) {
+                world.players.extended.put(session.index, appearance(session, gender, look, colours));
+            }
             return true;
         }
         return false;

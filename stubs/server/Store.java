@@ -40,6 +40,8 @@ public final class Store {
         final byte[] file;
         final byte[] container;
         final int crc;
+        /** The files' names by file id, or null when they have none. */
+        String[] fileNames;
 
         Group(int id, String name, byte[][] files) {
             this.id = id;
@@ -80,6 +82,12 @@ public final class Store {
         }
         groups.add(at, new Group(id, name, files));
         master = null;
+    }
+
+    /** Puts a group as {@link #put(int, int, String, byte[][])} does, its files named by file id. */
+    public synchronized void put(int archive, int id, String name, byte[][] files, String[] fileNames) {
+        put(archive, id, name, files);
+        group(archive, id).fileNames = fileNames;
     }
 
     /**
@@ -182,7 +190,7 @@ public final class Store {
         }
     }
 
-    /** The body of an archive index over groups (their files have no names). */
+    /** The body of an archive index over groups (files without names get the hash of ""). */
     private static byte[] index(List<Group> groups) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -215,8 +223,8 @@ public final class Store {
             }
         }
         for (Group g : groups) {
-            for (int i = fileIds(g).size(); i > 0; i--) {
-                out.writeInt(nameHash(""));
+            for (int id : fileIds(g)) {
+                out.writeInt(nameHash(g.fileNames == null ? "" : g.fileNames[id]));
             }
         }
         return bytes.toByteArray();

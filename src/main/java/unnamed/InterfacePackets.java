@@ -180,7 +180,10 @@ final class InterfacePackets {
         client.instance.bucket.pushShortChecked(id, 0);
     }
 
-    /** The Grand Exchange offer in slot (u8), 22 bytes in GrandExchangeOfferData's layout. */
+    /**
+     * The Grand Exchange offer in slot (u8), then the 19 bytes that GrandExchangeOfferData reads:
+     * s8 state (bit 3 sell, low 3 bits the status), u16 item, i32 price, total, sold and spent.
+     */
     static void setOffer(Buffer buffer) {
         int slot = buffer.readUnsignedByte((byte) 0);
         client.slots[slot] = new GrandExchangeOfferData(buffer, false);

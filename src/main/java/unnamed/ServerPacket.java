@@ -53,7 +53,7 @@ public final class ServerPacket {
     public static final ServerPacket VARBIT = new ServerPacket(71, 6, (buffer, length) -> InterfacePackets.setVarbit(buffer));
     public static final ServerPacket UPDATE_STAT = new ServerPacket(72, 7, (buffer, length) -> InterfacePackets.setStat(buffer));
     public static final ServerPacket UPDATE_INV = new ServerPacket(73, -2, (buffer, length) -> InterfacePackets.setInventory(buffer));
-    public static final ServerPacket GE_OFFER = new ServerPacket(74, 23, (buffer, length) -> InterfacePackets.setOffer(buffer));
+    public static final ServerPacket GE_OFFER = new ServerPacket(74, 20, (buffer, length) -> InterfacePackets.setOffer(buffer));
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
 

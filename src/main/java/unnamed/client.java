@@ -816,7 +816,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /**
      * Asks for what the game's interface packets read at once, before the login: every group of
-     * the interfaces archive (interfaces and scripts) and the variables' definitions.
+     * the interfaces archive (interfaces and scripts), the variables' definitions and the scroll
+     * bar's arrows, which the interface drawing takes as loaded.
      */
     void preloadGroups() {
         FileStore interfaces = archives[ARCHIVE_INTERFACES];
@@ -829,6 +830,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             if (configArchive.validGroup(group)) {
                 configArchive.hasGroup(group, 0);
             }
+        }
+        if (SpriteCache.instance != null) {
+            SpriteCache.instance.getScrollbarSprites(0);
         }
     }
 
