@@ -49,13 +49,15 @@ final class InterfaceContent {
     }
 
     static void addTo(Store store) {
+        // Layers are scripted (39) down to the dragged slots: the walk passes no other layer while
+        // a component is dragged.
         store.put(INTERFACES, ROOT, "", new byte[][] {
-            new Component(0).at(0, 0, 765, 503).bytes(),
-            new Component(0).at(20, 20, 320, 300).in(ROOT, 0).bytes(),
-            new Component(0).at(400, 20, 320, 200).in(ROOT, 0).bytes(),
+            new Component(0).at(0, 0, 765, 503).op(39).bytes(),
+            new Component(0).at(20, 20, 320, 300).in(ROOT, 0).op(39).bytes(),
+            new Component(0).at(400, 20, 320, 200).in(ROOT, 0).op(39).bytes(),
         });
         byte[][] panel = new byte[FIRST_SLOT + SLOTS + 6][];
-        panel[0] = new Component(0).at(0, 0, 320, 300).handler(6, LOAD_SCRIPT).bytes();
+        panel[0] = new Component(0).at(0, 0, 320, 300).op(39).handler(6, LOAD_SCRIPT).bytes();
         panel[1] = new Component(3).at(0, 0, 320, 300).in(PANEL, 0).colour(0x3e3529).filled().bytes();
         panel[TITLE] = text("", 10, 6, 300, 20, 0xffff00, 0);
         // Components that take presses are drawn and walked as the scripts' components are (39).

@@ -461,7 +461,7 @@ public class VarCache {
 
                                     int id = Buffer.readUnsignedShortStatic(buffer, -490035670);
                                     int typeId = buffer.readUnsignedByte((byte) -1);
-                                    ElementKind type = (ElementKind) ElementKind.byId(typeId);
+                                    ElementKind type = (ElementKind) ArrayHelper.lookup(ElementKind.values((byte) 75), typeId, -951561273);
                                     // The value is decoded even for ids that are dropped below, so
                                     // the read position stays aligned with the next entry.
                                     Object decoded = type.decodeValue(buffer, -642118858);
