@@ -10,6 +10,7 @@ import java.util.List;
 import net.runelite.api.MainBufferProvider;
 import net.runelite.api.Preferences;
 import net.runelite.api.events.ClientTick;
+import net.runelite.api.events.VarClientIntChanged;
 import net.runelite.api.hooks.Callbacks;
 import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetItem;
@@ -80,6 +81,9 @@ public final class Launcher {
         }
 
         static String describe(Object event) {
+            if (event instanceof VarClientIntChanged) {
+                return "VarClientIntChanged " + ((VarClientIntChanged) event).getIndex();
+            }
             return event == null ? "null" : event.getClass().getSimpleName();
         }
     }

@@ -40,6 +40,7 @@ public final class Content {
         // Social and chat.
         SocialContent.addTo(store);
         // Interfaces and scripts.
+        InterfaceContent.addTo(store);
         // Sound.
         SoundContent.addTo(store);
         // World map.

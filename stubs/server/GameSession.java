@@ -40,6 +40,7 @@ public final class GameSession {
         // Social and chat.
         PARTS.add(SocialPart::new);
         // Interfaces, scripts, variables, stats, inventories.
+        PARTS.add(InterfacePart::new);
         // Sound.
         PARTS.add(SoundPart::new);
         // World map, settings, input.

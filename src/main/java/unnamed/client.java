@@ -249,6 +249,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static Placeholder primaryPlaceholder;
     public static Placeholder secondaryPlaceholder;
     public static IconResolver iconResolver = new IconResolver();
+    /** The client variables, made once the config archive holds their definitions. */
+    static VarCache varCache;
     public static RecordComparator combinedOrder;
     static {
         combinedOrder = new RecordComparator();
@@ -372,6 +374,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     public FriendsChat getFriendsChatManager() {
         return InterpolatorResolver.currentChat;
+    public GrandExchangeOfferData[] getGrandExchangeOffers() {
+        return slots;
     }
 
     @Override
@@ -586,6 +590,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_SOUND_VORBIS = 14;
     /** The map squares: a terrain group and a location group per square (SceneLoader.step). */
     static final int ARCHIVE_MAPS = 5;
+    /** The config archive's groups of variable bit fields, player and client variables. */
+    static final int VARBIT_GROUP = 14;
+    static final int VARP_GROUP = 16;
+    static final int VAR_CLIENT_GROUP = 19;
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -700,6 +708,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         interfaceState = new InterfaceState();
         // The top-level view that regions load into, kept in the store as its root (id 0).
         AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
+        AnimMaya.sharedCache = worldViews.addView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL, (byte) 0);
+        sceneLoader = new SceneLoader(null);
+        // Client scripts are groups of the interfaces archive (one file each), by script id.
+        ScriptOpcodeSet.sharedTable = archives[ARCHIVE_INTERFACES];
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
@@ -739,6 +751,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
             // The world map's area headers, which its script instructions look areas up in.
             UiState.overlay.loadAreas();
+        if (isTitleState(gameState * 424879599)) {
+            preloadGroups();
         }
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
@@ -783,6 +797,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (gameState * 424879599 == 30) {
             // Friends' logins and logouts go to the chat a few seconds after they come.
             friendManager.expireEntries(33281);
+        if (varCache == null && configArchive.hasGroup(VAR_CLIENT_GROUP, 0)) {
+            varCache = new VarCache();
+        }
+        if (varCache != null) {
+            varCache.autoSave(956836576);
         }
         // Scripts queued by scripts (opcodes 1927, 2927) and by the host run at the depth they were
         // queued at, so a script that keeps queuing itself ends at the depth limit.
@@ -847,6 +866,28 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             ConnectionHolder.handle = new ConnectionHandle();
         }
         ConnectionHolder.handle.pump(fetcher, asyncLoader, updateHost(), updatePort(), gameState * 424879599 == 30);
+    }
+
+    /**
+     * Asks for what the game's interface packets read at once, before the login: every group of
+     * the interfaces archive (interfaces and scripts), the variables' definitions and the scroll
+     * bar's arrows, which the interface drawing takes as loaded.
+     */
+    void preloadGroups() {
+        FileStore interfaces = archives[ARCHIVE_INTERFACES];
+        for (int group = 0; interfaces.childCounts != null && group < interfaces.childCounts.length; group++) {
+            if (interfaces.validGroup(group)) {
+                interfaces.hasGroup(group, 0);
+            }
+        }
+        for (int group : new int[] {VARBIT_GROUP, VARP_GROUP, VAR_CLIENT_GROUP}) {
+            if (configArchive.validGroup(group)) {
+                configArchive.hasGroup(group, 0);
+            }
+        }
+        if (SpriteCache.instance != null) {
+            SpriteCache.instance.getScrollbarSprites(0);
+        }
     }
 
     /** Percentage of archive indexes loaded. */
