@@ -374,6 +374,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     public FriendsChat getFriendsChatManager() {
         return InterpolatorResolver.currentChat;
+    }
+
+    @Override
     public GrandExchangeOfferData[] getGrandExchangeOffers() {
         return slots;
     }
@@ -751,6 +754,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
             // The world map's area headers, which its script instructions look areas up in.
             UiState.overlay.loadAreas();
+        }
         if (isTitleState(gameState * 424879599)) {
             preloadGroups();
         }
@@ -797,6 +801,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (gameState * 424879599 == 30) {
             // Friends' logins and logouts go to the chat a few seconds after they come.
             friendManager.expireEntries(33281);
+        }
         if (varCache == null && configArchive.hasGroup(VAR_CLIENT_GROUP, 0)) {
             varCache = new VarCache();
         }
@@ -814,6 +819,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         JsonConfig.poll();
         if (gameState * 424879599 == 30) {
             SoundSystem.cycle();
+        }
         if (gameState * 424879599 == 30) {
             ActorMotion.step(GameState.topLevelView);
         }
