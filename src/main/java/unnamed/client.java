@@ -777,7 +777,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             try {
                 serverConnection.readPackets();
             } catch (java.io.IOException e) {
-                logger.warn("Game connection: {}", e.toString());
+                logger.warn("Game connection lost", e);
                 GameLogin.lost(false);
             }
             // The region's squares load over the cycles of state 25 (SceneLoader.step).
