@@ -191,6 +191,10 @@ final class GameLogin {
         client.serverConnection.inCipher = new KeyStream(serverKeys);
         PendingConnection.active = null;
         LoginConfig.helper.failures = 0;
+        if (Messages.clientSettings != null && Messages.clientSettings.isRememberLogin()) {
+            // The settings keep the name that logged in, for the login box of the next start.
+            Messages.clientSettings.setRememberedUsernameInternal(Settings.username.trim(), 0);
+        }
         Codec.setConfig("", "", "", (byte) 0);
         GameState.setState(25, 216976175);
     }
