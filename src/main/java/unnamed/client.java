@@ -569,6 +569,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int VARBIT_GROUP = 14;
     static final int VARP_GROUP = 16;
     static final int VAR_CLIENT_GROUP = 19;
+    /** The config archive's group of item definitions (CacheUtil.getItem keeps what it finds first). */
+    static final int ITEM_GROUP = 10;
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -816,8 +818,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /**
      * Asks for what the game's interface packets read at once, before the login: every group of
-     * the interfaces archive (interfaces and scripts), the variables' definitions and the scroll
-     * bar's arrows, which the interface drawing takes as loaded.
+     * the interfaces archive (interfaces and scripts), the variables' and items' definitions and
+     * the scroll bar's arrows, which the interface drawing takes as loaded.
      */
     void preloadGroups() {
         FileStore interfaces = archives[ARCHIVE_INTERFACES];
@@ -826,7 +828,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
                 interfaces.hasGroup(group, 0);
             }
         }
-        for (int group : new int[] {VARBIT_GROUP, VARP_GROUP, VAR_CLIENT_GROUP}) {
+        for (int group : new int[] {VARBIT_GROUP, VARP_GROUP, VAR_CLIENT_GROUP, ITEM_GROUP}) {
             if (configArchive.validGroup(group)) {
                 configArchive.hasGroup(group, 0);
             }
