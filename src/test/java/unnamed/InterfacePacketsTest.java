@@ -8,6 +8,7 @@ import java.awt.Canvas;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -117,5 +118,13 @@ class InterfacePacketsTest {
         Buffer payload = new Buffer(sent.buffer.data);
         payload.readUnsignedByte();   // the keyed opcode
         assertEquals(PANEL << 16 | 2, Buffer.readIntStaticChecked(payload, 0));
+    }
+
+    /** An offer reaches the host's Grand Exchange offers in its slot. */
+    @Test
+    void offerReachesTheHost() {
+        receive(ServerPacket.GE_OFFER, new Out().u8(3).u8(2).u16(995).i32(5).i32(100).i32(30).i32(150));
+        net.runelite.api.GrandExchangeOffer offer = client.instance.getGrandExchangeOffers()[3];
+        assertEquals(List.of(995, 5, 100, 30, 150), List.of(offer.getItemId(), offer.getPrice(), offer.getTotalQuantity(), offer.getQuantitySold(), offer.getSpent()));
     }
 }
