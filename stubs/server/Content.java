@@ -34,12 +34,17 @@ public final class Content {
         // The login: fonts.
         FontContent.addTo(store);
         // The scene: map squares, floors, locations, items, models, textures.
+        SceneContent.addTo(store);
         // Players and NPCs: NPCs, sequences, frames, skeletons, hitsplats, health bars, spot animations.
+        ActorContent.addTo(store);
         // Social and chat.
+        SocialContent.addTo(store);
         // Interfaces and scripts.
         InterfaceContent.addTo(store);
         // Sound.
+        SoundContent.addTo(store);
         // World map.
+        WorldMapContent.addTo(store);
         store.build();
         return store;
     }

@@ -34,12 +34,17 @@ public final class GameSession {
         // The login: the region and the local player.
         PARTS.add(WorldPart::new);
         // The scene and zone updates.
+        PARTS.add(ScenePart::new);
         // Players and NPCs.
+        PARTS.add(ActorScene::new);
         // Social and chat.
+        PARTS.add(SocialPart::new);
         // Interfaces, scripts, variables, stats, inventories.
         PARTS.add(InterfacePart::new);
         // Sound.
+        PARTS.add(SoundPart::new);
         // World map, settings, input.
+        PARTS.add(InputPart::new);
     }
 
     /** The sessions playing now. */
@@ -81,7 +86,7 @@ public final class GameSession {
     private final KeyStream outCipher;
     private volatile boolean closed;
 
-    GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
+    public GameSession(Socket socket, DataInputStream in, OutputStream out, String name, int[] keys, int index, int x, int y) {
         this.socket = socket;
         this.in = in;
         this.out = out;

@@ -32,10 +32,34 @@ public final class ServerPacket {
     public static final ServerPacket LOGOUT = new ServerPacket(3, 0, (buffer, length) -> GameLogin.lost(true));
 
     // ---- the scene and zone updates (ids 10-29) -------------------------------------------------
+    /** The zone updates; their layouts are in ZoneUpdates. */
+    public static final ServerPacket LOC_ADD_CHANGE = new ServerPacket(10, 8, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readLocAdd));
+    public static final ServerPacket LOC_DEL = new ServerPacket(11, 6, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readLocDel));
+    public static final ServerPacket OBJ_ADD = new ServerPacket(12, 11, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjAdd));
+    public static final ServerPacket OBJ_COUNT = new ServerPacket(13, 15, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjCount));
+    public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjDel));
+    public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readProjectile));
+    public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readSpotAnimation));
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
 
+    /** The NPCs in view: their moves, arrivals, departures and extended info (NpcInfo). */
+    public static final ServerPacket NPC_INFO = new ServerPacket(30, -2,
+            (buffer, length) -> NpcInfo.read(GameState.topLevelView, buffer, length));
+
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
+
+    /** Friend records (FriendList.loadFriendList): the whole list at login, then each change. */
+    public static final ServerPacket FRIENDS_LIST = new ServerPacket(40, -2, (buffer, length) -> client.friendManager.attachEntry(buffer, SocialPackets.end(buffer, length), 0));
+    /** Ignore records (SceneDeltaReader.readUpdatesChecked): op 4 takes a name off, others add or rename. */
+    public static final ServerPacket IGNORE_LIST = new ServerPacket(41, -2, (buffer, length) -> client.friendManager.ignores.readUpdatesChecked(buffer, SocialPackets.end(buffer, length), 0));
+    public static final ServerPacket FRIENDS_CHAT = new ServerPacket(42, -2, SocialPackets::readFriendsChat);
+    public static final ServerPacket FRIENDS_CHAT_MEMBER = new ServerPacket(43, -1, SocialPackets::readFriendsChatMember);
+    public static final ServerPacket CLAN_SETTINGS = new ServerPacket(44, -2, SocialPackets::readClanSettings);
+    public static final ServerPacket CLAN_SETTINGS_DELTA = new ServerPacket(45, -2, SocialPackets::readClanSettingsDelta);
+    public static final ServerPacket CLAN_CHANNEL = new ServerPacket(46, -2, SocialPackets::readClanChannel);
+    public static final ServerPacket CLAN_CHANNEL_DELTA = new ServerPacket(47, -2, SocialPackets::readClanChannelDelta);
+    public static final ServerPacket CHAT_MESSAGE = new ServerPacket(48, -2, SocialPackets::readMessage);
 
     // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------
     // Readers and layouts: InterfacePackets.
@@ -56,6 +80,19 @@ public final class ServerPacket {
     public static final ServerPacket GE_OFFER = new ServerPacket(74, 20, (buffer, length) -> InterfacePackets.setOffer(buffer));
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
+
+    /** Sound effect u16 id, heard everywhere, u8 more times, after u16 delay in engine cycles. */
+    public static final ServerPacket SOUND_EFFECT = new ServerPacket(90, 5, (buffer, length) -> ByteCodec.applyPosition(
+            GameState.topLevelView, Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0),
+            Buffer.readUnsignedShortStatic(buffer, 0), 0));
+    /** Area u16 id placed at i32 tile (plane << 28 | x << 14 | y), heard within u8 range tiles. */
+    public static final ServerPacket AREA_SOUND = new ServerPacket(91, 7, (buffer, length) -> SoundSystem.placeArea(
+            Buffer.readIntStaticChecked(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0)));
+    /** Music track u16 id (65535: none), then u16 fade-out delay, fade-out, fade-in delay and fade-in. */
+    public static final ServerPacket MUSIC = new ServerPacket(92, 10, (buffer, length) -> SoundSystem.playMusic(
+            Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+            Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+            Buffer.readUnsignedShortStatic(buffer, 0)));
 
     // ---- world map, settings, input (ids 100-109) -----------------------------------------------
 

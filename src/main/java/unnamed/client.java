@@ -238,7 +238,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     public static FriendManager friendManager;
     public static SocialRefresher socialRefresher = new SocialRefresher();
-    public static TextHolder[] clanChannels = new TextHolder[3];
+    public static TextHolder[] clanChannels = new TextHolder[4];
     public static PacketBuffer2[] componentLists = new PacketBuffer2[3];
     /** R 1074807179. */
     public static int chatEffectsMode;
@@ -361,6 +361,22 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     @Override
+    public FriendList getFriendContainer() {
+        return friendManager.friends;
+    }
+
+    @Override
+    public SceneDeltaReader getIgnoreContainer() {
+        return friendManager.ignores;
+    }
+
+    /** The friends chat that the local player is in, or null. */
+    @Override
+    public FriendsChat getFriendsChatManager() {
+        return InterpolatorResolver.currentChat;
+    }
+
+    @Override
     public GrandExchangeOfferData[] getGrandExchangeOffers() {
         return slots;
     }
@@ -479,6 +495,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         return minimapCenter;
     }
 
+    @Override
+    public net.runelite.api.Preferences getPreferences() {
+        return Messages.clientSettings;
+    }
+
     /** Centre of the minimap as last drawn. */
     static net.runelite.api.Point minimapCenter;
 
@@ -565,6 +586,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** The tile data of the world map's squares. */
+    static final int ARCHIVE_WORLD_MAP_TILES = 18;
+    static final int ARCHIVE_SOUND_EFFECTS = 4;
+    static final int ARCHIVE_MUSIC = 6;
+    static final int ARCHIVE_SOUND_VORBIS = 14;
+    /** The map squares: a terrain group and a location group per square (SceneLoader.step). */
+    static final int ARCHIVE_MAPS = 5;
     /** The config archive's groups of variable bit fields, player and client variables. */
     static final int VARBIT_GROUP = 14;
     static final int VARP_GROUP = 16;
@@ -658,6 +686,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             CacheFileState.dataFile = null;
             Vector3.cache = null;
         }
+        // The settings file sits beside the cache; the JSON config is asked for at once.
+        ClientSettings.loadSettingsFile();
+        ClientSettings.applySettings();
+        JsonConfig.start();
         Client3.current = new Client3(0, System.getProperty("client.cache.type", "game"));
         friendManager = new FriendManager(Client3.current);
         fetcher = new ResourceFetcher();
@@ -674,9 +706,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ArchiveSetHolder.archiveSet = new ArchiveSet(configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
         // The parts below load their groups on first use, so nothing here waits for an archive.
         regionBuffer = new RegionDecoder();
+        sceneLoader = new SceneLoader(null);
+        hintArrow = new SettingsBlock();
         menuState = new MenuActions(false);
         menuActions = menuState;
         interfaceState = new InterfaceState();
+        // The top-level view that regions load into, kept in the store as its root (id 0).
+        AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         AnimMaya.sharedCache = worldViews.addView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL, (byte) 0);
         sceneLoader = new SceneLoader(null);
         // Client scripts are groups of the interfaces archive (one file each), by script id.
@@ -684,10 +720,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
-        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], SpriteData.sprites, mapIcons, mapOverlays);
+        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], archives[ARCHIVE_WORLD_MAP_TILES], mapIcons, mapOverlays);
         worldMap = UiState.overlay;
-        WorldMapRegionManager regions = new WorldMapRegionManager(mapIcons, mapOverlays, SpriteData.sprites, archives[ARCHIVE_WORLD_MAP]);
-        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, regions, -1), this, this);
+        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, UiState.overlay, -1), this, this);
+        SoundSystem.init(archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS]);
+        PixelRect.setSources(archives[ARCHIVE_MUSIC], archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS], new java.util.ArrayList(), 0);
         loadingText = "Fetching the world list";
     }
 
@@ -716,6 +753,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             TitleScreen.loadBackground(TitleData.archive);
             ClientNetwork.ready = TitleScreen.leftImage != null;
         }
+        if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
+            // The world map's area headers, which its script instructions look areas up in.
+            UiState.overlay.loadAreas();
+        }
         if (isTitleState(gameState * 424879599)) {
             preloadGroups();
         }
@@ -738,12 +779,19 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             try {
                 serverConnection.readPackets();
             } catch (java.io.IOException e) {
-                logger.warn("Game connection: {}", e.toString());
+                logger.warn("Game connection lost", e);
                 GameLogin.lost(false);
             }
-            if (gameState * 424879599 == 25 && sceneReady) {
+            // The region's squares load over the cycles of state 25 (SceneLoader.step).
+            if (gameState * 424879599 == 25 && sceneReady && sceneLoader.step()) {
                 GameState.setState(30, 216976175);
             }
+        }
+        if (gameState * 424879599 == 30) {
+            // The press (MOUSE_CLICK, the menu) and the chat input line; the menu is built anew.
+            GameMenu.cycle(this);
+            ChatInput.cycle(keyBuffer);
+            GameView.cycle(this);
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
@@ -751,6 +799,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             interfaces.layoutWidget(world, canvas.getWidth(), canvas.getHeight(), cycle * -697530639, wheelRotation, entityLists, (byte) 0);
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
+        }
+        if (gameState * 424879599 == 30) {
+            // Friends' logins and logouts go to the chat a few seconds after they come.
+            friendManager.expireEntries(33281);
         }
         if (varCache == null && configArchive.hasGroup(VAR_CLIENT_GROUP, 0)) {
             varCache = new VarCache();
@@ -765,6 +817,14 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             Dispatcher.dispatch(command, (short) 0);
         }
         ScriptStack.scriptDepth = 0;
+        MouseEvent.saveIfChanged();
+        JsonConfig.poll();
+        if (gameState * 424879599 == 30) {
+            SoundSystem.cycle();
+        }
+        if (gameState * 424879599 == 30) {
+            ActorMotion.step(GameState.topLevelView);
+        }
         bucket.advance(0);
         try {
             serverConnection.flush();
@@ -893,8 +953,16 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             ImageHolder.sharedFont.drawCentered("Loading - please wait.", Drawing2D.width / 2, Drawing2D.height / 2, 0xffffff, 0);
         }
         if (state == 30 && widgetDrawer != null) {
+            GameView.draw(widgetDrawer);
+        }
+        if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
+            ChatBox.draw(SpriteCache.instance.getFont(FONT_PLAIN, 0));
+        }
+        if (state == 30) {
+            ChatInput.draw(ImageHolder.sharedFont);
+            GameMenu.draw();
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
@@ -929,6 +997,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     protected void shutDown() {
+        // Changes that the host made through the Preferences mark nothing, so the settings are written here too.
+        if (Messages.clientSettings != null) {
+            ClientSettings.saveSettingsFile();
+        }
         serverConnection.close();
         if (ConnectionHolder.handle != null) {
             ConnectionHolder.handle.close(0);
@@ -977,7 +1049,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public int getMapAngle(int guard) {
-        return getMapAngle() & 2047;
+        // The compass turns with the minimap, in the 16384ths of a turn that its sprite draw takes.
+        return cameraYaw.getAngle(0) & 16383;
     }
 
     @Override
@@ -1160,15 +1233,26 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         Drawing2D.fillRect(left, top, width, height, colour);
     }
 
-    /** Draws a sprite at x, y. */
-    static void drawWidget(Widget2 sprite, int x, int y) {
-        Drawing2D.drawSprite(sprite, x, y, (byte) 16);
+    /** Draws the minimap component at x, y. */
+    static void drawWidget(Widget2 minimap, int x, int y) {
+        MinimapRenderer.drawMinimap(minimap, x, y);
     }
 
-    /** Puts the map flag on tile x, y (a click on the map). */
+    /**
+     * Puts the map flag on scene tile x, y (a click on the map) and asks the server to walk the
+     * local player to it (MOVE, with the world tile).
+     */
     static void clickMap(int tileX, int tileY, int offsetX, int offsetY) {
         flagX = tileX * -21292293;
         flagY = tileY * 1896745179;
+        WorldView view = GameState.topLevelView;
+        if (view != null && serverConnection.isOpen()) {
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.MOVE, serverConnection.cipher, -2111588182);
+            packet.buffer.writeShort(view.baseX * -906921163 + tileX, 0);
+            packet.buffer.writeShort(view.baseY * -1830691473 + tileY, 0);
+            packet.buffer.writeByte(keyBuffer.isKeyDown(82) ? 1 : 0, 0);
+            serverConnection.send(packet, 2034800314);
+        }
     }
 
     /** Turns the camera to face one of 16 compass sectors. */
