@@ -19,39 +19,6 @@ final class InterfacePart implements Part {
         return group << 16 | component;
     }
 
-    /**
-     * The local player's appearance block for the next player info (mask 32: a length byte
-     * written 128 minus it, then the block's bytes plus 128): style, skull and head icon, 12 look
-     * slots (0 alone for none, else u16), 12 empty extra slots, 5 colours, 7 sequences (65535
-     * none), name, combat level, u16 skill level, hidden, u16 customisations, 3 options, a byte.
-     */
-    static byte[] appearance(GameSession session, int gender, int[] look, int[] colours) {
-        Out block = new Out().u8(gender).u8(-1).u8(-1);
-        for (int value : look) {
-            if (value == 0) {
-                block.u8(0);
-            } else {
-                block.u16(value);
-            }
-        }
-        for (int i = 0; i < 12; i++) {
-            block.u8(0);
-        }
-        for (int colour : colours) {
-            block.u8(colour);
-        }
-        for (int i = 0; i < 7; i++) {
-            block.u16(65535);
-        }
-        block.str(session.name).u8(3).u16(0).u8(0).u16(0).str("").str("").str("").u8(0);
-        byte[] bytes = block.toArray();
-        Out out = new Out().u8(32).u8S(bytes.length);
-        for (byte b : bytes) {
-            out.u8A(b);
-        }
-        return out.toArray();
-    }
-
     @Override
     public void login(GameSession session) {
         session.send(ServerPacket.IF_OPENTOP, new Out().u16(InterfaceContent.ROOT));
@@ -113,7 +80,7 @@ final class InterfacePart implements Part {
             session.send(ServerPacket.IF_CLOSESUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.DESIGN_SLOT)));
             WorldPart world = session.part(WorldPart.class);
             if (world != null) {
-                world.players.extended.put(session.index, appearance(session, gender, look, colours));
+                world.players.extended.put(session.index, new PlayerBlocks().appearance(session.name, 3, gender, look, colours).toArray());
             }
             return true;
         }

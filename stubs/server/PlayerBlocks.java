@@ -61,19 +61,29 @@ public final class PlayerBlocks {
      * pose sequences, combat level combat (layout: ClientPlayer.decodeAppearance).
      */
     public PlayerBlocks appearance(String name, int combat, int kit) {
-        Out out = new Out().u8(0).u8(-1).u8(-1);
-        for (int slot = 0; slot < 12; slot++) {
-            if (slot == 4) {
-                out.u8(1).u8(kit);
-            } else {
+        int[] look = new int[12];
+        look[4] = 256 + kit;
+        return appearance(name, combat, 0, look, new int[5]);
+    }
+
+    /**
+     * The look of a player named name: gender, the 12 look slots (0 for none, else a body kit
+     * plus 256 or an item plus 512) and the 5 colours, no pose sequences, combat level combat.
+     */
+    public PlayerBlocks appearance(String name, int combat, int gender, int[] look, int[] colours) {
+        Out out = new Out().u8(gender).u8(-1).u8(-1);
+        for (int value : look) {
+            if (value == 0) {
                 out.u8(0);
+            } else {
+                out.u16(value);
             }
         }
         for (int slot = 0; slot < 12; slot++) {
             out.u8(0);
         }
-        for (int colour = 0; colour < 5; colour++) {
-            out.u8(0);
+        for (int colour : colours) {
+            out.u8(colour);
         }
         for (int pose = 0; pose < 7; pose++) {
             out.u16(65535);
