@@ -5,9 +5,10 @@ import unnamed.PacketType;
 import unnamed.ServerPacket;
 
 /**
- * At login: opens the root interface and the panel in its first slot, sets the panel's title and
- * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets variables, sends stats, the
- * inventory (and shows its items in the panel's slots) and a Grand Exchange offer. Logs each
+ * At login: opens the root interface and the panel in its first slot, sets the panel's title,
+ * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets
+ * variables, sends stats, the inventory (and shows its items in the panel's slots) and a Grand
+ * Exchange offer. Logs each
  * component pressed (INTERFACE); the design button opens the design interface, whose confirm
  * (APPLY_CHANGES) closes it again and has the player sync send the new look.
  */
