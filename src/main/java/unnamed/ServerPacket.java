@@ -45,11 +45,56 @@ public final class ServerPacket {
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
 
+    /** The NPCs in view: their moves, arrivals, departures and extended info (NpcInfo). */
+    public static final ServerPacket NPC_INFO = new ServerPacket(30, -2,
+            (buffer, length) -> NpcInfo.read(GameState.topLevelView, buffer, length));
+
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
 
+    /** Friend records (FriendList.loadFriendList): the whole list at login, then each change. */
+    public static final ServerPacket FRIENDS_LIST = new ServerPacket(40, -2, (buffer, length) -> client.friendManager.attachEntry(buffer, SocialPackets.end(buffer, length), 0));
+    /** Ignore records (SceneDeltaReader.readUpdatesChecked): op 4 takes a name off, others add or rename. */
+    public static final ServerPacket IGNORE_LIST = new ServerPacket(41, -2, (buffer, length) -> client.friendManager.ignores.readUpdatesChecked(buffer, SocialPackets.end(buffer, length), 0));
+    public static final ServerPacket FRIENDS_CHAT = new ServerPacket(42, -2, SocialPackets::readFriendsChat);
+    public static final ServerPacket FRIENDS_CHAT_MEMBER = new ServerPacket(43, -1, SocialPackets::readFriendsChatMember);
+    public static final ServerPacket CLAN_SETTINGS = new ServerPacket(44, -2, SocialPackets::readClanSettings);
+    public static final ServerPacket CLAN_SETTINGS_DELTA = new ServerPacket(45, -2, SocialPackets::readClanSettingsDelta);
+    public static final ServerPacket CLAN_CHANNEL = new ServerPacket(46, -2, SocialPackets::readClanChannel);
+    public static final ServerPacket CLAN_CHANNEL_DELTA = new ServerPacket(47, -2, SocialPackets::readClanChannelDelta);
+    public static final ServerPacket CHAT_MESSAGE = new ServerPacket(48, -2, SocialPackets::readMessage);
+
     // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------
+    // Readers and layouts: InterfacePackets.
+    public static final ServerPacket IF_OPENTOP = new ServerPacket(60, 2, (buffer, length) -> InterfacePackets.openTop(buffer));
+    public static final ServerPacket IF_OPENSUB = new ServerPacket(61, 7, (buffer, length) -> InterfacePackets.openSub(buffer));
+    public static final ServerPacket IF_CLOSESUB = new ServerPacket(62, 4, (buffer, length) -> InterfacePackets.closeSub(buffer));
+    public static final ServerPacket IF_SETTEXT = new ServerPacket(63, -2, (buffer, length) -> InterfacePackets.setText(buffer));
+    public static final ServerPacket IF_SETHIDE = new ServerPacket(64, 5, (buffer, length) -> InterfacePackets.setHidden(buffer));
+    public static final ServerPacket IF_SETITEM = new ServerPacket(65, 12, (buffer, length) -> InterfacePackets.setItem(buffer));
+    public static final ServerPacket IF_SETMODEL = new ServerPacket(66, 6, (buffer, length) -> InterfacePackets.setModel(buffer));
+    public static final ServerPacket IF_SETEVENTS = new ServerPacket(67, 12, (buffer, length) -> InterfacePackets.setEvents(buffer));
+    public static final ServerPacket RUN_SCRIPT = new ServerPacket(68, -2, (buffer, length) -> InterfacePackets.runScript(buffer));
+    public static final ServerPacket VARP_SMALL = new ServerPacket(69, 3, (buffer, length) -> InterfacePackets.setVarp(buffer, true));
+    public static final ServerPacket VARP_LARGE = new ServerPacket(70, 6, (buffer, length) -> InterfacePackets.setVarp(buffer, false));
+    public static final ServerPacket VARBIT = new ServerPacket(71, 6, (buffer, length) -> InterfacePackets.setVarbit(buffer));
+    public static final ServerPacket UPDATE_STAT = new ServerPacket(72, 7, (buffer, length) -> InterfacePackets.setStat(buffer));
+    public static final ServerPacket UPDATE_INV = new ServerPacket(73, -2, (buffer, length) -> InterfacePackets.setInventory(buffer));
+    public static final ServerPacket GE_OFFER = new ServerPacket(74, 20, (buffer, length) -> InterfacePackets.setOffer(buffer));
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
+
+    /** Sound effect u16 id, heard everywhere, u8 more times, after u16 delay in engine cycles. */
+    public static final ServerPacket SOUND_EFFECT = new ServerPacket(90, 5, (buffer, length) -> ByteCodec.applyPosition(
+            GameState.topLevelView, Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0),
+            Buffer.readUnsignedShortStatic(buffer, 0), 0));
+    /** Area u16 id placed at i32 tile (plane << 28 | x << 14 | y), heard within u8 range tiles. */
+    public static final ServerPacket AREA_SOUND = new ServerPacket(91, 7, (buffer, length) -> SoundSystem.placeArea(
+            Buffer.readIntStaticChecked(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0)));
+    /** Music track u16 id (65535: none), then u16 fade-out delay, fade-out, fade-in delay and fade-in. */
+    public static final ServerPacket MUSIC = new ServerPacket(92, 10, (buffer, length) -> SoundSystem.playMusic(
+            Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+            Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
+            Buffer.readUnsignedShortStatic(buffer, 0)));
 
     // ---- world map, settings, input (ids 100-109) -----------------------------------------------
 
