@@ -207,6 +207,8 @@ public final class GameView {
         if (GameState.topLevelView == null) {
             return;
         }
+        // The frame's moving entities: players and NPCs, projectiles, spot animations.
+        ActorMotion.addToScene(GameState.topLevelView);
         UrlResource.flushPendingUpdates((byte) 2);
         ZoneUpdates.addSpotAnimations(GameState.topLevelView.scene);
         drawer.rasterizer.renderWorldChecked(VIEW_X, VIEW_Y, VIEW_WIDTH, VIEW_HEIGHT, (short) 1504);

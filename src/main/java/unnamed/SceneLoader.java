@@ -135,7 +135,7 @@ public class SceneLoader extends AbstractCodecBase {
 	 * (LoadMode.mapData) and location file (TimedOpcode.dataTable, decrypted with the square's
 	 * keys), waits for them, for the models that they use and for the definitions that the scene
 	 * and its zone updates read, then fills the view: terrain, locations, collision and the
-	 * minimap, and applies the zone updates that came meanwhile. True when the load is done.
+	 * minimap. True when the load is done; until then the packets after the region wait.
 	 */
 	boolean step() {
 		WorldView view = this.pending;
@@ -210,7 +210,6 @@ public class SceneLoader extends AbstractCodecBase {
 		}
 		MinimapImage.build(view, 0);
 		this.pending = null;
-		ZoneUpdates.replay();
 		return true;
 	}
 

@@ -50,10 +50,11 @@ public class ServerConnection {
     /**
      * Reads and runs every whole packet that has come: the keyed opcode, the length where its kind
      * has none fixed, then the payload, handed to the kind's reader. A reader that reads another
-     * length than it was given, or an unknown opcode, is an IOException.
+     * length than it was given, or an unknown opcode, is an IOException. While a region loads
+     * (SceneLoader.step) the packets after it wait.
      */
     public void readPackets() throws IOException {
-        while (stream != null) {
+        while (stream != null && (client.sceneLoader == null || client.sceneLoader.pending == null)) {
             if (kind == null) {
                 if (stream.available(0) < 1) {
                     if (System.currentTimeMillis() - lastRead > TIMEOUT) {

@@ -33,15 +33,15 @@ public final class ServerPacket {
 
     // ---- the scene and zone updates (ids 10-29) -------------------------------------------------
     /** The zone updates; their layouts are in ZoneUpdates. */
-    public static final ServerPacket LOC_ADD_CHANGE = new ServerPacket(10, 8, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readLocAdd));
-    public static final ServerPacket LOC_DEL = new ServerPacket(11, 6, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readLocDel));
-    public static final ServerPacket OBJ_ADD = new ServerPacket(12, 11, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjAdd));
-    public static final ServerPacket OBJ_COUNT = new ServerPacket(13, 15, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjCount));
-    public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjDel));
-    public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readProjectile));
-    public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readSpotAnimation));
-    public static final ServerPacket WORLD_ENTITY = new ServerPacket(17, 11, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readWorldEntity));
-    public static final ServerPacket WORLD_ENTITY_GONE = new ServerPacket(18, 2, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readWorldEntityGone));
+    public static final ServerPacket LOC_ADD_CHANGE = new ServerPacket(10, 8, (buffer, length) -> ZoneUpdates.readLocAdd(buffer));
+    public static final ServerPacket LOC_DEL = new ServerPacket(11, 6, (buffer, length) -> ZoneUpdates.readLocDel(buffer));
+    public static final ServerPacket OBJ_ADD = new ServerPacket(12, 11, (buffer, length) -> ZoneUpdates.readObjAdd(buffer));
+    public static final ServerPacket OBJ_COUNT = new ServerPacket(13, 15, (buffer, length) -> ZoneUpdates.readObjCount(buffer));
+    public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7, (buffer, length) -> ZoneUpdates.readObjDel(buffer));
+    public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21, (buffer, length) -> ZoneUpdates.readProjectile(buffer));
+    public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10, (buffer, length) -> ZoneUpdates.readSpotAnimation(buffer));
+    public static final ServerPacket WORLD_ENTITY = new ServerPacket(17, 11, (buffer, length) -> ZoneUpdates.readWorldEntity(buffer));
+    public static final ServerPacket WORLD_ENTITY_GONE = new ServerPacket(18, 2, (buffer, length) -> ZoneUpdates.readWorldEntityGone(buffer));
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
 

@@ -21,33 +21,6 @@ public final class ZoneUpdates {
     private ZoneUpdates() {
     }
 
-    /** Zone updates that came while a region was loading, applied once it is loaded. */
-    static final java.util.List<Runnable> deferred = new java.util.ArrayList<>();
-
-    /**
-     * Hands the payload of length bytes at buffer's position to reader; while a region is loading
-     * (SceneLoader.step) a copy waits for replay instead.
-     */
-    static void read(Buffer buffer, int length, java.util.function.Consumer<Buffer> reader) {
-        if (client.sceneLoader == null || client.sceneLoader.pending == null) {
-            reader.accept(buffer);
-            return;
-        }
-        int at = buffer.position * 769523041;
-        byte[] copy = java.util.Arrays.copyOfRange(buffer.data, at, at + length);
-        buffer.position -= 1278253407 * length;
-        deferred.add(() -> reader.accept(new Buffer(copy)));
-    }
-
-    /** Applies the zone updates that waited for the region load. */
-    static void replay() {
-        java.util.List<Runnable> waiting = new java.util.ArrayList<>(deferred);
-        deferred.clear();
-        for (Runnable update : waiting) {
-            update.run();
-        }
-    }
-
     /** Reads the tile prefix; false when it lies outside the top-level view (or on its edge). */
     static boolean readTile(Buffer buffer) {
         int x = Buffer.readUnsignedShortStatic(buffer, 0);
