@@ -190,9 +190,11 @@ public final class GameView {
         if (minimap != null && FocusHandler.lastButton != 0) {
             MinimapRenderer.handleMinimapClick(minimap, MAP_X, MAP_Y);
         }
-        // A left click on the ground of the 3D view walks to the tile under the pointer.
+        // A left click on the ground of the 3D view walks to the tile under the pointer, unless
+        // the menu is open or has an entry above Cancel for what the pointer is over.
         Scene scene = view.scene;
-        if (FocusHandler.lastButton * -2020590051 == 1 && !client.menuOpen && scene.hoveredTileX != -1
+        boolean nothingElse = client.menuState == null || client.menuState.count <= 1;
+        if (FocusHandler.lastButton * -2020590051 == 1 && !client.menuOpen && nothingElse && scene.hoveredTileX != -1
                 && inViewport(FocusHandler.lastPressX * 1071058731, FocusHandler.lastPressY * 500507943)) {
             client.clickMap(scene.hoveredTileX, scene.hoveredTileY, 0, 0);
         }

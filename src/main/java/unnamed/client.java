@@ -788,10 +788,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             }
         }
         if (gameState * 424879599 == 30) {
-            // The press (MOUSE_CLICK, the menu) and the chat input line; the menu is built anew.
+            // The camera and the walk (which looks at the menu as it was before this press), then
+            // the press (MOUSE_CLICK, the menu) and the chat input line; the menu is built anew.
+            GameView.cycle(this);
             GameMenu.cycle(this);
             ChatInput.cycle(keyBuffer);
-            GameView.cycle(this);
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
