@@ -48,12 +48,8 @@ public final class GameView {
     private GameView() {
     }
 
-    /** Loads the minimap's components and marker sprites once their groups are here. */
+    /** Loads the minimap's components and marker sprites and the textures once their groups are here. */
     static void prepare() {
-        if (Messages.clientSettings == null) {
-            // The 3D view reads the settings; until a settings file is read they are the defaults.
-            Messages.clientSettings = new ClientSettings();
-        }
         FileStore sprites = SpriteData.sprites;
         if (sprites == null) {
             return;

@@ -39,6 +39,7 @@ public final class ZoneUpdates {
      * A location added or changed: tile, u16 location id, u8 shape << 2 | rotation. The tile's
      * PendingLoc (ModeType.addOrUpdateEntry) notes the change (new id, shape, rotation) and, at the
      * first change of that layer, the location that stood there; then Codec.placeTile replaces it.
+     * A change back to that location drops the PendingLoc (ItemLayerRenderer.findNode).
      */
     static void readLocAdd(Buffer buffer) {
         if (!readTile(buffer)) {
@@ -64,6 +65,12 @@ public final class ZoneUpdates {
         int layer = LocPlacer.layerOf(shape);
         ModeType.addOrUpdateEntry(view, plane, tileX, tileY, layer, id, shape, rotation, 0, null, 0, 0, (byte) 1);
         Codec.placeTile(view, plane, layer, tileX, tileY, id, rotation, shape, 0, 0);
+        PendingLoc entry = ItemLayerRenderer.findNode(view, plane, tileX, tileY, layer, 65280);
+        if (entry != null && entry.tagId * 824417173 == id && entry.blockNorm * -615955827 == shape
+                && entry.orientation * -1619580207 == rotation) {
+            // The tile shows its own location again: nothing is pending on it any more.
+            entry.unlink();
+        }
     }
 
     /** A ground item added: tile, u16 item id, i32 quantity (SceneLoader3.addObjectToTile). */
