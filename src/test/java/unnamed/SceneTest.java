@@ -42,19 +42,16 @@ class SceneTest {
         FocusTarget.canvas = new Canvas();
         game.setUp();
         cycleUntil(10);
-        // The region of the start tile (3200, 3200) in the middle of the scene.
-        ByteBuffer region = new ByteBuffer(128);
-        region.writeShort(3200 - 52, 0);
-        region.writeShort(3200 - 52, 0);
+        // The region of the start tile (3200, 3200) in the middle of the scene, with its squares' keys.
+        Out region = new Out().u16(3200 - 52).u16(3200 - 52);
         for (int x = 49; x <= 50; x++) {
             for (int y = 49; y <= 50; y++) {
                 for (int key : SceneContent.keys(x, y)) {
-                    region.writeInt(key, 0);
+                    region.i32(key);
                 }
             }
         }
-        region.position = 0;
-        SettingsBlock.loadScene(AnimMaya.sharedCache, region, (byte) 0);
+        receive(ServerPacket.REBUILD_REGION, region);
         cycleUntil(30);
     }
 
