@@ -167,9 +167,15 @@ public abstract class Actor3 extends Renderable implements Actor {
 
     // --- unguarded forms ------------------------------------------------------------------------
 
+    /** The model the scene draws; its height is kept for the overlays above the actor. */
     @Override
     protected Model getModel(byte guard) {
-        return createModel(guard);
+        Model model = createModel(guard);
+        if (model != null) {
+            model.calculateBounds();
+            defaultHeight = model.height * -810885625;
+        }
+        return model;
     }
 
     @Override

@@ -34,14 +34,15 @@ final class ActorMotion {
     }
 
     /**
-     * Puts the actors of view into its scene for the frame about to be drawn: the NPCs drawn under
-     * the players (Bucket.updateEntities), the players that have an appearance, then the NPCs drawn
-     * over them.
+     * Puts the actors of view into its scene for the frame about to be drawn, a new scene draw
+     * cycle: the NPCs drawn under the players (Bucket.updateEntities), the players that have an
+     * appearance, then the NPCs drawn over them.
      */
     static void addToScene(WorldView view) {
         if (view == null) {
             return;
         }
+        client.sceneCycle += 1014652073;
         Bucket.updateEntities(view, DrawLayer.UNDER_PLAYERS, (byte) 0);
         int plane = view.plane * 1013429613;
         for (Object each : view.players) {

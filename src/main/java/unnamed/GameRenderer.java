@@ -1095,7 +1095,7 @@ public class GameRenderer {
         }
 
         // The HUD overlay is drawn after all actor overlays.
-        drawLabelRows(x, y, width, height, cycle);
+        drawLabelRowsB(x, y, width, height, cycle);
     }
 
     static final void drawTargetMarkerAlt(SettingsBlock hintArrow, WorldView currentWorldView, int x, int y,

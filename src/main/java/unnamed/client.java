@@ -743,6 +743,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ScriptStack.scriptDepth = 0;
         if (gameState * 424879599 == 30) {
             ActorMotion.step(GameState.topLevelView);
+            MapRegion.updateTimers((short) 256);
         }
         bucket.advance(0);
         try {
