@@ -34,12 +34,17 @@ public final class GameSession {
         // The login: the region and the local player.
         PARTS.add(WorldPart::new);
         // The scene and zone updates.
+        PARTS.add(ScenePart::new);
         // Players and NPCs.
         PARTS.add(ActorScene::new);
         // Social and chat.
+        PARTS.add(SocialPart::new);
         // Interfaces, scripts, variables, stats, inventories.
+        PARTS.add(InterfacePart::new);
         // Sound.
+        PARTS.add(SoundPart::new);
         // World map, settings, input.
+        PARTS.add(InputPart::new);
     }
 
     /** The sessions playing now. */

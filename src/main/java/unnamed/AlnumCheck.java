@@ -81,7 +81,13 @@ public class AlnumCheck {
         java.util.ArrayList<GroundItem> all = new java.util.ArrayList<>();
         if (items != null) {
             for (Node2 node = items.first(); node != null; node = items.next()) {
-                all.add((GroundItem) node);
+                GroundItem item = (GroundItem) node;
+                item.tileX = x;
+                item.tileY = y;
+                item.levelIndex = view.id * 1185998487;
+                // The items stand upright on the tile.
+                item.location = Vector3.NEG_Y;
+                all.add(item);
             }
         }
         if (all.isEmpty()) {

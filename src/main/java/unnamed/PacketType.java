@@ -21,7 +21,8 @@ public class PacketType {
     public static final PacketType CLAN_ACTION = new PacketType(11, -1);
     public static final PacketType MOUSE_CLICK = new PacketType(12, 7);
     public static final PacketType WIDGET_UPDATE = new PacketType(13, 22);
-    public static final PacketType APPLY_CHANGES = new PacketType(14, -2);
+    /** The design's look as IconResolver.writeTo writes it: gender, 12 u16 look slots, 5 colours. */
+    public static final PacketType APPLY_CHANGES = new PacketType(14, 30);
     public static final PacketType ACTION_9 = new PacketType(15, 4);
     public static final PacketType ACTION_10 = new PacketType(16, 4);
     public static final PacketType ACTION_11 = new PacketType(17, 4);
@@ -29,6 +30,8 @@ public class PacketType {
     public static final PacketType ACTION_13 = new PacketType(19, 5);
     /** Joins the friends chat named by the payload's string; an empty name leaves it. */
     public static final PacketType JOIN_FRIENDS_CHAT = new PacketType(20, -1);
+    /** Walks the local player to a world tile: u16 x, u16 y, u8 run (1 while ctrl is held). */
+    public static final PacketType MOVE = new PacketType(26, 5);
 
     /** A camera coordinate kept here by the renderers (read with -1541597223, written with 760215657). */
     public static int cameraZ;

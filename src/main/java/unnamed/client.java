@@ -249,6 +249,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static Placeholder primaryPlaceholder;
     public static Placeholder secondaryPlaceholder;
     public static IconResolver iconResolver = new IconResolver();
+    /** The client variables, made once the config archive holds their definitions. */
+    static VarCache varCache;
     public static RecordComparator combinedOrder;
     static {
         combinedOrder = new RecordComparator();
@@ -356,6 +358,27 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     public void setMenuEntries(net.runelite.api.MenuEntry[] entries) {
         menuEntries = entries;
+    }
+
+    @Override
+    public FriendList getFriendContainer() {
+        return friendManager.friends;
+    }
+
+    @Override
+    public SceneDeltaReader getIgnoreContainer() {
+        return friendManager.ignores;
+    }
+
+    /** The friends chat that the local player is in, or null. */
+    @Override
+    public FriendsChat getFriendsChatManager() {
+        return InterpolatorResolver.currentChat;
+    }
+
+    @Override
+    public GrandExchangeOfferData[] getGrandExchangeOffers() {
+        return slots;
     }
 
     @Override
@@ -472,6 +495,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         return minimapCenter;
     }
 
+    @Override
+    public net.runelite.api.Preferences getPreferences() {
+        return Messages.clientSettings;
+    }
+
     /** Centre of the minimap as last drawn. */
     static net.runelite.api.Point minimapCenter;
 
@@ -558,6 +586,19 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int ARCHIVE_INTERFACES = 3;
     static final int ARCHIVE_INTERFACE_EXTRAS = 12;
     static final int ARCHIVE_WORLD_MAP = 19;
+    /** The tile data of the world map's squares. */
+    static final int ARCHIVE_WORLD_MAP_TILES = 18;
+    static final int ARCHIVE_SOUND_EFFECTS = 4;
+    static final int ARCHIVE_MUSIC = 6;
+    static final int ARCHIVE_SOUND_VORBIS = 14;
+    /** The map squares: a terrain group and a location group per square (SceneLoader.step). */
+    static final int ARCHIVE_MAPS = 5;
+    /** The config archive's groups of variable bit fields, player and client variables. */
+    static final int VARBIT_GROUP = 14;
+    static final int VARP_GROUP = 16;
+    static final int VAR_CLIENT_GROUP = 19;
+    /** The config archive's group of item definitions (CacheUtil.getItem keeps what it finds first). */
+    static final int ITEM_GROUP = 10;
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -645,6 +686,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             CacheFileState.dataFile = null;
             Vector3.cache = null;
         }
+        // The settings file sits beside the cache; the JSON config is asked for at once.
+        ClientSettings.loadSettingsFile();
+        ClientSettings.applySettings();
+        JsonConfig.start();
         Client3.current = new Client3(0, System.getProperty("client.cache.type", "game"));
         friendManager = new FriendManager(Client3.current);
         fetcher = new ResourceFetcher();
@@ -661,18 +706,25 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         ArchiveSetHolder.archiveSet = new ArchiveSet(configArchive, ModelArchives.models, SpriteData.sprites, TextureArchives.textures, FontData.fonts);
         // The parts below load their groups on first use, so nothing here waits for an archive.
         regionBuffer = new RegionDecoder();
+        sceneLoader = new SceneLoader(null);
+        hintArrow = new SettingsBlock();
         menuState = new MenuActions(false);
         menuActions = menuState;
         interfaceState = new InterfaceState();
+        // The top-level view that regions load into, kept in the store as its root (id 0).
+        AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         AnimMaya.sharedCache = worldViews.addView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL, (byte) 0);
         sceneLoader = new SceneLoader(null);
+        // Client scripts are groups of the interfaces archive (one file each), by script id.
+        ScriptOpcodeSet.sharedTable = archives[ARCHIVE_INTERFACES];
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
-        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], SpriteData.sprites, mapIcons, mapOverlays);
+        UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], archives[ARCHIVE_WORLD_MAP_TILES], mapIcons, mapOverlays);
         worldMap = UiState.overlay;
-        WorldMapRegionManager regions = new WorldMapRegionManager(mapIcons, mapOverlays, SpriteData.sprites, archives[ARCHIVE_WORLD_MAP]);
-        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, regions, -1), this, this);
+        interfaces = new SceneRenderer(new SceneContext(keyBuffer, new IntPairBuffer(), bucket, UiState.overlay, -1), this, this);
+        SoundSystem.init(archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS]);
+        PixelRect.setSources(archives[ARCHIVE_MUSIC], archives[ARCHIVE_SOUND_EFFECTS], archives[ARCHIVE_SOUND_VORBIS], new java.util.ArrayList(), 0);
         loadingText = "Fetching the world list";
     }
 
@@ -701,6 +753,13 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             TitleScreen.loadBackground(TitleData.archive);
             ClientNetwork.ready = TitleScreen.leftImage != null;
         }
+        if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
+            // The world map's area headers, which its script instructions look areas up in.
+            UiState.overlay.loadAreas();
+        }
+        if (isTitleState(gameState * 424879599)) {
+            preloadGroups();
+        }
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
@@ -720,12 +779,19 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             try {
                 serverConnection.readPackets();
             } catch (java.io.IOException e) {
-                logger.warn("Game connection: {}", e.toString());
+                logger.warn("Game connection lost", e);
                 GameLogin.lost(false);
             }
-            if (gameState * 424879599 == 25 && sceneReady) {
+            // The region's squares load over the cycles of state 25 (SceneLoader.step).
+            if (gameState * 424879599 == 25 && sceneReady && sceneLoader.step()) {
                 GameState.setState(30, 216976175);
             }
+        }
+        if (gameState * 424879599 == 30) {
+            // The press (MOUSE_CLICK, the menu) and the chat input line; the menu is built anew.
+            GameMenu.cycle(this);
+            ChatInput.cycle(keyBuffer);
+            GameView.cycle(this);
         }
         if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
@@ -734,6 +800,16 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
         }
+        if (gameState * 424879599 == 30) {
+            // Friends' logins and logouts go to the chat a few seconds after they come.
+            friendManager.expireEntries(33281);
+        }
+        if (varCache == null && configArchive.hasGroup(VAR_CLIENT_GROUP, 0)) {
+            varCache = new VarCache();
+        }
+        if (varCache != null) {
+            varCache.autoSave(956836576);
+        }
         // Scripts queued by scripts (opcodes 1927, 2927) and by the host run at the depth they were
         // queued at, so a script that keeps queuing itself ends at the depth limit.
         for (DrawCommand command; (command = EntityLists.takeActive(scriptQueue, 0)) != null; ) {
@@ -741,6 +817,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             Dispatcher.dispatch(command, (short) 0);
         }
         ScriptStack.scriptDepth = 0;
+        MouseEvent.saveIfChanged();
+        JsonConfig.poll();
+        if (gameState * 424879599 == 30) {
+            SoundSystem.cycle();
+        }
         if (gameState * 424879599 == 30) {
             ActorMotion.step(GameState.topLevelView);
             MapRegion.updateTimers((short) 256);
@@ -794,6 +875,28 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             ConnectionHolder.handle = new ConnectionHandle();
         }
         ConnectionHolder.handle.pump(fetcher, asyncLoader, updateHost(), updatePort(), gameState * 424879599 == 30);
+    }
+
+    /**
+     * Asks for what the game's interface packets read at once, before the login: every group of
+     * the interfaces archive (interfaces and scripts), the variables' and items' definitions and
+     * the scroll bar's arrows, which the interface drawing takes as loaded.
+     */
+    void preloadGroups() {
+        FileStore interfaces = archives[ARCHIVE_INTERFACES];
+        for (int group = 0; interfaces.childCounts != null && group < interfaces.childCounts.length; group++) {
+            if (interfaces.validGroup(group)) {
+                interfaces.hasGroup(group, 0);
+            }
+        }
+        for (int group : new int[] {VARBIT_GROUP, VARP_GROUP, VAR_CLIENT_GROUP, ITEM_GROUP}) {
+            if (configArchive.validGroup(group)) {
+                configArchive.hasGroup(group, 0);
+            }
+        }
+        if (SpriteCache.instance != null) {
+            SpriteCache.instance.getScrollbarSprites(0);
+        }
     }
 
     /** Percentage of archive indexes loaded. */
@@ -851,8 +954,16 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             ImageHolder.sharedFont.drawCentered("Loading - please wait.", Drawing2D.width / 2, Drawing2D.height / 2, 0xffffff, 0);
         }
         if (state == 30 && widgetDrawer != null) {
+            GameView.draw(widgetDrawer);
+        }
+        if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
+            ChatBox.draw(SpriteCache.instance.getFont(FONT_PLAIN, 0));
+        }
+        if (state == 30) {
+            ChatInput.draw(ImageHolder.sharedFont);
+            GameMenu.draw();
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }
@@ -887,6 +998,10 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     protected void shutDown() {
+        // Changes that the host made through the Preferences mark nothing, so the settings are written here too.
+        if (Messages.clientSettings != null) {
+            ClientSettings.saveSettingsFile();
+        }
         serverConnection.close();
         if (ConnectionHolder.handle != null) {
             ConnectionHolder.handle.close(0);
@@ -935,7 +1050,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public int getMapAngle(int guard) {
-        return getMapAngle() & 2047;
+        // The compass turns with the minimap, in the 16384ths of a turn that its sprite draw takes.
+        return cameraYaw.getAngle(0) & 16383;
     }
 
     @Override
@@ -1118,15 +1234,26 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         Drawing2D.fillRect(left, top, width, height, colour);
     }
 
-    /** Draws a sprite at x, y. */
-    static void drawWidget(Widget2 sprite, int x, int y) {
-        Drawing2D.drawSprite(sprite, x, y, (byte) 16);
+    /** Draws the minimap component at x, y. */
+    static void drawWidget(Widget2 minimap, int x, int y) {
+        MinimapRenderer.drawMinimap(minimap, x, y);
     }
 
-    /** Puts the map flag on tile x, y (a click on the map). */
+    /**
+     * Puts the map flag on scene tile x, y (a click on the map) and asks the server to walk the
+     * local player to it (MOVE, with the world tile).
+     */
     static void clickMap(int tileX, int tileY, int offsetX, int offsetY) {
         flagX = tileX * -21292293;
         flagY = tileY * 1896745179;
+        WorldView view = GameState.topLevelView;
+        if (view != null && serverConnection.isOpen()) {
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.MOVE, serverConnection.cipher, -2111588182);
+            packet.buffer.writeShort(view.baseX * -906921163 + tileX, 0);
+            packet.buffer.writeShort(view.baseY * -1830691473 + tileY, 0);
+            packet.buffer.writeByte(keyBuffer.isKeyDown(82) ? 1 : 0, 0);
+            serverConnection.send(packet, 2034800314);
+        }
     }
 
     /** Turns the camera to face one of 16 compass sectors. */

@@ -11,6 +11,7 @@ public interface Client {
     int[] getSkillExperiences();
     int[] getBoostedSkillLevels();
     int[] getRealSkillLevels();
+    GrandExchangeOffer[] getGrandExchangeOffers();
     int getOculusOrbState();
     MenuEntry[] getMenuEntries();
     void setMenuEntries(MenuEntry[] entries);
@@ -22,6 +23,9 @@ public interface Client {
     World[] getWorldList();
     boolean isMenuOpen();
     WorldMap getWorldMap();
+    FriendContainer getFriendContainer();
+    NameableContainer getIgnoreContainer();
+    FriendsChatManager getFriendsChatManager();
     int getViewportXOffset();
     int getViewportYOffset();
     int getViewportWidth();
@@ -44,4 +48,6 @@ public interface Client {
     int getMapAngle();
     /** Canvas point at the minimap's centre, or null when no minimap is drawn. */
     Point getMinimapCenter();
+    /** The client's saved settings. */
+    Preferences getPreferences();
 }
