@@ -161,6 +161,7 @@ public final class GameView {
         }
         UrlResource.flushPendingUpdates((byte) 2);
         ZoneUpdates.addSpotAnimations(GameState.topLevelView.scene);
+        ActorMotion.addToScene(GameState.topLevelView);
         drawer.rasterizer.renderWorldChecked(VIEW_X, VIEW_Y, VIEW_WIDTH, VIEW_HEIGHT, (short) 1504);
         Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
         if (minimap != null && MinimapImage.sprite != null) {
