@@ -599,6 +599,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static final int VAR_CLIENT_GROUP = 19;
     /** The config archive's group of item definitions (CacheUtil.getItem keeps what it finds first). */
     static final int ITEM_GROUP = 10;
+    /** The config archive's groups of body kits, NPCs, sequences, hitsplats and health bars (the actors' updates read them). */
+    static final int[] ACTOR_GROUPS = {3, 9, 12, 32, 33};
     /** Fonts: groups of the sprite archive (glyphs) and of the font archive (advance widths). */
     static final int FONT_SMALL = 300;
     static final int FONT_PLAIN = 301;
@@ -879,8 +881,8 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /**
      * Asks for what the game's interface packets read at once, before the login: every group of
-     * the interfaces archive (interfaces and scripts), the variables' and items' definitions and
-     * the scroll bar's arrows, which the interface drawing takes as loaded.
+     * the interfaces archive (interfaces and scripts), the variables' and items' definitions, the
+     * actors' definitions and the scroll bar's arrows, which the interface drawing takes as loaded.
      */
     void preloadGroups() {
         FileStore interfaces = archives[ARCHIVE_INTERFACES];
@@ -890,6 +892,11 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             }
         }
         for (int group : new int[] {VARBIT_GROUP, VARP_GROUP, VAR_CLIENT_GROUP, ITEM_GROUP}) {
+            if (configArchive.validGroup(group)) {
+                configArchive.hasGroup(group, 0);
+            }
+        }
+        for (int group : ACTOR_GROUPS) {
             if (configArchive.validGroup(group)) {
                 configArchive.hasGroup(group, 0);
             }
