@@ -78,6 +78,11 @@ public final class SocialPart implements Part {
     public void tick(GameSession session) {
         Lists lists = lists(session.name);
         int[] late = lists.friends.get(LATE_FRIEND);
+        if (session.ticks == 1) {
+            // The panel of social buttons, in the root interface's full-screen layer (the
+            // interfaces part opens the root at login).
+            session.send(ServerPacket.IF_OPENSUB, new Out().i32(InterfaceContent.ROOT << 16).u16(SocialContent.INTERFACE).u8(0));
+        }
         if (session.ticks == 8 && late != null) {
             late[0] = WORLD;
             session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LATE_FRIEND, late)));
