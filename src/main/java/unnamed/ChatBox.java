@@ -36,15 +36,7 @@ final class ChatBox {
     /** A message as its line shows it: with its sender where it has one. */
     static String lineOf(AlnumCheck message) {
         String sender = message.sender.isEmpty() ? "" : message.sender + ": ";
-        switch (message.type) {
-            case 3:
-                return "From " + sender + message.text;
-            case 9:
-                FriendsChat chat = InterpolatorResolver.currentChat;
-                return "[" + (chat != null && chat.name != null ? chat.name : "") + "] " + sender + message.text;
-            default:
-                return sender + message.text;
-        }
+        return message.type == 3 ? "From " + sender + message.text : sender + message.text;
     }
 
     /** Game messages and notices white, public chat yellow, private cyan, the friends chat red. */
