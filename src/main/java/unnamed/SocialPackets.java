@@ -125,8 +125,9 @@ final class SocialPackets {
     }
 
     /**
-     * A message for the chat box: u8 type (see AlnumCheck), str sender (empty for none), str
-     * text.
+     * A message for the chat box: u8 type (0 a game message, 2 public chat, 3 a private message
+     * received, 9 the friends chat; AlnumCheck lists the client's own), str sender (empty for
+     * none), str text.
      */
     static void readMessage(ByteBuffer buffer, int length) {
         int type = buffer.readUnsignedByte((byte) 0);
