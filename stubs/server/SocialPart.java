@@ -15,9 +15,9 @@ import unnamed.ServerPacket;
  * Keeps a friends list and an ignore list per player name (for as long as the stand-in runs), a
  * friends chat whose members come and go, and a clan. After the login it sends the lists, the
  * clan's settings and channel and a game message; a little later a friend logs in and sends a
- * private message, another player says something in public, the clan's settings and channel
- * change, and, while the player is in the friends chat, a member joins and later leaves. Each
- * change the client sends is answered with the changed list.
+ * private message, another friend says something in public and then logs out, the clan's
+ * settings and channel change, and, while the player is in the friends chat, a member joins and
+ * later leaves. Each change the client sends is answered with the changed list.
  * <p>
  * The client's packets, by what its senders check (their names don't say it):
  * ADD_FRIEND_CHECKED adds a friend, REMOVE_FRIEND removes one, ADD_FRIEND adds an ignore (the
@@ -37,6 +37,8 @@ public final class SocialPart implements Part {
     static final int WORLD = Integer.getInteger("server.world", 1);
     /** The friend who logs in a little after the login, and the friends chat member who comes and goes. */
     static final String LATE_FRIEND = "Alice";
+    /** The friend who is online at the login and logs out later. */
+    static final String LEAVING_FRIEND = "Bob";
     static final String VISITOR = "Carol";
 
     /** One player's lists: friends by name with their world (0 offline) and rank, ignored names. */
@@ -46,7 +48,7 @@ public final class SocialPart implements Part {
 
         Lists() {
             friends.put(LATE_FRIEND, new int[] {0, 0});
-            friends.put("Bob", new int[] {WORLD, 1});
+            friends.put(LEAVING_FRIEND, new int[] {WORLD, 1});
             ignores.add("Mallory");
         }
     }
@@ -65,6 +67,8 @@ public final class SocialPart implements Part {
     @Override
     public void login(GameSession session) {
         Lists lists = lists(session.name);
+        setWorld(lists, LATE_FRIEND, 0);
+        setWorld(lists, LEAVING_FRIEND, WORLD);
         session.send(ServerPacket.FRIENDS_LIST, friendRecords(lists.friends));
         session.send(ServerPacket.IGNORE_LIST, ignoreRecords(lists.ignores, null));
         // In no friends chat until the player joins one.
@@ -88,11 +92,17 @@ public final class SocialPart implements Part {
             session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LATE_FRIEND, late)));
             System.out.println("social: " + LATE_FRIEND + " logged in to world " + WORLD);
         }
+        int[] leaving = lists.friends.get(LEAVING_FRIEND);
+        if (session.ticks == 24 && leaving != null) {
+            leaving[0] = 0;
+            session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LEAVING_FRIEND, leaving)));
+            System.out.println("social: " + LEAVING_FRIEND + " logged out");
+        }
         if (session.ticks == 12) {
             session.send(ServerPacket.CHAT_MESSAGE, message(PRIVATE, LATE_FRIEND, "Hello " + session.name + "!"));
         }
         if (session.ticks == 14) {
-            session.send(ServerPacket.CHAT_MESSAGE, message(PUBLIC, "Bob", "Nice weather today."));
+            session.send(ServerPacket.CHAT_MESSAGE, message(PUBLIC, LEAVING_FRIEND, "Nice weather today."));
         }
         if (session.ticks == 16) {
             // A change record each: the settings' name and a setting, a channel member's rank.
@@ -182,6 +192,14 @@ public final class SocialPart implements Part {
             return false;
         }
         return true;
+    }
+
+    /** Puts the friend name, when listed, on world (0: offline). */
+    static void setWorld(Lists lists, String name, int world) {
+        int[] friend = lists.friends.get(name);
+        if (friend != null) {
+            friend[0] = world;
+        }
     }
 
     static int id(PacketType type) {
