@@ -92,12 +92,6 @@ public final class SocialPart implements Part {
             session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LATE_FRIEND, late)));
             System.out.println("social: " + LATE_FRIEND + " logged in to world " + WORLD);
         }
-        int[] leaving = lists.friends.get(LEAVING_FRIEND);
-        if (session.ticks == 24 && leaving != null) {
-            leaving[0] = 0;
-            session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LEAVING_FRIEND, leaving)));
-            System.out.println("social: " + LEAVING_FRIEND + " logged out");
-        }
         if (session.ticks == 12) {
             session.send(ServerPacket.CHAT_MESSAGE, message(PRIVATE, LATE_FRIEND, "Hello " + session.name + "!"));
         }
@@ -114,6 +108,12 @@ public final class SocialPart implements Part {
             channel.u8(3).u8(0).u16(1).u8(2).u16(WORLD).i64(0).str("Bob").u8(0);
             session.send(ServerPacket.CLAN_CHANNEL_DELTA, channel);
             System.out.println("social: clan settings renamed, setting 1 = 5, Bob's clan rank 2");
+        }
+        int[] leaving = lists.friends.get(LEAVING_FRIEND);
+        if (session.ticks == 24 && leaving != null) {
+            leaving[0] = 0;
+            session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LEAVING_FRIEND, leaving)));
+            System.out.println("social: " + LEAVING_FRIEND + " logged out");
         }
         if (chat != null && session.ticks % 15 == 0) {
             if (chatMembers.remove(VISITOR) != null) {
