@@ -5,10 +5,10 @@ import unnamed.ServerPacket;
 
 /**
  * Plays a short scene on a loop near the local player, one step a tick: a second player arrives,
- * walks, changes clothes, waves, speaks, takes a hit (hitsplat and health bar), walks back and
- * leaves (queued on the session's PlayerSync, which sends it with the next player info); an NPC
- * arrives, walks, waves, takes a hit, speaks, changes into another form, walks back and leaves
- * (sent each tick in the NPC info packet).
+ * walks, changes clothes, waves, speaks, takes a hit (hitsplat, health bar and the scene's spark),
+ * walks back and leaves (queued on the session's PlayerSync, which sends it with the next player
+ * info); an NPC arrives, walks, waves, takes a hit, speaks, changes into another form, walks back
+ * and leaves (sent each tick in the NPC info packet).
  */
 public final class ActorScene implements Part {
     /** Ticks of one round of the scene. */
@@ -60,7 +60,10 @@ public final class ActorScene implements Part {
                 blocks.say("Hello there!");
                 break;
             case 12:
-                blocks.hit(ActorContent.HIT, 3).bar(ActorContent.HEALTH, 20, 30, 26);
+                blocks.hit(ActorContent.HIT, 3).bar(ActorContent.HEALTH, 20, 30, 26).spot(0, SceneContent.SPARK, 0, 0);
+                break;
+            case 13:
+                blocks.spot(0, 65535, 0, 0);
                 break;
             case 14:
             case 15:
@@ -90,7 +93,10 @@ public final class ActorScene implements Part {
                 guard.animate(ActorContent.WAVE);
                 break;
             case 9:
-                guard.hit(ActorContent.HIT, 7).bar(ActorContent.HEALTH, 20, 30, 23);
+                guard.hit(ActorContent.HIT, 7).bar(ActorContent.HEALTH, 20, 30, 23).spot(0, SceneContent.SPARK, 0, 0);
+                break;
+            case 10:
+                guard.spot(0, 65535, 0, 0);
                 break;
             case 11:
                 guard.say("Ouch!");

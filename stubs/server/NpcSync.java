@@ -25,6 +25,7 @@ public final class NpcSync {
     static final int BARS = 0x1000000;
     static final int SEQUENCE = 0x80;
     static final int TEXT = 0x2;
+    static final int SPOTS = 0x40000;
     static final int TRANSFORM = 0x1;
 
     /** One NPC: slot, world tile, definition id and the changes queued for the next packet. */
@@ -43,6 +44,8 @@ public final class NpcSync {
         int barCount;
         int sequence;
         String text;
+        Out spots = new Out();
+        int spotCount;
 
         Npc(int slot, int x, int y, int id) {
             this.slot = slot;
@@ -89,6 +92,14 @@ public final class NpcSync {
         public Npc say(String text) {
             this.text = text;
             mask |= TEXT;
+            return this;
+        }
+
+        /** Spot animation id in slot (65535 clears the slot), height units up, from delay cycles on. */
+        public Npc spot(int slot, int id, int height, int delay) {
+            spots.u8(slot).u16(id).i32(height << 16 | delay);
+            spotCount++;
+            mask |= SPOTS;
             return this;
         }
 
@@ -174,6 +185,8 @@ public final class NpcSync {
             npc.hitCount = 0;
             npc.bars = new Out();
             npc.barCount = 0;
+            npc.spots = new Out();
+            npc.spotCount = 0;
         }
         return out;
     }
@@ -211,6 +224,9 @@ public final class NpcSync {
         }
         if ((mask & TEXT) != 0) {
             out.str(npc.text);
+        }
+        if ((mask & SPOTS) != 0) {
+            out.u8N(npc.spotCount).bytes(npc.spots.toArray());
         }
         if ((mask & TRANSFORM) != 0) {
             out.u16LE(npc.id);

@@ -9,6 +9,7 @@ package server;
  */
 public final class PlayerBlocks {
     static final int HITS = 0x40000;
+    static final int SPOTS = 0x20000;
     static final int BARS = 0x10000;
     static final int TEXT = 0x4;
     static final int SEQUENCE = 0x40;
@@ -17,6 +18,8 @@ public final class PlayerBlocks {
     private int mask;
     private Out hits = new Out();
     private int hitCount;
+    private Out spots = new Out();
+    private int spotCount;
     private Out bars = new Out();
     private int barCount;
     private String text;
@@ -28,6 +31,14 @@ public final class PlayerBlocks {
         hits.smart(type).smart(amount).smart(0).smart(0);
         hitCount++;
         mask |= HITS;
+        return this;
+    }
+
+    /** Spot animation id in slot (65535 clears the slot), height units up, from delay cycles on. */
+    public PlayerBlocks spot(int slot, int id, int height, int delay) {
+        spots.u16(slot).u16A(id).i32(height << 16 | delay);
+        spotCount++;
+        mask |= SPOTS;
         return this;
     }
 
@@ -117,6 +128,9 @@ public final class PlayerBlocks {
         }
         if ((m & HITS) != 0) {
             out.u8S(hitCount).bytes(hits.toArray());
+        }
+        if ((m & SPOTS) != 0) {
+            out.u8(spotCount).bytes(spots.toArray());
         }
         if ((m & BARS) != 0) {
             out.u8A(barCount).bytes(bars.toArray());

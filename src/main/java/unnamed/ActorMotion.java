@@ -36,7 +36,7 @@ final class ActorMotion {
     /**
      * Puts the actors of view into its scene for the frame about to be drawn, a new scene draw
      * cycle: the NPCs drawn under the players (Bucket.updateEntities), the players that have an
-     * appearance, then the NPCs drawn over them.
+     * appearance with their spot effects, then the NPCs drawn over them.
      */
     static void addToScene(WorldView view) {
         if (view == null) {
@@ -53,8 +53,10 @@ final class ActorMotion {
             int x = player.x * -1531135713;
             int y = player.y * -1769018723;
             long tag = Bounds3.calculateTag(0, 0, 0, 0, true, player.index * 395410053, view.id * 1185998487, (byte) 0);
-            view.scene.addEntity(plane, x, y, TerrainHeight.get(view, x, y, plane, plane, 0), 60, player,
-                    player.orientation * -363518251, tag, false);
+            int height = TerrainHeight.get(view, x, y, plane, plane, 0);
+            if (view.scene.addEntity(plane, x, y, height, 60, player, player.orientation * -363518251, tag, false)) {
+                ModelLoadTask.spawnEffects(view, player, plane, height, tag);
+            }
         }
         Bucket.updateEntities(view, DrawLayer.OVER_PLAYERS, (byte) 0);
     }

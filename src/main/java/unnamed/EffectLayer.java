@@ -12,11 +12,12 @@ public class EffectLayer {
     }
 
     /**
-     * Adds effect at local (x, y) and height z on plane, covering the tiles within radius: its
-     * spot animation's model at the frame reached since the effect started, raised by the
-     * effect's height. Nothing is added while the model is not loaded.
+     * Adds effect at local (x, y) on plane, on the ground at height z, covering the tiles within 60
+     * units: its spot animation's model at the frame reached since the effect started, raised by
+     * the effect's height and by lift (how far the actor's animation lifts it). Nothing is added
+     * while the model is not loaded.
      */
-    void addEffect(int plane, int x, int y, int radius, EffectRef effect, int z, long tag) {
+    void addEffect(int plane, int x, int y, int z, EffectRef effect, int lift, long tag) {
         if (this.view.scene == null) {
             return;
         }
@@ -46,6 +47,6 @@ public class EffectLayer {
             }
             model.boundsValid = false;
         }
-        this.view.scene.addEntity(plane, x, y, z, radius, model, 0, tag, false);
+        this.view.scene.addEntity(plane, x, y, z - lift, 60, model, 0, tag, false);
     }
 }

@@ -34,7 +34,7 @@ class ModelLoadTask implements Callable {
 						effectTag = -1L;
 					}
 
-					view.effectLayer.addEffect(plane, actor.sceneX * -1531135713, actor.sceneY * -1769018723, offset, effect, actor.offsetZ * 1099174865, effectTag);
+					view.effectLayer.addEffect(plane, actor.x * -1531135713, actor.y * -1769018723, offset, effect, actor.offsetZ * 1099174865, effectTag);
 				}
 			}
 
