@@ -83,6 +83,23 @@ public final class SoundSystem {
         FriendsChat.showMemberList(tracks, fadeOutDelay, fadeOut, fadeInDelay, fadeIn, (byte) 0);
     }
 
+    /** Ends the stay in the game: its effects and areas stop (the music plays on). */
+    static void reset() {
+        GroundLootSpawner.shared.world.pendingSounds.clear();
+        for (Effect effect : effects) {
+            if (effect.node != null) {
+                mixer.release(effect.node);
+            }
+        }
+        effects.clear();
+        for (Area area : areas) {
+            if (area.scene != null) {
+                area.scene.unload(false, Integer.MAX_VALUE);
+            }
+        }
+        areas.clear();
+    }
+
     /** One engine cycle in game. */
     static void cycle() {
         for (int[] request; (request = GroundLootSpawner.shared.world.pendingSounds.poll()) != null; ) {

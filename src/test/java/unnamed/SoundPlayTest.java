@@ -40,12 +40,7 @@ class SoundPlayTest {
         }
         int[] out = new int[LayoutCounter.SAMPLE_RATE / 10];
         SoundSystem.mixer.mix(out, 0, out.length);
-        for (SoundSystem.Effect effect : SoundSystem.effects) {
-            if (effect.node != null) {
-                SoundSystem.mixer.release(effect.node);
-            }
-        }
-        SoundSystem.effects.clear();
+        SoundSystem.reset();
         int peak = 0;
         for (int sample : out) {
             peak = Math.max(peak, Math.abs(sample));
@@ -92,12 +87,7 @@ class SoundPlayTest {
             assertEquals(0, SoundSystem.areas.get(1).scene.tileCache[0].stream.volume, "out of range");
         } finally {
             server.stop();
-            for (SoundSystem.Area area : SoundSystem.areas) {
-                if (area.scene != null) {
-                    area.scene.unload(false, Integer.MAX_VALUE);
-                }
-            }
-            SoundSystem.areas.clear();
+            SoundSystem.reset();
         }
     }
 
