@@ -15,9 +15,9 @@ import unnamed.ServerPacket;
  * Keeps a friends list and an ignore list per player name (for as long as the stand-in runs), a
  * friends chat whose members come and go, and a clan. After the login it sends the lists, the
  * clan's settings and channel and a game message; a little later a friend logs in and sends a
- * private message, another player says something in public, the clan's settings and channel
- * change, and, while the player is in the friends chat, a member joins and later leaves. Each
- * change the client sends is answered with the changed list.
+ * private message, another friend says something in public and then logs out, the clan's
+ * settings and channel change, and, while the player is in the friends chat, a member joins and
+ * later leaves. Each change the client sends is answered with the changed list.
  * <p>
  * The client's packets, by what its senders check (their names don't say it):
  * ADD_FRIEND_CHECKED adds a friend, REMOVE_FRIEND removes one, ADD_FRIEND adds an ignore (the
@@ -37,6 +37,8 @@ public final class SocialPart implements Part {
     static final int WORLD = Integer.getInteger("server.world", 1);
     /** The friend who logs in a little after the login, and the friends chat member who comes and goes. */
     static final String LATE_FRIEND = "Alice";
+    /** The friend who is online at the login and logs out later. */
+    static final String LEAVING_FRIEND = "Bob";
     static final String VISITOR = "Carol";
 
     /** One player's lists: friends by name with their world (0 offline) and rank, ignored names. */
@@ -46,7 +48,7 @@ public final class SocialPart implements Part {
 
         Lists() {
             friends.put(LATE_FRIEND, new int[] {0, 0});
-            friends.put("Bob", new int[] {WORLD, 1});
+            friends.put(LEAVING_FRIEND, new int[] {WORLD, 1});
             ignores.add("Mallory");
         }
     }
@@ -65,6 +67,8 @@ public final class SocialPart implements Part {
     @Override
     public void login(GameSession session) {
         Lists lists = lists(session.name);
+        setWorld(lists, LATE_FRIEND, 0);
+        setWorld(lists, LEAVING_FRIEND, WORLD);
         session.send(ServerPacket.FRIENDS_LIST, friendRecords(lists.friends));
         session.send(ServerPacket.IGNORE_LIST, ignoreRecords(lists.ignores, null));
         // In no friends chat until the player joins one.
@@ -78,6 +82,11 @@ public final class SocialPart implements Part {
     public void tick(GameSession session) {
         Lists lists = lists(session.name);
         int[] late = lists.friends.get(LATE_FRIEND);
+        if (session.ticks == 1) {
+            // The panel of social buttons, in the root interface's full-screen layer (the
+            // interfaces part opens the root at login).
+            session.send(ServerPacket.IF_OPENSUB, new Out().i32(InterfaceContent.ROOT << 16).u16(SocialContent.INTERFACE).u8(0));
+        }
         if (session.ticks == 8 && late != null) {
             late[0] = WORLD;
             session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LATE_FRIEND, late)));
@@ -87,7 +96,7 @@ public final class SocialPart implements Part {
             session.send(ServerPacket.CHAT_MESSAGE, message(PRIVATE, LATE_FRIEND, "Hello " + session.name + "!"));
         }
         if (session.ticks == 14) {
-            session.send(ServerPacket.CHAT_MESSAGE, message(PUBLIC, "Bob", "Nice weather today."));
+            session.send(ServerPacket.CHAT_MESSAGE, message(PUBLIC, LEAVING_FRIEND, "Nice weather today."));
         }
         if (session.ticks == 16) {
             // A change record each: the settings' name and a setting, a channel member's rank.
@@ -99,6 +108,12 @@ public final class SocialPart implements Part {
             channel.u8(3).u8(0).u16(1).u8(2).u16(WORLD).i64(0).str("Bob").u8(0);
             session.send(ServerPacket.CLAN_CHANNEL_DELTA, channel);
             System.out.println("social: clan settings renamed, setting 1 = 5, Bob's clan rank 2");
+        }
+        int[] leaving = lists.friends.get(LEAVING_FRIEND);
+        if (session.ticks == 24 && leaving != null) {
+            leaving[0] = 0;
+            session.send(ServerPacket.FRIENDS_LIST, friendRecords(Map.of(LEAVING_FRIEND, leaving)));
+            System.out.println("social: " + LEAVING_FRIEND + " logged out");
         }
         if (chat != null && session.ticks % 15 == 0) {
             if (chatMembers.remove(VISITOR) != null) {
@@ -177,6 +192,14 @@ public final class SocialPart implements Part {
             return false;
         }
         return true;
+    }
+
+    /** Puts the friend name, when listed, on world (0: offline). */
+    static void setWorld(Lists lists, String name, int world) {
+        int[] friend = lists.friends.get(name);
+        if (friend != null) {
+            friend[0] = world;
+        }
     }
 
     static int id(PacketType type) {
