@@ -73,6 +73,9 @@ public class VorbisDecoder {
 
 	/**
 	 * Reads the header fields and the packet table; the packet sizes are stored as runs of bytes ended by one below 255.
+	 * Layout: i32 sample rate (kept in channels), i32 sample count, i32 loop start (kept in sampleRate), i32 loop end
+	 * (negative: ~end, looping), i32 packet count, then per packet its size as bytes of 255 ended by one below 255 and
+	 * its bytes: the audio packets of a mono Vorbis I stream.
 	 */
 	void parseHeader(Buffer buffer, int check) {
 		try {
@@ -248,7 +251,10 @@ public class VorbisDecoder {
 	}
 
 	/**
-	 * Reads the setup data into this decoder.
+	 * Reads the setup data into this decoder. Layout, read least significant bit first: 4 bits each, the exponents of
+	 * the short and the long block size (the byte of a Vorbis I identification header that holds them), then the body
+	 * of a Vorbis I setup header after its type byte and "vorbis": codebooks, time domain, floors, residues, mappings
+	 * and modes.
 	 */
 	void parseSetup(byte[] setupData, int offset, byte check) {
 		try {
