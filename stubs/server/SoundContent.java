@@ -76,7 +76,7 @@ public final class SoundContent {
      * and end (0: no loop), i32 packet count, and the audio packets, each after its size as bytes
      * of 255 ended by one below 255.
      */
-    static byte[] vorbis(byte[] ogg) {
+    public static byte[] vorbis(byte[] ogg) {
         List<byte[]> packets = new ArrayList<>();
         ByteArrayOutputStream packet = new ByteArrayOutputStream();
         long samples = 0;

@@ -96,4 +96,29 @@ class SoundPlayTest {
         return SoundSystem.areas.size() == 2 && SoundSystem.areas.stream()
                 .allMatch(area -> area.scene != null && area.scene.tileCache[0] != null);
     }
+
+    @Test
+    void vorbisSoundDecodesToItsTone() throws Exception {
+        byte[] ogg;   // 0.3 s of 660 Hz at half scale, mono, 22050 Hz, made by sox
+        try (java.io.InputStream in = getClass().getResourceAsStream("tone.ogg")) {
+            ogg = in.readAllBytes();
+        }
+        FileStore archive = new FileStore(false, false) {   // a sound's group holding file 1 only
+            void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
+            void fetchBlock(int group) { }  void reloadBlock(int group) { }
+        };
+        archive.childCounts = new int[] {0, 2};
+        archive.entries = new Object[2];
+        archive.childData = new Object[][] {null, {null, SoundContent.vorbis(ogg)}};
+        short[] samples = new ModelLoader(archive, null).tryLoadModel(1, 0).indices;
+        assertEquals(22050 * 3 / 10, samples.length);
+        int crossings = 0;
+        int peak = 0;
+        for (int i = 1; i < samples.length; i++) {
+            crossings += (samples[i] < 0) != (samples[i - 1] < 0) ? 1 : 0;
+            peak = Math.max(peak, Math.abs(samples[i]));
+        }
+        assertEquals(2 * 660 * 3 / 10, crossings, 4);
+        assertEquals(16384, peak, 1000);
+    }
 }
