@@ -205,8 +205,7 @@ public final class GameView {
         if (GameState.topLevelView == null) {
             return;
         }
-        // The frame's moving entities: players and NPCs, projectiles, spot animations.
-        ActorMotion.addToScene(GameState.topLevelView);
+        // The frame's moving entities: projectiles, spot animations, players and NPCs.
         UrlResource.flushPendingUpdates((byte) 2);
         ZoneUpdates.addSpotAnimations(GameState.topLevelView.scene);
         ActorMotion.addToScene(GameState.topLevelView);
