@@ -144,8 +144,10 @@ public class SceneLoader extends AbstractCodecBase {
 			return false;
 		}
 		FileStore maps = client.archives[client.ARCHIVE_MAPS];
-		boolean ready = client.configArchive.unpack(FLOORS) & client.configArchive.unpack(LOCATIONS) & client.configArchive.unpack(ITEMS)
-				& client.configArchive.unpack(SPOT_ANIMATIONS);
+		boolean ready = true;
+		for (int group : new int[] {FLOORS, LOCATIONS, ITEMS, SPOT_ANIMATIONS}) {
+			ready &= !client.configArchive.validGroup(group) || client.configArchive.unpack(group);
+		}
 		for (int i = 0; i < regions.regionIds.length; i++) {
 			int square = regions.regionIds[i];
 			String name = (square >> 8) + "_" + (square & 255);
