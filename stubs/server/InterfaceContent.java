@@ -7,7 +7,8 @@ package server;
  * script, in the interfaces archive as the client looks them up) and the definitions of the
  * variables that they use (config groups 14, 16 and 19), and the scroll bar's arrows. The root interface holds two slots; the
  * panel opened in the first shows a title, a button, a design button, a text field, four
- * inventory slots and a scrolling list; the design interface opens in the second.
+ * inventory slots, a scrolling list, a zoom button and a remember-me button; the design interface
+ * opens in the second.
  */
 final class InterfaceContent {
     static final int CONFIGS = 2;
@@ -31,6 +32,14 @@ final class InterfaceContent {
     static final int FIRST_SLOT = 9;
     static final int SLOTS = 4;
 
+    /** The zoom button (its press sets player variable ZOOM_VARP) and the remember-me button. */
+    static final int ZOOM_BUTTON = FIRST_SLOT + SLOTS + 6;
+    static final int ZOOM_LABEL = ZOOM_BUTTON + 1;
+    static final int REMEMBER_BUTTON = ZOOM_BUTTON + 2;
+
+    /** The player variable of the zoom setting: option type 3 (EntryTable.applyConfigOption). */
+    static final int ZOOM_VARP = 3;
+
     static final int DESIGN = 102;
 
     /** The sprite archive, and the group of the scroll bar's arrows (named as the client looks them up). */
@@ -41,6 +50,8 @@ final class InterfaceContent {
     static final int BUTTON_SCRIPT = 200;
     static final int LOAD_SCRIPT = 201;
     static final int SERVER_SCRIPT = 202;
+    /** The remember-me button's: device option 1 (remember the login name) := 1. */
+    static final int REMEMBER_SCRIPT = 203;
 
     /** The item container that the panel's slots show. */
     static final int INVENTORY = 93;
@@ -56,7 +67,7 @@ final class InterfaceContent {
             new Component(0).at(20, 20, 320, 300).in(ROOT, 0).op(39).bytes(),
             new Component(0).at(400, 20, 320, 200).in(ROOT, 0).op(39).bytes(),
         });
-        byte[][] panel = new byte[FIRST_SLOT + SLOTS + 6][];
+        byte[][] panel = new byte[REMEMBER_BUTTON + 2][];
         panel[0] = new Component(0).at(0, 0, 320, 300).op(39).handler(6, LOAD_SCRIPT).bytes();
         panel[1] = new Component(3).at(0, 0, 320, 300).in(PANEL, 0).colour(0x3e3529).filled().bytes();
         panel[TITLE] = text("", 10, 6, 300, 20, 0xffff00, 0);
@@ -78,6 +89,11 @@ final class InterfaceContent {
             panel[list + 1 + i] = new Component(4).at(4, i * 30, 260, 20).in(PANEL, list).colour(0xc0c0c0).font()
                     .op(25).str("Line " + (i + 1)).str("").bytes();
         }
+        panel[ZOOM_BUTTON] = new Component(3).at(10, 222, 100, 24).in(PANEL, 0).colour(0x5a4a32).filled().op(39).bytes();
+        panel[ZOOM_LABEL] = text("Zoom", 10, 222, 100, 24, 0xffffff, 1);
+        panel[REMEMBER_BUTTON] = new Component(3).at(120, 222, 100, 24).in(PANEL, 0).colour(0x5a4a32).filled().op(39).flags(8)
+                .handler(9, REMEMBER_SCRIPT).bytes();
+        panel[REMEMBER_BUTTON + 1] = text("Remember me", 120, 222, 100, 24, 0xffffff, 1);
         store.put(INTERFACES, PANEL, "", panel);
 
         String[] labels = {"Hair <", "Hair >", "Colour <", "Colour >", "Male", "Female", "Confirm"};
@@ -102,11 +118,14 @@ final class InterfaceContent {
         store.put(INTERFACES, LOAD_SCRIPT, "", new byte[][] {script(9, "0", 0, "1", 6, "4", 8, "", 0, "1", 10, "2")});
         // Run by the server with one int: client variable 3 := it.
         store.put(INTERFACES, SERVER_SCRIPT, "", new byte[][] {script(10, "3")});
+        // Device option 1 := 1 (op 3212 pops the value, then the option).
+        store.put(INTERFACES, REMEMBER_SCRIPT, "", new byte[][] {script(0, "1", 0, "1", 3212, "")});
 
         store.put(SPRITES, SCROLLBAR, "scrollbar", new byte[][] {arrow(true), arrow(false)}, new String[] {"0", "1"});
 
         store.put(CONFIGS, VARBITS, "", new byte[][] {new Out().u8(1).u16(3).u8(0).u8(3).u8(0).toArray()});
-        store.put(CONFIGS, VARPS, "", new byte[][] {{0}, {0}, {0}, {0}});
+        // Player variable 3 is the zoom's (opcode 5: u16 option type 3).
+        store.put(CONFIGS, VARPS, "", new byte[][] {{0}, {0}, {0}, {5, 0, 3, 0}});
         store.put(CONFIGS, VARCS, "", new byte[][] {{2, 0}, {0}, {0}, {0}});
     }
 

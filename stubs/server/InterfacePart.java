@@ -5,16 +5,21 @@ import unnamed.PacketType;
 import unnamed.ServerPacket;
 
 /**
- * At login: opens the root interface and the panel in its first slot, sets the panel's title,
+ * At login: sends the player's look (as last designed), opens the root interface and the panel in its first slot, sets the panel's title,
  * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets
  * variables, sends stats, the inventory (and shows its items in the panel's slots) and a Grand
  * Exchange offer. Logs each
- * component pressed (INTERFACE); the design button opens the design interface, whose confirm
+ * component pressed (INTERFACE); the zoom button steps the zoom variable (0 to 4); the design
+ * button opens the design interface, whose confirm
  * (APPLY_CHANGES) closes it again and has the player sync send the new look.
  */
 final class InterfacePart implements Part {
     static final int[] ITEMS = {0, 1, -1, 0};
     static final int[] QUANTITIES = {1000, 1, 0, 5};
+    /** The zoom variable's last value by player name, while the stand-in runs. */
+    static final java.util.Map<String, Integer> ZOOMS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The look of each player (its appearance block) as last designed, while the stand-in runs. */
+    static final java.util.Map<String, byte[]> LOOKS = new java.util.concurrent.ConcurrentHashMap<>();
 
     static int component(int group, int component) {
         return group << 16 | component;
@@ -23,11 +28,17 @@ final class InterfacePart implements Part {
     @Override
     public void login(GameSession session) {
         session.send(ServerPacket.IF_OPENTOP, new Out().u16(InterfaceContent.ROOT));
+        // The player's own look, which the character design starts from.
+        WorldPart world = session.part(WorldPart.class);
+        if (world != null && world.players != null) {
+            world.players.extended.put(session.index, LOOKS.computeIfAbsent(session.name,
+                    name -> new PlayerBlocks().appearance(name, 3, ActorContent.PLAIN_CLOTHES).toArray()));
+        }
         session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.PANEL_SLOT))
                 .u16(InterfaceContent.PANEL).u8(0));
         session.send(ServerPacket.IF_SETTEXT, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.TITLE))
                 .str("Welcome, " + session.name));
-        for (int button : new int[] {InterfaceContent.BUTTON, InterfaceContent.DESIGN_BUTTON}) {
+        for (int button : new int[] {InterfaceContent.BUTTON, InterfaceContent.DESIGN_BUTTON, InterfaceContent.ZOOM_BUTTON}) {
             session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(InterfaceContent.PANEL, button)).u16(65535).u16(65535).i32(2));
         }
         for (int slot = 0; slot < ITEMS.length; slot++) {
@@ -64,6 +75,14 @@ final class InterfacePart implements Part {
                 session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.DESIGN_SLOT))
                         .u16(InterfaceContent.DESIGN).u8(0));
             }
+            if (id == component(InterfaceContent.PANEL, InterfaceContent.ZOOM_BUTTON)) {
+                // Each press steps the zoom variable through its values 0 to 4.
+                int zoom = ZOOMS.merge(session.name, 1, (a, b) -> (a + b) % 5);
+                System.out.println("game: " + session.name + " zoom variable := " + zoom);
+                session.send(ServerPacket.VARP_SMALL, new Out().u16(InterfaceContent.ZOOM_VARP).u8(zoom));
+                session.send(ServerPacket.IF_SETTEXT, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.ZOOM_LABEL))
+                        .str("Zoom " + zoom));
+            }
             return true;
         }
         if (opcode == PacketType.APPLY_CHANGES.id * 1098470783) {
@@ -81,7 +100,9 @@ final class InterfacePart implements Part {
             session.send(ServerPacket.IF_CLOSESUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.DESIGN_SLOT)));
             WorldPart world = session.part(WorldPart.class);
             if (world != null) {
-                world.players.extended.put(session.index, new PlayerBlocks().appearance(session.name, 3, gender, look, colours).toArray());
+                byte[] block = new PlayerBlocks().appearance(session.name, 3, gender, look, colours).toArray();
+                LOOKS.put(session.name, block);
+                world.players.extended.put(session.index, block);
             }
             return true;
         }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A device option that client scripts read and set by number: 1 hide username, 2 mute, 3 mute
+ * A device option that client scripts read and set by number: 1 remember login, 2 mute, 3 mute
  * effects, 4 mouse speed, 5 random offset, 6 scroll speed, 7 brightness, 8 shadows. NONE stands
  * for no option. {@link #id} is stored multiplied.
  */
 public class ChildUpdater implements Indexed {
 
     static final ChildUpdater NONE = new ChildUpdater(0);
-    static final ChildUpdater HIDE_USERNAME = new ChildUpdater(1);
+    static final ChildUpdater REMEMBER_LOGIN = new ChildUpdater(1);
     static final ChildUpdater MUTE = new ChildUpdater(2);
     static final ChildUpdater MUTE_EFFECTS = new ChildUpdater(3);
     static final ChildUpdater MOUSE_SPEED = new ChildUpdater(4);
@@ -25,7 +25,7 @@ public class ChildUpdater implements Indexed {
     }
 
     static ChildUpdater[] values() {
-        return new ChildUpdater[]{NONE, HIDE_USERNAME, MUTE, MUTE_EFFECTS, MOUSE_SPEED, RANDOM_OFFSET, SCROLL_SPEED, SHORTCUT, SHADOWS};
+        return new ChildUpdater[]{NONE, REMEMBER_LOGIN, MUTE, MUTE_EFFECTS, MOUSE_SPEED, RANDOM_OFFSET, SCROLL_SPEED, SHORTCUT, SHADOWS};
     }
 
     @Override

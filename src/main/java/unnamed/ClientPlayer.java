@@ -1126,6 +1126,10 @@ public final class ClientPlayer extends Actor3 implements Player {
                 player.appearance = new IconResolver();
             }
             player.appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 70);
+            // The local player's look is where the character design starts.
+            if (player.index * 395410053 == -1143132409 * client.localPlayerIndex) {
+                client.iconResolver.copyFrom(player.appearance);
+            }
             // An NPC look takes its size from the NPC definition; otherwise a fixed size value is
             // used. footprintSize is then derived from that size scaled by 0.4.
             if (npcId != -1) {

@@ -39,6 +39,15 @@ public class IconResolver {
         computeHash();
     }
 
+    /**
+     * Takes a copy of other's composition (its slot and colour arrays copied, so that changing
+     * this one leaves other as it is).
+     */
+    public void copyFrom(IconResolver other) {
+        update(other.bodyKits.clone(), other.equipment.clone(), other.customizations, other.customizationsComplete,
+                other.colors.clone(), (byte) other.gender, other.npcId, other.trailing, (byte) 0);
+    }
+
     void computeHash() {
         long key = npcId + 1;
         for (int value : equipment) {
@@ -58,7 +67,7 @@ public class IconResolver {
     /**
      * The model file ids of body kit id: file id of group 3 of the config archive, a list of
      * opcodes ended by opcode 0, where 1 is u8 n, then n × u16 model file ids. Empty when the
-     * kit has no file.
+     * kit has no file (not cached then, so a file still loading is read again).
      */
     static int[] kitModels(int id) {
         synchronized (kits) {
@@ -81,7 +90,9 @@ public class IconResolver {
                     }
                 }
             }
-            kits.put(ids, id);
+            if (data != null) {
+                kits.put(ids, id);
+            }
             return ids;
         }
     }

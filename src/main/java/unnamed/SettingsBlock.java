@@ -1219,7 +1219,7 @@ public class SettingsBlock {
 							remember = false;
 						}
 
-                        clientSettings1.setHideUsername(remember, 1579099556);
+                        ClientSettings.setRememberLoginStatic(clientSettings1, remember, 1579099556);
                         break;
                     case 2:
                         ClientSettings clientSettings2 = Messages.clientSettings;
