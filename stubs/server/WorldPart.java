@@ -23,8 +23,6 @@ final class WorldPart implements Part {
     @Override
     public void login(GameSession session) {
         players = new PlayerSync(session.index);
-        // The local player's look comes with the first player info.
-        players.extended.put(session.index, new PlayerBlocks().appearance(session.name, 3, ActorContent.PLAIN_CLOTHES).toArray());
         Out out = new Out();
         players.writeInit(out, session);
         region(session, out);
