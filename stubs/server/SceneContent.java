@@ -43,6 +43,7 @@ public final class SceneContent {
     /** Floor ids. */
     public static final int GRASS = 0;
     public static final int PATH = 1;
+    public static final int DECK = 2;
     /** Location ids. */
     public static final int TREE = 0;
     public static final int WALL = 1;
@@ -96,7 +97,7 @@ public final class SceneContent {
                 store.put(MAPS, id + 1, "l" + sx + "_" + sy, new byte[][] {encrypt(locations(sx, sy), keys(sx, sy))});
             }
         }
-        store.put(CONFIGS, FLOORS, "", new byte[][] {floor(0x4a8c2f, -1), floor(0x9c8458, PATH_TEXTURE)});
+        store.put(CONFIGS, FLOORS, "", new byte[][] {floor(0x4a8c2f, -1), floor(0x9c8458, PATH_TEXTURE), floor(0x6b4a2a, -1)});
         store.put(TEXTURES, 0, "", new byte[][] {new Out().u16(PATH_SPRITE).u16(0).u8(0).u8(0).u8(0).toArray()});
         store.put(SPRITES, PATH_SPRITE, "pathtexture", new byte[][] {pathTexture()});
         store.put(CONFIGS, LOCATIONS, "", new byte[][] {

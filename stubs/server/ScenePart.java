@@ -33,6 +33,7 @@ public final class ScenePart implements Part {
     private int coins = 10;
     private boolean stump;
     private int step;
+    private boolean raft;
 
     @Override
     public void login(GameSession session) {
@@ -52,7 +53,7 @@ public final class ScenePart implements Part {
         int x = startX;
         int y = startY;
         int plane = session.plane;
-        switch (step++ % 6) {
+        switch (step++ % 5) {
             case 0:
                 int next = coins + 5;
                 session.send(ServerPacket.OBJ_COUNT, tile(x + COINS_DX, y + COINS_DY, plane).u16(SceneContent.COINS).i32(coins).i32(next));
@@ -74,13 +75,15 @@ public final class ScenePart implements Part {
                 session.send(ServerPacket.MAP_ANIM, tile(x + 1, y + 1, plane).u16(SceneContent.SPARK).u8(0).u16(0));
                 System.out.println("game: " + session.name + " spot animation");
                 break;
-            case 4:
-                session.send(ServerPacket.WORLD_ENTITY, tile(x - 6, y + 3, plane).u16(RAFT).u8(RAFT_WIDTH).u8(RAFT_LENGTH).u16(512));
-                System.out.println("game: " + session.name + " world entity " + RAFT + " spawned");
-                break;
             default:
-                session.send(ServerPacket.WORLD_ENTITY_GONE, new Out().u16(RAFT));
-                System.out.println("game: " + session.name + " world entity " + RAFT + " gone");
+                raft = !raft;
+                if (raft) {
+                    session.send(ServerPacket.WORLD_ENTITY, tile(x - 6, y + 3, plane).u16(RAFT).u8(RAFT_WIDTH).u8(RAFT_LENGTH).u16(512)
+                            .u16(SceneContent.DECK));
+                } else {
+                    session.send(ServerPacket.WORLD_ENTITY_GONE, new Out().u16(RAFT));
+                }
+                System.out.println("game: " + session.name + " world entity " + RAFT + (raft ? " spawned" : " gone"));
                 break;
         }
     }

@@ -478,6 +478,11 @@ public class Scene {
                 }
             }
         }
+        for (ChildComponent entity : carried) {
+            if (!entity.isHidden((byte) 0) && entity.worldView.scene != null) {
+                entity.worldView.scene.drawCarried(entity, this, camera);
+            }
+        }
         // Farthest first, so nearer models are drawn over farther ones.
         this.queued.sort((a, b) -> Integer.compare(b.depth, a.depth));
         for (Queued entry : this.queued) {
@@ -493,17 +498,35 @@ public class Scene {
      * queueRenderable.
      */
     private void drawGround(int plane, int x, int y, int colour, int[] camera) {
+        int[] cornerX = new int[4];
+        int[] cornerY = new int[4];
+        int[] cornerHeight = new int[4];
+        for (int corner = 0; corner < 4; corner++) {
+            int cx = x + (corner & 1);
+            int cy = y + (corner >> 1);
+            cornerX[corner] = cx * 128;
+            cornerY[corner] = cy * 128;
+            cornerHeight[corner] = heights[plane][cx][cy];
+        }
+        drawQuad(cornerX, cornerY, cornerHeight, colour, tiles[plane][x][y].texture, camera, x, y);
+    }
+
+    /**
+     * Draws a piece of ground as two triangles in colour (RGB) or its texture: its corners south-west,
+     * south-east, north-west and north-east at (cornerX, cornerY) in local units, cornerHeight high;
+     * left out when it reaches behind the near plane. While picking, the pointer over it makes
+     * (tileX, tileY) the hovered tile (-1: not a tile of this scene). camera is as in queueRenderable.
+     */
+    private void drawQuad(int[] cornerX, int[] cornerY, int[] cornerHeight, int colour, int texture, int[] camera, int tileX, int tileY) {
         float[] screenX = new float[4];
         float[] screenY = new float[4];
         float[] screenZ = new float[4];
         int[][] view = new int[4][3];
         int scale = ColorMath.getLevel();
         for (int corner = 0; corner < 4; corner++) {
-            int cx = x + (corner & 1);
-            int cy = y + (corner >> 1);
-            int relX = cx * 128 - camera[0];
-            int relHeight = heights[plane][cx][cy] - camera[1];
-            int relY = cy * 128 - camera[2];
+            int relX = cornerX[corner] - camera[0];
+            int relHeight = cornerHeight[corner] - camera[1];
+            int relY = cornerY[corner] - camera[2];
             int turnedX = camera[4] * relX + relY * camera[3] >> 16;
             int turnedY = camera[4] * relY - camera[3] * relX >> 16;
             int viewY = relHeight * camera[6] - camera[5] * turnedY >> 16;
@@ -519,23 +542,21 @@ public class Scene {
             screenZ[corner] = 1.0F / depth;
         }
         // Light falls from the north-west: slopes facing it are drawn lighter.
-        int[][] ground = heights[plane];
-        int slope = ground[x + 1][y] + ground[x + 1][y + 1] - ground[x][y] - ground[x][y + 1]
-                + ground[x][y] + ground[x + 1][y] - ground[x][y + 1] - ground[x + 1][y + 1];
+        int slope = cornerHeight[1] + cornerHeight[3] - cornerHeight[0] - cornerHeight[2]
+                + cornerHeight[0] + cornerHeight[1] - cornerHeight[2] - cornerHeight[3];
         colour = shade(colour, 256 - Math.max(-96, Math.min(96, slope)));
-        if (picking) {
+        if (picking && tileX != -1) {
             int pointerX = ColorMath.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
             int pointerY = ColorMath.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
             if (containsPoint(pointerX, pointerY, (int) screenY[0], (int) screenY[1], (int) screenY[3], (int) screenX[0], (int) screenX[1],
                     (int) screenX[3]) || containsPoint(pointerX, pointerY, (int) screenY[0], (int) screenY[3], (int) screenY[2],
                     (int) screenX[0], (int) screenX[3], (int) screenX[2])) {
-                hoveredTileX = x;
-                hoveredTileY = y;
+                hoveredTileX = tileX;
+                hoveredTileY = tileY;
             }
         }
-        int texture = tiles[plane][x][y].texture;
         if (texture != -1 && ColorMath.raster.textures != null) {
-            // The texture lies on the tile: texel (0, 0) at its south-west corner, u east, v north.
+            // The texture lies on the quad: texel (0, 0) at its south-west corner, u east, v north.
             int light = Math.max(2, Math.min(126, 127 * (256 - Math.max(-96, Math.min(96, slope))) >> 8));
             ColorMath.drawTexturedTriangle(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
                     screenZ[3], light, light, light, view[0][0], view[1][0], view[2][0], view[0][1], view[1][1], view[2][1], view[0][2],
@@ -549,6 +570,54 @@ public class Scene {
                 screenZ[3], colour);
         ColorMath.drawPolygonSimple(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
                 screenZ[2], colour);
+    }
+
+    /** The world entities whose scenes this scene carries (ZoneUpdates), drawn with it. */
+    final java.util.List<ChildComponent> carried = new ArrayList<>();
+    /** How far a carried scene's ground stands above the ground under it. */
+    static final int DECK_HEIGHT = 16;
+
+    /**
+     * Draws the ground of plane 0 of this scene as entity carries it over parent: each corner
+     * mapped into parent's scene (ChildComponent.resolveAt) at the height of the ground under it
+     * (on the entity's plane), raised by DECK_HEIGHT.
+     */
+    void drawCarried(ChildComponent entity, Scene parent, int[] camera) {
+        int[] cornerX = new int[4];
+        int[] cornerY = new int[4];
+        int[] cornerHeight = new int[4];
+        int plane = Math.min(entity.plane, parent.planes - 1);
+        for (int x = 0; x < sizeX; x++) {
+            for (int y = 0; y < sizeY; y++) {
+                SceneTile tile = tiles[0][x][y];
+                if (tile.paint == -1) {
+                    continue;
+                }
+                for (int corner = 0; corner < 4; corner++) {
+                    Vector3 point = entity.resolveAt((x + (corner & 1)) * 128, (y + (corner >> 1)) * 128, (short) 0);
+                    cornerX[corner] = (int) point.x;
+                    cornerY[corner] = (int) point.z;
+                    point.release(2134423209);
+                    cornerHeight[corner] = parent.groundHeight(plane, cornerX[corner], cornerY[corner]) - DECK_HEIGHT;
+                }
+                drawQuad(cornerX, cornerY, cornerHeight, tile.paint, tile.texture, camera, -1, -1);
+            }
+        }
+    }
+
+    /** Ground height at local (x, y) of plane, between the corners of its tile; 0 outside the scene. */
+    int groundHeight(int plane, int x, int y) {
+        int tileX = x >> 7;
+        int tileY = y >> 7;
+        if (!isInBounds(this, plane, tileX, tileY)) {
+            return 0;
+        }
+        int fineX = x & 127;
+        int fineY = y & 127;
+        int[][] corners = heights[plane];
+        int south = (128 - fineX) * corners[tileX][tileY] + fineX * corners[tileX + 1][tileY] >> 7;
+        int north = (128 - fineX) * corners[tileX][tileY + 1] + fineX * corners[tileX + 1][tileY + 1] >> 7;
+        return (128 - fineY) * south + fineY * north >> 7;
     }
 
     /** The RGB colour with each channel times light / 256, at most 255. */

@@ -40,7 +40,7 @@ public final class ServerPacket {
     public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7, (buffer, length) -> ZoneUpdates.readObjDel(buffer));
     public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21, (buffer, length) -> ZoneUpdates.readProjectile(buffer));
     public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10, (buffer, length) -> ZoneUpdates.readSpotAnimation(buffer));
-    public static final ServerPacket WORLD_ENTITY = new ServerPacket(17, 11, (buffer, length) -> ZoneUpdates.readWorldEntity(buffer));
+    public static final ServerPacket WORLD_ENTITY = new ServerPacket(17, 13, (buffer, length) -> ZoneUpdates.readWorldEntity(buffer));
     public static final ServerPacket WORLD_ENTITY_GONE = new ServerPacket(18, 2, (buffer, length) -> ZoneUpdates.readWorldEntityGone(buffer));
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------

@@ -175,8 +175,9 @@ public final class ZoneUpdates {
 
     /**
      * A world entity spawned or moved: tile (its south-west corner), u16 id, u8 width and u8
-     * length in tiles, u16 orientation (0..2047). A new id gets a view of its own
-     * (WorldViewStore.addView, putScene) carried by a ChildComponent in the top-level view.
+     * length in tiles, u16 orientation (0..2047), u16 floor id of its ground (65535 none). A new id
+     * gets a view of its own (WorldViewStore.addView, putScene), its tiles on that floor, carried
+     * by a ChildComponent in the top-level view and drawn with its scene.
      */
     static void readWorldEntity(Buffer buffer) {
         boolean inside = readTile(buffer);
@@ -184,6 +185,7 @@ public final class ZoneUpdates {
         int width = buffer.readUnsignedByte((byte) 0);
         int length = buffer.readUnsignedByte((byte) 0);
         int orientation = Buffer.readUnsignedShortStatic(buffer, 0);
+        int floor = Buffer.readUnsignedShortStatic(buffer, 0);
         if (!inside || id == 0) {
             return;
         }
@@ -191,12 +193,22 @@ public final class ZoneUpdates {
         if (entity == null) {
             WorldView carried = client.worldViews.addView(id, width, length, 1, RenderModes.ALTERNATE, (byte) -88);
             client.worldViews.putScene(id, ShadeMode.FIRST, SceneMode.DEFAULT, 0);
+            if (floor != 65535) {
+                ConfigSettings ground = ElementKind.loadDefinition(floor, -1572042070);
+                for (SceneTile[] column : carried.scene.tiles[0]) {
+                    for (SceneTile tile : column) {
+                        tile.paint = ground.color;
+                        tile.texture = ground.texture;
+                    }
+                }
+            }
             entity = new ChildComponent(id, carried);
             entity.type = new WorldEntityType(-1);
             entity.pivotX = width * 64;
             entity.pivotY = length * 64;
             view.worldEntities.put(entity, id);
             view.worldEntityIndices.add(id);
+            view.scene.carried.add(entity);
         }
         entity.place(plane, tileX * 128 + width * 64, tileY * 128 + length * 64, orientation);
     }
@@ -211,6 +223,7 @@ public final class ZoneUpdates {
         if (top == null || top.worldEntities.get(id) == null) {
             return;
         }
+        top.scene.carried.remove(top.worldEntities.get(id));
         client.worldViews.removeEntry(id, 0);
         client.worldViews.views.remove(id);
         top.worldEntities.remove(id);
