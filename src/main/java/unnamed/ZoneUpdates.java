@@ -131,14 +131,14 @@ public final class ZoneUpdates {
 
     /**
      * A projectile: source tile, u16 target world x, u16 target world y, u16 spot animation id,
-     * u8 start height, u8 end height, u16 delay and u16 flight time (client cycles from now),
+     * u8 start height and u8 end height above the ground (4 units each), u16 delay and u16 flight
+     * time (client cycles from now),
      * u8 slope, u8 start distance, u16 target actor (0 none). It flies from the start of the
-     * delay to its end (client.pendingList, UrlResource.flushPendingUpdates).
+     * delay to its end (client.pendingList, UrlResource.flushPendingUpdates); one whose target
+     * lies outside the view is dropped.
      */
     static void readProjectile(Buffer buffer) {
         boolean inside = readTile(buffer);
-        int sourceX = tileX + view.baseX * -906921163;
-        int sourceY = tileY + view.baseY * -1830691473;
         int targetX = Buffer.readUnsignedShortStatic(buffer, 0);
         int targetY = Buffer.readUnsignedShortStatic(buffer, 0);
         int id = Buffer.readUnsignedShortStatic(buffer, 0);
@@ -149,9 +149,11 @@ public final class ZoneUpdates {
         int slope = buffer.readUnsignedByte((byte) 0);
         int distance = buffer.readUnsignedByte((byte) 0);
         int target = Buffer.readUnsignedShortStatic(buffer, 0);
-        if (!inside) {
+        if (!inside || !view.containsTile(targetX - view.baseX * -906921163, targetY - view.baseY * -1830691473, 0)) {
             return;
         }
+        int sourceX = tileX + view.baseX * -906921163;
+        int sourceY = tileY + view.baseY * -1830691473;
         int now = client.cycle * -697530639;
         ProjectileEntity projectile = new ProjectileEntity(plane, sourceX, sourceY, startHeight, 0, plane, targetX, targetY, endHeight,
                 target, id, now + delay, now + delay + duration, slope, distance);
