@@ -9,7 +9,8 @@ import unnamed.PacketType;
  * Reads what the client sends for the user's actions and logs each: a mouse press (MOUSE_CLICK),
  * an NPC's option (ACTION_9 .. ACTION_13, one byte order each, as PackedState.handleServerUpdate
  * writes them) and a line of public chat (chatMessage, as ByteBuffer.buildPacket writes it). The
- * chat line comes back as the local player's public chat, in the next player info.
+ * NPC of the scene (ActorScene) answers its option: it speaks and waves. The chat line comes back
+ * as the local player's public chat, in the next player info.
  */
 final class InputPart implements Part {
     /** The player's public-chat extended-info block (PlayerUpdater.readExtendedInfo). */
@@ -70,6 +71,11 @@ final class InputPart implements Part {
             }
             System.out.println("game: " + session.name + " chose option " + option + " of NPC " + slot + (high != 0 ? " (" + high + ")" : "")
                     + (ctrl == 1 ? " with ctrl" : ""));
+            ActorScene scene = session.part(ActorScene.class);
+            NpcSync.Npc npc = scene == null ? null : scene.npcs.get(slot);
+            if (npc != null) {
+                npc.say("Yes, " + session.name + "?").animate(ActorContent.WAVE);
+            }
             return true;
         }
         if (opcode == id(PacketType.chatMessage)) {

@@ -5,7 +5,7 @@ package unnamed;
  * pointer (Cancel, then the NPCs that the last scene draw picked; the interfaces add their
  * components' entries after it); the entry added last is on top and is what a left click runs.
  * A right click opens the whole menu at the pointer; a left click on one of its rows runs that
- * entry, and any press closes it. Every press also sends MOUSE_CLICK, and an entry that acts on
+ * entry, and any press closes it (and goes to nothing else). Every press also sends MOUSE_CLICK, and an entry that acts on
  * the scene leaves the click crosshair (client.clickMarker) where it was pressed.
  */
 public class GameMenu {
@@ -46,6 +46,8 @@ public class GameMenu {
                     run(menu, menu.count - 1 - row, pressX, pressY);
                 }
                 client.menuOpen = false;
+                // The press was the menu's: nothing under it takes it.
+                FocusHandler.lastButton = 0;
             } else if (mouseX < x - 10 || mouseX > x + width + 10 || mouseY < y - 10 || mouseY > y + height + 10) {
                 client.menuOpen = false;
             }
