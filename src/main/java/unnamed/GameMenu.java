@@ -59,6 +59,7 @@ public class GameMenu {
             run(menu, menu.count - 1, pressX, pressY);
         } else if (button == 2 && menu.count > 0) {
             open(menu, pressX, pressY);
+            return;
         }
         build(menu);
     }

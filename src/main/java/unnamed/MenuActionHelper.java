@@ -4,7 +4,7 @@ class MenuActionHelper {
     /**
      * Maps each host menu action (by ordinal) to the case number that Bucket.flushEvents switches
      * on; 1 to 27 mark the actions dropped from the menu while the free camera is on, 0 the ones
-     * kept. The host API's MenuAction lists no constants here, so no action is marked yet.
+     * kept. Which 27 actions the filter drops is not known, so no action is marked yet.
      */
     static final int[] $SwitchMap$net$runelite$api$MenuAction = new int[net.runelite.api.MenuAction.values().length];
 

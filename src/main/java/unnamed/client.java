@@ -307,8 +307,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     Callbacks callbacks;
     /** The frame buffer that the game draws into. */
     CanvasBufferProvider bufferProvider;
-    /** Menu entries as the host sees them. */
-    net.runelite.api.MenuEntry[] menuEntries = new net.runelite.api.MenuEntry[0];
     /** Nonzero while the free camera (oculus orb) is active. */
     int oculusOrbState;
     /** The worker that the archive loader runs its jobs on. */
@@ -352,12 +350,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public net.runelite.api.MenuEntry[] getMenuEntries() {
-        return menuEntries;
+        return MenuRow.entriesOf(menuState);
     }
 
     @Override
     public void setMenuEntries(net.runelite.api.MenuEntry[] entries) {
-        menuEntries = entries;
+        MenuRow.apply(menuState, entries);
     }
 
     @Override

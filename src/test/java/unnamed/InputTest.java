@@ -10,8 +10,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The user's actions in game, as the packets that the stand-in reads: a right press on an NPC
- * opens the menu built from the scene's pick, a left press on its option sends the option's
- * packet (each press also MOUSE_CLICK), and a typed line goes out as public chat on Enter.
+ * opens the menu built from the scene's pick (as the host reads and changes it), a left press
+ * on its option sends the option's packet (each press also MOUSE_CLICK), and a typed line goes out
+ * as public chat on Enter.
  */
 class InputTest {
 
@@ -34,6 +35,9 @@ class InputTest {
         FocusHandler.pickIds[0] = Bounds3.calculateTag(0, 0, 0, 1, true, 7, 0, (byte) 0);
         FocusHandler.pickCount = 1;
         GameMenu.build(client.menuState);
+        // The host reads the menu (Cancel, the option) and keeps only the option.
+        engine.setMenuEntries(new net.runelite.api.MenuEntry[] {engine.getMenuEntries()[1]});
+        assertEquals(1, client.menuState.count);
 
         press(engine, 2, 300, 200, 1000L);
         press(engine, 1, GameMenu.x + 5, GameMenu.y + GameMenu.HEADER_HEIGHT + 5, 1100L);

@@ -3,5 +3,13 @@ package net.runelite.api;
 
 /** An entry of the right-click menu. */
 public interface MenuEntry {
+    String getOption();
+    String getTarget();
+    /** The entry's opcode as a kind. */
     MenuAction getType();
+    /** The entry's first argument (an NPC's slot, a component's option ...). */
+    int getIdentifier();
+    int getParam0();
+    int getParam1();
+    boolean isForceLeftClick();
 }
