@@ -84,8 +84,9 @@ public final class SocialPart implements Part {
         int[] late = lists.friends.get(LATE_FRIEND);
         if (session.ticks == 1) {
             // The panel of social buttons, in the root interface's full-screen layer (the
-            // interfaces part opens the root at login).
-            session.send(ServerPacket.IF_OPENSUB, new Out().i32(InterfaceContent.ROOT << 16).u16(SocialContent.INTERFACE).u8(0));
+            // interfaces part opens the root at login); not modal (1), so the menu of the world
+            // under that layer is kept (a modal one resets it wherever the pointer is).
+            session.send(ServerPacket.IF_OPENSUB, new Out().i32(InterfaceContent.ROOT << 16).u16(SocialContent.INTERFACE).u8(1));
         }
         if (session.ticks == 8 && late != null) {
             late[0] = WORLD;

@@ -64,10 +64,15 @@ public class GameMenu {
         build(menu);
     }
 
-    /** Starts the menu over: Cancel, then the NPC options of what the pointer is over. */
-    static void build(MenuActions menu) {
+    /** Empties the menu but for Cancel. */
+    static void reset(MenuActions menu) {
         menu.count = 0;
         Box3D.sendRequest("Cancel", "", CANCEL, 0, 0, 0, 0, false, -1, 1907375409);
+    }
+
+    /** Starts the menu over: Cancel, then the NPC options of what the pointer is over. */
+    static void build(MenuActions menu) {
+        reset(menu);
         WorldView view = GameState.topLevelView;
         if (view == null) {
             return;

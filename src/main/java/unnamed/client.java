@@ -1116,7 +1116,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public void flush(short guard) {
-        menuState.count = 0;
+        GameMenu.reset(menuState);
     }
 
     /** The scene under the pointer is picked on the next scene draw. */
