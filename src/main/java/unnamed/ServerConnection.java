@@ -88,7 +88,7 @@ public class ServerConnection {
             ServerPacket read = kind;
             kind = null;
             try {
-                read.reader.read(packet, size);
+                read.read(packet, size);
             } catch (RuntimeException e) {
                 throw new IOException("opcode " + read.id + ": " + e, e);
             }

@@ -6,7 +6,7 @@ package unnamed;
  * that the packet loop hands the payload to. The loop positions the buffer at the payload's start;
  * a reader that reads another length than it was given closes the connection.
  */
-public final class ServerPacket {
+public class ServerPacket {
     /** Reads one payload of length bytes from the buffer's position. */
     public interface Reader {
         void read(ByteBuffer buffer, int length);
@@ -18,81 +18,271 @@ public final class ServerPacket {
     // ---- login and the local player (ids 0-9) ---------------------------------------------------
 
     /** The first region after a login: the player list's first state, then the region. */
-    public static final ServerPacket REBUILD_REGION_INIT = new ServerPacket(0, -2, (buffer, length) -> {
-        client.playerList.readLocalPlayerInit(buffer, 0);
-        SettingsBlock.loadScene(AnimMaya.sharedCache, buffer, (byte) 0);
-    });
+    public static final ServerPacket REBUILD_REGION_INIT = new ServerPacket(0, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            client.playerList.readLocalPlayerInit(buffer, 0);
+            SettingsBlock.loadScene(AnimMaya.sharedCache, buffer, (byte) 0);
+        }
+    };
     /** A new region around the local player (SettingsBlock.loadScene gives its layout). */
-    public static final ServerPacket REBUILD_REGION = new ServerPacket(1, -2,
-            (buffer, length) -> SettingsBlock.loadScene(AnimMaya.sharedCache, buffer, (byte) 0));
+    public static final ServerPacket REBUILD_REGION = new ServerPacket(1, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SettingsBlock.loadScene(AnimMaya.sharedCache, buffer, (byte) 0);
+        }
+    };
     /** The players in view, each tick (PlayerUpdater.readPlayerUpdate). */
-    public static final ServerPacket PLAYER_INFO = new ServerPacket(2, -2,
-            (buffer, length) -> client.playerList.readPlayerUpdate(buffer, length, 0));
+    public static final ServerPacket PLAYER_INFO = new ServerPacket(2, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            client.playerList.readPlayerUpdate(buffer, length, 0);
+        }
+    };
     /** The server ends the session. */
-    public static final ServerPacket LOGOUT = new ServerPacket(3, 0, (buffer, length) -> GameLogin.lost(true));
+    public static final ServerPacket LOGOUT = new ServerPacket(3, 0) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            GameLogin.lost(true);
+        }
+    };
 
     // ---- the scene and zone updates (ids 10-29) -------------------------------------------------
     /** The zone updates; their layouts are in ZoneUpdates. */
-    public static final ServerPacket LOC_ADD_CHANGE = new ServerPacket(10, 8, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readLocAdd));
-    public static final ServerPacket LOC_DEL = new ServerPacket(11, 6, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readLocDel));
-    public static final ServerPacket OBJ_ADD = new ServerPacket(12, 11, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjAdd));
-    public static final ServerPacket OBJ_COUNT = new ServerPacket(13, 15, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjCount));
-    public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readObjDel));
-    public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readProjectile));
-    public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10, (buffer, length) -> ZoneUpdates.read(buffer, length, ZoneUpdates::readSpotAnimation));
+    public static final ServerPacket LOC_ADD_CHANGE = new ServerPacket(10, 8) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readLocAdd);
+        }
+    };
+    public static final ServerPacket LOC_DEL = new ServerPacket(11, 6) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readLocDel);
+        }
+    };
+    public static final ServerPacket OBJ_ADD = new ServerPacket(12, 11) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readObjAdd);
+        }
+    };
+    public static final ServerPacket OBJ_COUNT = new ServerPacket(13, 15) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readObjCount);
+        }
+    };
+    public static final ServerPacket OBJ_DEL = new ServerPacket(14, 7) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readObjDel);
+        }
+    };
+    public static final ServerPacket MAP_PROJANIM = new ServerPacket(15, 21) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readProjectile);
+        }
+    };
+    public static final ServerPacket MAP_ANIM = new ServerPacket(16, 10) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ZoneUpdates.read(buffer, length, ZoneUpdates::readSpotAnimation);
+        }
+    };
 
     // ---- players and NPCs (ids 30-39) -----------------------------------------------------------
 
     /** The NPCs in view: their moves, arrivals, departures and extended info (NpcInfo). */
-    public static final ServerPacket NPC_INFO = new ServerPacket(30, -2,
-            (buffer, length) -> NpcInfo.read(GameState.topLevelView, buffer, length));
+    public static final ServerPacket NPC_INFO = new ServerPacket(30, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            NpcInfo.read(GameState.topLevelView, buffer, length);
+        }
+    };
 
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
 
     /** Friend records (FriendList.loadFriendList): the whole list at login, then each change. */
-    public static final ServerPacket FRIENDS_LIST = new ServerPacket(40, -2, (buffer, length) -> client.friendManager.attachEntry(buffer, SocialPackets.end(buffer, length), 0));
+    public static final ServerPacket FRIENDS_LIST = new ServerPacket(40, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            client.friendManager.attachEntry(buffer, SocialPackets.end(buffer, length), 0);
+        }
+    };
     /** Ignore records (SceneDeltaReader.readUpdatesChecked): op 4 takes a name off, others add or rename. */
-    public static final ServerPacket IGNORE_LIST = new ServerPacket(41, -2, (buffer, length) -> client.friendManager.ignores.readUpdatesChecked(buffer, SocialPackets.end(buffer, length), 0));
-    public static final ServerPacket FRIENDS_CHAT = new ServerPacket(42, -2, SocialPackets::readFriendsChat);
-    public static final ServerPacket FRIENDS_CHAT_MEMBER = new ServerPacket(43, -1, SocialPackets::readFriendsChatMember);
-    public static final ServerPacket CLAN_SETTINGS = new ServerPacket(44, -2, SocialPackets::readClanSettings);
-    public static final ServerPacket CLAN_SETTINGS_DELTA = new ServerPacket(45, -2, SocialPackets::readClanSettingsDelta);
-    public static final ServerPacket CLAN_CHANNEL = new ServerPacket(46, -2, SocialPackets::readClanChannel);
-    public static final ServerPacket CLAN_CHANNEL_DELTA = new ServerPacket(47, -2, SocialPackets::readClanChannelDelta);
-    public static final ServerPacket CHAT_MESSAGE = new ServerPacket(48, -2, SocialPackets::readMessage);
+    public static final ServerPacket IGNORE_LIST = new ServerPacket(41, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            client.friendManager.ignores.readUpdatesChecked(buffer, SocialPackets.end(buffer, length), 0);
+        }
+    };
+    public static final ServerPacket FRIENDS_CHAT = new ServerPacket(42, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readFriendsChat(buffer, length);
+        }
+    };
+    public static final ServerPacket FRIENDS_CHAT_MEMBER = new ServerPacket(43, -1) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readFriendsChatMember(buffer, length);
+        }
+    };
+    public static final ServerPacket CLAN_SETTINGS = new ServerPacket(44, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readClanSettings(buffer, length);
+        }
+    };
+    public static final ServerPacket CLAN_SETTINGS_DELTA = new ServerPacket(45, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readClanSettingsDelta(buffer, length);
+        }
+    };
+    public static final ServerPacket CLAN_CHANNEL = new ServerPacket(46, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readClanChannel(buffer, length);
+        }
+    };
+    public static final ServerPacket CLAN_CHANNEL_DELTA = new ServerPacket(47, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readClanChannelDelta(buffer, length);
+        }
+    };
+    public static final ServerPacket CHAT_MESSAGE = new ServerPacket(48, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SocialPackets.readMessage(buffer, length);
+        }
+    };
 
     // ---- interfaces, scripts, variables, stats, inventories (ids 60-89) -------------------------
     // Readers and layouts: InterfacePackets.
-    public static final ServerPacket IF_OPENTOP = new ServerPacket(60, 2, (buffer, length) -> InterfacePackets.openTop(buffer));
-    public static final ServerPacket IF_OPENSUB = new ServerPacket(61, 7, (buffer, length) -> InterfacePackets.openSub(buffer));
-    public static final ServerPacket IF_CLOSESUB = new ServerPacket(62, 4, (buffer, length) -> InterfacePackets.closeSub(buffer));
-    public static final ServerPacket IF_SETTEXT = new ServerPacket(63, -2, (buffer, length) -> InterfacePackets.setText(buffer));
-    public static final ServerPacket IF_SETHIDE = new ServerPacket(64, 5, (buffer, length) -> InterfacePackets.setHidden(buffer));
-    public static final ServerPacket IF_SETITEM = new ServerPacket(65, 12, (buffer, length) -> InterfacePackets.setItem(buffer));
-    public static final ServerPacket IF_SETMODEL = new ServerPacket(66, 6, (buffer, length) -> InterfacePackets.setModel(buffer));
-    public static final ServerPacket IF_SETEVENTS = new ServerPacket(67, 12, (buffer, length) -> InterfacePackets.setEvents(buffer));
-    public static final ServerPacket RUN_SCRIPT = new ServerPacket(68, -2, (buffer, length) -> InterfacePackets.runScript(buffer));
-    public static final ServerPacket VARP_SMALL = new ServerPacket(69, 3, (buffer, length) -> InterfacePackets.setVarp(buffer, true));
-    public static final ServerPacket VARP_LARGE = new ServerPacket(70, 6, (buffer, length) -> InterfacePackets.setVarp(buffer, false));
-    public static final ServerPacket VARBIT = new ServerPacket(71, 6, (buffer, length) -> InterfacePackets.setVarbit(buffer));
-    public static final ServerPacket UPDATE_STAT = new ServerPacket(72, 7, (buffer, length) -> InterfacePackets.setStat(buffer));
-    public static final ServerPacket UPDATE_INV = new ServerPacket(73, -2, (buffer, length) -> InterfacePackets.setInventory(buffer));
-    public static final ServerPacket GE_OFFER = new ServerPacket(74, 20, (buffer, length) -> InterfacePackets.setOffer(buffer));
+    public static final ServerPacket IF_OPENTOP = new ServerPacket(60, 2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.openTop(buffer);
+        }
+    };
+    public static final ServerPacket IF_OPENSUB = new ServerPacket(61, 7) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.openSub(buffer);
+        }
+    };
+    public static final ServerPacket IF_CLOSESUB = new ServerPacket(62, 4) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.closeSub(buffer);
+        }
+    };
+    public static final ServerPacket IF_SETTEXT = new ServerPacket(63, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setText(buffer);
+        }
+    };
+    public static final ServerPacket IF_SETHIDE = new ServerPacket(64, 5) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setHidden(buffer);
+        }
+    };
+    public static final ServerPacket IF_SETITEM = new ServerPacket(65, 12) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setItem(buffer);
+        }
+    };
+    public static final ServerPacket IF_SETMODEL = new ServerPacket(66, 6) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setModel(buffer);
+        }
+    };
+    public static final ServerPacket IF_SETEVENTS = new ServerPacket(67, 12) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setEvents(buffer);
+        }
+    };
+    public static final ServerPacket RUN_SCRIPT = new ServerPacket(68, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.runScript(buffer);
+        }
+    };
+    public static final ServerPacket VARP_SMALL = new ServerPacket(69, 3) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setVarp(buffer, true);
+        }
+    };
+    public static final ServerPacket VARP_LARGE = new ServerPacket(70, 6) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setVarp(buffer, false);
+        }
+    };
+    public static final ServerPacket VARBIT = new ServerPacket(71, 6) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setVarbit(buffer);
+        }
+    };
+    public static final ServerPacket UPDATE_STAT = new ServerPacket(72, 7) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setStat(buffer);
+        }
+    };
+    public static final ServerPacket UPDATE_INV = new ServerPacket(73, -2) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setInventory(buffer);
+        }
+    };
+    public static final ServerPacket GE_OFFER = new ServerPacket(74, 20) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            InterfacePackets.setOffer(buffer);
+        }
+    };
 
     // ---- sound (ids 90-99) ----------------------------------------------------------------------
 
     /** Sound effect u16 id, heard everywhere, u8 more times, after u16 delay in engine cycles. */
-    public static final ServerPacket SOUND_EFFECT = new ServerPacket(90, 5, (buffer, length) -> ByteCodec.applyPosition(
+    public static final ServerPacket SOUND_EFFECT = new ServerPacket(90, 5) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            ByteCodec.applyPosition(
             GameState.topLevelView, Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0),
-            Buffer.readUnsignedShortStatic(buffer, 0), 0));
+            Buffer.readUnsignedShortStatic(buffer, 0), 0);
+        }
+    };
     /** Area u16 id placed at i32 tile (plane << 28 | x << 14 | y), heard within u8 range tiles. */
-    public static final ServerPacket AREA_SOUND = new ServerPacket(91, 7, (buffer, length) -> SoundSystem.placeArea(
-            Buffer.readIntStaticChecked(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0)));
+    public static final ServerPacket AREA_SOUND = new ServerPacket(91, 7) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SoundSystem.placeArea(
+            Buffer.readIntStaticChecked(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0), buffer.readUnsignedByte((byte) 0));
+        }
+    };
     /** Music track u16 id (65535: none), then u16 fade-out delay, fade-out, fade-in delay and fade-in. */
-    public static final ServerPacket MUSIC = new ServerPacket(92, 10, (buffer, length) -> SoundSystem.playMusic(
+    public static final ServerPacket MUSIC = new ServerPacket(92, 10) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SoundSystem.playMusic(
             Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
             Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
-            Buffer.readUnsignedShortStatic(buffer, 0)));
+            Buffer.readUnsignedShortStatic(buffer, 0));
+        }
+    };
 
     // ---- world map, settings, input (ids 100-109) -----------------------------------------------
 
@@ -108,6 +298,16 @@ public final class ServerPacket {
             throw new IllegalStateException("opcode " + id + " taken");
         }
         KINDS[id] = this;
+    }
+
+    /** A kind whose subclass reads the payload in {@link #read}. */
+    ServerPacket(int id, int size) {
+        this(id, size, null);
+    }
+
+    /** Reads one payload of length bytes from the buffer's position. */
+    void read(ByteBuffer buffer, int length) {
+        reader.read(buffer, length);
     }
 
     /** The kind of opcode id, or null. */

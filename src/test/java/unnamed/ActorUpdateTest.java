@@ -22,7 +22,7 @@ class ActorUpdateTest {
         ByteBuffer buffer = new ByteBuffer(bytes.length + 8);
         System.arraycopy(bytes, 0, buffer.data, 0, bytes.length);
         buffer.position = 0;
-        ServerPacket.of(id).reader.read(buffer, bytes.length);
+        ServerPacket.of(id).read(buffer, bytes.length);
         assertEquals(bytes.length, BufferTest.position(buffer));
     }
 

@@ -73,7 +73,7 @@ class InterfacePacketsTest {
         byte[] bytes = payload.toArray();
         ByteBuffer buffer = new ByteBuffer(bytes.length);
         System.arraycopy(bytes, 0, buffer.data, 0, bytes.length);
-        ServerPacket.of(kind.id).reader.read(buffer, bytes.length);
+        ServerPacket.of(kind.id).read(buffer, bytes.length);
         assertEquals(bytes.length, BufferTest.position(buffer));
     }
 

@@ -32,7 +32,7 @@ class SocialPacketsTest {
         ByteBuffer buffer = new ByteBuffer(bytes.length + 8);
         System.arraycopy(bytes, 0, buffer.data, 0, bytes.length);
         buffer.position = 0;
-        ServerPacket.of(kind.id).reader.read(buffer, bytes.length);
+        ServerPacket.of(kind.id).read(buffer, bytes.length);
         assertEquals(bytes.length, buffer.position * 769523041);
     }
 

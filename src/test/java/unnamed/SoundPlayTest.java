@@ -33,7 +33,7 @@ class SoundPlayTest {
         byte[] payload = new Out().u16(1).u8(0).u16(2).toArray();   // effect 1, no repeat, 2 cycles' delay
         ByteBuffer buffer = new ByteBuffer(payload.length);
         System.arraycopy(payload, 0, buffer.data, 0, payload.length);
-        ServerPacket.of(90).reader.read(buffer, payload.length);
+        ServerPacket.of(90).read(buffer, payload.length);
 
         for (int i = 0; i < cycles; i++) {
             SoundSystem.cycle();
@@ -75,7 +75,7 @@ class SoundPlayTest {
                 byte[] payload = new Out().i32(3200 + distance << 14 | 3200).u16(SoundContent.AREA).u8(10).toArray();
                 ByteBuffer buffer = new ByteBuffer(payload.length);
                 System.arraycopy(payload, 0, buffer.data, 0, payload.length);
-                ServerPacket.of(91).reader.read(buffer, payload.length);
+                ServerPacket.of(91).read(buffer, payload.length);
             }
             long deadline = System.currentTimeMillis() + 10_000;
             while (!loaded() && System.currentTimeMillis() < deadline) {
