@@ -44,6 +44,7 @@ public final class GameSession {
         // Sound.
         PARTS.add(SoundPart::new);
         // World map, settings, input.
+        PARTS.add(WorldMapPart::new);
         PARTS.add(InputPart::new);
     }
 

@@ -91,6 +91,10 @@ final class InterfacePart implements Part {
     public boolean receive(GameSession session, int opcode, In payload) {
         if (opcode == PacketType.INTERFACE.id * 1098470783) {
             int id = payload.i32();
+            int group = id >>> 16;
+            if (group != InterfaceContent.ROOT && group != InterfaceContent.PANEL && group != InterfaceContent.DESIGN) {
+                return false;   // a press on another part's interface
+            }
             System.out.println("game: " + session.name + " pressed component " + (id >>> 16) + ":" + (id & 0xffff));
             if (id == component(InterfaceContent.PANEL, InterfaceContent.DESIGN_BUTTON)) {
                 session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.DESIGN_SLOT))

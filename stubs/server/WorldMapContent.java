@@ -46,7 +46,8 @@ public final class WorldMapContent {
     /**
      * The world map's interfaces and the script that its map runs when it opens (groups of the
      * interfaces archive): a frame over the whole canvas with the map's button and the slot that
-     * the map opens in, and the map (a content type 1400 component).
+     * the map opens in, and the map (a content type 1400 component). Layers and the components
+     * that take the pointer are scripted (39).
      */
     public static final int FRAME = 120;
     public static final int FRAME_ROOT = 0;
@@ -64,7 +65,7 @@ public final class WorldMapContent {
 
     /** Puts the world map's groups into store. */
     public static void addTo(Store store) {
-        store.put(WORLD_MAP, HEADERS, "", new byte[][] {new Out().u8(0).i32(0x000000).toArray()});
+        store.put(WORLD_MAP, HEADERS, "", new byte[][] {new Out().u8(0).i32(0x203040).toArray()});
         store.put(WORLD_MAP, BODIES, "", new byte[][] {body()});
         for (int sx = MIN_SQUARE; sx <= MAX_SQUARE; sx++) {
             for (int sy = MIN_SQUARE; sy <= MAX_SQUARE; sy++) {
@@ -77,8 +78,8 @@ public final class WorldMapContent {
             new Out().u8(1).i32(ANCHOR_SPRITE).u8(6).u16(2).u8(0).toArray(),
             new Out().u8(3).str(LABEL).u8(4).u24(0xffffff).u8(5).u8(2).u8(0).toArray()});
         store.put(INTERFACES, FRAME, "", new byte[][] {
-            new Out().u8(1).u8(0).u8(3).u16(0).u16(0).u8(4).u16(765).u16(503).u8(0).toArray(),
-            new Out().u8(1).u8(0).u8(3).u16(4).u16(4).u8(4).u16(512).u16(334).u8(5).i32(FRAME << 16).u8(0).toArray(),
+            new Out().u8(1).u8(0).u8(3).u16(0).u16(0).u8(4).u16(765).u16(503).u8(39).u8(0).toArray(),
+            new Out().u8(1).u8(0).u8(3).u16(4).u16(4).u8(4).u16(512).u16(334).u8(5).i32(FRAME << 16).u8(39).u8(0).toArray(),
             new Out().u8(1).u8(3).u8(3).u16(650).u16(470).u8(4).u16(100).u16(24).u8(5).i32(FRAME << 16)
                 .u8(8).i32(0x5a4a32).u8(12).u8(1).u8(39).u8(0).toArray(),
             new Out().u8(1).u8(4).u8(3).u16(650).u16(470).u8(4).u16(100).u16(24).u8(5).i32(FRAME << 16)

@@ -107,11 +107,12 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
 
     /**
      * Reads the header of every area: each file of the location group is an area, filed under its
-     * id. Returns false while the group is not loaded yet.
+     * id. Returns false while that group, or the object group that holds the areas' bodies (which
+     * apply places the map's centre by), is not loaded yet.
      */
     boolean loadAreas() {
         int group = ArchiveIds.MAP_LOCATIONS.id * 489786535;
-        if (!this.mapArchive.hasGroup(group, 0)) {
+        if (!this.mapArchive.hasGroup(group, 0) | !this.mapArchive.hasGroup(ArchiveIds.MAP_OBJECTS.id * 489786535, 0)) {
             return false;
         }
         int[] ids = FileStore.getFileIds(this.mapArchive, group, 0);

@@ -1,0 +1,42 @@
+// Stand-in for the game's update and login server: the world map's button and the map it opens.
+package server;
+
+import unnamed.PacketType;
+import unnamed.ServerPacket;
+
+/**
+ * At login: opens the world map's frame (WorldMapContent) over the root interface and turns on
+ * op 1 of its button. A press on the button (INTERFACE) opens the map in the frame's slot, and the
+ * next one closes it.
+ */
+final class WorldMapPart implements Part {
+    boolean open;
+
+    static int component(int group, int component) {
+        return group << 16 | component;
+    }
+
+    @Override
+    public void login(GameSession session) {
+        session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, 0)).u16(WorldMapContent.FRAME).u8(0));
+        session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(WorldMapContent.FRAME, WorldMapContent.BUTTON))
+                .u16(65535).u16(65535).i32(2));
+    }
+
+    @Override
+    public boolean receive(GameSession session, int opcode, In payload) {
+        if (opcode != PacketType.INTERFACE.id * 1098470783
+                || payload.i32() != component(WorldMapContent.FRAME, WorldMapContent.BUTTON)) {
+            return false;
+        }
+        int slot = component(WorldMapContent.FRAME, WorldMapContent.MAP_SLOT);
+        open = !open;
+        if (open) {
+            session.send(ServerPacket.IF_OPENSUB, new Out().i32(slot).u16(WorldMapContent.MAP).u8(0));
+        } else {
+            session.send(ServerPacket.IF_CLOSESUB, new Out().i32(slot));
+        }
+        System.out.println("game: " + session.name + (open ? " opened" : " closed") + " the world map");
+        return true;
+    }
+}
