@@ -9,6 +9,7 @@ package server;
  */
 public final class PlayerBlocks {
     static final int HITS = 0x40000;
+    static final int SPOTS = 0x20000;
     static final int BARS = 0x10000;
     static final int TEXT = 0x4;
     static final int SEQUENCE = 0x40;
@@ -17,6 +18,8 @@ public final class PlayerBlocks {
     private int mask;
     private Out hits = new Out();
     private int hitCount;
+    private Out spots = new Out();
+    private int spotCount;
     private Out bars = new Out();
     private int barCount;
     private String text;
@@ -28,6 +31,14 @@ public final class PlayerBlocks {
         hits.smart(type).smart(amount).smart(0).smart(0);
         hitCount++;
         mask |= HITS;
+        return this;
+    }
+
+    /** Spot animation id in slot (65535 clears the slot), height units up, from delay cycles on. */
+    public PlayerBlocks spot(int slot, int id, int height, int delay) {
+        spots.u16(slot).u16A(id).i32(height << 16 | delay);
+        spotCount++;
+        mask |= SPOTS;
         return this;
     }
 
@@ -61,19 +72,29 @@ public final class PlayerBlocks {
      * pose sequences, combat level combat (layout: ClientPlayer.decodeAppearance).
      */
     public PlayerBlocks appearance(String name, int combat, int kit) {
-        Out out = new Out().u8(0).u8(-1).u8(-1);
-        for (int slot = 0; slot < 12; slot++) {
-            if (slot == 4) {
-                out.u8(1).u8(kit);
-            } else {
+        int[] look = new int[12];
+        look[4] = 256 + kit;
+        return appearance(name, combat, 0, look, new int[5]);
+    }
+
+    /**
+     * The look of a player named name: gender, the 12 look slots (0 for none, else a body kit
+     * plus 256 or an item plus 512) and the 5 colours, no pose sequences, combat level combat.
+     */
+    public PlayerBlocks appearance(String name, int combat, int gender, int[] look, int[] colours) {
+        Out out = new Out().u8(gender).u8(-1).u8(-1);
+        for (int value : look) {
+            if (value == 0) {
                 out.u8(0);
+            } else {
+                out.u16(value);
             }
         }
         for (int slot = 0; slot < 12; slot++) {
             out.u8(0);
         }
-        for (int colour = 0; colour < 5; colour++) {
-            out.u8(0);
+        for (int colour : colours) {
+            out.u8(colour);
         }
         for (int pose = 0; pose < 7; pose++) {
             out.u16(65535);
@@ -107,6 +128,9 @@ public final class PlayerBlocks {
         }
         if ((m & HITS) != 0) {
             out.u8S(hitCount).bytes(hits.toArray());
+        }
+        if ((m & SPOTS) != 0) {
+            out.u8(spotCount).bytes(spots.toArray());
         }
         if ((m & BARS) != 0) {
             out.u8A(barCount).bytes(bars.toArray());

@@ -40,12 +40,7 @@ class SoundPlayTest {
         }
         int[] out = new int[LayoutCounter.SAMPLE_RATE / 10];
         SoundSystem.mixer.mix(out, 0, out.length);
-        for (SoundSystem.Effect effect : SoundSystem.effects) {
-            if (effect.node != null) {
-                SoundSystem.mixer.release(effect.node);
-            }
-        }
-        SoundSystem.effects.clear();
+        SoundSystem.reset();
         int peak = 0;
         for (int sample : out) {
             peak = Math.max(peak, Math.abs(sample));
@@ -92,12 +87,7 @@ class SoundPlayTest {
             assertEquals(0, SoundSystem.areas.get(1).scene.tileCache[0].stream.volume, "out of range");
         } finally {
             server.stop();
-            for (SoundSystem.Area area : SoundSystem.areas) {
-                if (area.scene != null) {
-                    area.scene.unload(false, Integer.MAX_VALUE);
-                }
-            }
-            SoundSystem.areas.clear();
+            SoundSystem.reset();
         }
     }
 
@@ -105,5 +95,30 @@ class SoundPlayTest {
     static boolean loaded() {
         return SoundSystem.areas.size() == 2 && SoundSystem.areas.stream()
                 .allMatch(area -> area.scene != null && area.scene.tileCache[0] != null);
+    }
+
+    @Test
+    void vorbisSoundDecodesToItsTone() throws Exception {
+        byte[] ogg;   // 0.3 s of 660 Hz at half scale, mono, 22050 Hz, made by sox
+        try (java.io.InputStream in = getClass().getResourceAsStream("tone.ogg")) {
+            ogg = in.readAllBytes();
+        }
+        FileStore archive = new FileStore(false, false) {   // a sound's group holding file 1 only
+            void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
+            void fetchBlock(int group) { }  void reloadBlock(int group) { }
+        };
+        archive.childCounts = new int[] {0, 2};
+        archive.entries = new Object[2];
+        archive.childData = new Object[][] {null, {null, SoundContent.vorbis(ogg)}};
+        short[] samples = new ModelLoader(archive, null).tryLoadModel(1, 0).indices;
+        assertEquals(22050 * 3 / 10, samples.length);
+        int crossings = 0;
+        int peak = 0;
+        for (int i = 1; i < samples.length; i++) {
+            crossings += (samples[i] < 0) != (samples[i - 1] < 0) ? 1 : 0;
+            peak = Math.max(peak, Math.abs(samples[i]));
+        }
+        assertEquals(2 * 660 * 3 / 10, crossings, 4);
+        assertEquals(16384, peak, 1000);
     }
 }
