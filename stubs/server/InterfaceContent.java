@@ -23,6 +23,8 @@ final class InterfaceContent {
     static final int ROOT = 100;
     static final int PANEL_SLOT = 1;
     static final int DESIGN_SLOT = 2;
+    /** A full-screen slot that the world map's frame opens in (WorldMapPart). */
+    static final int WORLD_MAP_SLOT = 3;
 
     static final int PANEL = 101;
     static final int TITLE = 2;
@@ -66,6 +68,7 @@ final class InterfaceContent {
             new Component(0).at(0, 0, 765, 503).op(39).bytes(),
             new Component(0).at(20, 20, 320, 300).in(ROOT, 0).op(39).bytes(),
             new Component(0).at(400, 20, 320, 200).in(ROOT, 0).op(39).bytes(),
+            new Component(0).at(0, 0, 765, 503).in(ROOT, 0).op(39).bytes(),
         });
         byte[][] panel = new byte[REMEMBER_BUTTON + 2][];
         panel[0] = new Component(0).at(0, 0, 320, 300).op(39).handler(6, LOAD_SCRIPT).bytes();
