@@ -64,10 +64,12 @@ final class InterfaceContent {
     static void addTo(Store store) {
         // Layers are scripted (39) down to the dragged slots: the walk passes no other layer while
         // a component is dragged.
+        // The panel's and the design's slots lie below the 3D view's centre, where the local player
+        // stands, right of the chat box's start and left of the social buttons.
         store.put(INTERFACES, ROOT, "", new byte[][] {
             new Component(0).at(0, 0, 765, 503).op(39).bytes(),
-            new Component(0).at(20, 20, 320, 300).in(ROOT, 0).op(39).bytes(),
-            new Component(0).at(400, 20, 320, 200).in(ROOT, 0).op(39).bytes(),
+            new Component(0).at(236, 203, 320, 300).in(ROOT, 0).op(39).bytes(),
+            new Component(0).at(236, 203, 320, 200).in(ROOT, 0).op(39).bytes(),
             new Component(0).at(0, 0, 765, 503).in(ROOT, 0).op(39).bytes(),
         });
         byte[][] panel = new byte[REMEMBER_BUTTON + 2][];

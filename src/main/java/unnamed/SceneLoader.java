@@ -133,8 +133,8 @@ public class SceneLoader extends AbstractCodecBase {
 	/**
 	 * One cycle of the region load in progress: asks the map archive for each square's terrain
 	 * (LoadMode.mapData) and location file (TimedOpcode.dataTable, decrypted with the square's
-	 * keys), waits for them, for the models that they use and for the definitions that the scene
-	 * and its zone updates read, then fills the view: terrain, locations, collision and the
+	 * keys), waits for them, for the models that they use and for the definitions that the scene,
+	 * its zone updates and the actors' updates read, then fills the view: terrain, locations, collision and the
 	 * minimap. True when the load is done; until then the packets after the region wait.
 	 */
 	boolean step() {
@@ -146,6 +146,10 @@ public class SceneLoader extends AbstractCodecBase {
 		FileStore maps = client.archives[client.ARCHIVE_MAPS];
 		boolean ready = true;
 		for (int group : new int[] {FLOORS, LOCATIONS, ITEMS, SPOT_ANIMATIONS}) {
+			ready &= !client.configArchive.validGroup(group) || client.configArchive.unpack(group);
+		}
+		// The player and NPC info that follow the region read the actors' definitions at once.
+		for (int group : client.ACTOR_GROUPS) {
 			ready &= !client.configArchive.validGroup(group) || client.configArchive.unpack(group);
 		}
 		for (int i = 0; i < regions.regionIds.length; i++) {
