@@ -2,16 +2,11 @@ package unnamed;
 
 /**
  * The kinds of packet that the game server sends. Each has an opcode id, a payload size (a fixed
- * size, or -1 for a payload after a one-byte length and -2 after a two-byte length) and the reader
- * that the packet loop hands the payload to. The loop positions the buffer at the payload's start;
- * a reader that reads another length than it was given closes the connection.
+ * size, or -1 for a payload after a one-byte length and -2 after a two-byte length) and its reader,
+ * {@link #read}, that the packet loop hands the payload to. The loop positions the buffer at the
+ * payload's start; a reader that reads another length than it was given closes the connection.
  */
-public class ServerPacket {
-    /** Reads one payload of length bytes from the buffer's position. */
-    public interface Reader {
-        void read(ByteBuffer buffer, int length);
-    }
-
+public abstract class ServerPacket {
     /** The kinds by opcode id. */
     static final ServerPacket[] KINDS = new ServerPacket[256];
 
@@ -300,27 +295,18 @@ public class ServerPacket {
 
     public final int id;
     public final int size;
-    final Reader reader;
 
-    ServerPacket(int id, int size, Reader reader) {
+    ServerPacket(int id, int size) {
         this.id = id;
         this.size = size;
-        this.reader = reader;
         if (KINDS[id] != null) {
             throw new IllegalStateException("opcode " + id + " taken");
         }
         KINDS[id] = this;
     }
 
-    /** A kind whose subclass reads the payload in {@link #read}. */
-    ServerPacket(int id, int size) {
-        this(id, size, null);
-    }
-
     /** Reads one payload of length bytes from the buffer's position. */
-    void read(ByteBuffer buffer, int length) {
-        reader.read(buffer, length);
-    }
+    abstract void read(ByteBuffer buffer, int length);
 
     /** The kind of opcode id, or null. */
     static ServerPacket of(int id) {

@@ -68,7 +68,12 @@ class LoginTest {
                 connection.open(new Connection(socket, 100), keys);
                 connection.inCipher = new KeyStream(new int[] {1, 2, 3, 4});
                 // A kind whose reader takes one byte, sent with a two-byte payload.
-                ServerPacket kind = new ServerPacket(255, -1, (buffer, length) -> buffer.readUnsignedByte((byte) 0));
+                ServerPacket kind = new ServerPacket(255, -1) {
+                    @Override
+                    void read(ByteBuffer buffer, int length) {
+                        buffer.readUnsignedByte((byte) 0);
+                    }
+                };
                 byte[] bytes = {(byte) (kind.id + keys.nextValue((byte) 0)), 2, 7, 7};
                 peer.getOutputStream().write(bytes);
                 Thread.sleep(200);
