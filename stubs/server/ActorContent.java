@@ -7,8 +7,10 @@ import java.util.List;
 /**
  * The data of the actor scene, in the layouts that the client's decoders read (see their Javadoc):
  * two NPC definitions (config group 9), two body kits (group 3), a waving sequence (group 12)
- * with its frames (archive 0) and skeleton (archive 1), a hitsplat (group 32), a health bar
- * (group 33), and the models of the NPC forms and kits (archive 7, one group per model).
+ * with its frames (archive 0) and skeleton (archive 1), a skeletal sequence that swells the arm
+ * (group 12) with its skeletal animation (archive 22) and skeleton (archive 1), a hitsplat (group
+ * 32), a health bar (group 33), and the models of the NPC forms and kits (archive 7, one group per
+ * model).
  */
 public final class ActorContent {
     /** Archive ids, as the client registers them. */
@@ -16,6 +18,7 @@ public final class ActorContent {
     static final int SKELETONS = 1;
     static final int CONFIGS = 2;
     static final int MODELS = 7;
+    static final int SKELETAL = 22;
     /** Config groups. */
     static final int KITS = 3;
     static final int NPCS = 9;
@@ -28,6 +31,13 @@ public final class ActorContent {
     public static final int CAPTAIN = 1;
     /** The sequence that raises and lowers the arm. */
     public static final int WAVE = 0;
+    /** The skeletal sequence that swells the arm, its skeletal animation id and its skeleton. */
+    public static final int SWELL = 1;
+    static final int SWELL_ANIMATION = 0;
+    static final int SWELL_SKELETON = 1;
+    /** Frames of the swell (one cycle each) and the arm's scale (128 = as modelled) at its keys. */
+    static final int SWELL_FRAMES = 40;
+    static final int[][] SWELL_KEYS = {{0, 128}, {20, 224}, {40, 128}};
     /** The hitsplat and the health bar of the scene. */
     public static final int HIT = 0;
     public static final int HEALTH = 0;
@@ -54,7 +64,7 @@ public final class ActorContent {
         store.put(CONFIGS, KITS, "", new byte[][] {
                 new Out().u8(1).u8(1).u16(PLAIN_MODEL).u8(0).toArray(),
                 new Out().u8(1).u8(1).u16(FINE_MODEL).u8(0).toArray()});
-        store.put(CONFIGS, SEQUENCES, "", new byte[][] {wave()});
+        store.put(CONFIGS, SEQUENCES, "", new byte[][] {wave(), swell()});
         store.put(CONFIGS, HITSPLATS, "", new byte[][] {
                 new Out().u8(1).u16(80).u8(3).i32(0xff3030).u8(11).str("-%1").u8(9).u16(-20 & 0xffff).u8(0).toArray()});
         store.put(CONFIGS, HEALTH_BARS, "", new byte[][] {
@@ -66,6 +76,10 @@ public final class ActorContent {
         store.put(FRAMES, 0, "", frames);
         // One transform slot: a translation (type 1) of the arm's label.
         store.put(SKELETONS, 0, "", new byte[][] {new Out().u8(1).u8(1).u8(1).u8(ARM).toArray()});
+        // Two slots and no bones: the arm's centre as origin (type 0), and a scale (type 3) of it.
+        store.put(SKELETONS, SWELL_SKELETON, "", new byte[][] {
+                new Out().u8(2).u8(0).u8(1).u8(ARM).u8(3).u8(1).u8(ARM).toArray()});
+        store.put(SKELETAL, SWELL_ANIMATION >> 16, "", new byte[][] {swellAnimation()});
         store.put(MODELS, GUARD_MODEL, "", new byte[][] {figure(hsl(40, 5, 50), hsl(0, 6, 40))});
         store.put(MODELS, CAPTAIN_MODEL, "", new byte[][] {figure(hsl(10, 7, 30), hsl(42, 7, 60))});
         store.put(MODELS, PLAIN_MODEL, "", new byte[][] {figure(hsl(30, 2, 45), hsl(30, 2, 45))});
@@ -88,6 +102,40 @@ public final class ActorContent {
             out.i32(i);
         }
         return out.u8(3).u8(6).u8(0).toArray();
+    }
+
+    /** The swell: skeletal animation SWELL_ANIMATION over SWELL_FRAMES frames; priority 6. */
+    public static byte[] swell() {
+        return new Out().u8(6).i32(SWELL_ANIMATION).u16(SWELL_FRAMES).u8(3).u8(6).u8(0).toArray();
+    }
+
+    /**
+     * The swell's skeletal animation (layout: AnimMaya and its loadKeyframes): u8 version, u16
+     * skeleton, u16, u16, u8 frame count, u16 curve count, then per curve u8 target, signed smart
+     * slot, u8 channel code, u16 key count, u8, s8 ×2 extrapolation, u8 segment flag, and per key
+     * s16 time and 5 floats (value, in-tangent time and value, out-tangent time and value, the
+     * tangents relative to the key). Target 4 curves drive the skeleton's slots: slot 0 holds
+     * offset 0, slot 1 the arm's scale through SWELL_KEYS, straight between the keys.
+     */
+    static byte[] swellAnimation() {
+        Out out = new Out().u8(1).u16(SWELL_SKELETON).u16(0).u16(0).u8(SWELL_FRAMES).u16(2);
+        out.u8(4).u8(64).u8(1).u16(1).u8(0).u8(0).u8(0).u8(0);
+        key(out, 0, 0, 0, 0, 0, 0);
+        out.u8(4).u8(65).u8(1).u16(SWELL_KEYS.length).u8(0).u8(0).u8(0).u8(0);
+        for (int i = 0; i < SWELL_KEYS.length; i++) {
+            int[] k = SWELL_KEYS[i];
+            int[] before = i > 0 ? SWELL_KEYS[i - 1] : k;
+            int[] after = i + 1 < SWELL_KEYS.length ? SWELL_KEYS[i + 1] : k;
+            key(out, k[0], k[1], k[0] - before[0], k[1] - before[1], after[0] - k[0], after[1] - k[1]);
+        }
+        return out.toArray();
+    }
+
+    /** One key: time, value, in-tangent (dt, dv), out-tangent (dt, dv). */
+    static void key(Out out, int time, float value, float inTime, float inValue, float outTime, float outValue) {
+        out.u16(time).i32(Float.floatToIntBits(value)).i32(Float.floatToIntBits(inTime))
+                .i32(Float.floatToIntBits(inValue)).i32(Float.floatToIntBits(outTime))
+                .i32(Float.floatToIntBits(outValue));
     }
 
     /** A frame on skeleton 0: its one slot moves the arm by lift on y (a signed smart). */

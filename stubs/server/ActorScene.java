@@ -5,10 +5,13 @@ import unnamed.ServerPacket;
 
 /**
  * Plays a short scene on a loop near the local player, one step a tick: a second player arrives,
- * walks, changes clothes, waves, speaks, takes a hit (hitsplat, health bar and the scene's spark),
- * walks back and leaves (queued on the session's PlayerSync, which sends it with the next player
- * info); an NPC arrives, walks, waves, takes a hit, speaks, changes into another form, walks back
- * and leaves (sent each tick in the NPC info packet).
+ * walks, is pushed a tile (a forced move), changes clothes, waves, speaks, takes a hit (hitsplat,
+ * health bar and the scene's spark), walks back, runs two tiles, jumps back (a teleport) and
+ * leaves (queued on the session's PlayerSync, which sends it with the next player info); an NPC
+ * arrives, walks, turns to face the second player, slides into its tile (a forced move), waves,
+ * takes a hit, speaks, changes into another form, walks back, swells its arm (a skeletal
+ * sequence) and leaves (sent each tick in the NPC
+ * info packet). Both also get an interaction sequence pair, set and cleared.
  */
 public final class ActorScene implements Part {
     /** Ticks of one round of the scene. */
@@ -50,11 +53,17 @@ public final class ActorScene implements Part {
             case 5:
                 players.walk(PLAYER_SLOT, 0, 1);
                 break;
+            case 6:
+                blocks.forceMove(0, 0, 1, 0, 0, 30, 1536);
+                break;
             case 7:
                 blocks.appearance("Visitor", 33, ActorContent.FINE_CLOTHES);
                 break;
             case 8:
                 blocks.animate(ActorContent.WAVE);
+                break;
+            case 9:
+                blocks.pair(ActorContent.WAVE, ActorContent.WAVE);
                 break;
             case 10:
                 blocks.say("Hello there!");
@@ -63,12 +72,20 @@ public final class ActorScene implements Part {
                 blocks.hit(ActorContent.HIT, 3).bar(ActorContent.HEALTH, 20, 30, 26).spot(0, SceneContent.SPARK, 0, 0);
                 break;
             case 13:
-                blocks.spot(0, 65535, 0, 0);
+                blocks.spot(0, 65535, 0, 0).pair(-1, -1);
                 break;
             case 14:
             case 15:
             case 16:
                 players.walk(PLAYER_SLOT, 0, -1);
+                break;
+            case 17:
+                blocks.moveType(2);
+                players.run(PLAYER_SLOT, 2, 0);
+                break;
+            case 18:
+                blocks.moveType(1).stepType(127);
+                players.teleport(PLAYER_SLOT, -2, 0);
                 break;
             case 19:
                 players.leave(PLAYER_SLOT);
@@ -89,8 +106,17 @@ public final class ActorScene implements Part {
             case 4:
                 guard.walk(NpcSync.EAST);
                 break;
+            case 5:
+                guard.face(NpcSync.PLAYER_INDEX + PLAYER_SLOT);
+                break;
             case 6:
                 guard.animate(ActorContent.WAVE);
+                break;
+            case 7:
+                guard.forceMove(-1, 0, 0, 0, 0, 30, 1536);
+                break;
+            case 8:
+                guard.pair(ActorContent.WAVE, ActorContent.WAVE);
                 break;
             case 9:
                 guard.hit(ActorContent.HIT, 7).bar(ActorContent.HEALTH, 20, 30, 23).spot(0, SceneContent.SPARK, 0, 0);
@@ -101,13 +127,22 @@ public final class ActorScene implements Part {
             case 11:
                 guard.say("Ouch!");
                 break;
+            case 12:
+                guard.pair(-1, -1);
+                break;
             case 13:
                 guard.transform(ActorContent.CAPTAIN);
+                break;
+            case 14:
+                guard.face(65535);
                 break;
             case 15:
             case 16:
             case 17:
                 guard.walk(NpcSync.WEST);
+                break;
+            case 18:
+                guard.animate(ActorContent.SWELL);
                 break;
             case 20:
                 guard.leave();

@@ -27,6 +27,11 @@ public final class NpcSync {
     static final int TEXT = 0x2;
     static final int SPOTS = 0x40000;
     static final int TRANSFORM = 0x1;
+    static final int FACE = 0x8000;
+    static final int FORCED_MOVE = 0x200;
+    static final int PAIR = 0x20;
+    /** The index that faces the player in slot s is PLAYER_INDEX + s; 65535 faces none. */
+    public static final int PLAYER_INDEX = 32768;
 
     /** One NPC: slot, world tile, definition id and the changes queued for the next packet. */
     public static final class Npc {
@@ -46,6 +51,9 @@ public final class NpcSync {
         String text;
         Out spots = new Out();
         int spotCount;
+        int face;
+        int[] forced;
+        int[] pair;
 
         Npc(int slot, int x, int y, int id) {
             this.slot = slot;
@@ -107,6 +115,30 @@ public final class NpcSync {
         public Npc transform(int id) {
             this.id = id;
             mask |= TRANSFORM;
+            return this;
+        }
+
+        /** Faces the actor of index (an NPC index, PLAYER_INDEX plus a player slot, 65535 none). */
+        public Npc face(int index) {
+            face = index;
+            mask |= FACE;
+            return this;
+        }
+
+        /**
+         * A forced move from tile offset (startX, startY) to (endX, endY) of the NPC's tile, from
+         * startCycle to endCycle client cycles from now, facing direction.
+         */
+        public Npc forceMove(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
+            forced = new int[] {startX, startY, endX, endY, startCycle, endCycle, direction};
+            mask |= FORCED_MOVE;
+            return this;
+        }
+
+        /** The interaction's sequence pair (Actor3.beginInteraction); -1 in either clears it. */
+        public Npc pair(int first, int second) {
+            pair = new int[] {first, second};
+            mask |= PAIR;
             return this;
         }
 
@@ -213,8 +245,15 @@ public final class NpcSync {
         if ((mask & 0x200000) != 0) {
             out.u8(mask >> 24);
         }
+        if ((mask & FACE) != 0) {
+            out.u16(npc.face);
+        }
         if ((mask & HITS) != 0) {
             out.u8A(npc.hitCount).bytes(npc.hits.toArray());
+        }
+        if ((mask & FORCED_MOVE) != 0) {
+            int[] f = npc.forced;
+            out.u8A(f[0]).u8S(f[1]).u8(f[2]).u8S(f[3]).u16LE(f[4]).u16A(f[5]).u16A(f[6]);
         }
         if ((mask & BARS) != 0) {
             out.u8N(npc.barCount).bytes(npc.bars.toArray());
@@ -224,6 +263,9 @@ public final class NpcSync {
         }
         if ((mask & TEXT) != 0) {
             out.str(npc.text);
+        }
+        if ((mask & PAIR) != 0) {
+            out.u16(npc.pair[0] & 0xffff).u16(npc.pair[1] & 0xffff).u8N(0);
         }
         if ((mask & SPOTS) != 0) {
             out.u8N(npc.spotCount).bytes(npc.spots.toArray());

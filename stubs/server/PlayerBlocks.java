@@ -14,6 +14,10 @@ public final class PlayerBlocks {
     static final int TEXT = 0x4;
     static final int SEQUENCE = 0x40;
     static final int APPEARANCE = 0x20;
+    static final int MOVE_TYPE = 0x400;
+    static final int FORCED_MOVE = 0x4000;
+    static final int STEP_TYPE = 0x1000;
+    static final int PAIR = 0x80000;
 
     private int mask;
     private Out hits = new Out();
@@ -25,6 +29,42 @@ public final class PlayerBlocks {
     private String text;
     private int sequence;
     private byte[] appearance;
+    private int moveType;
+    private int[] forced;
+    private int stepType;
+    private int[] pair;
+
+    /** How the player's steps move from now on (the client's ModeType code: 1 walk, 2 run). */
+    public PlayerBlocks moveType(int code) {
+        moveType = code;
+        mask |= MOVE_TYPE;
+        return this;
+    }
+
+    /** How this update's step moves alone (a ModeType code; 127 puts the player there at once). */
+    public PlayerBlocks stepType(int code) {
+        stepType = code;
+        mask |= STEP_TYPE;
+        return this;
+    }
+
+    /**
+     * A forced move from tile offset (startX, startY) to (endX, endY) of the player's tile, from
+     * startCycle to endCycle client cycles from now, facing direction.
+     */
+    public PlayerBlocks forceMove(int startX, int startY, int endX, int endY, int startCycle, int endCycle,
+            int direction) {
+        forced = new int[] {startX, startY, endX, endY, startCycle, endCycle, direction};
+        mask |= FORCED_MOVE;
+        return this;
+    }
+
+    /** The interaction's sequence pair (Actor3.beginInteraction); -1 in either clears it. */
+    public PlayerBlocks pair(int first, int second) {
+        pair = new int[] {first, second};
+        mask |= PAIR;
+        return this;
+    }
 
     /** A hitsplat of type showing amount. */
     public PlayerBlocks hit(int type, int amount) {
@@ -129,6 +169,9 @@ public final class PlayerBlocks {
         if ((m & HITS) != 0) {
             out.u8S(hitCount).bytes(hits.toArray());
         }
+        if ((m & MOVE_TYPE) != 0) {
+            out.u8N(moveType);
+        }
         if ((m & SPOTS) != 0) {
             out.u8(spotCount).bytes(spots.toArray());
         }
@@ -141,11 +184,21 @@ public final class PlayerBlocks {
         if ((m & SEQUENCE) != 0) {
             out.u16A(sequence & 0xffff).u8(0);
         }
+        if ((m & STEP_TYPE) != 0) {
+            out.u8(stepType);
+        }
         if ((m & APPEARANCE) != 0) {
             out.u8S(appearance.length);
             for (byte b : appearance) {
                 out.u8A(b);
             }
+        }
+        if ((m & FORCED_MOVE) != 0) {
+            out.u8(forced[0]).u8A(forced[1]).u8N(forced[2]).u8S(forced[3]).u16(forced[4]).u16LE(forced[5])
+                    .u16LEA(forced[6]);
+        }
+        if ((m & PAIR) != 0) {
+            out.u16LEA(pair[0] & 0xffff).u16LEA(pair[1] & 0xffff).u8A(0);
         }
         return out.toArray();
     }

@@ -15,7 +15,8 @@ import java.util.TreeMap;
  * skipped, idle not skipped), each byte-aligned. Per slot: bit 1 and its update, or bit 0 and a
  * skip count of the slots after it in the pass that have no update either (2 bits: 0 none, 1, 2
  * or 3 for a 5-, 8- or 11-bit count). An active slot's update: bit extended-info, 2 bits type
- * (0 none, 1 walk with a 3-bit direction, 2 run with a 4-bit direction). Then each extended-info
+ * (0 none, 1 walk with a 3-bit direction, 2 run with a 4-bit direction, 3 teleport: bit 0 and
+ * 12 bits plane delta 2, dx 5 and dy 5 signed). Then each extended-info
  * block in slot order: u8 mask (bit 0x8 adds a second byte, 0x800 a third) and the blocks.
  *
  * <p>The first packet after login starts with the list itself: 30 bits of the local player's
@@ -29,6 +30,8 @@ import java.util.TreeMap;
 public final class PlayerSync {
     /** Walk directions by (dx + 1) * 3 + (dy + 1); -1 for no step. */
     static final int[] WALK = {0, 3, 5, 1, -1, 6, 2, 4, 7};
+    /** Run directions by (dx + 2) * 5 + (dy + 2), for the tiles two steps away; -1 for the others. */
+    static final int[] RUN = {0, 5, 7, 9, 11, 1, -1, -1, -1, 12, 2, -1, -1, -1, 13, 3, -1, -1, -1, 14, 4, 6, 8, 10, 15};
 
     final int local;
     final boolean[] active = new boolean[2048];
@@ -46,6 +49,16 @@ public final class PlayerSync {
     /** Another player steps one tile by (dx, dy), each -1, 0 or 1. */
     public void walk(int slot, int dx, int dy) {
         moves.put(slot, new int[] {WALK[(dx + 1) * 3 + dy + 1]});
+    }
+
+    /** Another player runs two tiles by (dx, dy), each -2..2, one of them -2 or 2. */
+    public void run(int slot, int dx, int dy) {
+        moves.put(slot, new int[] {2, RUN[(dx + 2) * 5 + dy + 2], 0});
+    }
+
+    /** Another player jumps by (dx, dy) tiles on its plane, each -16..15. */
+    public void teleport(int slot, int dx, int dy) {
+        moves.put(slot, new int[] {3, dx, dy});
     }
 
     /** Another player leaves. */
@@ -112,6 +125,10 @@ public final class PlayerSync {
                         out.bits(2, 1).bits(3, direction);
                     } else if (move != null && move.length == 1) {
                         out.bits(2, 1).bits(3, move[0]);
+                    } else if (move != null && move.length == 3 && move[0] == 2) {
+                        out.bits(2, 2).bits(4, move[1]);
+                    } else if (move != null && move.length == 3) {
+                        out.bits(2, 3).bits(1, 0).bits(12, (move[1] & 31) << 5 | move[2] & 31);
                     } else if (move != null && move.length == 0) {
                         out.bits(2, 0).bits(1, 0);
                     } else {

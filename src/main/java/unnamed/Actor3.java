@@ -37,8 +37,6 @@ public abstract class Actor3 extends Renderable implements Actor {
     int orientation;
     /** Facing used for drawing; turns toward orientation each cycle. */
     int renderOrientation;
-    /** Facing forced by a fixed-facing update. */
-    int forcedDirection;
     /** Index of the actor this one faces, or -1; R -1415887887, W -397325039. */
     int interactingIndex = 397325039;
     int movementFrame;
@@ -87,10 +85,6 @@ public abstract class Actor3 extends Renderable implements Actor {
     int moveStartCycle;
     int moveEndCycle;
     int moveDirection;
-    int startTileX;
-    int startTileY;
-    int endTileX;
-    int endTileY;
 
     /** Overhead text and its colour, effect and end cycle. */
     String overheadText;

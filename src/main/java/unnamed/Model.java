@@ -556,13 +556,22 @@ public class Model extends Renderable implements net.runelite.api.Model {
     }
 
     /**
-     * A copy of base posed by frame index frame of animation (frame files of archive 0); the
-     * unposed copy without an animation, for a skeletal one or for a frame without data; null
-     * while the frame's group is not loaded yet.
+     * A copy of base posed by frame index frame of animation: frame files of archive 0, or for a
+     * skeletal one its skeletal animation (archive 22, HashBucketIterator.attachLink) at that
+     * frame; the unposed copy without an animation or for a frame without data; null while the
+     * frame's group or the skeletal animation is not loaded yet.
      */
     static Model pose(Model base, Animation2 animation, int frame) {
         Model posed = base.copy(true);
-        if (animation == null || animation.isSkeletal((byte) 0) || frame < 0 || frame >= animation.frameIds.length) {
+        if (animation != null && animation.isSkeletal((byte) 0)) {
+            if (ModelLoader.checkModelReady(animation.skeletalId, (byte) 0) != 0) {
+                return null;
+            }
+            AnimMaya anim = (AnimMaya) Animation2.definitionCache.get(animation.skeletalId);
+            HashBucketIterator.attachLink(posed, anim.skeleton, anim, frame, null, false, true);
+            return posed;
+        }
+        if (animation == null || frame < 0 || frame >= animation.frameIds.length) {
             return posed;
         }
         int packed = animation.frameIds[frame];

@@ -396,7 +396,7 @@ public class ModelLoader {
 			if (null != definition) {
 				found = definition;
 			} else {
-				definition = AnimMaya.tryCreate(client.archives[22], client.archives[1], id);
+				definition = AnimMaya.tryLoad(client.archives[22], client.archives[1], id);
 				if (null != definition) {
 					if (dummy == 1) {
 						throw new IllegalStateException();

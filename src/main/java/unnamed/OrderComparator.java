@@ -130,10 +130,10 @@ public class OrderComparator extends AbstractComparator {
             // interpolate the position between the start and end tiles by elapsed cycles
             int var5 = var0.moveEndCycle * 719130603 - var0.moveStartCycle * -2081756193;
             int var6 = -697530639 * client.cycle - var0.moveStartCycle * -2081756193;
-            int var7 = -1927859328 * var0.startTileX + var0.size * -1170017472;
-            int var8 = var0.size * -1170017472 + var0.startTileY * 1817915520;
-            int var9 = 1095552896 * var0.endTileX + var0.size * -1170017472;
-            int var10 = var0.size * -1170017472 + 753007488 * var0.endTileY;
+            int var7 = -1927859328 * var0.moveStartX + var0.size * -1367385024;
+            int var8 = var0.size * -1367385024 + var0.moveStartY * 1817915520;
+            int var9 = 1095552896 * var0.moveEndX + var0.size * -1367385024;
+            int var10 = var0.size * -1367385024 + 753007488 * var0.moveEndY;
             // Linear interpolation weighted by elapsed cycles. With var5 = 10 total cycles, var6 =
             // 4 elapsed, start 0 and end 1280, the result is (6*0 + 4*1280)/10 = 512. Equal start
             // and end cycles make var5 zero, so the division throws ArithmeticException, which is
@@ -151,7 +151,7 @@ public class OrderComparator extends AbstractComparator {
                return;
             }
 
-            var0.orientation = 4827807 * var0.forcedDirection;
+            var0.orientation = 4827807 * var0.moveDirection;
             var0.renderOrientation = 879769541 * var0.orientation;
          }
       } catch (RuntimeException var5) {
