@@ -9,8 +9,8 @@ import java.util.List;
  * two NPC definitions (config group 9), two body kits (group 3), a waving sequence (group 12)
  * with its frames (archive 0) and skeleton (archive 1), a skeletal sequence that swells the arm
  * (group 12) with its skeletal animation (archive 22) and skeleton (archive 1), a hitsplat (group
- * 32), a health bar (group 33), and the models of the NPC forms and kits (archive 7, one group per
- * model).
+ * 32), a health bar (group 33), the hint arrows (the sprite group named "hintarrows", archive 8)
+ * and the models of the NPC forms and kits (archive 7, one group per model).
  */
 public final class ActorContent {
     /** Archive ids, as the client registers them. */
@@ -18,6 +18,7 @@ public final class ActorContent {
     static final int SKELETONS = 1;
     static final int CONFIGS = 2;
     static final int MODELS = 7;
+    static final int SPRITES = 8;
     static final int SKELETAL = 22;
     /** Config groups. */
     static final int KITS = 3;
@@ -80,6 +81,8 @@ public final class ActorContent {
         store.put(SKELETONS, SWELL_SKELETON, "", new byte[][] {
                 new Out().u8(2).u8(0).u8(1).u8(ARM).u8(3).u8(1).u8(ARM).toArray()});
         store.put(SKELETAL, SWELL_ANIMATION >> 16, "", new byte[][] {swellAnimation()});
+        store.add(SPRITES, "hintarrows", SceneContent.sprite(24, 24, new int[] {0xffff00, 0x202020}, 2,
+                (frame, x, y) -> Math.abs(x * 2 - 23) + 1 > 24 - y ? 0 : Math.abs(x * 2 - 23) + 5 > 24 - y ? 2 : 1));
         store.put(MODELS, GUARD_MODEL, "", new byte[][] {figure(hsl(40, 5, 50), hsl(0, 6, 40))});
         store.put(MODELS, CAPTAIN_MODEL, "", new byte[][] {figure(hsl(10, 7, 30), hsl(42, 7, 60))});
         store.put(MODELS, PLAIN_MODEL, "", new byte[][] {figure(hsl(30, 2, 45), hsl(30, 2, 45))});

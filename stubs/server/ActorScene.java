@@ -11,7 +11,8 @@ import unnamed.ServerPacket;
  * arrives, walks, turns to face the second player, slides into its tile (a forced move), waves,
  * takes a hit, speaks, changes into another form, walks back, swells its arm (a skeletal
  * sequence) and leaves (sent each tick in the NPC
- * info packet). Both also get an interaction sequence pair, set and cleared.
+ * info packet), with a hint arrow pointing at it. Both also get an interaction sequence pair, set
+ * and cleared.
  */
 public final class ActorScene implements Part {
     /** Ticks of one round of the scene. */
@@ -30,6 +31,7 @@ public final class ActorScene implements Part {
         NpcSync.Npc guard = npcs.get(NPC_SLOT);
         if (t == 0) {
             npcs.add(NPC_SLOT, session.x + 2, session.y + 3, ActorContent.GUARD);
+            session.send(ServerPacket.HINT_ARROW, new Out().u8(1).u16(NPC_SLOT));
         } else if (guard != null) {
             step(guard, t);
         }

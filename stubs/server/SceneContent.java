@@ -124,7 +124,9 @@ public final class SceneContent {
         // The minimap's dots: ground item, NPC, player, friend, team mate, friends chat, clan.
         int[] dots = {0xff0000, 0xffff00, 0xffffff, 0x00ff00, 0x0000ff, 0x00ffff, 0xff00ff};
         store.add(SPRITES, "mapdots", sprite(4, 4, dots, dots.length, (frame, x, y) -> frame + 1));
-        store.add(SPRITES, "mapmarker", sprite(9, 14, new int[] {0xff0000, 0xc0c0c0}, (x, y) -> x == 0 ? 2 : y < 6 ? 1 : 0));
+        // The flag (frame 0) and the hint arrow's mark (frame 1, a yellow arrow pointing down).
+        store.add(SPRITES, "mapmarker", sprite(9, 14, new int[] {0xff0000, 0xc0c0c0, 0xffff00}, 2, (frame, x, y) ->
+                frame == 1 ? (Math.abs(2 * x - 8) <= 13 - y ? 3 : 0) : x == 0 ? 2 : y < 6 ? 1 : 0));
     }
 
     /** Ground height of world tile (x, y) on plane 0, in units above the lowest ground. */

@@ -13,8 +13,18 @@ final class ActorMotion {
     private ActorMotion() {
     }
 
-    /** One cycle of every actor in view; the overlays' fonts are taken once the font archive has them. */
+    /** Name of the sprite group of the hint arrows (client.hintArrowSprites). */
+    static final String HINT_ARROWS = "hintarrows";
+
+    /**
+     * One cycle of every actor in view; the overlays' fonts and the hint arrows are taken once
+     * their archives have them.
+     */
     static void step(WorldView view) {
+        FileStore sprites = SpriteData.sprites;
+        if (client.hintArrowSprites == null && sprites != null && sprites.hasFile(HINT_ARROWS, "", 0)) {
+            client.hintArrowSprites = PixelRect.loadEntries(sprites, HINT_ARROWS, "", 999297709);
+        }
         if (Fonts.plain == null && SpriteCache.instance != null) {
             Fonts.plain = SpriteCache.instance.getFont(client.FONT_PLAIN, 0);
         }

@@ -108,6 +108,17 @@ public abstract class ServerPacket {
             NpcInfo.read(GameState.topLevelView, buffer, length);
         }
     };
+    /**
+     * The hint arrow (SettingsBlock.readFromStream into client.hintArrow): u8 kind, then for kind
+     * 1 u16 NPC index; 2 to 6 (a tile; where in it by kind) u16 world x, u16 world y, u8 height;
+     * 10 u16 player index; 11 u16 world entity, s8.
+     */
+    public static final ServerPacket HINT_ARROW = new ServerPacket(31, -1) {
+        @Override
+        void read(ByteBuffer buffer, int length) {
+            SettingsBlock.readFromStream(client.hintArrow, buffer, 0);
+        }
+    };
 
     // ---- social and chat (ids 40-59) ------------------------------------------------------------
 
