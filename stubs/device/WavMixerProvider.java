@@ -59,8 +59,34 @@ public final class WavMixerProvider extends MixerProvider {
         return formats.toArray(new AudioFormat[0]);
     }
 
+    /** What the mixer and its lines share: they have no controls and take no listeners. */
+    abstract static class PlainLine implements Line {
+        @Override
+        public Control[] getControls() {
+            return new Control[0];
+        }
+
+        @Override
+        public boolean isControlSupported(Control.Type control) {
+            return false;
+        }
+
+        @Override
+        public Control getControl(Control.Type control) {
+            throw new IllegalArgumentException("no controls");
+        }
+
+        @Override
+        public void addLineListener(LineListener listener) {
+        }
+
+        @Override
+        public void removeLineListener(LineListener listener) {
+        }
+    }
+
     /** The mixer: its open lines, and the thread that mixes them into the file. */
-    static final class WavMixer implements Mixer {
+    static final class WavMixer extends PlainLine implements Mixer {
         final String path;
         final DataLine.Info lineInfo = new DataLine.Info(SourceDataLine.class, formats(), AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED);
         final List<WavLine> lines = new ArrayList<>();
@@ -224,36 +250,13 @@ public final class WavMixerProvider extends MixerProvider {
         public boolean isOpen() {
             return file != null;
         }
-
-        @Override
-        public Control[] getControls() {
-            return new Control[0];
-        }
-
-        @Override
-        public boolean isControlSupported(Control.Type control) {
-            return false;
-        }
-
-        @Override
-        public Control getControl(Control.Type control) {
-            throw new IllegalArgumentException("no controls");
-        }
-
-        @Override
-        public void addLineListener(LineListener listener) {
-        }
-
-        @Override
-        public void removeLineListener(LineListener listener) {
-        }
     }
 
     /**
      * A source line: what is written is turned into mono samples at RATE and queued; the mixer
      * takes them while the line runs.
      */
-    static final class WavLine implements SourceDataLine {
+    static final class WavLine extends PlainLine implements SourceDataLine {
         final WavMixer mixer;
         AudioFormat format;
         int bufferBytes;
@@ -463,29 +466,6 @@ public final class WavMixerProvider extends MixerProvider {
         @Override
         public boolean isOpen() {
             return open;
-        }
-
-        @Override
-        public Control[] getControls() {
-            return new Control[0];
-        }
-
-        @Override
-        public boolean isControlSupported(Control.Type control) {
-            return false;
-        }
-
-        @Override
-        public Control getControl(Control.Type control) {
-            throw new IllegalArgumentException("no controls");
-        }
-
-        @Override
-        public void addLineListener(LineListener listener) {
-        }
-
-        @Override
-        public void removeLineListener(LineListener listener) {
         }
     }
 }
