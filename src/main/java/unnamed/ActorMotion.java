@@ -17,19 +17,12 @@ final class ActorMotion {
     static final String HINT_ARROWS = "hintarrows";
 
     /**
-     * One cycle of every actor in view; the overlays' fonts and the hint arrows are taken once
-     * their archives have them.
+     * One cycle of every actor in view; the hint arrows are taken once their archive has them.
      */
     static void step(WorldView view) {
         FileStore sprites = SpriteData.sprites;
         if (client.hintArrowSprites == null && sprites != null && sprites.hasFile(HINT_ARROWS, "", 0)) {
             client.hintArrowSprites = PixelRect.loadEntries(sprites, HINT_ARROWS, "", 999297709);
-        }
-        if (Fonts.plain == null && SpriteCache.instance != null) {
-            Fonts.plain = SpriteCache.instance.getFont(client.FONT_PLAIN, 0);
-        }
-        if (Fonts.hitsplat == null && SpriteCache.instance != null) {
-            Fonts.hitsplat = SpriteCache.instance.getFont(client.FONT_BOLD, 0);
         }
         if (view == null) {
             return;

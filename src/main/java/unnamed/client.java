@@ -713,8 +713,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         interfaceState = new InterfaceState();
         // The top-level view that regions load into, kept in the store as its root (id 0).
         AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
-        AnimMaya.sharedCache = worldViews.addView(0, SCENE_SIZE, SCENE_SIZE, 4, RenderModes.NORMAL, (byte) 0);
-        sceneLoader = new SceneLoader(null);
         // Client scripts are groups of the interfaces archive (one file each), by script id.
         ScriptOpcodeSet.sharedTable = archives[ARCHIVE_INTERFACES];
         ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
@@ -765,8 +763,14 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             SpriteCache.instance = new ArchiveSprites();
             widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
         }
-        if (ImageHolder.sharedFont == null && gameState * 424879599 != 0) {
-            ImageHolder.sharedFont = SpriteCache.instance.getFont(FONT_PLAIN, 0);
+        if (gameState * 424879599 != 0) {
+            // The plain font (the login box, the chat, the overlays) and the bold one (hitsplats).
+            if (Fonts.plain == null) {
+                Fonts.plain = ImageHolder.sharedFont = SpriteCache.instance.getFont(FONT_PLAIN, 0);
+            }
+            if (Fonts.hitsplat == null) {
+                Fonts.hitsplat = SpriteCache.instance.getFont(FONT_BOLD, 0);
+            }
         }
         int state = gameState * 424879599;
         if (isTitleState(state)) {
@@ -822,8 +826,6 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         JsonConfig.poll();
         if (gameState * 424879599 == 30) {
             SoundSystem.cycle();
-        }
-        if (gameState * 424879599 == 30) {
             ActorMotion.step(GameState.topLevelView);
             MapRegion.updateTimers((short) 256);
         }
@@ -961,11 +963,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         }
         if (state == 30 && widgetDrawer != null) {
             GameView.draw(widgetDrawer);
-        }
-        if (state == 30 && widgetDrawer != null) {
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
-            ChatBox.draw(SpriteCache.instance.getFont(FONT_PLAIN, 0));
+            ChatBox.draw(ImageHolder.sharedFont);
         }
         if (state == 30) {
             ChatInput.draw(ImageHolder.sharedFont);
