@@ -92,7 +92,7 @@ public final class PlayerSync {
         session.y += dy;
         Out out = new Out();
         boolean[] update = new boolean[2048];
-        update[local] = direction >= 0 || extended.containsKey(local);
+        update[local] = direction >= 0;
         for (int slot : moves.keySet()) {
             update[slot] = true;
         }
