@@ -72,11 +72,11 @@ class ActorUpdateTest {
         assertTrue(events.events.contains("PlayerDespawned"));
     }
 
-    @Test
-    void npcArrivesTalksWalksAndLeaves() {
-        client game = new client();
-        StartTest.Recorder events = new StartTest.Recorder();
-        game.setCallbacks(events);
+    /**
+     * The top-level view with the local player (slot 5) on scene tile (50, 60), and the stand-in's
+     * Guard as NPC definition 0.
+     */
+    static WorldView guardScene() {
         WorldView view = new WorldView(0, 104, 104, 4, RenderModes.NORMAL);
         GameState.topLevelView = view;
         client.localPlayerIndex = 5 * 736562871;
@@ -85,6 +85,15 @@ class ActorUpdateTest {
         local.pathY[0] = 60;
         view.players.put(local, 5);
         NpcDefinition.cache.put(new NpcDefinition(new Buffer(ActorContent.npc("Guard", 21, 1))), 0);
+        return view;
+    }
+
+    @Test
+    void npcArrivesTalksWalksAndLeaves() {
+        client game = new client();
+        StartTest.Recorder events = new StartTest.Recorder();
+        game.setCallbacks(events);
+        WorldView view = guardScene();
 
         NpcSync npcs = new NpcSync();
         npcs.add(9, 3202, 3197, 0).say("Halt!");

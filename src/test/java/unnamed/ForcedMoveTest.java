@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-import server.ActorContent;
 import server.NpcSync;
 
 /** A forced move from the stand-in's NPC info, read by the client and played by OrderComparator.updatePlayerState. */
@@ -13,14 +12,7 @@ class ForcedMoveTest {
     @Test
     void npcSlidesBetweenTheTilesOfItsForcedMove() {
         new client();
-        WorldView view = new WorldView(0, 104, 104, 4, RenderModes.NORMAL);
-        GameState.topLevelView = view;
-        client.localPlayerIndex = 5 * 736562871;
-        ClientPlayer local = new ClientPlayer(5);
-        local.pathX[0] = 50;
-        local.pathY[0] = 60;
-        view.players.put(local, 5);
-        NpcDefinition.cache.put(new NpcDefinition(new Buffer(ActorContent.npc("Guard", 21, 1))), 0);
+        WorldView view = ActorUpdateTest.guardScene();
         client.cycle = 100 * -98588143;
 
         NpcSync npcs = new NpcSync();
