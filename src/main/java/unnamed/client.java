@@ -961,15 +961,19 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (state == 25 && ImageHolder.sharedFont != null) {
             ImageHolder.sharedFont.drawCentered("Loading - please wait.", Drawing2D.width / 2, Drawing2D.height / 2, 0xffffff, 0);
         }
-        if (state == 30 && widgetDrawer != null) {
+        // A lost connection (40) keeps the game's screen under its message while the client logs in again.
+        if ((state == 30 || state == 40) && widgetDrawer != null) {
             GameView.draw(widgetDrawer);
             // The open interfaces; the root comes from the world's seed.
             widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
             ChatBox.draw(ImageHolder.sharedFont);
         }
-        if (state == 30) {
+        if (state == 30 || state == 40) {
             ChatInput.draw(ImageHolder.sharedFont);
             GameMenu.draw();
+        }
+        if (state == 40) {
+            TextFilter.draw(Settings.secondaryValue, false, 1489288734);
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }

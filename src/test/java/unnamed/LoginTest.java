@@ -15,7 +15,8 @@ import server.GameServer;
 /**
  * The login from the title screen's login box against the server's stand-in: a wrong password is
  * refused; the right one asks for a date of birth at the name's first login, then the game state
- * reaches 30 and the local player is spawned by the server's player info.
+ * reaches 30 and the local player is spawned by the server's player info; a lost connection shows
+ * its message over the game's screen and logs in again.
  */
 class LoginTest {
 
@@ -49,6 +50,13 @@ class LoginTest {
             run(() -> client.gameState * 424879599 == 30 && callbacks.events.contains("PlayerSpawned"));
             assertTrue(client.serverConnection.isOpen());
             assertEquals("carol", client.username);
+
+            // A lost connection keeps the game's screen with its message in a box at the view's corner, then logs in again.
+            GameLogin.lost(false);
+            game.draw(false);
+            int corner = (client.viewportY * 818586141 + 6) * Drawing2D.width + client.viewportX * 811650237 + 6;
+            assertEquals(0xffffff, Drawing2D.pixels[corner] & 0xffffff);
+            run(() -> client.gameState * 424879599 == 30);
         } finally {
             client.serverConnection.close();
             GameState.setState(10, 216976175);
