@@ -142,8 +142,8 @@ public class EntryTable extends LinkedNode {
                 }
             }
 
-            // Values 0 to 4 set the zoom setting (ClientSettings.zoom, saved with the settings) to
-            // 255, 192, 128, 64 or 0, each followed by a state sync.
+            // Values 0 to 4 set music volume (ClientSettings.zoom) 255, 192, 128, 64 or 0, each
+            // followed by a state sync.
             // Values outside that range change nothing.
             if(3 == configType) {
                 if(dummy != 393083959) {
