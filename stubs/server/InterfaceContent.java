@@ -7,7 +7,7 @@ package server;
  * script, in the interfaces archive as the client looks them up) and the definitions of the
  * variables that they use (config groups 14, 16 and 19), and the scroll bar's arrows. The root interface holds two slots; the
  * panel opened in the first shows a title, a button, a design button, a text field, four
- * inventory slots, a scrolling list, a zoom button and a remember-me button; the design interface
+ * inventory slots, a scrolling list, a music button and a remember-me button; the design interface
  * opens in the second.
  */
 final class InterfaceContent {
@@ -34,13 +34,16 @@ final class InterfaceContent {
     static final int FIRST_SLOT = 9;
     static final int SLOTS = 4;
 
-    /** The zoom button (its press sets player variable ZOOM_VARP) and the remember-me button. */
-    static final int ZOOM_BUTTON = FIRST_SLOT + SLOTS + 6;
-    static final int ZOOM_LABEL = ZOOM_BUTTON + 1;
-    static final int REMEMBER_BUTTON = ZOOM_BUTTON + 2;
+    /** The music button (its press sets player variable MUSIC_VARP) and the remember-me button. */
+    static final int MUSIC_BUTTON = FIRST_SLOT + SLOTS + 6;
+    static final int MUSIC_LABEL = MUSIC_BUTTON + 1;
+    static final int REMEMBER_BUTTON = MUSIC_BUTTON + 2;
 
-    /** The player variable of the zoom setting: option type 3 (EntryTable.applyConfigOption). */
-    static final int ZOOM_VARP = 3;
+    /**
+     * The player variable of the music volume: option type 3 (EntryTable.applyConfigOption), whose
+     * values 0 to 4 set the volume 255, 192, 128, 64 or 0 (off).
+     */
+    static final int MUSIC_VARP = 3;
 
     static final int DESIGN = 102;
 
@@ -94,8 +97,8 @@ final class InterfaceContent {
             panel[list + 1 + i] = new Component(4).at(4, i * 30, 260, 20).in(PANEL, list).colour(0xc0c0c0).font()
                     .op(25).str("Line " + (i + 1)).str("").bytes();
         }
-        panel[ZOOM_BUTTON] = new Component(3).at(10, 222, 100, 24).in(PANEL, 0).colour(0x5a4a32).filled().op(39).bytes();
-        panel[ZOOM_LABEL] = text("Zoom", 10, 222, 100, 24, 0xffffff, 1);
+        panel[MUSIC_BUTTON] = new Component(3).at(10, 222, 100, 24).in(PANEL, 0).colour(0x5a4a32).filled().op(39).bytes();
+        panel[MUSIC_LABEL] = text("Music", 10, 222, 100, 24, 0xffffff, 1);
         panel[REMEMBER_BUTTON] = new Component(3).at(120, 222, 100, 24).in(PANEL, 0).colour(0x5a4a32).filled().op(39).flags(8)
                 .handler(9, REMEMBER_SCRIPT).bytes();
         panel[REMEMBER_BUTTON + 1] = text("Remember me", 120, 222, 100, 24, 0xffffff, 1);
@@ -129,7 +132,7 @@ final class InterfaceContent {
         store.put(SPRITES, SCROLLBAR, "scrollbar", new byte[][] {arrow(true), arrow(false)}, new String[] {"0", "1"});
 
         store.put(CONFIGS, VARBITS, "", new byte[][] {new Out().u8(1).u16(3).u8(0).u8(3).u8(0).toArray()});
-        // Player variable 3 is the zoom's (opcode 5: u16 option type 3).
+        // Player variable 3 is the music volume's (opcode 5: u16 option type 3).
         store.put(CONFIGS, VARPS, "", new byte[][] {{0}, {0}, {0}, {5, 0, 3, 0}});
         store.put(CONFIGS, VARCS, "", new byte[][] {{2, 0}, {0}, {0}, {0}});
     }

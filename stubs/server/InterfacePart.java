@@ -9,15 +9,16 @@ import unnamed.ServerPacket;
  * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets
  * variables, sends stats, the inventory (and shows its items in the panel's slots) and a Grand
  * Exchange offer. Logs each
- * component pressed (INTERFACE); the zoom button steps the zoom variable (0 to 4); the design
+ * component pressed (INTERFACE); the music button steps the music variable (0 to 4) and plays the
+ * track again at the new volume; the design
  * button opens the design interface, whose confirm
  * (APPLY_CHANGES) closes it again and has the player sync send the new look.
  */
 final class InterfacePart implements Part {
     static final int[] ITEMS = {0, 1, -1, 0};
     static final int[] QUANTITIES = {1000, 1, 0, 5};
-    /** The zoom variable's last value by player name, while the stand-in runs. */
-    static final java.util.Map<String, Integer> ZOOMS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The music variable's last value by player name, while the stand-in runs. */
+    static final java.util.Map<String, Integer> MUSIC = new java.util.concurrent.ConcurrentHashMap<>();
     /** The look of each player (its appearance block) as last designed, while the stand-in runs. */
     static final java.util.Map<String, byte[]> LOOKS = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -38,7 +39,7 @@ final class InterfacePart implements Part {
                 .u16(InterfaceContent.PANEL).u8(0));
         session.send(ServerPacket.IF_SETTEXT, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.TITLE))
                 .str("Welcome, " + session.name));
-        for (int button : new int[] {InterfaceContent.BUTTON, InterfaceContent.DESIGN_BUTTON, InterfaceContent.ZOOM_BUTTON}) {
+        for (int button : new int[] {InterfaceContent.BUTTON, InterfaceContent.DESIGN_BUTTON, InterfaceContent.MUSIC_BUTTON}) {
             session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(InterfaceContent.PANEL, button)).u16(65535).u16(65535).i32(2));
         }
         for (int slot = 0; slot < ITEMS.length; slot++) {
@@ -79,13 +80,19 @@ final class InterfacePart implements Part {
                 session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.DESIGN_SLOT))
                         .u16(InterfaceContent.DESIGN).u8(0));
             }
-            if (id == component(InterfaceContent.PANEL, InterfaceContent.ZOOM_BUTTON)) {
-                // Each press steps the zoom variable through its values 0 to 4.
-                int zoom = ZOOMS.merge(session.name, 1, (a, b) -> (a + b) % 5);
-                System.out.println("game: " + session.name + " zoom variable := " + zoom);
-                session.send(ServerPacket.VARP_SMALL, new Out().u16(InterfaceContent.ZOOM_VARP).u8(zoom));
-                session.send(ServerPacket.IF_SETTEXT, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.ZOOM_LABEL))
-                        .str("Zoom " + zoom));
+            if (id == component(InterfaceContent.PANEL, InterfaceContent.MUSIC_BUTTON)) {
+                // Each press steps the music variable through its values 0 to 4: volume 100%, 75%,
+                // 50%, 25% of full (255), or off.
+                int music = MUSIC.merge(session.name, 1, (a, b) -> (a + b) % 5);
+                String level = music == 4 ? "off" : (100 - 25 * music) + "%";
+                System.out.println("game: " + session.name + " music variable := " + music + " (" + level + ")");
+                session.send(ServerPacket.VARP_SMALL, new Out().u16(InterfaceContent.MUSIC_VARP).u8(music));
+                session.send(ServerPacket.IF_SETTEXT, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.MUSIC_LABEL))
+                        .str("Music " + level));
+                // The track again, so that the new volume is heard: a stop first, since the client
+                // does not restart the track that it holds.
+                session.send(ServerPacket.MUSIC, new Out().u16(65535).u16(0).u16(0).u16(0).u16(0));
+                session.send(ServerPacket.MUSIC, new Out().u16(SoundContent.TRACK).u16(0).u16(0).u16(0).u16(0));
             }
             return true;
         }
