@@ -127,4 +127,15 @@ class InterfacePacketsTest {
         net.runelite.api.GrandExchangeOffer offer = client.instance.getGrandExchangeOffers()[3];
         assertEquals(List.of(995, 5, 100, 30, 150), List.of(offer.getItemId(), offer.getPrice(), offer.getTotalQuantity(), offer.getQuantitySold(), offer.getSpent()));
     }
+
+    /** A player variable of option type 3 (the panel's Music button) sets the music volume that tracks play at, and saves it. */
+    @Test
+    void optionTypeThreeSetsTheMusicVolume() {
+        Messages.clientSettings = new ClientSettings();
+        ComponentQueue.optionIds = new int[64];   // the player variables, as sized at the start
+        VarpDefinition.cache.put(new VarpDefinition(new Buffer(new byte[] {5, 0, 3, 0})), 50);
+        receive(ServerPacket.VARP_SMALL, new Out().u16(50).u8(1));
+        assertEquals(192, MidiTrack.musicVolume(0));
+        assertEquals(192, new ClientSettings(new Buffer(Messages.clientSettings.serializeFull().data)).getZoom());
+    }
 }
