@@ -129,9 +129,9 @@ public final class SceneContent {
                 frame == 1 ? (Math.abs(2 * x - 8) <= 13 - y ? 3 : 0) : x == 0 ? 2 : y < 6 ? 1 : 0));
     }
 
-    /** Ground height of world tile (x, y) on plane 0, in units above the lowest ground. */
+    /** Ground height of world tile (x, y) on plane 0, in units above the lowest ground: 0 to 140, a u16 in the terrain file. */
     static int height(int x, int y) {
-        return (int) (60 + 40 * Math.sin(x / 9.0) + 30 * Math.cos(y / 7.0));
+        return (int) (70 + 40 * Math.sin(x / 9.0) + 30 * Math.cos(y / 7.0));
     }
 
     /** Whether world tile (x, y) lies on the path, a cross through the start tile. */

@@ -89,7 +89,13 @@ class SceneTest {
         assertNotNull(wall.first);
         assertNotEquals(0, view.collisionMaps[0].flags[52 + 4][52 + 5], "the wall blocks");
         // The terrain: heights from the square's file, a floor on every tile, the minimap painted.
-        assertEquals(-(int) (60 + 40 * Math.sin(3201 / 9.0) + 30 * Math.cos(3199 / 7.0)), view.heights[0][53][51]);
+        assertEquals(-(int) (70 + 40 * Math.sin(3201 / 9.0) + 30 * Math.cos(3199 / 7.0)), view.heights[0][53][51]);
+        // No corner lies below the lowest ground, where the file's u16 would wrap to a height far above the camera.
+        for (int[] column : view.heights[0]) {
+            for (int height : column) {
+                assertTrue(height <= 0 && height >= -140, "height " + height);
+            }
+        }
         assertEquals(0x9c8458, view.scene.tiles[0][52][52].paint);
         assertNotEquals(0, MinimapImage.sprite.pixels[48 + 52 * 4 + (48 + 51 * 4) * MinimapImage.SIZE]);
     }
