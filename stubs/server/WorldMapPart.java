@@ -6,7 +6,8 @@ import unnamed.ServerPacket;
 
 /**
  * At login: closes the map, opens the world map's frame (WorldMapContent) in the root interface's
- * world map slot and turns on op 1 of its button. A press on the button (INTERFACE) opens the map in the frame's slot, and the
+ * world map slot, as an overlay (mode 1: a modal one over the whole screen would take the presses
+ * of the panel below it), and turns on op 1 of its button. A press on the button (INTERFACE) opens the map in the frame's slot, and the
  * next one closes it.
  */
 final class WorldMapPart implements Part {
@@ -20,7 +21,7 @@ final class WorldMapPart implements Part {
     public void login(GameSession session) {
         // After a reconnect the client may still show the map of the session before.
         session.send(ServerPacket.IF_CLOSESUB, new Out().i32(component(WorldMapContent.FRAME, WorldMapContent.MAP_SLOT)));
-        session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.WORLD_MAP_SLOT)).u16(WorldMapContent.FRAME).u8(0));
+        session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.WORLD_MAP_SLOT)).u16(WorldMapContent.FRAME).u8(1));
         session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(WorldMapContent.FRAME, WorldMapContent.BUTTON))
                 .u16(65535).u16(65535).i32(2));
     }
