@@ -9,13 +9,17 @@ import unnamed.ServerPacket;
  * turns on op 1 of its two buttons and dragging of its slots, runs a client script, sets
  * variables, sends stats, the inventory (and shows its items in the panel's slots) and a Grand
  * Exchange offer. Logs each
- * component pressed (INTERFACE); the zoom button steps the zoom variable (0 to 4); the design
+ * component pressed (INTERFACE) and each slot dropped on another (COMPONENT_DRAG), whose items it swaps;
+ * the zoom button steps the zoom variable (0 to 4); the design
  * button opens the design interface, whose confirm
  * (APPLY_CHANGES) closes it again and has the player sync send the new look.
  */
 final class InterfacePart implements Part {
     static final int[] ITEMS = {0, 1, -1, 0};
     static final int[] QUANTITIES = {1000, 1, 0, 5};
+    /** This session's inventory, slot by slot, as dragged. */
+    final int[] items = ITEMS.clone();
+    final int[] quantities = QUANTITIES.clone();
     /** The zoom variable's last value by player name, while the stand-in runs. */
     static final java.util.Map<String, Integer> ZOOMS = new java.util.concurrent.ConcurrentHashMap<>();
     /** The look of each player (its appearance block) as last designed, while the stand-in runs. */
@@ -42,9 +46,10 @@ final class InterfacePart implements Part {
             session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(InterfaceContent.PANEL, button)).u16(65535).u16(65535).i32(2));
         }
         for (int slot = 0; slot < ITEMS.length; slot++) {
-            // The slots can be dragged within the panel (one parent level up, bits 17-19).
+            // The slots can be dragged within the panel (one parent level up, bits 17-19) and
+            // dropped on (bit 21).
             session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.FIRST_SLOT + slot))
-                    .u16(65535).u16(65535).i32(1 << 17));
+                    .u16(65535).u16(65535).i32(1 << 17 | 1 << 21));
         }
         session.send(ServerPacket.RUN_SCRIPT, new Out().str("i").i32(5).i32(InterfaceContent.SERVER_SCRIPT));
         session.send(ServerPacket.VARP_SMALL, new Out().u16(1).u8(5));
@@ -53,15 +58,7 @@ final class InterfacePart implements Part {
         for (int skill = 0; skill < 3; skill++) {
             session.send(ServerPacket.UPDATE_STAT, new Out().u8(skill).i32(1000 * (skill + 1)).u8(10 + skill).u8(10 + skill));
         }
-        Out inventory = new Out().u16(InterfaceContent.INVENTORY).u16(ITEMS.length);
-        for (int slot = 0; slot < ITEMS.length; slot++) {
-            inventory.u16(ITEMS[slot] + 1).i32(QUANTITIES[slot]);
-        }
-        session.send(ServerPacket.UPDATE_INV, inventory);
-        for (int slot = 0; slot < ITEMS.length; slot++) {
-            session.send(ServerPacket.IF_SETITEM, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.FIRST_SLOT + slot))
-                    .i32(ITEMS[slot]).i32(QUANTITIES[slot]));
-        }
+        sendInventory(session);
         // A buy offer of 100 of item 0 at 5 each, 30 bought for 150 so far (state 2).
         session.send(ServerPacket.GE_OFFER, new Out().u8(0).u8(2).u16(0).i32(5).i32(100).i32(30).i32(150));
     }
@@ -89,6 +86,21 @@ final class InterfacePart implements Part {
             }
             return true;
         }
+        if (opcode == PacketType.COMPONENT_DRAG.id * 1098470783) {
+            int from = payload.i32() - component(InterfaceContent.PANEL, InterfaceContent.FIRST_SLOT);
+            int to = payload.i32() - component(InterfaceContent.PANEL, InterfaceContent.FIRST_SLOT);
+            System.out.println("game: " + session.name + " dragged slot " + from + " to slot " + to);
+            if (from >= 0 && from < items.length && to >= 0 && to < items.length) {
+                int item = items[from];
+                int quantity = quantities[from];
+                items[from] = items[to];
+                quantities[from] = quantities[to];
+                items[to] = item;
+                quantities[to] = quantity;
+                sendInventory(session);
+            }
+            return true;
+        }
         if (opcode == PacketType.APPLY_CHANGES.id * 1098470783) {
             int gender = payload.u8();
             int[] look = new int[12];
@@ -111,5 +123,18 @@ final class InterfacePart implements Part {
             return true;
         }
         return false;
+    }
+
+    /** The inventory, and its items shown in the panel's slots. */
+    void sendInventory(GameSession session) {
+        Out inventory = new Out().u16(InterfaceContent.INVENTORY).u16(items.length);
+        for (int slot = 0; slot < items.length; slot++) {
+            inventory.u16(items[slot] + 1).i32(quantities[slot]);
+        }
+        session.send(ServerPacket.UPDATE_INV, inventory);
+        for (int slot = 0; slot < items.length; slot++) {
+            session.send(ServerPacket.IF_SETITEM, new Out().i32(component(InterfaceContent.PANEL, InterfaceContent.FIRST_SLOT + slot))
+                    .i32(items[slot]).i32(quantities[slot]));
+        }
     }
 }

@@ -30,6 +30,8 @@ public class PacketType {
     public static final PacketType ACTION_13 = new PacketType(19, 5);
     /** Joins the friends chat named by the payload's string; an empty name leaves it. */
     public static final PacketType JOIN_FRIENDS_CHAT = new PacketType(20, -1);
+    /** A component dropped on another (SceneRenderer.updateUnitOverlay): i32 its id, i32 the target's id. */
+    public static final PacketType COMPONENT_DRAG = new PacketType(21, 8);
     /** Walks the local player to a world tile: u16 x, u16 y, u8 run (1 while ctrl is held). */
     public static final PacketType MOVE = new PacketType(26, 5);
 

@@ -1096,11 +1096,17 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         widget.dirty = true;
     }
 
-    /** Queues the drag-complete handler of the dragged component, aimed at the target. */
+    /**
+     * Tells the server where the dragged component was dropped (COMPONENT_DRAG: its id, the target's
+     * id); the caller has queued its drag-complete handler already. A drop on nothing sends nothing.
+     */
     @Override
     public void handleDrop(Widget2 dragged, int targetId, byte guard) {
-        if (dragged.dragCompleteHandler != null) {
-            enqueue(LabelBuilder.forWidget(dragged, 0).withArgs(dragged.dragCompleteHandler, (byte) 0).withTarget(targetId, 0).build((byte) 0), guard);
+        if (targetId != -1) {
+            PooledBuffer packet = PooledBuffer.createForType(PacketType.COMPONENT_DRAG, serverConnection.cipher, -2111588182);
+            packet.buffer.writeInt(dragged.id * 1830693845, 297546188);
+            packet.buffer.writeInt(targetId, 297546188);
+            serverConnection.send(packet, 2034800314);
         }
     }
 
