@@ -44,6 +44,11 @@ public final class GameView {
     static Widget2 compass;
     /** The zoom now. */
     static int zoom = START_ZOOM;
+    /**
+     * The last interface pass found the pointer over a component or modal layer that takes all
+     * clicks (client.flush, which empties the menu): a press there walks nowhere.
+     */
+    static boolean covered;
 
     private GameView() {
     }
@@ -187,10 +192,13 @@ public final class GameView {
             MinimapRenderer.handleMinimapClick(minimap, MAP_X, MAP_Y);
         }
         // A left click on the ground of the 3D view walks to the tile under the pointer, unless
-        // the menu is open or has an entry above Cancel for what the pointer is over.
+        // the menu is open or has an entry above Cancel for what the pointer is over, or an
+        // interface takes the click.
         Scene scene = view.scene;
         boolean nothingElse = client.menuState == null || client.menuState.count <= 1;
-        if (FocusHandler.lastButton * -2020590051 == 1 && !client.menuOpen && nothingElse && scene.hoveredTileX != -1
+        boolean overInterface = covered;
+        covered = false;
+        if (FocusHandler.lastButton * -2020590051 == 1 && !client.menuOpen && nothingElse && !overInterface && scene.hoveredTileX != -1
                 && inViewport(FocusHandler.lastPressX * 1071058731, FocusHandler.lastPressY * 500507943)) {
             client.clickMap(scene.hoveredTileX, scene.hoveredTileY, 0, 0);
         }

@@ -1124,6 +1124,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     @Override
     public void flush(short guard) {
         GameMenu.reset(menuState);
+        GameView.covered = true;
     }
 
     /** The scene under the pointer is picked on the next scene draw. */
