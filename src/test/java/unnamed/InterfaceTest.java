@@ -101,18 +101,34 @@ class InterfaceTest {
         assertEquals(0, pixels[60 * 765 + 40]);
     }
 
-    /** A text field made as the script op makes one (initPanel) takes typed keys once focused through client.setFocus, not before. */
+    /**
+     * The box made a text field as the archive's loader makes one (initPanel): a left press on it in
+     * the client's interface pass (layoutWidget, then processPendingEntries, the client as overlay)
+     * focuses it, so keys typed after the press reach it and keys typed before do not.
+     */
     @Test
-    void typedKeysReachTheFocusedTextField() {
+    void pressOnTextFieldTakesTypedKeys() {
         java.awt.Canvas canvas = new java.awt.Canvas();
         client.instance.addInputListeners(canvas);
-        Widget2 field = new Widget2();
+        Widget2 field = state.interfaces[GROUP][1];
+        field.type = 12 * -1014582309;
+        field.scripted = true;
         OrderComparator.initPanel(field, 629228661);
         Font font = new Font();   // nothing gives a field its font yet
         font.lineHeight = 12;
         Widget2.getTextField(field, (byte) 0).buffer.setStyle(font, (short) 5310);
         KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, 'x'));
-        client.instance.setFocus(field, 0);
+        SceneRenderer interfaces = new SceneRenderer(new SceneContext(new KeyBuffer(), new IntPairBuffer(), null, null, -1), settings, client.instance);
+        new FocusHandler().mousePressed(new java.awt.event.MouseEvent(canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 45, 65, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        EntityLists lists = new EntityLists();
+        try {
+            interfaces.layoutWidget(state, 765, 503, 1, 0, lists, (byte) 0);
+            SceneRenderer.processPendingEntries(interfaces, lists, state, -2110440626);
+        } finally {
+            FocusHandler.lastButton = 0;
+            FocusHandler.heldButton = 0;
+        }
         for (char ch : "hi".toCharArray()) {
             KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, ch));
         }
