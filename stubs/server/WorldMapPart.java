@@ -20,7 +20,9 @@ final class WorldMapPart implements Part {
     public void login(GameSession session) {
         // After a reconnect the client may still show the map of the session before.
         session.send(ServerPacket.IF_CLOSESUB, new Out().i32(component(WorldMapContent.FRAME, WorldMapContent.MAP_SLOT)));
-        session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.WORLD_MAP_SLOT)).u16(WorldMapContent.FRAME).u8(0));
+        // Not modal (1): the frame covers the whole canvas, and a modal one resets the menu of the
+        // world under it wherever the pointer is.
+        session.send(ServerPacket.IF_OPENSUB, new Out().i32(component(InterfaceContent.ROOT, InterfaceContent.WORLD_MAP_SLOT)).u16(WorldMapContent.FRAME).u8(1));
         session.send(ServerPacket.IF_SETEVENTS, new Out().i32(component(WorldMapContent.FRAME, WorldMapContent.BUTTON))
                 .u16(65535).u16(65535).i32(2));
     }
