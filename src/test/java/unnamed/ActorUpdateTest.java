@@ -73,11 +73,11 @@ class ActorUpdateTest {
     }
 
     /**
-     * The top-level view with the local player (slot 5) on scene tile (50, 60), and the stand-in's
+     * The top-level view (the root of the client's views) with the local player (slot 5) on scene tile (50, 60), and the stand-in's
      * Guard as NPC definition 0.
      */
     static WorldView guardScene() {
-        WorldView view = new WorldView(0, 104, 104, 4, RenderModes.NORMAL);
+        WorldView view = client.worldViews.createRootView(104, 104, 4, 0);
         GameState.topLevelView = view;
         client.localPlayerIndex = 5 * 736562871;
         ClientPlayer local = new ClientPlayer(5);

@@ -3,14 +3,20 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Canvas;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import server.ActorContent;
+import server.NpcSync;
+import server.Store;
+
 /**
  * The user's actions in game, as the packets that the stand-in reads: a right press on an NPC
- * opens the menu built from the scene's pick (as the host reads and changes it), a left press
+ * opens the menu built from what a frame's draw picked under the pointer (as the host reads and
+ * changes it), a left press
  * on its option sends the option's packet (each press also MOUSE_CLICK), and a typed line goes out
  * as public chat on Enter.
  */
@@ -25,21 +31,43 @@ class InputTest {
         GameCanvas.setSize(765, 503);
         client.menuState = new MenuActions(false);
 
-        WorldView view = new WorldView(0, 104, 104, 4, RenderModes.NORMAL);
-        GameState.topLevelView = view;
-        CacheEntry npc = new CacheEntry(7);
-        npc.definition = new NpcDefinition(new Buffer(new byte[] {12, 'B', 'o', 'b', 0, 14, 0, 'T', 'a', 'l', 'k', 0, 0}));
-        npc.x = (40 << 7 | 64) * 1850180319;
-        npc.y = (41 << 7 | 64) * 1930357685;
-        view.npcs.put(npc, 7);
-        FocusHandler.pickIds[0] = Bounds3.calculateTag(0, 0, 0, 1, true, 7, 0, (byte) 0);
-        FocusHandler.pickCount = 1;
-        GameMenu.build(client.menuState);
+        engine.setCallbacks(new StartTest.Recorder());
+        new CanvasBufferProvider(765, 503, new Canvas(), true);   // the frame buffer
+        Messages.clientSettings = new ClientSettings();
+        client.hintArrow = new SettingsBlock();
+        WorldView view = ActorUpdateTest.guardScene();
+        FileStore models = new FileStore(false, false) {   // the model archive, the Guard's figure as group 1
+            void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
+            void fetchBlock(int group) { }  void reloadBlock(int group) { }
+        };
+        Store store = new Store();
+        ActorContent.addTo(store);
+        models.childCounts = new int[] {0, 1};
+        models.entries = new Object[2];
+        models.childData = new Object[][] {null, {store.file(7, 9000)}};   // the stand-in's Guard model
+        ModelArchives.models = models;
+        NpcSync npcs = new NpcSync();
+        npcs.add(7, 3202, 3197, ActorContent.GUARD);
+        ActorUpdateTest.deliver(ServerPacket.NPC_INFO.id, npcs.write(3200, 3200));
+        CacheEntry npc = (CacheEntry) view.npcs.get(7);
+        // The camera follows the local player, who stands where the NPC does: the NPC is in the
+        // middle of the 3D view, and the pointer there picks it as a frame draws.
+        ClientPlayer local = client.localPlayer();
+        local.x = npc.x;
+        local.y = npc.y;
+        int pointerX = GameView.VIEW_X + GameView.VIEW_WIDTH / 2;
+        int pointerY = GameView.VIEW_Y + GameView.VIEW_HEIGHT / 2;
+        FocusHandler.moveTo(pointerX, pointerY);
+        GameView.cycle(engine);
+        GameView.draw(new WidgetDrawer(null, null, null, null, new RenderSurface()));
+        GameMenu.cycle(engine);
         // The host reads the menu (Cancel, the option) and keeps only the option.
-        engine.setMenuEntries(new net.runelite.api.MenuEntry[] {engine.getMenuEntries()[1]});
+        net.runelite.api.MenuEntry[] entries = engine.getMenuEntries();
+        assertEquals(2, entries.length, "Cancel and the option of the NPC under the pointer");
+        engine.setMenuEntries(new net.runelite.api.MenuEntry[] {entries[1]});
         assertEquals(1, client.menuState.count);
 
-        press(engine, 2, 300, 200, 1000L);
+        press(engine, 2, pointerX, pointerY, 1000L);
         press(engine, 1, GameMenu.x + 5, GameMenu.y + GameMenu.HEADER_HEIGHT + 5, 1100L);
 
         for (char c : "effect2:hi".toCharArray()) {
@@ -55,12 +83,12 @@ class InputTest {
         }
         assertEquals(4, sent.size());
         // MOUSE_CLICK: s16 y, u16A (ms since the last press << 1 | right), s16 x, u8 0.
-        assertArrayEquals(bytes(12 + keys.nextValue((byte) 0), 0, 200, 7, 209 + 128, 1, 44, 0), sent.get(0));
+        assertArrayEquals(bytes(12 + keys.nextValue((byte) 0), 0, pointerY, 7, 209 + 128, pointerX >> 8, pointerX, 0), sent.get(0));
         int row = GameMenu.y + GameMenu.HEADER_HEIGHT + 5;
         assertArrayEquals(bytes(12 + keys.nextValue((byte) 0), row >> 8, row, 0, 200 + 128, 0, GameMenu.x + 5, 0), sent.get(1));
         // The NPC's first option (ACTION_9): u16A slot, u8 high, u8A ctrl.
         assertArrayEquals(bytes(15 + keys.nextValue((byte) 0), 0, 7 + 128, 0, 128), sent.get(2));
-        assertEquals(40, client.flagX * -1862606797);
+        assertEquals(52, client.flagX * -1862606797);
         // Public chat: length, mode 0, colour 0, effect 2, the text's smart length and bytes.
         assertArrayEquals(bytes(1 + keys.nextValue((byte) 0), 6, 0, 0, 2, 2, 'h', 'i'), sent.get(3));
     }
