@@ -7,7 +7,7 @@ import unnamed.ServerPacket;
 /**
  * At login: closes the map, opens the world map's frame (WorldMapContent) in the root interface's
  * world map slot, as an overlay (mode 1: a modal one over the whole screen would take the presses
- * of the panel below it), and turns on op 1 of its button. A press on the button (INTERFACE) opens the map in the frame's slot, and the
+ * of the panel below it and reset the world's menu wherever the pointer is), and turns on op 1 of its button. A press on the button (INTERFACE) opens the map in the frame's slot, and the
  * next one closes it.
  */
 final class WorldMapPart implements Part {
