@@ -127,6 +127,9 @@ public final class SceneContent {
         // The flag (frame 0) and the hint arrow's mark (frame 1, a yellow arrow pointing down).
         store.add(SPRITES, "mapmarker", sprite(9, 14, new int[] {0xff0000, 0xc0c0c0, 0xffff00}, 2, (frame, x, y) ->
                 frame == 1 ? (Math.abs(2 * x - 8) <= 13 - y ? 3 : 0) : x == 0 ? 2 : y < 6 ? 1 : 0));
+        // The arrow at the minimap's edge toward a hint arrow's target beyond it: yellow, pointing up from the centre.
+        store.add(SPRITES, "maparrow", sprite(30, 30, new int[] {0xffff00}, (x, y) ->
+                y >= 5 && y <= 15 && Math.abs(2 * x - 29) <= 2 * (y - 5) ? 1 : 0));
     }
 
     /** Ground height of world tile (x, y) on plane 0, in units above the lowest ground: 0 to 140, a u16 in the terrain file. */

@@ -20,6 +20,8 @@ public final class GameView {
     static final String MAP_SHAPE = "mapshape";
     static final String MAP_DOTS = "mapdots";
     static final String MAP_MARKER = "mapmarker";
+    /** The arrow at the minimap's edge toward a hint arrow's target beyond it (MinimapRenderer.arrowSprite). */
+    static final String MAP_ARROW = "maparrow";
 
     /** Camera pitch limits and step per cycle, in 16384ths of a turn; yaw step the same. */
     static final int MIN_PITCH = 1024;
@@ -76,6 +78,11 @@ public final class GameView {
         }
         if (Actor3.mapMarkers == null && sprites.hasFile(MAP_MARKER, "", 0)) {
             Actor3.mapMarkers = PixelRect.loadEntries(sprites, MAP_MARKER, "", 999297709);
+        }
+        Sprite[] arrow = MinimapRenderer.arrowSprite == null && sprites.hasFile(MAP_ARROW, "", 0)
+                ? PixelRect.loadEntries(sprites, MAP_ARROW, "", 999297709) : null;
+        if (arrow != null) {
+            MinimapRenderer.arrowSprite = arrow[0];
         }
     }
 
