@@ -8,6 +8,7 @@ import java.awt.event.WindowEvent;
 import java.util.List;
 
 import net.runelite.api.MainBufferProvider;
+import net.runelite.api.MenuEntry;
 import net.runelite.api.Preferences;
 import net.runelite.api.events.ClientTick;
 import net.runelite.api.events.VarClientIntChanged;
@@ -18,8 +19,8 @@ import net.runelite.api.widgets.WidgetItem;
 import unnamed.client;
 
 /**
- * Creates the client, hands it callbacks that print each event posted to them, shows it in a
- * window and starts it.
+ * Creates the client, hands it callbacks that print each event posted to them (and, at each tick,
+ * the menu's entries when they change), shows it in a window and starts it.
  */
 public final class Launcher {
 
@@ -28,10 +29,15 @@ public final class Launcher {
         /** The client; its Preferences are visited at its first tick. */
         client game;
         boolean preferencesSeen;
+        /** The menu entries last printed. */
+        String menu = "";
 
         @Override
         public void post(Object event) {
             System.out.println("event: " + describe(event));
+            if (event instanceof ClientTick) {
+                printMenu(game.getMenuEntries());
+            }
             if (!preferencesSeen && event instanceof ClientTick) {
                 preferencesSeen = true;
                 usePreferences(game.getPreferences());
@@ -58,6 +64,18 @@ public final class Launcher {
             System.out.println("preferences: effects volume " + preferences.getSoundEffectVolume() + ", area volume "
                     + preferences.getAreaSoundEffectVolume() + ", remembered username " + preferences.getRememberedUsername()
                     + ", hide username " + preferences.getHideUsername());
+        }
+
+        /** Prints the menu's entries as the host sees them, when they change and hold more than Cancel. */
+        void printMenu(MenuEntry[] entries) {
+            StringBuilder text = new StringBuilder();
+            for (MenuEntry entry : entries) {
+                text.append(text.length() == 0 ? "" : " | ").append(entry.getOption()).append(' ').append(entry.getTarget());
+            }
+            if (entries.length > 1 && !menu.equals(text.toString())) {
+                System.out.println("menu: " + text);
+            }
+            menu = text.toString();
         }
 
         @Override
