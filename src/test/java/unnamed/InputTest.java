@@ -93,6 +93,30 @@ class InputTest {
         assertArrayEquals(bytes(1 + keys.nextValue((byte) 0), 6, 0, 0, 2, 2, 'h', 'i'), sent.get(3));
     }
 
+    /**
+     * A left press on the ground of the 3D view walks to the tile under the pointer, but not when the
+     * interface pass found a layer that takes all clicks there (client.flush).
+     */
+    @Test
+    void pressOnAnInterfaceWalksNowhere() {
+        client engine = new client();
+        client.serverConnection.cipher = new KeyStream(new int[] {1, 2, 3, 4});
+        client.menuState = new MenuActions(false);
+        client.flagX = 0;
+        WorldView view = ActorUpdateTest.guardScene();
+        view.scene.hoveredTileX = 40;
+        view.scene.hoveredTileY = 41;
+        FocusHandler.lastButton = -2036960203;
+        FocusHandler.lastPressX = 100 * -1047316605;
+        FocusHandler.lastPressY = 100 * 1550449303;
+        engine.flush((short) 0);
+        GameView.cycle(engine);
+        assertEquals(0, client.flagX * -1862606797);
+        GameView.cycle(engine);
+        assertEquals(40, client.flagX * -1862606797);
+        FocusHandler.lastButton = 0;
+    }
+
     /** One cycle in game with a press of button at x, y, made at time ms. */
     static void press(client engine, int button, int x, int y, long time) {
         FocusHandler.lastButton = button * -2036960203;
