@@ -25,7 +25,10 @@ class InterfaceTest {
         return java.util.Arrays.copyOf(buffer.data, BufferTest.position(buffer));
     }
 
-    /** Interface 5 in Widget2.decode's layout: a layer at (10, 20), 200 x 100, holding a 50 x 20 box at (30, 40). */
+    /**
+     * Interface 5 in Widget2.decode's layout: a layer at (10, 20), 200 x 100, holding a 50 x 20 box at (30, 40)
+     * and the same box at (100, 40).
+     */
     @BeforeEach
     void openInterface() {
         Buffer layer = new Buffer(64);
@@ -44,10 +47,12 @@ class InterfaceTest {
             void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
             void fetchBlock(int group) { }  void reloadBlock(int group) { }
         };
-        archive.childCounts = new int[] {0, 0, 0, 0, 0, 2};
+        byte[] second = bytes(box);
+        second[4] = 100;                                                                // its x
+        archive.childCounts = new int[] {0, 0, 0, 0, 0, 3};
         archive.entries = new Object[GROUP + 1];
         archive.childData = new Object[GROUP + 1][];
-        archive.childData[GROUP] = new Object[] {bytes(layer), bytes(box)};
+        archive.childData[GROUP] = new Object[] {bytes(layer), bytes(box), second};
         state = new ClientState(archive, null, null, null, null);
         new client().setCallbacks(events);
         settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
@@ -133,6 +138,52 @@ class InterfaceTest {
             KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, ch));
         }
         assertEquals("hi", Widget2.getTextField(field, (byte) 0).buffer.toText());
+    }
+
+    /**
+     * The box made draggable in its layer and the second box a drop target, as the stand-in's slots are
+     * (IF_SETEVENTS bits 17-19 and 21; op 39): pressed, moved onto the second box in steps, a frame of the
+     * client's interface pass (client.doCycle) each, and released there, the box's drop goes to the server
+     * as COMPONENT_DRAG with both ids.
+     */
+    @Test
+    void dropOnAnotherBoxSendsComponentDrag() {
+        java.awt.Canvas canvas = new java.awt.Canvas();
+        Widget2 box = state.interfaces[GROUP][1];
+        Widget2 target = state.interfaces[GROUP][2];
+        for (Widget2 widget : state.interfaces[GROUP]) {
+            widget.scripted = true;   // walked while a component is dragged
+        }
+        state.objectCache.put(new WidgetFlags(-1, -1, 1 << 17 | 1 << 21), box.getId());   // as IF_SETEVENTS puts them
+        state.objectCache.put(new WidgetFlags(-1, -1, 1 << 17 | 1 << 21), target.getId());
+        client.serverConnection.cipher = new KeyStream(new int[] {5, 6, 7, 8});
+        SceneRenderer interfaces = new SceneRenderer(new SceneContext(new KeyBuffer(), new IntPairBuffer(), null, null, -1), settings, client.instance);
+        java.util.function.IntFunction<java.awt.event.MouseEvent> at = x -> new java.awt.event.MouseEvent(canvas, 0, 0,
+                java.awt.event.InputEvent.BUTTON1_DOWN_MASK, x, 65, 1, false, java.awt.event.MouseEvent.BUTTON1);
+        FocusHandler mouse = new FocusHandler();
+        EntityLists lists = new EntityLists();
+        try {
+            client.serverConnection.queue.clear();
+            mouse.mousePressed(at.apply(45));
+            for (int x = 45; x <= 135; x += 10) {   // a frame a step, from the box onto the second one (x 110-159)
+                mouse.mouseDragged(at.apply(x));
+                if (x == 135) {
+                    mouse.mouseReleased(at.apply(x));
+                }
+                interfaces.layoutWidget(state, 765, 503, 1, 0, lists, (byte) 0);
+                interfaces.updateUnitOverlay(state, (byte) 8);
+                SceneRenderer.processPendingEntries(interfaces, lists, state, -2110440626);
+                FocusHandler.lastButton = 0;
+            }
+            assertEquals(1, client.serverConnection.queue.size());
+            java.nio.ByteBuffer packet = java.nio.ByteBuffer.wrap(client.serverConnection.queue.peekFirst().buffer.data);
+            int opcode = (byte) (21 + new KeyStream(new int[] {5, 6, 7, 8}).nextValue((byte) 0));
+            assertEquals(List.of(opcode, box.getId(), target.getId()), List.of((int) packet.get(), packet.getInt(), packet.getInt()));
+        } finally {
+            FocusHandler.lastButton = 0;
+            FocusHandler.heldButton = 0;
+            client.serverConnection.queue.clear();
+        }
     }
 
     @Test
