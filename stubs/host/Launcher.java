@@ -37,10 +37,10 @@ public final class Launcher {
             System.out.println("event: " + describe(event));
             if (event instanceof ClientTick) {
                 printMenu(game.getMenuEntries());
-            }
-            if (!preferencesSeen && event instanceof ClientTick) {
-                preferencesSeen = true;
-                usePreferences(game.getPreferences());
+                if (!preferencesSeen) {
+                    preferencesSeen = true;
+                    usePreferences(game.getPreferences());
+                }
             }
         }
 

@@ -79,10 +79,11 @@ public final class GameView {
         if (Actor3.mapMarkers == null && sprites.hasFile(MAP_MARKER, "", 0)) {
             Actor3.mapMarkers = PixelRect.loadEntries(sprites, MAP_MARKER, "", 999297709);
         }
-        Sprite[] arrow = MinimapRenderer.arrowSprite == null && sprites.hasFile(MAP_ARROW, "", 0)
-                ? PixelRect.loadEntries(sprites, MAP_ARROW, "", 999297709) : null;
-        if (arrow != null) {
-            MinimapRenderer.arrowSprite = arrow[0];
+        if (MinimapRenderer.arrowSprite == null && sprites.hasFile(MAP_ARROW, "", 0)) {
+            Sprite[] arrow = PixelRect.loadEntries(sprites, MAP_ARROW, "", 999297709);
+            if (arrow != null) {
+                MinimapRenderer.arrowSprite = arrow[0];
+            }
         }
     }
 
