@@ -125,8 +125,8 @@ public class EntityLists {
     }
 
     /**
-     * Does the same as resetAll, but param must equal the checked constant whenever active is
-     * non-empty. Failures are wrapped with tag "pb.aq(".
+     * Does the same as resetAll, and drops the walk's press (ComponentInput.pressed), but param must
+     * equal the checked constant whenever active is non-empty. Failures are wrapped with tag "pb.aq(".
      */
     void resetEntries(int param) {
         try {
@@ -143,6 +143,7 @@ public class EntityLists {
                 }
             }
             unlinkEntries(this, (byte)0);
+            ComponentInput.pressed.clear();
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, "pb.aq(" + ')');
         }

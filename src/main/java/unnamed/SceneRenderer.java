@@ -973,7 +973,7 @@ public class SceneRenderer {
                                 // tryStartDrag accepts, the overlay's target is cleared.
                                 if (clicked) {
                                     if (check != 1) throw new IllegalStateException();
-                                    ComponentInput.press(widget, state);
+                                    ComponentInput.pressed.add(widget);
                                     if (!settings.isFlagSet((byte) 73)) {
                                         if (check != 1) throw new IllegalStateException();
                                         if (state.tryInteract(widget, CursorTracker.xOf(cursor, (byte) -36) - x, cursor.getOffsetY(-2057653451) - y, -508381001)) {
@@ -2704,6 +2704,7 @@ public class SceneRenderer {
                 // button and last press.
                 CursorTracker.update(renderer.cursor, FocusHandler.heldButton * -1411557257, FocusHandler.mouseX * 1924109177, FocusHandler.mouseY * 378379891, -2020590051 * FocusHandler.lastButton, 1071058731 * FocusHandler.lastPressX, 500507943 * FocusHandler.lastPressY, h4, (byte) -50);
                 renderer.drawLayer(1026226229 * worldCopy.seed, 0, 0, x7, y6, 0, 0, worldCopy, w5, listsCopy, -684450094);
+                ComponentInput.send(worldCopy);
             }
 
             return;

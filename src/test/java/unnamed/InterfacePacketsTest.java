@@ -21,6 +21,7 @@ class InterfacePacketsTest {
     static final int ROOT = 1;
     static final int PANEL = 2;
     static final int SLOT = ROOT << 16 | 1;
+    static final int COVER = 3;
     static final int SCRIPT = 900101;
     final StartTest.Recorder events = new StartTest.Recorder();
     ClientState state;
@@ -38,17 +39,19 @@ class InterfacePacketsTest {
         return InterfaceTest.bytes(b);
     }
 
-    /** Root 1: a screen layer holding a slot at (20, 30); panel 2: a layer, a text, and a button at (10, 10) whose press runs SCRIPT with 6, 40. */
+    /** Root 1: a screen layer holding two slots at (20, 30), the second for cover 3 (a layer); panel 2: a layer, a text, and a button at (10, 10) whose press runs SCRIPT with 6, 40. */
     @BeforeEach
     void setUp() {
         FileStore archive = new FileStore(false, false) {
             void requestBlock(int group, byte guard) { }  void retryBlock(int group) { }  void prefetchBlock(int group) { }
             void fetchBlock(int group) { }  void reloadBlock(int group) { }
         };
-        archive.childCounts = new int[] {0, 2, 3};
-        archive.entries = new Object[3];
-        archive.childData = new Object[3][];
-        archive.childData[ROOT] = new Object[] {component(0, 0, 0, 765, 503, -1), component(0, 20, 30, 300, 200, ROOT << 16)};
+        archive.childCounts = new int[] {0, 3, 3, 1};
+        archive.entries = new Object[4];
+        archive.childData = new Object[4][];
+        archive.childData[ROOT] = new Object[] {component(0, 0, 0, 765, 503, -1), component(0, 20, 30, 300, 200, ROOT << 16),
+            component(0, 20, 30, 300, 200, ROOT << 16)};
+        archive.childData[COVER] = new Object[] {component(0, 0, 0, 300, 200, -1)};
         archive.childData[PANEL] = new Object[] {component(0, 0, 0, 300, 200, -1), component(4, 5, 5, 100, 20, PANEL << 16),
             component(3, 10, 10, 50, 20, PANEL << 16, 39, 35, 8, 49, 3, 0, SCRIPT >> 24, SCRIPT >> 16 & 255, SCRIPT >> 8 & 255, SCRIPT & 255,
                     0, 0, 0, 0, 6, 0, 0, 0, 0, 40)};
@@ -118,6 +121,19 @@ class InterfacePacketsTest {
         Buffer payload = new Buffer(sent.buffer.data);
         payload.readUnsignedByte();   // the keyed opcode
         assertEquals(PANEL << 16 | 2, Buffer.readIntStaticChecked(payload, 0));
+    }
+
+    /** A modal layer opened above the button takes its press: the button's id is not sent. */
+    @Test
+    void pressUnderAModalLayerSendsNothing() {
+        Messages.clientSettings = new ClientSettings();
+        ScriptTest.install(SCRIPT, 3212, "");
+        cycle();
+        receive(ServerPacket.IF_SETEVENTS, new Out().i32(PANEL << 16 | 2).u16(65535).u16(65535).i32(2));
+        receive(ServerPacket.IF_OPENSUB, new Out().i32(ROOT << 16 | 2).u16(COVER).u8(0));
+        new FocusHandler().mousePressed(new MouseEvent(client.canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 35, 45, 1, false, MouseEvent.BUTTON1));
+        cycle();
+        assertTrue(client.serverConnection.queue.isEmpty());
     }
 
     /** An offer reaches the host's Grand Exchange offers in its slot. */
