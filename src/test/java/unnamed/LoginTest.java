@@ -27,11 +27,7 @@ class LoginTest {
 
     @Test
     void logsInFromTheLoginBox() throws Exception {
-        GameServer server = GameServer.start("localhost", 0, 0, 1);
-        System.setProperty("client.worldlist.url", server.worldListUrl());
-        System.setProperty("client.port", Integer.toString(server.updatePort()));
-        System.setProperty("client.cache.dir", home.toString());
-        System.setProperty("client.home", home.toString());
+        GameServer server = StartTest.startServer(home);
         game = new client();
         StartTest.Recorder callbacks = new StartTest.Recorder();
         game.setCallbacks(callbacks);

@@ -28,11 +28,7 @@ class SceneTest {
 
     @BeforeAll
     static void start() throws Exception {
-        server = GameServer.start("localhost", 0, 0, 1);
-        System.setProperty("client.worldlist.url", server.worldListUrl());
-        System.setProperty("client.port", Integer.toString(server.updatePort()));
-        System.setProperty("client.cache.dir", home.toString());
-        System.setProperty("client.home", home.toString());
+        server = StartTest.startServer(home);
         // A client started by another test leaves its state and closed update-server link behind.
         ConnectionHolder.handle = null;
         client.gameState = 0;

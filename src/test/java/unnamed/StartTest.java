@@ -52,13 +52,19 @@ class StartTest {
         }
     }
 
-    @Test
-    void reachesTitleScreen() throws Exception {
+    /** Starts the server's stand-in on free ports and points the client's settings at it, its files kept in home. */
+    static GameServer startServer(Path home) throws java.io.IOException {
         GameServer server = GameServer.start("localhost", 0, 0, 1);
         System.setProperty("client.worldlist.url", server.worldListUrl());
         System.setProperty("client.port", Integer.toString(server.updatePort()));
         System.setProperty("client.cache.dir", home.toString());
         System.setProperty("client.home", home.toString());
+        return server;
+    }
+
+    @Test
+    void reachesTitleScreen() throws Exception {
+        GameServer server = startServer(home);
         client game = new client();
         Recorder callbacks = new Recorder();
         game.setCallbacks(callbacks);
