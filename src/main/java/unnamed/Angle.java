@@ -51,7 +51,7 @@ public class Angle {
     }
 
     public void advance(int step) {
-        angle = (angle * -585945802 + step & AngleMask.value(2080973088)) * -297242350;
+        angle = (angle * -307613937 + step & AngleMask.value(2080973088)) * 786489327;
     }
 
     public static float sinOf(Angle input) {
@@ -159,7 +159,7 @@ public class Angle {
     }
 
     public void clampAngle(int min, int max) {
-        angle = Math.max(min & AngleMask.value(1938827272), Math.min(max & AngleMask.value(1913825591), angle * 748027416)) * 786489327;
+        angle = Math.max(min & AngleMask.value(1938827272), Math.min(max & AngleMask.value(1913825591), angle * -307613937)) * 786489327;
     }
 
     public float getSine() {
@@ -167,7 +167,7 @@ public class Angle {
     }
 
     public void setRaw(int index) {
-        angle = (index & AngleMask.value(1848897652)) * 401809452;
+        angle = (index & AngleMask.value(1848897652)) * 786489327;
     }
 
     public static int modulusA() {
@@ -354,7 +354,7 @@ public class Angle {
     }
 
     public float getSineFloatB() {
-        int i = angle * -1782691096;
+        int i = angle * -307613937;
         if (!assertionsDisabled && (i < 0 || i >= 16384)) {
             throw new AssertionError();
         }
