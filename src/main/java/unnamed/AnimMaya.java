@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -104,9 +105,9 @@ public class AnimMaya extends LinkedNode {
 		this.skeleton = new HeaderInfo(skeletonId, skeletonData);
         this.loadTask = this.executor.submit(() -> this.loadKeyframes(buffer));
 		this.executor.submit(() -> this.skeleton.loader.loadAll());
-		// An empty list from Collections.emptyList() cannot be added to. Completion checks treat
+		// The list starts empty and readTracks adds its batch futures to it. Completion checks treat
 		// it as having nothing pending.
-		this.pendingTasks = Collections.emptyList();
+		this.pendingTasks = new ArrayList();
 	}
 
 	void applyRotationB(Mat4 matrix, int trackIndex, ModelGroup group,
@@ -211,7 +212,7 @@ public class AnimMaya extends LinkedNode {
 					stride = 1;
 				}
 				int channel = channelIndex(channelCode);
-				if (channel < stride) {
+				if (channel >= 0 && channel < stride) {
 					// Stores curve + 1 so that 0 in channelKeys means "no curve". evaluateKey
 					// subtracts the 1 again.
 					keyTable[boneIndex * stride + channel] = curve + 1;
@@ -341,9 +342,9 @@ public class AnimMaya extends LinkedNode {
 		// the default abort policy, a full queue makes submit throw. The constructor then fails,
 		// and this method returns null.
 		if (null == executor) {
-			cpuThreads = Runtime.getRuntime().availableProcessors() * 182244077;
-            executor = new ThreadPoolExecutor(0, -1767168655 * cpuThreads, 0L, TimeUnit.MILLISECONDS,
-					new ArrayBlockingQueue(100 + -1118713714 * cpuThreads),
+			cpuThreads = Runtime.getRuntime().availableProcessors() * -1140395449;
+            executor = new ThreadPoolExecutor(0, -696838281 * cpuThreads, 0L, TimeUnit.MILLISECONDS,
+					new ArrayBlockingQueue(100 + -964351364 * cpuThreads),
 					new AnimThreadFactory());
 		}
 		// Any failure while building the instance, including a rejected submit, yields null rather
@@ -650,8 +651,8 @@ public class AnimMaya extends LinkedNode {
 			return null;
 		if (null == executor) {
 			cpuThreads = Runtime.getRuntime().availableProcessors() * -1140395449;
-            executor = new ThreadPoolExecutor(0, 1731164935 * cpuThreads, 0L, TimeUnit.MILLISECONDS,
-					new ArrayBlockingQueue(607441091 + -964351364 * cpuThreads),
+            executor = new ThreadPoolExecutor(0, -696838281 * cpuThreads, 0L, TimeUnit.MILLISECONDS,
+					new ArrayBlockingQueue(100 + -964351364 * cpuThreads),
 					new AnimThreadFactory());
 		}
 		try {
@@ -699,11 +700,11 @@ public class AnimMaya extends LinkedNode {
 	static boolean hasLoopStatic2(FileStore indexStore, FileStore dataStore,
 			int i) {
 		byte[] bs = indexStore.getFileQuiet(
-				i >> 16 & 0x14416805,
+				i >> 16 & 65535,
                 i & 65535, (byte) 71);
 		if (null == bs)
 			return false;
-		int chunkId = (bs[1] & 0x7fc30789) << 8
+		int chunkId = (bs[1] & 255) << 8
 				| bs[2] & 255;
 		byte[] dataBuffer = dataStore.getFileQuiet(chunkId, 0, (byte) 11);
 		if (null == dataBuffer)
@@ -1378,6 +1379,8 @@ public class AnimMaya extends LinkedNode {
 	public float evaluateCurve(int i, float f) {
 		int firstKey = keyRanges[i * 2];
 		int endKey = keyRanges[i * 2 + 1];
+		if (endKey - firstKey <= 0)
+			return 0.0F;
 		short startTime = keyTimes[firstKey];
 		short endTime = keyTimes[endKey - 1];
 		if (f < startTime)
