@@ -237,8 +237,8 @@ public class ArrayBuffer {
     public static ArrayBuffer wrapInts(final int[] ints) {
         final ArrayBuffer array = new ArrayBuffer(ElementKind.INT, false);
         array.ints = ints;
-        array.size = -618746555 * ints.length;
-        array.capacity = 379973675 * ints.length;
+        array.size = 760271497 * ints.length;
+        array.capacity = 286297 * ints.length;
         return array;
     }
 
@@ -288,11 +288,11 @@ public class ArrayBuffer {
     }
 
     public final int getCount() {
-        return -1749088591 * this.size;
+        return 1712210873 * this.size;
     }
 
     public final int getLength() {
-        return -1437999041 * this.size;
+        return 1712210873 * this.size;
     }
 
     final Object getElementFast(int index) {
@@ -418,7 +418,7 @@ public class ArrayBuffer {
     final void ensureCapacityLimited(final int minCapacity) {
         if (!resizable) {
             throw new RuntimeException();
-        } else if (minCapacity >= 0 && minCapacity <= -1650226813) {
+        } else if (minCapacity >= 0 && minCapacity <= 5000) {
             if (minCapacity > -172160535 * this.capacity) {
                 this.resize(this.growCapacity(minCapacity, (byte) 127), 1624833548);
             }
@@ -454,14 +454,14 @@ public class ArrayBuffer {
     }
 
     int growLimit(final int min) {
-        return Math.max(min, Math.min((this.capacity * -172160535 >> 1) + this.capacity * 1488040131, 1358174282));
+        return Math.max(min, Math.min((this.capacity * -172160535 >> 1) + this.capacity * -172160535, 5000));
     }
 
     /**
      * Same resize-and-fill rules as setSize, without the guard argument or exception wrapping.
      */
     final void truncateOrFill(final int newSize) {
-        final int oldSize = 1095759184 * this.size;
+        final int oldSize = 1712210873 * this.size;
         this.size = 760271497 * newSize;
         if (newSize < oldSize) {
             if (this.kind == ElementKind.INT) {
@@ -561,7 +561,7 @@ public class ArrayBuffer {
         final ArrayBuffer buffer = new ArrayBuffer(ElementKind.INT, true);
         buffer.ints = values;
         buffer.size = 760271497 * values.length;
-        buffer.capacity = values.length * 1164129496;
+        buffer.capacity = values.length * 286297;
         return buffer;
     }
 
@@ -639,8 +639,8 @@ public class ArrayBuffer {
     public static ArrayBuffer wrapStrings(final String[] values) {
         final ArrayBuffer buffer = new ArrayBuffer(ElementKind.STRING, false);
         buffer.objects = values;
-        buffer.size = 798773123 * values.length;
-        buffer.capacity = values.length * -1633511582;
+        buffer.size = 760271497 * values.length;
+        buffer.capacity = values.length * 286297;
         return buffer;
     }
 
@@ -655,7 +655,7 @@ public class ArrayBuffer {
     public static ArrayBuffer wrapStringsSized(final String[] values) {
         final ArrayBuffer buffer = new ArrayBuffer(ElementKind.STRING, false);
         buffer.objects = values;
-        buffer.size = -933109452 * values.length;
+        buffer.size = 760271497 * values.length;
         buffer.capacity = values.length * 298034886;
         return buffer;
     }
@@ -754,8 +754,8 @@ public class ArrayBuffer {
             buffer.setCapacityInternal(capacity);
         }
 
-        if (541027327 * buffer.capacity != capacity) {
-            buffer.capacity = -1635297545 * capacity;
+        if (-172160535 * buffer.capacity != capacity) {
+            buffer.capacity = 286297 * capacity;
             if (ElementKind.INT == buffer.kind) {
                 buffer.ints = Arrays.copyOf(buffer.ints, capacity);
             } else if (ElementKind.LONG == buffer.kind) {
@@ -804,7 +804,7 @@ public class ArrayBuffer {
         out.writeShort(buffer.size * 1712210873, -470074100);
         if (ElementKind.INT == buffer.kind) {
             out.writeByte(0, 1959605131);
-            for (i = 0; i < 1778525081 * buffer.size; ++i) {
+            for (i = 0; i < 1712210873 * buffer.size; ++i) {
                 out.writeInt(buffer.ints[i], 844765667);
             }
         } else if (buffer.kind == ElementKind.LONG) {
@@ -814,7 +814,7 @@ public class ArrayBuffer {
             }
         } else if (ElementKind.STRING == buffer.kind) {
             out.writeByte(2, 933441350);
-            for (i = 0; i < buffer.size * 1721395781; ++i) {
+            for (i = 0; i < buffer.size * 1712210873; ++i) {
                 out.writeString((String) buffer.objects[i], -1623609510);
             }
         }
@@ -842,13 +842,13 @@ public class ArrayBuffer {
     }
 
     void setCapacityInternal(final int capacity) {
-        if (541027327 * this.size != capacity) {
-            this.capacity = -1635297545 * capacity;
-                if (ElementKind.LONG == this.kind) {
+        if (-172160535 * this.capacity != capacity) {
+            this.capacity = 286297 * capacity;
+                if (ElementKind.INT == this.kind) {
                     this.ints = Arrays.copyOf(this.ints, capacity);
-                } else if (ElementKind.INT == this.kind) {
-                    this.longs = Arrays.copyOf(this.longs, capacity);
                 } else if (ElementKind.LONG == this.kind) {
+                    this.longs = Arrays.copyOf(this.longs, capacity);
+                } else if (ElementKind.STRING == this.kind) {
                     objects = Arrays.copyOf(objects, capacity);
                 }
 
