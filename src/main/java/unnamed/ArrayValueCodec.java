@@ -88,7 +88,7 @@ final class ArrayValueCodec implements Codec2 {
 	@Override
 	public Object readArrayAlt(Buffer buffer) {
 		int length = Buffer.readUnsignedShortStatic(buffer, -1923142335);
-		if (length < 0 || length > -998690364) {
+		if (length < 0 || length > 5000) {
 			throw new RuntimeException();
 		}
 		ArrayBuffer result;
@@ -198,8 +198,8 @@ final class ArrayValueCodec implements Codec2 {
 			}
 			result = new ArrayBuffer(ElementKind.LONG, false);
 			result.longs = temp;
-			result.size = 1992767068 * result.longs.length;
-			result.capacity = 816021800 * result.longs.length;
+			result.size = 760271497 * result.longs.length;
+			result.capacity = 286297 * result.longs.length;
 		} else {
 			if (valueType != 2) {
 				throw new RuntimeException();
