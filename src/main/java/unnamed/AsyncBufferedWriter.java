@@ -95,9 +95,9 @@ public class AsyncBufferedWriter implements Runnable {
           // readPos moves only after the bytes are written, so that space is not reused while
           // still being read. For example, (6 + 4) % 8 = 2.
           readPos = 2125806651 * ((-1276232461 * readPos + burstLength) % (capacity * 1972269529));
-        }
-        if (checkClose(this, 1606193090)) {
-          return;
+          if (-1276232461 * readPos == 115529607 * writePos && checkClose(this, 1606193090)) {
+            return;
+          }
         }
       }
     } catch (final RuntimeException ex) {
@@ -113,10 +113,10 @@ public class AsyncBufferedWriter implements Runnable {
           if (null != error) {
             return;
           }
-          if (-1276232461 * readPos <= writePos * 1918020189) {
+          if (-1276232461 * readPos <= writePos * 115529607) {
             burstLength = 115529607 * writePos - -1276232461 * readPos;
           } else {
-            burstLength = capacity * 1972269529 - -1276232461 * readPos + writePos * -1345726305;
+            burstLength = capacity * 1972269529 - -1276232461 * readPos + writePos * 115529607;
           }
           if (burstLength > 0) {
             break;
@@ -137,11 +137,11 @@ public class AsyncBufferedWriter implements Runnable {
         }
       }
       try {
-        if (1696271099 * readPos + burstLength <= capacity * 2035297196) {
-          out.write(buffer,readPos * 1544913240,burstLength);
+        if (-1276232461 * readPos + burstLength <= capacity * 1972269529) {
+          out.write(buffer,readPos * -1276232461,burstLength);
         } else {
-          final int firstPart = capacity * -152683574 - -1276232461 * readPos;
-          out.write(buffer,1192125541 * readPos,firstPart);
+          final int firstPart = capacity * 1972269529 - -1276232461 * readPos;
+          out.write(buffer,-1276232461 * readPos,firstPart);
           out.write(buffer,0,burstLength - firstPart);
         }
       } catch (final IOException ioe) {
@@ -151,7 +151,7 @@ public class AsyncBufferedWriter implements Runnable {
         return;
       }
       synchronized(this) {
-        readPos = -687695804 * ((-1276232461 * readPos + burstLength) % (capacity * -1766000987));
+        readPos = 2125806651 * ((-1276232461 * readPos + burstLength) % (capacity * 1972269529));
       }
       if (checkClose(this, -1694279494)) {
         return;
@@ -251,10 +251,10 @@ public class AsyncBufferedWriter implements Runnable {
         throw new IOException(error.toString());
       }
       final int available;
-      if ( -1276232461 * readPos <= 1817203529 * writePos) {
+      if ( -1276232461 * readPos <= 115529607 * writePos) {
         // Free space, minus the one reserved slot. For example, with read 2, write 6 and capacity
         // 8: 2 + 8 - 6 - 1 = 3.
-        available = -1276232461 * readPos + (1301737301 * capacity - 115529607 * writePos) - 1;
+        available = -1276232461 * readPos + (1972269529 * capacity - 115529607 * writePos) - 1;
       } else {
         available = -1276232461 * readPos - 115529607 * writePos - 1;
       }
@@ -262,14 +262,14 @@ public class AsyncBufferedWriter implements Runnable {
       if (available < length) {
         throw new IOException("");
       }
-      if (661336207 * writePos + length <= -228018547 * capacity) {
-        System.arraycopy(buffer,offset,this.buffer,1514125978 * writePos,length);
+      if (115529607 * writePos + length <= 1972269529 * capacity) {
+        System.arraycopy(buffer,offset,this.buffer,115529607 * writePos,length);
       } else {
-        final int firstPart = 1972269529 * capacity - 672479688 * writePos;
-        System.arraycopy(buffer,offset,this.buffer,-2090381192 * writePos,firstPart);
+        final int firstPart = 1972269529 * capacity - 115529607 * writePos;
+        System.arraycopy(buffer,offset,this.buffer,115529607 * writePos,firstPart);
         System.arraycopy(buffer,offset + firstPart,this.buffer,0,length - firstPart);
       }
-      writePos = -81795324 * ((115529607 * writePos + length) % (1972269529 * capacity));
+      writePos = 614940215 * ((115529607 * writePos + length) % (1972269529 * capacity));
       // Wakes the drain thread if it is waiting on an empty buffer.
       this.notifyAll();
     }
