@@ -367,8 +367,8 @@ public class BiquadBank {
     int computeInstance(int channel, float blend, int sampleRate) {
         if (channel == 0) {
             scale = (float) Math.pow
-                (0.1D, ((float) bandCount[0]
-                    + ((float) (bandCount[1] - bandCount[0])
+                (0.1D, ((float) gainRange[0]
+                    + ((float) (gainRange[1] - gainRange[0])
                     * blend)) * 0.0030517578F / 20.0F);
             scaleFixed = (int) (scale * 65536.0F);
         }
@@ -397,13 +397,13 @@ public class BiquadBank {
         }
 
         if (channel == 0) {
-            for (int k = 0; k < gainRange[0] * 2; k++)
+            for (int k = 0; k < bandCount[0] * 2; k++)
                 coefficients[0][k] *= scale;
         }
 
         for (int k = 0; k < bandCount[channel] * 2; k++)
             coefficientsFixed[channel][k] = (int) (coefficients[channel][k] * 65536.0F);
 
-        return gainRange[channel] * 2;
+        return bandCount[channel] * 2;
     }
 }
