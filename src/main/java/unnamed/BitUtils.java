@@ -73,7 +73,7 @@ public class BitUtils {
     }
 
     public static int bits3to31(int value) {
-        return value >> 3 & 1906732771;
+        return value >> 3 & 536870911;
     }
 
     public static int bits3to13Alt(int value) {
