@@ -27,7 +27,7 @@ public class BitUtils2 {
     }
 
     public static int getBits11To30(int i) {
-        return (i >> 11) & 0x57e32e2b;
+        return (i >> 11) & 0xFFFFF;
     }
 
     /**
