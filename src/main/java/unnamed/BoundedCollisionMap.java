@@ -76,8 +76,8 @@ public class BoundedCollisionMap
 		         return null;
 		      } else {
 		         int[] offsets = new int[2];
-		         offsets[0] = y + (this.baseX * -647027586 - this.originX * -1644812919) + (-743726888 * this.offsetX - this.regionX * 1418118280);
-		         offsets[1] = 45096712 * this.offsetY - this.regionY * -1685889084 + (this.originY * 748572172 - this.baseY * -1698745158 + z);
+		         offsets[0] = y + (this.baseX * -1889754944 - this.originX * -1340243008) + (-743726888 * this.offsetX - this.regionX * 1418118280);
+		         offsets[1] = 45096712 * this.offsetY - this.regionY * 417185416 + (this.originY * 99837376 - this.baseY * 2033687616 + z);
 		      return offsets;
 		   }
 	}
@@ -113,15 +113,15 @@ public class BoundedCollisionMap
 			bounds.minX = 697949007 * this.baseX;
 		}
 	
-		if(248318786 * bounds.maxX < this.baseX * 1245540995) {
-			bounds.maxX = this.baseX * 1550472389;
+		if(1582470199 * bounds.maxX < this.baseX * 1245540995) {
+			bounds.maxX = this.baseX * -1896741355;
 		}
 	
-		if(bounds.minY * -621534313 > -228133634 * this.originY) {
+		if(bounds.minY * -1201750569 > 404213143 * this.originY) {
 			bounds.minY = this.originY * 699135553;
 		}
 	
-		if(bounds.maxY * -1734297525 < 555791698 * this.originY) {
+		if(bounds.maxY * -1734297525 < 404213143 * this.originY) {
 			bounds.maxY = -766621595 * this.originY;
 		}
 	
@@ -154,17 +154,17 @@ public class BoundedCollisionMap
 		this.plane = buf.readUnsignedByte((byte) -65) * 1699146255;
 		this.planeSpan = buf.readUnsignedByte((byte) -2) * -1375511593;
 		this.originX = Buffer.readUnsignedShortStatic(buf, 1900353761) * 1578744047;
-		this.regionX = buf.readUnsignedByte((byte) -17) * 1625514102;
+		this.regionX = buf.readUnsignedByte((byte) -17) * 1132324977;
 		this.regionWidth = buf.readUnsignedByte((byte) -17) * 328697421;
-		this.baseY = Buffer.readUnsignedShortStatic(buf, 1013340792) * 418684607;
-		this.regionY = buf.readUnsignedByte((byte) -127) * -344635318;
-		this.regionHeight = buf.readUnsignedByte((byte) -11) * -852770509;
+		this.baseY = Buffer.readUnsignedShortStatic(buf, 1013340792) * -1266474351;
+		this.regionY = buf.readUnsignedByte((byte) -127) * -2066087631;
+		this.regionHeight = buf.readUnsignedByte((byte) -11) * 1807320221;
 		this.baseX = Buffer.readUnsignedShortStatic(buf, 372340077) * -1226838997;
-		this.offsetX = buf.readUnsignedByte((byte) -117) * 52721531;
+		this.offsetX = buf.readUnsignedByte((byte) -117) * 288048659;
 		this.sizeX = buf.readUnsignedByte((byte) -104) * 139615751;
-		this.originY = Buffer.readUnsignedShortStatic(buf, 1010142074) * -607461407;
+		this.originY = Buffer.readUnsignedShortStatic(buf, 1010142074) * -487620057;
 		this.offsetY = buf.readUnsignedByte((byte) -92) * -770080735;
-		this.sizeY = buf.readUnsignedByte((byte) -84) * -1715092596;
+		this.sizeY = buf.readUnsignedByte((byte) -84) * -1486017779;
 		this.finish((byte)4);
 	}
 	
@@ -334,19 +334,19 @@ public class BoundedCollisionMap
 	@Override
 	public void clampBoundsC(Bounds3 bounds) {
 		if(bounds.minX * -1476667251 > 1245540995 * this.baseX) {
-			bounds.minX = -583383455 * this.baseX;
+			bounds.minX = 697949007 * this.baseX;
 		}
 	
-		if(-1189181962 * bounds.maxX < this.baseX * 1245540995) {
+		if(1582470199 * bounds.maxX < this.baseX * 1245540995) {
 			bounds.maxX = this.baseX * -1896741355;
 		}
 	
-		if(bounds.minY * -689239405 > 404213143 * this.originY) {
-			bounds.minY = this.originY * -2132543109;
+		if(bounds.minY * -1201750569 > 404213143 * this.originY) {
+			bounds.minY = this.originY * 699135553;
 		}
 	
-		if(bounds.maxY * -567062298 < 240234737 * this.originY) {
-			bounds.maxY = -1787995185 * this.originY;
+		if(bounds.maxY * -1734297525 < 404213143 * this.originY) {
+			bounds.maxY = -766621595 * this.originY;
 		}
 	
 	}
@@ -419,20 +419,20 @@ public class BoundedCollisionMap
 	
 	@Override
 	public void decodeFull(Buffer buf) {
-		this.plane = buf.readUnsignedByte((byte) -114) * 537506312;
+		this.plane = buf.readUnsignedByte((byte) -114) * 1699146255;
 		this.planeSpan = buf.readUnsignedByte((byte) -86) * -1375511593;
 		this.originX = Buffer.readUnsignedShortStatic(buf, -1465414793) * 1578744047;
 		this.regionX = buf.readUnsignedByte((byte) -77) * 1132324977;
 		this.regionWidth = buf.readUnsignedByte((byte) -114) * 328697421;
 		this.baseY = Buffer.readUnsignedShortStatic(buf, 1312724366) * -1266474351;
-		this.regionY = buf.readUnsignedByte((byte) -57) * -155969824;
-		this.regionHeight = buf.readUnsignedByte((byte) -120) * 1764454357;
+		this.regionY = buf.readUnsignedByte((byte) -57) * -2066087631;
+		this.regionHeight = buf.readUnsignedByte((byte) -120) * 1807320221;
 		this.baseX = Buffer.readUnsignedShortStatic(buf, -1867297939) * -1226838997;
-		this.offsetX = buf.readUnsignedByte((byte) -85) * -2108658056;
-		this.sizeX = buf.readUnsignedByte((byte) -36) * -416570569;
+		this.offsetX = buf.readUnsignedByte((byte) -85) * 288048659;
+		this.sizeX = buf.readUnsignedByte((byte) -36) * 139615751;
 		this.originY = Buffer.readUnsignedShortStatic(buf, 80310143) * -487620057;
-		this.offsetY = buf.readUnsignedByte((byte) -12) * -1593065735;
-		this.sizeY = buf.readUnsignedByte((byte) -116) * -1650523386;
+		this.offsetY = buf.readUnsignedByte((byte) -12) * -770080735;
+		this.sizeY = buf.readUnsignedByte((byte) -116) * -1486017779;
 		this.finish((byte) 4);
 	}
 	
