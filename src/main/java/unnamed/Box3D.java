@@ -143,7 +143,7 @@ public class Box3D implements AABB {
    }
 
    int getSpanZAlt() {
-      return 1861679013 * this.centerZ - -1721339203 * this.extremeZ;
+      return 1861679013 * this.centerZ - -938652889 * this.extremeZ;
    }
 
    @Override
@@ -152,7 +152,7 @@ public class Box3D implements AABB {
    }
 
    int getSpanZBeta() {
-      return 1861679013 * this.centerZ - -1866804880 * this.extremeZ;
+      return 1861679013 * this.centerZ - -938652889 * this.extremeZ;
    }
 
    int getSpanZGamma() {
