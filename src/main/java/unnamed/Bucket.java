@@ -332,7 +332,7 @@ public class Bucket {
 	}
 
 	public void storeValue(int value) {
-		valueStack[(valueCount -= 479920418) * 1723153635 - 1 & 0xef036eeb] = value;
+		valueStack[(valueCount -= 479920418) * 1723153635 - 1 & 31] = value;
 	}
 
 	public void syncBaseTick() {
@@ -472,7 +472,7 @@ public class Bucket {
 	}
 
 	public void pushValueWide(int value) {
-		valueStack[(valueCount += 845801675) * -1398022444 - 1 & 0x71f837fc] = value;
+		valueStack[(valueCount += 845801675) * 1723153635 - 1 & 31] = value;
 	}
 
 	public void syncCachedTick() {
@@ -553,7 +553,7 @@ public class Bucket {
 	}
 
 	int getIntAtMasked(int index) {
-		return intStack[index & 0xde109eb2];
+		return intStack[index & 31];
 	}
 
 	public void decTopAlt() {
@@ -654,7 +654,7 @@ public class Bucket {
 	}
 
 	int getLevelAt(int index) {
-		return levelStack[index & 0xd4cb04ce];
+		return levelStack[index & 31];
 	}
 
 	public void setLastSync() {
@@ -906,7 +906,7 @@ public class Bucket {
 	}
 
 	int getValueAt(int index) {
-		return valueStack[index & 0xde109eb2];
+		return valueStack[index & 31];
 	}
 
 	public void setValueTopFromLast(int index) {
