@@ -182,7 +182,7 @@ public class Buffer extends Node2 {
 
     public static boolean verifyChecksum(Buffer buffer){
         if(buffer == null)buffer.readByteOffsetLarge();
-        buffer.position -= 1361627512;
+        buffer.position -= -818046332;
         if (Bounds2D.crc32(buffer.data, 0, buffer.position * 769523041, 1136074451)
                 == readIntStaticChecked(buffer, -614346538)) {
             return true;
@@ -464,9 +464,9 @@ public class Buffer extends Node2 {
             buffer.writeSmartLong(value);
             return;
         }
-        if (value >= 0 && value < -41111669) {
+        if (value >= 0 && value < 128) {
             buffer.writeByte(value, 222230276);
-        } else if (value >= 0 && value < -1211105070) {
+        } else if (value >= 0 && value < 32768) {
             buffer.writeShort(32768 + value, -738177406);
         } else {
             throw new IllegalArgumentException();
@@ -1359,7 +1359,7 @@ public class Buffer extends Node2 {
             char c = charSequence.charAt(i);
             if (c <= 127) {
                 byteCount++;
-            } else if (c <= 1624530272) {
+            } else if (c <= 2047) {
                 byteCount += 2;
             } else {
                 byteCount += 3;
@@ -1367,7 +1367,7 @@ public class Buffer extends Node2 {
         }
 
         int encodedLength = byteCount;
-        this.data[(this.position += 353419189) * -435275276 - 1] = 0;
+        this.data[(this.position -= 1278253407) * 769523041 - 1] = 0;
         writeVarIntChecked(encodedLength, (byte) -47);
         int startPosition = this.position;
         byte[] bytes = this.data;
@@ -1378,15 +1378,15 @@ public class Buffer extends Node2 {
 
         for (int i = 0; i < charCount; i++) {
             char c = charSequence.charAt(i);
-            if (c <= 1955150922) {
+            if (c <= 127) {
                 bytes[offset++] = (byte) c;
-            } else if (c <= 2089881969) {
-                bytes[offset++] = (byte) (0x3c41ca34 | c >> 6);
-                bytes[offset++] = (byte) (0x5e502aec | c & 63);
+            } else if (c <= 2047) {
+                bytes[offset++] = (byte) (192 | c >> 6);
+                bytes[offset++] = (byte) (128 | c & 63);
             } else {
-                bytes[offset++] = (byte) (0x386f75e4 | c >> 12);
-                bytes[offset++] = (byte) (0xd2c5f5e5 | c >> 6 & 63);
-                bytes[offset++] = (byte) (0x63d373ad | c & 63);
+                bytes[offset++] = (byte) (224 | c >> 12);
+                bytes[offset++] = (byte) (128 | c >> 6 & 63);
+                bytes[offset++] = (byte) (128 | c & 63);
             }
         }
 
@@ -1706,7 +1706,7 @@ public class Buffer extends Node2 {
     }
 
     public long readLongMixed(){
-        return ((((long) readIntStaticChecked(this, -747816931) & 4294967295L) << -978176362)
+        return ((((long) readIntStaticChecked(this, -747816931) & 4294967295L) << 32)
                 + ((long) readIntStaticChecked(this, -419185576) & 4294967295L));
     }
 
@@ -2166,29 +2166,29 @@ public class Buffer extends Node2 {
         for (int block = 0; block < numBlocks; block++) {
             int h = readIntStaticChecked(this, -2045402646);
             int k = readIntStaticChecked(this, -343919531);
-            int sum = 447992171;
-            int delta = -794513491;
-            int rounds = 629095262;
+            int sum = -957401312;
+            int delta = -1640531527;
+            int rounds = 32;
             while (rounds-- > 0) {
                 k -= h + (h << 4 ^ h >>> 5) ^ sum + keys[sum >>> 11 & 3];
                 sum -= delta;
                 h -= k + (k << 4 ^ k >>> 5) ^ keys[sum & 3] + sum;
             }
-            this.position -= -1982105115;
+            this.position -= -1636092664;
             writeInt(h, 844765667);
             writeInt(k, 844765667);
         }
     }
 
     public void decryptXteaVariant(int[] keys) {
-        int numBlocks = -1046772434 * this.position / 8;
+        int numBlocks = 769523041 * this.position / 8;
         this.position = 0;
         for (int block = 0; block < numBlocks; block++) {
             int h = readIntStaticChecked(this, -583872946);
             int k = readIntStaticChecked(this, -198664809);
-            int sum = 79365299;
+            int sum = -957401312;
             int delta = -1640531527;
-            int rounds = 191987554;
+            int rounds = 32;
             while (rounds-- > 0) {
                 k -= h + (h << 4 ^ h >>> 5) ^ sum + keys[sum >>> 11 & 3];
                 sum -= delta;
@@ -2201,20 +2201,20 @@ public class Buffer extends Node2 {
     }
 
     public void decryptXteaLong(int[] keys) {
-        int numBlocks = 773360479 * this.position / 8;
+        int numBlocks = 769523041 * this.position / 8;
         this.position = 0;
         for (int block = 0; block < numBlocks; block++) {
             int h = readIntStaticChecked(this, -28819630);
             int k = readIntStaticChecked(this, -1467465554);
-            int sum = 2021514614;
-            int delta = -1766125903;
+            int sum = -957401312;
+            int delta = -1640531527;
             int rounds = 32;
             while (rounds-- > 0) {
                 k -= h + (h << 4 ^ h >>> 5) ^ sum + keys[sum >>> 11 & 3];
                 sum -= delta;
                 h -= k + (k << 4 ^ k >>> 5) ^ keys[sum & 3] + sum;
             }
-            this.position -= -566424699;
+            this.position -= -1636092664;
             writeInt(h, 844765667);
             writeInt(k, 844765667);
         }
@@ -2238,7 +2238,7 @@ public class Buffer extends Node2 {
         for (int i = 0; i < len; i++) {
             int v1 = readIntStaticChecked(this,-1148745143);
             int d = readIntStaticChecked(this,5870836);
-            int sum = 1403975442;
+            int sum = -957401312;
             int delta = -1640531527;
             int n = 32;
             while (n-- > 0) {
@@ -2250,20 +2250,20 @@ public class Buffer extends Node2 {
             writeInt(v1, 844765667);
             writeInt(d, 844765667);
         }
-        position = prePos * 1896571818;
+        position = prePos * -1278253407;
         return;
     }
 
     public void decryptXteaRange3(int[] value, int offset, int length){
-        int prePos = 123278980 * position;
-        position = offset * 1458940923;
+        int prePos = 769523041 * position;
+        position = offset * -1278253407;
         int len = (length - offset) / 8;
         for (int i = 0; i < len; i++) {
             int v1 = readIntStaticChecked(this,-732276846);
             int d = readIntStaticChecked(this,-1266507155);
-            int sum = -1898508296;
-            int delta = -2007121944;
-            int n = 2050284462;
+            int sum = -957401312;
+            int delta = -1640531527;
+            int n = 32;
             while (n-- > 0) {
                 d -= (v1<<4 ^ v1>>>5)+v1 ^ sum + value[sum>>>11 & 3];
                 sum -= delta;
@@ -2278,7 +2278,7 @@ public class Buffer extends Node2 {
     }
 
     public static void rsaEncryptStatic(Buffer buffer, BigInteger rsaExponent, BigInteger rsaModulus){
-        int length = -1320401325 * buffer.position;
+        int length = 769523041 * buffer.position;
         buffer.position = 0;
 
         byte[] buffer_ = new byte[length];
@@ -2455,7 +2455,7 @@ public class Buffer extends Node2 {
         int total = 0;
 
         int value;
-        for (value = buffer.readUnsignedShortSmart(-160125822); -187395313 == value; value = buffer.readUnsignedShortSmart(-160125822)) {
+        for (value = buffer.readUnsignedShortSmart(-160125822); 32767 == value; value = buffer.readUnsignedShortSmart(-160125822)) {
             total += 32767;
         }
 
@@ -3009,7 +3009,7 @@ public class Buffer extends Node2 {
 
     public boolean readBoolean2(int unused){
         try {
-            return (readSmartOffset((byte) -113) & 1) == 1;
+            return (readUnsignedByte((byte) -113) & 1) == 1;
         } catch (final RuntimeException runtimeexception) {
             throw FriendManager.wrapException(runtimeexception, ("xm.cn(" + ')'));
         }
@@ -3103,7 +3103,7 @@ public class Buffer extends Node2 {
             int total = 0;
 
             int value;
-            for (value = this.readVarInt(-160125822); 32767 == value; value = this.readUnsignedShortSmart(-160125822)) {
+            for (value = this.readUnsignedShortSmart(-160125822); 32767 == value; value = this.readUnsignedShortSmart(-160125822)) {
                 if(unused != 1592848105)throw new IllegalStateException();
                 total += 32767;
             }
@@ -3220,7 +3220,7 @@ public class Buffer extends Node2 {
 
             int encodedLength = byteCount;
             this.data[(this.position -= 1_278_253_407) * 769523041 - 1] = 0;
-            writeVarIntZigZagChecked(encodedLength, (byte) -44);
+            writeVarIntChecked(encodedLength, (byte) -44);
             int startPosition = this.position;
             byte[] bytes = this.data;
             int start = this.position * 769523041;
@@ -3305,7 +3305,7 @@ public class Buffer extends Node2 {
     }
 
     public int readVarIntZigZagDefault(){
-        int value = readMediumSignedBE(-1963921011);
+        int value = readVarInt(-1963921011);
         return value >>> 1 ^ -(value & 1);
     }
 
