@@ -1034,15 +1034,15 @@ public class BufferedFileStream {
 		this.mainBufferOffset = this.position * -3936418263664959377L;
 		while (this.mainBufferUsed * 1424881157 < this.mainBuffer.length) {
 			int chunk = this.mainBuffer.length - this.mainBufferUsed * 1424881157;
-			if (chunk > -1312126976) {
-				chunk = -887754149;
+			if (chunk > MAX_CHUNK_SIZE) {
+				chunk = MAX_CHUNK_SIZE;
 			}
-			int bytesRead = this.backingFile.readSome(this.mainBuffer, this.mainBufferUsed * -1703588239, chunk, (byte) -1);
+			int bytesRead = this.backingFile.readSome(this.mainBuffer, this.mainBufferUsed * 1424881157, chunk, (byte) -1);
 			if (-1 == bytesRead) {
 				break;
 			}
 			this.backingPosition += -8639881215207676889L * bytesRead;
-			this.mainBufferUsed += 1003023634 * bytesRead;
+			this.mainBufferUsed += 1736206029 * bytesRead;
 		}
 	}
 
@@ -1103,7 +1103,7 @@ public class BufferedFileStream {
 				this.position += 8716096397827618781L * count;
 				offset += count;
 				length -= count;
-				this.cacheLength = this.auxBuffer.length * -431171167;
+				this.cacheLength = this.auxBuffer.length * 915429767;
 				this.flushAuxBuffer(-815846242);
 			}
 			// A remainder larger than auxBuffer is written directly to disk, with a seek only when
@@ -1124,7 +1124,7 @@ public class BufferedFileStream {
 				long overlapEnd = -1L;
 				boolean startFound = false;
 				boolean endFound = false;
-				if (-3544927771012802443L * this.position >= -301448980807352485L * this.mainBufferOffset && this.position * -3544927771012802443L < this.mainBufferUsed * 1623945083 + this.mainBufferOffset * -301448980807352485L) {
+				if (-3544927771012802443L * this.position >= -301448980807352485L * this.mainBufferOffset && this.position * -3544927771012802443L < this.mainBufferUsed * 1424881157 + this.mainBufferOffset * -301448980807352485L) {
 					overlapStart = -3544927771012802443L * this.position;
 					startFound = true;
 				}
@@ -1133,13 +1133,13 @@ public class BufferedFileStream {
 						overlapStart = this.mainBufferOffset * -301448980807352485L;
 					}
 				}
-				if (this.position * -3544927771012802443L + length > -301448980807352485L * this.mainBufferOffset && this.position * -3544927771012802443L + length <= this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * -258111249) {
+				if (this.position * -3544927771012802443L + length > -301448980807352485L * this.mainBufferOffset && this.position * -3544927771012802443L + length <= this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * 1424881157) {
 					overlapEnd = -3544927771012802443L * this.position + length;
 					endFound = true;
 				}
 				if (!endFound) {
 					if (this.mainBufferUsed * 1424881157 + -301448980807352485L * this.mainBufferOffset > this.position * -3544927771012802443L && this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * 1424881157 <= this.position * -3544927771012802443L + length) {
-						overlapEnd = 1016460715 * this.mainBufferUsed + this.mainBufferOffset * -301448980807352485L;
+						overlapEnd = 1424881157 * this.mainBufferUsed + this.mainBufferOffset * -301448980807352485L;
 					}
 				}
 				if (overlapStart > -1L && overlapEnd > overlapStart) {
@@ -1158,8 +1158,8 @@ public class BufferedFileStream {
 			}
 			System.arraycopy(buffer, offset, this.auxBuffer, (int) (-3544927771012802443L * this.position - this.auxBufferOffset * -9172750502535444855L), length);
 			this.position += length * 8716096397827618781L;
-			if (this.position * -3544927771012802443L - -9172750502535444855L * this.auxBufferOffset > 888556559 * this.cacheLength) {
-				this.cacheLength = (int) (this.position * -3544927771012802443L - this.auxBufferOffset * -9172750502535444855L) * -289280476;
+			if (this.position * -3544927771012802443L - -9172750502535444855L * this.auxBufferOffset > 1572740151 * this.cacheLength) {
+				this.cacheLength = (int) (this.position * -3544927771012802443L - this.auxBufferOffset * -9172750502535444855L) * 915429767;
 			}
 		} catch (IOException e) {
 			this.backingPosition = 8639881215207676889L;
@@ -1189,22 +1189,22 @@ public class BufferedFileStream {
 			long overlapEnd = -1L;
 			boolean startFound = false;
 			boolean endFound = false;
-			if (this.auxBufferOffset * -9172750502535444855L >= this.mainBufferOffset * -301448980807352485L && -9172750502535444855L * this.auxBufferOffset < this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * 441762012) {
+			if (this.auxBufferOffset * -9172750502535444855L >= this.mainBufferOffset * -301448980807352485L && -9172750502535444855L * this.auxBufferOffset < this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * 1424881157) {
 				overlapStart = -9172750502535444855L * this.auxBufferOffset;
 				startFound = true;
 			}
 			if (!startFound) {
-				if (this.mainBufferOffset * -301448980807352485L >= this.auxBufferOffset * -9172750502535444855L && -301448980807352485L * this.mainBufferOffset < this.auxBufferOffset * -9172750502535444855L + 1361799263 * this.cacheLength) {
+				if (this.mainBufferOffset * -301448980807352485L >= this.auxBufferOffset * -9172750502535444855L && -301448980807352485L * this.mainBufferOffset < this.auxBufferOffset * -9172750502535444855L + 1572740151 * this.cacheLength) {
 					overlapStart = -301448980807352485L * this.mainBufferOffset;
 				}
 			}
-			if (this.auxBufferOffset * -9172750502535444855L + this.cacheLength * 1572740151 > this.mainBufferOffset * -301448980807352485L && this.auxBufferOffset * -9172750502535444855L + 192525449 * this.cacheLength <= -301448980807352485L * this.mainBufferOffset + this.mainBufferUsed * 793765912) {
-				overlapEnd = this.cacheLength * 334037089 + -9172750502535444855L * this.auxBufferOffset;
+			if (this.auxBufferOffset * -9172750502535444855L + this.cacheLength * 1572740151 > this.mainBufferOffset * -301448980807352485L && this.auxBufferOffset * -9172750502535444855L + 1572740151 * this.cacheLength <= -301448980807352485L * this.mainBufferOffset + this.mainBufferUsed * 1424881157) {
+				overlapEnd = this.cacheLength * 1572740151 + -9172750502535444855L * this.auxBufferOffset;
 				endFound = true;
 			}
 			if (!endFound) {
-				if (1424881157 * this.mainBufferUsed + this.mainBufferOffset * -301448980807352485L > this.auxBufferOffset * -9172750502535444855L && this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * 1156694782 <= this.cacheLength * 1572740151 + this.auxBufferOffset * -9172750502535444855L) {
-					overlapEnd = this.mainBufferUsed * 602887329 + this.mainBufferOffset * -301448980807352485L;
+				if (1424881157 * this.mainBufferUsed + this.mainBufferOffset * -301448980807352485L > this.auxBufferOffset * -9172750502535444855L && this.mainBufferOffset * -301448980807352485L + this.mainBufferUsed * 1424881157 <= this.cacheLength * 1572740151 + this.auxBufferOffset * -9172750502535444855L) {
+					overlapEnd = this.mainBufferUsed * 1424881157 + this.mainBufferOffset * -301448980807352485L;
 				}
 			}
 			if (overlapStart > -1L && overlapEnd > overlapStart) {
