@@ -56,7 +56,7 @@ public class ByteBuffer extends Buffer implements PacketBuffer {
    public static int readUnsignedByteOf(ByteBuffer buffer) {
       // Keyed read: subtracts the next key value and masks to 0..255, so it consumes one key value
       // and needs a key stream set.
-      return buffer.data[(buffer.position += 1026272135) * 221284804 - 1] - buffer.keyStream.nextValue((byte) -65) & 255;
+      return buffer.data[(buffer.position -= 1278253407) * 769523041 - 1] - buffer.keyStream.nextValue((byte) -65) & 255;
    }
 
    public static void setKeyStreamOf(ByteBuffer buf, KeyStream stream, int opaque) {
@@ -700,7 +700,7 @@ public class ByteBuffer extends Buffer implements PacketBuffer {
                return;
             }
 
-            target[offset + i] = (byte)(this.data[(this.position -= 1278253407) * 769523041 - 1] - this.keyStream.peekValue((byte) -92));
+            target[offset + i] = (byte)(this.data[(this.position -= 1278253407) * 769523041 - 1] - this.keyStream.nextValue((byte) -92));
          }
 
       } catch (RuntimeException ex) {
