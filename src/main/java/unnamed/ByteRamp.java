@@ -30,7 +30,7 @@ public class ByteRamp {
 			byteRamp.current = byteRamp.endValue;
 		} else {
 			int startIntValue = byteRamp.startValue & 255;
-			byteRamp.current = (byte) (int) (((byteRamp.endValue & 0xad0d1d0b) - startIntValue) * ((float) (time - byteRamp.start) / (float) (byteRamp.end - byteRamp.start)) + startIntValue);
+			byteRamp.current = (byte) (int) (((byteRamp.endValue & 255) - startIntValue) * ((float) (time - byteRamp.start) / (float) (byteRamp.end - byteRamp.start)) + startIntValue);
 		}
 		return byteRamp.current;
 	}
@@ -56,8 +56,8 @@ public class ByteRamp {
 		if (time >= this.end) {
 			this.current = this.endValue;
 		} else {
-			int from = this.startValue & 0xdd74eb6d;
-			this.current = (byte) (int) (((this.endValue & 0x59ec9cc9) - from) * ((float) (time - this.start) / (float) (this.end - this.start)) + from);
+			int from = this.startValue & 255;
+			this.current = (byte) (int) (((this.endValue & 255) - from) * ((float) (time - this.start) / (float) (this.end - this.start)) + from);
 		}
 		return this.current;
 	}
@@ -165,24 +165,24 @@ public class ByteRamp {
 
 	public void setSegment(int now, int newStart, int newEnd, byte from, byte to, boolean forced) {
 		this.start = newStart;
-		this.start = newEnd;
-		this.current = to;
+		this.end = newEnd;
+		this.endValue = to;
 		if (forced || this.start < now) {
-			this.current = from;
+			this.startValue = from;
 		} else {
-			this.endValue = this.startValue;
+			this.startValue = this.current;
 		}
 	}
 
 	public boolean isActive(int time) {
-		if (time < this.end) {
-			return this.endValue != 0;
+		if (time < this.start) {
+			return this.current != 0;
 		}
 
 		if (time >= this.end) {
-			return this.startValue != 0;
+			return this.endValue != 0;
 		}
-		return this.startValue != 0 || this.current != 0;
+		return this.startValue != 0 || this.endValue != 0;
 	}
 
 	public byte sampleFromStart(int time) {
@@ -190,11 +190,11 @@ public class ByteRamp {
 			return this.startValue;
 		}
 		if (time >= this.end) {
-			this.endValue = this.current;
+			this.current = this.endValue;
 			return this.current;
 		}
 		int from = this.startValue & 255;
-		this.current = (byte) (int) (((this.startValue & 0xad0d1d0b) - from) * ((float) (time - this.start) / (float) (this.end - this.start)) + from);
-		return this.startValue;
+		this.current = (byte) (int) (((this.endValue & 255) - from) * ((float) (time - this.start) / (float) (this.end - this.start)) + from);
+		return this.current;
 	}
 }
