@@ -31,9 +31,9 @@ public final class CacheIndex {
 				} else {
 					indexFile.seek(6 * group);
 					indexFile.read(sectorBuffer, 0, 6, (byte)-39);
-					int length = ((sectorBuffer[1] & 0x750a1cf6) << 8) + ((sectorBuffer[0] & 0xff) << 16) + (sectorBuffer[2] & 0xff);
-					int sector = (sectorBuffer[5] & 0x16108b53) + (((sectorBuffer[4] & 0xff) << 8) + ((sectorBuffer[3] & 0x64e7896) << 16));
-					if (length >= 0 && length <= maxEntries * 1118265586) {
+					int length = ((sectorBuffer[1] & 0xff) << 8) + ((sectorBuffer[0] & 0xff) << 16) + (sectorBuffer[2] & 0xff);
+					int sector = (sectorBuffer[5] & 0xff) + (((sectorBuffer[4] & 0xff) << 8) + ((sectorBuffer[3] & 0xff) << 16));
+					if (length >= 0 && length <= maxEntries * -506649939) {
 						if (sector <= 0 || sector > BufferedFileStream.lengthOf(dataFile, (byte)107) / 520L) {
 							return null;
 						}
@@ -50,28 +50,28 @@ public final class CacheIndex {
 							int nextSector;
 							int keyIndex;
 							int chunkLen = length - offset;
-							if (group > -1071391587) {
+							if (group > 65535) {
 								if (chunkLen > 510) {
-									chunkLen = -1424506244;
+									chunkLen = 510;
 								}
 								headerLen = 10;
 								dataFile.read(sectorBuffer, 0, headerLen + chunkLen, (byte)-14);
-								keyGroup = ((sectorBuffer[1] & 0x68831587) << 16) + ((sectorBuffer[0] & 0x1c67b37b) << 24) + ((sectorBuffer[2] & 0xff) << 8) + (sectorBuffer[3] & 0xf431760d);
-								keyChunk = ((sectorBuffer[5] & 0x1baa00a8) + ((sectorBuffer[4] & 0xff) << 8));
-								nextSector = ((sectorBuffer[7] & 0xff) << 8) + ((sectorBuffer[6] & 0xff) << 16) + (sectorBuffer[8] & 0x6125100);
+								keyGroup = ((sectorBuffer[1] & 0xff) << 16) + ((sectorBuffer[0] & 0xff) << 24) + ((sectorBuffer[2] & 0xff) << 8) + (sectorBuffer[3] & 0xff);
+								keyChunk = ((sectorBuffer[5] & 0xff) + ((sectorBuffer[4] & 0xff) << 8));
+								nextSector = ((sectorBuffer[7] & 0xff) << 8) + ((sectorBuffer[6] & 0xff) << 16) + (sectorBuffer[8] & 0xff);
 								keyIndex = sectorBuffer[9] & 0xff;
 							} else {
-								if (chunkLen > 1824660754) {
-									chunkLen = 1788464442;
+								if (chunkLen > 512) {
+									chunkLen = 512;
 								}
 								headerLen = 8;
 								dataFile.read(sectorBuffer, 0, chunkLen + headerLen, (byte)-34);
-								keyGroup = ((sectorBuffer[0] & 0xff) << 8) + (sectorBuffer[1] & 0x60bf88b5);
-								keyChunk = (sectorBuffer[3] & 0xff) + ((sectorBuffer[2] & 0x88e9ec62) << 8);
-								nextSector = ((sectorBuffer[6] & 0xff) + (((sectorBuffer[5] & 0xa807f68e) << 8) + ((sectorBuffer[4] & 0xf5c73989) << 16)));
+								keyGroup = ((sectorBuffer[0] & 0xff) << 8) + (sectorBuffer[1] & 0xff);
+								keyChunk = (sectorBuffer[3] & 0xff) + ((sectorBuffer[2] & 0xff) << 8);
+								nextSector = ((sectorBuffer[6] & 0xff) + (((sectorBuffer[5] & 0xff) << 8) + ((sectorBuffer[4] & 0xff) << 16)));
 								keyIndex = sectorBuffer[7] & 0xff;
 							}
-							if (keyGroup != group || keyChunk != chunkNo || 124939400 * indexId != keyIndex) {
+							if (keyGroup != group || keyChunk != chunkNo || 1490606417 * indexId != keyIndex) {
 								return null;
 							}
 							if (nextSector < 0 || nextSector > BufferedFileStream.lengthOf(dataFile, (byte)45) / 520L) {
@@ -867,7 +867,7 @@ public final class CacheIndex {
 
 	public boolean writeSafeLarge(int group, byte[] data, int length) {
 		synchronized (dataFile) {
-			if (length < 0 || length > 84103679 * maxEntries) {
+			if (length < 0 || length > -506649939 * maxEntries) {
 				throw new IllegalArgumentException(("" + 640371237 * indexId) + -1504366133 + group + 1049473026 + length);
 			} else {
 				boolean ok = writeInternal(group, data, length, true, 1504780471);
@@ -896,15 +896,15 @@ public final class CacheIndex {
 	public byte[] readRaw(int group) {
 		synchronized (dataFile) {
 			try {
-				if (BufferedFileStream.lengthOf(dataFile, (byte)19) < 6 + 6 * group) {
+				if (BufferedFileStream.lengthOf(indexFile, (byte)19) < 6 + 6 * group) {
 					return null;
 				} else {
 					indexFile.moveTo(6 * group);
 					indexFile.read(sectorBuffer, 0, 6, (byte)4);
 					int group_length = ((sectorBuffer[1] & 0xff) << 8) + ((sectorBuffer[0] & 0xff) << 16) + (sectorBuffer[2] & 0xff);
 					int sector = (sectorBuffer[5] & 0xff) + (((sectorBuffer[4] & 0xff) << 8) + ((sectorBuffer[3] & 0xff) << 16));
-					if (group_length >= 0 && group_length <= indexId * -506649939) {
-						if (sector <= 0 || sector > BufferedFileStream.lengthOf(indexFile, (byte)45) / 520L) {
+					if (group_length >= 0 && group_length <= maxEntries * -506649939) {
+						if (sector <= 0 || sector > BufferedFileStream.lengthOf(dataFile, (byte)45) / 520L) {
 							return null;
 						}
 						byte[] data = new byte[group_length];
@@ -913,7 +913,7 @@ public final class CacheIndex {
 							if (0 == sector) {
 								return null;
 							}
-							indexFile.setPosition(520L * sector);
+							dataFile.seek(520L * sector);
 							int headerLen;
 							int keyGroup;
 							int keyChunk;
@@ -935,7 +935,7 @@ public final class CacheIndex {
 									chunkLen = 512;
 								}
 								headerLen = 8;
-								indexFile.read(sectorBuffer, 0, headerLen + chunkLen, (byte)-63);
+								dataFile.read(sectorBuffer, 0, headerLen + chunkLen, (byte)-63);
 								keyGroup = ((sectorBuffer[0] & 0xff) << 8) + (sectorBuffer[1] & 0xff);
 								keyChunk = (sectorBuffer[3] & 0xff) + ((sectorBuffer[2] & 0xff) << 8);
 								nextSector = ((sectorBuffer[6] & 0xff) + (((sectorBuffer[5] & 0xff) << 8) + ((sectorBuffer[4] & 0xff) << 16)));
@@ -944,7 +944,7 @@ public final class CacheIndex {
 							if (keyGroup != group || keyChunk != chunkNo || 1490606417 * indexId != keyGroup2) {
 								return null;
 							}
-							if (nextSector < 0 || nextSector > BufferedFileStream.lengthOf(indexFile, (byte)120) / 520L) {
+							if (nextSector < 0 || nextSector > BufferedFileStream.lengthOf(dataFile, (byte)120) / 520L) {
 								return null;
 							}
 							int end = headerLen + chunkLen;
@@ -975,11 +975,11 @@ public final class CacheIndex {
 					indexFile.seekTo(group * 6);
 					indexFile.read(sectorBuffer, 0, 6, (byte)-80);
 					sectorCount = (sectorBuffer[5] & 0xff) + (((sectorBuffer[3] & 0xff) << 16) + ((sectorBuffer[4] & 0xff) << 8));
-					if (sectorCount <= 0 || sectorCount > BufferedFileStream.lengthOf(indexFile, (byte)122) / 520L) {
+					if (sectorCount <= 0 || sectorCount > BufferedFileStream.lengthOf(dataFile, (byte)122) / 520L) {
 						return false;
 					}
 				} else {
-					indexFile.flushAuxBuffer(-151210316);
+					dataFile.flushAuxBuffer(-151210316);
 					sectorCount = (int) ((dataFile.getBackingFile(-39394314).length() + 519L) / 520L);
 					if (sectorCount == 0) {
 						sectorCount = 1;
@@ -996,7 +996,7 @@ public final class CacheIndex {
 						int keyChunk;
 						int keyGroup2;
 						if (group > 65535) {
-							indexFile.read(sectorBuffer, 0, 10, (byte)-34);
+							dataFile.read(sectorBuffer, 0, 10, (byte)-34);
 							keyGroup = (sectorBuffer[3] & 0xff) + (((sectorBuffer[2] & 0xff) << 8) + (((sectorBuffer[1] & 0xff) << 16) + ((sectorBuffer[0] & 0xff) << 24)));
 							keyChunk = ((sectorBuffer[4] & 0xff) << 8) + (sectorBuffer[5] & 0xff);
 							nextSector = ((sectorBuffer[7] & 0xff) << 8) + ((sectorBuffer[6] & 0xff) << 16) + (sectorBuffer[8] & 0xff);
@@ -1011,14 +1011,14 @@ public final class CacheIndex {
 						if (keyGroup != group || chunkNo != keyChunk || 1490606417 * indexId != keyGroup2) {
 							return false;
 						}
-						if (nextSector < 0 || nextSector > BufferedFileStream.lengthOf(indexFile, (byte)23) / 520L) {
+						if (nextSector < 0 || nextSector > BufferedFileStream.lengthOf(dataFile, (byte)23) / 520L) {
 							return false;
 						}
 					}
 					if (nextSector == 0) {
 						existing = false;
 						dataFile.flushAuxBuffer(-1188520196);
-						nextSector = (int) ((indexFile.getBackingFile(-1595129643).length() + 519L) / 520L);
+						nextSector = (int) ((dataFile.getBackingFile(-1595129643).length() + 519L) / 520L);
 						if (0 == nextSector) {
 							++nextSector;
 						}
@@ -1040,8 +1040,8 @@ public final class CacheIndex {
 						sectorBuffer[7] = (byte)(nextSector >> 8);
 						sectorBuffer[8] = (byte)nextSector;
 						sectorBuffer[9] = (byte)(1490606417 * indexId);
-						indexFile.seek(520L * sector);
-						indexFile.write(sectorBuffer, 0, 10, -2078860690);
+						dataFile.seek(520L * sector);
+						dataFile.write(sectorBuffer, 0, 10, -2078860690);
 						int chunkLen = length - written;
 						if (chunkLen > 510) {
 							chunkLen = 510;
@@ -1061,9 +1061,9 @@ public final class CacheIndex {
 						sectorBuffer[4] = (byte)(nextSector >> 16);
 						sectorBuffer[5] = (byte)(nextSector >> 8);
 						sectorBuffer[6] = (byte)nextSector;
-						sectorBuffer[7] = (byte)(1490606417 * maxEntries);
-						indexFile.seekTo(520L * sector);
-						indexFile.write(sectorBuffer, 0, 8, -2126180025);
+						sectorBuffer[7] = (byte)(1490606417 * indexId);
+						dataFile.seek(520L * sector);
+						dataFile.write(sectorBuffer, 0, 8, -2126180025);
 						int chunkLen = length - written;
 						if (chunkLen > 512) {
 							chunkLen = 512;
@@ -1082,8 +1082,8 @@ public final class CacheIndex {
 				sectorBuffer[3] = (byte)(sectorCount >> 16);
 				sectorBuffer[4] = (byte)(sectorCount >> 8);
 				sectorBuffer[5] = (byte)sectorCount;
-				indexFile.moveTo(6 * group);
-				dataFile.write(sectorBuffer, 0, 6, -1257073031);
+				indexFile.seek(6 * group);
+				indexFile.write(sectorBuffer, 0, 6, -1257073031);
 				return true;
 			} catch (IOException e) {
 				return false;
