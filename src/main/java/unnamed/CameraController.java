@@ -61,14 +61,14 @@ public class CameraController extends Renderable {
 				}
 				return value;
 			}
-			float timerFactor = 1.0f - this.posZ;
+			float timerFactor = 1.0f - this.easeStart;
 			if (timerFactor <= 1.0E-6f) {
 				if (timerHint >= -1029908648) {
 					throw new IllegalStateException();
 				}
 				return 1.0f;
 			}
-			float easeProgress = (value - this.prevX) / timerFactor;
+			float easeProgress = (value - this.easeStart) / timerFactor;
 			if (easeProgress < 0.0f) {
 				if (timerHint >= -1029908648) {
 					throw new IllegalStateException();
