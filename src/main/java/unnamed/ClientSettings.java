@@ -533,7 +533,7 @@ public class ClientSettings implements Preferences
     }
     
     float getVolumePercentFloat() {
-        return -1056145002 * this.volume / 100.0f;
+        return 1895198409 * this.volume / 100.0f;
     }
     
     public static boolean isMuteEffectsStatic(final ClientSettings clientSettings, final int n) {
@@ -660,7 +660,7 @@ public class ClientSettings implements Preferences
     }
     
     Buffer serializeCompact() {
-        final Buffer buffer = new Buffer(820882238, true);
+        final Buffer buffer = new Buffer(ClientSettings.bufferSize, true);
         buffer.writeByte(ClientSettings.settingsVersion, 1925388610);
         buffer.writeByte(this.rememberLogin ? 1 : 0, 1569379483);
         buffer.writeByte(this.muted ? 1 : 0, 1695741744);
@@ -1475,7 +1475,7 @@ public class ClientSettings implements Preferences
     void setAreaVolumeInternal2(final int n, final int n2) {
         try {
             this.areaSoundEffectVolume = 216396791 * n;
-            this.setSoundEffectVolume(-1);
+            this.postAreaVolumeChanged(-1);
             MouseEvent.markChanged(443053103);
         }
         catch (RuntimeException ex) {
