@@ -31,8 +31,8 @@ public class CollisionMap implements CollisionMap2 {
       if(!this.containsTile(x, y, -826479725)) {
          return null;
       } else {
-         int mappedX = this.baseX * -676814504 - this.baseY * 870713404 + (x + (-1293442496 * this.widthChunks - this.heightChunks * -1212667866));
-         int mappedY = -1833607488 * this.chunkOffsetX + y - this.originY * 1805692992 + this.chunkOffsetY * 1968350555 - this.originX * -443386616;
+         int mappedX = this.baseX * -676814504 - this.baseY * -874575720 + (x + (-1293442496 * this.widthChunks - this.heightChunks * -586392768));
+         int mappedY = -1833607488 * this.chunkOffsetX + y - this.originY * 1805692992 + this.chunkOffsetY * 1702714104 - this.originX * -443386616;
          return new Coord2(this.plane * 248029281, mappedX, mappedY);
       }
    }
@@ -234,16 +234,16 @@ public class CollisionMap implements CollisionMap2 {
 
    @Override
    public boolean containsRegion(int x, int y) {
-      return x >= (this.heightChunks * -1418448531 << 6) + (this.baseY * -1183063789 << 3) && x <= 7 + (this.heightChunks * -1220550068 << 6) + (this.baseY * -1183063789 << 3) && (y >= (this.originY * -1641644524 << 6) + (this.originX * -55423327 << 3) && y <= 7 + (this.originY * 956729951 << 6) + (this.originX * 438700594 << 3));
+      return x >= (this.heightChunks * -1418448531 << 6) + (this.baseY * -1183063789 << 3) && x <= 7 + (this.heightChunks * -1418448531 << 6) + (this.baseY * -1183063789 << 3) && (y >= (this.originY * -978419007 << 6) + (this.originX * -55423327 << 3) && y <= 7 + (this.originY * -978419007 << 6) + (this.originX * -55423327 << 3));
    }
 
    @Override
    public void clampBoundsB(Bounds3 bounds) {
-      if(bounds.minX * -1476667251 > -392611774 * this.heightChunks) {
+      if(bounds.minX * -1476667251 > -1418448531 * this.heightChunks) {
          bounds.minX = this.heightChunks * 215266401;
       }
 
-      if(bounds.maxX * 1582470199 < this.heightChunks * 861859093) {
+      if(bounds.maxX * 1582470199 < this.heightChunks * -1418448531) {
          bounds.maxX = this.heightChunks * -66495109;
       }
 
@@ -251,27 +251,27 @@ public class CollisionMap implements CollisionMap2 {
          bounds.minY = this.originY * -1915469529;
       }
 
-      if(bounds.maxY * 1031595092 < this.originY * -978419007) {
-         bounds.maxY = this.originY * 1141719165;
+      if(bounds.maxY * -1734297525 < this.originY * -978419007) {
+         bounds.maxY = this.originY * -417947229;
       }
 
    }
 
    @Override
    public void clampBoundsA(Bounds3 bounds) {
-      if(bounds.minX * -1476667251 > 1968675244 * this.heightChunks) {
-         bounds.minX = 1026889379 * this.heightChunks;
+      if(bounds.minX * -1476667251 > -1418448531 * this.heightChunks) {
+         bounds.minX = 215266401 * this.heightChunks;
       }
 
       if(bounds.maxX * 1582470199 < this.heightChunks * -1418448531) {
          bounds.maxX = this.heightChunks * -66495109;
       }
 
-      if(bounds.minY * 909126663 > this.originY * -1179919369) {
-         bounds.minY = this.originY * 1071740912;
+      if(bounds.minY * -1201750569 > this.originY * -978419007) {
+         bounds.minY = this.originY * -1915469529;
       }
 
-      if(bounds.maxY * -307149963 < this.originY * -978419007) {
+      if(bounds.maxY * -1734297525 < this.originY * -978419007) {
          bounds.maxY = this.originY * -417947229;
       }
 
@@ -279,27 +279,27 @@ public class CollisionMap implements CollisionMap2 {
 
    @Override
    public void clampBoundsC(Bounds3 bounds) {
-      if(bounds.minX * -1012159285 > this.heightChunks * -1418448531) {
-         bounds.minX = this.heightChunks * -1431788884;
+      if(bounds.minX * -1476667251 > this.heightChunks * -1418448531) {
+         bounds.minX = this.heightChunks * 215266401;
       }
 
       if(bounds.maxX * 1582470199 < this.heightChunks * -1418448531) {
-         bounds.maxX = this.heightChunks * -626473094;
+         bounds.maxX = this.heightChunks * -66495109;
       }
 
-      if(bounds.minY * 456600525 > this.originY * -1683001657) {
+      if(bounds.minY * -1201750569 > this.originY * -978419007) {
          bounds.minY = this.originY * -1915469529;
       }
 
-      if(bounds.maxY * -1734297525 < this.originY * 1521641645) {
-         bounds.maxY = this.originY * 1676908534;
+      if(bounds.maxY * -1734297525 < this.originY * -978419007) {
+         bounds.maxY = this.originY * -417947229;
       }
 
    }
 
    @Override
    public boolean isBlocked(int plane, int x, int y) {
-      return plane >= this.plane * 248029281 && plane < 1942542366 * this.plane + -1806032447 * this.planeCount?x >= (this.widthChunks * -1658427224 << 6) + (this.baseX * -1387591126 << 3) && x <= 7 + (this.widthChunks * -422863223 << 6) + (this.baseX * -1429928425 << 3) && (y >= (this.chunkOffsetX * -1370827397 << 6) + (this.chunkOffsetY * -1030535414 << 3) && y <= 7 + (this.chunkOffsetX * -1370827397 << 6) + (this.chunkOffsetY * 1823451999 << 3)):false;
+      return plane >= this.plane * 248029281 && plane < 248029281 * this.plane + 1675512937 * this.planeCount?x >= (this.widthChunks * -422863223 << 6) + (this.baseX * -621472725 << 3) && x <= 7 + (this.widthChunks * -422863223 << 6) + (this.baseX * -621472725 << 3) && (y >= (this.chunkOffsetX * -1370827397 << 6) + (this.chunkOffsetY * 1823451999 << 3) && y <= 7 + (this.chunkOffsetX * -1370827397 << 6) + (this.chunkOffsetY * 1823451999 << 3)):false;
    }
 
    /**
@@ -397,14 +397,14 @@ public class CollisionMap implements CollisionMap2 {
    @Override
    public void decodeFull(Buffer buf) {
       this.plane = buf.readUnsignedByte((byte)-126) * 1731330977;
-      this.planeCount = buf.readUnsignedByte((byte)-50) * -534488121;
-      this.widthChunks = Buffer.readUnsignedShortStatic(buf, 170102000) * 1374474873;
+      this.planeCount = buf.readUnsignedByte((byte)-50) * -892599335;
+      this.widthChunks = Buffer.readUnsignedShortStatic(buf, 170102000) * 783497145;
       this.baseX = buf.readUnsignedByte((byte)-110) * 233245315;
       this.chunkOffsetX = Buffer.readUnsignedShortStatic(buf, -1075817026) * -1077821005;
-      this.chunkOffsetY = buf.readUnsignedByte((byte)-27) * -1242973428;
+      this.chunkOffsetY = buf.readUnsignedByte((byte)-27) * -1628082017;
       this.heightChunks = Buffer.readUnsignedShortStatic(buf, -845723412) * 922386533;
       this.baseY = buf.readUnsignedByte((byte)-34) * 2125402395;
-      this.originY = Buffer.readUnsignedShortStatic(buf, -1587246036) * -357003198;
+      this.originY = Buffer.readUnsignedShortStatic(buf, -1587246036) * 508366145;
       this.originX = buf.readUnsignedByte((byte)-107) * 1608324449;
       this.onLoaded(1596827796);
    }
