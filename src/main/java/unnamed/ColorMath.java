@@ -183,7 +183,7 @@ public class ColorMath {
         int[] texels = raster.textures == null ? null : raster.textures.getPixels(texture);
         if (texels == null) {
             int average = raster.textures == null ? 0 : raster.textures.getColor(texture, 0);
-            drawShadedTriangle(y0, y1, y2, x0, x1, x2, z0, z1, z2, blend(average, colour0), blend(average, colour1), blend(average, colour2));
+            drawShadedTriangle(y0, y1, y2, x0, x1, x2, z0, z1, z2, blend(average, colour0), blend(average, colour1), colour2 == -1 ? -1 : blend(average, colour2));
             return;
         }
         TextureMapping mapping = new TextureMapping(px, py, pz, mx, my, mz, nx, ny, nz, texels);
