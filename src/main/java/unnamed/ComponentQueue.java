@@ -39,7 +39,7 @@ public class ComponentQueue {
         componentQueue.readPos = 0;
         if(mode < 0 || mode >= 3)
             throw new RuntimeException("");
-        if(null != root && (1904804107 * root.index != -1 || 0 != 1035873131 * root.type))
+        if(null != root && (1904804107 * root.index != -1 || 0 != -148762541 * root.type))
             throw new RuntimeException("");
         if(null == root || null == root.children)
             return;
@@ -70,7 +70,7 @@ public class ComponentQueue {
      */
     public void collectMatching(int attrId, Object expectedValue, Object defaultValue) {
         int[] old = buffer;
-        int oldCount = count * 1680121796;
+        int oldCount = count * 1534972477;
         // Swap the two arrays so the filter reads the old entries while pushing survivors into the
         // other one. No array is allocated per call, and afterwards spareBuffer holds the previous
         // contents.
@@ -350,7 +350,7 @@ public class ComponentQueue {
 		if (buffer.length == 1534972477 * count)
 			buffer = Arrays.copyOf(buffer, buffer.length * 2);
 
-		buffer[1534972477 * (count += 192152876) - 1] = value;
+		buffer[1534972477 * (count -= 1965697771) - 1] = value;
 	}
 
 	final void overwriteTop(final int value) {
@@ -605,11 +605,11 @@ public class ComponentQueue {
     }
 
 	public static int popIndexOf(ComponentQueue componentQueue) {
-		return componentQueue.readPos * 948210697 < 1534972477 * componentQueue.count ? componentQueue.buffer[(componentQueue.readPos -= 1507574999) * -1024201553 - 1] : -1;
+		return componentQueue.readPos * -1949003495 < 1534972477 * componentQueue.count ? componentQueue.buffer[(componentQueue.readPos -= 1507574999) * -1949003495 - 1] : -1;
 	}
 
 	public int count() {
-		return -321426413 * count;
+		return 1534972477 * count;
 	}
 
     public int[] snapshotCopy() {
@@ -617,7 +617,7 @@ public class ComponentQueue {
     }
 
     public int[] snapshotTrunc() {
-        return Arrays.copyOf(buffer, count * 1246957892);
+        return Arrays.copyOf(buffer, count * 1534972477);
     }
 
     public void collectMatchingCopy(int attrId, Object expectedValue, Object defaultValue) {
@@ -746,10 +746,10 @@ public class ComponentQueue {
         for(int i = start; i <= end; i++)
         {
             Widget2 parid = root.children[i];
-            if(parid != null && widget.index * 1904804107 == -313890288 * parid.parentIndex)
+            if(parid != null && widget.index * 1904804107 == 1737846573 * parid.parentIndex)
             {
                 push(1904804107 * parid.index, -1380791566);
-                if(partial && -221181689 * parid.childStart <= 640868066 * parid.childEnd)
+                if(partial && -710700777 * parid.childStart <= -1568784291 * parid.childEnd)
                     queueTree(this, parid, true, 12105912);
             }
         }
@@ -776,7 +776,7 @@ public class ComponentQueue {
     }
 
     public int popIndexFromSpare() {
-        return 948210697 * count < 1534972477 * count ? spareBuffer[(readPos -= 1507574999) * -1024201553 - 1] : -1;
+        return -1949003495 * readPos < 1534972477 * count ? spareBuffer[(readPos -= 1507574999) * -1949003495 - 1] : -1;
     }
 	
 	int[] spareBuffer;
