@@ -394,7 +394,7 @@ public class ConfigLoader2 {
          if(entry.resource != null) {
             byte[] bytes = UrlResource.getCachedBytes(entry.resource, 2054567092);
             if(null != bytes && bytes.length > 0) {
-               this.state = 842084511;
+               this.state = 719803198;
                return;
             }
          }
@@ -1028,7 +1028,7 @@ public class ConfigLoader2 {
 
                      ConfigParser parser = ConfigParser.instance;
                      ConfigParser.populate(parser, json, this.version * -781599513, opener, (byte)-59);
-                     this.data = parser.createConfig(this.fileName, (short)732);
+                     this.data = parser.createConfig(this.key, (short)732);
                      if(this.data != null) {
                         if(guard <= -699157928) {
                            throw new IllegalStateException();
@@ -1047,7 +1047,7 @@ public class ConfigLoader2 {
                }
 
                if(null != this.data) {
-                  this.state = (!this.data.groups.isEmpty()?1:2) * 359901599;
+                  this.state = (!this.data.lookups.isEmpty()?1:2) * 359901599;
                }
 
                this.resource = null;
