@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.json.JSONObject;
@@ -46,6 +47,12 @@ public class ConfigParser {
         }
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         format.setLenient(false);
-        return format.parse(text);
+        ParsePosition position = new ParsePosition(0);
+        Date date = format.parse(text, position);
+        if (date == null || position.getIndex() != text.length()) {
+            throw new ParseException("Unparseable date: \"" + text + "\"",
+                    position.getErrorIndex() >= 0 ? position.getErrorIndex() : position.getIndex());
+        }
+        return date;
     }
 }
