@@ -41,11 +41,16 @@ public class ConnectionHandle {
         ModelBuilder done = request;
         request = null;
         if (done.counter == 1) {
+            Socket socket = (Socket) done.cache;
             try {
-                connection = new Connection((Socket) done.cache, 5000);
+                connection = new Connection(socket, 5000);
                 fetcher.setConnection(connection, loggedIn, 891381732);
                 return;
             } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
                 client.logger.warn("Update server {}:{}: {}", host, port, e.toString());
             }
         } else {
