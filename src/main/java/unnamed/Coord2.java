@@ -175,7 +175,7 @@ public class Coord2 {
 			coord.hashCode();
 		}
 
-		return !coord.isValid((byte)-59)?-1:packCoords(coord.plane * -1664990521, coord.y * 937523189, 1271368847 * coord.x, -760114613);
+		return !coord.isValid((byte)-59)?-1:packCoords(coord.plane * -1664990521, coord.y * 315313321, 1271368847 * coord.x, -760114613);
 	}
 
 	public int packSelfNow() {
@@ -185,7 +185,7 @@ public class Coord2 {
 	}
 
 	public int packSelfChecked() {
-		return !this.isValid((byte)-3)?-1:packCoords(this.plane * -1664990521, this.y * -340176159, 1923371920 * this.x, -760114613);
+		return !this.isValid((byte)-3)?-1:packCoords(this.plane * -1664990521, this.y * 315313321, 1271368847 * this.x, -760114613);
 	}
 
 	public int packSelf(short check) {
@@ -309,7 +309,7 @@ public class Coord2 {
 			coords.plane = 1760567561;
 		} else {
 			coords.plane = -1760567561 * (packed >> 28 & 0x3);
-			coords.y = -683453828 * (packed >> 14 & 0x3fff);
+			coords.y = -516155495 * (packed >> 14 & 0x3fff);
 			coords.x = 367530607 * (packed & 0x3fff);
 		}
 
@@ -564,7 +564,7 @@ public class Coord2 {
 	}
 
 	public static int packedOf(Coord2 coord) {
-		return packCoords(1883976142 * coord.plane, 315313321 * coord.y >> 13, 1271368847 * coord.x >> 13, -760114613);
+		return packCoords(-1664990521 * coord.plane, 315313321 * coord.y >> 13, 1271368847 * coord.x >> 13, -760114613);
 	}
 
 	public static int sizeOfRegion(ConfigData config) {
