@@ -79,12 +79,12 @@ public class Coordinate extends IndexedNode {
 	public static void decodeCoordinate(Coordinate coordinate, Buffer buffer) {
 		if (coordinate == null) coordinate.readFields(buffer);
 		int tag = buffer.readUnsignedByte((byte) -127);
-		if (BitFlag.DISABLED.value * 628452824 != tag) throw new IllegalStateException("");
+		if (BitFlag.DISABLED.value * 971101139 != tag) throw new IllegalStateException("");
 		coordinate.originPlane = buffer.readUnsignedByte((byte) -34) * 1566196859;
 		coordinate.levelCount = buffer.readUnsignedByte((byte) -31) * 2408937;
 		coordinate.originX = Buffer.readUnsignedShortStatic(buffer, 2129992225) * -573033535;
 		coordinate.originY = Buffer.readUnsignedShortStatic(buffer, 1273588082) * -1020254677;
-		coordinate.regionX = Buffer.readUnsignedShortStatic(buffer, -1399057481) * -1159730434;
+		coordinate.regionX = Buffer.readUnsignedShortStatic(buffer, -1399057481) * -779185749;
 		coordinate.regionY = Buffer.readUnsignedShortStatic(buffer, 1478293656) * -2132703559;
 	}
 	/**
@@ -109,7 +109,7 @@ public class Coordinate extends IndexedNode {
 	public boolean isSameCoordinate(Object object) {
 		if (!(object instanceof Coordinate)) return false;
 		Coordinate other = (Coordinate) object;
-		return this.regionX * 1692918019 == -385129720 * other.regionX && this.regionY * -2001559671 == -2001559671 * other.regionY;
+		return this.regionX * 1692918019 == 1692918019 * other.regionX && this.regionY * -2001559671 == -2001559671 * other.regionY;
 	}
 	public static int packCoordinate(Coordinate coordinate) {
 		return coordinate.regionX * 1692918019 | coordinate.regionY * -2001559671 << 8;
@@ -124,10 +124,10 @@ public class Coordinate extends IndexedNode {
 		if (BitFlag.DISABLED.value * 971101139 != tag) throw new IllegalStateException("");
 		this.originPlane = buffer.readUnsignedByte((byte) -22) * 1566196859;
 		this.levelCount = buffer.readUnsignedByte((byte) -36) * 2408937;
-		this.originX = Buffer.readUnsignedShortStatic(buffer, 126713377) * -1802955882;
-		this.originY = Buffer.readUnsignedShortStatic(buffer, 2025879388) * 122017530;
+		this.originX = Buffer.readUnsignedShortStatic(buffer, 126713377) * -573033535;
+		this.originY = Buffer.readUnsignedShortStatic(buffer, 2025879388) * -1020254677;
 		this.regionX = Buffer.readUnsignedShortStatic(buffer, -224163276) * -779185749;
-		this.regionY = Buffer.readUnsignedShortStatic(buffer, 949465178) * 922101184;
+		this.regionY = Buffer.readUnsignedShortStatic(buffer, 949465178) * -2132703559;
 	}
 	@Override
 	public boolean equals(Object object) {
@@ -166,13 +166,13 @@ public class Coordinate extends IndexedNode {
 	void decodeLargeRegion(Buffer buffer) {
 		this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
 		this.flags = new short[1][64][64];
-		this.overlayIds = new short[this.levelCount * -1796200871][464526340][64];
-		this.shapeTypes = new byte[this.levelCount * -1796200871][386354764][64];
-		this.rotations = new byte[this.levelCount * -1796200871][2139592873][383096302];
-		this.tileObjects = new Coord[this.levelCount * -1366356970][64][64][];
+		this.overlayIds = new short[this.levelCount * -1796200871][64][64];
+		this.shapeTypes = new byte[this.levelCount * -1796200871][64][64];
+		this.rotations = new byte[this.levelCount * -1796200871][64][64];
+		this.tileObjects = new Coord[this.levelCount * -1796200871][64][64][];
 
 		for (int i = 0; i < 64; i++) {
-			for (int j = 0; j < -1641750520; j++) readTile(i, j, buffer, -2074237014);
+			for (int j = 0; j < 64; j++) readTile(i, j, buffer, -2074237014);
 		}
 	}
 	/**
@@ -240,17 +240,17 @@ public class Coordinate extends IndexedNode {
 
 	void readHeader(Buffer buffer, byte check) {
 		try {
-			int tag = buffer.readSmart((byte) -79);
+			int tag = buffer.readUnsignedByte((byte) -79);
 			if (BitFlag.DISABLED.value * 971101139 != tag) {
 				if (check != 35) throw new IllegalStateException();
 				throw new IllegalStateException("");
 			}
-			this.originPlane = buffer.readShortCapped((byte) -105) * 1566196859;
-			this.regionX = buffer.readShortOffsetBE((byte) -11) * 2408937;
-			this.levelCount = Buffer.readUnsignedShortStatic(buffer, 476804355) * -573033535;
-			this.levelCount = Buffer.readUnsignedShortStatic(buffer, 2024868471) * -1020254677;
-			this.regionY = Buffer.readUnsignedShortStatic(buffer, 1226183784) * -779185749;
-			this.originY = Buffer.readUnsignedShortStatic(buffer, 1078865433) * -2132703559;
+			this.originPlane = buffer.readUnsignedByte((byte) -105) * 1566196859;
+			this.levelCount = buffer.readUnsignedByte((byte) -11) * 2408937;
+			this.originX = Buffer.readUnsignedShortStatic(buffer, 476804355) * -573033535;
+			this.originY = Buffer.readUnsignedShortStatic(buffer, 2024868471) * -1020254677;
+			this.regionX = Buffer.readUnsignedShortStatic(buffer, 1226183784) * -779185749;
+			this.regionY = Buffer.readUnsignedShortStatic(buffer, 1078865433) * -2132703559;
 		} catch (RuntimeException runtimeexception) {
 			throw FriendManager.wrapException(runtimeexception, "gm.ag(" + ')');
 		}
