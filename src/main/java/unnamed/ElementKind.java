@@ -117,7 +117,7 @@ public class ElementKind implements Indexed {
 
    @Override
    public int slotCount() {
-      return this.slot * 398788011;
+      return this.slot * -1348644267;
    }
 
    @Override
