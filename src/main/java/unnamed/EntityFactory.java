@@ -22,7 +22,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
       ModelExtras extras = null;
       // A negative index skips the table lookup, so the entity is built with null layout and null
       // extras.
-      int entityIdx = ctx.modelId * -620488823;
+      int entityIdx = ctx.modelId * 1890612463;
       if (entityIdx >= 0) {
          CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
          // Extras are built only when the entry also has a layout, so layout and extras are either
@@ -232,8 +232,8 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
 
    @Override
    public Renderable buildIndexedShort(Widget2 ctx, Animation2 renderInfo, int rotationY) {
-      if (ctx.modelId * 1451039898 != -1) {
-         return NpcDefinition.get(ctx.modelId * 510272263, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
+      if (ctx.modelId * 1890612463 != -1) {
+         return NpcDefinition.get(ctx.modelId * 1890612463, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
       } else {
          return null;
       }
@@ -250,7 +250,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
 
    @Override
    public Renderable buildIndexedLate(Widget2 ctx, Animation2 renderInfo, int rotationY) {
-      if (ctx.modelId * -683403110 != -1) {
+      if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
       } else {
          return null;
@@ -332,7 +332,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    public Renderable buildCurrentPlayerAlt(Widget2 ctx) {
       ClientPlayer actor = client.localPlayer();
       if (null != actor) {
-         return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * -1971946950, (byte) -3), SequenceState.getFrameValue(actor.baseSequence, (byte) -89), -647613697);
+         return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -3), SequenceState.getFrameValue(actor.baseSequence, (byte) -89), -647613697);
       } else {
          return null;
       }
