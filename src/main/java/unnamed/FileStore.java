@@ -243,10 +243,19 @@ public abstract class FileStore {
      */
     boolean fileReady(int group, int file) {
         if (this.validGroup(group) && this.childData[group] != null && file >= 0 && file < this.childData[group].length
-                && this.childData[group][file] == null) {
+                && this.childData[group][file] == null && this.hasFileId(group, file)) {
             this.childData[group] = null;
         }
         return this.unpack(group) && file >= 0 && file < this.childData[group].length && this.childData[group][file] != null;
+    }
+
+    private boolean hasFileId(int group, int file) {
+        for (int id : this.childIds[group]) {
+            if (id == file) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The bytes of file in group, or null when the group is not loaded yet or the ids are unknown. */
