@@ -22,7 +22,7 @@ public final class FileTester {
                 raf.write(value);
                 raf.seek(0L);
                 int check = raf.read();
-                return check == value;
+                return check == (value & 0xFF);
             } finally {
                 raf.close();
                 if (delete) {
