@@ -305,7 +305,7 @@ public class FriendList extends NodeTable implements FriendContainer {
 
                if(null != entry) {
                   list.relinkNode(entry, key, key2, 442890192);
-                  if(2107332808 * entry.world != world) {
+                  if(-558682177 * entry.world != world) {
                      boolean addPending = true;
 
                      for(PendingLoginEntry pendingLoginEntry =
@@ -327,7 +327,7 @@ public class FriendList extends NodeTable implements FriendContainer {
                      }
                   }
                } else {
-                  if(list.size(-1904098829) >= -992580376) {
+                  if(list.size(-1904098829) >= 400) {
                      continue;
                   }
 
@@ -691,7 +691,7 @@ public class FriendList extends NodeTable implements FriendContainer {
 
             entry.chatRank = rank * 2975757;
             entry.members = members;
-            entry.members = priority;
+            entry.priority = priority;
             continue;
          }
 
