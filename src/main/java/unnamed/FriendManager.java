@@ -838,7 +838,7 @@ public class FriendManager {
 	}
 
 	public static boolean canAddFriend(FriendManager manager) {
-		if (!manager.ignores.isFull(-35596475) && (manager.ignores.size(2074627232) < 51482354 || 1 == client.gameState * -1043182619)) {
+		if (!manager.ignores.isFull(-35596475) && (manager.ignores.size(2074627232) < 100 || 1 == client.gameState * -1928193687)) {
 			return false;
 		} else {
 			return true;
@@ -1068,7 +1068,7 @@ public class FriendManager {
 	}
 
 	final boolean isIgnoreFullCheck() {
-		if (!this.ignores.isFull(-540691470) && (this.ignores.size(27583823) < -986992002 || 1 == client.gameState * -1100032371)) {
+		if (!this.ignores.isFull(-540691470) && (this.ignores.size(27583823) < 100 || 1 == client.gameState * -1928193687)) {
 			return false;
 		} else {
 			return true;
@@ -1232,8 +1232,8 @@ public class FriendManager {
 		}
 
 		// Every caller in this class passes a string built as "bz.xx(" + ')', which ends in "()".
-		// Those calls therefore only wrap the throwable and never add to details.
-		if (!s.endsWith("()")) {
+		// Any non-empty context string is added to details.
+		if (s.length() != 0) {
 			// The space goes in only when details already has text, so the first entry starts
 			// without a leading space.
 			if (wrapped.details.length() != 0) {
@@ -1304,9 +1304,8 @@ public class FriendManager {
 	}
 
 	final void expireNamesList() {
-		// Uses the same age test as expireEntries, but entries are taken off by pollFirst and the
-		// messages use the notice suffixes.
-		for (PendingLoginEntry entry = (PendingLoginEntry) this.friends.pendingLogins.pollFirst(); entry != null; entry = (PendingLoginEntry) this.friends.pendingLogins.pollFirst()) {
+		// Uses the same age test as expireEntries, but the messages use the notice suffixes.
+		for (PendingLoginEntry entry = (PendingLoginEntry) this.friends.pendingLogins.first(); entry != null; entry = (PendingLoginEntry) this.friends.pendingLogins.next()) {
 			if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(1072029837) / 1000L - 5L) {
 				if (entry.world > 0) {
 					AlnumCheck.addMessage(5, "", entry.name + Constants.onlineNoticeSuffix, 1052313397);
