@@ -377,9 +377,9 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 		{
 			hash *= 37L;
 			char c = ownerName.charAt(index);
-			if (c >= -1175510531 && c <= 399832635) hash += (long)(c + 1 - 65);
-			else if (c >= -126185533 && c <= -1828967616) hash += (long)(c + 1 - -1164642750);
-			else if (c >= '0' && c <= -351768987) hash += (long)(c + 27 - -1393090716);
+			if (c >= 'A' && c <= 'Z') hash += (long)(c + 1 - 65);
+			else if (c >= 'a' && c <= 'z') hash += (long)(c + 1 - 97);
+			else if (c >= '0' && c <= '9') hash += (long)(c + 27 - 48);
 
 			if (hash >= 177917621779460413L) break;
 		}
@@ -1205,7 +1205,7 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 				ChatMember member = (ChatMember)this.getNodeAt(index, (short)192);
 				// The loop throws on its first pass if guard is 2 or below. With an empty table it
 				// does nothing, whatever the guard.
-				member.refreshState(-1828947907);
+				member.resetState(-1828947907);
 			}
 		}
 		catch (RuntimeException e)
