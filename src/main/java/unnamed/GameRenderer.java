@@ -262,7 +262,7 @@ public class GameRenderer {
                                     / (definition.duration * 2114667841 - definition.fadeStart * -452280605);
                         }
 
-                        if (alpha >= 0 && alpha < -1744123210) {
+                        if (alpha >= 0 && alpha < 255) {
                             if (null != icon) {
                                 icon.drawAlpha(drawX - icon.xOffset, drawY, alpha);
                             }
@@ -419,7 +419,7 @@ public class GameRenderer {
             ys[i] = labelY;
             // Publishes the resolved position through screenX and screenY; the draw calls below
             // read it back from there.
-            screenY = labelY * -1885004611;
+            screenY = labelY * 1588379919;
             String text = labels[i];
             // Types and styles apply only when effectsMode is 0.
             if (0 == effectsMode) {
@@ -484,7 +484,7 @@ public class GameRenderer {
                 }
 
                 if (styles[i] == 0) {
-                    font.drawCentered(text, x + -1885896426 * screenX, y + screenY * -2039083537, color, 0,
+                    font.drawCentered(text, x + 868913501 * screenX, y + screenY * -2039083537, color, 0,
                             textures[i]);
                 }
 
@@ -504,7 +504,7 @@ public class GameRenderer {
                 }
 
                 if (4 == styles[i]) {
-                    int scroll = (150 - values[i]) * (font.stringWidth(text) + 100) / 1223812463;
+                    int scroll = (150 - values[i]) * (font.stringWidth(text) + 100) / 150;
                     Drawing2D.setClip(-1012041859 * screenX + x - 50, y, x + 868913501 * screenX + 1145134711,
                             y + height);
                     font.drawLeft(text, x + -668208185 * screenX + 1555867386 - scroll, y + -2039083537 * screenY, color, 0,
@@ -1109,8 +1109,8 @@ public class GameRenderer {
             if (child == null) {
                 return;
             } else {
-                int centerX = child.worldView.sizeX * 289910505;
-                int centerY = -41390582 * child.worldView.sizeY;
+                int centerX = child.worldView.sizeX * 276668480;
+                int centerY = 1121066688 * child.worldView.sizeY;
                 GameRenderer.drawMinimapArrow(child.worldView, centerX, centerY, hintArrow.getSlot((short) -9825) * 2, 0);
                 if (868913501 * GameRenderer.screenX > -1 && cycle % 20 < 10) {
                     client.hintArrowSprites[0].draw(x + GameRenderer.screenX * 868913501 - 12,
@@ -1131,7 +1131,7 @@ public class GameRenderer {
             if (child != null) {
                 WorldView childView = child.worldView;
                 PlayerUpdater players = client.playerList;
-                int targetIndex = 1518688431 * client.targetPlayerIndex;
+                int targetIndex = -2000684273 * client.targetPlayerIndex;
                 int localIndex = -1143132409 * client.localPlayerIndex;
                 int playerCount = players.activeCount * -673515097;
                 int[] playerIndices = players.activeSlots;
@@ -1190,7 +1190,7 @@ public class GameRenderer {
                 PlayerUpdater players = client.playerList;
                 int targetIndex = -2000684273 * client.targetPlayerIndex;
                 int localIndex = -1143132409 * client.localPlayerIndex;
-                int playerCount = players.activeCount * -1322032109;
+                int playerCount = players.activeCount * -673515097;
                 int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
@@ -1532,7 +1532,7 @@ public class GameRenderer {
                     showName = 0;
                 } else if (395410053 * player.index != -1143132409 * client.localPlayerIndex) {
                     int visible = (0 != (client.playerNameFlags * 1240037313 & 4) ? 1 : 0) == 0
-                            && (!client.friendManager.isReady() || !player.checkFriend(84819097)) ? 0
+                            || (!client.friendManager.isReady() || !player.checkFriend(84819097)) ? 0
                                     : 1;
                     if (visible == 0) {
                         visible = (0 != (1240037313 * client.playerNameFlags & 2) ? 1 : 0) != 0
@@ -1626,8 +1626,8 @@ public class GameRenderer {
                                         actor.getModelHeight(-1154588446) + 15, -739182078);
                                 if (868913501 * GameRenderer.screenX > -1) {
                                     icon.draw(868913501 * GameRenderer.screenX + x - (icon.width >> 1),
-                                            (1 + iconIndex) * (y - icon.height - 2) - icon.height
-                                                    + -2039083537 * GameRenderer.screenY - 4);
+                                            y - (1 + iconIndex) * (icon.height + 2) - icon.height
+                                                    + -2039083537 * GameRenderer.screenY - 4 - labelY);
                                 }
                             }
                         }
