@@ -47,7 +47,7 @@ public class GameState
 				if(null != override) {
 					minMapLayer = Definition.getLayerInfo(override, 96072754).minLayer * 402371399;
 					maxMapLayer = Coord2.shiftLeft7(Definition.getLayerInfo(override, -121838930).maxLayer * 1533802085, (byte) 1);
-					anim = Math.max(Coord2.shiftLeft7(Definition.getLayerInfo(loc, 2018238976).animation * -1687591629 - 1, (byte) 1), 0);
+					anim = Math.max(Coord2.shiftLeft7(Definition.getLayerInfo(override, 2018238976).animation * -1687591629 - 1, (byte) 1), 0);
 				}
 			}
 
