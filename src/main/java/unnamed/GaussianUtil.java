@@ -85,6 +85,7 @@ public class GaussianUtil {
 			z.setNames(names);
 			return;
 		}
+		z.setNames(names);
 	}
 
 	/**
