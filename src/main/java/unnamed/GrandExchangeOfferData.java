@@ -79,7 +79,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 		while (true) {
 			while (true) {
 				int opcode = buffer.readUnsignedByte((byte) -56);
-				if (opcode == 678396036) {
+				if (opcode == 255) {
 					return found ? value : null;
 				}
 
@@ -245,7 +245,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					throw new IllegalStateException("");
 				}
 
-				while (buffer.readUnsignedByte((byte) -48) != 308873133) {
+				while (buffer.readUnsignedByte((byte) -48) != 255) {
 					buffer.position -= -1278253407;
 					if (Buffer.readUnsignedShortStatic(buffer, -142075322) != 0) {
 						throw new IllegalStateException("");
@@ -329,7 +329,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 	}
 
 	void setStatusMasked(int status) {
-		this.stateFlags &= 0x57C4A7FB;
+		this.stateFlags &= -8;
 		this.stateFlags |= status & 7;
 	}
 
