@@ -281,7 +281,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModelAlternate() {
-		Actor4 actor = CacheUtil.getItem(1855278988 * this.itemId, -1872194011);
+		Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) -2);
@@ -314,7 +314,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelAvailable() {
-		Actor4 actor = CacheUtil.getItem(this.itemId * -1578695111, -1872194011);
+		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence)
 			model = actor.getModelById(this.quantity * 264158281, (byte) -103);
@@ -334,8 +334,8 @@ public final class GroundItem extends Renderable implements TileItem {
 		if (tileCodec == null)
 			return false;
 
-		if (x >= worldMapIcon.offsetX * -1760492775 - tileCodec.slotIndex * 1568974299 / 2 && x <= worldMapIcon.offsetX * -1760492775 + tileCodec.slotIndex * 1238350338 / 2) {
-			return y >= worldMapIcon.offsetY * -902989278 && y <= worldMapIcon.offsetY * -580921109 + 1300514833 * tileCodec.flagBits;
+		if (x >= worldMapIcon.offsetX * -1760492775 - tileCodec.slotIndex * -162824085 / 2 && x <= worldMapIcon.offsetX * -1760492775 + tileCodec.slotIndex * -162824085 / 2) {
+			return y >= worldMapIcon.offsetY * -580921109 && y <= worldMapIcon.offsetY * -580921109 + 1300514833 * tileCodec.flagBits;
 		}
 		return false;
 	}
@@ -373,7 +373,7 @@ public final class GroundItem extends Renderable implements TileItem {
 	}
 
 	void setFlags(int newFlags) {
-		this.visibilityFlags = newFlags * 2093721496;
+		this.visibilityFlags = newFlags * 298531945;
 	}
 
 	void clearSequence(byte operation) {
@@ -397,7 +397,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	boolean isFlagSetAlternate(int flagIndex) {
 		if (flagIndex >= 0 && flagIndex <= 4) {
-			return (this.visibilityFlags * -1184823126 & 1 << flagIndex) != 0;
+			return (this.visibilityFlags * 1536037849 & 1 << flagIndex) != 0;
 		}
 		return true;
 	}
@@ -473,7 +473,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelLoadedFlag() {
-		Actor4 actor = CacheUtil.getItem(this.itemId * 748049412, -1872194011);
+		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) 23);
