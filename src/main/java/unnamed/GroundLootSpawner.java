@@ -35,7 +35,7 @@ public class GroundLootSpawner implements SpawnListener {
      */
     public void setTargetScaled(WorldView view, int x, int y, boolean drop) {
         this.target = view;
-        this.tileX = x * -954853169;
+        this.tileX = x * -1689522553;
         this.tileY = y * 1647924207;
         this.allowDrop = drop;
     }
