@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -375,7 +377,7 @@ public class HttpHeaders {
    }
 
    public void setBearerToken(String token) {
-      setAuthorization(this, Messages.TOKEN, token, 1869233010);
+      setAuthorization(this, Messages.BEARER, token, 1869233010);
    }
 
    public static void setAuthorization(HttpHeaders headers, Messages scheme, String token, int guard) {
@@ -411,7 +413,7 @@ public class HttpHeaders {
    public HttpHeaders() {
       this.headers = new HashMap();
       this.mediaTypeQualities = new HashMap();
-      this.qualityFormat = new DecimalFormat();
+      this.qualityFormat = new DecimalFormat("#,##0.###", new DecimalFormatSymbols(Locale.ROOT));
       this.qualityFormat.setMaximumFractionDigits(2);
    }
 
