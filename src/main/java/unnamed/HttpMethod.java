@@ -109,7 +109,7 @@ public class HttpMethod implements Indexed {
    }
 
    boolean hasResponseFlag() {
-      return this.hasRequestBody;
+      return this.hasResponseBody;
    }
 
    boolean hasRequestFlag() {
