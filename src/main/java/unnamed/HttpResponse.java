@@ -106,16 +106,18 @@ public class HttpResponse {
       // getErrorStream can return null when the server sent no body, and the body then stays
       // empty.
       if(stream != null) {
-         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+         try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 
-         String line;
-         // readLine drops line terminators, so lines are joined with nothing between them:
-         // "a\nb\r\nc" becomes "abc". The reader decodes with the platform default charset.
-         while((line = reader.readLine()) != null) {
-            builder.append(line);
+            String line;
+            // readLine drops line terminators, so lines are joined with nothing between them:
+            // "a\nb\r\nc" becomes "abc". The reader decodes with the platform default charset.
+            while((line = reader.readLine()) != null) {
+               builder.append(line);
+            }
+         } finally {
+            stream.close();
          }
-
-         stream.close();
       }
 
       this.body = builder.toString();
