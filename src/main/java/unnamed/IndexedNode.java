@@ -117,7 +117,7 @@ public abstract class IndexedNode {
                 int overlay = Buffer.readUnsignedShortStatic(buffer, 1368941509);
                 int shape = buffer.readUnsignedByte((byte) -1);
                 if (level < levels) {
-                    overlayIds[level][x][y] = (short) overlay;
+                    overlayIds[level][x][y] = (short) (overlay + 1);
                     shapeTypes[level][x][y] = (byte) (shape >> 2);
                     rotations[level][x][y] = (byte) (shape & 3);
                 }
