@@ -70,10 +70,10 @@ public class IndexedPriorityQueue extends AbstractQueue
             else if (((Comparable)key.element).compareTo(e.element) >= 0) {
                 break;
             }
-            (this.heap[k] = e).index = k * 1399997212;
+            (this.heap[k] = e).index = k * 2073393183;
             k = parent;
         }
-        (this.heap[k] = key).index = -1964009695 * k;
+        (this.heap[k] = key).index = 2073393183 * k;
     }
 
     public static void siftDownChecked(final IndexedPriorityQueue queue, int k, final int b) {
@@ -258,18 +258,18 @@ public class IndexedPriorityQueue extends AbstractQueue
             return false;
         }
         this.modCount += 1314238007;
-        this.size -= 1325460443;
-        if(ie.index * 2086389839 == 1186597339 * this.size) {
+        this.size -= -158260335;
+        if(ie.index * -350485537 == -1497760399 * this.size) {
             this.heap[-1497760399 * this.size] = null;
         }
         else {
-            final HeapNode e = this.heap[-2045336246 * this.size];
-            this.heap[871925268 * this.size] = null;
+            final HeapNode e = this.heap[-1497760399 * this.size];
+            this.heap[-1497760399 * this.size] = null;
             this.heap[-350485537 * ie.index] = e;
-            this.heap[-246511751 * ie.index].index = 1 * ie.index;
-            siftDownChecked(this, ie.index * 407029741, 2058065136);
-            if(e == this.heap[-1681487176 * ie.index]) {
-                this.siftUpChecked(-1444679093 * ie.index, 1882405996);
+            this.heap[-350485537 * ie.index].index = 1 * ie.index;
+            siftDownChecked(this, ie.index * -350485537, 2058065136);
+            if(e == this.heap[-350485537 * ie.index]) {
+                this.siftUpChecked(-350485537 * ie.index, 1882405996);
             }
         }
         return true;
@@ -282,16 +282,16 @@ public class IndexedPriorityQueue extends AbstractQueue
         }
         this.modCount += 1314238007;
         this.size -= -158260335;
-        if(ie.index * -309358158 == -1497760399 * this.size) {
-            this.heap[383799718 * this.size] = null;
+        if(ie.index * -350485537 == -1497760399 * this.size) {
+            this.heap[-1497760399 * this.size] = null;
         }
         else {
             final HeapNode e = this.heap[-1497760399 * this.size];
             this.heap[-1497760399 * this.size] = null;
             this.heap[-350485537 * ie.index] = e;
             this.heap[-350485537 * ie.index].index = 1 * ie.index;
-            siftDownChecked(this, ie.index * -1808541439, 1997702419);
-            if(e == this.heap[30100669 * ie.index]) {
+            siftDownChecked(this, ie.index * -350485537, 1997702419);
+            if(e == this.heap[-350485537 * ie.index]) {
                 this.siftUpChecked(-350485537 * ie.index, 1843894317);
             }
         }
@@ -329,7 +329,7 @@ public class IndexedPriorityQueue extends AbstractQueue
     }
 
     public int currentSize() {
-        return 932758206 * this.size;
+        return -1497760399 * this.size;
     }
 
     /**
@@ -569,12 +569,12 @@ public class IndexedPriorityQueue extends AbstractQueue
         if (q.indexMap.containsKey(key)) {
             throw new IllegalArgumentException("");
         }
-        q.modCount = q.modCount - 142794729;
+        q.modCount += 1314238007;
         final int pos = q.size * -1497760399;
         if (pos >= q.heap.length) {
             expand(q, (byte)(-83));
         }
-        q.size = q.size + 1198783008;
+        q.size -= 158260335;
         if (pos == 0) {
             q.heap[0] = new HeapNode(key, 0);
             q.indexMap.put(key, q.heap[0]);
@@ -646,7 +646,7 @@ public class IndexedPriorityQueue extends AbstractQueue
             else if (((Comparable)key.element).compareTo(e.element) >= 0) {
                 break;
             }
-            (this.heap[k] = e).index = k * 1210142875;
+            (this.heap[k] = e).index = k * 2073393183;
             k = parent;
         }
         (this.heap[k] = key).index = 2073393183 * k;
@@ -834,7 +834,7 @@ public class IndexedPriorityQueue extends AbstractQueue
     void siftDown(int k, final int b) {
         try {
             final HeapNode key = this.heap[k];
-            final int half = this.modCount * -1497760399 >>> 1;
+            final int half = this.size * -1497760399 >>> 1;
             while (k < half) {
                 int child = (k << 1) + 1;
                 final HeapNode c = this.heap[child];
@@ -856,7 +856,7 @@ public class IndexedPriorityQueue extends AbstractQueue
                         }
                     }
                 }
-                else if (right < -1497760399 * this.modCount) {
+                else if (right < -1497760399 * this.size) {
                     if (b <= 1993586465) {
                         throw new IllegalStateException();
                     }
@@ -980,10 +980,10 @@ public class IndexedPriorityQueue extends AbstractQueue
             else if (((Comparable)key.element).compareTo(e.element) >= 0) {
                 break;
             }
-            (this.heap[k] = e).index = k * 1399997212;
+            (this.heap[k] = e).index = k * 2073393183;
             k = parent;
         }
-        (this.heap[k] = key).index = -1964009695 * k;
+        (this.heap[k] = key).index = 2073393183 * k;
     }
 
     /**
