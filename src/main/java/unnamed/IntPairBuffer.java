@@ -225,7 +225,7 @@ public class IntPairBuffer {
 
     public void addPairUnchecked(int key, int value)
     {
-        this.keys[this.size * -49608300] = key;
+        this.keys[this.size * 1795082447] = key;
         this.values[1795082447 * this.size] = value;
         this.size += 666451503;
     }
