@@ -202,13 +202,13 @@ public class ItemLayerRenderer {
 		} else {
 			int ascent = font.ascent;
 			int cursorHeight = Math.min(this.maxHeight * 80859337, (int) ((float) ascent * 0.9F));
-			int alignX = buffer.directionOffsetAlt(this.originY * 626570383, -619955104);
-			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 2109154182, 938076613);
-			int textX = 474912373 * this.baseX - -1027027207 * this.offsetX + alignX;
-			int textY = ascent + (604424538 * this.originX - -904507539 * this.offsetY + alignY);
-			Drawing2D.setClip(-243144631 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * 1140436298, -443626815 * this.originX + this.maxHeight * 80859337);
+			int alignX = buffer.directionOffsetAlt(this.originY * 1499192389, -619955104);
+			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 80859337, 938076613);
+			int textX = -2005201317 * this.baseX - -1027027207 * this.offsetX + alignX;
+			int textY = ascent + (1550723385 * this.originX - -904507539 * this.offsetY + alignY);
+			Drawing2D.setClip(-2005201317 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + this.baseX * -2005201317, 1550723385 * this.originX + this.maxHeight * 80859337);
 			int selectionStart = this.tileStart * -483788841;
-			int selectionEnd = this.endIndex * -1706448350;
+			int selectionEnd = this.endIndex * 506024029;
 			if (selectionStart > selectionEnd) {
 				int temp = selectionStart;
 				selectionStart = selectionEnd;
@@ -222,20 +222,20 @@ public class ItemLayerRenderer {
 				int highlightHeight = font.maxAscent + font.maxDescent;
 				for (int index = 0; index < TextRange.lengthOf(selection, (byte) 0); index++) {
 					TextCell glyph = TextRange.getItemAt(selection, index, 1492749135);
-					int glyphX = textX + glyph.x * -1780033869;
+					int glyphX = textX + glyph.x * -1551432421;
 					int glyphWidth = FontRenderer.charWidth(font, glyph.character);
 					int glyphY = textY + glyph.y * -2113079047 - ascent;
 					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1227727939 * this.highlightColor);
 				}
 			}
 			if (!beforeSelection.isEmpty(2020490837)) {
-				FontRenderer.drawGlyphs(font, beforeSelection, textX, textY, -1219303393 * this.lineColor, this.outlineColor * 991763653, -1);
+				FontRenderer.drawGlyphs(font, beforeSelection, textX, textY, -1051668519 * this.lineColor, this.outlineColor * 991763653, -1);
 			}
 			if (!selection.isEmpty(1924610537)) {
-				FontRenderer.drawGlyphs(font, selection, textX, textY, this.accentColor * -2113254323, this.outlineColor * -282462220, -1);
+				FontRenderer.drawGlyphs(font, selection, textX, textY, this.accentColor * -2113254323, this.outlineColor * 991763653, -1);
 			}
 			if (!afterSelection.isEmpty(2064503707)) {
-				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, this.lineColor * -99708033, this.outlineColor * -723995361, -1);
+				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, this.lineColor * -1051668519, this.outlineColor * 991763653, -1);
 			}
 			if (this.filled) {
 				IntPair cursorPosition = toCursor.getTailPosition((byte) 79);
@@ -352,10 +352,10 @@ public class ItemLayerRenderer {
 			int ascent = font.ascent;
 			int cursorHeight = Math.min(80859337 * this.maxHeight, (int) ((float) ascent * 0.9F));
 			int alignX = buffer.directionOffsetAlt(this.originY * 1499192389, 2081773935);
-			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 1936285734, 965129737);
-			int textX = -1384783764 * this.baseX - -1676618117 * this.offsetX + alignX;
-			int textY = ascent + (-1231109132 * this.originX - -904507539 * this.offsetY + alignY);
-			Drawing2D.setClip(-2005201317 * this.baseX, this.originX * -233128458, this.originY * 1499192389 + 399197653 * this.baseX, -1515091735 * this.originX + this.maxHeight * 80859337);
+			int alignY = TextBuffer.scaleForAlign(buffer, this.maxHeight * 80859337, 965129737);
+			int textX = -2005201317 * this.baseX - -1027027207 * this.offsetX + alignX;
+			int textY = ascent + (1550723385 * this.originX - -904507539 * this.offsetY + alignY);
+			Drawing2D.setClip(-2005201317 * this.baseX, this.originX * 1550723385, this.originY * 1499192389 + -2005201317 * this.baseX, 1550723385 * this.originX + this.maxHeight * 80859337);
 			int selectionStart = this.tileStart * -483788841;
 			int selectionEnd = this.endIndex * 506024029;
 			if (selectionStart > selectionEnd) {
@@ -373,26 +373,26 @@ public class ItemLayerRenderer {
 					TextCell glyph = TextRange.getItemAt(selection, index, 1492749135);
 					int glyphX = textX + glyph.x * -1551432421;
 					int glyphWidth = FontRenderer.charWidth(font, glyph.character);
-					int glyphY = textY + glyph.y * 456912749 - ascent;
-					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1157013965 * this.highlightColor);
+					int glyphY = textY + glyph.y * -2113079047 - ascent;
+					Drawing2D.fillRect(glyphX, glyphY, glyphWidth, highlightHeight, -1227727939 * this.highlightColor);
 				}
 			}
 			if (!beforeSelection.isEmpty(1940958252)) {
 				FontRenderer.drawGlyphs(font, beforeSelection, textX, textY, this.lineColor * -1051668519, this.outlineColor * 991763653, -1);
 			}
 			if (!selection.isEmpty(2012051141)) {
-				FontRenderer.drawGlyphs(font, selection, textX, textY, accentColor * 1076093603, this.outlineColor * 991763653, -1);
+				FontRenderer.drawGlyphs(font, selection, textX, textY, accentColor * -2113254323, this.outlineColor * 991763653, -1);
 			}
 			if (!afterSelection.isEmpty(1920514231)) {
-				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, lineColor * 995024531, this.outlineColor * 991763653, -1);
+				FontRenderer.drawGlyphs(font, afterSelection, textX, textY, lineColor * -1051668519, this.outlineColor * 991763653, -1);
 			}
 			if (this.filled) {
 				IntPair cursorPosition = toCursor.getTailPosition((byte) -56);
 				int cursorX = textX + (Integer) cursorPosition.first;
 				int cursorBottom = textY + (Integer) cursorPosition.second;
 				int cursorTop = cursorBottom - cursorHeight;
-				Drawing2D.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -2033340828);
-				if (this.outlineColor * -1838230362 != -1) {
+				Drawing2D.drawLine(cursorX, cursorBottom, cursorX, cursorTop, this.lineColor * -1051668519);
+				if (this.outlineColor * 991763653 != -1) {
 					Drawing2D.drawLine(cursorX + 1, cursorBottom + 1, 1 + cursorX, 1 + cursorTop, this.outlineColor * 991763653);
 				}
 			}
