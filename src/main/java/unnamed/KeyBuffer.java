@@ -176,14 +176,14 @@ public class KeyBuffer implements CharPredicates {
     void queueKeyAlt(int code) {
         int wp = (writePos * 853026685) + 1 & 127;
         if (readPos * -973116793 != wp) {
-            charKeys[writePos * -1250446962] = code;
-            charRing[writePos * 956573531] = '\u0000';
+            charKeys[writePos * 853026685] = code;
+            charRing[writePos * 853026685] = '\u0000';
             writePos = wp * -862008875;
         }
     }
 
     public boolean isReleased(int code) {
-        if (code >= 0 && code < -563867600) {
+        if (code >= 0 && code < 112) {
             return this.isUp[code];
         } else {
             return false;
@@ -257,12 +257,12 @@ public class KeyBuffer implements CharPredicates {
     }
 
     public final boolean pollEvent() {
-        if (2131954079 * this.readPos == 404933004 * this.savedWritePos) {
+        if (-973116793 * this.readPos == 1612537745 * this.savedWritePos) {
             return false;
         } else {
-            this.lastKey = (charKeys[-241893077 * this.readPos] * 1297084659);
+            this.lastKey = (charKeys[-973116793 * this.readPos] * 1297084659);
             this.lastChar = charRing[-973116793 * this.readPos];
-            this.readPos = 2062754481 * ((-973116793 * this.readPos + 1 & 127));
+            this.readPos = -1466614985 * ((-973116793 * this.readPos + 1 & 127));
             return true;
         }
     }
@@ -322,8 +322,8 @@ public class KeyBuffer implements CharPredicates {
         this.isDown[code] = false;
         this.isHeld[code] = false;
         this.isUp[code] = true;
-        if (369907503 * this.keyRingCount < -714392155) {
-            this.keyRing[(this.keyRingCount -= 1661416125) * 1714783227 - 1] = code;
+        if (-2098772515 * this.keyRingCount < 128) {
+            this.keyRing[(this.keyRingCount += 525154933) * -2098772515 - 1] = code;
         }
         return true;
     }
@@ -333,8 +333,8 @@ public class KeyBuffer implements CharPredicates {
         this.isDown[code] = false;
         this.isHeld[code] = false;
         this.isUp[code] = true;
-        if (1132633821 * this.keyRingCount < -1164918131) {
-            this.keyRing[(this.keyRingCount -= 1455336255) * 442784963 - 1] = code;
+        if (-2098772515 * this.keyRingCount < 128) {
+            this.keyRing[(this.keyRingCount += 525154933) * -2098772515 - 1] = code;
         }
         return true;
     }
@@ -354,7 +354,7 @@ public class KeyBuffer implements CharPredicates {
     }
 
     public boolean isHeldKey(int code) {
-        if (code >= 0 && code < -1706178839) {
+        if (code >= 0 && code < 112) {
             return this.isHeld[code];
         } else {
             return false;
@@ -415,10 +415,10 @@ public class KeyBuffer implements CharPredicates {
 
     @Override
     public boolean isPunctChar(char ch) {
-        int wp = (writePos * 1827258215) + 1 & 0x9761f270;
+        int wp = (writePos * 853026685) + 1 & 127;
         if (readPos * -973116793 != wp) {
-            charKeys[writePos * 1359940163] = -1;
-            charRing[writePos * 181525976] = ch;
+            charKeys[writePos * 853026685] = -1;
+            charRing[writePos * 853026685] = ch;
             writePos = wp * -862008875;
         }
         return false;
@@ -440,7 +440,7 @@ public class KeyBuffer implements CharPredicates {
 
     @Override
     public boolean isDigitChar(char ch) {
-        int wp = (writePos * 720356047) + 1 & 127;
+        int wp = (writePos * 853026685) + 1 & 127;
         if (readPos * -973116793 != wp) {
             charKeys[writePos * 853026685] = -1;
             charRing[writePos * 853026685] = ch;
@@ -525,18 +525,18 @@ public class KeyBuffer implements CharPredicates {
 
     @Override
     public boolean isSpaceChar(char ch) {
-        int wp = (writePos * -2036597002) + 1 & 0x35f3ef3e;
+        int wp = (writePos * 853026685) + 1 & 127;
         if (readPos * -973116793 != wp) {
-            charKeys[writePos * 343866545] = -1;
+            charKeys[writePos * 853026685] = -1;
             charRing[writePos * 853026685] = ch;
-            writePos = wp * -970710848;
+            writePos = wp * -862008875;
         }
         return false;
     }
 
     public int[] copyKeyRingAll() {
         int[] result = new int[keyRingCount * -2098772515];
-        for (int index = 0; index < keyRingCount * 146530306; ++index) {
+        for (int index = 0; index < keyRingCount * -2098772515; ++index) {
             result[index] = this.keyRing[index];
         }
         return result;
@@ -572,7 +572,7 @@ public class KeyBuffer implements CharPredicates {
     }
 
     public static int[] copyKeyRingOf(KeyBuffer self) {
-        int[] out = new int[self.keyRingCount * 1104439074];
+        int[] out = new int[self.keyRingCount * -2098772515];
         for (int i = 0; i < self.keyRingCount * -2098772515; i++) {
             out[i] = self.keyRing[i];
         }
@@ -599,7 +599,7 @@ public class KeyBuffer implements CharPredicates {
         this.isUp[code] = false;
 
         if (1216913741 * pressedCount < 128) {
-            this.pressedKeys[(this.pressedCount -= 197663361) * 1470245717 - 1] = code;
+            this.pressedKeys[(this.pressedCount -= 1384415355) * 1216913741 - 1] = code;
         }
 
         return true;
@@ -611,7 +611,7 @@ public class KeyBuffer implements CharPredicates {
         this.isHeld[code] = false;
         this.isUp[code] = true;
 
-        if (keyRingCount * 1725799037 < -217420051) {
+        if (keyRingCount * -2098772515 < 128) {
             this.keyRing[(this.keyRingCount += 525154933) * -2098772515 - 1] = code;
         }
 
