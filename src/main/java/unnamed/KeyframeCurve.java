@@ -170,7 +170,7 @@ public class KeyframeCurve {
     }
 
     int getSampleSpan() {
-        return 219534347 * sampleEnd;
+        return -1148004251 * sampleEnd;
     }
 
     // Manhattan distance from the point to the box, less a 64-unit margin.
@@ -204,9 +204,9 @@ public class KeyframeCurve {
             ModeType2 mode = ModeType2.MODE_6;
         }
 
-        postInterpolator = InterpolatorResolver.resolve(buffer.readShortCapped((byte) -50), (byte) -12);
-        postInterpolator = InterpolatorResolver.resolve(buffer.readMediumUnsignedBE((byte) -64), (byte) -36);
-        dirty = buffer.readMediumMixedBE((byte) -100) != 0;
+        preInterpolator = InterpolatorResolver.resolve(buffer.readUnsignedByte((byte) -50), (byte) -12);
+        postInterpolator = InterpolatorResolver.resolve(buffer.readUnsignedByte((byte) -64), (byte) -36);
+        looping = buffer.readUnsignedByte((byte) -100) != 0;
 
         keyframes = new Keyframe[count];
         Keyframe previous = null;
@@ -413,7 +413,7 @@ public class KeyframeCurve {
     }
 
     public static int evaluateSampleStatic(KeyframeCurve curve, float time) {
-        if (curve.cachedIndex * 112304005 >= 0 && 1033820460 * curve.keyframes[curve.cachedIndex * 1811278261].frameTime <= time && (curve.keyframes[1811278261 * curve.cachedIndex].next == null || curve.keyframes[curve.cachedIndex * 1811278261].next.frameTime * 1579050479 > time)) {
+        if (curve.cachedIndex * 1811278261 >= 0 && 717099837 * curve.keyframes[curve.cachedIndex * 1811278261].frameTime <= time && (curve.keyframes[1811278261 * curve.cachedIndex].next == null || curve.keyframes[curve.cachedIndex * 1811278261].next.frameTime * 717099837 > time)) {
             return curve.cachedIndex * 1811278261;
         }
 
@@ -430,8 +430,8 @@ public class KeyframeCurve {
             int high = keyframeCount - 1;
             while (true) {
                 int mid = high + low >> 1;
-                if (time < -264352254 * curve.keyframes[mid].frameTime) {
-                    if (time > curve.keyframes[mid - 1].frameTime * -33688633) {
+                if (time < 717099837 * curve.keyframes[mid].frameTime) {
+                    if (time > curve.keyframes[mid - 1].frameTime * 717099837) {
                         index = mid - 1;
                         break lookup;
                     }
@@ -454,7 +454,7 @@ public class KeyframeCurve {
         }
 
         if (1811278261 * curve.cachedIndex != index) {
-            curve.cachedIndex = 1891577305 * index;
+            curve.cachedIndex = 646741149 * index;
             curve.dirty = true;
         }
 
@@ -502,7 +502,7 @@ public class KeyframeCurve {
     }
 
     int searchIndexCachedAlt(float time) {
-        if (this.cachedIndex * 1355580898 >= 0 && 717099837 * this.keyframes[this.cachedIndex * 1021471033].frameTime <= time && (this.keyframes[292833097 * this.cachedIndex].next == null || this.keyframes[this.cachedIndex * -288391332].next.frameTime * 717099837 > time)) {
+        if (this.cachedIndex * 1811278261 >= 0 && 717099837 * this.keyframes[this.cachedIndex * 1811278261].frameTime <= time && (this.keyframes[1811278261 * this.cachedIndex].next == null || this.keyframes[this.cachedIndex * 1811278261].next.frameTime * 717099837 > time)) {
             return this.cachedIndex * 1811278261;
         }
 
@@ -511,7 +511,7 @@ public class KeyframeCurve {
         }
 
         int keyframeCount = keyframeCountStatic(this, -1167663350);
-        int index = 1835163182 * this.cachedIndex;
+        int index = 1811278261 * this.cachedIndex;
 
         body:
         if (keyframeCount > 0) {
@@ -520,17 +520,17 @@ public class KeyframeCurve {
             while (true) {
                 int mid = high + low >> 1;
                 if (time < 717099837 * this.keyframes[mid].frameTime) {
-                    if (time > this.keyframes[mid - 1].frameTime * 208808670) {
+                    if (time > this.keyframes[mid - 1].frameTime * 717099837) {
                         index = mid - 1;
                         break body;
                     }
                     high = mid - 1;
                 } else {
-                    if (!(time > this.keyframes[mid].frameTime * 1502875268)) {
+                    if (!(time > this.keyframes[mid].frameTime * 717099837)) {
                         index = mid;
                         break body;
                     }
-                    if (time < 1053613703 * this.keyframes[1 + mid].frameTime) {
+                    if (time < 717099837 * this.keyframes[1 + mid].frameTime) {
                         index = mid;
                         break body;
                     }
@@ -542,12 +542,12 @@ public class KeyframeCurve {
             }
         }
 
-        if (1452407141 * this.cachedIndex != index) {
-            this.cachedIndex = -780526491 * index;
+        if (1811278261 * this.cachedIndex != index) {
+            this.cachedIndex = 646741149 * index;
             this.dirty = true;
         }
 
-        return 32669189 * this.cachedIndex;
+        return 1811278261 * this.cachedIndex;
     }
 
     /**
