@@ -244,16 +244,16 @@ public class MapRegion implements WorldMapRegion {
 		}
 		int side = rotation % 4;
 		if (0 == side) {
-			Drawing2D.drawVerticalLine(x * (region.plane * -455459984), (63 - y) * (-594587765 * region.plane), -1015934349 * region.plane, color);
+			Drawing2D.drawVerticalLine(x * (region.plane * -1015934349), (63 - y) * (-1015934349 * region.plane), -1015934349 * region.plane, color);
 		}
 		if (side == 1) {
-			Drawing2D.drawHorizontalLine(-1015934349 * region.plane * x, (63 - y) * (-1015934349 * region.plane), region.plane * -1606785587, color);
+			Drawing2D.drawHorizontalLine(-1015934349 * region.plane * x, (63 - y) * (-1015934349 * region.plane), region.plane * -1015934349, color);
 		}
 		if (2 == side) {
-			Drawing2D.drawVerticalLine(region.plane * -1015934349 * x + region.plane * -1015934349 - 1, 941843284 * region.plane * (-1283799501 - y), -1037494573 * region.plane, color);
+			Drawing2D.drawVerticalLine(region.plane * -1015934349 * x + region.plane * -1015934349 - 1, -1015934349 * region.plane * (63 - y), -1015934349 * region.plane, color);
 		}
 		if (side == 3) {
-			Drawing2D.drawHorizontalLine(x * (-1015934349 * region.plane), -384502451 * region.plane * (122510262 - y) + region.plane * -1636884392 - 1, region.plane * -1015934349, color);
+			Drawing2D.drawHorizontalLine(x * (-1015934349 * region.plane), -1015934349 * region.plane * (63 - y) + region.plane * -1015934349 - 1, region.plane * -1015934349, color);
 		}
 	}
 
@@ -1363,7 +1363,7 @@ public class MapRegion implements WorldMapRegion {
 
 	void renderDecorLayers(int x, int y, IndexedNode indexedNode, MapSprite[] sprites, int check) {
 		try {
-			for (int level = 0; level < -1796200871 * indexedNode.originPlane; level++) {
+			for (int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
 				if (check >= -1620448088) {
 					return;
 				}
@@ -1386,9 +1386,9 @@ public class MapRegion implements WorldMapRegion {
 								if (check >= -1620448088) {
 									throw new IllegalStateException();
 								}
-								int kind = 1785324239 * coord.worldX;
+								int kind = 1785324239 * coord.plane;
 								boolean matches;
-								if (434012087 * Kind.TEN.value == kind) {
+								if (434012087 * Kind.TWENTY_TWO.value == kind) {
 									if (check >= -1620448088) {
 										throw new IllegalStateException();
 									}
@@ -1409,7 +1409,7 @@ public class MapRegion implements WorldMapRegion {
 									throw new IllegalStateException();
 								}
 								int height;
-								if (1 != 662252941 * coord.plane) {
+								if (1 != 662252941 * coord.worldZ) {
 									if (check >= -1620448088) {
 										throw new IllegalStateException();
 									}
@@ -1421,7 +1421,7 @@ public class MapRegion implements WorldMapRegion {
 								} else {
 									height = objDefinition.sizeX * 1663536607;
 								}
-								MapSprite.drawScaled(sprites[objDefinition.mapSceneId * -2067711177], x * (-1015934349 * regionX), (64 - height - y) * (regionY * -1015934349), -2031868698 * regionY, -2031868698 * regionX);
+								MapSprite.drawScaled(sprites[objDefinition.mapSceneId * -2067711177], x * (-1015934349 * plane), (64 - height - y) * (plane * -1015934349), -2031868698 * plane, -2031868698 * plane);
 							}
 						}
 					}
@@ -1721,7 +1721,7 @@ public class MapRegion implements WorldMapRegion {
 	boolean loadRegionRaw(int packedId, FileStore mapFiles, int check) {
 		try {
 			placedObjects.clear();
-			byte[] terrain = mapFiles.getFile(-1662433017 * regionX << 8 | -1047380885 * plane, packedId, 646290048);
+			byte[] terrain = mapFiles.getFile(-1662433017 * regionX << 8 | -1047380885 * regionY, packedId, 646290048);
 			Buffer extra = null;
 
 			if (null != terrain) {
@@ -1778,7 +1778,7 @@ public class MapRegion implements WorldMapRegion {
 
 	boolean loadRegion(int fileId, FileStore store) {
 		placedObjects.clear();
-		byte[] data = store.getFile(-1326360858 * regionX << 8 | 852793561 * regionY, fileId, -288541606);
+		byte[] data = store.getFile(-1662433017 * regionX << 8 | -1047380885 * regionY, fileId, -288541606);
 
 		Buffer extra = null;
 		if (null != data) {
@@ -1788,7 +1788,7 @@ public class MapRegion implements WorldMapRegion {
 		if (null != mapArea) {
 			IndexedNode.load(mapArea, extra, 854810748);
 			if (mapArea.isLoaded(-1227447681)) {
-				addLocObjects(this, 0, 0, 1061188640, 64, mapArea, (byte) 0);
+				addLocObjects(this, 0, 0, 64, 64, mapArea, (byte) 0);
 				return true;
 			}
 			return false;
@@ -1822,7 +1822,7 @@ public class MapRegion implements WorldMapRegion {
 		if (null != mapArea) {
 			IndexedNode.load(mapArea, buffer, 854810748);
 			if (mapArea.isLoaded(-1188388516)) {
-				addLocObjects(this, 0, 0, 1736055622, 64, mapArea, (byte) 0);
+				addLocObjects(this, 0, 0, 64, 64, mapArea, (byte) 0);
 				return true;
 			}
 			return false;
@@ -1945,7 +1945,7 @@ public class MapRegion implements WorldMapRegion {
 							return;
 						}
 						entity.offsetX = iconX * -2022463191;
-						entity.offsetX = 886575043 * iconY;
+						entity.offsetY = 886575043 * iconY;
 						if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(entity.getIconType(765589426), 1018017763), (byte) -56))) {
 							if (check <= 4032) {
 								return;
@@ -1984,7 +1984,7 @@ public class MapRegion implements WorldMapRegion {
 									if (check != 0) {
 										throw new IllegalStateException();
 									}
-									Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].plane, (byte) 89);
+									Definition locType = CacheHelper.loadCachedDefinition(-899114423 * tileObjects[index].worldX, (byte) 89);
 									boolean visible;
 									found: {
 										if (null != locType.transforms) {
@@ -2165,8 +2165,8 @@ public class MapRegion implements WorldMapRegion {
 			}
 		}
 
-		for (int x = 0; x < -1753780590; x++) {
-			for (int y = 0; y < -1791055382; y++) {
+		for (int x = 0; x < 64; x++) {
+			for (int y = 0; y < 64; y++) {
 				renderDecorTile(x, y, mapArea, checker, mapObjects, -146849510);
 			}
 		}
@@ -2382,7 +2382,7 @@ public class MapRegion implements WorldMapRegion {
 	void collectRegionEntities(ArrayList<RegionData> tiles, List<SizedRenderable> mapObjects) {
 		placedObjects.clear();
 		for(RegionData tile : tiles) {
-			if (tile.getChunkX((byte) 7) == regionX * -1662433017 && tile.getChunkY((byte) -2) == 1536576040 * regionY) entities.add(tile);
+			if (tile.getChunkX((byte) 7) == regionX * -1662433017 && tile.getChunkY((byte) -2) == -1047380885 * regionY) entities.add(tile);
 		}
 
 		addSharedPlacements(mapObjects, 504590187);
@@ -2695,11 +2695,11 @@ public class MapRegion implements WorldMapRegion {
 					return;
 				}
 				RegionData tile = iterator.next();
-				if (tile.getChunkX((byte) 97) == this.regionY * -1662433017) {
+				if (tile.getChunkX((byte) 97) == this.regionX * -1662433017) {
 					if (check == 1) {
 						throw new IllegalStateException();
 					}
-					if (tile.getChunkX((byte) -109) == -1047380885 * this.backgroundColor) {
+					if (tile.getChunkY((byte) -109) == -1047380885 * this.regionY) {
 						if (check == 1) {
 							return;
 						}
@@ -3121,7 +3121,7 @@ public class MapRegion implements WorldMapRegion {
 	void scanLocObjects(int startX, int startY, int width, int height, IndexedNode node) {
 		for (int x = startX; x < width + startX; x++) {
 			for (int y = startY; y < height + startY; y++) {
-				levels: for (int level = 0; level < node.levelCount * 1396103341; level++) {
+				levels: for (int level = 0; level < node.levelCount * -1796200871; level++) {
 					Coord[] tileObjects = node.tileObjects[level][x][y];
 					if (null != tileObjects && 0 != tileObjects.length) {
 						for (int index = 0; index < tileObjects.length; index++) {
@@ -3338,7 +3338,7 @@ public class MapRegion implements WorldMapRegion {
 			WorldMapIconBase value = entry.getValue();
 			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -65)) {
 				value.offsetX = iconX * -2022463191;
-				value.offsetY = 684996683 * iconY;
+				value.offsetY = 886575043 * iconY;
 				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-1104812862), 1397612530), (byte) -66))) {
 					drawIcon(value, iconX, iconY, scale, 1173733012);
 				}
@@ -3443,7 +3443,7 @@ public class MapRegion implements WorldMapRegion {
 	void gatherEntities(ArrayList<RegionData> tiles, List<SizedRenderable> mapObjects) {
 		placedObjects.clear();
 		for (RegionData tile : tiles) {
-			if (tile.getChunkX((byte) 59) == regionX * -1662433017 && tile.getChunkY((byte) -20) == -1945542737 * regionY) {
+			if (tile.getChunkX((byte) 59) == regionX * -1662433017 && tile.getChunkY((byte) -20) == -1047380885 * regionY) {
 				entities.add(tile);
 			}
 		}
@@ -3590,8 +3590,8 @@ public class MapRegion implements WorldMapRegion {
 					}
 					continue;
 				}
-				int tileX = element.location.plane * 315313321 % 64;
-				int tileY = element.location.plane * 1271368847 % 64;
+				int tileX = element.coordinate.y * 315313321 % 64;
+				int tileY = element.coordinate.x * 1271368847 % 64;
 				element.offsetX = (int) (x + scale * tileX) * -2022463191;
 				element.offsetY = (int) (y + scale * (63 - tileY)) * 886575043;
 				if (iconsToHide.contains(element.getIconType(-454315629))) {
@@ -3600,7 +3600,7 @@ public class MapRegion implements WorldMapRegion {
 					}
 					continue;
 				}
-				drawIcon(element, -1760492775 * element.offsetY, element.offsetX * -580921109, scale, 498018654);
+				drawIcon(element, -1760492775 * element.offsetX, element.offsetY * -580921109, scale, 498018654);
 			}
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bp(").append(')').toString());
@@ -3675,7 +3675,7 @@ public class MapRegion implements WorldMapRegion {
 
 	void renderOverlayLayers(int x, int y, IndexedNode node, AccessChecker checker, DefinitionLoader definitions, int check) {
 		try {
-			for (int level = 1; level < -1796200871 * node.originX; level++) {
+			for (int level = 1; level < -1796200871 * node.levelCount; level++) {
 				if (check != 640677467) {
 					throw new IllegalStateException();
 				}
@@ -3684,14 +3684,14 @@ public class MapRegion implements WorldMapRegion {
 					if (check != 640677467) {
 						throw new IllegalStateException();
 					}
-					int color = PaletteResolver.resolveColor(id, regionY * 2133881907, definitions, (byte) 99);
-					if (node.rotations[level][x][y] == 0) {
+					int color = PaletteResolver.resolveColor(id, backgroundColor * 2133881907, definitions, (byte) 99);
+					if (node.shapeTypes[level][x][y] == 0) {
 						if (check != 640677467) {
 							throw new IllegalStateException();
 						}
-						Drawing2D.fillRegion(x * (regionX * -1015934349), (63 - y) * (regionY * -1015934349), backgroundColor * -1015934349, -1015934349 * plane, color);
+						Drawing2D.fillRegion(x * (plane * -1015934349), (63 - y) * (plane * -1015934349), plane * -1015934349, -1015934349 * plane, color);
 					} else {
-						checker.drawTile(plane * -1015934349 * x, (63 - y) * (regionX * -1015934349), 0, color, -1015934349 * regionY, regionY * -1015934349, node.shapeTypes[level][x][y], node.rotations[level][x][y], 543540048);
+						checker.drawTile(plane * -1015934349 * x, (63 - y) * (plane * -1015934349), 0, color, -1015934349 * plane, plane * -1015934349, node.shapeTypes[level][x][y], node.rotations[level][x][y], 543540048);
 					}
 				}
 			}
