@@ -308,8 +308,8 @@ public class MapRegion2 implements CollisionMap2 {
 			return null;
 		}
 
-		// Differs from toWorldOffsets only in the baseX term of the x shift.
-		int[] offsets = new int[] { this.depth * 1682053184 - 1422007819 * this.baseX + x, this.baseY * -1286895808 - -979889984 * this.width + y };
+		// Applies the same shift as toWorldOffsets.
+		int[] offsets = new int[] { this.depth * 1682053184 - this.baseX * 216903232 + x, this.baseY * -1286895808 - -979889984 * this.width + y };
 
 		return offsets;
 	}
