@@ -82,7 +82,7 @@ public final class Mat4 {
             }
             Mat4.poolCount -= -663597993;
             Mat4.pool[poolCount * 1349082983].setIdentity((byte) 85);
-            return Mat4.pool[-2125977943 * poolCount];
+            return Mat4.pool[1349082983 * poolCount];
         }
     }
 
@@ -123,9 +123,9 @@ public final class Mat4 {
             if (0 == 1349082983 * poolCount) {
                 return new Mat4();
             }
-            Mat4.poolCount -= -188811181;
+            Mat4.poolCount -= -663597993;
             Mat4.pool[poolCount * 1349082983].setIdentity((byte) 6);
-            return Mat4.pool[-1853058974 * poolCount];
+            return Mat4.pool[1349082983 * poolCount];
         }
     }
 
@@ -149,8 +149,8 @@ public final class Mat4 {
                 return new Mat4();
             }
             Mat4.poolCount -= -663597993;
-            Mat4.pool[poolCount * 267681584].setIdentity((byte) 106);
-            return Mat4.pool[1177771514 * poolCount];
+            Mat4.pool[poolCount * 1349082983].setIdentity((byte) 106);
+            return Mat4.pool[1349082983 * poolCount];
         }
     }
 
@@ -283,7 +283,7 @@ public final class Mat4 {
         }
         if (b) {
             final Transform3D transform3D = new Transform3D();
-            transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(-193200492) & 0x60df5c50)), -1085494967);
+            transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(-193200492) & 0x3fff)), -1085494967);
             transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(329318675), -1036475983), 1361208399);
             transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(1169854863), -1529111849), -1809934271);
             transform3D.translateChecked(byteBuffer.readShort(840384239), byteBuffer.readShort(2090763718), byteBuffer.readShort(1862399753), (byte) 201);
@@ -363,8 +363,8 @@ public final class Mat4 {
         final float[] values = mat4.values;
         final float[] values2 = mat4.values;
         mat4.m11 = 0.0f;
-        values2[7] = 0.0f;
-        values[3] = 0.0f;
+        mat4.m7 = 0.0f;
+        mat4.m3 = 0.0f;
         mat4.m12 = pose.rotation.x;
         mat4.m13 = pose.rotation.y;
         mat4.m14 = pose.rotation.z;
@@ -513,38 +513,38 @@ public final class Mat4 {
 
     public void multiplyBy2(final Mat4 mat4, int tempUnused) {
         try {
-            final float n = this.m15 * mat4.m13 + (mat4.m15 * this.m8 + mat4.m5 * this.m11) + mat4.m9 * this.m1;
-            final float n2 = this.m5 * mat4.m7 + (this.m4 * mat4.m15 + this.m9 * mat4.m1 + this.m9 * mat4.m14);
-            final float n3 = this.m12 * mat4.m7 + (this.m12 * mat4.m12 + mat4.m9 * this.m13) + mat4.m7 * this.m4;
-            final float n4 = mat4.m10 * this.m7 + (this.m3 * mat4.m13 + mat4.m5 * this.m4) + mat4.m12 * this.m7;
-            final float n5 = mat4.m4 * this.m0 + mat4.m9 * this.m10 + this.m10 * mat4.m11 + mat4.m2 * this.m6;
-            final float n6 = this.m11 * mat4.m0 + (this.m11 * mat4.m4 + (mat4.m5 * this.m15 + mat4.m8 * this.m2));
-            final float n7 = this.m4 * mat4.m4 + (this.m0 * mat4.m14 + (this.m0 * mat4.m10 + this.m13 * mat4.m13));
-            final float n8 = mat4.m3 * this.m6 + (this.m9 * mat4.m14 + mat4.m12 * this.m14 + this.m2 * mat4.m7);
-            final float n9 = mat4.m3 * this.m12 + (this.m2 * mat4.m15 + mat4.m12 * this.m6 + this.m15 * mat4.m13);
-            final float n10 = this.m12 * mat4.m11 + (this.m13 * mat4.m6 + (this.m8 * mat4.m10 + mat4.m0 * this.m8));
-            final float n11 = mat4.m9 * this.m1 + (this.m2 * mat4.m6 + (mat4.m10 * this.m1 + this.m15 * mat4.m12));
-            final float n12 = mat4.m10 * this.m10 + this.m6 * mat4.m2 + this.m5 * mat4.m8 + mat4.m3 * this.m2;
-            final float n13 = this.m8 * mat4.m8 + this.m1 * mat4.m13 + mat4.m4 * this.m14 + this.m10 * mat4.m8;
-            final float n14 = mat4.m15 * this.m2 + (mat4.m6 * this.m14 + this.m7 * mat4.m11) + mat4.m9 * this.m11;
-            final float n15 = this.m13 * mat4.m14 + (mat4.m5 * this.m10 + mat4.m5 * this.m8) + this.m1 * mat4.m10;
-            final float n16 = mat4.m3 * this.m4 + this.m0 * mat4.m14 + this.m0 * mat4.m14 + mat4.m1 * this.m1;
+            final float n = this.m2 * mat4.m8 + (mat4.m0 * this.m0 + mat4.m4 * this.m1) + mat4.m12 * this.m3;
+            final float n2 = this.m3 * mat4.m13 + (this.m0 * mat4.m1 + this.m1 * mat4.m5 + this.m2 * mat4.m9);
+            final float n3 = this.m2 * mat4.m10 + (this.m0 * mat4.m2 + mat4.m6 * this.m1) + mat4.m14 * this.m3;
+            final float n4 = mat4.m11 * this.m2 + (this.m0 * mat4.m3 + mat4.m7 * this.m1) + mat4.m15 * this.m3;
+            final float n5 = mat4.m4 * this.m5 + mat4.m0 * this.m4 + this.m6 * mat4.m8 + mat4.m12 * this.m7;
+            final float n6 = this.m7 * mat4.m13 + (this.m6 * mat4.m9 + (mat4.m1 * this.m4 + mat4.m5 * this.m5));
+            final float n7 = this.m7 * mat4.m14 + (this.m6 * mat4.m10 + (this.m4 * mat4.m2 + this.m5 * mat4.m6));
+            final float n8 = mat4.m15 * this.m7 + (this.m5 * mat4.m7 + mat4.m3 * this.m4 + this.m6 * mat4.m11);
+            final float n9 = mat4.m12 * this.m11 + (this.m8 * mat4.m0 + mat4.m4 * this.m9 + this.m10 * mat4.m8);
+            final float n10 = this.m11 * mat4.m13 + (this.m10 * mat4.m9 + (this.m9 * mat4.m5 + mat4.m1 * this.m8));
+            final float n11 = mat4.m14 * this.m11 + (this.m10 * mat4.m10 + (mat4.m2 * this.m8 + this.m9 * mat4.m6));
+            final float n12 = mat4.m3 * this.m8 + this.m9 * mat4.m7 + this.m10 * mat4.m11 + mat4.m15 * this.m11;
+            final float n13 = this.m12 * mat4.m0 + this.m13 * mat4.m4 + mat4.m8 * this.m14 + this.m15 * mat4.m12;
+            final float n14 = mat4.m9 * this.m14 + (mat4.m1 * this.m12 + this.m13 * mat4.m5) + mat4.m13 * this.m15;
+            final float n15 = this.m14 * mat4.m10 + (mat4.m6 * this.m13 + mat4.m2 * this.m12) + this.m15 * mat4.m14;
+            final float n16 = this.m12 * mat4.m3 + this.m13 * mat4.m7 + this.m14 * mat4.m11 + mat4.m15 * this.m15;
             this.m0 = n;
-            this.m15 = n2;
-            this.m10 = n3;
-            this.m12 = n4;
-            this.m11 = n5;
-            this.m7 = n6;
-            this.m5 = n7;
+            this.m1 = n2;
+            this.m2 = n3;
+            this.m3 = n4;
+            this.m4 = n5;
+            this.m5 = n6;
+            this.m6 = n7;
             this.m7 = n8;
-            this.m9 = n9;
-            this.m12 = n10;
-            this.m9 = n11;
-            this.m2 = n12;
+            this.m8 = n9;
+            this.m9 = n10;
+            this.m10 = n11;
+            this.m11 = n12;
             this.m12 = n13;
-            this.m12 = n14;
-            this.m2 = n15;
-            this.m10 = n16;
+            this.m13 = n14;
+            this.m14 = n15;
+            this.m15 = n16;
         } catch (RuntimeException ex) {
             throw FriendManager.wrapException(ex, "ud.ak(" + ')');
         }
@@ -552,38 +552,38 @@ public final class Mat4 {
 
     public void multiplyBy3(final Mat4 mat4, int tempUnused) {
         try {
-            final float n = this.m9 * mat4.m8 + (mat4.m13 * this.m5 + mat4.m5 * this.m8) + mat4.m12 * this.m5;
-            final float n2 = this.m10 * mat4.m7 + (this.m8 * mat4.m11 + this.m4 * mat4.m5 + this.m9 * mat4.m8);
-            final float n3 = this.m3 * mat4.m2 + (this.m0 * mat4.m13 + mat4.m7 * this.m5) + mat4.m4 * this.m15;
-            final float n4 = mat4.m7 * this.m6 + (this.m6 * mat4.m8 + mat4.m5 * this.m3) + mat4.m10 * this.m8;
-            final float n5 = mat4.m5 * this.m14 + mat4.m7 * this.m14 + this.m6 * mat4.m4 + mat4.m15 * this.m15;
-            final float n6 = this.m5 * mat4.m0 + (this.m7 * mat4.m10 + (mat4.m8 * this.m12 + mat4.m9 * this.m13));
-            final float n7 = this.m7 * mat4.m6 + (this.m10 * mat4.m2 + (this.m11 * mat4.m14 + this.m15 * mat4.m7));
-            final float n8 = mat4.m15 * this.m8 + (this.m7 * mat4.m6 + mat4.m12 * this.m11 + this.m4 * mat4.m5);
-            final float n9 = mat4.m12 * this.m15 + (this.m0 * mat4.m12 + mat4.m6 * this.m11 + this.m3 * mat4.m9);
-            final float n10 = this.m3 * mat4.m4 + (this.m13 * mat4.m15 + (this.m11 * mat4.m11 + mat4.m4 * this.m8));
-            final float n11 = mat4.m7 * this.m11 + (this.m15 * mat4.m8 + (mat4.m11 * this.m13 + this.m14 * mat4.m8));
-            final float n12 = mat4.m15 * this.m1 + this.m1 * mat4.m15 + this.m6 * mat4.m2 + mat4.m11 * this.m11;
-            final float n13 = this.m10 * mat4.m11 + this.m7 * mat4.m8 + mat4.m0 * this.m6 + this.m9 * mat4.m4;
-            final float n14 = mat4.m1 * this.m10 + (mat4.m1 * this.m12 + this.m12 * mat4.m12) + mat4.m14 * this.m0;
-            final float n15 = this.m4 * mat4.m14 + (mat4.m15 * this.m7 + mat4.m2 * this.m11) + this.m6 * mat4.m4;
-            final float n16 = this.m0 * mat4.m1 + this.m0 * mat4.m8 + this.m9 * mat4.m2 + mat4.m12 * this.m13;
-            this.m4 = n;
-            this.m13 = n2;
-            this.m3 = n3;
-            this.m4 = n4;
-            this.m6 = n5;
-            this.m15 = n6;
-            this.m14 = n7;
-            this.m9 = n8;
+            final float n = this.m2 * mat4.m8 + (mat4.m0 * this.m0 + mat4.m4 * this.m1) + mat4.m12 * this.m3;
+            final float n2 = this.m3 * mat4.m13 + (this.m0 * mat4.m1 + this.m1 * mat4.m5 + this.m2 * mat4.m9);
+            final float n3 = this.m2 * mat4.m10 + (this.m0 * mat4.m2 + mat4.m6 * this.m1) + mat4.m14 * this.m3;
+            final float n4 = mat4.m11 * this.m2 + (this.m0 * mat4.m3 + mat4.m7 * this.m1) + mat4.m15 * this.m3;
+            final float n5 = mat4.m4 * this.m5 + mat4.m0 * this.m4 + this.m6 * mat4.m8 + mat4.m12 * this.m7;
+            final float n6 = this.m7 * mat4.m13 + (this.m6 * mat4.m9 + (mat4.m1 * this.m4 + mat4.m5 * this.m5));
+            final float n7 = this.m7 * mat4.m14 + (this.m6 * mat4.m10 + (this.m4 * mat4.m2 + this.m5 * mat4.m6));
+            final float n8 = mat4.m15 * this.m7 + (this.m5 * mat4.m7 + mat4.m3 * this.m4 + this.m6 * mat4.m11);
+            final float n9 = mat4.m12 * this.m11 + (this.m8 * mat4.m0 + mat4.m4 * this.m9 + this.m10 * mat4.m8);
+            final float n10 = this.m11 * mat4.m13 + (this.m10 * mat4.m9 + (this.m9 * mat4.m5 + mat4.m1 * this.m8));
+            final float n11 = mat4.m14 * this.m11 + (this.m10 * mat4.m10 + (mat4.m2 * this.m8 + this.m9 * mat4.m6));
+            final float n12 = mat4.m3 * this.m8 + this.m9 * mat4.m7 + this.m10 * mat4.m11 + mat4.m15 * this.m11;
+            final float n13 = this.m12 * mat4.m0 + this.m13 * mat4.m4 + mat4.m8 * this.m14 + this.m15 * mat4.m12;
+            final float n14 = mat4.m9 * this.m14 + (mat4.m1 * this.m12 + this.m13 * mat4.m5) + mat4.m13 * this.m15;
+            final float n15 = this.m14 * mat4.m10 + (mat4.m6 * this.m13 + mat4.m2 * this.m12) + this.m15 * mat4.m14;
+            final float n16 = this.m12 * mat4.m3 + this.m13 * mat4.m7 + this.m14 * mat4.m11 + mat4.m15 * this.m15;
+            this.m0 = n;
+            this.m1 = n2;
+            this.m2 = n3;
+            this.m3 = n4;
+            this.m4 = n5;
+            this.m5 = n6;
+            this.m6 = n7;
+            this.m7 = n8;
             this.m8 = n9;
-            this.m14 = n10;
-            this.m0 = n11;
-            this.m0 = n12;
-            this.m3 = n13;
-            this.m12 = n14;
-            this.m11 = n15;
-            this.m3 = n16;
+            this.m9 = n10;
+            this.m10 = n11;
+            this.m11 = n12;
+            this.m12 = n13;
+            this.m13 = n14;
+            this.m14 = n15;
+            this.m15 = n16;
         } catch (RuntimeException ex) {
             throw FriendManager.wrapException(ex, "ud.ak(" + ')');
         }
@@ -968,7 +968,7 @@ public final class Mat4 {
     void readFrom3(final Buffer byteBuffer, final boolean b) {
         if (b) {
             final Transform3D transform3D = new Transform3D();
-            transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(377794359) & 0xa3a61048)), -1085494967);
+            transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(377794359) & 0x3fff)), -1085494967);
             transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(239162352), -804517041), 1361208399);
             transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(1320514470), 52475827), -1809934271);
             transform3D.translateChecked(byteBuffer.readShort(1237370086), byteBuffer.readShort(-598913516), byteBuffer.readShort(2137445365), (byte) 244);
@@ -1110,8 +1110,8 @@ public final class Mat4 {
         final float[] values = this.values;
         final float[] values2 = this.values;
         this.m11 = 0.0f;
-        values2[7] = 0.0f;
-        values[3] = 0.0f;
+        this.m7 = 0.0f;
+        this.m3 = 0.0f;
         this.m12 = pose.rotation.x;
         this.m13 = pose.rotation.y;
         this.m14 = pose.rotation.z;
@@ -1533,7 +1533,7 @@ public final class Mat4 {
     }
 
     public float transformZ2(float n, float n2, float n3) {
-        return this.transformXChecked(n, n2, n3, (byte) -34);
+        return this.transformZ4(n, n2, n3, (byte) -34);
     }
 
     /**
@@ -1557,7 +1557,8 @@ public final class Mat4 {
 
     public float transformZ6(final float n, final float n2, float n3, final byte b) {
         try {
-            return this.m3 + (this.m14 * n3 + (n2 * this.m14 + n * this.m8));
+            // Same tag as transformYStatic, whose null check calls this copy: the y row.
+            return this.m13 + (this.m9 * n3 + (n2 * this.m5 + n * this.m1));
         } catch (RuntimeException ex) {
             throw FriendManager.wrapException(ex, "ud.at(" + ')');
         }
@@ -1567,13 +1568,15 @@ public final class Mat4 {
         final StringBuilder sb = new StringBuilder();
         this.toEulerXyzChecked(-2096804682);
         toEulerStatic(this, (byte) 1);
+        final float[] values = new float[16];
+        this.writeTo(values);
         // Prints values four per line, tab separated, in index order i * 4 + j.
         for (int i = 0; i < 4; ++i) {
             for (int j = 0; j < 4; ++j) {
                 if (j > 0) {
                     sb.append("\t");
                 }
-                final float n = this.values[i * 4 + j];
+                final float n = values[i * 4 + j];
                 float n2 = n;
 
                 // Entries with magnitude below 1.0E-4, which is EPSILON widened to double, print
@@ -1592,12 +1595,14 @@ public final class Mat4 {
         final StringBuilder sb = new StringBuilder();
         this.toEulerXyzChecked(-2126579879);
         toEulerStatic(this, (byte) 1);
+        final float[] values = new float[16];
+        this.writeTo(values);
         for (int i = 0; i < 4; ++i) {
             for (int j = 0; j < 4; ++j) {
                 if (j > 0) {
                     sb.append("\t");
                 }
-                final float n = this.values[i * 4 + j];
+                final float n = values[i * 4 + j];
                 float n2 = n;
 
                 if (Math.sqrt(n * n) < 9.9999997473787516E-5) {
@@ -1664,21 +1669,21 @@ public final class Mat4 {
     float[] toEulerChecked(final byte b) {
         try {
             final float[] array = new float[3];
-            if (this.m7 < 0.999) {
+            if (this.m2 < 0.999) {
                 if (b != 1) {
                     throw new IllegalStateException();
                 }
-                if (this.m14 > -0.999) {
-                    array[1] = (float) -Math.asin(this.m10);
+                if (this.m2 > -0.999) {
+                    array[1] = (float) -Math.asin(this.m2);
                     final double cos = Math.cos(array[1]);
-                    array[0] = (float) Math.atan2(this.m13 / cos, this.m13 / cos);
-                    array[2] = (float) Math.atan2(this.m4 / cos, this.m0 / cos);
+                    array[0] = (float) Math.atan2(this.m6 / cos, this.m10 / cos);
+                    array[2] = (float) Math.atan2(this.m1 / cos, this.m0 / cos);
                     return array;
                 }
             }
             array[0] = 0.0f;
-            array[1] = (float) Math.atan2(this.m13, 0.0);
-            array[2] = (float) Math.atan2(-this.m11, this.m15);
+            array[1] = (float) Math.atan2(this.m2, 0.0);
+            array[2] = (float) Math.atan2(-this.m9, this.m5);
             return array;
         } catch (RuntimeException ex) {
             throw FriendManager.wrapException(ex, "ud.aa(" + ')');
@@ -1788,14 +1793,14 @@ public final class Mat4 {
 
     public void transformPoint3(final float n, final float n2, final float n3, final float[] array, final byte b) {
         try {
-            array[0] = this.m4 + (n * this.m1 + this.m4 * n2 + n3 * this.m6);
-            array[1] = this.m11 * n3 + (this.m5 * n + this.m6 * n2) + this.m6;
-            array[2] = this.m12 + (this.m7 * n2 + n * this.m9 + this.m9 * n3);
+            array[0] = this.m12 + (n * this.m0 + this.m4 * n2 + n3 * this.m8);
+            array[1] = this.m9 * n3 + (this.m1 * n + this.m5 * n2) + this.m13;
+            array[2] = this.m14 + (this.m6 * n2 + n * this.m2 + this.m10 * n3);
             if (array.length > 3) {
                 if (b == 6) {
                     throw new IllegalStateException();
                 }
-                array[3] = n2 * this.m6 + n * this.m9 + n3 * this.m6 + this.m9;
+                array[3] = n2 * this.m7 + n * this.m3 + n3 * this.m11 + this.m15;
             }
         } catch (RuntimeException ex) {
             throw FriendManager.wrapException(ex, "ud.au(" + ')');
