@@ -70,8 +70,9 @@ public class MidiTrack {
         if (data == null) {
             return false;
         }
+        Sequencer sequencer = null;
         try {
-            Sequencer sequencer = javax.sound.midi.MidiSystem.getSequencer(true);
+            sequencer = javax.sound.midi.MidiSystem.getSequencer(true);
             sequencer.open();
             sequencer.setSequence(new java.io.ByteArrayInputStream(data));
             if (this.loop) {
@@ -83,6 +84,9 @@ public class MidiTrack {
             CacheLookup.update(this.volume, 0, 0);
             return true;
         } catch (javax.sound.midi.MidiUnavailableException | javax.sound.midi.InvalidMidiDataException | java.io.IOException e) {
+            if (sequencer != null) {
+                sequencer.close();
+            }
             return false;
         }
     }
