@@ -87,7 +87,7 @@ public class MinimapRenderer {
      */
     static void drawEdgeArrowB(int x, int y, int dx, int dy, Angle angle, Sprite sprite, Span span) {
         int d2 = dx * dx + dy * dy;
-        if(d2 > -1371208056 && d2 < 90000) {
+        if(d2 > 4225 && d2 < 90000) {
             int sin = angle.getSineInt(-755358924);
             int cos = Angle.cosine(angle, (byte)-53);
             int rotX = dy * sin + dx * cos >> 16;
@@ -101,7 +101,7 @@ public class MinimapRenderer {
             int i1 = (int)((double)rad * Math.sin(a));
             int i2 = (int)((double)rad * Math.cos(a));
             int size = 20;
-            EntryLookup.drawRotatedSprite(arrowSprite, x + 1046804919 * span.baseIndex / 2 - size / 2 + i1, y + span.offset * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
+            EntryLookup.drawRotatedSprite(arrowSprite, x + -119948239 * span.baseIndex / 2 - size / 2 + i1, y + span.offset * -79767073 / 2 - size / 2 - i2 - 10, size, size, 15, 15, a, 256);
         } else {
             drawEdgeArrow(x, y, dx, dy, angle, sprite, span);
         }
@@ -171,10 +171,10 @@ public class MinimapRenderer {
         int i = (int)v.x;
         int j = (int)v.z;
         v.release(2134423209);
-        i /= -1354047779;
-        i -= -409198848 * client.playerX / -314901708;
-        j /= 844742679;
-        j -= 1089151208 * client.playerZ / 32;
+        i /= 32;
+        i -= 1074683503 * client.playerX / 32;
+        j /= 32;
+        j -= 608030585 * client.playerZ / 32;
         drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
@@ -199,10 +199,10 @@ public class MinimapRenderer {
         int i = (int)v.x;
         int j = (int)v.z;
         v.release(2134423209);
-        i /= 312370429;
-        i -= -1370108189 * client.playerX / -2106079099;
-        j /= -1409303497;
-        j -= -416755282 * client.playerZ / -184092571;
+        i /= 32;
+        i -= 1074683503 * client.playerX / 32;
+        j /= 32;
+        j -= 608030585 * client.playerZ / 32;
         drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
@@ -211,10 +211,10 @@ public class MinimapRenderer {
         int i = (int)v.x;
         int j = (int)v.z;
         v.release(2134423209);
-        i /= -384198657;
-        i -= 741513212 * client.playerX / 32;
+        i /= 32;
+        i -= 1074683503 * client.playerX / 32;
         j /= 32;
-        j -= -1296067186 * client.playerZ / 32537061;
+        j -= 608030585 * client.playerZ / 32;
         drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
     }
 
@@ -227,7 +227,7 @@ public class MinimapRenderer {
         int j = (int)v.z;
         v.release(2134423209);
         i /= 32;
-        i -= 1304507800 * client.playerX / 32;
+        i -= 1074683503 * client.playerX / 32;
         j /= 32;
         j -= 608030585 * client.playerZ / 32;
         drawMarkerDot(clientX, clientY, i, j, angle, sprite, span);
@@ -242,7 +242,7 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(-1100565065), -1531135713 * actor.x, 2109935512 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(-1100565065), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             // For a tile target, the view is chosen by the tile itself. The tile is then made
@@ -250,7 +250,7 @@ public class MinimapRenderer {
             // offset is added.
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.getOffset((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * 1861234368, (byte)1) + client.hintArrow.getDelay((byte)0);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -303,12 +303,12 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(1946256812), -224032720 * actor.x, 1984955755 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(1946256812), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.getOffset((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - 396802889 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * 1073820082, (byte)1) + client.hintArrow.getDelay((byte)0);
+            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -337,7 +337,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawSprite(found.worldView(1363278756), 632758790 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(1363278756), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -415,7 +415,7 @@ public class MinimapRenderer {
         if(targetType == 1) {
             Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, 1513145644 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.getOffset((byte)0), -1727815739);
@@ -449,7 +449,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawSprite(found.worldView(733163787), 125552036 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(733163787), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -560,12 +560,12 @@ public class MinimapRenderer {
      * Same scan as drawTileMarkers, over the view's tiles on its current plane.
      */
     static void drawTileMarkersWide(WorldView view, int x, int y, Angle angle, Span span) {
-        for(int dx = 0; dx < view.sizeX * 669899120; ++dx) {
+        for(int dx = 0; dx < view.sizeX * 675411585; ++dx) {
             for(int dy = 0; dy < view.sizeY * -1391769477; ++dy) {
                 if(view.groundItems[view.plane * 1013429613][dx][dy] != null) {
                     if(view.isTopLevel(-1179529414)) {
                         int i = dx * 4 + 2 - client.playerX * 1074683503 / 32;
-                        int j = dy * 4 + 2 - client.playerZ * 608030585 / -58809069;
+                        int j = dy * 4 + 2 - client.playerZ * 608030585 / 32;
                         drawEdgeArrow(x, y, i, j, angle, SpriteKeys.dotSprites[0], span);
                     } else {
                         Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(dx, (byte)1), Coord2.shiftLeft7(dy, (byte)1), 1949573864);
@@ -573,9 +573,9 @@ public class MinimapRenderer {
                         int l = (int)v.z;
                         v.release(2134423209);
                         k /= 32;
-                        k -= -1763927256 * client.playerX / 32;
-                        l /= 1266875953;
-                        l -= -258759125 * client.playerZ / 884107677;
+                        k -= 1074683503 * client.playerX / 32;
+                        l /= 32;
+                        l -= 608030585 * client.playerZ / 32;
                         drawEdgeArrow(x, y, k, l, angle, SpriteKeys.dotSprites[0], span);
                     }
                 }
@@ -801,7 +801,7 @@ public class MinimapRenderer {
                 color = objectColor;
             }
             int[] buffer = MinimapImage.sprite.pixels;
-            int index = 2048 * (-193291225 - tileY) + (24624 + tileX * 4);
+            int index = 2048 * (103 - tileY) + (24624 + tileX * 4);
             Definition objComp = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(bridgeId), (byte) 63);
             if (objComp.mapSceneId * -2067711177 != -1) {
                 MapSprite iconSprite = iconSprites[-2067711177 * objComp.mapSceneId];
@@ -813,9 +813,9 @@ public class MinimapRenderer {
                 if (type == 0 || 2 == type) {
                     if (orientation == 0) {
                         buffer[index] = color;
-                        buffer[194729506 + index] = color;
-                        buffer[-312512165 + index] = color;
-                        buffer[-1382636477 + index] = color;
+                        buffer[512 + index] = color;
+                        buffer[1024 + index] = color;
+                        buffer[1536 + index] = color;
                     } else if (orientation == 1) {
                         buffer[index] = color;
                         buffer[1 + index] = color;
@@ -823,12 +823,12 @@ public class MinimapRenderer {
                         buffer[3 + index] = color;
                     } else if (orientation == 2) {
                         buffer[index + 3] = color;
-                        buffer[index + 3 - 909357704] = color;
+                        buffer[index + 3 + 512] = color;
                         buffer[index + 3 + 1024] = color;
                         buffer[index + 3 + 1536] = color;
                     } else if (3 == orientation) {
-                        buffer[-1622297752 + index] = color;
-                        buffer[index + 1732389316 + 1] = color;
+                        buffer[1536 + index] = color;
+                        buffer[index + 1536 + 1] = color;
                         buffer[2 + (index + 1536)] = color;
                         buffer[3 + (1536 + index)] = color;
                     }
@@ -840,9 +840,9 @@ public class MinimapRenderer {
                     } else if (orientation == 1) {
                         buffer[3 + index] = color;
                     } else if (2 == orientation) {
-                        buffer[-1069233965 + (3 + index)] = color;
+                        buffer[1536 + (3 + index)] = color;
                     } else if (3 == orientation) {
-                        buffer[-590952663 + index] = color;
+                        buffer[1536 + index] = color;
                     }
                 }
 
@@ -850,7 +850,7 @@ public class MinimapRenderer {
                     if (3 == orientation) {
                         buffer[index] = color;
                         buffer[index + 512] = color;
-                        buffer[-1742921995 + index] = color;
+                        buffer[1024 + index] = color;
                         buffer[1536 + index] = color;
                     } else if (orientation == 0) {
                         buffer[index] = color;
@@ -863,10 +863,10 @@ public class MinimapRenderer {
                         buffer[index + 3 + 1024] = color;
                         buffer[3 + index + 1536] = color;
                     } else if (2 == orientation) {
-                        buffer[-795762353 + index] = color;
-                        buffer[index - 959390672 + 1] = color;
+                        buffer[1536 + index] = color;
+                        buffer[index + 1536 + 1] = color;
                         buffer[1536 + index + 2] = color;
-                        buffer[1283578600 + index + 3] = color;
+                        buffer[1536 + index + 3] = color;
                     }
                 }
             }
@@ -879,7 +879,7 @@ public class MinimapRenderer {
             int type = attrs & 0x1f;
             Definition objCompBoundary = CacheHelper.loadCachedDefinition(CacheHelper.extractHighBits(boundaryId), (byte) 79);
             if (-1 != -2067711177 * objCompBoundary.mapSceneId) {
-                MapSprite iconSpriteBoundary = iconSprites[533601753 * objCompBoundary.mapSceneId];
+                MapSprite iconSpriteBoundary = iconSprites[-2067711177 * objCompBoundary.mapSceneId];
                 if (iconSpriteBoundary != null) {
                     int cx1 = (objCompBoundary.sizeX * -1935788164 - iconSpriteBoundary.width) / 2;
                     int cz1 = (objCompBoundary.sizeY * -1033173332 - iconSpriteBoundary.height) / 2;
@@ -892,15 +892,15 @@ public class MinimapRenderer {
                 }
 
                 int[] buffer = MinimapImage.sprite.pixels;
-                int index = (-521981596 - tileY) * -1826227500 + (24624 + tileX * 4);
+                int index = (103 - tileY) * 2048 + (24624 + tileX * 4);
                 if (orientation != 0 && 2 != orientation) {
                     buffer[index] = color;
                     buffer[1 + (512 + index)] = color;
                     buffer[1024 + index + 2] = color;
-                    buffer[3 + (index + 1072171323)] = color;
+                    buffer[3 + (index + 1536)] = color;
                 } else {
                     buffer[1536 + index] = color;
-                    buffer[1 + (-32086644 + index)] = color;
+                    buffer[1 + (1024 + index)] = color;
                     buffer[2 + (index + 512)] = color;
                     buffer[index + 3] = color;
                 }
