@@ -32,7 +32,7 @@ public class ModeType2 implements Indexed {
 
 	@Override
 	public int getValue() {
-		return this.value * 1145138165;
+		return this.value * -1835886771;
 	}
 
 	/**
