@@ -21,7 +21,7 @@ public class ModelGroup {
 
     Mat4[] copies;
 
-    Mat4 scratch;
+    Mat4 scratch = Mat4.acquireFromPool();
 
     public int index;
 
@@ -34,9 +34,9 @@ public class ModelGroup {
      */
     boolean stale = true;
 
-    Mat4 cachedBase;
+    Mat4 cachedBase = Mat4.acquireFromPool();
 
-    Mat4 cachedView;
+    Mat4 cachedView = Mat4.acquireFromPool();
 
     /**
      * Guards cachedView. It starts true so the first read computes the value.
@@ -329,12 +329,14 @@ public class ModelGroup {
      */
     public void clearModel(int idx) {
         this.models[idx] = null;
-        this.cache = null;
+        this.cache = new Mat4[this.models.length];
+        this.copies = new Mat4[this.models.length];
     }
 
     void clearIndex(int idx) {
         this.models[idx] = null;
-        this.cache = null;
+        this.cache = new Mat4[this.models.length];
+        this.copies = new Mat4[this.models.length];
     }
 
     public float[] getOffsetsAt(int idx) {
