@@ -446,7 +446,7 @@ public class ModelLoader {
 	}
 
 	/**
-	 * Reads modelArchive, yet uses the same tile key as getCachedTile for the same pair, so
+	 * Reads mapArchive and uses the same tile key as getCachedTile for the same pair, so
 	 * whichever loads first fills the slot for both.
 	 */
 	public ResourceLoader getTile(int x, int y) {
@@ -455,7 +455,7 @@ public class ModelLoader {
 		if (cached != null) {
 			return cached;
 		} else {
-			FloatUnpacker elementUnpacker = FloatUnpacker.unpack(this.modelArchive, x, y);
+			FloatUnpacker elementUnpacker = FloatUnpacker.unpack(this.mapArchive, x, y);
 			if (elementUnpacker == null) {
 				return new ResourceLoader();
 			} else {
