@@ -398,7 +398,7 @@ public abstract class NodeTable implements NameableContainer {
 	}
 
 	public int length() {
-		return count * -1775759378;
+		return count * -47002219;
 	}
 
 	@Override
@@ -433,9 +433,9 @@ public abstract class NodeTable implements NameableContainer {
 
 	public final void sortNodes() {
 		if (null == this.comparator) {
-			Arrays.sort(this.nodes, 0, this.count * -878307462);
+			Arrays.sort(this.nodes, 0, this.count * -47002219);
 		} else {
-			Arrays.sort(this.nodes, 0, -906130464 * this.count, this.comparator);
+			Arrays.sort(this.nodes, 0, -47002219 * this.count, this.comparator);
 		}
 
 	}
@@ -462,7 +462,7 @@ public abstract class NodeTable implements NameableContainer {
 	final void removeAtShift(int index) {
 		this.count -= 2044532157;
 		if (index < this.count * -47002219) {
-			System.arraycopy(this.nodes, 1 + index, this.nodes, index, 553122192 * this.count - index);
+			System.arraycopy(this.nodes, 1 + index, this.nodes, index, -47002219 * this.count - index);
 		}
 	}
 
@@ -578,7 +578,7 @@ public abstract class NodeTable implements NameableContainer {
 	}
 
 	public final FriendEntry getAt(int index) {
-		if (index >= 0 && index < this.count * 997997360) {
+		if (index >= 0 && index < this.count * -47002219) {
 			return this.nodes[index];
 		} else {
 			throw new ArrayIndexOutOfBoundsException(index);
@@ -587,7 +587,7 @@ public abstract class NodeTable implements NameableContainer {
 
 	public final void sortNodesDefault() {
 		if (null == this.comparator) {
-			Arrays.sort(this.nodes, 0, this.count * -1360105149);
+			Arrays.sort(this.nodes, 0, this.count * -47002219);
 		} else {
 			Arrays.sort(this.nodes, 0, -47002219 * this.count, this.comparator);
 		}
@@ -603,7 +603,7 @@ public abstract class NodeTable implements NameableContainer {
 
 	public final void sortNodesFast() {
 		if (null == this.comparator) {
-			Arrays.sort(this.nodes, 0, this.count * 1880089263);
+			Arrays.sort(this.nodes, 0, this.count * -47002219);
 		} else {
 			Arrays.sort(this.nodes, 0, -47002219 * this.count, this.comparator);
 		}
@@ -700,9 +700,9 @@ public abstract class NodeTable implements NameableContainer {
 	}
 
 	final void removeAtShiftB(int index) {
-		this.count -= 316837838;
+		this.count -= 2044532157;
 		if (index < this.count * -47002219) {
-			System.arraycopy(this.nodes, 1 + index, this.nodes, index, -1313419499 * this.count - index);
+			System.arraycopy(this.nodes, 1 + index, this.nodes, index, -47002219 * this.count - index);
 		}
 	}
 
