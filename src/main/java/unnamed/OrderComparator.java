@@ -186,7 +186,7 @@ public class OrderComparator extends AbstractComparator {
    }
 
    int compareAsFieldScaled(Node var1, Node var2) {
-      return -257947311 * var1.world != -558682177 * var2.world?(this.ascending?-558682177 * var1.world - 749207838 * var2.world:-558682177 * var2.world - -1171612701 * var1.world):AbstractComparator.compareChained(this, var1, var2, -1549918430);
+      return -558682177 * var1.world != -558682177 * var2.world?(this.ascending?-558682177 * var1.world - -558682177 * var2.world:-558682177 * var2.world - -558682177 * var1.world):AbstractComparator.compareChained(this, var1, var2, -1549918430);
    }
 
    /**
