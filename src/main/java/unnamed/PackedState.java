@@ -182,7 +182,7 @@ public class PackedState {
     void resetValues() {
         this.mode = ShiftMode.NORMAL;
         this.primaryValue = 1203348843;
-        this.secondaryValue = -1625404094;
+        this.secondaryValue = 87115217;
     }
 
     /**
