@@ -324,7 +324,7 @@ public class PageLoader {
 				if (state * -1300138973 < 33) {
 					if (check != -2088200758)
 						throw new IllegalStateException();
-					if (!FileStore.isFileLoaded(host, 489786535 * ArchiveIds.fallback.id,
+					if (!FileStore.isFileLoaded(host, 489786535 * ArchiveIds.primary.id,
 							source.getId(1261827913), -1517858781)) {
 						return state * -1300138973;
 					}
