@@ -31,7 +31,7 @@ class PathNode {
         byte value = buffer.data[(buffer.position -= 1278253407) * 769523041 - 1];
 
         int result;
-        for(result = 0; value < 0; value = buffer.data[(buffer.position -= 585539540) * 769523041 - 1]) {
+        for(result = 0; value < 0; value = buffer.data[(buffer.position -= 1278253407) * 769523041 - 1]) {
             result = (result | value & 127) << 7;
         }
 
