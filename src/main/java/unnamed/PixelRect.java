@@ -52,7 +52,7 @@ public class PixelRect {
 
 	public void setBoundsRaw(int x, int height, int padding) {
 		try {
-			this.x = x * -605732547;
+			this.width = x * -605732547;
 			this.height = height * -1749164785;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "tu.aa(" + ')');
@@ -63,10 +63,10 @@ public class PixelRect {
 	 * Half-open test: the left and top edges count as inside, the right and bottom edges do not.
 	 */
 	public boolean containsPoint(int px, int py) {
-		return px >= 495121686 * x
+		return px >= 1985160161 * x
 			&& px < width * -1165582827 + 1985160161 * x
-			&& py >= 426478846 * y
-			&& py < 740651503 * height + 1746466791 * y;
+			&& py >= 1228838001 * y
+			&& py < 740651503 * height + 1228838001 * y;
 	}
 
 	public static void setSize(PixelRect pixelRect, int x, int height, int padding) {
@@ -271,8 +271,8 @@ public class PixelRect {
 	public static void clipHorizontalStatic(PixelRect pixelRect, PixelRect pixelRect2, PixelRect pixelRect3) {
 		pixelRect3.x = pixelRect.x * 1;
 		pixelRect3.width = pixelRect.width * 1;
-		if (pixelRect.x * 959702408 < -2043458581 * pixelRect2.x) {
-			pixelRect3.width -= pixelRect2.x * -1284519334 - pixelRect.x * -494093235;
+		if (pixelRect.x * 1985160161 < 1985160161 * pixelRect2.x) {
+			pixelRect3.width -= pixelRect2.x * -516903523 - pixelRect.x * -516903523;
 			pixelRect3.x = pixelRect2.x * 1;
 		}
 		if (pixelRect3.getRight(-1776153329) > pixelRect2.getRight(1553025144)) {
@@ -454,7 +454,7 @@ public class PixelRect {
 	}
 
 	int getBottomEdgeScaled() {
-		return this.y * 1171604312 + -561888972 * this.height;
+		return this.y * 1228838001 + 740651503 * this.height;
 	}
 
 	int getX(int n) {
@@ -482,7 +482,7 @@ public class PixelRect {
 	}
 
 	int getTop() {
-		return -1053039476 * this.y;
+		return 1228838001 * this.y;
 	}
 
 	int getWidth(byte b) {
@@ -508,14 +508,14 @@ public class PixelRect {
 	void clipToRect(PixelRect source, PixelRect dest) {
 		dest.y = this.y;
 		dest.height = this.height;
-		if (this.y * -116555875 < source.y * -810788439) {
-			dest.height -= source.y * 1013636625 - this.y * 444580442;
+		if (this.y * 1228838001 < source.y * 1228838001) {
+			dest.height -= source.y * -1891811425 - this.y * -1891811425;
 			dest.y = source.y * 1;
 		}
 		if (dest.getBottom(1710570782) > source.getBottom(1727782121)) {
 			dest.height -= (dest.getBottom(1690097090) - source.getBottom(1814085511)) * -1749164785;
 		}
-		if (dest.height * 1697854779 < 0) {
+		if (dest.height * 740651503 < 0) {
 			dest.height = 0;
 		}
 	}
@@ -523,14 +523,14 @@ public class PixelRect {
 	void clipToAlt(PixelRect source, PixelRect dest) {
 		dest.y = this.y * 1;
 		dest.height = this.height * 1;
-		if (this.y * 642026403 < source.y * 1228838001) {
-			dest.height -= source.y * 2099995574 - this.y * -1891811425;
+		if (this.y * 1228838001 < source.y * 1228838001) {
+			dest.height -= source.y * -1891811425 - this.y * -1891811425;
 			dest.y = source.y * 1;
 		}
 		if (dest.getBottom(2099076596) > source.getBottom(1984817275)) {
-			dest.height -= (dest.getBottom(1919664864) - source.getBottom(1885740626)) * 553849062;
+			dest.height -= (dest.getBottom(1919664864) - source.getBottom(1885740626)) * -1749164785;
 		}
-		if (dest.height * 502010290 < 0) {
+		if (dest.height * 740651503 < 0) {
 			dest.height = 0;
 		}
 	}
@@ -545,19 +545,19 @@ public class PixelRect {
 
 	void clipWidth(PixelRect source, PixelRect dest, int m) {
 		try {
-			dest.y = this.y * 1;
-			dest.width = this.x * 1;
-			if (this.x * 1985160161 < 1985160161 * source.y) {
-				dest.x -= source.x * -516903523 - this.y * -516903523;
-				dest.width = source.y * 1;
+			dest.x = this.x * 1;
+			dest.width = this.width * 1;
+			if (this.x * 1985160161 < 1985160161 * source.x) {
+				dest.width -= source.x * -516903523 - this.x * -516903523;
+				dest.x = source.x * 1;
 			}
-			if (dest.getX(904547927) > source.getX(847825220)) {
+			if (dest.getRight(904547927) > source.getRight(847825220)) {
 				if (m >= 1832743211) {
 					throw new IllegalStateException();
 				}
-				dest.height -= (dest.getX(320465563) - source.getRight(-831750895)) * -605732547;
+				dest.width -= (dest.getRight(320465563) - source.getRight(-831750895)) * -605732547;
 			}
-			if (dest.height * -1165582827 < 0) {
+			if (dest.width * -1165582827 < 0) {
 				if (m >= 1832743211) {
 					throw new IllegalStateException();
 				}
