@@ -2352,7 +2352,7 @@ public class PlayerGroup implements Extent {
 
   void addPlayerChecked(ClientPlayer player, int magic)
   {
-    this.onPlayerDespawned(player);
+    this.onPlayerSpawned(player);
     try
     {
       this.players.add(player);
@@ -2432,7 +2432,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic >= 4) {throw new IllegalStateException();}
-        int target = 395410053 * ((Actor3)this.players.get(i)).interactingIndex;
+        int target = 395410053 * ((Actor3)this.players.get(i)).index;
         WorldViewStore worldviewStore = client.worldViews;
         ClientPlayer fallback = null;
         Iterator iterator = worldviewStore.iterator();
