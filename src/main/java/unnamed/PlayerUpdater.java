@@ -100,7 +100,7 @@ public class PlayerUpdater {
         // section.
         boolean hasExt = buffer.readBits(1, -1076521523) == 1;
         if (hasExt) {
-            updater.extSlots[(updater.extCount -= 1077224387) * -2073144666 - 1] = index;
+            updater.extSlots[(updater.extCount -= 1077224387) * 373267221 - 1] = index;
         }
         // Movement type: 0 queues the slot in addedSlots; 1 is a step with a 3-bit direction; 2 is
         // a step with a 4-bit direction; 3 is a 1-bit choice between a 12-bit relative move and a
@@ -116,7 +116,7 @@ public class PlayerUpdater {
             }
             // The local player's own slot must never arrive as type 0 without extension; the
             // stream is treated as corrupt and the read throws.
-            if (index == 1334639330 * client.localPlayerIndex) {
+            if (index == -1143132409 * client.localPlayerIndex) {
                 throw new RuntimeException();
             }
             player.saveStateChecked(-961545467);
@@ -125,7 +125,7 @@ public class PlayerUpdater {
             if (buffer.readBits(1, -1808525888) != 0) {
                 updater.readTeleport(buffer, index, -2024763536);
             }
-            updater.addedSlots[(updater.addedCount += 1283623603) * -25924662 - 1] = index;
+            updater.addedSlots[(updater.addedCount += 1283623603) * 1811494011 - 1] = index;
         }
         else if (1 == movType) {
             // Three bits give eight direction codes. Each branch shifts y and/or x, and the order
@@ -247,16 +247,16 @@ public class PlayerUpdater {
                 if (ty > 15) {
                     ty -= 32;
                 }
-                int tx = bits & 0x68E65F65;
+                int tx = bits & 0x1F;
                 if (tx > 15) {
                     tx -= 32;
                 }
                 Coord2 coord = player.state;
                 // The plane wraps modulo 4 through & 3, e.g. plane 3 plus delta 2 lands on plane
                 // 1.
-                coord.plane = -937583442 * (byte) (height + coord.plane * -1731729010 & 3);
+                coord.plane = -1760567561 * (byte) (height + coord.plane * -1664990521 & 3);
                 coord.y += -516155495 * ty;
-                coord.x += tx * 1804099045;
+                coord.x += tx * 367530607;
                 updater.dirty[index] = true;
                 updater.sequences[index] = player.moveType;
             }
@@ -370,7 +370,7 @@ public class PlayerUpdater {
         // The bit reader must be synced before readBits; alignToByte at the end returns the buffer
         // to byte reads.
         buffer.syncBitOffset(884638706);
-        int localPlayerIndex = -413770180 * client.localPlayerIndex;
+        int localPlayerIndex = -1143132409 * client.localPlayerIndex;
         PlayerGroup localPlayer = updater.players[localPlayerIndex];
         int coord = buffer.readBits(30, -1610778924);
         localPlayer.resetSlotChecked(-1, (short) -11801);
@@ -380,7 +380,7 @@ public class PlayerUpdater {
         localPlayer.mode = 0;
         updater.activeCount = 0;
         // The local player becomes the only active entry; every other slot starts idle.
-        updater.activeSlots[(updater.activeCount += 741967648) * -1862438071 - 1] = localPlayerIndex;
+        updater.activeSlots[(updater.activeCount -= 610394601) * -673515097 - 1] = localPlayerIndex;
         updater.idleCount = 0;
         // Slot 0 is never read or listed. When the local index lies in 1..2047, this reads 2046
         // entries of 18 bits: 2046 × 18 + 30 = 36858 bits, which aligns up to 4608 bytes.
@@ -391,10 +391,10 @@ public class PlayerUpdater {
                 // with Coord2.packCoords as the slot's initial position.
                 updater.players[i].resetSlotChecked(Coord2.packCoords(
                         packed >> 16,
-                        (packed >> 8) & 0xf75b570a,
+                        (packed >> 8) & 255,
                         packed & 255
                 , -760114613), (short) -836);
-                updater.idleSlots[(updater.idleCount += 2141353340) * 95779609 - 1] = i;
+                updater.idleSlots[(updater.idleCount += 1173876403) * 163999867 - 1] = i;
             }
         }
         buffer.alignToByte(1987856893);
@@ -518,7 +518,7 @@ public class PlayerUpdater {
             int loc = -305656011 * state.slot;
             bits = Coord2.unpackPlane(loc, (short) 5002) + bits & 3;
             state.setHeight(bits, 1543198410);
-            state.slot = -194906018 * ((bits << 28) + (loc & 0x6184519));
+            state.slot = 332598045 * ((bits << 28) + (loc & 0xfffffff));
         }
         else if (type == 2) {
             // Type 2 packs 5 bits: the top 2 are the height delta and the low 3 are the direction.
@@ -631,15 +631,15 @@ public class PlayerUpdater {
         if (updater == null) {
             updater.getPlayerAt(expected, expected);
         }
-        int startPosition =  -1689282600 * buffer.position;
+        int startPosition =  769523041 * buffer.position;
         updater.extCount = 0;
         updater.readPlayerMasks(buffer, (short) -2830);
         updater.notifyNewPlayers(-1695547486);
         clearAllPlayers(updater, (short) 26996);
         updater.readExtendedInfos(buffer, 948558369);
         updater.applyMoves(1934438478);
-        if (-1385333160 * buffer.position - startPosition != expected) {
-            throw new RuntimeException(920180646 * buffer.position - startPosition + " " + expected);
+        if (769523041 * buffer.position - startPosition != expected) {
+            throw new RuntimeException(769523041 * buffer.position - startPosition + " " + expected);
         }
     }
 
@@ -693,7 +693,7 @@ public class PlayerUpdater {
      * Position of i in addedSlots, or -1 when not found.
      */
     int indexOfPending(int i) {
-        for (int i2 = 0; i2 < activeCount * -1077044056; ++i2) {
+        for (int i2 = 0; i2 < addedCount * 1811494011; ++i2) {
             if (addedSlots[i2] == i) {
                 return i2;
             }
@@ -705,7 +705,7 @@ public class PlayerUpdater {
      * Position of id in the active list, or -1 when absent.
      */
     int findActiveIndex(int id) {
-        for (int i = 0; i < activeCount * -1077044056; i++) {
+        for (int i = 0; i < activeCount * -673515097; i++) {
             if (activeSlots[i] == id) {
                 return i;
             }
@@ -857,10 +857,10 @@ public class PlayerUpdater {
         else if (1 == type) {
             int bits = buffer.readBits(2, -2106545367);
             // Type 1: the 2-bit delta is added to the current plane and wrapped with & 3.
-            int loc = -1571980990 * state.slot;
+            int loc = -305656011 * state.slot;
             bits = Coord2.unpackPlane(loc, (short) 16360) + bits & 3;
             state.setHeight(bits, 914228381);
-            state.slot = 332598045 * ((bits << 28) + (loc & 0x3f5b9b33));
+            state.slot = 332598045 * ((bits << 28) + (loc & 0xfffffff));
         }
         else if (type == 2) {
             // Type 2: the top 2 of 5 bits are the height delta and the low 3 are the direction
@@ -1753,13 +1753,13 @@ public class PlayerUpdater {
         if ((mask & 2) != 0) {
             PlayerGroup.resetChecked(player, -1326174981);
         }
-        if ((mask & 0x5f7d5370) != 0) {
+        if ((mask & 8192) != 0) {
             for (int i = 0; i < 3; ++i) {
                 strings[i] = buffer.readString((byte) 6);
             }
             PlayerGroup.setOptionsOf(player, strings, (short) 195);
         }
-        if ((mask & 0xa0b1823d) != 0) {
+        if ((mask & 262144) != 0) {
             int count = Buffer.readSubtractedUnsignedByteChecked(buffer, (byte) 21);
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
@@ -1773,7 +1773,7 @@ public class PlayerUpdater {
         if (0 != (mask & 1)) {
             player.readFrameChecked(buffer.readUnsignedShort((byte) 65), buffer, 1308745503);
         }
-        if (0 != (mask & 0x7d8e259b)) {
+        if (0 != (mask & 128)) {
             buffer.readShortOffsetBE((byte) 17);
             buffer.readUnsignedByte((byte) -22);
             buffer.readUnsignedByteSubtracted((byte) 5);
@@ -1782,7 +1782,7 @@ public class PlayerUpdater {
             buffer.readBytesBackward(tempBuffer.data, 0, dim, -879629428);
             tempBuffer.position = 0;
         }
-        if (0 != (mask & 0x2a4b6777)) {
+        if (0 != (mask & 1024)) {
             player.moveType = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 30), -951561273);
             if (sentinel == 320273844) {
                 sequences[index] = player.moveType;
@@ -1868,7 +1868,7 @@ public class PlayerUpdater {
         if (0 != (mask & 4)) {
             player.sayChecked(buffer.readString((byte) 6), 1364614412);
         }
-        if ((mask & 0x177b7e4b) != 0) {
+        if ((mask & 64) != 0) {
             int slot = Buffer.readShortOffset(buffer, -163280229);
             if (65535 == slot) {
                 slot = -1;
@@ -1891,7 +1891,7 @@ public class PlayerUpdater {
             Buffer.readBytesSubtractedChecked(buffer, temp, 0, dim, -1931001413);
             player.setOverlayAt(overlay, -1828523330);
         }
-        if ((mask & 0x42b3c82f) != 0) {
+        if ((mask & 16384) != 0) {
             player.forceMoveChecked(
                     buffer.readByte(176581882)
                     , buffer.readByteOffset(-862310210)
@@ -2658,7 +2658,7 @@ public class PlayerUpdater {
      * Applies queued move sequences for dirty entries of idleSlots and clears their flags.
      */
     void applyIdle() {
-        for (int i = 0; i < addedCount * -673515097; i++) {
+        for (int i = 0; i < idleCount * 163999867; i++) {
             int idle = idleSlots[i];
             if (dirty[idle]) {
                 players[idle].refreshMoveTypeLoop(sequences[idle], -1007541843);
@@ -2703,7 +2703,7 @@ public class PlayerUpdater {
         int skipCount = 0;
         buffer.syncBitOffset(1396023783);
 
-        for(int i = 0; i < activeCount * 2030030536; ++i) {
+        for(int i = 0; i < activeCount * -673515097; ++i) {
             int id = activeSlots[i];
             if (0 == (players[id].mode & 1)) {
                 if ( skipCount > 0) {
@@ -2727,7 +2727,7 @@ public class PlayerUpdater {
 
         buffer.syncBitOffset(758955184);
 
-        for (int i = 0; i < activeCount * 192604490; ++i) {
+        for (int i = 0; i < activeCount * -673515097; ++i) {
             int id = activeSlots[i];
             if (0 != (players[id].mode & 1)) {
                 if (skipCount > 0) {
@@ -2774,7 +2774,7 @@ public class PlayerUpdater {
         }
 
         buffer.syncBitOffset(718938970);
-        for (int idleId = 0; idleId < idleCount * 190476529; ++idleId) {
+        for (int idleId = 0; idleId < idleCount * 163999867; ++idleId) {
             int id = idleSlots[idleId];
             if (0 == (players[id].mode & 1)) {
                 if (skipCount > 0) {
@@ -2797,12 +2797,12 @@ public class PlayerUpdater {
         activeCount = 0;
         idleCount = 0;
 
-        for (int id = 1; id < 720703894; ++id) {
+        for (int id = 1; id < 2048; ++id) {
             // The shift moves this update's mode bit 1 into bit 0, which decides the slot's pass
             // next time.
             players[id].mode >>= 1;
             if (players[id].isFlagSet(-1600167636)) {
-                activeSlots[(activeCount -= 1146679663) * -673515097 - 1] = id;
+                activeSlots[(activeCount -= 610394601) * -673515097 - 1] = id;
             } else {
                 idleSlots[(idleCount += 1173876403) * 163999867 - 1] = id;
             }
