@@ -145,11 +145,11 @@ public abstract class PolygonRenderer extends Drawing2D {
         final byte amount = this.viewport.state.amount;
         if (amount > 0) {
             final byte saturation = this.viewport.state.saturation;
-            final byte currentAmount = this.viewport.state.amount;
+            final byte brightness = this.viewport.state.brightness;
             final byte hue = this.viewport.state.hue;
-            colour0 = lerpBrightness(colour0, saturation, currentAmount, hue, amount);
-            colour1 = interpolateColour(colour1, saturation, currentAmount, hue, amount);
-            colour2 = interpolateColour(colour2, saturation, currentAmount, hue, amount);
+            colour0 = lerpBrightness(colour0, hue, saturation, brightness, amount);
+            colour1 = interpolateColour(colour1, hue, saturation, brightness, amount);
+            colour2 = interpolateColour(colour2, hue, saturation, brightness, amount);
         }
         this.drawFlatTriangle(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, colour0, colour1, colour2);
     }
@@ -158,7 +158,7 @@ public abstract class PolygonRenderer extends Drawing2D {
         // The face is passed on only after the colour has been replaced by a palette entry, and
         // only when the amount is positive.
         if (this.viewport.state.amount > 0) {
-            colour = this.pixels[lerpBrightness(colour, this.viewport.state.saturation, this.viewport.state.brightness, this.viewport.state.amount, this.viewport.state.brightness)];
+            colour = this.pixels[lerpBrightness(colour, this.viewport.state.hue, this.viewport.state.saturation, this.viewport.state.brightness, this.viewport.state.amount)];
         }
         this.drawTriangleAlt(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, colour);
     }
