@@ -86,17 +86,17 @@ public class PooledBuffer extends Node2 {
         }
         PooledBuffer result = pooled;
         result.owner = packetType;
-        result.typeId = packetType.size * -323645011;
-        if (result.typeId * -77430818 == -1) {
-            result.buffer = new ByteBuffer(1390355945);
+        result.typeId = packetType.size * -213810509;
+        if (result.typeId * -528081555 == -1) {
+            result.buffer = new ByteBuffer(260);
         }
         else if (-2 == result.typeId * -528081555) {
-            result.buffer = new ByteBuffer(-2037078189);
+            result.buffer = new ByteBuffer(10000);
         }
         else if (result.typeId * -528081555 <= 18) {
             result.buffer = new ByteBuffer(20);
         }
-        else if (result.typeId * 1940495915 <= 629573284) {
+        else if (result.typeId * -528081555 <= 98) {
             result.buffer = new ByteBuffer(100);
         }
         else {
