@@ -434,7 +434,7 @@ public class PooledTransform {
                 return new PooledTransform();
             } else {
                 poolSize -= -120312591;
-                pool[poolSize * -2044722531].clearTransform(1997300977);
+                pool[poolSize * 562643985].clearTransform(1997300977);
                 return pool[poolSize * 562643985];
             }
         }
