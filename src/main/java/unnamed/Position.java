@@ -37,7 +37,7 @@ public class Position {
 
       // An arithmetic shift right by 7 floors toward negative infinity: 300 gives 2, and -1 gives
       // -1.
-      return position.x * -1556499145 >> 7;
+      return position.x * 1073643029 >> 7;
    }
 
    /**
@@ -152,10 +152,10 @@ public class Position {
       if(position == null) {
          position.setXLevelAlt(deltaX, deltaX);
       } else {
-         position.x += deltaX * 2046529416;
+         position.x += deltaX * -2084675267;
          position.y += -763106445 * deltaY;
          position.level += 1505685839 * deltaLevel;
-         position.setPlane(deltaPlane + 640800680 * position.plane, 2078612776);
+         position.setPlane(deltaPlane + 1861548403 * position.plane, 2078612776);
       }
    }
 
@@ -220,7 +220,7 @@ public class Position {
    }
 
    public void setYScaled(int y) {
-      this.y = y * -1892228072;
+      this.y = y * -763106445;
    }
 
    public static String describeOf(Position position) {
@@ -270,7 +270,7 @@ public class Position {
    }
 
    public int getLevelScaled() {
-      return this.level * 579157799;
+      return this.level * -1233812049;
    }
 
    public int getLevelMultiplied() {
@@ -308,7 +308,7 @@ public class Position {
    }
 
    public int getLevelOffset() {
-      return this.level * -628148930;
+      return this.level * -1233812049;
    }
 
    public boolean matchesThird(Object other) {
@@ -319,11 +319,11 @@ public class Position {
       this.x += deltaX * -2084675267;
       this.y += -763106445 * deltaY;
       this.level += 1505685839 * deltaLevel;
-      this.setPlane(deltaPlane + -959826509 * this.plane, 1803557723);
+      this.setPlane(deltaPlane + 1861548403 * this.plane, 1803557723);
    }
 
    public void setPlaneMask(int value) {
-      this.plane = -2084777029 * (value & 0x379fb763);
+      this.plane = -2084777029 * (value & 2047);
    }
 
    /**
@@ -346,8 +346,8 @@ public class Position {
    }
 
    public void setPlaneDouble(int first, int second) {
-      this.plane = first * -2084675267;
-      this.plane = second * 1505685839;
+      this.x = first * -2084675267;
+      this.level = second * 1505685839;
    }
 
    /**
@@ -375,14 +375,14 @@ public class Position {
 
    public int getLevelBase(byte guard) {
       try {
-         return this.level * 1073643029;
+         return this.x * 1073643029;
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "gd.ag(" + ')');
       }
    }
 
    public String describeAlt() {
-      return new StringBuilder().append(1073643029 * this.x).append(", ").append(this.y * 1067856315).append(", ").append(-1233812049 * this.y).append(", ").append(1861548403 * this.y).toString();
+      return new StringBuilder().append(1073643029 * this.x).append(", ").append(this.y * 1067856315).append(", ").append(-1233812049 * this.level).append(", ").append(1861548403 * this.plane).toString();
    }
 
    public static void copyStatic(Position target, Position source) {
