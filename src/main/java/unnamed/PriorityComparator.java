@@ -58,8 +58,8 @@ public class PriorityComparator extends AbstractComparator {
 		if (cmp == null) {
 			cmp.compareRank(a, a);
 		}
-		if (a.chatRank * -659110503 != -63342088 * b.chatRank) {
-			return cmp.ascending ? a.chatRank * 1971743187 - 1287808382 * b.chatRank : b.chatRank * -1580128571 - a.chatRank * -563331787;
+		if (a.chatRank * -1580128571 != b.chatRank * -1580128571) {
+			return cmp.ascending ? a.chatRank * -1580128571 - b.chatRank * -1580128571 : b.chatRank * -1580128571 - a.chatRank * -1580128571;
 		} else {
 			return AbstractComparator.compareChained(cmp, a, b, -654951918);
 		}
