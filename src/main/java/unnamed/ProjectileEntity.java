@@ -270,7 +270,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (model == null) {
 				return null;
 			} else {
-				Model.applyPitch(model, this.pitch * -1886444935);
+				Model.applyPitch(model, this.pitch * -1088003031);
 				return model;
 			}
 		}
@@ -349,7 +349,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				return true;
 			}
 		}
-		Model model = Bounds2.getDefinition(-1262734462 * this.id, -1369930335).getBaseModel(1992360438);
+		Model model = Bounds2.getDefinition(1953941779 * this.id, -1369930335).getBaseModel(1992360438);
 		if (null != model && model.faceColors != null) {
 			return true;
 		}
@@ -420,14 +420,14 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			if (null != actor) {
 				Coord2 coord = actor.getCoord(view, 1170310181);
 				result = RegionData.acquire((byte) 0);
-				result.x = coord.y * 1531538873;
-				result.z = coord.x * -2111163143;
+				result.x = coord.y * 315313321;
+				result.z = coord.x * 1271368847;
 			}
 		}
 		if (null == result) {
 			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			int localX = x - -906921163 * view.baseX;
-			int localY = y - -1164968264 * view.baseY;
+			int localY = y - -1830691473 * view.baseY;
 			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
 				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 83),Coord2.chunkCenter(localY,(byte) 75),(short) 13428);
@@ -669,7 +669,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			}
 		}
 
-		Model model = Bounds2.getDefinition(id * -1576674457, -2081073145).getBaseModel(2027006526);
+		Model model = Bounds2.getDefinition(id * 1953941779, -2081073145).getBaseModel(2027006526);
 		return null != model && model.faceColors != null;
 	}
 	void nudgeAlt(int dx, int dy) {
@@ -894,30 +894,30 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		int cycleCopy = cycle;
 		WorldViewStore storeCopy = store;
 		ProjectileEntity self = this;
-		if (cycleCopy >= self.pitch * 256747229) {
+		if (cycleCopy >= self.startCycle * 256747229) {
 			ProjectileMoved moved = new ProjectileMoved();
 			moved.setProjectile(self);
 			moved.setPosition(self.getTarget());
-			moved.setZ(self.targetLevel * 165537793);
+			moved.setZ(self.endHeight * 165537793);
 			client.instance.getCallbacks().post(moved);
 		}
 
 		try {
-			if (cycle < this.id * 256747229) {
+			if (cycle < this.startCycle * 256747229) {
 				if (b >= 1) {
 					throw new IllegalStateException();
 				}
 			} else {
-				Vector3 targetPoint = resolveObjectPoint(startPos * -759224251,sourceY * 1307281605,targetX * 1714289433,1511766215 * orientation,store);
+				Vector3 targetPoint = resolveObjectPoint(targetActorIndex * -759224251,targetX * 1307281605,targetY * 1714289433,1511766215 * targetLevel,store);
 				int toX = (int)targetPoint.x;
 				int toY = (int)targetPoint.z;
-				int toHeight = (int)targetPoint.x - targetActorIndex *165537793;
+				int toHeight = (int)targetPoint.y - endHeight *165537793;
 				targetPoint.release(2134423209);
 				if (!finished) {
-					Vector3 sourcePoint = resolveObjectPoint(targetY * -676651061,sourceLevel * 1556998363,-166620819 * targetActorIndex,sourceX * -352657963,store);
-					int fromX = (int)sourcePoint.y;
+					Vector3 sourcePoint = resolveObjectPoint(sourceActorIndex * -676651061,sourceX * 1556998363,-166620819 * sourceY,sourceLevel * -352657963,store);
+					int fromX = (int)sourcePoint.x;
 					int fromY = (int)sourcePoint.z;
-					int fromHeight = (int)sourcePoint.z - slope * 2011263985;
+					int fromHeight = (int)sourcePoint.y - startHeight * 2011263985;
 					sourcePoint.release(2134423209);
 					double dx = (double)(toX - fromX);
 					double dy = (double)(toY - fromY);
@@ -930,10 +930,10 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 						startX = (double)fromX;
 					} else {
-						startX = (double)fromX + (double)(-1712031897 * sourceX) * dx / distance;
+						startX = (double)fromX + (double)(-1712031897 * startPos) * dx / distance;
 					}
 
-					velocityZ = startX;
+					currentX = startX;
 					double startY;
 					if (Math.abs(distance) < 0.009999999776482582D) {
 						if (b >= 1) {
@@ -942,35 +942,35 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 
 						startY = (double)fromY;
 					} else {
-						startY = (double)fromY + (double)(-1712031897 * startCycle) * dy / distance;
+						startY = (double)fromY + (double)(-1712031897 * startPos) * dy / distance;
 					}
 
 					currentY = startY;
 					currentZ = (double)fromHeight;
 				}
 
-				double remaining = (double)(-725061357 * startCycle + 1 - cycle);
-				double stepX = ((double)toX - currentY) / remaining;
-				double stepY = ((double)toY - currentX) / remaining;
+				double remaining = (double)(-725061357 * endCycle + 1 - cycle);
+				double stepX = ((double)toX - currentX) / remaining;
+				double stepY = ((double)toY - currentY) / remaining;
 				double horizontalSpeed = Math.sqrt(stepX * stepX + stepY * stepY);
 				if (!finished) {
 					if (b >= 1) {
 						throw new IllegalStateException();
 					}
 
-					currentZ = -horizontalSpeed * Math.tan(0.02454369D * (double)(1371864067 * targetX));
+					velocityZ = -horizontalSpeed * Math.tan(0.02454369D * (double)(1371864067 * slope));
 				}
 
-				double heightLeft = (double)toHeight - velocityZ;
-				double acceleration = 2.0D * (heightLeft - currentZ * remaining) / (remaining * remaining);
+				double heightLeft = (double)toHeight - currentZ;
+				double acceleration = 2.0D * (heightLeft - velocityZ * remaining) / (remaining * remaining);
 				finished = true;
-				velocityZ = currentY + deltaCopy * stepX;
-				currentZ = velocityZ + deltaCopy * stepY;
-				currentX = currentZ + (deltaCopy * (acceleration * 0.5D) * deltaCopy + currentZ * deltaCopy);
-				currentX = currentY + deltaCopy * acceleration;
-				startCycle = ((int)(Math.atan2(stepX, stepY) * 325.949D) + 1024 & 2047) * -1889885041;
-				startCycle = ((int)(Math.atan2(currentX, horizontalSpeed) * 325.949D) & 2047) * -2054850535;
-				GroundLootSpawner.shared.setTargetWithFlag(GameState.topLevelView, (int)currentZ, (int)velocityZ, false, (byte) 2);
+				currentX += deltaCopy * stepX;
+				currentY += deltaCopy * stepY;
+				currentZ += deltaCopy * (acceleration * 0.5D) * deltaCopy + velocityZ * deltaCopy;
+				velocityZ += deltaCopy * acceleration;
+				orientation = ((int)(Math.atan2(stepX, stepY) * 325.949D) + 1024 & 2047) * -1889885041;
+				pitch = ((int)(Math.atan2(velocityZ, horizontalSpeed) * 325.949D) & 2047) * -2054850535;
+				GroundLootSpawner.shared.setTargetWithFlag(GameState.topLevelView, (int)currentX, (int)currentY, false, (byte) 2);
 				ProjectileRenderer.advanceSequence(animState, deltaCopy, GroundLootSpawner.shared, (byte) 76);
 				GroundLootSpawner.shared.clearTarget(1614902335);
 				return;
