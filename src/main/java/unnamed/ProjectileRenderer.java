@@ -44,7 +44,7 @@ public class ProjectileRenderer {
             if (index >= count) {
                 result |= 1;
                 int step = sequence.frameStep * 1408308425;
-                index = step < 0 || step > count ? 0 : count - step;
+                index = step <= 0 || step > count ? 0 : count - step;
             }
             listener.spawnLoot(sequence, index);
         }
