@@ -195,9 +195,9 @@ public class RandomSource
 			int blue = blue2 - blue1 + 1;
 			// factor runs on a 0..64 scale. Blending 0x000000 toward 0xFF0000 at 32 gives red = 0
 			// + 256*32/64 = 128.
-			red = red1 + red * factor / 64;
-			green = green1 + green * factor / 64;
-			blue = blue1 + blue * factor / 64;
+			red = Math.min(255, red1 + red * factor / 64);
+			green = Math.min(255, green1 + green * factor / 64);
+			blue = Math.min(255, blue1 + blue * factor / 64);
 			return (red & 255) << 16 | (green & 255) << 8 | blue & 255;
 		}
 		catch (RuntimeException e)
