@@ -147,12 +147,12 @@ public class RankComparator implements Comparator {
             }
          }
 
-         // Each channel becomes the truncated value times 256, so a channel in [0, 1) gives
-         // 0..255. Hue 0, saturation 0.5 and lightness 0.5 give red 0.75 -> 192, and green and
+         // Each channel becomes the truncated value times 256, capped at 255, so a channel in
+         // [0, 1] gives 0..255. Hue 0, saturation 0.5 and lightness 0.5 give red 0.75 -> 192, and green and
          // blue 0.25 -> 64.
-         int redByte = (int)(red * 256.0D);
-         int greenByte = (int)(green * 256.0D);
-         int blueByte = (int)(blue * 256.0D);
+         int redByte = Math.min((int)(red * 256.0D), 255);
+         int greenByte = Math.min((int)(green * 256.0D), 255);
+         int blueByte = Math.min((int)(blue * 256.0D), 255);
          // Red goes to bits 16-23, green to 8-15 and blue to 0-7. The example above packs to
          // 0xC04040; lightness 0.25 with zero saturation gives 0x404040.
          return blueByte + (greenByte << 8) + (redByte << 16);
