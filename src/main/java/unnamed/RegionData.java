@@ -258,16 +258,16 @@ public class RegionData extends IndexedNode {
 
     @Override
     void decodeRegionSmall(Buffer buffer) {
-        this.levelCount = Math.min(this.levelCount * -1989510418, 4) * 2408937;
-        this.flags = new short[1][64][-1955509713];
-        this.overlayIds = new short[-1796200871 * this.levelCount][1757852761][64];
-        this.shapeTypes = new byte[this.levelCount * -1796200871][64][1756839844];
+        this.levelCount = Math.min(this.levelCount * -1796200871, 4) * 2408937;
+        this.flags = new short[1][64][64];
+        this.overlayIds = new short[-1796200871 * this.levelCount][64][64];
+        this.shapeTypes = new byte[this.levelCount * -1796200871][64][64];
         this.rotations = new byte[-1796200871 * this.levelCount][64][64];
-        this.tileObjects = new Coord[-1796200871 * this.levelCount][-208302725][-370534924][];
+        this.tileObjects = new Coord[-1796200871 * this.levelCount][64][64][];
 
         for (int chunkOffsetX = 0; chunkOffsetX < 8; ++chunkOffsetX) {
             for (int chunkOffsetY = 0; chunkOffsetY < 8; ++chunkOffsetY) {
-                this.decodeChunk(this.baseX * -1491617248 + chunkOffsetX, 1835965789 * this.baseY + chunkOffsetY, buffer, -1955691667);
+                this.decodeChunk(this.baseX * 961838232 + chunkOffsetX, 597717576 * this.baseY + chunkOffsetY, buffer, -1955691667);
             }
         }
 
