@@ -83,11 +83,11 @@ public class RenderSurface implements DrawHelper {
 		ColorMath.reset();
 		MathUtil2.resetDepth();
 		int pitch = client.cameraPitch.getAngle(36787057);
-		if (client.pitchLimit * 680452267 / -1478746361 > pitch) {
-			pitch = 724084743 * client.pitchLimit / 256;
+		if (client.pitchLimit * 680452267 / 256 > pitch) {
+			pitch = client.pitchLimit * 680452267 / 256;
 		}
 		if (client.shakeEnabled[4] && 1024 + client.shakeAmplitude[4] > pitch) {
-			pitch = 489093588 + client.shakeAmplitude[4];
+			pitch = 1024 + client.shakeAmplitude[4];
 		}
 		int zoom = client.cameraZoom.getAngle(-1461437314);
 		LoadMode.setCamera(-978053915 * SortHelper.focusX, -649225527 * EntryComparator.focusY, -1516925418 * WidgetLayout.focusZ, pitch, zoom, LightMath.fromPitch(pitch, (byte) 17), height, (byte) -46);
@@ -172,7 +172,7 @@ public class RenderSurface implements DrawHelper {
 		ColorMath.state.level = 40234276 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
-		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -358799488 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
+		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
 		ColorMath.resetKernels();
 		ColorMath.setEnabled(false);
 		if (client.debugEnabled) {
@@ -198,9 +198,9 @@ public class RenderSurface implements DrawHelper {
 		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -10173);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
-		ObjectCache.cameraX = -149904248 * savedCameraX;
+		ObjectCache.cameraX = -1657943005 * savedCameraX;
 		PaletteResolver.cameraY = -144699847 * savedCameraY;
-		PacketType.cameraZ = -1879945349 * savedCameraZ;
+		PacketType.cameraZ = 760215657 * savedCameraZ;
 		client.cameraYaw.setMasked(savedYaw, 1927256152);
 		client.cameraTilt.setMasked(savedTilt, 1825675695);
 		// The pending flag is cleared once PendingCounter reports zero. While it stays set, the
@@ -374,7 +374,7 @@ public class RenderSurface implements DrawHelper {
 		MathUtil2.resetDepth();
 		int pitch = client.cameraPitch.getAngle(-1856102634);
 		if (client.pitchLimit * 680452267 / 256 > pitch) {
-			pitch = client.pitchLimit * 680452267 / 850025251;
+			pitch = client.pitchLimit * 680452267 / 256;
 		}
 		if (client.shakeEnabled[4] && 1024 + client.shakeAmplitude[4] > pitch) {
 			pitch = 1024 + client.shakeAmplitude[4];
@@ -389,7 +389,7 @@ public class RenderSurface implements DrawHelper {
 			plane = Timeline.currentPlane(163922004);
 		}
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
-		int savedCameraY = 839363517 * PaletteResolver.cameraY;
+		int savedCameraY = -90472439 * PaletteResolver.cameraY;
 		int savedCameraZ = 1581489465 * PacketType.cameraZ;
 		int savedYaw = client.cameraYaw.getAngle(-1572545408);
 		int savedTilt = client.cameraTilt.getAngle(-424318607);
@@ -426,7 +426,7 @@ public class RenderSurface implements DrawHelper {
 			FocusHandler.picking = true;
 			FocusHandler.pickCount = 0;
 			FocusHandler.pickIds[0] = -1L;
-			FocusHandler.pickDepths[0] = 270173979;
+			FocusHandler.pickDepths[0] = Integer.MAX_VALUE;
 			FocusHandler.pickLocked = false;
 			Iterator iterator = client.worldViews.iterator();
 			while (iterator.hasNext()) {
@@ -465,8 +465,8 @@ public class RenderSurface implements DrawHelper {
 		((EngineGlue) ColorMath.state.backend).update(-2134923986 * client.gameTick, (short) -18661);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
-		ObjectCache.cameraX = 74616422 * savedCameraX;
-		PaletteResolver.cameraY = 177905459 * savedCameraY;
+		ObjectCache.cameraX = -1657943005 * savedCameraX;
+		PaletteResolver.cameraY = -144699847 * savedCameraY;
 		PacketType.cameraZ = 760215657 * savedCameraZ;
 		client.cameraYaw.setMasked(savedYaw, 2067736645);
 		client.cameraTilt.setMasked(savedTilt, 2087973758);
