@@ -18,7 +18,7 @@ public class ResidueDecoder {
         int dimensions = codebooks[codebookIndex].dimensions;
         // Integer division leaves any tail after the last whole partition untouched. Example:
         // start 0, end 100, stride 32 gives 3 partitions, and values 96 to 99 stay zero.
-        int partitions = (endOffset - startOffset) / stride;
+        int partitions = (Math.min(endOffset, size) - Math.min(startOffset, size)) / stride;
 
         int[] classes = new int[partitions];
 
@@ -92,7 +92,7 @@ public class ResidueDecoder {
         }
 
         int dimensions = codebooks[codebookIndex].dimensions;
-        int partitions = (endOffset - startOffset) / stride;
+        int partitions = (Math.min(endOffset, size) - Math.min(startOffset, size)) / stride;
 
         int[] classes = new int[partitions];
 
@@ -155,7 +155,7 @@ public class ResidueDecoder {
         }
 
         int dimensions = codebooks[codebookIndex].dimensions;
-        int partitions = (endOffset - startOffset) / stride;
+        int partitions = (Math.min(endOffset, size) - Math.min(startOffset, size)) / stride;
 
         int[] classes = new int[partitions];
 
@@ -218,7 +218,7 @@ public class ResidueDecoder {
         }
 
         int dimensions = codebooks[codebookIndex].dimensions;
-        int partitions = (endOffset - startOffset) / stride;
+        int partitions = (Math.min(endOffset, size) - Math.min(startOffset, size)) / stride;
 
         int[] classes = new int[partitions];
 
