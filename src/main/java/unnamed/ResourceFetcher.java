@@ -679,7 +679,7 @@ public class ResourceFetcher {
 			if (urgent) {
 				existing.reset();
 				this.highQueue.put(existing, key);
-				this.pendingCount -= -563848727;
+				this.pendingCount -= -854408607;
 				this.highCount -= 584935057;
 			}
 			return;
