@@ -47,14 +47,14 @@ public class ResourceGroup extends FileStore {
    boolean debugMode = false;
 
    public int getLoadProgress() {
-      if (STATE_ERROR == state * 437369963 || this.lazy && 2 == -611426831 * state) {
+      if (STATE_ERROR == state * -1285568143 || this.lazy && 2 == -1285568143 * state) {
          return 100;
       }
       if (this.entries != null) {
          return 99;
       }
-      int progress = ResourceFetcher.progressOfRequest(this.loader, 678791607 * ClientConstants.defaults.indexId, this.id * -1390613075, (byte)9);
-      return progress >= 513998979 ? 99 : progress;
+      int progress = ResourceFetcher.progressOfRequest(this.loader, 1716374429 * ClientConstants.defaults.indexId, this.id * -1390613075, (byte)9);
+      return progress >= 100 ? 99 : progress;
    }
 
    public boolean isFailed(byte guard) {
@@ -484,11 +484,11 @@ public class ResourceGroup extends FileStore {
    }
 
    public boolean isReady() {
-      return state * 50304690 == 1;
+      return state * -1285568143 == 1;
    }
 
    public boolean isBroken() {
-      return STATE_ERROR == state * 427658312;
+      return STATE_ERROR == state * -1285568143;
    }
 
    /**
@@ -883,7 +883,7 @@ public class ResourceGroup extends FileStore {
 
    void storeLocal(int i, byte[] data, boolean isIndex, boolean store) {
       if(isIndex) {
-         if(1 == state * -1517986396) {
+         if(1 == state * -1285568143) {
     throw new RuntimeException();
     }
 
@@ -991,7 +991,7 @@ public class ResourceGroup extends FileStore {
     }
 
          if(data == null) {
-            ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1363927737, group.id * -1390613075, 1944148617 * group.expectedCrc, (byte)0, true, -2046141460);
+            ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1716374429, group.id * -1390613075, 1944148617 * group.expectedCrc, (byte)0, true, -2046141460);
             return;
          }
 
@@ -999,7 +999,7 @@ public class ResourceGroup extends FileStore {
          crcCalculator.update(data, 0, data.length);
          int crc = (int)crcCalculator.getValue();
          if(crc != 1944148617 * group.expectedCrc) {
-            ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * -1333508360, group.id * -1390613075, group.expectedCrc * 1950081513, (byte)0, true, -1620401265);
+            ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1716374429, group.id * -1390613075, group.expectedCrc * 1944148617, (byte)0, true, -1620401265);
             return;
          }
 
@@ -1014,8 +1014,8 @@ public class ResourceGroup extends FileStore {
             version = Buffer.readIntStaticChecked(buf, -1906051296);
          }
 
-         if(group.expectedVersion * -2063164373 != version) {
-            ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 276887904, group.id * -1390613075, group.expectedCrc * 1662022164, (byte)0, true, -1570743112);
+         if(group.expectedVersion * -1036073911 != version) {
+            ResourceFetcher.queueRequestSync(group.loader, group, ClientConstants.defaults.indexId * 1716374429, group.id * -1390613075, group.expectedCrc * 1944148617, (byte)0, true, -1570743112);
             return;
          }
 
@@ -1029,7 +1029,7 @@ public class ResourceGroup extends FileStore {
          if(data == null || data.length <= 4) {
             group.valid[i] = false;
             if(group.verbose || store) {
-    ResourceFetcher.queueRequestSync(group.loader, group, 233705793 * group.id, i, group.entryCrcs[i], (byte)FLAG_BYTE, store, -1853362061);
+    ResourceFetcher.queueRequestSync(group.loader, group, -1390613075 * group.id, i, group.entryCrcs[i], (byte)FLAG_BYTE, store, -1853362061);
     }
 
             return;
@@ -1186,7 +1186,7 @@ public class ResourceGroup extends FileStore {
 
    
    public int getItemStatus(int i) {
-      return null != this.entries[i]?100:(this.valid[i]?-2064427334:ResourceFetcher.progressOfRequest(this.loader, -1390613075 * this.id, i, (byte)-56));
+      return null != this.entries[i]?100:(this.valid[i]?100:ResourceFetcher.progressOfRequest(this.loader, -1390613075 * this.id, i, (byte)-56));
    }
 
    @Override
@@ -1210,7 +1210,7 @@ public class ResourceGroup extends FileStore {
             to.receiveBlock(from, i, from.readGroupChecked(i, -1542863572), true, -1469462251);
          }
       } else {
-         ResourceFetcher.queueRequestSync(this.loader, this, 494385002 * this.id, i, this.entryCrcs[i], (byte)4, true, -1395220684);
+         ResourceFetcher.queueRequestSync(this.loader, this, -1390613075 * this.id, i, this.entryCrcs[i], (byte)4, true, -1395220684);
 
       }
    }
@@ -1225,7 +1225,7 @@ public class ResourceGroup extends FileStore {
 
    
    public static int getItemStatusStatic(ResourceGroup group, int index) {
-      return null != group.entries[index] ? -350988003 : (group.valid[index] ? 100 : ResourceFetcher.progressOfRequest(group.loader, group.id * -1390613075, index, (byte)-76));
+      return null != group.entries[index] ? 100 : (group.valid[index] ? 100 : ResourceFetcher.progressOfRequest(group.loader, group.id * -1390613075, index, (byte)-76));
    }
 
    public int getId() {
@@ -1288,7 +1288,7 @@ public class ResourceGroup extends FileStore {
       }
 
       if(group.archive == null) {
-         group.state = 1425792901;
+         group.state = 1294063505;
       } else {
          group.pendingIndex = 577984659;
 
@@ -1299,8 +1299,8 @@ public class ResourceGroup extends FileStore {
             }
          }
 
-         if(-1 == 759695438 * group.pendingIndex) {
-            group.state = -1040682;
+         if(-1 == 1670937189 * group.pendingIndex) {
+            group.state = 1294063505;
          }
 
       }
@@ -1337,7 +1337,7 @@ public class ResourceGroup extends FileStore {
       if(group.archive == null) {
          group.state = -1526120031;
       } else {
-         group.pendingIndex = 302355378;
+         group.pendingIndex = 577984659;
 
          for(i = 0; i < group.valid.length; ++i) {
             if(group.childCounts[i] > 0) {
@@ -1346,7 +1346,7 @@ public class ResourceGroup extends FileStore {
             }
          }
 
-         if(-1 == 342119556 * group.pendingIndex) {
+         if(-1 == 1670937189 * group.pendingIndex) {
             group.state = 1294063505;
          }
 
@@ -1384,7 +1384,7 @@ public class ResourceGroup extends FileStore {
    }
 
    public void receiveBlockAlt(CacheIndex source, int i, byte[] data, boolean store) {
-      if(archive == source) {
+      if(parentArchive == source) {
          if(state * -1285568143 == 1) {
     throw new RuntimeException();
     }
@@ -1402,7 +1402,7 @@ public class ResourceGroup extends FileStore {
     }
 
          Buffer buf = new Buffer(AnimThreadFactory.decompressBytes(data, -1880377294));
-         int format = buf.readShortOffsetBE((byte)-71);
+         int format = buf.readUnsignedByte((byte)-71);
          if(format < 5 || format > 7) {
             throw new RuntimeException(format + "," + expectedCrc * -1390613075 + "," + i);
          }
@@ -1412,7 +1412,7 @@ public class ResourceGroup extends FileStore {
             version = Buffer.readIntStaticChecked(buf, -578804463);
          }
 
-         if(expectedCrc * -1036073911 != version) {
+         if(expectedVersion * -1036073911 != version) {
             ResourceFetcher.queueRequestSync(loader, this, ClientConstants.alternate.indexId * 1716374429, expectedVersion * -1390613075, expectedCrc * 1944148617, (byte)0, true, -1859019249);
             return;
          }
@@ -1470,20 +1470,20 @@ public class ResourceGroup extends FileStore {
          valid[i] = false;
       }
 
-      if(parentArchive == null) {
-         state = 1425792901;
+      if(archive == null) {
+         state = 1294063505;
       } else {
          pendingIndex = 577984659;
 
          for(i = 0; i < valid.length; ++i) {
             if(childCounts[i] > 0) {
                PacketEntry.queuePacket(i, archive, this, 1717223265);
-               expectedVersion = i * -577984659;
+               pendingIndex = i * -577984659;
             }
          }
 
-         if(-1 == 759695438 * expectedVersion) {
-            state = -1040682;
+         if(-1 == 1670937189 * pendingIndex) {
+            state = 1294063505;
          }
 
       }
