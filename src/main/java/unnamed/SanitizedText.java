@@ -431,7 +431,7 @@ public class SanitizedText implements Comparable {
 	 * Compares this cleaned string against the other's original text
 	 */
 	public int compareOriginal(SanitizedText other, byte mode) {
-		boolean bool = text == null;
+		boolean bool = cleaned == null;
 		try {
 			if (bool) {
 				if (mode != 4) {
