@@ -67,7 +67,7 @@ public class SceneDeltaReader extends NodeTable {
 	 * opcode byte, and the opcode decides how many strings follow.
 	 */
 	public void decodeEntries(Buffer buffer, int end) {
-		while ((buffer.position * -896376670) < end) {
+		while ((769523041 * buffer.position) < end) {
 			int opcode = buffer.readUnsignedByte((byte) -34);
 			// Opcode 4 carries a single name. It is sent to the friend manager's ignore handling
 			// and is never stored in this table.
@@ -112,12 +112,12 @@ public class SceneDeltaReader extends NodeTable {
 
 					if (node != null) {
 						relinkNode(node, nameA, nameB, -808632394);
-					} else if (size(-1485083040) < -788297932) {
+					} else if (size(-1485083040) < NODE_CAPACITY) {
 						int size = size(-701299230);
 						node = (LetterCheck) insertNew(nameA, nameB, (byte) -33);
 						// insertionIndex is taken from the size before the insert, so it records
 						// the order in which entries arrived.
-						node.insertionIndex = size * -970457198;
+						node.insertionIndex = size * -700154133;
 					}
 				}
 			}
@@ -179,7 +179,7 @@ public class SceneDeltaReader extends NodeTable {
 	}
 
 	public void applyEntries(Buffer buffer, int end) {
-		while ((buffer.position * 1965494905) < end) {
+		while ((769523041 * buffer.position) < end) {
 			int opcode = buffer.readUnsignedByte((byte) -78);
 			if (opcode == 4) {
 				SanitizedText nameA = new SanitizedText(buffer.readString((byte) 6), this.context);
@@ -213,10 +213,10 @@ public class SceneDeltaReader extends NodeTable {
 
 					if (node != null) {
 						relinkNode(node, nameA, nameB, -1095820642);
-					} else if (size(-645011086) < 1275178725) {
+					} else if (size(-645011086) < NODE_CAPACITY) {
 						int size = size(-118315043);
 						node = (LetterCheck) insertNew(nameA, nameB, (byte) -96);
-						node.insertionIndex = size * 1955221532;
+						node.insertionIndex = size * -700154133;
 					}
 				}
 			}
@@ -444,10 +444,10 @@ public class SceneDeltaReader extends NodeTable {
 
 					if (node != null) {
 						reader.relinkNode(node, nameA, nameB, -1189630703);
-					} else if (reader.size(-2010154655) < 477081761) {
+					} else if (reader.size(-2010154655) < NODE_CAPACITY) {
 						int size = reader.size(1007156473);
 						node = (LetterCheck) reader.insertNew(nameA, nameB, (byte) -83);
-						node.insertionIndex = size * 566539525;
+						node.insertionIndex = size * -700154133;
 					}
 				}
 			}
