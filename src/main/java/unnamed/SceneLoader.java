@@ -355,7 +355,7 @@ public class SceneLoader extends AbstractCodecBase {
 		buffer.readUnsignedByte((byte) -88);
 		this.hash = Buffer.readUnsignedShortStatic(buffer, -597217518) * 2076860317;
 		this.flags = buffer.readByte(176581882);
-		this.count = Buffer.readUnsignedShortStatic(buffer, -1340127669) * 1805712577;
+		this.count = Buffer.readUnsignedShortStatic(buffer, -1340127669) * -998139791;
 		buffer.readLongInts(-1274331528);
 		this.label = buffer.readString((byte) 6);
 		buffer.readUnsignedByte((byte) -46);
@@ -364,9 +364,9 @@ public class SceneLoader extends AbstractCodecBase {
 	@Override
 	void onEventF(TextHolder holder) {
 
-		ItemEntry entry = (ItemEntry) holder.entries.get(1221656464 * this.hash);
+		ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
-		entry.worldId = 1349818899 * this.count;
+		entry.worldId = 1496774905 * this.count;
 		entry.player = new SanitizedText(this.label);
 	}
 
@@ -390,7 +390,7 @@ public class SceneLoader extends AbstractCodecBase {
 
 		ItemEntry entry = (ItemEntry) holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
-		entry.worldId = this.count * 1578396710;
+		entry.worldId = 1496774905 * this.count;
 		entry.player = new SanitizedText(this.label);
 	}
 
