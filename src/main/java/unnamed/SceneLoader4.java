@@ -452,8 +452,8 @@ public class SceneLoader4 {
             nextSpawn = new long[region.getCount(1743938270)];
             long now = VarCache.getMonotonicTime(2094104595);
             for (int index = 0; index < region.getCount(1319535010); index++) {
-                int minOffset = region.getEntry(index, -1476538688).originX * 1581433831;
-                int maxOffset = region.getEntry(index, -770754066).originY * -1308542747;
+                int minOffset = region.getEntry(index, -1476538688).originX * 1914966859;
+                int maxOffset = region.getEntry(index, -770754066).originY * 1783128373;
                 int offset = minOffset + (int) (Math.random() * (maxOffset - minOffset));
                 nextSpawn[index] = now + offset;
             }
