@@ -116,4 +116,15 @@ class ActorUpdateTest {
         assertEquals(0, view.npcIndices.size((byte) 0));
         assertTrue(events.events.contains("NpcDespawned"));
     }
+
+    @Test
+    void sequenceWithFrameStepZeroStartsAgainAtItsFirstFrame() {
+        // two frames of one tick each (ids 0 and 0), frame step 0, end
+        byte[] bytes = {1, 0, 2, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0};
+        SequenceState state = new SequenceState();
+        state.sequence = new Animation2(new Buffer(bytes), 1);
+        int result = ProjectileRenderer.advanceSequence(state, 3, GroundLootSpawner.shared, (byte) 76);
+        assertEquals(1, result & 1, "ran past its last frame");
+        assertEquals(0, state.frameIndex * 1980491437);
+    }
 }

@@ -103,4 +103,21 @@ class WorldMapAreaTest {
         // Away from the icon, the tile's ground colour from the area's colour file.
         assertEquals(0x9c8458, pixels[(334 / 2) * 512 + 256 + 30] & 0xffffff);
     }
+
+    /** Overlay ids are kept as id + 1, so that 0 means none to the map's readers. */
+    @Test
+    void tileOverlaysAreKeptAsIdPlusOne() {
+        IndexedNode area = new IndexedNode() { };
+        area.levelCount = 2 * 2408937;
+        area.flags = new short[1][64][64];
+        area.overlayIds = new short[2][64][64];
+        area.shapeTypes = new byte[2][64][64];
+        area.rotations = new byte[2][64][64];
+        // overlays only (mask 2), two of them: level 0 overlay 0 shape 0; level 1 overlay 7 shape 1 rotation 2
+        area.readTile(5, 9, new Buffer(new byte[] {2, 2, 0, 0, 0, 0, 1, 0, 7, 1 << 2 | 2}), 0);
+        assertEquals(1, area.overlayIds[0][5][9]);
+        assertEquals(8, area.overlayIds[1][5][9]);
+        assertEquals(1, area.shapeTypes[1][5][9]);
+        assertEquals(2, area.rotations[1][5][9]);
+    }
 }
