@@ -34,6 +34,12 @@ public class SceneRenderer {
      */
     final DragTracker pointerState = new DragTracker();
 
+    SceneRenderer(ClientCache clientCache, SceneContext context, ActionQueue actions) {
+        this.clientCache = clientCache;
+        this.context = context;
+        this.actions = actions;
+    }
+
     /**
      * Handles entities[startIndex..endIndex] inclusive, keeping only those whose parent id equals
      * layerId and whose parent child index equals entityType. Bounds are intersected with the clip
@@ -462,7 +468,7 @@ public class SceneRenderer {
                                 // The secondary list follows the same pattern: filtered scan or
                                 // unconditional firing, then the cursor moves up.
                                 if (entity.secondaryChangeListener != null && bucket.getSecondaryCount((short) 255) > entity.secondaryChangeCursor * 1038027359) {
-                                    if (entity.secondaryChangeFilter != null && bucket.getSecondaryCount((short) 255) - entity.secondaryChangeCursor * 1038027359 <= -99630704) {
+                                    if (entity.secondaryChangeFilter != null && bucket.getSecondaryCount((short) 255) - entity.secondaryChangeCursor * 1038027359 <= 32) {
                                         secondaryScan:
                                         for (int index = -2053135988 * entity.secondaryChangeCursor; index < bucket.getSecondaryCount((short) 255); index++) {
                                             int changedId = bucket.getSecondaryAt(index, 435410569);
@@ -617,9 +623,9 @@ public class SceneRenderer {
                         // the static child range in the same array, keyed by id and child index;
                         // the second covers the dynamic children array with child index -1.
                         if (-148762541 * entity.type == 0) {
-                            this.renderEntityRange(entities, entity.childStart * 316780311, entity.childEnd * -12007711, 2146482685 * entity.id, 1904804107 * entity.childIndex, left, top, right, bottom, x - 1235669439 * entity.scrollX, y - 98824770 * entity.scrollY, state, mouseX, renderQueue, (byte) 1);
+                            this.drawEntities2(entities, entity.childStart * 316780311, entity.childEnd * -12007711, 2146482685 * entity.id, 1904804107 * entity.childIndex, left, top, right, bottom, x - 1235669439 * entity.scrollX, y - 98824770 * entity.scrollY, state, mouseX, renderQueue);
                             if (null != entity.children) {
-                                this.renderEntityRange(entity.children, 0, entity.children.length - 1, entity.id * -212718712, -1, left, top, right, bottom, x - -894723821 * entity.scrollX, y - entity.scrollY * -667112452, state, mouseX, renderQueue, (byte) 1);
+                                this.drawEntities2(entity.children, 0, entity.children.length - 1, entity.id * -212718712, -1, left, top, right, bottom, x - -894723821 * entity.scrollX, y - entity.scrollY * -667112452, state, mouseX, renderQueue);
                             }
 
                             // A root widget may carry an attached overlay layer, drawn inside its bounds.
