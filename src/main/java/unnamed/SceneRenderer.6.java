@@ -220,8 +220,8 @@ public class SceneRenderer {
 											// listed keys is pressed. Bits 2, 1 and 4 then each
 											// require their own key to be down; e.g. flags 6 need
 											// both the bit-2 and bit-4 keys held.
-											if(0 == opFlags || (opFlags & 8) == 0 || !KeyBuffer.isPressed(keyBuffer, 86, -1932026611) && !KeyBuffer.isPressed(keyBuffer, 82, -2004339179) && !KeyBuffer.isPressed(keyBuffer, 1453265812, -2042945995)) {
-												if((0 == (opFlags & 2) || KeyBuffer.isPressed(keyBuffer, 86, -2137650012)) && ((opFlags & 1) == 0 || KeyBuffer.isPressed(keyBuffer, -610371302, -2091592080))) {
+											if(0 == opFlags || (opFlags & 8) == 0 || !KeyBuffer.isPressed(keyBuffer, 86, -1932026611) && !KeyBuffer.isPressed(keyBuffer, 82, -2004339179) && !KeyBuffer.isPressed(keyBuffer, 81, -2042945995)) {
+												if((0 == (opFlags & 2) || KeyBuffer.isPressed(keyBuffer, 86, -2137650012)) && ((opFlags & 1) == 0 || KeyBuffer.isPressed(keyBuffer, 82, -2091592080))) {
 													if(0 == (opFlags & 4) || KeyBuffer.isPressed(keyBuffer, 81, -1989179450)) {
 														triggered = true;
 														break;
@@ -273,7 +273,7 @@ public class SceneRenderer {
 											widget.opCooldowns[op] = cycle + delay;
 										}
 									} else {
-										widget.opCooldowns[op] = -1271069036;
+										widget.opCooldowns[op] = Integer.MAX_VALUE;
 									}
 								}
 
@@ -419,7 +419,7 @@ public class SceneRenderer {
 								// Same pattern as the primary change check, over the bucket's
 								// second list and the widget's own counter and triggers.
 								if(widget.secondaryChangeHandler != null && bucket.countB((short) 255) > widget.secondaryChangeCount * 1038027359) {
-									if(widget.secondaryChangeTriggers != null && bucket.countB((short) 255) - widget.secondaryChangeCount * -1285166237 <= 183463388) {
+									if(widget.secondaryChangeTriggers != null && bucket.countB((short) 255) - widget.secondaryChangeCount * -1285166237 <= 32) {
 										secondaryScan:
 										for(int entryIndex = -1709638573 * widget.secondaryChangeCount; entryIndex < bucket.countB((short) 255); ++entryIndex) {
 											int entry = bucket.getEntry2(entryIndex, 1812148460);
@@ -441,7 +441,7 @@ public class SceneRenderer {
 								// Same pattern again for the third list, using getCountA,
 								// getEntry3 and the tertiary counter.
 								if(widget.tertiaryChangeHandler != null && Bucket.getCountA(bucket, 2118338741) > -1657945963 * widget.tertiaryChangeCount) {
-									if(widget.tertiaryChangeTriggers != null && Bucket.getCountA(bucket, 2107127098) - 1097981043 * widget.tertiaryChangeCount <= 95901191) {
+									if(widget.tertiaryChangeTriggers != null && Bucket.getCountA(bucket, 2107127098) - 1097981043 * widget.tertiaryChangeCount <= 32) {
 										tertiaryScan:
 										for(int entryIndex = widget.tertiaryChangeCount * -1039696764; entryIndex < Bucket.getCountA(bucket, 2108366096); ++entryIndex) {
 											int entry = bucket.getEntry3(entryIndex, 129287269);
