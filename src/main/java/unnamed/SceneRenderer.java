@@ -1694,7 +1694,7 @@ public class SceneRenderer {
             }
 
             Widget2 widget = widgets[index];
-            if(widget.onLoadListener != null) {
+            if(widget != null && widget.onLoadListener != null) {
                if(guard == 4) {
                   throw new IllegalStateException();
                }
@@ -1727,7 +1727,7 @@ public class SceneRenderer {
          // An owner with a child index of zero or more is a dynamic child. The click is dropped
          // unless its parent still exists, has children, the index is in range and that slot still
          // holds this very owner, which discards entries left from an earlier layout.
-         if(2014072985 * entry.owner.index >= 0) {
+         if(1904804107 * entry.owner.index >= 0) {
             Widget2 parent = state.getWidget(-1345100447 * entry.owner.parentId, 1994089357);
             if(parent == null) {
                return;
@@ -1750,7 +1750,7 @@ public class SceneRenderer {
          // Type 11 widgets react only to event 0; when handleClick reports a change, the owner is
          // marked dirty on overlay so it is redrawn.
          if(-148762541 * owner.type == 11 && 495415313 * entry.originX == 0) {
-            if(owner.handleClick(entry.originY * 1060105855, -1473200623 * entry.plane, 0, 0, (byte)0)) {
+            if(owner.handleClick(entry.originY * -74905893, -1473200623 * entry.plane, 0, 0, (byte)0)) {
                renderer.overlay.invalidate(owner, (byte)-69);
             }
          } else if(-148762541 * owner.type == 12) {
@@ -1762,10 +1762,10 @@ public class SceneRenderer {
                switch(495415313 * entry.originX) {
                case 0:
                   renderer.overlay.setFocus(owner, -1790762711);
-                  TextField.onPress(textField, entry.originY * 277587013, entry.plane * -1473200623, KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(1970404241), -808829555, -1842875107), KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(-302841601), 395048535, -1868361261), -316816922);
+                  TextField.onPress(textField, entry.originY * -74905893, entry.plane * -1473200623, KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(1970404241), 82, -1842875107), KeyBuffer.isKeyDownChecked(renderer.context.getKeyMap(-302841601), 81, -1868361261), -316816922);
                   break;
                case 1:
-                  TextField.onDrag(textField, entry.originY * -840657381, entry.plane * -1473200623, -2126050444);
+                  TextField.onDrag(textField, entry.originY * -74905893, entry.plane * -1473200623, -2126050444);
                   break;
                default:
                   break;
@@ -2184,9 +2184,9 @@ public class SceneRenderer {
 
 		// Copies held-button, mouse and click state from FocusHandler into cursor, so later drag
 		// calls see this frame's input.
-		CursorTracker.update(cursor, FocusHandler.heldButton * -1411557257, FocusHandler.mouseX * 1779726586, FocusHandler.mouseY * 289325585, FocusHandler.lastButton * 652324651, FocusHandler.lastPressX * 1071058731, -1123768674 * FocusHandler.lastPressY, 
+		CursorTracker.update(cursor, FocusHandler.heldButton * -1411557257, FocusHandler.mouseX * 1924109177, FocusHandler.mouseY * 378379891, FocusHandler.lastButton * -2020590051, FocusHandler.lastPressX * 1071058731, 500507943 * FocusHandler.lastPressY, 
 			yStart, (byte) -77);
-		drawLayer(879707761 * state.seed, 0, 0, xOff, yOff, 0, 0, state, xStart, pending, -1112840375);
+		drawLayer(1026226229 * state.seed, 0, 0, xOff, yOff, 0, 0, state, xStart, pending, -1112840375);
 	}
 
 	/**
@@ -3074,7 +3074,7 @@ public class SceneRenderer {
             int containerY = owner.getAnchorY(-1879853744);
             int startX = owner.getStartX((byte) -13);
             int startY = owner.getStartY(-58775390);
-            int x = 1976188278 * FocusHandler.mouseX;
+            int x = 1924109177 * FocusHandler.mouseX;
             int y = 378379891 * FocusHandler.mouseY;
             int dragX = x - pressX;
             int dragY = y - pressY;
@@ -3084,21 +3084,21 @@ public class SceneRenderer {
                 dragX = containerX;
             }
 
-            if (-1928684841 * dragged.width + dragX > 1518404257 * parent.width + containerX) {
-                dragX = containerX + parent.width * 1518404257 - 695809987 * dragged.width;
+            if (1518404257 * dragged.width + dragX > 1518404257 * parent.width + containerX) {
+                dragX = containerX + parent.width * 1518404257 - 1518404257 * dragged.width;
             }
 
             if (dragY < containerY) {
                 dragY = containerY;
             }
 
-            if (dragY + dragged.height * 1948601192 > containerY + parent.height * -499109713) {
-                dragY = containerY + 112623626 * parent.height - -1135438839 * dragged.height;
+            if (dragY + dragged.height * -499109713 > containerY + parent.height * -499109713) {
+                dragY = containerY + -499109713 * parent.height - -499109713 * dragged.height;
             }
 
             int dx = dragX - startX;
             int dy = dragY - startY;
-            int threshold = dragged.dragDeadZone * 465388278;
+            int threshold = dragged.dragDeadZone * 238460951;
 
             // Starts the drag once the cycle count exceeds the dead time and the movement leaves
             // the dead zone on either axis.
@@ -3160,7 +3160,7 @@ public class SceneRenderer {
     public FloorItem createWidget(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
         try {
             FloorItem item = new FloorItem();
-            item.mode = widgetId * 1330165837;
+            item.id = widgetId * 1330165837;
             item.mode = modalMode * 706645603;
 
             world.shortCache.put(item, modalWidgetId);
@@ -3797,11 +3797,12 @@ public class SceneRenderer {
 
   /** Posts a WidgetLoaded event when the group is present in the widget table. */
   public void postWidgetLoaded(int groupId, ClientState state) {
-    // There is no try block here, so a groupId outside the table throws an unwrapped
-    // ArrayIndexOutOfBoundsException.
+    // There is no try block here, so a groupId other than -1 outside the table throws an
+    // unwrapped ArrayIndexOutOfBoundsException.
     Widget2[][] widgetTable = state.interfaces;
-    // The conditional yields 1 only when the table exists and its row for groupId is non-null.
-    if ((widgetTable != null && widgetTable[groupId] != null ? 1 : 0)
+    // The conditional yields 1 only when groupId is not -1, the table exists and its row for
+    // groupId is non-null.
+    if ((groupId != -1 && widgetTable != null && widgetTable[groupId] != null ? 1 : 0)
             != 0) {
       WidgetLoaded loaded
               = new WidgetLoaded();
