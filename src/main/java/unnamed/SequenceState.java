@@ -400,7 +400,7 @@ public class SequenceState {
 
 	public boolean isFrameDue(int limit, int check) {
 		try {
-			if (this.isFrameTickWithin(-1399942413) && this.frameDelay * 1730384835 > 0) {
+			if (this.isSequenceLoaded(-1399942413) && this.frameDelay * 1730384835 > 0) {
 				if (check <= -685658020) {
 					throw new IllegalStateException();
 				}
