@@ -20,6 +20,8 @@ public class ServerConnection {
     /** When a byte last came, in milliseconds; a silence of {@link #TIMEOUT} is a lost connection. */
     long lastRead;
     static final long TIMEOUT = 10000L;
+    /** Payload bytes of the current packet seen waiting so far; more of them count as a byte that came. */
+    int buffered;
     /** The socket, or null while not connected. */
     Connection stream;
     /** Packets waiting to be written. */
@@ -72,16 +74,30 @@ public class ServerConnection {
                     throw new IOException("unknown opcode " + id);
                 }
                 size = kind.size;
+                buffered = 0;
             }
             if (size < 0) {
                 int bytes = -size;
                 if (stream.available(0) < bytes) {
+                    if (System.currentTimeMillis() - lastRead > TIMEOUT) {
+                        throw new IOException("no data for " + TIMEOUT + " ms");
+                    }
                     return;
                 }
+                lastRead = System.currentTimeMillis();
                 stream.read(packet.data, 0, bytes, (byte) 0);
                 size = bytes == 1 ? packet.data[0] & 0xff : (packet.data[0] & 0xff) << 8 | packet.data[1] & 0xff;
             }
-            if (stream.available(0) < size) {
+            int waiting = stream.available(0);
+            if (waiting > buffered) {
+                // Part of a long payload has come: the connection is alive while it fills.
+                buffered = waiting;
+                lastRead = System.currentTimeMillis();
+            }
+            if (waiting < size) {
+                if (System.currentTimeMillis() - lastRead > TIMEOUT) {
+                    throw new IOException("no data for " + TIMEOUT + " ms");
+                }
                 return;
             }
             stream.read(packet.data, 0, size, (byte) 0);
