@@ -97,7 +97,7 @@ public class SettingsBlock {
                 // State 2 reads two unsigned shorts and then one unsigned byte. The stream order
                 // is height, offset, slot, and it must match the sender.
                 height = Buffer.readUnsignedShortStatic(buffer, -1281758225) * -1691015525;
-                offset = Buffer.readUnsignedShortStatic(buffer, 740601135) * -1050867726;
+                offset = Buffer.readUnsignedShortStatic(buffer, 740601135) * -988951313;
                 slot = buffer.readUnsignedByte((byte) -46) * 1269405785;
                 break;
             case 4:
