@@ -127,7 +127,7 @@ public class ShadeMode implements Indexed {
 
 	@Override
 	public int getValue2() {
-		return this.value * -1841726948;
+		return this.value * -1813165271;
 	}
 
 	@Override
