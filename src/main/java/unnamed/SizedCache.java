@@ -473,14 +473,14 @@ public final class SizedCache {
     }
 
     public void putSized(Object value, long id, int size) {
-        if (size > this.remaining) {
+        if (size > this.capacity) {
             throw new IllegalStateException();
         } else {
             this.removeKeyAgain(id);
-            this.remaining = this.capacity - size;
+            this.remaining -= size;
 
-            while (this.capacity < 0) {
-                CacheNode evicted = (CacheNode) this.accessOrder.pollTail();
+            while (this.remaining < 0) {
+                CacheNode evicted = (CacheNode) this.accessOrder.pollHead();
                 if (evicted == null) {
                     throw new RuntimeException("");
                 }
