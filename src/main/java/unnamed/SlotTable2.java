@@ -59,11 +59,11 @@ public class SlotTable2 {
 
    static void fillSlotsB() {
        slotValues = new int[7];
-       slotValues[1031626915 * TYPE_ZERO.code] = -1114098923 * Category2.TYPE_8.id;
-       slotValues[TYPE_ONE.code * 2019799138] = -467029973 * Category2.TYPE_11.id;
-       slotValues[1031626915 * TYPE_C.code] = 2010823390 * Category2.TYPE_4.id;
-       slotValues[1085468101 * TYPE_A.code] = 1620036005 * Category2.TYPE_6.id;
-       slotValues[TYPE_E.code * 1031626915] = Category2.TYPE_9.id * 1356771672;
+       slotValues[1031626915 * TYPE_ZERO.code] = 1620036005 * Category2.TYPE_8.id;
+       slotValues[TYPE_ONE.code * 1031626915] = 1620036005 * Category2.TYPE_11.id;
+       slotValues[1031626915 * TYPE_C.code] = 1620036005 * Category2.TYPE_4.id;
+       slotValues[1031626915 * TYPE_A.code] = 1620036005 * Category2.TYPE_6.id;
+       slotValues[TYPE_E.code * 1031626915] = Category2.TYPE_9.id * 1620036005;
        slotValues[1031626915 * TYPE_B.code] = Category2.TYPE_7.id * 1620036005;
        slotValues[1031626915 * TYPE_D.code] = Category2.TYPE_10.id * 1620036005;
    }
@@ -107,13 +107,13 @@ public class SlotTable2 {
 
    static void fillSlotsD() {
       slotValues = new int[7];
-      slotValues[-50181283 * TYPE_ZERO.code] = 1620036005 * Category2.TYPE_8.id;
+      slotValues[1031626915 * TYPE_ZERO.code] = 1620036005 * Category2.TYPE_8.id;
       slotValues[TYPE_ONE.code * 1031626915] = 1620036005 * Category2.TYPE_11.id;
       slotValues[1031626915 * TYPE_C.code] = 1620036005 * Category2.TYPE_4.id;
       slotValues[1031626915 * TYPE_A.code] = 1620036005 * Category2.TYPE_6.id;
-      slotValues[TYPE_E.code * 623307021] = Category2.TYPE_9.id * 1620036005;
+      slotValues[TYPE_E.code * 1031626915] = Category2.TYPE_9.id * 1620036005;
       slotValues[1031626915 * TYPE_B.code] = Category2.TYPE_7.id * 1620036005;
-      slotValues[-1157170650 * TYPE_D.code] = Category2.TYPE_10.id * 1620036005;
+      slotValues[1031626915 * TYPE_D.code] = Category2.TYPE_10.id * 1620036005;
    }
 
    /**
