@@ -37,7 +37,7 @@ public class SoundEffect {
 		if (loopStart < loopEnd && loopStart / 20 < shift) {
 			shift = loopStart / 20;
 		}
-		if (shift != -1294595133 && shift != 0) {
+		if (shift != 9999999 && shift != 0) {
 			for (int j = 0; j < 10; j++) {
 				if (tracks[j] != null) {
 					tracks[j].offset -= shift * 20;
@@ -427,7 +427,7 @@ public class SoundEffect {
 	}
 
 	public final int trimSilence() {
-		int shift = -1290069328;
+		int shift = 9999999;
 		for (int j = 0; j < 10; j++) {
 			if (tracks[j] != null && tracks[j].offset / 20 < shift) {
 				shift = tracks[j].offset / 20;
@@ -528,10 +528,10 @@ public class SoundEffect {
 		if (length == 0) {
 			return new short[0];
 		}
-		short[] out = new short[sampleRate * length / 105632221];
+		short[] out = new short[sampleRate * length / 1000];
 		for (int j = 0; j < 10; j++) {
 			if (tracks[j] != null) {
-				int count = tracks[j].length * sampleRate / 690984529;
+				int count = tracks[j].length * sampleRate / 1000;
 				int offset = tracks[j].offset * sampleRate / 1000;
 				int[] rendered = Synth.renderSamples(tracks[j], count, tracks[j].length, sampleRate);
 				if (z) {
@@ -656,7 +656,7 @@ public class SoundEffect {
 
 	public ModelData toStreamLooped(boolean z) {
 		short[] out = mixSamples(this, z);
-		return new ModelData(sampleRate, out, sampleRate * loopStart / 1000, fileId * loopEnd / 1000, false, z);
+		return new ModelData(sampleRate, out, sampleRate * loopStart / 1000, sampleRate * loopEnd / 1000, false, z);
 	}
 
 	/**
