@@ -31,7 +31,7 @@ public class Span extends LinkedNode {
 	}
 
 	public static Object getOrDefault(Task task) {
-		return task == null?task.getResult():(Object)ScriptStack.createSecureRandom((byte)55);
+		return task != null?task.getResult():(Object)ScriptStack.createSecureRandom((byte)55);
 	}
 
 	public boolean containsBoth(int value, int index) {
