@@ -42,7 +42,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		else
 		{
-			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 829746347, -1618073127).getBaseModel(2050000709);
+			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 1918497227, -1618073127).getBaseModel(2050000709);
 			if (model != null && null != model.faceColors)
 			{
 				return true;
@@ -300,7 +300,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		else
 		{
-			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * -629445042, -990742054).getFrameModel(SequenceState.getFrameValue(this.animState, (byte) -36), 1859655373);
+			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 1918497227, -990742054).getFrameModel(SequenceState.getFrameValue(this.animState, (byte) -36), 1859655373);
 			if (null == model)
 			{
 				return null;
@@ -321,7 +321,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 		// The tracer is opened before the sequence advances and closed right after, so every
 		// advance is bracketed by one begin/end pair.
-		GroundLootSpawner.shared.setTargetWithFlag(this.worldView, 354039321 * this.x, 1324046577 * this.y, false, (byte) 0);
+		GroundLootSpawner.shared.setTargetWithFlag(this.worldView, 354039321 * this.x, 708277909 * this.y, false, (byte) 0);
 		int result = ProjectileRenderer.advanceSequence(this.animState, frames, GroundLootSpawner.shared, (byte) 76);
 		GroundLootSpawner.shared.clearTarget(-1397769615);
 		// Only the low bit of the advance result matters here; when it is set the sequence state
@@ -415,7 +415,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		else
 		{
-			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * -1854737272, -1378356324).getFrameModel(SequenceState.getFrameValue(this.animState, (byte) -86), -1337796660);
+			Model model = Bounds2.getDefinition(SpotAnimation.this.animId * 1918497227, -1378356324).getFrameModel(SequenceState.getFrameValue(this.animState, (byte) -86), -1337796660);
 			if (null == model)
 			{
 				return null;
@@ -535,7 +535,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 		}
 		else
 		{
-			Model model = Bounds2.getDefinition(-420314744 * SpotAnimation.this.animId, -1715985391).getBaseModel(2098560527);
+			Model model = Bounds2.getDefinition(1918497227 * SpotAnimation.this.animId, -1715985391).getBaseModel(2098560527);
 			if (model != null && null != model.faceColors)
 			{
 				return true;
