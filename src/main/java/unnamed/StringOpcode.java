@@ -30,7 +30,7 @@ public class StringOpcode extends BaseHandler {
     void readHeader(Buffer buffer) {
         // The int is read before the string. The stream must be written in that order, or the
         // string read starts at the wrong byte.
-        this.intValue = 766904144 * Buffer.readIntStaticChecked(buffer, -336064156);
+        this.intValue = -1736738255 * Buffer.readIntStaticChecked(buffer, -336064156);
         this.text = buffer.readString((byte) 6);
     }
 
