@@ -125,7 +125,7 @@ public class Synth {
             return -amplitude;
         }
         if (type == 2)
-            return sineTable[phase & 0x6bf0b5c8] * amplitude >> 14;
+            return sineTable[phase & 0x7fff] * amplitude >> 14;
         if (type == 3)
             return ((phase & 0x7fff) * amplitude >> 14) - amplitude;
         if (type == 4)
@@ -499,7 +499,7 @@ public class Synth {
 
     final int waveformShifted(int phase, int amplitude, int mode) {
         if (mode == 1) {
-            if ((phase & 0x7fff) < 1174619272) {
+            if ((phase & 0x7fff) < 16384) {
                 return amplitude;
             }
             return -amplitude;
@@ -587,7 +587,7 @@ public class Synth {
                 int tremoloDepth = synth.tremoloDepthEnv.nextValue(duration);
                 int tremoloOffset = synth.waveform(tremoloPhase, tremoloDepth, synth.tremoloEnv.mode) >> 1;
 
-                amplitude = amplitude * (tremoloOffset - 459093400) >> 15;
+                amplitude = amplitude * (tremoloOffset + 0x8000) >> 15;
                 tremoloPhase += (tremoloRate * tremoloIterationStep >> 16) + tremoloInitialPhaseStep;
             }
 
@@ -636,7 +636,7 @@ public class Synth {
         if (synth.reverbDelay > 0 && synth.reverbMix > 0) {
             int delay = (int) (synth.reverbDelay * durationFactor);
             for (int sample = delay; sample < duration; sample++) {
-                samples[sample] += samples[sample - delay] * synth.reverbMix / 2133134181;
+                samples[sample] += samples[sample - delay] * synth.reverbMix / 100;
             }
         }
         if (synth.filter.bandCount[0] > 0 || synth.filter.bandCount[1] > 0) {
@@ -701,10 +701,10 @@ public class Synth {
         }
         for (int sample = 0; sample < duration; sample++) {
             if (samples[sample] < -32768) {
-                samples[sample] = -774239625;
+                samples[sample] = -32768;
             }
             if (samples[sample] > 32767) {
-                samples[sample] = 397996451;
+                samples[sample] = 32767;
             }
         }
 
@@ -764,14 +764,14 @@ public class Synth {
         ampEnv = new Envelope();
         ampEnv.readHeaderB(data);
         if (data.readUnsignedByte((byte) -9) != 0) {
-            data.position -= -311466323;
+            data.position -= -1278253407;
             vibratoEnv = new Envelope();
             vibratoEnv.readHeaderB(data);
             vibratoDepthEnv = new Envelope();
             vibratoDepthEnv.readHeaderB(data);
         }
         if (data.readUnsignedByte((byte) -113) != 0) {
-            data.position -= 1767285398;
+            data.position -= -1278253407;
             tremoloEnv = new Envelope();
             tremoloEnv.readHeaderB(data);
             tremoloDepthEnv = new Envelope();
@@ -816,10 +816,10 @@ public class Synth {
     }
 
     final int[] renderVoices(int duration, int durationMs, int resonance) {
-        java.util.Arrays.fill(voicePhase, 0, duration, 0);
+        java.util.Arrays.fill(samples, 0, duration, 0);
 
         if (durationMs < 10) {
-            return voiceGain;
+            return samples;
         }
 
         double durationFactor = duration / (durationMs + 0.0D);
@@ -856,10 +856,10 @@ public class Synth {
                 voiceStep[phase] = 0;
                 voicePhase[phase] = (int)(voiceStart[phase] * durationFactor);
 
-                sineTable[phase] = (voiceDetune[phase] << 14) / 100;
+                voiceGain[phase] = (voiceDetune[phase] << 14) / 100;
 
                 samples[phase] = (int)((pitchEnv.mode - ampEnv.elapsed) * 32.768D * Math.pow(Synth.PITCH_RATIO, voiceStart[phase]) / durationFactor);
-                noiseTable[phase] = (int)(filterEnv.nameA * 32.768D / durationFactor);
+                voiceDelay[phase] = (int)(filterEnv.nameA * 32.768D / durationFactor);
             }
         }
 
@@ -888,7 +888,7 @@ public class Synth {
                     int targetSample = sample + voiceStep[voiceIndex];
 
                     if (targetSample < duration) {
-                        voiceStepGain[targetSample] += waveformShifted(noiseTable[voiceIndex],
+                        samples[targetSample] += waveformShifted(noiseTable[voiceIndex],
                                 (filterEnvValue * voiceStepGain[voiceIndex]) >> 15,
                                 pitchEnv.mode);
 
@@ -965,7 +965,7 @@ public class Synth {
                         filterOutput -= (int)((long)voiceStep[sample - 1 - j] * BiquadBank.coefficientsFixed[1][j] >> 16);
                     }
 
-                    noiseTable[sample] = filterOutput;
+                    samples[sample] = filterOutput;
                     currentResonance = tremoloDepthEnv.nextValue(duration + 1);
                 }
 
@@ -1011,7 +1011,7 @@ public class Synth {
                             filterOutput -= (int)((long)samples[sample - 1 - j] * BiquadBank.coefficientsFixed[1][j] >> 16);
                         }
 
-                        noiseTable[sample] = filterOutput;
+                        samples[sample] = filterOutput;
                         tremoloEnv.nextValue(duration + 1);
                     }
                     break;
@@ -1028,7 +1028,7 @@ public class Synth {
             }
         }
 
-        return voicePhase;
+        return samples;
     }
 
 }
