@@ -188,10 +188,10 @@ public class TextBuffer {
 
    int findLineStart(int index, boolean skipLine) {
       if (index < cells.size()) {
-         int lineY = ((TextCell) cells.get(index)).y * 1601645486;
+         int lineY = ((TextCell) cells.get(index)).y * -2113079047;
 
          for (int pos = index; pos > 0; --pos) {
-            if (((TextCell) cells.get(pos - 1)).y * 987750055 < lineY) {
+            if (((TextCell) cells.get(pos - 1)).y * -2113079047 < lineY) {
                if (!skipLine) {
                   return pos;
                }
@@ -1424,9 +1424,9 @@ public class TextBuffer {
    }
 
    public boolean setAlignment(int horizontal, int vertical) {
-      if (horizontal != this.direction * 1698894748 || vertical != 1652530431 * this.alignment) {
+      if (horizontal != this.direction * -1042239809 || vertical != 1652530431 * this.alignment) {
          this.direction = -825638593 * horizontal;
-         this.alignment = 445107047 * vertical;
+         this.alignment = -1304993025 * vertical;
          this.notifyChanged(170951194);
       }
 
@@ -1624,7 +1624,7 @@ public class TextBuffer {
          if (position > 0) {
             TextCell previous = (TextCell) this.cells.get(position - 1);
             caretX = previous.x * -1551432421 + this.measureCellAt(position - 1, 1797070798);
-            lineY = previous.y * -494049628;
+            lineY = previous.y * -2113079047;
          } else if (step == -1 && 0 == position) {
             return 0;
          }
@@ -1640,7 +1640,7 @@ public class TextBuffer {
             TextCell cell = (TextCell) this.cells.get(pos - 1);
             if (lineY != -2113079047 * cell.y) {
                ++linesMoved;
-               lineY = cell.y * 1762618199;
+               lineY = cell.y * -2113079047;
                if (linesMoved > lines) {
                   return best;
                }
@@ -1738,9 +1738,9 @@ public class TextBuffer {
 
          for (int pos = this.cells.size() - 1; pos >= 0; --pos) {
             TextCell cell = (TextCell) this.cells.get(pos);
-            if (cell.y * 1378189021 != lastY) {
-               widest = Math.max(this.measureCell(cell, false, (byte) 47) + -557001416 * cell.x, widest);
-               lastY = cell.y * 63594033;
+            if (cell.y * -2113079047 != lastY) {
+               widest = Math.max(this.measureCell(cell, false, (byte) 47) + -1551432421 * cell.x, widest);
+               lastY = cell.y * -2113079047;
             }
          }
 
@@ -1753,7 +1753,7 @@ public class TextBuffer {
    }
 
    public int getEndOffset() {
-      return isEmpty((byte) 1) ? ZERO_OFFSET : style.lineHeight + (1276370269 * ((TextCell) cells.get(cells.size() - 1)).y);
+      return isEmpty((byte) 1) ? ZERO_OFFSET : style.lineHeight + (-2113079047 * ((TextCell) cells.get(cells.size() - 1)).y);
    }
 
    public int getTotalWidth() {
@@ -1964,7 +1964,7 @@ public class TextBuffer {
 
    public void setWrapStateValue(int value) {
       if (value != (-535308319 * wrapState)) {
-         wrapState = value * -1507873932;
+         wrapState = value * -333272031;
          notifyChanged(-71394529);
       }
    }
@@ -2076,8 +2076,8 @@ public class TextBuffer {
    }
 
    public void setMaxWidthValue(int newVal) {
-      if (newVal != (-982399169 * this.maxLines)) {
-         this.maxLines = -1226463041 * newVal;
+      if (newVal != (1080909591 * this.maxWidth)) {
+         this.maxWidth = 1319880871 * newVal;
          this.notifyChanged(-269252552);
       }
   }
@@ -2207,7 +2207,7 @@ public class TextBuffer {
 
    public void setIndentAlt(int value) {
       if ((1454813673 * wrapMode) != value) {
-         wrapMode = value * -1080612859;
+         wrapMode = value * -752011687;
          notifyChanged(-313027783);
       }
    }
@@ -2315,7 +2315,7 @@ public class TextBuffer {
        boolean wholeText = 0 == (Integer) span.first && (Integer) span.second == cells.size();
        int lineStart = (Integer) span.first;
        int lineWidth = 0;
-       int lineY = wholeText ? 0 : ((TextCell) cells.get((Integer) span.first)).y * 1419906104;
+       int lineY = wholeText ? 0 : ((TextCell) cells.get((Integer) span.first)).y * -2113079047;
        int lineCount = 0;
 
        for (int index = (Integer) span.first; index <= (Integer) span.second; ++index) {
@@ -2350,8 +2350,8 @@ public class TextBuffer {
                for (int pos = lineStart; pos < lineEnd; ++pos) {
                    TextCell placed = (TextCell) cells.get(pos);
                    int placedWidth = measureCell(placed, false, (byte) 21);
-                   placed.x = -1510521158 * offsetX;
-                   placed.y = -1591883890 * lineY;
+                   placed.x = -1410544365 * offsetX;
+                   placed.y = 54413641 * lineY;
                    offsetX += placedWidth;
                }
 
@@ -2779,7 +2779,7 @@ public class TextBuffer {
           if (dummy <= 2) {
             throw new IllegalStateException();
         }
-           if (1 == alignment * 1454813673) {
+           if (1 == wrapMode * 1454813673) {
                if (dummy <= 2) {
                    throw new IllegalStateException();
                }
@@ -2838,8 +2838,8 @@ public class TextBuffer {
                         throw new IllegalStateException();
                     }
                         TextCell previous = (TextCell) cells.get(position - 1);
-                        caretX = -1551432421 * previous.y + measureCellAt(position - 1, 121742628);
-                        lineY = previous.x * -2113079047;
+                        caretX = -1551432421 * previous.x + measureCellAt(position - 1, 121742628);
+                        lineY = previous.y * -2113079047;
                     } else if (step == -1) {
                     if (dummy <= 0) {
                         throw new IllegalStateException();
@@ -3129,13 +3129,13 @@ public class TextBuffer {
                                }
                            }
 
-                           int offsetX = -removeRange(lineWidth, -628178242);
+                           int offsetX = -directionOffsetAlt(lineWidth, -628178242);
 
                            for (int pos = lineStart; pos < lineEnd; ++pos) {
                                TextCell placed = (TextCell) cells.get(pos);
                                int placedWidth = measureCell(placed, false, (byte) 30);
-                               placed.y = -1410544365 * offsetX;
-                               placed.x = 54413641 * lineY;
+                               placed.x = -1410544365 * offsetX;
+                               placed.y = 54413641 * lineY;
                                offsetX += placedWidth;
                            }
 
@@ -3161,7 +3161,7 @@ public class TextBuffer {
                                return;
                            }
                            TextCell placed = (TextCell) cells.get(pos);
-                           placed.x = placed.y - shift * 54413641;
+                           placed.y -= shift * 54413641;
                        }
                    }
                    return;
@@ -3191,11 +3191,11 @@ public class TextBuffer {
 
    public void setAscent(int value, int dummy) {
       try {
-         if (value != (-982399169 * lineSpacing)) {
+         if (value != (-2054501615 * lineSpacing)) {
             if (dummy != 765191843) {
                 return;
             }
-            lineSpacing = -1226463041 * value;
+            lineSpacing = -379091471 * value;
             notifyChanged(-530555542);
          }
       } catch (RuntimeException exc) {
