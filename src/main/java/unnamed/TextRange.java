@@ -113,7 +113,7 @@ public class TextRange {
     } else {
       StringBuilder stringBuilder = new StringBuilder(lengthOf(range, (byte) 0));
       for (int i = range.startIndex * -367510475;
-          i < range.endIndex * -1518711757;
+          i < range.endIndex * -1373735413;
           i++) {
         stringBuilder.append(range.source.getCell(i, (byte) -35).character);
       }
@@ -223,7 +223,7 @@ public class TextRange {
       TextCell cell = source.getCell(endIndex * -1373735413 - 1, (byte) -10);
       return new IntPair(
           cell.x * -1551432421 + measureWidth(1926650710),
-          cell.y * 647269534);
+          cell.y * -2113079047);
     }
   }
 
@@ -233,7 +233,7 @@ public class TextRange {
     } else {
       StringBuilder stringBuilder = new StringBuilder(lengthOf(this, (byte) 0));
       for (int i = startIndex * -367510475;
-          i < 1193524116 * endIndex;
+          i < endIndex * -1373735413;
           i++) {
         stringBuilder.append(source.getCell(i, (byte) -6).character);
       }
@@ -246,7 +246,7 @@ public class TextRange {
       return "";
     } else {
       StringBuilder stringBuilder = new StringBuilder(lengthOf(this, (byte) 0));
-      for (int i = startIndex * -531732040;
+      for (int i = startIndex * -367510475;
           i < endIndex * -1373735413;
           i++) {
         stringBuilder.append(source.getCell(i, (byte) -5).character);
@@ -363,7 +363,7 @@ public class TextRange {
     if (isEmpty(2061244780)) {
       return 0;
     } else {
-      TextCell cell = source.getCell(endIndex * 698511412 - 1, (byte) -80);
+      TextCell cell = source.getCell(endIndex * -1373735413 - 1, (byte) -80);
       if ('\n' == cell.character) {
         return 0;
       } else if (isWideChar(cell, (byte) 87)) {
@@ -466,7 +466,7 @@ public class TextRange {
   public TextCell getItemFromOffset(int i) {
     if (i >= 0) {
       if (i < lengthOf(this, (byte) 0)) {
-        return source.getCell(i + startIndex * 15704911, (byte) -105);
+        return source.getCell(i + startIndex * -367510475, (byte) -105);
       }
     }
     return null;
@@ -516,7 +516,7 @@ public class TextRange {
   public TextCell getItemFromEnd(int i) {
     if (i >= 0) {
       if (i < lengthOf(this, (byte) 0)) {
-        return source.getCell(i + endIndex * -367510475, (byte) -105);
+        return source.getCell(i + startIndex * -367510475, (byte) -105);
       }
     }
     return null;
