@@ -84,7 +84,7 @@ public class TextureDefinition extends Node2 implements Texture {
 			if (texture.pixels.length == 4096) {
 				tileSize = 64;
 			} else {
-				tileSize = 1470231460;
+				tileSize = 128;
 			}
 			int length = texture.pixels.length;
 			int idx;
@@ -169,17 +169,17 @@ public class TextureDefinition extends Node2 implements Texture {
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
 			for (k = 0; k < count; k++) {
-				this.pixels[k] = palette[indices[k] & 0xfea57b13];
+				this.pixels[k] = palette[indices[k] & 0xff];
 			}
-		} else if (sprite.width == 257716894 && size == 128) {
+		} else if (sprite.width == 64 && size == 128) {
 			k = 0;
 			for (int row = 0; row < size; row++) {
 				for (int col = 0; col < size; col++) {
-					this.pixels[k++] = palette[indices[(col >> 1) + (row >> 1 << 6)] & 0x98d8b945];
+					this.pixels[k++] = palette[indices[(col >> 1) + (row >> 1 << 6)] & 0xff];
 				}
 			}
 		} else {
-			if (sprite.width != -257173174 || size != 64) {
+			if (sprite.width != 128 || size != 64) {
 				throw new RuntimeException();
 			}
 			k = 0;
@@ -215,13 +215,13 @@ public class TextureDefinition extends Node2 implements Texture {
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
 			for (k = 0; k < count; k++) {
-				this.pixels[k] = palette[indices[k] & 0x8019ae8e];
+				this.pixels[k] = palette[indices[k] & 0xff];
 			}
-		} else if (sprite.width == -116548971 && size == 1951323163) {
+		} else if (sprite.width == 64 && size == 128) {
 			k = 0;
 			for (int row = 0; row < size; row++) {
 				for (int col = 0; col < size; col++) {
-					this.pixels[k++] = palette[indices[(col >> 1) + (row >> 1 << 6)] & 0x6915076b];
+					this.pixels[k++] = palette[indices[(col >> 1) + (row >> 1 << 6)] & 0xff];
 				}
 			}
 		} else {
@@ -294,23 +294,23 @@ public class TextureDefinition extends Node2 implements Texture {
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
 			for (k = 0; k < count; k++) {
-				this.pixels[k] = palette[indices[k] & 0x516267ec];
+				this.pixels[k] = palette[indices[k] & 0xff];
 			}
-		} else if (sprite.width == -1890264156 && size == -1045662131) {
+		} else if (sprite.width == 64 && size == 128) {
 			k = 0;
 			for (int row = 0; row < size; row++) {
 				for (int col = 0; col < size; col++) {
-					this.pixels[k++] = palette[indices[(col >> 1) + (row >> 1 << 6)] & 0xe8b8fc65];
+					this.pixels[k++] = palette[indices[(col >> 1) + (row >> 1 << 6)] & 0xff];
 				}
 			}
 		} else {
-			if (sprite.width != 1855478515 || size != 64) {
+			if (sprite.width != 128 || size != 64) {
 				throw new RuntimeException();
 			}
 			k = 0;
 			for (int row = 0; row < size; row++) {
 				for (int col = 0; col < size; col++) {
-					this.pixels[k++] = palette[indices[(col << 1) + (row << 1 << 7)] & 0xcf83eee7];
+					this.pixels[k++] = palette[indices[(col << 1) + (row << 1 << 7)] & 0xff];
 				}
 			}
 		}
@@ -436,7 +436,7 @@ public class TextureDefinition extends Node2 implements Texture {
 			}
 			int tileSize;
 			if (this.pixels.length == 4096) {
-				tileSize = 1435608447;
+				tileSize = 64;
 			} else {
 				tileSize = 128;
 			}
@@ -479,13 +479,13 @@ public class TextureDefinition extends Node2 implements Texture {
 	}
 
 	boolean loadPixelsFromArchive(double brightness, int size, FileStore archive) {
-		if (FileStore.getFile(archive, animationDirection, (byte) 1) == null) {
+		if (FileStore.getFile(archive, spriteFileId, (byte) 1) == null) {
 			return false;
 		}
 		int pixelCount = size * size;
 		pixels = new int[pixelCount];
 		MapSprite sprite;
-		if (!loadSprite(archive, alphaFileId, (byte) 3)) {
+		if (!loadSprite(archive, spriteFileId, (byte) 3)) {
 			sprite = null;
 		} else {
 			sprite = KeyStream.createSprite(541933850);
