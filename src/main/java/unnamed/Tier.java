@@ -68,7 +68,7 @@ public class Tier {
 
 		boolean result;
 		try {
-			if (value >= this.minLevel * -377844289) {
+			if (value >= this.minLevel * 682076769) {
 				result = true;
 			} else {
 				result = false;
