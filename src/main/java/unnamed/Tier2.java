@@ -48,7 +48,7 @@ public class Tier2 implements Indexed {
 
 	@Override
 	public int weightC() {
-		return this.weight * 1786266865;
+		return this.weight * 1950113265;
 	}
 
 	Tier2(int index, int weight) {
