@@ -49,7 +49,7 @@ public class TimedOpcode extends BaseHandler {
 
     @Override
     void onStart(PacketBuffer2 buffer) {
-        buffer.setTimed(-953771525 * this.intValue, 7824400179147176377L * this.timeValue);
+        buffer.setTimed(664562837 * this.intValue, 7824400179147176377L * this.timeValue);
     }
 
     @Override
