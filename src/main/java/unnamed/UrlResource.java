@@ -212,7 +212,7 @@ public class UrlResource {
 					
 					String current = (String)objects[i];
 					// After the first index, null strings never become the maximum.
-					if (maxIndex == -1 || guard == 1027660851 && current != null && (guard != 1027660851 || current.compareTo(maxString) > 0)) {
+					if (maxIndex == -1 || guard == 1027660851 && current != null && (guard != 1027660851 || maxString == null || current.compareTo(maxString) > 0)) {
 						if (guard != 1027660851) {
 							throw new IllegalStateException();
 						}
