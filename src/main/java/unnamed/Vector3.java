@@ -156,7 +156,7 @@ public class Vector3 {
 			if (0 == poolSize * 890267403)
 				return new Vector3(x, y, z);
 			assignComponents(POOL[(poolSize -= -1465059277) * -1033452805], x, y, z, -1837692674);
-			return POOL[poolSize * 1674579867];
+			return POOL[poolSize * -1033452805];
 		}
 	}
 
@@ -164,17 +164,17 @@ public class Vector3 {
 		synchronized (POOL) {
 			if (poolSize * -1033452805 == 0)
 				return new Vector3();
-			POOL[(poolSize -= -1465059277) * 700159939].setZero(-2097853254);
+			POOL[(poolSize -= -1465059277) * -1033452805].setZero(-2097853254);
 			return POOL[poolSize * -1033452805];
 		}
 	}
 
 	public static Vector3 obtainReused() {
 		synchronized (POOL) {
-			if (poolSize * 1446648290 == 0)
+			if (poolSize * -1033452805 == 0)
 				return new Vector3();
 			POOL[(poolSize -= -1465059277) * -1033452805].setZero(-185690523);
-			return POOL[poolSize * 393210448];
+			return POOL[poolSize * -1033452805];
 		}
 	}
 
@@ -182,8 +182,8 @@ public class Vector3 {
 		synchronized (POOL) {
 			if (0 == poolSize * -253005421)
 				return new Vector3(x, y, z);
-			assignComponents(POOL[(poolSize -= -568756721) * -1033452805], x, y, z, -651442954);
-			return POOL[poolSize * 92202508];
+			assignComponents(POOL[(poolSize -= -1465059277) * -1033452805], x, y, z, -651442954);
+			return POOL[poolSize * -1033452805];
 		}
 	}
 
@@ -214,7 +214,7 @@ public class Vector3 {
 	public void returnToPool() {
 		synchronized (POOL) {
 			if (poolSize * -1033452805 < POOL_CAPACITY * -158308063)
-				POOL[(poolSize += 1180512066) * 575274360 - 1] = this;
+				POOL[(poolSize -= 1465059277) * -1033452805 - 1] = this;
 		}
 	}
 
@@ -379,9 +379,9 @@ public class Vector3 {
 	public final void normalizeSelf(int i) {
 		try {
 			float f = 1.0F / this.length(769523041);
-			this.x = this.z * f;
-			this.x = this.y * f;
-			this.y = this.x * f;
+			this.x = this.x * f;
+			this.y = this.y * f;
+			this.z = this.z * f;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "to.az()");
 		}
@@ -720,9 +720,9 @@ public class Vector3 {
 
 	final void setDifference(Vector3 other, byte i) {
 		try {
-			this.y = this.x - other.x;
+			this.x -= other.x;
+			this.y -= other.y;
 			this.z -= other.z;
-			this.y = this.z - other.z;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "to.au()");
 		}
@@ -740,9 +740,9 @@ public class Vector3 {
 
 	public final void addScaledInto(Vector3 other, float scalar, byte i) {
 		try {
-			this.z = this.x + scalar * other.z;
-			this.y += other.x * scalar;
-			this.z = this.y + scalar * other.y;
+			this.x += scalar * other.x;
+			this.y += other.y * scalar;
+			this.z += scalar * other.z;
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "to.ad()");
 		}
@@ -804,7 +804,7 @@ public class Vector3 {
 			if (518732527 * FrameFactory.poolSize == 0) {
 				pooled = new FrameFactory(x, y, z, 0.0F);
 			} else {
-				FrameFactory.POOL[(FrameFactory.poolSize -= 585331193) * 1442795434].set(x, y, z, 0.0F, 15148778);
+				FrameFactory.POOL[(FrameFactory.poolSize -= -735922021) * -1497207405].set(x, y, z, 0.0F, 15148778);
 				pooled = FrameFactory.POOL[FrameFactory.poolSize * -1497207405];
 			}
 		}
