@@ -410,7 +410,7 @@ public class VorbisDecoder {
 		for(int pass = 0; pass < 2; pass++) {
 			int blockSize;
 			if(pass != 0) {
-				blockSize = in.longBlockSize * 1258925861;
+				blockSize = in.longBlockSize * 222707463;
 			} else {
 				blockSize = in.shortBlockSize * -1709416801;
 			}
@@ -1172,7 +1172,7 @@ public class VorbisDecoder {
 
 	int getLongBlockSize() {
 
-		return this.longBlockSize * 1690374177;
+		return this.longBlockSize * 222707463;
 	}
 
 	public static int getLoopEndOf(VorbisDecoder in) {
