@@ -215,6 +215,39 @@ public class Widget2 implements Widget {
         this.textField = source.textField;
         this.textStyle = source.textStyle;
         this.keyBinding = source.keyBinding;
+        this.hasDragFlag = source.hasDragFlag;
+        this.hasHover = source.hasHover;
+        this.usesMode = source.usesMode;
+        this.hasMenu = source.hasMenu;
+        this.varFilter = source.varFilter;
+        this.statFilter = source.statFilter;
+        this.invFilter = source.invFilter;
+        this.focusKey = source.focusKey;
+        this.onLoadListener = source.onLoadListener;
+        this.tooltipText = source.tooltipText;
+        this.onHover = source.onHover;
+        this.onEnterHover = source.onEnterHover;
+        this.onDragStart = source.onDragStart;
+        this.onLeaveHover = source.onLeaveHover;
+        this.onPressed = source.onPressed;
+        this.onDrag = source.onDrag;
+        this.onDragEnd = source.onDragEnd;
+        this.onTick = source.onTick;
+        this.onVarChange = source.onVarChange;
+        this.onVarTransmit = source.onVarTransmit;
+        this.onStatChange = source.onStatChange;
+        this.onInvChange = source.onInvChange;
+        this.onSkillChange = source.onSkillChange;
+        this.onLevelUp = source.onLevelUp;
+        this.onChat = source.onChat;
+        this.onMouse = source.onMouse;
+        this.onMessage = source.onMessage;
+        this.onWorld = source.onWorld;
+        this.onSelect = source.onSelect;
+        this.onClose = source.onClose;
+        this.onTriggers = source.onTriggers;
+        this.onVarbitChange = source.onVarbitChange;
+        this.onItemChange = source.onItemChange;
     }
 
     /**
