@@ -489,12 +489,12 @@ public class WorldEntry implements World
 	}
 	
 	static WorldEntry previousWorld() {
-		return !(cursor * 1957641069 < worldCount * 718755051) ? null : worlds[((cursor -= 1892562132) * 1153607774 - 1)];
+		return !(cursor * 1957641069 < worldCount * 718755051) ? null : worlds[((cursor -= 1824327269) * 1957641069 - 1)];
 	}
 	
 	static WorldEntry advanceWorld()
 	{
-		return !(cursor * 1957641069 < worldCount * 718755051) ? null : worlds[(cursor += 267394409) * 1957641069 - 1];
+		return !(cursor * 1957641069 < worldCount * 718755051) ? null : worlds[(cursor += 1824327269) * 1957641069 - 1];
 	}
 
 	// Posts WorldListLoad when this entry is the last one of the client's world list
@@ -833,7 +833,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((ModifierFlags.BIT_1.getMaskC(1355027454) & worldId * -518633369) != 0)
+			if ((ModifierFlags.BIT_1.getMaskC(1355027454) & flags * -518633369) != 0)
 			{
 				if (flag >= 0)
 				{
@@ -860,7 +860,7 @@ public class WorldEntry implements World
 		try
 		{
 			boolean result;
-			if ((ModifierFlags.BIT_29.getMaskC(979836215) & location * -518633369) != 0)
+			if ((ModifierFlags.BIT_29.getMaskC(979836215) & flags * -518633369) != 0)
 			{
 				if (flag >= 2083081744)
 				{
@@ -948,12 +948,12 @@ public class WorldEntry implements World
 
 	boolean hasFlagThirteen()
 	{
-        return (ModifierFlags.BIT_27.getMaskC(-118730966) & 724309513 * flags) != 0;
+        return (ModifierFlags.BIT_27.getMaskC(-118730966) & -518633369 * flags) != 0;
 	}
 
 	boolean hasFlagFourteen()
 	{
-        return (ModifierFlags.BIT_8.getMaskC(-491576345) & flags * -1048458974) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(-491576345) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagFifteen()
@@ -973,7 +973,7 @@ public class WorldEntry implements World
 
 	boolean hasFlagEighteen()
 	{
-        return (ModifierFlags.BIT_1.getMaskC(956011777) & flags * -714313733) != 0;
+        return (ModifierFlags.BIT_1.getMaskC(956011777) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagNineteen()
@@ -1023,12 +1023,12 @@ public class WorldEntry implements World
 
 	boolean hasFlagTwentyEight()
 	{
-        return (ModifierFlags.BIT_8.getMaskC(2024161180) & flags * -1777933418) != 0;
+        return (ModifierFlags.BIT_8.getMaskC(2024161180) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagTwentyNine()
 	{
-		return (ModifierFlags.BIT_16.getMaskC(139765122) & flags * 79984018) != 0;
+		return (ModifierFlags.BIT_16.getMaskC(139765122) & flags * -518633369) != 0;
 	}
 
 	boolean hasFlagThirty()
@@ -1412,7 +1412,7 @@ public class WorldEntry implements World
             {
                 if (j2 == -1)
                 {
-                    j2 = -1503162918;
+                    j2 = 2001;
                 }
 
                 if (-1 == j)
@@ -1425,7 +1425,7 @@ public class WorldEntry implements World
         }
         else if (key == 2)
         {
-            return entryOne.location * 655000242 - entryTwo.location * 1003895585;
+            return entryOne.location * 1063362725 - entryTwo.location * 1063362725;
         }
         else if (3 == key)
         {
@@ -1467,7 +1467,7 @@ public class WorldEntry implements World
         }
         else
         {
-            return -1624029269 * entryOne.worldId - 1844492737 * entryTwo.worldId;
+            return -1624029269 * entryOne.worldId - -1624029269 * entryTwo.worldId;
         }
     }
 
@@ -1475,13 +1475,13 @@ public class WorldEntry implements World
     {
         if (key == 1)
         {
-            int j2 = 252305262 * entryOne.playerCount;
+            int j2 = 1049277355 * entryOne.playerCount;
             int j = 1049277355 * entryTwo.playerCount;
             if (!descending)
             {
                 if (j2 == -1)
                 {
-                    j2 = -791172667;
+                    j2 = 2001;
                 }
 
                 if (-1 == j)
@@ -1494,7 +1494,7 @@ public class WorldEntry implements World
         }
         else if (key == 2)
         {
-            return entryOne.location * 1214283763 - entryTwo.location * 1063362725;
+            return entryOne.location * 1063362725 - entryTwo.location * 1063362725;
         }
         else if (3 == key)
         {
@@ -1536,7 +1536,7 @@ public class WorldEntry implements World
         }
         else
         {
-            return 514120506 * entryOne.worldId - -1055782333 * entryTwo.worldId;
+            return -1624029269 * entryOne.worldId - -1624029269 * entryTwo.worldId;
         }
     }
     
