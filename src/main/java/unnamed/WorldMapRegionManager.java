@@ -189,8 +189,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
 
     WorldMapBounds getRegionBounds(final int x1, final int y1, final int x2, final int y2) {
         final WorldMapBounds worldMapBounds = new WorldMapBounds(this);
-        final int absX1 = x1 + 417405171 * this.baseX;
-        final int absY1 = 1708225301 * this.baseY + y1;
+        final int absX1 = x1 + 1557925055 * this.baseX;
+        final int absY1 = 1507672349 * this.baseY + y1;
         final int absX2 = this.baseX * 1557925055 + x2;
         final int absY2 = 1507672349 * this.baseY + y2;
         final int regionX1 = absX1 / 64;
@@ -198,8 +198,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int regionX2 = absX2 / 64;
         final int regionY2 = absY2 / 64;
         worldMapBounds.width = -406429333 * (regionX2 - regionX1 + 1);
-        worldMapBounds.height = (regionY2 - regionY1 + 1) * -1242471570;
-        worldMapBounds.minX = (regionX1 - this.mapData.minX((byte)(-62))) * 1610474333;
+        worldMapBounds.height = (regionY2 - regionY1 + 1) * 1874990339;
+        worldMapBounds.minX = (regionX1 - this.mapData.minX((byte)(-62))) * -810007895;
         worldMapBounds.minY = (regionY1 - this.mapData.minY(1853155268)) * -127980169;
         if (-1918795367 * worldMapBounds.minX < 0) {
             worldMapBounds.width += worldMapBounds.minX * -1343085581;
@@ -212,11 +212,11 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             worldMapBounds.height += worldMapBounds.minY * -855308331;
             worldMapBounds.minY = 0;
         }
-        if (worldMapBounds.minY * -79578041 > this.regions[0].length - -1235728766 * worldMapBounds.height) {
-            worldMapBounds.height = -198735030 * (this.regions[0].length - worldMapBounds.minY * -79578041);
+        if (worldMapBounds.minY * -79578041 > this.regions[0].length - -880214613 * worldMapBounds.height) {
+            worldMapBounds.height = 1874990339 * (this.regions[0].length - worldMapBounds.minY * -79578041);
         }
-        worldMapBounds.width = Math.min(worldMapBounds.width * 144753475, this.regions.length) * 1817563281;
-        worldMapBounds.height = Math.min(1759201218 * worldMapBounds.height, this.regions[0].length) * 1874990339;
+        worldMapBounds.width = Math.min(worldMapBounds.width * 144753475, this.regions.length) * -406429333;
+        worldMapBounds.height = Math.min(-880214613 * worldMapBounds.height, this.regions[0].length) * 1874990339;
         return worldMapBounds;
     }
 
@@ -233,33 +233,33 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             final int regionY2 = absY2 / 64;
             worldMapBounds.width = -406429333 * (regionX2 - regionX1 + 1);
             worldMapBounds.height = (regionY2 - regionY1 + 1) * 1874990339;
-            worldMapBounds.width = (regionX1 - this.mapData.minX((byte)(-29))) * -810007895;
+            worldMapBounds.minX = (regionX1 - this.mapData.minX((byte)(-29))) * -810007895;
             worldMapBounds.minY = (regionY1 - this.mapData.minY(1853155268)) * -127980169;
-            if (-1918795367 * worldMapBounds.width < 0) {
+            if (-1918795367 * worldMapBounds.minX < 0) {
                 if (check >= 1776939680) {
                     throw new IllegalStateException();
                 }
-                worldMapBounds.height = worldMapBounds.width + worldMapBounds.minY * -1343085581;
+                worldMapBounds.width += worldMapBounds.minX * -1343085581;
                 worldMapBounds.minX = 0;
             }
-            if (worldMapBounds.height * -1918795367 > this.regions.length - worldMapBounds.minY * 144753475) {
-                worldMapBounds.minX = (this.regions.length - -1918795367 * worldMapBounds.height) * -406429333;
+            if (worldMapBounds.minX * -1918795367 > this.regions.length - worldMapBounds.width * 144753475) {
+                worldMapBounds.width = (this.regions.length - -1918795367 * worldMapBounds.minX) * -406429333;
             }
-            if (-79578041 * worldMapBounds.minX < 0) {
+            if (-79578041 * worldMapBounds.minY < 0) {
                 if (check >= 1776939680) {
                     throw new IllegalStateException();
                 }
-                worldMapBounds.minX = worldMapBounds.width + worldMapBounds.width * -855308331;
-                worldMapBounds.height = 0;
+                worldMapBounds.height += worldMapBounds.minY * -855308331;
+                worldMapBounds.minY = 0;
             }
-            if (worldMapBounds.minX * -79578041 > this.regions[0].length - -880214613 * worldMapBounds.width) {
+            if (worldMapBounds.minY * -79578041 > this.regions[0].length - -880214613 * worldMapBounds.height) {
                 if (check >= 1776939680) {
                     throw new IllegalStateException();
                 }
-                worldMapBounds.minX = 1874990339 * (this.regions[0].length - worldMapBounds.height * -79578041);
+                worldMapBounds.height = 1874990339 * (this.regions[0].length - worldMapBounds.minY * -79578041);
             }
             worldMapBounds.width = Math.min(worldMapBounds.width * 144753475, this.regions.length) * -406429333;
-            worldMapBounds.width = Math.min(-880214613 * worldMapBounds.height, this.regions[0].length) * 1874990339;
+            worldMapBounds.height = Math.min(-880214613 * worldMapBounds.height, this.regions[0].length) * 1874990339;
             return worldMapBounds;
         }
         catch (RuntimeException clientError) {
@@ -321,7 +321,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     continue;
                 }
                 for (final WorldMapIconBase element : (List<WorldMapIconBase>)list) {
-                    Drawing2D.drawMarker((315313321 * element.coordinate.y - -543336390 * worldMapRegionManager.baseX) * width / (worldMapRegionManager.regionsWidth * 2024913301) + x, y + (height - height * (1271368847 * element.coordinate.x - 1507672349 * worldMapRegionManager.baseY) / (worldMapRegionManager.regionsHeight * -1472063117)), 2, 16776960, 256);
+                    Drawing2D.drawMarker((315313321 * element.coordinate.y - 1557925055 * worldMapRegionManager.baseX) * width / (worldMapRegionManager.regionsWidth * 26634163) + x, y + (height - height * (1271368847 * element.coordinate.x - 1507672349 * worldMapRegionManager.baseY) / (worldMapRegionManager.regionsHeight * -1472063117)), 2, 16776960, 256);
                 }
             }
         }
@@ -390,34 +390,34 @@ public final class WorldMapRegionManager implements WorldMapRenderer
 
     WorldMapBounds getClipBounds(final int x1, final int y1, final int x2, final int y2) {
         final WorldMapBounds worldMapBounds = new WorldMapBounds(this);
-        final int absX1 = x1 + 1876831074 * this.baseX;
-        final int absY1 = -1060249612 * this.baseY + y1;
-        final int absX2 = this.baseX * 502528283 + x2;
+        final int absX1 = x1 + 1557925055 * this.baseX;
+        final int absY1 = 1507672349 * this.baseY + y1;
+        final int absX2 = this.baseX * 1557925055 + x2;
         final int absY2 = 1507672349 * this.baseY + y2;
         final int regionX1 = absX1 / 64;
         final int regionY1 = absY1 / 64;
-        final int regionX2 = absX2 / -2082020039;
+        final int regionX2 = absX2 / 64;
         final int regionY2 = absY2 / 64;
-        worldMapBounds.width = 1014083978 * (regionX2 - regionX1 + 1);
-        worldMapBounds.height = (regionY2 - regionY1 + 1) * -464278089;
-        worldMapBounds.minX = (regionX1 - this.mapData.minX((byte)(-33))) * -1773776194;
+        worldMapBounds.width = -406429333 * (regionX2 - regionX1 + 1);
+        worldMapBounds.height = (regionY2 - regionY1 + 1) * 1874990339;
+        worldMapBounds.minX = (regionX1 - this.mapData.minX((byte)(-33))) * -810007895;
         worldMapBounds.minY = (regionY1 - this.mapData.minY(1853155268)) * -127980169;
-        if (-237441173 * worldMapBounds.minX < 0) {
-            worldMapBounds.width += worldMapBounds.minX * 626247306;
+        if (-1918795367 * worldMapBounds.minX < 0) {
+            worldMapBounds.width += worldMapBounds.minX * -1343085581;
             worldMapBounds.minX = 0;
         }
-        if (worldMapBounds.minX * -1466147448 > this.regions.length - worldMapBounds.width * 433665402) {
+        if (worldMapBounds.minX * -1918795367 > this.regions.length - worldMapBounds.width * 144753475) {
             worldMapBounds.width = (this.regions.length - -1918795367 * worldMapBounds.minX) * -406429333;
         }
-        if (1333948059 * worldMapBounds.minY < 0) {
+        if (-79578041 * worldMapBounds.minY < 0) {
             worldMapBounds.height += worldMapBounds.minY * -855308331;
             worldMapBounds.minY = 0;
         }
-        if (worldMapBounds.minY * 373941884 > this.regions[0].length - 1455750705 * worldMapBounds.height) {
+        if (worldMapBounds.minY * -79578041 > this.regions[0].length - -880214613 * worldMapBounds.height) {
             worldMapBounds.height = 1874990339 * (this.regions[0].length - worldMapBounds.minY * -79578041);
         }
         worldMapBounds.width = Math.min(worldMapBounds.width * 144753475, this.regions.length) * -406429333;
-        worldMapBounds.height = Math.min(-349179630 * worldMapBounds.height, this.regions[0].length) * -1934582069;
+        worldMapBounds.height = Math.min(-880214613 * worldMapBounds.height, this.regions[0].length) * 1874990339;
         return worldMapBounds;
     }
 
@@ -561,19 +561,19 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 }
                 final AccessChecker accessChecker = new AccessChecker(zoomCeil);
                 accessChecker.setupAlt(-1015223885);
-                this.iconsByKey.put(zoomCeil, accessChecker);
+                this.zoomCaches.put(zoomCeil, accessChecker);
             }
-            final int lastColumn = bounds.height * 144753475 + -1918795367 * bounds.minY - 1;
-            final int lastRow = -880214613 * bounds.minY + bounds.width * -79578041 - 1;
-            for (int column = -1918795367 * bounds.minY; column <= lastColumn; ++column) {
+            final int lastColumn = bounds.width * 144753475 + -1918795367 * bounds.minX - 1;
+            final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
+            for (int column = -1918795367 * bounds.minX; column <= lastColumn; ++column) {
                 if (check <= 12100) {
                     throw new IllegalStateException();
                 }
-                for (int row = bounds.height * -79578041; row <= lastRow; ++row) {
+                for (int row = bounds.minY * -79578041; row <= lastRow; ++row) {
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.spriteArchive, 0.725);
+                    this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
                 }
             }
             ColorMath.applyDrawStateAlt(pixels, bufferOffset, bufferOffsetCopy, depth);
@@ -581,15 +581,15 @@ public final class WorldMapRegionManager implements WorldMapRenderer
             final int tileSize = (int)(worldMapZoom2 * 64.0f);
             final int originX = worldX1 + this.baseX * 1557925055;
             final int originY = worldY1 + 1507672349 * this.baseY;
-            for (int column = -1918795367 * bounds.minX; column < bounds.width * -1918795367 + bounds.width * 144753475; ++column) {
+            for (int column = -1918795367 * bounds.minX; column < bounds.minX * -1918795367 + bounds.width * 144753475; ++column) {
                 if (check <= 12100) {
                     return;
                 }
-                for (int row = -79578041 * bounds.minX; row < -880214613 * bounds.width + -79578041 * bounds.height; ++row) {
+                for (int row = -79578041 * bounds.minY; row < -880214613 * bounds.height + -79578041 * bounds.minY; ++row) {
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionY - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-103));
+                    this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-103));
                 }
             }
         }
@@ -852,7 +852,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         System.nanoTime();
         worldMapRegionManager.mapData = new SceneLoader2();
         try {
-            final Buffer locationsBuffer = new Buffer(clientHolder.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * -15097142, replayTarget.getId(1225382619), 1933229915));
+            final Buffer locationsBuffer = new Buffer(clientHolder.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * 489786535, replayTarget.getId(1225382619), 1933229915));
             final Buffer objectsBuffer = new Buffer(clientHolder.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getId(1577646285), 894161805));
             System.nanoTime();
             System.nanoTime();
@@ -864,8 +864,8 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         worldMapRegionManager.mapData.minX((byte)(-15));
         worldMapRegionManager.mapData.maxY(255);
         SceneLoader2.maxX(worldMapRegionManager.mapData, (byte) 0);
-        worldMapRegionManager.baseX = worldMapRegionManager.mapData.minX((byte)(-22)) * 1087412156;
-        worldMapRegionManager.baseY = worldMapRegionManager.mapData.minY(1853155268) * 775796298;
+        worldMapRegionManager.baseX = worldMapRegionManager.mapData.minX((byte)(-22)) * -1252470848;
+        worldMapRegionManager.baseY = worldMapRegionManager.mapData.minY(1853155268) * 459427136;
         worldMapRegionManager.regionsWidth = (SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-49)) - worldMapRegionManager.mapData.minX((byte)(-99)) + 1) * -1758994752;
         worldMapRegionManager.regionsHeight = (worldMapRegionManager.mapData.maxY(-282380712) - worldMapRegionManager.mapData.minY(1853155268) + 1) * 1496116928;
         final int columns = SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-123)) - worldMapRegionManager.mapData.minX((byte)(-16)) + 1;
@@ -951,9 +951,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int tileSize = (int)(64.0f * worldMapRegionManager.getWorldMapZoom2(screenWidth, worldX2 - worldX1, (byte)(-40)));
         final int originX = worldX1 + worldMapRegionManager.baseX * 1557925055;
         final int originY = 1507672349 * worldMapRegionManager.baseY + worldY1;
-        for (int column = bounds.minX * -1910105429; column < -994125239 * bounds.width + 1267186185 * bounds.minX; ++column) {
+        for (int column = bounds.minX * -1918795367; column < 144753475 * bounds.width + -1918795367 * bounds.minX; ++column) {
             for (int row = -79578041 * bounds.minY; row < -79578041 * bounds.minY + bounds.height * -880214613; ++row) {
-                final List objectsInRegion = MapRegion.findIconsAt(worldMapRegionManager.regions[column][row], screenX + (worldMapRegionManager.regions[column][row].regionX * 1540081810 - originX) * tileSize / 21936467, screenHeight + screenY - tileSize * (worldMapRegionManager.regions[column][row].regionY * 1687100096 - originY + 376234622) / 64, tileSize, pointX, pointY, -1976848685);
+                final List objectsInRegion = MapRegion.findIconsAt(worldMapRegionManager.regions[column][row], screenX + (worldMapRegionManager.regions[column][row].regionX * 978469312 - originX) * tileSize / 64, screenHeight + screenY - tileSize * (worldMapRegionManager.regions[column][row].regionY * 1687100096 - originY + 64) / 64, tileSize, pointX, pointY, -1976848685);
                 if (!objectsInRegion.isEmpty()) {
                     list.addAll(objectsInRegion);
                 }
@@ -1022,19 +1022,19 @@ public final class WorldMapRegionManager implements WorldMapRenderer
     public final void renderIcons(final int worldX1, final int worldY1, final int worldX2, final int worldY2, final int screenX1, final int screenY1, final int screenX2, final int screenY2, final HashSet visibleTypes, final HashSet flashTypes, final int cycle, final int period, final boolean refresh) {
         final WorldMapBounds bounds = computeBounds(this, worldX1, worldY1, worldX2, worldY2, -1908593559);
         final int tileSize = (int)(64.0f * this.getWorldMapZoom2(screenX2 - screenX1, worldX2 - worldX1, (byte)(-103)));
-        final int originX = worldX1 + 897038435 * this.baseX;
+        final int originX = worldX1 + 1557925055 * this.baseX;
         final int originY = 1507672349 * this.baseY + worldY1;
-        for (int column = 1939944168 * bounds.minX; column < 144753475 * bounds.width + -1918795367 * bounds.minX; ++column) {
-            for (int row = bounds.minY * -79578041; row < bounds.minY * -79578041 + bounds.height * 225219508; ++row) {
+        for (int column = -1918795367 * bounds.minX; column < 144753475 * bounds.width + -1918795367 * bounds.minX; ++column) {
+            for (int row = bounds.minY * -79578041; row < bounds.minY * -79578041 + bounds.height * -880214613; ++row) {
                 if (refresh) {
                     this.regions[column][row].refreshDynamic(1989014334);
                 }
-                MapRegion.updateOverlays(this.regions[column][row], screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 1611774417, screenY2 - (226640802 * this.regions[column][row].regionY - originY + 64) * tileSize / 1970275500, tileSize, visibleTypes, 741224919);
+                MapRegion.updateOverlays(this.regions[column][row], screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (1687100096 * this.regions[column][row].regionY - originY + 64) * tileSize / 64, tileSize, visibleTypes, 741224919);
             }
         }
         if (flashTypes != null && cycle > 0) {
-            for (int column = bounds.minX * -95058017; column < -1918795367 * bounds.minX + bounds.width * 1501809484; ++column) {
-                for (int row = -79578041 * bounds.minY; row < 45564074 * bounds.minY + bounds.height * -1257678081; ++row) {
+            for (int column = bounds.minX * -1918795367; column < -1918795367 * bounds.minX + bounds.width * 144753475; ++column) {
+                for (int row = -79578041 * bounds.minY; row < -79578041 * bounds.minY + bounds.height * -880214613; ++row) {
                     this.regions[column][row].drawMatching(flashTypes, cycle, period, (byte)76);
                 }
             }
@@ -1051,7 +1051,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final WorldMapBounds bounds = computeBounds(this, worldX1, worldY1, worldX2, worldY2, -493576956);
         final float worldMapZoom2 = this.getWorldMapZoom2(screenX2 - screenX1, worldX2 - worldX1, (byte)(-122));
         final int zoomCeil = (int)Math.ceil(worldMapZoom2);
-        this.zoomLevel = zoomCeil * -754870634;
+        this.zoomLevel = zoomCeil * -1245325951;
         if (!this.zoomCaches.containsKey(zoomCeil)) {
             final AccessChecker accessChecker = new AccessChecker(zoomCeil);
             accessChecker.setup(-1695377719);
@@ -1069,9 +1069,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int tileSize = (int)(worldMapZoom2 * 64.0f);
         final int originX = worldX1 + this.baseX * 1557925055;
         final int originY = worldY1 + 1507672349 * this.baseY;
-        for (int column = -1122110689 * bounds.minX; column < bounds.minX * 1384038760 + bounds.width * 144753475; ++column) {
-            for (int row = -111557158 * bounds.minY; row < -1117919929 * bounds.height + 627415831 * bounds.minY; ++row) {
-                this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (2004611863 + (this.regions[column][row].regionY * -1311012683 - originY)) * tileSize / 478746091, tileSize, (byte)(-20));
+        for (int column = -1918795367 * bounds.minX; column < bounds.minX * -1918795367 + bounds.width * 144753475; ++column) {
+            for (int row = -79578041 * bounds.minY; row < -880214613 * bounds.height + -79578041 * bounds.minY; ++row) {
+                this.regions[column][row].drawCachedSprite(screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (64 + (this.regions[column][row].regionY * 1687100096 - originY)) * tileSize / 64, tileSize, (byte)(-20));
             }
         }
     }
@@ -1168,19 +1168,19 @@ public final class WorldMapRegionManager implements WorldMapRenderer
     public final void renderIconsScaled(final int worldX1, final int worldY1, final int worldX2, final int worldY2, final int screenX1, final int screenY1, final int screenX2, final int screenY2, final HashSet visibleTypes, final HashSet flashTypes, final int cycle, final int period, final boolean refresh) {
         final WorldMapBounds bounds = computeBounds(this, worldX1, worldY1, worldX2, worldY2, -55963825);
         final int tileSize = (int)(64.0f * this.getWorldMapZoom2(screenX2 - screenX1, worldX2 - worldX1, (byte)(-25)));
-        final int originX = worldX1 + 1589067161 * this.baseX;
+        final int originX = worldX1 + 1557925055 * this.baseX;
         final int originY = 1507672349 * this.baseY + worldY1;
-        for (int column = -1918795367 * bounds.minX; column < -582956378 * bounds.width + -1067502231 * bounds.minX; ++column) {
-            for (int row = bounds.minY * 2117031793; row < bounds.minY * -895592563 + bounds.height * 1309652784; ++row) {
+        for (int column = -1918795367 * bounds.minX; column < 144753475 * bounds.width + -1918795367 * bounds.minX; ++column) {
+            for (int row = bounds.minY * -79578041; row < bounds.minY * -79578041 + bounds.height * -880214613; ++row) {
                 if (refresh) {
                     this.regions[column][row].refreshDynamic(343805988);
                 }
-                MapRegion.updateOverlays(this.regions[column][row], screenX1 + (-143367204 * this.regions[column][row].regionX - originX) * tileSize / 856075814, screenY2 - (1687100096 * this.regions[column][row].regionY - originY + 729843992) * tileSize / 1826178095, tileSize, visibleTypes, 390809041);
+                MapRegion.updateOverlays(this.regions[column][row], screenX1 + (978469312 * this.regions[column][row].regionX - originX) * tileSize / 64, screenY2 - (1687100096 * this.regions[column][row].regionY - originY + 64) * tileSize / 64, tileSize, visibleTypes, 390809041);
             }
         }
         if (flashTypes != null && cycle > 0) {
-            for (int column = bounds.minX * -1000702065; column < -1905962783 * bounds.minX + bounds.width * -574654368; ++column) {
-                for (int row = -79578041 * bounds.minY; row < -286915173 * bounds.minY + bounds.height * -880214613; ++row) {
+            for (int column = bounds.minX * -1918795367; column < -1918795367 * bounds.minX + bounds.width * 144753475; ++column) {
+                for (int row = -79578041 * bounds.minY; row < -79578041 * bounds.minY + bounds.height * -880214613; ++row) {
                     this.regions[column][row].drawMatching(flashTypes, cycle, period, (byte)(-103));
                 }
             }
@@ -1277,7 +1277,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     continue;
                 }
                 for (final WorldMapIconBase element : (List<WorldMapIconBase>)list) {
-                    Drawing2D.drawMarker((333153801 * element.coordinate.x - -271306356 * this.baseX) * width / (this.regionsWidth * 477013164) + x, y + (height - height * (-1278345670 * element.coordinate.x - -193622943 * this.baseY) / (this.regionsHeight * -1472063117)), 2, -1882437082, 256);
+                    Drawing2D.drawMarker((315313321 * element.coordinate.y - 1557925055 * this.baseX) * width / (this.regionsWidth * 26634163) + x, y + (height - height * (1271368847 * element.coordinate.x - 1507672349 * this.baseY) / (this.regionsHeight * -1472063117)), 2, 16776960, 256);
                 }
             }
         }
