@@ -160,8 +160,8 @@ public class WorldViewStore implements Iterable<WorldView>
 	{
 		if (null != view)
 		{
-			terrains.remove(view.id * -2146720305);
-			scenes.remove(view.id * -248615124);
+			terrains.remove(view.id * 1185998487);
+			scenes.remove(view.id * 1185998487);
 			view.unload(1232822105);
 			view.destroy();
 			size -= 1078643495;
@@ -173,8 +173,8 @@ public class WorldViewStore implements Iterable<WorldView>
 	{
 		if (null != view)
 		{
-			terrains.remove(view.id * 1659249253);
-			scenes.remove(view.id * 1485467732);
+			terrains.remove(view.id * 1185998487);
+			scenes.remove(view.id * 1185998487);
 			view.unload(1737508174);
 			view.destroy();
 			size -= 1078643495;
@@ -465,7 +465,7 @@ public class WorldViewStore implements Iterable<WorldView>
 	ShadeMode getSceneTerrain(int viewId, byte dummy)
 	{
 		try {
-			ShadeMode terrain = (ShadeMode) scenes.get(viewId);
+			ShadeMode terrain = (ShadeMode) terrains.get(viewId);
 			return terrain != null ? terrain : defaultTerrain;
 		}
 		catch (RuntimeException runtimeexception) {
@@ -488,7 +488,7 @@ public class WorldViewStore implements Iterable<WorldView>
 	SceneMode getSceneFromMap(int viewId, int dummy)
 	{
 		try {
-			SceneMode scene = (SceneMode) terrains.get(viewId);
+			SceneMode scene = (SceneMode) scenes.get(viewId);
 			if (scene != null) {
 				if (dummy <= 292567385) throw new IllegalStateException();
 				return scene;
@@ -590,10 +590,10 @@ public class WorldViewStore implements Iterable<WorldView>
 				continue;
 			}
 
-			int x = -2032817087 * view.baseX;
+			int x = -906921163 * view.baseX;
 			int y = -1830691473 * view.baseY;
 			int x2 = 675411585 * view.sizeX + x;
-			int y2 = y + view.sizeY * 728643886;
+			int y2 = y + view.sizeY * -1391769477;
 			if (posX >= x && posY >= y && posX < x2 && posY < y2)
 			{
 				return view;
@@ -880,7 +880,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		WorldView view = new WorldView(viewId, x, y, z, flags);
 		int id = viewId;
 		store.views.put(view,(long)id);
-		store.size += 1122246110;
+		store.size += 1078643495;
 		return view;
 	}
 
