@@ -87,6 +87,31 @@ class LoginTest {
         }
     }
 
+    /** A payload that stops coming for the timeout is a lost connection, as a silence before an opcode is. */
+    @Test
+    void losesAConnectionSilentInAPayload() throws Exception {
+        try (java.net.ServerSocket listener = new java.net.ServerSocket(0)) {
+            java.net.Socket socket = new java.net.Socket("localhost", listener.getLocalPort());
+            try (java.net.Socket peer = listener.accept()) {
+                KeyStream keys = new KeyStream(new int[] {1, 2, 3, 4});
+                ServerConnection connection = new ServerConnection();
+                connection.open(new Connection(socket, 100), keys);
+                connection.inCipher = new KeyStream(new int[] {1, 2, 3, 4});
+                // A kind with a one-byte length, of which one payload byte of two comes.
+                ServerPacket kind = new ServerPacket(254, -1) {
+                    @Override
+                    void read(ByteBuffer buffer, int length) {
+                    }
+                };
+                peer.getOutputStream().write(new byte[] {(byte) (kind.id + keys.nextValue((byte) 0)), 2, 7});
+                Thread.sleep(200);
+                connection.readPackets();
+                connection.lastRead -= ServerConnection.TIMEOUT + 1;
+                org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, connection::readPackets);
+            }
+        }
+    }
+
     /** Presses the keys of text on the client's key buffer: tab, newline (Enter), backspace, characters. */
     static void type(String text) {
         for (char c : text.toCharArray()) {
