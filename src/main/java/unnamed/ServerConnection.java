@@ -59,9 +59,7 @@ public class ServerConnection {
         while (stream != null && (client.sceneLoader == null || client.sceneLoader.pending == null)) {
             if (kind == null) {
                 if (stream.available(0) < 1) {
-                    if (System.currentTimeMillis() - lastRead > TIMEOUT) {
-                        throw new IOException("no data for " + TIMEOUT + " ms");
-                    }
+                    loseWhenSilent();
                     return;
                 }
                 lastRead = System.currentTimeMillis();
@@ -79,9 +77,7 @@ public class ServerConnection {
             if (size < 0) {
                 int bytes = -size;
                 if (stream.available(0) < bytes) {
-                    if (System.currentTimeMillis() - lastRead > TIMEOUT) {
-                        throw new IOException("no data for " + TIMEOUT + " ms");
-                    }
+                    loseWhenSilent();
                     return;
                 }
                 lastRead = System.currentTimeMillis();
@@ -95,9 +91,7 @@ public class ServerConnection {
                 lastRead = System.currentTimeMillis();
             }
             if (waiting < size) {
-                if (System.currentTimeMillis() - lastRead > TIMEOUT) {
-                    throw new IOException("no data for " + TIMEOUT + " ms");
-                }
+                loseWhenSilent();
                 return;
             }
             stream.read(packet.data, 0, size, (byte) 0);
@@ -112,6 +106,13 @@ public class ServerConnection {
             if (packet.position * 769523041 != size) {
                 throw new IOException("opcode " + read.id + ": read " + packet.position * 769523041 + " of " + size);
             }
+        }
+    }
+
+    /** A silence of {@link #TIMEOUT} since the last byte came is a lost connection. */
+    private void loseWhenSilent() throws IOException {
+        if (System.currentTimeMillis() - lastRead > TIMEOUT) {
+            throw new IOException("no data for " + TIMEOUT + " ms");
         }
     }
 

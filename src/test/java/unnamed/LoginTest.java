@@ -63,33 +63,38 @@ class LoginTest {
 
     /** A payload that its reader does not read to its end is a broken connection. */
     @Test
-    void refusesAPayloadOfAnotherLength() throws Exception {
-        try (java.net.ServerSocket listener = new java.net.ServerSocket(0)) {
-            java.net.Socket socket = new java.net.Socket("localhost", listener.getLocalPort());
-            try (java.net.Socket peer = listener.accept()) {
-                KeyStream keys = new KeyStream(new int[] {1, 2, 3, 4});
-                ServerConnection connection = new ServerConnection();
-                connection.open(new Connection(socket, 100), keys);
-                connection.inCipher = new KeyStream(new int[] {1, 2, 3, 4});
-                // A kind whose reader takes one byte, sent with a two-byte payload.
-                ServerPacket kind = new ServerPacket(255, -1) {
-                    @Override
-                    void read(ByteBuffer buffer, int length) {
-                        buffer.readUnsignedByte((byte) 0);
-                    }
-                };
-                byte[] bytes = {(byte) (kind.id + keys.nextValue((byte) 0)), 2, 7, 7};
-                peer.getOutputStream().write(bytes);
-                Thread.sleep(200);
-                java.io.IOException refused = org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, connection::readPackets);
-                assertTrue(refused.getMessage().contains("read 1 of 2"), refused.getMessage());
+    void refusesAPayloadOfAnotherLength() throws Throwable {
+        // A kind whose reader takes one byte, sent with a two-byte payload.
+        ServerPacket kind = new ServerPacket(255, -1) {
+            @Override
+            void read(ByteBuffer buffer, int length) {
+                buffer.readUnsignedByte((byte) 0);
             }
-        }
+        };
+        receive(kind, new byte[] {2, 7, 7}, connection -> {
+            java.io.IOException refused = org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, connection::readPackets);
+            assertTrue(refused.getMessage().contains("read 1 of 2"), refused.getMessage());
+        });
     }
 
     /** A payload that stops coming for the timeout is a lost connection, as a silence before an opcode is. */
     @Test
-    void losesAConnectionSilentInAPayload() throws Exception {
+    void losesAConnectionSilentInAPayload() throws Throwable {
+        // A kind with a one-byte length, of which one payload byte of two comes.
+        ServerPacket kind = new ServerPacket(254, -1) {
+            @Override
+            void read(ByteBuffer buffer, int length) {
+            }
+        };
+        receive(kind, new byte[] {2, 7}, connection -> {
+            connection.readPackets();
+            connection.lastRead -= ServerConnection.TIMEOUT + 1;
+            org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, connection::readPackets);
+        });
+    }
+
+    /** Hands check a connection whose peer, still open, has sent kind's keyed opcode and then bytes. */
+    static void receive(ServerPacket kind, byte[] bytes, org.junit.jupiter.api.function.ThrowingConsumer<ServerConnection> check) throws Throwable {
         try (java.net.ServerSocket listener = new java.net.ServerSocket(0)) {
             java.net.Socket socket = new java.net.Socket("localhost", listener.getLocalPort());
             try (java.net.Socket peer = listener.accept()) {
@@ -97,17 +102,10 @@ class LoginTest {
                 ServerConnection connection = new ServerConnection();
                 connection.open(new Connection(socket, 100), keys);
                 connection.inCipher = new KeyStream(new int[] {1, 2, 3, 4});
-                // A kind with a one-byte length, of which one payload byte of two comes.
-                ServerPacket kind = new ServerPacket(254, -1) {
-                    @Override
-                    void read(ByteBuffer buffer, int length) {
-                    }
-                };
-                peer.getOutputStream().write(new byte[] {(byte) (kind.id + keys.nextValue((byte) 0)), 2, 7});
+                peer.getOutputStream().write((byte) (kind.id + keys.nextValue((byte) 0)));
+                peer.getOutputStream().write(bytes);
                 Thread.sleep(200);
-                connection.readPackets();
-                connection.lastRead -= ServerConnection.TIMEOUT + 1;
-                org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class, connection::readPackets);
+                check.accept(connection);
             }
         }
     }
