@@ -216,7 +216,7 @@ public final class GameView {
         return x >= VIEW_X && y >= VIEW_Y && x < VIEW_X + VIEW_WIDTH && y < VIEW_Y + VIEW_HEIGHT;
     }
 
-    /** Draws the 3D view, the minimap and the compass into the frame buffer. */
+    /** Draws the 3D view, and the minimap and the compass once their sprites are loaded, into the frame buffer. */
     static void draw(WidgetDrawer drawer) {
         if (GameState.topLevelView == null) {
             return;
@@ -227,7 +227,8 @@ public final class GameView {
         ActorMotion.addToScene(GameState.topLevelView);
         drawer.rasterizer.renderWorldChecked(VIEW_X, VIEW_Y, VIEW_WIDTH, VIEW_HEIGHT, (short) 1504);
         Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
-        if (minimap != null && MinimapImage.sprite != null) {
+        if (minimap != null && MinimapImage.sprite != null && SpriteKeys.dotSprites != null && Actor3.mapMarkers != null
+                && MinimapRenderer.arrowSprite != null) {
             client.drawWidget(minimap, MAP_X, MAP_Y);
             Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
             drawer.drawSpanSprite(compass, COMPASS_X, COMPASS_Y, ClientUtil2.widgets, 0);
