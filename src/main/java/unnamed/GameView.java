@@ -216,9 +216,12 @@ public final class GameView {
         return x >= VIEW_X && y >= VIEW_Y && x < VIEW_X + VIEW_WIDTH && y < VIEW_Y + VIEW_HEIGHT;
     }
 
-    /** Draws the 3D view, and the minimap and the compass once their sprites are loaded, into the frame buffer. */
+    /**
+     * Draws the 3D view (with a hint arrow, once its sprites are loaded), and the minimap and the
+     * compass once their sprites are loaded, into the frame buffer.
+     */
     static void draw(WidgetDrawer drawer) {
-        if (GameState.topLevelView == null) {
+        if (GameState.topLevelView == null || client.hintArrow.isActive(222609239) && !GameRenderer.hintArrowSpritesLoaded()) {
             return;
         }
         // The frame's moving entities: projectiles, spot animations, players and NPCs.
