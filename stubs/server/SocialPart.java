@@ -171,6 +171,8 @@ public final class SocialPart implements Part {
                 chat = owner;
                 chatMembers.put(owner, 7);
                 chatMembers.put("Dave", 0);
+                // The player is listed once, last, even where a member has the player's name.
+                chatMembers.keySet().removeIf(session.name::equalsIgnoreCase);
                 System.out.println("social: " + session.name + " joined the friends chat of " + owner);
                 session.send(ServerPacket.FRIENDS_CHAT, friendsChat(owner, session.name, chatMembers));
             }
