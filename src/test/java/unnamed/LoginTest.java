@@ -16,7 +16,7 @@ import server.GameServer;
  * The login from the title screen's login box against the server's stand-in: a wrong password is
  * refused; the right one asks for a date of birth at the name's first login, then the game state
  * reaches 30 and the local player is spawned by the server's player info; a lost connection shows
- * its message over the game's screen and logs in again.
+ * its message over the game's screen, leaves the keys to the login box and logs in again.
  */
 class LoginTest {
 
@@ -47,8 +47,11 @@ class LoginTest {
             assertTrue(client.serverConnection.isOpen());
             assertEquals("carol", client.username);
 
-            // A lost connection keeps the game's screen with its message in a box at the view's corner, then logs in again.
+            // A lost connection keeps the game's screen with its message in a box at the view's corner, then logs in again;
+            // the text field that had the keys lets them go, so the login box takes them.
+            game.setFocus(new Widget2(), 0);
             GameLogin.lost(false);
+            org.junit.jupiter.api.Assertions.assertNull(game.inputHandler.target);
             game.draw(false);
             int corner = (client.viewportY * 818586141 + 6) * Drawing2D.width + client.viewportX * 811650237 + 6;
             assertEquals(0xffffff, Drawing2D.pixels[corner] & 0xffffff);
