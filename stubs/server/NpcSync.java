@@ -135,7 +135,7 @@ public final class NpcSync {
             return this;
         }
 
-        /** The interaction's sequence pair (Actor3.beginInteraction); -1 in either clears it. */
+        /** The interaction's sequence pair (BaseActor.beginInteraction); -1 in either clears it. */
         public Npc pair(int first, int second) {
             pair = new int[] {first, second};
             mask |= PAIR;

@@ -59,7 +59,7 @@ public final class PlayerBlocks {
         return this;
     }
 
-    /** The interaction's sequence pair (Actor3.beginInteraction); -1 in either clears it. */
+    /** The interaction's sequence pair (BaseActor.beginInteraction); -1 in either clears it. */
     public PlayerBlocks pair(int first, int second) {
         pair = new int[] {first, second};
         mask |= PAIR;

@@ -28,10 +28,10 @@ final class ActorMotion {
             return;
         }
         for (Object player : view.players) {
-            step(view, (Actor3) player);
+            step(view, (BaseActor) player);
         }
         for (int i = 0; i < view.npcIndices.size((byte) 0); i++) {
-            Actor3 npc = (Actor3) view.npcs.get(view.npcIndices.get(i, 0));
+            BaseActor npc = (BaseActor) view.npcs.get(view.npcIndices.get(i, 0));
             if (npc != null) {
                 step(view, npc);
             }
@@ -66,7 +66,7 @@ final class ActorMotion {
         Bucket.updateEntities(view, DrawLayer.OVER_PLAYERS, (byte) 0);
     }
 
-    static void step(WorldView view, Actor3 actor) {
+    static void step(WorldView view, BaseActor actor) {
         int fromX = actor.x * -1531135713;
         int fromY = actor.y * -1769018723;
         int now = client.cycle * -697530639;
@@ -92,16 +92,16 @@ final class ActorMotion {
      * an NPC index below 32768, else 32768 plus a player slot, and 65535 faces none. Orientation
      * 0 faces south (-y), 512 west, 1024 north, 1536 east.
      */
-    static void turn(WorldView view, Actor3 actor, int dx, int dy) {
+    static void turn(WorldView view, BaseActor actor, int dx, int dy) {
         if (dx == 0 && dy == 0) {
             int index = actor.interactingIndex * -1415887887;
             Object target = index < 0 || index == 65535 ? null
                     : index < 32768 ? view.npcs.get(index) : view.players.get(index - 32768);
-            if (!(target instanceof Actor3) || target == actor) {
+            if (!(target instanceof BaseActor) || target == actor) {
                 return;
             }
-            dx = ((Actor3) target).x * -1531135713 - actor.x * -1531135713;
-            dy = ((Actor3) target).y * -1769018723 - actor.y * -1769018723;
+            dx = ((BaseActor) target).x * -1531135713 - actor.x * -1531135713;
+            dy = ((BaseActor) target).y * -1769018723 - actor.y * -1769018723;
             if (dx == 0 && dy == 0) {
                 return;
             }
@@ -114,7 +114,7 @@ final class ActorMotion {
     }
 
     /** Steps the actor along its path. */
-    static void walk(Actor3 actor) {
+    static void walk(BaseActor actor) {
         int half = Math.max(1, actor.size * -1497760399) * 64;
         int next = actor.pathLength > 0 ? actor.pathLength - 1 : 0;
         int targetX = actor.pathX[next] * 128 + half;

@@ -7,7 +7,7 @@ public class ActorRenderable {
     }
 
     /** The actor itself: it poses its model when the scene draws it. */
-    static Renderable toRenderable(Actor3 actor, int guard) {
+    static Renderable toRenderable(BaseActor actor, int guard) {
         return actor;
     }
 }

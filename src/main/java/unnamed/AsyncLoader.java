@@ -291,8 +291,8 @@ public class AsyncLoader implements Runnable {
 		this.stop();
 	}
 
-	/** The actor's slot in its view (Actor3.index, read with its multiplier). */
-	public static int getSlot(Actor3 actor) {
+	/** The actor's slot in its view (BaseActor.index, read with its multiplier). */
+	public static int getSlot(BaseActor actor) {
 		return 395410053 * actor.index;
 	}
 

@@ -87,7 +87,7 @@ public class BitFlag {
     * Tests the actor's square against the context's model placement. A null context or a null
     * actor gives false. A guard of 1 or less throws once the context is non-null.
     */
-   static boolean isVisible(ChildComponent context, Actor3 actor, byte guard) {
+   static boolean isVisible(ChildComponent context, BaseActor actor, byte guard) {
       try {
          if(context != null) {
             if(guard <= 1) {

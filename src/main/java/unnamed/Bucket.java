@@ -168,7 +168,7 @@ public class Bucket {
 				if (flag == 68) {
 					throw new IllegalStateException();
 				}
-				Actor3 entry = (Actor3) group.npcs.lookup(group.npcIndices.get(index, 852179694));
+				BaseActor entry = (BaseActor) group.npcs.lookup(group.npcIndices.get(index, 852179694));
 				if (entry != null) {
 					if (flag == 68) {
 						throw new IllegalStateException();

@@ -13,6 +13,6 @@ public class ByteArrays {
         return new byte[size];
     }
 
-    /** Facing mode of an actor whose facing a fixed-facing update set (Actor3.getFacingMode). */
+    /** Facing mode of an actor whose facing a fixed-facing update set (BaseActor.getFacingMode). */
     static final int fixedFacing = 1;
 }

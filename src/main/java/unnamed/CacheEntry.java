@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * A non-player character: an actor whose looks, name and sequences come from its definition
- * (Actor3.definition, transformed through the definition's variants before use), with head
+ * (BaseActor.definition, transformed through the definition's variants before use), with head
  * icons and model extras that server updates may set on it.
  */
-public class CacheEntry extends Actor3 {
+public class CacheEntry extends BaseActor {
 
     /** Set when the last update dropped the character from its view. */
     boolean removed;
@@ -174,11 +174,11 @@ public class CacheEntry extends Actor3 {
 
     /**
      * Pose overrides of an update, the twin of PlayerGroup.readFrameChecked: for each set bit of
-     * mask a sequence id follows in buffer and replaces that pose (see DataFrame, Actor3.applyFrame).
+     * mask a sequence id follows in buffer and replaces that pose (see DataFrame, BaseActor.applyFrame).
      */
     void readExtraUpdate(int mask, ByteBuffer buffer, int guard) {
         DataFrame frame = new DataFrame();
         DataFrame.read(frame, mask, buffer, guard);
-        Actor3.applyFrame(this, frame, guard);
+        BaseActor.applyFrame(this, frame, guard);
     }
 }

@@ -132,18 +132,18 @@ public class CameraController extends Renderable {
 	 * Same lookup as resolveTarget, without the hint checks.
 	 */
 	Vector3 resolveTargetAlt(final int targetId, final int tileX, final int plane, final int tileZ, final WorldViewStore store) {
-		Actor3 target = null;
+		BaseActor target = null;
 		WorldView contextWorld = null;
 		Vector3 position = RegionData.acquire((byte) 0);
 		if (targetId != 0) {
 			if (targetId > 0) {
 				final int actorIdx = targetId - 1;
 				contextWorld = TimedOpcode.findMatching(actorIdx, store, (byte) 0);
-				target = (Actor3) contextWorld.npcs.get(actorIdx);
+				target = (BaseActor) contextWorld.npcs.get(actorIdx);
 			} else {
 				final int locIdx = -targetId - 1;
 				contextWorld = ViewIndex.find(locIdx, store, 1921260181);
-				target = (Actor3) contextWorld.players.get(locIdx);
+				target = (BaseActor) contextWorld.players.get(locIdx);
 			}
 			if (target != null) {
 				final Coord2 actorPos = target.getLocation(contextWorld, 1963810347);
@@ -170,18 +170,18 @@ public class CameraController extends Renderable {
 		if (camera == null) {
 			camera.getPosYCast();
 		}
-		Actor3 target = null;
+		BaseActor target = null;
 		WorldView contextWorld = null;
 		Vector3 position = RegionData.acquire((byte) 0);
 		if (targetId != 0) {
 			if (targetId > 0) {
 				final int index = targetId - 1;
 				contextWorld = TimedOpcode.findMatching(index, store, (byte) 0);
-				target = (Actor3) contextWorld.npcs.get(index);
+				target = (BaseActor) contextWorld.npcs.get(index);
 			} else {
 				final int index = -targetId - 1;
 				contextWorld = ViewIndex.find(index, store, 1941368391);
-				target = (Actor3) contextWorld.players.get(index);
+				target = (BaseActor) contextWorld.players.get(index);
 			}
 			if (target != null) {
 				final Coord2 worldPos = target.getLocation(contextWorld, 2052520649);
@@ -681,7 +681,7 @@ public class CameraController extends Renderable {
 	 */
 	Vector3 resolveTarget(final int targetId, final int tileX, final int plane, final int tileZ, final WorldViewStore store, final int hint) {
 		try {
-			Actor3 target = null;
+			BaseActor target = null;
 			WorldView contextWorld = null;
 			Vector3 position = RegionData.acquire((byte) 0);
 			if (targetId != 0) {
@@ -694,11 +694,11 @@ public class CameraController extends Renderable {
 					}
 					final int index = targetId - 1;
 					contextWorld = TimedOpcode.findMatching(index, store, (byte) 0);
-					target = (Actor3) contextWorld.npcs.get(index);
+					target = (BaseActor) contextWorld.npcs.get(index);
 				} else {
 					final int index = -targetId - 1;
 					contextWorld = ViewIndex.find(index, store, 1433632794);
-					target = (Actor3) contextWorld.players.get(index);
+					target = (BaseActor) contextWorld.players.get(index);
 				}
 				if (target != null) {
 					if (hint >= 1929649260) {

@@ -11,7 +11,7 @@ import net.runelite.api.events.PlayerChanged;
  * A player actor. Friend, friends-chat and clan membership are each cached as UNSET, TRUE or
  * FALSE. Resetting one to UNSET makes the next query recompute it.
  */
-public final class ClientPlayer extends Actor3 implements Player {
+public final class ClientPlayer extends BaseActor implements Player {
     /**
      * Scale applied to the size value when the appearance readers derive footprintSize.
      */
@@ -240,7 +240,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             if (overlayModel != null && null != overlayModel.attachment) {
                 return true;
             }
-            if (Actor3.hasPendingAction(this, -516155495)) {
+            if (BaseActor.hasPendingAction(this, -516155495)) {
                 if (guard >= 32) {
                     throw new IllegalStateException();
                 }
@@ -388,7 +388,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         try {
             int width;
             // Footprintless actors report a width of 0.
-            if (Actor3.isFootprintless(this, -1849673852)) {
+            if (BaseActor.isFootprintless(this, -1849673852)) {
                 if (guard <= -1403069845) {
                     throw new IllegalStateException();
                 }
@@ -529,7 +529,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         }
         model.singleTile = true;
         // Without an active override, any override on the model is cleared.
-        if (Actor3.hasColorOverride(this, -1156322546)) {
+        if (BaseActor.hasColorOverride(this, -1156322546)) {
             Model.applyColorOverride(model, colorOverride, (short) colorKey);
         } else {
             model.clearColorOverride();
@@ -553,7 +553,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (overlayModel != null && null != overlayModel.attachment) {
             return true;
         }
-        if (Actor3.hasPendingAction(this, -516155495)) {
+        if (BaseActor.hasPendingAction(this, -516155495)) {
             return true;
         }
         if (null != ramp && ByteRamp.isActiveStatic(ramp, -697530639 * client.cycle)) {
@@ -580,7 +580,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (overlayModel != null && null != overlayModel.attachment) {
             return true;
         }
-        if (Actor3.hasPendingAction(this, -516155495)) {
+        if (BaseActor.hasPendingAction(this, -516155495)) {
             return true;
         }
         if (null != ramp && ByteRamp.isActiveStatic(ramp, -697530639 * client.cycle)) {
@@ -602,7 +602,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (overlayModel != null && null != overlayModel.attachment) {
             return true;
         }
-        if (Actor3.hasPendingAction(this, -516155495)) {
+        if (BaseActor.hasPendingAction(this, -516155495)) {
             return true;
         }
         if (null != ramp && ByteRamp.isActiveStatic(ramp, -697530639 * client.cycle)) {
@@ -1230,7 +1230,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
         }
         model.singleTile = true;
-        if (Actor3.hasColorOverride(this, -1673880444)) {
+        if (BaseActor.hasColorOverride(this, -1673880444)) {
             Model.applyColorOverride(model, colorOverride, (short) colorKey);
         } else {
             model.clearColorOverride();
@@ -1266,7 +1266,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         if (overlayModel != null && null != overlayModel.attachment) {
             return true;
         }
-        if (Actor3.hasPendingAction(this, -516155495)) {
+        if (BaseActor.hasPendingAction(this, -516155495)) {
             return true;
         }
         if (null != ramp && ByteRamp.isActiveStatic(ramp, 1261659054 * client.cycle)) {
@@ -1853,7 +1853,7 @@ public final class ClientPlayer extends Actor3 implements Player {
             }
         }
         model.singleTile = true;
-        if (Actor3.hasColorOverride(this, -904284370)) {
+        if (BaseActor.hasColorOverride(this, -904284370)) {
             Model.applyColorOverride(model, colorOverride, (short) colorKey);
         } else {
             model.clearColorOverride();
@@ -2013,7 +2013,7 @@ public final class ClientPlayer extends Actor3 implements Player {
                         }
                     }
                     model.singleTile = true;
-                    if (Actor3.hasColorOverride(player, -1894048301)) {
+                    if (BaseActor.hasColorOverride(player, -1894048301)) {
                         if (guard != 13) {
                             throw new IllegalStateException();
                         }
@@ -2056,17 +2056,17 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     @Override
     int footprintWidth() {
-        return Actor3.isFootprintless(this, 1367573896) ? 0 : footprintSize * 2013484363;
+        return BaseActor.isFootprintless(this, 1367573896) ? 0 : footprintSize * 2013484363;
     }
 
     @Override
     int computeFootprint() {
-        return Actor3.isFootprintless(this, -791528484) ? 0 : footprintSize * 518412337;
+        return BaseActor.isFootprintless(this, -791528484) ? 0 : footprintSize * 518412337;
     }
 
     @Override
     int currentFootprint() {
-        return Actor3.isFootprintless(this, -1817685742) ? 0 : footprintSize * 2013484363;
+        return BaseActor.isFootprintless(this, -1817685742) ? 0 : footprintSize * 2013484363;
     }
 
     @Override
@@ -2088,7 +2088,7 @@ public final class ClientPlayer extends Actor3 implements Player {
 
     @Override
     int footprintOrZero() {
-        return Actor3.isFootprintless(this, -590814381) ? 0 : footprintSize * 2013484363;
+        return BaseActor.isFootprintless(this, -590814381) ? 0 : footprintSize * 2013484363;
     }
 
     @Override
@@ -2229,7 +2229,7 @@ public final class ClientPlayer extends Actor3 implements Player {
         return comparator.compare((Key) first, (Key) second, 1645944548);
     }
 
-    public static void setMovementValue(Actor3 actor, int value) {
+    public static void setMovementValue(BaseActor actor, int value) {
         actor.movementState.value = 2073032039 * value;
     }
 

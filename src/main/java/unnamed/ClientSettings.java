@@ -1153,11 +1153,11 @@ public class ClientSettings implements Preferences
                 if (n6 == 1050656865) {
                     throw new IllegalStateException();
                 }
-                Actor3 entity;
+                BaseActor entity;
                 if (i < playerCount) {
                     // The lookup runs before the skip checks, so skipped players are still looked
                     // up.
-                    entity = (Actor3)entityScene.players.lookup(indices[i]);
+                    entity = (BaseActor)entityScene.players.lookup(indices[i]);
                     if (indices[i] == localPlayerIndex) {
                         continue;
                     }
@@ -1172,7 +1172,7 @@ public class ClientSettings implements Preferences
                     }
                 }
                 else {
-                    entity = (Actor3)entityScene.npcs.lookup(entityScene.npcIndices.get(i - playerCount, -1995247884));
+                    entity = (BaseActor)entityScene.npcs.lookup(entityScene.npcIndices.get(i - playerCount, -1995247884));
                 }
                 GameRenderer.drawEntity(entityScene, entity, i, n, n2, n3, n4, n5);
             }

@@ -56,7 +56,7 @@ final class Codec implements Codec2
 		return (buffer.readString((byte) 6));
 	}
 
-	public static int readCount(Actor3 actor)
+	public static int readCount(BaseActor actor)
 	{
 		return actor.animation.getFrameCycleByte((byte) 48);
 	}

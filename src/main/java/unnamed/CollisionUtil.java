@@ -270,7 +270,7 @@ public class CollisionUtil {
 	}
 
 	/** Size in tiles of an NPC actor, from its definition (read plainly). */
-	public static int getCellCount(Actor3 info) {
+	public static int getCellCount(BaseActor info) {
 		return info.definition.size;
 	}
 

@@ -30,5 +30,5 @@ public class GameObjectEntry {
     /** Shape and rotation bits of a placed location. */
     int config;
     /** The actor this object belongs to, or null. */
-    Actor3 owner;
+    BaseActor owner;
 }

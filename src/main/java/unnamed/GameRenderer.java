@@ -168,7 +168,7 @@ public class GameRenderer {
         return client.hintArrowSprites != null;
     }
 
-    static void drawItemStacks(Actor3 actor, WorldView worldView, int cycle, int x, int y) {
+    static void drawItemStacks(BaseActor actor, WorldView worldView, int cycle, int x, int y) {
         if (actor.hitsplats.isEmpty()) {
             return;
         } else {
@@ -1052,16 +1052,16 @@ public class GameRenderer {
                 // Indices below playerCount walk the player list; the rest walk this child's NPC
                 // list, shifted by playerCount. The overlay call receives this combined index.
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
-                    Actor3 actor;
+                    BaseActor actor;
                     if (actorIndex < playerCount) {
-                        actor = (Actor3) childView.players.get(playerIndices[actorIndex]);
+                        actor = (BaseActor) childView.players.get(playerIndices[actorIndex]);
                         // The target player and the local player are skipped here and drawn after
                         // every other actor.
                         if (targetIndex == playerIndices[actorIndex] || localIndex == playerIndices[actorIndex]) {
                             continue;
                         }
                     } else {
-                        actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, -81556803));
+                        actor = (BaseActor) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, -81556803));
                     }
 
                     drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
@@ -1075,7 +1075,7 @@ public class GameRenderer {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 1182341194);
-                Actor3 player = (Actor3) view.players.get(localIndex);
+                BaseActor player = (BaseActor) view.players.get(localIndex);
                 if (null != player) {
                     drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
@@ -1087,7 +1087,7 @@ public class GameRenderer {
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1724291550);
-            Actor3 player = (Actor3) view.players.get(targetIndex);
+            BaseActor player = (BaseActor) view.players.get(targetIndex);
             if (null != player) {
                 drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
@@ -1137,15 +1137,15 @@ public class GameRenderer {
                 int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
-                    Actor3 actor;
+                    BaseActor actor;
                     if (actorIndex < playerCount) {
-                        actor = (Actor3) childView.players.get(playerIndices[actorIndex]);
+                        actor = (BaseActor) childView.players.get(playerIndices[actorIndex]);
                         // The target and local player are held back for the end of the method.
                         if (targetIndex == playerIndices[actorIndex] || localIndex == playerIndices[actorIndex]) {
                             continue;
                         }
                     } else {
-                        actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, 974850167));
+                        actor = (BaseActor) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, 974850167));
                     }
 
                     drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
@@ -1157,7 +1157,7 @@ public class GameRenderer {
             int localIndex = 688566115 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 908066777);
-                Actor3 player = (Actor3) view.players.get(localIndex);
+                BaseActor player = (BaseActor) view.players.get(localIndex);
                 if (null != player) {
                     drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
@@ -1168,7 +1168,7 @@ public class GameRenderer {
         int targetIndex = -825501 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1356938206);
-            Actor3 player = (Actor3) view.players.get(targetIndex);
+            BaseActor player = (BaseActor) view.players.get(targetIndex);
             if (null != player) {
                 drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
@@ -1194,14 +1194,14 @@ public class GameRenderer {
                 int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
-                    Actor3 actor;
+                    BaseActor actor;
                     if (actorIndex < playerCount) {
-                        actor = (Actor3) childView.players.get(playerIndices[actorIndex]);
+                        actor = (BaseActor) childView.players.get(playerIndices[actorIndex]);
                         if (targetIndex == playerIndices[actorIndex] || localIndex == playerIndices[actorIndex]) {
                             continue;
                         }
                     } else {
-                        actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, 166015390));
+                        actor = (BaseActor) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, 166015390));
                     }
 
                     drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
@@ -1213,7 +1213,7 @@ public class GameRenderer {
             int localIndex = -25988996 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 1685394584);
-                Actor3 player = (Actor3) view.players.get(localIndex);
+                BaseActor player = (BaseActor) view.players.get(localIndex);
                 if (null != player) {
                     drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
@@ -1224,7 +1224,7 @@ public class GameRenderer {
         int targetIndex = 676484066 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 1285507019);
-            Actor3 player = (Actor3) view.players.get(targetIndex);
+            BaseActor player = (BaseActor) view.players.get(targetIndex);
             if (null != player) {
                 drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
@@ -1250,14 +1250,14 @@ public class GameRenderer {
                 int[] playerIndices = players.activeSlots;
 
                 for (int actorIndex = 0; actorIndex < playerCount + childView.npcIndices.size((byte) 0); actorIndex++) {
-                    Actor3 actor;
+                    BaseActor actor;
                     if (actorIndex < playerCount) {
-                        actor = (Actor3) childView.players.get(playerIndices[actorIndex]);
+                        actor = (BaseActor) childView.players.get(playerIndices[actorIndex]);
                         if (targetIndex == playerIndices[actorIndex] || localIndex == playerIndices[actorIndex]) {
                             continue;
                         }
                     } else {
-                        actor = (Actor3) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, -1289645748));
+                        actor = (BaseActor) childView.npcs.get(childView.npcIndices.get(actorIndex - playerCount, -1289645748));
                     }
 
                     drawEntity(childView, actor, actorIndex, x, y, width, height, cycle);
@@ -1269,7 +1269,7 @@ public class GameRenderer {
             int localIndex = -1143132409 * client.localPlayerIndex;
             if (localIndex >= 0) {
                 WorldView view = ViewIndex.find(localIndex, client.worldViews, 1123766306);
-                Actor3 player = (Actor3) view.players.get(localIndex);
+                BaseActor player = (BaseActor) view.players.get(localIndex);
                 if (null != player) {
                     drawEntity(view, player, client.playerList.findSlot(localIndex, -1176836811), x, y,
                             width, height, cycle);
@@ -1280,7 +1280,7 @@ public class GameRenderer {
         int targetIndex = -2000684273 * client.targetPlayerIndex;
         if (targetIndex >= 0) {
             WorldView view = ViewIndex.find(targetIndex, client.worldViews, 900752216);
-            Actor3 player = (Actor3) view.players.get(targetIndex);
+            BaseActor player = (BaseActor) view.players.get(targetIndex);
             if (null != player) {
                 drawEntity(view, player, client.playerList.findSlot(targetIndex, -1176836811), x, y,
                         width, height, cycle);
@@ -1306,14 +1306,14 @@ public class GameRenderer {
         int[] playerIndices = players.activeSlots;
 
         for (int actorIndex = 0; actorIndex < playerCount + worldView.npcIndices.size((byte) 0); actorIndex++) {
-            Actor3 actor;
+            BaseActor actor;
             if (actorIndex < playerCount) {
-                actor = (Actor3) worldView.players.get(playerIndices[actorIndex]);
+                actor = (BaseActor) worldView.players.get(playerIndices[actorIndex]);
                 if (playerIndices[actorIndex] == targetIndex || localIndex == playerIndices[actorIndex]) {
                     continue;
                 }
             } else {
-                actor = (Actor3) worldView.npcs.get(worldView.npcIndices.get(actorIndex - playerCount, 670220066));
+                actor = (BaseActor) worldView.npcs.get(worldView.npcIndices.get(actorIndex - playerCount, 670220066));
             }
 
             drawEntity(worldView, actor, actorIndex, x, y, width, height, cycle);
@@ -1324,7 +1324,7 @@ public class GameRenderer {
     /**
      * Projects the actor's position at the given height, using the actor's own elevation.
      */
-    static void drawObjectAt(WorldView worldView, Actor3 actor, int height) {
+    static void drawObjectAt(WorldView worldView, BaseActor actor, int height) {
         GameRenderer.drawMinimapArrow(worldView, actor.x * -1531135713, -1769018723 * actor.y, height,
                 actor.getElevation(1682832340));
     }
@@ -1334,7 +1334,7 @@ public class GameRenderer {
      * here), health bars, name, icons and hint arrow, then the hitsplats. An index below the
      * player count marks a player.
      */
-    static void drawEntity(WorldView worldView, Actor3 actor, int index, int x, int y, int width, int height,
+    static void drawEntity(WorldView worldView, BaseActor actor, int index, int x, int y, int width, int height,
             int cycle) {
         // A null or invisible actor draws nothing.
         if (null != actor && actor.isVisible((byte) 86)) {
@@ -1679,7 +1679,7 @@ public class GameRenderer {
         updateScreenProjection(targetX, targetY, height);
     }
 
-    static void drawPlayerLabels(Actor3 actor, WorldView worldView, int cycle, int x, int y) {
+    static void drawPlayerLabels(BaseActor actor, WorldView worldView, int cycle, int x, int y) {
         if (actor.hitsplats.isEmpty()) {
             return;
         } else {
@@ -1840,7 +1840,7 @@ public class GameRenderer {
     /**
      * Projects the actor's position at the given height, the same call as drawObjectAt.
      */
-    static void spawnEffects(WorldView worldView, Actor3 actor, int height) {
+    static void spawnEffects(WorldView worldView, BaseActor actor, int height) {
         GameRenderer.drawMinimapArrow(worldView, actor.x * -1531135713, -1769018723 * actor.y, height,
                 actor.getElevation(1912955627));
     }
@@ -1853,7 +1853,7 @@ public class GameRenderer {
      * Covers the same stack as drawEntity: text queue, health bars, name, icons, hint arrow and
      * overlays.
      */
-    static void drawEntityAlt(WorldView worldView, Actor3 actor, int index, int x, int y, int width, int height,
+    static void drawEntityAlt(WorldView worldView, BaseActor actor, int index, int x, int y, int width, int height,
             int cycle) {
         if (null != actor && actor.isVisible((byte) 86)) {
             if (actor instanceof CacheEntry) {

@@ -76,8 +76,8 @@ public final class GameView {
         if (SpriteKeys.dotSprites == null && sprites.hasFile(MAP_DOTS, "", 0)) {
             SpriteKeys.dotSprites = PixelRect.loadEntries(sprites, MAP_DOTS, "", 999297709);
         }
-        if (Actor3.mapMarkers == null && sprites.hasFile(MAP_MARKER, "", 0)) {
-            Actor3.mapMarkers = PixelRect.loadEntries(sprites, MAP_MARKER, "", 999297709);
+        if (BaseActor.mapMarkers == null && sprites.hasFile(MAP_MARKER, "", 0)) {
+            BaseActor.mapMarkers = PixelRect.loadEntries(sprites, MAP_MARKER, "", 999297709);
         }
         if (MinimapRenderer.arrowSprite == null && sprites.hasFile(MAP_ARROW, "", 0)) {
             Sprite[] arrow = PixelRect.loadEntries(sprites, MAP_ARROW, "", 999297709);
@@ -230,7 +230,7 @@ public final class GameView {
         ActorMotion.addToScene(GameState.topLevelView);
         drawer.rasterizer.renderWorldChecked(VIEW_X, VIEW_Y, VIEW_WIDTH, VIEW_HEIGHT, (short) 1504);
         Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
-        if (minimap != null && MinimapImage.sprite != null && SpriteKeys.dotSprites != null && Actor3.mapMarkers != null
+        if (minimap != null && MinimapImage.sprite != null && SpriteKeys.dotSprites != null && BaseActor.mapMarkers != null
                 && MinimapRenderer.arrowSprite != null) {
             client.drawWidget(minimap, MAP_X, MAP_Y);
             Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);

@@ -573,7 +573,7 @@ public class HttpResponse {
                   // Re-sending the animation already playing does not replace it. Restart mode 1
                   // restarts the frame and the delay, mode 2 clears the frame counter, and any
                   // other mode leaves it running. The break skips the priority check below.
-                  if(sequenceId == Actor3.getSequenceId(actor, -1085656599)) {
+                  if(sequenceId == BaseActor.getSequenceId(actor, -1085656599)) {
                      if(guard >= 1) {
                         throw new IllegalStateException();
                      }
@@ -679,7 +679,7 @@ public class HttpResponse {
                // Each of the 15 low bits of the mask replaces one movement sequence with a short
                // from the buffer, and a cleared bit falls back to the definition's sequence. The
                // reads follow bit order 1, 2, 4 up to 16384, matching the statement order.
-               // Each value goes to the Actor3 field whose multiplier it is stored with, which is
+               // Each value goes to the BaseActor field whose multiplier it is stored with, which is
                // the pose one place after the name of its local (the last one goes to idle).
                int overrideMask = buffer.readUnsignedShort(-1898663903);
                int standSequence;

@@ -980,7 +980,7 @@ public class MapRegion implements WorldMapRegion {
 					}
 				}
 
-				for (Actor3 animable : (Iterable<Actor3>) view.npcs) {
+				for (BaseActor animable : (Iterable<BaseActor>) view.npcs) {
 					if (animable != null && animable.overheadCycle * -1966559257 > 0) {
 						if (check <= 255) {
 							throw new IllegalStateException();

@@ -240,9 +240,9 @@ public class MinimapRenderer {
      */
     static void drawCrossTarget(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
+            BaseActor actor = ActorFinder.find(client.hintArrow.getRange((byte)-81), client.worldViews, -1508128989);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(-1100565065), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(-1100565065), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             // For a tile target, the view is chosen by the tile itself. The tile is then made
@@ -251,7 +251,7 @@ public class MinimapRenderer {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.getOffset((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
-            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-4);
@@ -280,7 +280,7 @@ public class MinimapRenderer {
 
                 if(found != null) {
                     // Nothing is drawn when no view holds the player index.
-                    WorldViewStore.drawSprite(found.worldView(-1551642840), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(-1551642840), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -289,7 +289,7 @@ public class MinimapRenderer {
                 // Type 4 looks only in the top-level view's entity table.
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1720568230), entity.getScreenY(478019650), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1720568230), entity.getScreenY(478019650), clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -301,15 +301,15 @@ public class MinimapRenderer {
      */
     static void drawCrossTargetB(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
+            BaseActor actor = ActorFinder.find(client.hintArrow.getRange((byte)-29), client.worldViews, 667161433);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(1946256812), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(1946256812), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.getOffset((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
-            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-46);
@@ -337,7 +337,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawSprite(found.worldView(1363278756), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(1363278756), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -345,7 +345,7 @@ public class MinimapRenderer {
                 int uid = client.hintArrow.getRange((byte)-38);
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1634884025), entity.getScreenY(-1317106791), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1634884025), entity.getScreenY(-1317106791), clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -357,15 +357,15 @@ public class MinimapRenderer {
      */
     static void drawTargetMarker(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-86), client.worldViews, 1223590391);
+            BaseActor actor = ActorFinder.find(client.hintArrow.getRange((byte)-86), client.worldViews, 1223590391);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(643150222), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.getOffset((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
-            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-54);
@@ -393,7 +393,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawSprite(found.worldView(-1122998873), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(-1122998873), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -401,7 +401,7 @@ public class MinimapRenderer {
                 int uid = client.hintArrow.getRange((byte)24);
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1311470156), entity.getScreenY(1225884142), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1311470156), entity.getScreenY(1225884142), clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -413,15 +413,15 @@ public class MinimapRenderer {
      */
     static void drawTargetMarkerSecondary(WorldView view, int clientX, int clientY, Angle angle, Span span, int targetType) {
         if(targetType == 1) {
-            Actor3 actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
+            BaseActor actor = ActorFinder.find(client.hintArrow.getRange((byte)-9), client.worldViews, -1853432829);
             if(null != actor) {
-                WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                WorldViewStore.drawSprite(actor.worldView(-902548326), -1531135713 * actor.x, -1769018723 * actor.y, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.getOffset((byte)0), -1727815739);
             int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
             int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
-            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+            WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
                 int uid = client.hintArrow.getRange((byte)-30);
@@ -449,7 +449,7 @@ public class MinimapRenderer {
                 }
 
                 if(found != null) {
-                    WorldViewStore.drawSprite(found.worldView(733163787), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(found.worldView(733163787), -1531135713 * found.x, found.y * -1769018723, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
                 return;
             }
@@ -457,7 +457,7 @@ public class MinimapRenderer {
                 int uid = client.hintArrow.getRange((byte)-81);
                 ChildComponent entity = (ChildComponent)GameState.topLevelView.worldEntities.get(uid);
                 if(null != entity) {
-                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1926278763), entity.getScreenY(1536794542), clientX, clientY, angle, Actor3.mapMarkers[1], span, -1732382932);
+                    WorldViewStore.drawSprite(GameState.topLevelView, entity.getScreenX(-1926278763), entity.getScreenY(1536794542), clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
                 }
             }
         }
@@ -469,7 +469,7 @@ public class MinimapRenderer {
      */
     static void drawInteractTarget(WorldView view, int clientX, int clientY, Angle angle, Span span) {
         for(int i = 0; i < view.npcIndices.size((byte)0); ++i) {
-            Actor3 npc = (Actor3)view.npcs.get(view.npcIndices.get(i, -1056981458));
+            BaseActor npc = (BaseActor)view.npcs.get(view.npcIndices.get(i, -1056981458));
             if(null != npc && npc.isVisible((byte)86)) {
                 NpcDefinition def = npc.definition;
                 // NPCs with transforms are resolved to their current variant first. The transform
@@ -1196,19 +1196,19 @@ public class MinimapRenderer {
                 }
 
                 if(client.flagX * -1862606797 != 0) {
-                    drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds);
+                    drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, BaseActor.mapMarkers[0], bounds);
                 }
 
                 // Direction arrows use mapMarkers[2] and [3], so they are skipped unless the array
                 // has at least 4 entries.
-                if(WorldViewStore.getTerrainFor(client.worldViews, 0, (byte)84) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
+                if(WorldViewStore.getTerrainFor(client.worldViews, 0, (byte)84) == ShadeMode.SECOND && BaseActor.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.baseIndex * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.offset / 2;
                     // The hover arrow shows the direction under the mouse, and only while the
                     // mouse is inside the span.
                     if(bounds.isInSpanChecked(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
                         int dirIndex = HttpMethod.computeFacingSector(x, y, bounds, -1227515776);
-                        Sprite arrow = Actor3.mapMarkers[2];
+                        Sprite arrow = BaseActor.mapMarkers[2];
                         // Angles run 0-2047 per turn, and 128 is 1/16 of a turn, so there are 16
                         // directions. Direction 4 gives 512, a quarter turn, plus the camera
                         // heading.
@@ -1228,7 +1228,7 @@ public class MinimapRenderer {
                     // handleMinimapClick sets it.
                     if(-1954694827 * client.directionTimer > 0) {
                         int dirIndex = client.direction * 1034244999;
-                        Sprite arrow = Actor3.mapMarkers[3];
+                        Sprite arrow = BaseActor.mapMarkers[3];
                         int angle = dirIndex * 128 + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1472277411) * cr);
@@ -1309,15 +1309,15 @@ public class MinimapRenderer {
                 }
 
                 if(client.flagX * -1862606797 != 0) {
-                    drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, Actor3.mapMarkers[0], bounds);
+                    drawEdgeArrow(x, y, 1139507404 * client.flagX + 2 - 1074683503 * client.playerX / 32, 1301990732 * client.flagY + 2 - 608030585 * client.playerZ / 32, client.cameraYaw, BaseActor.mapMarkers[0], bounds);
                 }
 
-                if(WorldViewStore.getTerrainFor(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && Actor3.mapMarkers.length >= 4) {
+                if(WorldViewStore.getTerrainFor(client.worldViews, 0, (byte)39) == ShadeMode.SECOND && BaseActor.mapMarkers.length >= 4) {
                     int compassCenterX = bounds.baseIndex * -119948239 / 2 + x;
                     int compassCenterY = y + -79767073 * bounds.offset / 2;
                     if(bounds.isInSpanChecked(FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, (byte)117)) {
                         int dirIndex = HttpMethod.computeFacingSector(x, y, bounds, -1431472960);
-                        Sprite arrow = Actor3.mapMarkers[2];
+                        Sprite arrow = BaseActor.mapMarkers[2];
                         int angle = 128 * dirIndex + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1779313890) * cr);
@@ -1328,7 +1328,7 @@ public class MinimapRenderer {
 
                     if(-1954694827 * client.directionTimer > 0) {
                         int dirIndex = client.direction * 1034244999;
-                        Sprite arrow = Actor3.mapMarkers[3];
+                        Sprite arrow = BaseActor.mapMarkers[3];
                         int angle = dirIndex * 128 + Angle.heading(client.cameraYaw, (byte)10) & 0x7ff;
                         int cr = 30;
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1129298232) * cr);
@@ -1355,7 +1355,7 @@ public class MinimapRenderer {
     static void releaseMapSprites() {
         MinimapRenderer.arrowSprite = null;
         MinimapRenderer.iconSprites = null;
-        Actor3.mapMarkers = null;
+        BaseActor.mapMarkers = null;
         SpriteKeys.dotSprites = null;
     }
 
@@ -1365,7 +1365,7 @@ public class MinimapRenderer {
     static void releaseMapIcons() {
         MinimapRenderer.arrowSprite = null;
         MinimapRenderer.iconSprites = null;
-        Actor3.mapMarkers = null;
+        BaseActor.mapMarkers = null;
         SpriteKeys.dotSprites = null;
     }
 

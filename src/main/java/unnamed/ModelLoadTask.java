@@ -17,7 +17,7 @@ class ModelLoadTask implements Callable {
 	 * Effects that start later are left for a later call. Attached effects carry the caller's tag,
 	 * and the rest get -1.
 	 */
-	static void spawnEffects(WorldView view, Actor3 actor, int plane, int offset, long tag) {
+	static void spawnEffects(WorldView view, BaseActor actor, int plane, int offset, long tag) {
 		try {
 			if (1780986569 * actor.effectCount == 0) {
 				return;
@@ -121,7 +121,7 @@ class ModelLoadTask implements Callable {
 	 * Draws the actor's labels above it. check must exceed 257, or the method throws or returns
 	 * partway.
 	 */
-	static void drawLabels(Actor3 actor, WorldView view, int cycle, int baseX, int baseY, short check) {
+	static void drawLabels(BaseActor actor, WorldView view, int cycle, int baseX, int baseY, short check) {
 		try {
 			if (actor.hitsplats.isEmpty()) {
 				if (check <= 257) {

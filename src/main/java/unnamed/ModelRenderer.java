@@ -51,7 +51,7 @@ public class ModelRenderer {
         this.tileFlags = Model.DEFAULT_TILE_FLAGS;
     }
 
-    public static int getLevel(Actor3 actor) {
+    public static int getLevel(BaseActor actor) {
         return actor == null ? actor.footprintWidth() : actor.plane;
     }
 

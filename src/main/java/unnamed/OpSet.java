@@ -31,7 +31,7 @@ public class OpSet implements DataReader, EntityOps {
 		return this.entries.size() - 1;
 	}
 
-	public static int readCount(Actor3 actor) {
+	public static int readCount(BaseActor actor) {
 		int value = actor.animation.getFrameCycleByte((byte) 19);
 
 		return value;

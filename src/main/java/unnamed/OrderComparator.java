@@ -62,7 +62,7 @@ public class OrderComparator extends AbstractComparator {
     * when the move does not end this cycle and it is not animating, or when its animation has no
     * definition, is skeletal, or will pass its current frame length next cycle. var1 must be 1.
     */
-   static final void updatePlayerState(Actor3 var0, byte var1) {
+   static final void updatePlayerState(BaseActor var0, byte var1) {
       try {
          int var2;
          if(719130603 * var0.moveEndCycle != client.cycle * -697530639) {
@@ -204,7 +204,7 @@ public class OrderComparator extends AbstractComparator {
                   throw new IllegalStateException();
                }
 
-               WorldViewStore.drawSprite(var14.worldView(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+               WorldViewStore.drawSprite(var14.worldView(2127715314), -1531135713 * var14.x, var14.y * -1769018723, var1, var2, var3, BaseActor.mapMarkers[1], var4, -1732382932);
             }
          } else if(var5 == 2) {
             if(var6 != 6) {
@@ -212,9 +212,9 @@ public class OrderComparator extends AbstractComparator {
             }
 
             var8 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1369242693), client.hintArrow.getOffset((byte)0), -1727815739);
-            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getWidth((short)219), Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0), var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getWidth((short)219), Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0), var1, var2, var3, BaseActor.mapMarkers[1], var4, -1732382932);
          } else {
-            Actor3 var7;
+            BaseActor var7;
             if(var5 == 3) {
                if(var6 != 6) {
                   throw new IllegalStateException();
@@ -223,7 +223,7 @@ public class OrderComparator extends AbstractComparator {
                int var13 = client.hintArrow.getRange((byte)-69);
                WorldViewStore var11 = client.worldViews;
                // remembers the last match from a hidden group in case no visible one is found
-               Actor3 var9 = null;
+               BaseActor var9 = null;
                Iterator var10 = var11.iterator();
 
                while(true) {
@@ -237,7 +237,7 @@ public class OrderComparator extends AbstractComparator {
                   }
 
                   WorldView var12 = (WorldView)var10.next();
-                  Actor3 var14 = (Actor3)var12.players.lookup(var13);
+                  BaseActor var14 = (BaseActor)var12.players.lookup(var13);
                   if(null == var14) {
                      continue;
                   }
@@ -260,13 +260,13 @@ public class OrderComparator extends AbstractComparator {
                   var9 = var14;
                }
 
-               Actor3 var15 = var7;
+               BaseActor var15 = var7;
                if(var15 != null) {
                   if(var6 != 6) {
                      throw new IllegalStateException();
                   }
 
-                  WorldViewStore.drawSprite(var15.worldView(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(var15.worldView(-2069047356), -1531135713 * var15.x, var15.y * -1769018723, var1, var2, var3, BaseActor.mapMarkers[1], var4, -1732382932);
                }
             } else if(var5 == 4) {
                if(var6 != 6) {
@@ -280,7 +280,7 @@ public class OrderComparator extends AbstractComparator {
                      throw new IllegalStateException();
                   }
 
-                  WorldViewStore.drawSprite(GameState.topLevelView, var17.getScreenX(-1607921909), var17.getScreenY(-1527363665), var1, var2, var3, Actor3.mapMarkers[1], var4, -1732382932);
+                  WorldViewStore.drawSprite(GameState.topLevelView, var17.getScreenX(-1607921909), var17.getScreenY(-1527363665), var1, var2, var3, BaseActor.mapMarkers[1], var4, -1732382932);
                }
             }
          }

@@ -265,7 +265,7 @@ public class PackedState {
                 // keeps the sign. Example: 0x00030007 gives slot 7 and high 3.
                 int slot = packed & 65535;
                 // Nothing is sent or changed unless the table holds an entry for this slot.
-                if ((Actor3) table.get(slot) != null) {
+                if ((BaseActor) table.get(slot) != null) {
                     // flag must be above 4 for the packet to be sent; otherwise this throws and
                     // the exception is wrapped.
                     if (flag <= 4) {
@@ -307,7 +307,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor3) table.get(slot) != null) {
+                if ((BaseActor) table.get(slot) != null) {
                     if (flag <= 4) {
                         return;
                     }
@@ -340,7 +340,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor3) table.get(slot) != null) {
+                if ((BaseActor) table.get(slot) != null) {
                     if (flag <= 4) {
                         return;
                     }
@@ -374,7 +374,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor3) table.get(slot) != null) {
+                if ((BaseActor) table.get(slot) != null) {
                     if (flag <= 4) {
                         return;
                     }
@@ -409,7 +409,7 @@ public class PackedState {
                     throw new IllegalStateException();
                 }
                 int slot = packed & 65535;
-                if ((Actor3) table.get(slot) != null) {
+                if ((BaseActor) table.get(slot) != null) {
                     if (flag <= 4) {
                         throw new IllegalStateException();
                     }

@@ -13,7 +13,7 @@ public class PathTracker {
      * distances remain and then straight; a target next to the head adds nothing. The caller
      * queues (x, y) itself.
      */
-    static void recordMove(WorldView view, Actor3 actor, int x, int y, ModeType type, byte guard) {
+    static void recordMove(WorldView view, BaseActor actor, int x, int y, ModeType type, byte guard) {
         int cx = actor.pathX[0];
         int cy = actor.pathY[0];
         for (int i = 0; i < MAX_STEPS; i++) {

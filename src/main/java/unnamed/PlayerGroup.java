@@ -20,7 +20,7 @@ public class PlayerGroup implements Extent {
   int slot;
   /**
    * Raw list that holds ClientPlayer instances only. Every loop casts each element to ClientPlayer
-   * or Actor3, so adding any other type fails at the cast.
+   * or BaseActor, so adding any other type fails at the cast.
    */
   final ArrayList players;
   byte mode;
@@ -140,7 +140,7 @@ public class PlayerGroup implements Extent {
       ClientPlayer.decodeAppearanceOf(player, group.overlay, (byte) 20);
     }
     player.spawnTick = 0;
-    Actor3.applyFrame(player, group.cache, 558207132);
+    BaseActor.applyFrame(player, group.cache, 558207132);
     player.setOrigin(group.originX * -1832090339, 1618702637 * group.originY, group.anchor, 1471002795);
     if(group.shift != null)
     {
@@ -201,7 +201,7 @@ public class PlayerGroup implements Extent {
       }
 
       player.spawnTick = 0;
-      Actor3.applyFrame(player, this.cache, 767866684);
+      BaseActor.applyFrame(player, this.cache, 767866684);
       player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 1167850588);
       if(this.shift != null)
       {
@@ -393,7 +393,7 @@ public class PlayerGroup implements Extent {
       player.ramp = null;
       player.setOrigin(-1, -1, group.anchor, 2056158013);
       player.moveTypes[0] = group.moveType;
-      Actor3.applyFrame(player, group.cache, 1517985294);
+      BaseActor.applyFrame(player, group.cache, 1517985294);
       // copyOf to length 3 truncates a longer options array and pads a shorter one with null. That
       // can happen after setOptions stores an array of another length.
       player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
@@ -480,7 +480,7 @@ public class PlayerGroup implements Extent {
         player.ramp = null;
         player.setOrigin(-1, -1, group.anchor, 716485070);
         player.moveTypes[0] = group.moveType;
-        Actor3.applyFrame(player, group.cache, 525660310);
+        BaseActor.applyFrame(player, group.cache, 525660310);
         player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
         ActorSequences.setSequence(player, -1, 0, (byte) 109);
       }
@@ -537,7 +537,7 @@ public class PlayerGroup implements Extent {
     {
       for(int i = 0; i < this.players.size(); ++i)
       {
-        ((Actor3)this.players.get(i)).queueUpdate(type, amount, -697530639 * client.cycle, style, delay, 1628441170);
+        ((BaseActor)this.players.get(i)).queueUpdate(type, amount, -697530639 * client.cycle, style, delay, 1628441170);
       }
     }
     catch(RuntimeException e)
@@ -554,7 +554,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic <= 4210688) {throw new IllegalStateException();}
 
-        ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
+        ((BaseActor)this.players.get(i)).updateHealthBar(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
       }
     }
     catch(RuntimeException e)
@@ -823,7 +823,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic <= 22) {throw new IllegalStateException();}
 
-        ((Actor3)this.players.get(i)).queueSpotUpdate(id, height, delay, duration, 77979880);
+        ((BaseActor)this.players.get(i)).queueSpotUpdate(id, height, delay, duration, 77979880);
       }
     }
     catch(RuntimeException e)
@@ -870,7 +870,7 @@ public class PlayerGroup implements Extent {
     if(group == null) group.refreshFrames();
     for(int i = 0; i < group.players.size(); ++i)
     {
-      Actor3.applyFrame((Actor3) group.players.get(i), group.cache, 797171871);
+      BaseActor.applyFrame((BaseActor) group.players.get(i), group.cache, 797171871);
     }
   }
 
@@ -921,7 +921,7 @@ public class PlayerGroup implements Extent {
     }
 
     player.spawnTick = 0;
-    Actor3.applyFrame(player, this.cache, 801375319);
+    BaseActor.applyFrame(player, this.cache, 801375319);
     player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 1887585560);
     if(this.shift != null)
     {
@@ -974,7 +974,7 @@ public class PlayerGroup implements Extent {
     }
 
     player.spawnTick = 0;
-    Actor3.applyFrame(player, this.cache, 207408092);
+    BaseActor.applyFrame(player, this.cache, 207408092);
     player.setOrigin(this.originX * 1395231759, 1216322930 * this.originY, this.anchor, 2123495279);
     if(this.shift != null)
     {
@@ -993,7 +993,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).setAge(age, (short) -31841);
+      ((BaseActor)this.players.get(i)).setAge(age, (short) -31841);
     }
   }
 
@@ -1006,7 +1006,7 @@ public class PlayerGroup implements Extent {
     }
 
     player.spawnTick = 0;
-    Actor3.applyFrame(player, this.cache, 71116413);
+    BaseActor.applyFrame(player, this.cache, 71116413);
     player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 2125071513);
     if(this.shift != null)
     {
@@ -1034,7 +1034,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < group.players.size(); ++i)
       {
         if(magic >= 4) {throw new IllegalStateException();}
-        int target = 395410053 * ((Actor3)group.players.get(i)).index;
+        int target = 395410053 * ((BaseActor)group.players.get(i)).index;
         WorldViewStore worldviewStore = client.worldViews;
         ClientPlayer fallback = null;
         Iterator iterator = worldviewStore.iterator();
@@ -1118,7 +1118,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).setAge(age, (short) -25581);
+      ((BaseActor)this.players.get(i)).setAge(age, (short) -25581);
     }
   }
 
@@ -1166,7 +1166,7 @@ public class PlayerGroup implements Extent {
       player.ramp = null;
       player.setOrigin(-1, -1, this.anchor, 1522387844);
       player.moveTypes[0] = this.moveType;
-      Actor3.applyFrame(player, this.cache, 1261847834);
+      BaseActor.applyFrame(player, this.cache, 1261847834);
       player.menuOptions = (String[])Arrays.copyOf(this.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) -113);
     }
@@ -1314,7 +1314,7 @@ public class PlayerGroup implements Extent {
       player.ramp = null;
       player.setOrigin(-1, -1, group.anchor, 805795210);
       player.moveTypes[0] = group.moveType;
-      Actor3.applyFrame(player, group.cache, 1462566795);
+      BaseActor.applyFrame(player, group.cache, 1462566795);
       player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) -40);
     }
@@ -1370,7 +1370,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic <= 506575565) {throw new IllegalStateException();}
 
-        ((Actor3)group.players.get(i)).setAge(age, (short) -8227);
+        ((BaseActor)group.players.get(i)).setAge(age, (short) -8227);
       }
     }
     catch(RuntimeException e)
@@ -1419,7 +1419,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      Actor3.applyFrame((Actor3)this.players.get(i), this.cache, 1931918437);
+      BaseActor.applyFrame((BaseActor)this.players.get(i), this.cache, 1931918437);
     }
   }
 
@@ -1511,7 +1511,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
+      ((BaseActor)this.players.get(i)).updateHealthBar(type, client.cycle * -697530639, amount, style, delay, duration, 52633635);
     }
   }
 
@@ -1519,7 +1519,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * -1646069084, amount, style, delay, duration, 52633635);
+      ((BaseActor)this.players.get(i)).updateHealthBar(type, client.cycle * -1646069084, amount, style, delay, duration, 52633635);
     }
   }
 
@@ -1527,7 +1527,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).updateHealthBar(type, client.cycle * 958431765, amount, style, delay, duration, 52633635);
+      ((BaseActor)this.players.get(i)).updateHealthBar(type, client.cycle * 958431765, amount, style, delay, duration, 52633635);
     }
   }
 
@@ -1756,7 +1756,7 @@ public class PlayerGroup implements Extent {
     }
 
     player.spawnTick = 0;
-    Actor3.applyFrame(player, this.cache, 2130980674);
+    BaseActor.applyFrame(player, this.cache, 2130980674);
     player.setOrigin(this.originX * -1832090339, 1618702637 * this.originY, this.anchor, 1001633742);
     if(this.shift != null)
     {
@@ -1782,7 +1782,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < group.players.size(); ++i)
       {
         if(magic <= -269688802) { return; }
-        Actor3.applyFrame((Actor3)group.players.get(i), group.cache, 1106139399);
+        BaseActor.applyFrame((BaseActor)group.players.get(i), group.cache, 1106139399);
       }
     }
     catch(RuntimeException e)
@@ -1837,7 +1837,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).queueSpotUpdate(id, height, delay, duration, -1829083327);
+      ((BaseActor)this.players.get(i)).queueSpotUpdate(id, height, delay, duration, -1829083327);
     }
   }
 
@@ -1845,7 +1845,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((Actor3)this.players.get(i)).queueSpotUpdate(id, height, delay, duration, -169252966);
+      ((BaseActor)this.players.get(i)).queueSpotUpdate(id, height, delay, duration, -169252966);
     }
   }
 
@@ -1857,7 +1857,7 @@ public class PlayerGroup implements Extent {
   {
     for(int i = 0; i < this.players.size(); ++i)
     {
-      int target = ((Actor3)this.players.get(i)).index * 395410053;
+      int target = ((BaseActor)this.players.get(i)).index * 395410053;
       WorldViewStore worldviewStore = client.worldViews;
       ClientPlayer fallback = null;
       Iterator iterator = worldviewStore.iterator();
@@ -2382,7 +2382,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic <= -269688802) { return; }
-        Actor3.applyFrame((Actor3)this.players.get(i), this.cache, 1106139399);
+        BaseActor.applyFrame((BaseActor)this.players.get(i), this.cache, 1106139399);
       }
     }
     catch(RuntimeException e)
@@ -2399,7 +2399,7 @@ public class PlayerGroup implements Extent {
       {
         if(magic <= 506575565) {throw new IllegalStateException();}
 
-        ((Actor3)this.players.get(i)).setAge(age, (short) -8227);
+        ((BaseActor)this.players.get(i)).setAge(age, (short) -8227);
       }
     }
     catch(RuntimeException e)
@@ -2432,7 +2432,7 @@ public class PlayerGroup implements Extent {
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic >= 4) {throw new IllegalStateException();}
-        int target = 395410053 * ((Actor3)this.players.get(i)).index;
+        int target = 395410053 * ((BaseActor)this.players.get(i)).index;
         WorldViewStore worldviewStore = client.worldViews;
         ClientPlayer fallback = null;
         Iterator iterator = worldviewStore.iterator();

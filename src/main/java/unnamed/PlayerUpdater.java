@@ -648,7 +648,7 @@ public class PlayerUpdater {
      * refreshes every ClientPlayer held by each active slot's group.
      */
     public void resetMarkers(ByteBuffer buffer, int expected) {
-        Actor3.updateFlag = false;
+        BaseActor.updateFlag = false;
         for (int i = 0; i < activeCount * -673515097; i++) {
             int ind = activeSlots[i];
             PlayerGroup group = players[ind];
@@ -665,7 +665,7 @@ public class PlayerUpdater {
      * the flag stays set.
      */
     public void markUpdating(ByteBuffer buffer, int expected) {
-        Actor3.updateFlag = true;
+        BaseActor.updateFlag = true;
     }
 
     /**

@@ -65,12 +65,12 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		Vector3 result = null;
 		WorldView view = null;
 		if (0 != index) {
-			Actor3 actor;
+			BaseActor actor;
 			if (IdChecks.isNpcIndex(index,-747695370)) {
 				// NPC indices are stored one above the slot used in the npcs table.
 				int npcIndex = index - 1;
 				view = TimedOpcode.findMatching(npcIndex,store,(byte) 0);
-				actor = (Actor3)view.npcs.get(npcIndex);
+				actor = (BaseActor)view.npcs.get(npcIndex);
 			} else {
 				int playerIndex = IdConverter.toPlayerIndex(index, (byte) -22);
 				view = LocationLoader.findPlayerView(playerIndex,store,1856241304);
@@ -109,11 +109,11 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		Vector3 result = null;
 		WorldView view = null;
 		if (0 != index) {
-			Actor3 actor;
+			BaseActor actor;
 			if (IdChecks.isNpcIndex(index,-747695370)) {
 				int npcIndex = index - 1;
 				view = TimedOpcode.findMatching(npcIndex,store,(byte) 0);
-				actor = (Actor3)view.npcs.get(npcIndex);
+				actor = (BaseActor)view.npcs.get(npcIndex);
 			} else {
 				int playerIndex = IdConverter.toPlayerIndex(index, (byte) 3);
 				view = LocationLoader.findPlayerView(playerIndex,store,1284571542);
@@ -285,11 +285,11 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		Vector3 result = null;
 		WorldView view = null;
 		if (0 != index) {
-			Actor3 actor;
+			BaseActor actor;
 			if (IdChecks.isNpcIndex(index,-747695370)) {
 				int npcIndex = index - 1;
 				view = TimedOpcode.findMatching(npcIndex,store,(byte) 0);
-				actor = (Actor3)view.npcs.get(npcIndex);
+				actor = (BaseActor)view.npcs.get(npcIndex);
 			} else {
 				int playerIndex = IdConverter.toPlayerIndex(index, (byte) -34);
 				view = LocationLoader.findPlayerView(playerIndex,store,889470261);
@@ -407,11 +407,11 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		Vector3 result = null;
 		WorldView view = null;
 		if (0 != index) {
-			Actor3 actor;
+			BaseActor actor;
 			if (IdChecks.isNpcIndex(index,-747695370)) {
 				int npcIndex = index - 1;
 				view = TimedOpcode.findMatching(npcIndex,store,(byte) 0);
-				actor = (Actor3)view.npcs.get(npcIndex);
+				actor = (BaseActor)view.npcs.get(npcIndex);
 			} else {
 				int playerIndex = IdConverter.toPlayerIndex(index, (byte) -26);
 				view = LocationLoader.findPlayerView(playerIndex,store,1652349337);
@@ -703,11 +703,11 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		Vector3 result = null;
 		WorldView view = null;
 		if (0 != index) {
-			Actor3 actor;
+			BaseActor actor;
 			if (IdChecks.isNpcIndex(index,-747695370)) {
 				int npcIndex = index - 1;
 				view = TimedOpcode.findMatching(npcIndex,store,(byte) 0);
-				actor = (Actor3)view.npcs.get(npcIndex);
+				actor = (BaseActor)view.npcs.get(npcIndex);
 			} else {
 				int playerIndex = IdConverter.toPlayerIndex(index, (byte) -43);
 				view = LocationLoader.findPlayerView(playerIndex,store,1058490986);

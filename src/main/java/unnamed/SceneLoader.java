@@ -302,7 +302,7 @@ public class SceneLoader extends AbstractCodecBase {
 		canvas.renderable = renderable;
 	}
 
-	public static void dispose(Actor3 actor) {
+	public static void dispose(BaseActor actor) {
 
 		if (actor == null) {
 			actor.release();

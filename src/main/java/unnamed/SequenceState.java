@@ -25,7 +25,7 @@ public class SequenceState {
 	int frameCycle;
 	int frameTick = 0;
 	int frameDelay = 0;
-	public Actor3 actor;
+	public BaseActor actor;
 
 	public SequenceState() {
 	}
@@ -488,7 +488,7 @@ public class SequenceState {
 		}
 
 		// Either flag the actor for a later update or post the event right away
-		if (Actor3.deferEvents) {
+		if (BaseActor.deferEvents) {
 			actor.updateFlags |= 2;
 		} else {
 			AnimationChanged event = new AnimationChanged();

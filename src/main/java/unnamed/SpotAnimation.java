@@ -612,7 +612,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new IllegalStateException();
 				}
 
-				Actor3 actor = (Actor3) view.npcs.get(view.npcIndices.get(i, -1899612304));
+				BaseActor actor = (BaseActor) view.npcs.get(view.npcIndices.get(i, -1899612304));
 				if (null != actor && null != actor.definition.transform(-1839238470) && actor.definition.transform(-1839238470).isActive((short) -23908))
 				{
 					if (guard <= 16)

@@ -26,7 +26,7 @@ public class StateUtil extends LinkedNode {
 		cache.clear();
 	}
 
-	public static LinkUtil getNodeTable(Actor3 parent) {
+	public static LinkUtil getNodeTable(BaseActor parent) {
 		return parent.nodeTable;
 	}
 

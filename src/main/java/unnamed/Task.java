@@ -7,7 +7,7 @@ public class Task implements Callable {
     Task() {
     }
 
-    public static String resolveName(Actor3 actor) {
+    public static String resolveName(BaseActor actor) {
         // A non-empty override name wins; nameOverride must not be null.
         if (!actor.nameOverride.isEmpty()) return actor.nameOverride;
 

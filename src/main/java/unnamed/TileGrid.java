@@ -18,7 +18,7 @@ public final class TileGrid {
 		return this.cells[x + y * 64];
 	}
 	
-	static void drawTileObject(WorldView view, Actor3 actor, int regionX, int regionY) {
+	static void drawTileObject(WorldView view, BaseActor actor, int regionX, int regionY) {
 		try {
 			GameRenderer.drawMinimapArrow(view, actor.x * -1531135713, -1769018723 * actor.y, regionX, actor.getElevation(-589069133));
 		} catch (RuntimeException e) {

@@ -20,7 +20,7 @@ public class TimedOpcode extends BaseHandler {
         this.timeValue = -3617851549580378999L * buffer.readLongInts(-1166418289);
     }
 
-    public static int getCount(Actor3 actor) {
+    public static int getCount(BaseActor actor) {
         return -1427567667 * actor.sizeValue;
     }
 

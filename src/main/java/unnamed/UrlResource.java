@@ -95,10 +95,10 @@ public class UrlResource {
 	
 	/**
 	 * Overwrites all seventeen target fields from its definition, so any earlier values on target
-	 * are lost. Each value goes to the Actor3 field whose multiplier the constant folds in (the
+	 * are lost. Each value goes to the BaseActor field whose multiplier the constant folds in (the
 	 * definition's pose names sit one place before them, as in HttpResponse.readEntityUpdates).
 	 */
-	static void copyConfigFields(Actor3 target, byte guard) {
+	static void copyConfigFields(BaseActor target, byte guard) {
 		try {
 			target.sizeValue = target.definition.size * -779814069;
 			target.primaryB = target.definition.primaryB * -817954585;

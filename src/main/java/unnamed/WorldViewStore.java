@@ -68,7 +68,7 @@ public class WorldViewStore implements Iterable<WorldView>
 		WorldView view = getView(id);
 		if (view != null) {
 			Callbacks callbacks = client.instance.getCallbacks();
-			for (Actor3 npc : (IndexedObjectSet<Actor3>) view.npcs()) {
+			for (BaseActor npc : (IndexedObjectSet<BaseActor>) view.npcs()) {
 				NpcDespawned event = new NpcDespawned(npc);
 				callbacks.post(event);
 			}

@@ -8,7 +8,7 @@ import net.runelite.api.coords.LocalPoint;
  * sequences, the action and pose sequences, overhead text, health bars, hit marks and spot
  * effects. A subclass gives the model, kind and footprint of its character.
  */
-public abstract class Actor3 extends Renderable implements Actor {
+public abstract class BaseActor extends Renderable implements Actor {
 
     /** Set while player updates run, so sequence changes post no events until they finish. */
     static boolean deferEvents;
@@ -128,7 +128,7 @@ public abstract class Actor3 extends Renderable implements Actor {
     /** Size of the look (an NPC look takes its NPC's size); R 303248995, W -779814069. */
     int sizeValue;
 
-    Actor3(int index) {
+    BaseActor(int index) {
         this.index = index * -1710920115;
         this.animation.actor = this;
     }
@@ -317,17 +317,17 @@ public abstract class Actor3 extends Renderable implements Actor {
     }
 
     /** Id of the actor's action sequence, or -1. */
-    static int getSequenceId(Actor3 actor, int guard) {
+    static int getSequenceId(BaseActor actor, int guard) {
         return actor.animation.getSequenceId((byte) 0);
     }
 
     /** Whether spot effects are attached to the actor. */
-    static boolean hasPendingAction(Actor3 actor, int guard) {
+    static boolean hasPendingAction(BaseActor actor, int guard) {
         return actor.effectCount * 1780986569 > 0;
     }
 
     /** Whether the colour override is active at the current cycle. */
-    static boolean hasColorOverride(Actor3 actor, int guard) {
+    static boolean hasColorOverride(BaseActor actor, int guard) {
         int cycle = client.cycle * -697530639;
         return actor.colorOverride.amount > 0 && cycle >= actor.colorOverrideStart && cycle < actor.colorOverrideEnd;
     }
@@ -347,7 +347,7 @@ public abstract class Actor3 extends Renderable implements Actor {
     }
 
     /** Whether the actor takes no room on its tiles. */
-    static boolean isFootprintless(Actor3 actor, int guard) {
+    static boolean isFootprintless(BaseActor actor, int guard) {
         return actor.size * -1497760399 <= 0;
     }
 
@@ -473,7 +473,7 @@ public abstract class Actor3 extends Renderable implements Actor {
      * order of the NPC update (turn left, turn right, walk, walk back, walk left, walk right, run,
      * run back, run left, run right, crawl, crawl back, crawl left, crawl right, idle).
      */
-    static void applyFrame(Actor3 actor, DataFrame frame, int guard) {
+    static void applyFrame(BaseActor actor, DataFrame frame, int guard) {
         int[] seq = frame.sequences;
         int mask = frame.mask;
         if ((mask & 1) != 0) actor.turnLeftSequence = seq[0] * 1557797973;
