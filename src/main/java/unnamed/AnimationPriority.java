@@ -75,10 +75,10 @@ public class AnimationPriority implements Indexed {
       return animation;
    }
 
-   public static String formatEntry(Actor4 entry, int index, String label) {
+   public static String formatEntry(ItemDefinition entry, int index, String label) {
       // Dereferences a null entry on purpose so that it fails right here.
       if(entry == null) {
-         Actor4.getName(entry, index);
+         ItemDefinition.getName(entry, index);
       }
 
       return CacheSubdirs.lookup(entry.table, index, label, 723402253);

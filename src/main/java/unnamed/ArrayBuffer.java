@@ -767,7 +767,7 @@ public class ArrayBuffer {
 
     }
 
-    public static Actor4 wrapCache(BaseActor actor, int id) {
+    public static ItemDefinition wrapCache(BaseActor actor, int id) {
         if (actor == null)
             actor.isAppearanceSet();
         return CacheUtil.getItem(id - 2048, -1872194011);

@@ -337,7 +337,7 @@ public final class ClientPlayer extends BaseActor implements Player {
         }
     }
 
-    Actor4 getItemDefinition(int id, byte guard) {
+    ItemDefinition getItemDefinition(int id, byte guard) {
         try {
             // Removes the 2048 offset used by isItem, so 2053 looks up entry 5. Only ids that pass
             // isItem are looked up by the appearance readers.

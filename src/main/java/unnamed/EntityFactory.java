@@ -47,7 +47,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    public Renderable resolveByGameId(Widget2 ctx, int garbageValue) {
       try {
          // If no group matches gameId, this returns null without touching variantId.
-         Actor4 g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
+         ItemDefinition g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
          if (g != null) {
             // garbageValue at or above 2067980661 throws before the file lookup, so no model is
             // created.
@@ -184,7 +184,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    @Override
    public Renderable resolveCachedA(Widget2 ctx) {
       // Same lookup as resolveByGameId, without the garbageValue check or the error wrapping.
-      Actor4 g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
+      ItemDefinition g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
          return g.findFile(ctx.itemQuantity * 480934199, 1869072760).createModel(1, (byte) 44);
       } else {
@@ -194,7 +194,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
 
    @Override
    public Renderable resolveCachedB(Widget2 ctx) {
-      Actor4 g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
+      ItemDefinition g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
          return g.findFile(ctx.itemQuantity * 480934199, 1884712502).createModel(1, (byte) 77);
       } else {

@@ -28,7 +28,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModel() {
-		Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) 84);
@@ -124,7 +124,7 @@ public final class GroundItem extends Renderable implements TileItem {
 	@Override
 	protected final Model getModelTransformed(byte operation) {
 		try {
-			Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
+			ItemDefinition actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 			Model loaded;
 			if (null == this.sequence)
 				if (operation == 13)
@@ -177,7 +177,7 @@ public final class GroundItem extends Renderable implements TileItem {
 	@Override
 	protected boolean isModelReady(byte operation) {
 		try {
-			Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
+			ItemDefinition actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 			Model model;
 			if (null == this.sequence) {
 				model = actor.getModelById(this.quantity * 264158281, (byte) 34);
@@ -228,7 +228,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelLoaded() {
-		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) 43);
@@ -249,7 +249,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModelRotated() {
-		Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) -3);
@@ -281,7 +281,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Model getModelAlternate() {
-		Actor4 actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(1438877923 * this.itemId, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(264158281 * this.quantity, (byte) -2);
@@ -314,7 +314,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelAvailable() {
-		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence)
 			model = actor.getModelById(this.quantity * 264158281, (byte) -103);
@@ -342,7 +342,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelPresent() {
-		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) -9);
@@ -473,7 +473,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelLoadedFlag() {
-		Actor4 actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
+		ItemDefinition actor = CacheUtil.getItem(this.itemId * 1438877923, -1872194011);
 		Model model;
 		if (null == this.sequence) {
 			model = actor.getModelById(this.quantity * 264158281, (byte) 23);

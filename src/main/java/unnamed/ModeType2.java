@@ -78,7 +78,7 @@ public class ModeType2 implements Indexed {
 				HashBucketIterator.resetState(UiState.overlay);
 			}
 
-			Actor4.tertiary.reset();
+			ItemDefinition.tertiary.reset();
 			Messages.clientSettings.setMusicVolume(factor);
 		} catch (RuntimeException ex) {
 			throw FriendManager.wrapException(ex, "sd.ga(" + ')');

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Item icons: the item's own model drawn into a sprite, as interface components show an item,
- * with its stack quantity written over it. Icons are kept in Actor4.secondary, which is cleared
+ * with its stack quantity written over it. Icons are kept in ItemDefinition.secondary, which is cleared
  * with the item definitions.
  */
 public class ObjectLoader {
@@ -26,11 +26,11 @@ public class ObjectLoader {
             int width, int height, int guard) {
         long key = ((long) itemId << 40) ^ ((long) quantity << 8) ^ ((long) outline << 4) ^ ((long) quantityMode << 2)
                 ^ ((long) shadowColor << 16) ^ ((long) width << 48) ^ ((long) height << 56) ^ (noted ? 1 : 0);
-        Sprite cached = (Sprite) Actor4.secondary.get(key);
+        Sprite cached = (Sprite) ItemDefinition.secondary.get(key);
         if (cached != null) {
             return cached;
         }
-        Actor4 item = CacheUtil.getItem(itemId, 0);
+        ItemDefinition item = CacheUtil.getItem(itemId, 0);
         if (item == null) {
             return null;
         }
@@ -50,7 +50,7 @@ public class ObjectLoader {
         if ((quantityMode == 1 || quantityMode == 2 && quantity != 1) && Fonts.plain != null) {
             drawQuantity(sprite, quantity);
         }
-        Actor4.secondary.putValue(sprite, key);
+        ItemDefinition.secondary.putValue(sprite, key);
         return sprite;
     }
 

@@ -554,9 +554,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 					if (mode == -1995356041) {
 						throw new IllegalStateException();
 					}
-					Actor4.primary.clear();
-					Actor4.secondary.clear();
-					Actor4.tertiary.clear();
+					ItemDefinition.primary.clear();
+					ItemDefinition.secondary.clear();
+					ItemDefinition.tertiary.clear();
 					WorldSettings.lastWorldFlagged = flagged;
 				}
 			}

@@ -594,8 +594,8 @@ public class WidgetDrawer {
                      }
 
                      if(widget.scripted && -1 != widget.itemId * -1463168938) {
-                        Actor4 item = CacheUtil.getItem(widget.itemId * 1777049057, -1872194011);
-                        text = Actor4.getName(item, 1633746459);
+                        ItemDefinition item = CacheUtil.getItem(widget.itemId * 1777049057, -1872194011);
+                        text = ItemDefinition.getName(item, 1633746459);
                         if(text == null) {
                            text = Constants.defaultName;
                         }
@@ -2322,8 +2322,8 @@ public class WidgetDrawer {
                            }
 
                            if(-1 != widget.itemId * -1340245069) {
-                              Actor4 item = CacheUtil.getItem(widget.itemId * -1340245069, -1872194011);
-                              text = Actor4.getName(item, -68312963);
+                              ItemDefinition item = CacheUtil.getItem(widget.itemId * -1340245069, -1872194011);
+                              text = ItemDefinition.getName(item, -68312963);
                               if(text == null) {
                                  if(guard == 1013429613) {
                                     throw new IllegalStateException();

@@ -18,7 +18,7 @@ package unnamed;
  * A u16 model id reads 65535 as -1 (none). Absent opcodes leave: no name, not stackable, team 0,
  * neither marked nor listed, no models, no stack variants.
  */
-public class Actor4 {
+public class ItemDefinition {
 
     /** Decoded items by id. */
     static final SizedCache primary = new SizedCache(64);
@@ -42,7 +42,7 @@ public class Actor4 {
     /** The item's parameters by key (Integer or String values), or null when it has none. */
     java.util.Map<Integer, Object> table;
 
-    Actor4(Buffer buffer, int id) {
+    ItemDefinition(Buffer buffer, int id) {
         while (true) {
             int opcode = buffer.readUnsignedByte();
             if (opcode == 0) {
@@ -94,7 +94,7 @@ public class Actor4 {
     int[] variantQuantities;
 
     /** The item shown for a stack of quantity: the variant of the largest quantity reached, else this. */
-    public Actor4 findFile(int quantity, int guard) {
+    public ItemDefinition findFile(int quantity, int guard) {
         if (this.variantIds != null && quantity > 1) {
             int best = -1;
             for (int i = 0; i < this.variantIds.length; i++) {
@@ -147,7 +147,7 @@ public class Actor4 {
         return Model.pose(mesh, state.getSequenceValue((byte) 0), state.getFrameCycleByte((byte) 0));
     }
 
-    public static String getName(Actor4 item, int guard) {
+    public static String getName(ItemDefinition item, int guard) {
         return item.name;
     }
 }
