@@ -141,12 +141,12 @@ final class ActorMotion {
      * skeletal sequence's frames last one cycle each.
      */
     static boolean advance(SequenceState state) {
-        Animation2 sequence = state.sequence;
+        SequenceDefinition sequence = state.sequence;
         if (sequence == null) {
             return false;
         }
         boolean skeletal = sequence.isSkeletal((byte) 0);
-        int count = skeletal ? Animation2.getFrameCount(sequence, 0) : sequence.frameIds.length;
+        int count = skeletal ? SequenceDefinition.getFrameCount(sequence, 0) : sequence.frameIds.length;
         if (count == 0) {
             return false;
         }

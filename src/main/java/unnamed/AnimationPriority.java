@@ -35,18 +35,18 @@ public class AnimationPriority implements Indexed {
    }
 
    /**
-    * Returns the cached Animation2 for animId, or reads file animId of archive group 12 and caches
-    * it. The lookup, insert and first-time post all run under the Animation2.cache lock, so
+    * Returns the cached SequenceDefinition for animId, or reads file animId of archive group 12 and caches
+    * it. The lookup, insert and first-time post all run under the SequenceDefinition.cache lock, so
     * concurrent callers here never build or post the same id twice.
     */
-   public static Animation2 loadAnimation(int animId, byte flags) {
-      Animation2 animation;
-      synchronized(Animation2.cache) {
+   public static SequenceDefinition loadAnimation(int animId, byte flags) {
+      SequenceDefinition animation;
+      synchronized(SequenceDefinition.cache) {
          int key = animId;
          int marker = -95;
-         Animation2 result;
+         SequenceDefinition result;
          try {
-            Animation2 cached = (Animation2)Animation2.cache.get(key);
+            SequenceDefinition cached = (SequenceDefinition)SequenceDefinition.cache.get(key);
             if(cached != null) {
                // marker is always -95, so this branch never throws.
                if(marker >= 0) {
@@ -56,8 +56,8 @@ public class AnimationPriority implements Indexed {
                result = cached;
             } else {
                byte[] data = client.configArchive.getFile(12, key, 819190611);
-               Animation2 created = new Animation2(new Buffer(data), key);
-               Animation2.cache.put(created, key);
+               SequenceDefinition created = new SequenceDefinition(new Buffer(data), key);
+               SequenceDefinition.cache.put(created, key);
                result = created;
             }
          } catch (RuntimeException e) {

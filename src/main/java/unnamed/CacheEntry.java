@@ -84,8 +84,8 @@ public class CacheEntry extends BaseActor {
         if (primary == null && secondary == null) {
             secondary = this.baseSequence;
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
+        SequenceDefinition primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
+        SequenceDefinition secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
         int primaryFrame = primary == null ? -1 : SequenceState.getFrameValue(primary, (byte) -82);
         int secondaryFrame = secondary == null ? -1 : SequenceState.getFrameValue(secondary, (byte) -64);
         return def.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, this.extras);

@@ -468,8 +468,8 @@ public final class ClientPlayer extends BaseActor implements Player {
                 return null;
             }
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) 63);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -106);
+        SequenceDefinition primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) 63);
+        SequenceDefinition secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -106);
         // -1 marks no frame for an absent sequence.
         int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -103);
         int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -71);
@@ -1184,8 +1184,8 @@ public final class ClientPlayer extends BaseActor implements Player {
                 return null;
             }
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -57);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) 66);
+        SequenceDefinition primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -57);
+        SequenceDefinition secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) 66);
         int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -18);
         int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -38);
         Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, -742887111);
@@ -1807,8 +1807,8 @@ public final class ClientPlayer extends BaseActor implements Player {
                 return null;
             }
         }
-        Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
-        Animation2 secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
+        SequenceDefinition primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -21);
+        SequenceDefinition secondaryAnimation = secondary == null ? null : secondary.getSequenceValue((byte) -100);
         int primaryFrame = null == primary ? -1 : SequenceState.getFrameValue(primary, (byte) -82);
         int secondaryFrame = null == secondary ? -1 : SequenceState.getFrameValue(secondary, (byte) -64);
         Model model = appearance.resolveModel(primaryAnimation, primaryFrame, secondaryAnimation, secondaryFrame, 1300805344);
@@ -1898,8 +1898,8 @@ public final class ClientPlayer extends BaseActor implements Player {
                         return null;
                     }
                 }
-                Animation2 primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -38);
-                Animation2 secondaryAnimationCandidate;
+                SequenceDefinition primaryAnimation = primary == null ? null : primary.getSequenceValue((byte) -38);
+                SequenceDefinition secondaryAnimationCandidate;
                 if (secondary == null) {
                     if (guard != 13) {
                         throw new IllegalStateException();
@@ -1908,7 +1908,7 @@ public final class ClientPlayer extends BaseActor implements Player {
                 } else {
                     secondaryAnimationCandidate = secondary.getSequenceValue((byte) 89);
                 }
-                Animation2 secondaryAnimation = secondaryAnimationCandidate;
+                SequenceDefinition secondaryAnimation = secondaryAnimationCandidate;
                 int primaryFrameCandidate;
                 if (null == primary) {
                     if (guard != 13) {

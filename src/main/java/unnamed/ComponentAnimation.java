@@ -35,7 +35,7 @@ public class ComponentAnimation {
         if (animationId == -1) {
             return 0;
         }
-        Animation2 sequence = AnimationPriority.loadAnimation(animationId, (byte) -1);
-        return sequence == null ? 0 : Animation2.getFrameCount(sequence, guard);
+        SequenceDefinition sequence = AnimationPriority.loadAnimation(animationId, (byte) -1);
+        return sequence == null ? 0 : SequenceDefinition.getFrameCount(sequence, guard);
     }
 }

@@ -188,7 +188,7 @@ public class Definition {
      * is not read here.
      */
     public Model buildModel(ModelRenderer renderer, int type, int rotation, int[][] heights, int x, int y, int height,
-            Animation2 animation, int frame) {
+            SequenceDefinition animation, int frame) {
         if (this.fileIds == null) {
             return null;
         }

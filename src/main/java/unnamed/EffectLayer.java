@@ -25,7 +25,7 @@ public class EffectLayer {
         int elapsed = client.cycle * -697530639 - effect.startCycle * 1378865185;
         int frame = 0;
         int sequence = definition.sequenceId * -422045535;
-        Animation2 animation = sequence == -1 ? null : AnimationPriority.loadAnimation(sequence, (byte) 0);
+        SequenceDefinition animation = sequence == -1 ? null : AnimationPriority.loadAnimation(sequence, (byte) 0);
         if (animation != null && animation.frameLengths != null && animation.frameLengths.length > 0) {
             int total = 0;
             for (int length : animation.frameLengths) {

@@ -17,7 +17,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    static final int SLOT_BASE = 4;
 
    @Override
-   public Renderable createCachedEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable createCachedEntity(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       NpcDefinition layout = null;
       ModelExtras extras = null;
       // A negative index skips the table lookup, so the entity is built with null layout and null
@@ -115,7 +115,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable createSpriteAt(Widget2 ctx, Animation2 renderInfo, int rotationY, int modelExtra) {
+   public Renderable createSpriteAt(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, int modelExtra) {
       try {
          // The comparison uses the entityIndex multiplied by the constant, not the raw field. A
          // result of -1 returns null before any definition is loaded.
@@ -134,7 +134,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable createSpriteNoIndex(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+   public Renderable createSpriteNoIndex(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
       if (-1 != ctx.modelId * 1890612463) {
          return ModelBuilder.buildModel(CacheHelper.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 98), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 6);
       } else {
@@ -143,7 +143,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildFromModel(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildFromModel(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          NpcDefinition layout = NpcDefinition.get(1890612463 * ctx.modelId, -609202846);
          // An overlay replaces the registry layout with a derived one before the entity is built.
@@ -159,7 +159,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildWithCacheOrNull(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildWithCacheOrNull(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          ClientPlayer actor = client.localPlayer();
          IconResolver iconLookup;
@@ -214,7 +214,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexed(Widget2 ctx, Animation2 renderInfo, int rotationY, int modelExtra) {
+   public Renderable buildIndexed(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, int modelExtra) {
       try {
          // modelExtra is checked only when an entity index is present.
          if (ctx.modelId * 1890612463 != -1) {
@@ -231,7 +231,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexedShort(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+   public Renderable buildIndexedShort(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
       } else {
@@ -240,7 +240,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexedAlt(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+   public Renderable buildIndexedAlt(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -1795767959).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -36);
       } else {
@@ -249,7 +249,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexedLate(Widget2 ctx, Animation2 renderInfo, int rotationY) {
+   public Renderable buildIndexedLate(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
       } else {
@@ -279,7 +279,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildModelEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildModelEntity(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       NpcDefinition layout = NpcDefinition.get(1890612463 * ctx.modelId, -1844330837);
       if (layout.transforms != null) {
          layout = NpcDefinition.transform(layout, (byte) 121);
@@ -290,7 +290,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildDefaultEntity(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildDefaultEntity(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup;
       if (null == actor) {
@@ -303,7 +303,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildDefaultEntityB(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildDefaultEntityB(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup;
       if (null == actor) {
@@ -316,7 +316,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildDefaultEntityC(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildDefaultEntityC(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup;
       if (null == actor) {
@@ -339,7 +339,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCachedWithPc(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildCachedWithPc(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       NpcDefinition layout = null;
       ModelExtras extras = null;
       // Same rules as createCachedEntity: a negative index or an entry without a layout leaves
@@ -371,7 +371,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCachedWithPcChecked(Widget2 ctx, Animation2 renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildCachedWithPcChecked(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          NpcDefinition layout = null;
          ModelExtras extras = null;
@@ -454,13 +454,13 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
 
    public Model getModelType7(Widget2 widget, byte guard) { return widget.factory == null ? null : (Model) buildFromCurrent(widget, guard); }
 
-   public Model getModelType8(Widget2 widget, Animation2 sequence, int frame, int guard) { return (Model) createSpriteAt(widget, sequence, frame, guard); }
+   public Model getModelType8(Widget2 widget, SequenceDefinition sequence, int frame, int guard) { return (Model) createSpriteAt(widget, sequence, frame, guard); }
 
-   public Model getModelType9(Widget2 widget, Animation2 sequence, int frame, int guard) { return (Model) buildIndexed(widget, sequence, frame, guard); }
+   public Model getModelType9(Widget2 widget, SequenceDefinition sequence, int frame, int guard) { return (Model) buildIndexed(widget, sequence, frame, guard); }
 
-   public Model getModelType6(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard) { return (Model) buildCachedWithPcChecked(widget, sequence, frame, active, guard); }
+   public Model getModelType6(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildCachedWithPcChecked(widget, sequence, frame, active, guard); }
 
-   public Model getModelType2(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard) { return (Model) buildFromModel(widget, sequence, frame, active, guard); }
+   public Model getModelType2(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildFromModel(widget, sequence, frame, active, guard); }
 
-   public Model getDefaultModel(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard) { return (Model) buildWithCacheOrNull(widget, sequence, frame, active, guard); }
+   public Model getDefaultModel(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildWithCacheOrNull(widget, sequence, frame, active, guard); }
 }

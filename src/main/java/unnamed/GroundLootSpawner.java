@@ -4,7 +4,7 @@ import java.awt.event.FocusEvent;
 import java.util.ArrayList;
 
 /**
- * Turns a rolled option from an Animation2 entry into a scheduled spawn. Nothing spawns while
+ * Turns a rolled option from an SequenceDefinition entry into a scheduled spawn. Nothing spawns while
  * target is null or the world reports itself suppressed.
  */
 public class GroundLootSpawner implements SpawnListener {
@@ -58,7 +58,7 @@ public class GroundLootSpawner implements SpawnListener {
      * without a spawn.
      */
     @Override
-    public void spawnLoot(Animation2 entry, int version) {
+    public void spawnLoot(SequenceDefinition entry, int version) {
         if (this.target == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class GroundLootSpawner implements SpawnListener {
      * FriendManager.wrapException with this method's tag.
      */
     @Override
-    public void spawnLootChecked(Animation2 entry, int version, int guard) {
+    public void spawnLootChecked(SequenceDefinition entry, int version, int guard) {
         try {
             if (this.target == null) {
                 // Both guard outcomes return, so a null target never throws here.
@@ -205,7 +205,7 @@ public class GroundLootSpawner implements SpawnListener {
      * arguments.
      */
     @Override
-    public void spawnLootAlt(Animation2 entry, int version) {
+    public void spawnLootAlt(SequenceDefinition entry, int version) {
         if (this.target == null) {
             return;
         }
@@ -255,7 +255,7 @@ public class GroundLootSpawner implements SpawnListener {
      * Same flow as spawnLoot.
      */
     @Override
-    public void spawnLootDefault(Animation2 entry, int version) {
+    public void spawnLootDefault(SequenceDefinition entry, int version) {
         if (this.target == null) {
             return;
         }
@@ -305,7 +305,7 @@ public class GroundLootSpawner implements SpawnListener {
      * Same flow as spawnLoot. Nothing here limits it to a single call.
      */
     @Override
-    public void spawnLootOnce(Animation2 entry, int version) {
+    public void spawnLootOnce(SequenceDefinition entry, int version) {
         if (this.target == null) {
             return;
         }
@@ -412,7 +412,7 @@ public class GroundLootSpawner implements SpawnListener {
      * runs.
      */
     @Override
-    public void spawnLootSimple(Animation2 entry, int version) {
+    public void spawnLootSimple(SequenceDefinition entry, int version) {
         this.spawnLootChecked(entry, version, -945594337);
     }
 

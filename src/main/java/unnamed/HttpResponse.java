@@ -569,7 +569,7 @@ public class HttpResponse {
                   }
 
                   int delay = buffer.readNegatedByteChecked((byte) 65);
-                  Animation2 current = actor.animation.getSequenceValue((byte) -71);
+                  SequenceDefinition current = actor.animation.getSequenceValue((byte) -71);
                   // Re-sending the animation already playing does not replace it. Restart mode 1
                   // restarts the frame and the delay, mode 2 clears the frame counter, and any
                   // other mode leaves it running. The break skips the priority check below.

@@ -102,7 +102,7 @@ public class IconResolver {
      * item models of the 12 slots merged, posed by frame primaryFrame of primary and frame
      * secondaryFrame of secondary (either may be null). Null while a part is not loaded yet.
      */
-    public Model resolveModel(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame, int guard) {
+    public Model resolveModel(SequenceDefinition primary, int primaryFrame, SequenceDefinition secondary, int secondaryFrame, int guard) {
         if (this.npcId != -1) {
             return NpcDefinition.get(this.npcId, 0).resolveModel(primary, primaryFrame, secondary, secondaryFrame, null);
         }

@@ -561,13 +561,13 @@ public class Model extends Renderable implements net.runelite.api.Model {
      * frame; the unposed copy without an animation or for a frame without data; null while the
      * frame's group or the skeletal animation is not loaded yet.
      */
-    static Model pose(Model base, Animation2 animation, int frame) {
+    static Model pose(Model base, SequenceDefinition animation, int frame) {
         Model posed = base.copy(true);
         if (animation != null && animation.isSkeletal((byte) 0)) {
             if (ModelLoader.checkModelReady(animation.skeletalId, (byte) 0) != 0) {
                 return null;
             }
-            AnimMaya anim = (AnimMaya) Animation2.definitionCache.get(animation.skeletalId);
+            AnimMaya anim = (AnimMaya) SequenceDefinition.definitionCache.get(animation.skeletalId);
             HashBucketIterator.attachLink(posed, anim.skeleton, anim, frame, null, false, true);
             return posed;
         }

@@ -13,7 +13,7 @@ public class ModelBuilder {
    /**
     * Delegates to the definition with ModelRenderer.DEFAULT; guard is not passed on this path.
     */
-   public static Model buildModel(Definition definition, int x, int y, int[][] heights, int z, int orientation, int height, Animation2 animation, int id, byte guard) {
+   public static Model buildModel(Definition definition, int x, int y, int[][] heights, int z, int orientation, int height, SequenceDefinition animation, int id, byte guard) {
       if(definition == null) {
          definition.buildModel(ModelRenderer.DEFAULT, x, x, heights, x, x, x, animation, x);
       }

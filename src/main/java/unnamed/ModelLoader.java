@@ -391,7 +391,7 @@ public class ModelLoader {
 	 */
 	public static int checkModelReady(int id, byte dummy) {
 		try {
-			AnimMaya definition = (AnimMaya) Animation2.definitionCache.get(id);
+			AnimMaya definition = (AnimMaya) SequenceDefinition.definitionCache.get(id);
 			AnimMaya found;
 			if (null != definition) {
 				found = definition;
@@ -401,7 +401,7 @@ public class ModelLoader {
 					if (dummy == 1) {
 						throw new IllegalStateException();
 					}
-					Animation2.definitionCache.put(definition, id);
+					SequenceDefinition.definitionCache.put(definition, id);
 				}
 
 				found = definition;

@@ -12,13 +12,13 @@ public interface ModelLoader2 {
 
     Model getModelType7(Widget2 widget, byte guard);
 
-    Model getModelType8(Widget2 widget, Animation2 sequence, int frame, int guard);
+    Model getModelType8(Widget2 widget, SequenceDefinition sequence, int frame, int guard);
 
-    Model getModelType9(Widget2 widget, Animation2 sequence, int frame, int guard);
+    Model getModelType9(Widget2 widget, SequenceDefinition sequence, int frame, int guard);
 
-    Model getModelType6(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard);
+    Model getModelType6(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard);
 
-    Model getModelType2(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard);
+    Model getModelType2(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard);
 
-    Model getDefaultModel(Widget2 widget, Animation2 sequence, int frame, boolean active, int guard);
+    Model getDefaultModel(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard);
 }

@@ -193,7 +193,7 @@ public class NpcDefinition {
      * may be null). Null when there are no models or one is not loaded yet. Models carry no
      * textures, so the update's retextures have nothing to act on.
      */
-    Model resolveModel(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame, ModelExtras extras) {
+    Model resolveModel(SequenceDefinition primary, int primaryFrame, SequenceDefinition secondary, int secondaryFrame, ModelExtras extras) {
         int[] ids = extras != null && extras.models != null ? extras.models : this.models;
         if (ids == null || ids.length == 0) {
             return null;
@@ -225,7 +225,7 @@ public class NpcDefinition {
     }
 
     /** The character's model for an interface component or a scene: as resolveModel. */
-    public Model buildRenderable(Animation2 primary, int primaryFrame, Animation2 secondary, int secondaryFrame,
+    public Model buildRenderable(SequenceDefinition primary, int primaryFrame, SequenceDefinition secondary, int secondaryFrame,
             ModelExtras extras, byte guard) {
         return resolveModel(primary, primaryFrame, secondary, secondaryFrame, extras);
     }

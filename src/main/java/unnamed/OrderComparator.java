@@ -89,7 +89,7 @@ public class OrderComparator extends AbstractComparator {
                throw new IllegalStateException();
             }
 
-            Animation2 var4 = var0.animation.getSequenceValue((byte)89);
+            SequenceDefinition var4 = var0.animation.getSequenceValue((byte)89);
             if(var4 != null) {
                if(var1 != 1) {
                   throw new IllegalStateException();

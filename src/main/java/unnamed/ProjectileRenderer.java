@@ -20,7 +20,7 @@ public class ProjectileRenderer {
      * end, or from frame 0 when the step is -1.
      */
     public static int advanceSequence(SequenceState state, int frames, SpawnListener listener, byte guard) {
-        Animation2 sequence = state.sequence;
+        SequenceDefinition sequence = state.sequence;
         if (sequence == null || frames <= 0) {
             return 0;
         }

@@ -12,7 +12,7 @@ public class SequenceState {
 	public static final int FRAME_LIMIT = 30;
 	static final int DEFAULT_DELAY = 75;
 	public static final SequenceState DEFAULT_STATE = new SequenceState();
-	public Animation2 sequence = null;
+	public SequenceDefinition sequence = null;
 	/**
 	 * -5437851 is what setSequence stores for id -1 (-1 * 5437851), so a new instance starts with
 	 * no sequence.
@@ -187,7 +187,7 @@ public class SequenceState {
 					this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * 223374629;
 					this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1984867755;
 				} else {
-					this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -1096772019)) * 223374629;
+					this.frameIndex = (int) (Math.random() * (double) SequenceDefinition.getFrameCount(this.sequence, -1096772019)) * 223374629;
 				}
 			}
 
@@ -211,7 +211,7 @@ public class SequenceState {
 					this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths.length) * 223374629;
 					this.frameTick = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameCycle * 1980491437]) * -1984867755;
 				} else {
-					this.frameDelay = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -1096772019)) * 223374629;
+					this.frameDelay = (int) (Math.random() * (double) SequenceDefinition.getFrameCount(this.sequence, -1096772019)) * 223374629;
 				}
 			}
 
@@ -256,7 +256,7 @@ public class SequenceState {
 		return this.isSequenceLoaded(-1399942413) && this.frameDelay * 1730384835 > 0 && this.frameDelay * 1730384835 < limit;
 	}
 
-	public Animation2 getSequenceHandle() {
+	public SequenceDefinition getSequenceHandle() {
 		return this.sequence;
 	}
 
@@ -269,7 +269,7 @@ public class SequenceState {
 				this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * 223374629;
 				this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1984867755;
 			} else {
-				this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -489748413)) * 223374629;
+				this.frameIndex = (int) (Math.random() * (double) SequenceDefinition.getFrameCount(this.sequence, -489748413)) * 223374629;
 			}
 		}
 
@@ -281,7 +281,7 @@ public class SequenceState {
 				this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * 223374629;
 				this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1984867755;
 			} else {
-				this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -62362201)) * 223374629;
+				this.frameIndex = (int) (Math.random() * (double) SequenceDefinition.getFrameCount(this.sequence, -62362201)) * 223374629;
 			}
 		}
 
@@ -293,7 +293,7 @@ public class SequenceState {
 				this.frameIndex = (int) (Math.random() * (double) this.sequence.frameIds.length) * -1952221002;
 				this.frameCycle = (int) (Math.random() * (double) this.sequence.frameLengths[this.frameIndex * 1980491437]) * -1757644965;
 			} else {
-				this.frameIndex = (int) (Math.random() * (double) Animation2.getFrameCount(this.sequence, -1150059629)) * -1514898688;
+				this.frameIndex = (int) (Math.random() * (double) SequenceDefinition.getFrameCount(this.sequence, -1150059629)) * -1514898688;
 			}
 		}
 
@@ -441,15 +441,15 @@ public class SequenceState {
 		}
 	}
 
-	public Animation2 getSequence() {
+	public SequenceDefinition getSequence() {
 		return this.sequence;
 	}
 
-	public Animation2 getSequenceRef() {
+	public SequenceDefinition getSequenceRef() {
 		return this.sequence;
 	}
 
-	public Animation2 getSequenceValue(byte unused) {
+	public SequenceDefinition getSequenceValue(byte unused) {
 		try {
 			return this.sequence;
 		} catch (RuntimeException e) {
@@ -457,7 +457,7 @@ public class SequenceState {
 		}
 	}
 
-	public Animation2 getSequenceOrNull() {
+	public SequenceDefinition getSequenceOrNull() {
 		return this.sequence;
 	}
 
@@ -498,7 +498,7 @@ public class SequenceState {
 	}
 
 	/**
-	 * The sequence reference is shared, so both instances point at the same Animation2 afterwards.
+	 * The sequence reference is shared, so both instances point at the same SequenceDefinition afterwards.
 	 */
 	public void copyStateFrom(SequenceState other) {
 		this.sequence = other.sequence;

@@ -6,15 +6,15 @@ package unnamed;
  */
 public interface SpawnListener {
 
-    void spawnLoot(Animation2 entry, int version);
+    void spawnLoot(SequenceDefinition entry, int version);
 
-    void spawnLootChecked(Animation2 entry, int version, int guard);
+    void spawnLootChecked(SequenceDefinition entry, int version, int guard);
 
-    void spawnLootAlt(Animation2 entry, int version);
+    void spawnLootAlt(SequenceDefinition entry, int version);
 
-    void spawnLootDefault(Animation2 entry, int version);
+    void spawnLootDefault(SequenceDefinition entry, int version);
 
-    void spawnLootOnce(Animation2 entry, int version);
+    void spawnLootOnce(SequenceDefinition entry, int version);
 
-    void spawnLootSimple(Animation2 entry, int version);
+    void spawnLootSimple(SequenceDefinition entry, int version);
 }

@@ -17,7 +17,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 	int z;
 	static final int PLANE_COUNT = 38;
 	SequenceState animState;
-	static Animation2 defaultAnimation;
+	static SequenceDefinition defaultAnimation;
 	static final int MAX_FRAMES = 64;
 	static final int MAX_SPEED = 151;
 	static int[][][] tileHeights;
@@ -26,7 +26,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 	static final int MAX_DISTANCE = 200;
 
 	@Override
-	public Animation2 getAnimation()
+	public SequenceDefinition getAnimation()
 	{
 		return this.animState.sequence;
 	}

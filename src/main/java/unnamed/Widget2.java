@@ -823,7 +823,7 @@ public class Widget2 implements Widget {
      * (with the update's extras) when npc is set, else the composition's; posed at frame of
      * animation. Null when neither is given or a part is not loaded yet.
      */
-    public Model buildEntity(ActorKind kind, Animation2 animation, int frame, boolean active, IconResolver composition,
+    public Model buildEntity(ActorKind kind, SequenceDefinition animation, int frame, boolean active, IconResolver composition,
             NpcDefinition npc, ModelExtras extras, byte guard) {
         if (this.modelType * 2090161711 == 1) {
             Model mesh = Model.loadMesh(this.modelId * 1890612463);

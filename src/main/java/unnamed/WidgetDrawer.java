@@ -671,7 +671,7 @@ public class WidgetDrawer {
                      }
                   }
                } else if(-148762541 * widget.type == 6) {
-                  Animation2 sequence = null;
+                  SequenceDefinition sequence = null;
                   int frame = -1;
                   boolean active = drawer.passesConditions(widget, 105169745);
                   int animationId;
@@ -879,7 +879,7 @@ public class WidgetDrawer {
                   }
 
                   if(-1 != animationId) {
-                     Animation2 sequence = AnimationPriority.loadAnimation(animationId, (byte)-1);
+                     SequenceDefinition sequence = AnimationPriority.loadAnimation(animationId, (byte)-1);
                      if(!sequence.isSkeletal((byte)39)) {
                         // Frame-sequence animations accumulate elapsed ticks and advance one frame
                         // each time the current frame's length is used up. A long tick can advance
@@ -905,7 +905,7 @@ public class WidgetDrawer {
                         // Skeletal animations count frames in ticks directly, and wrap with the
                         // same frameStep rule against getFrameCount.
                         widget.animationFrame += elapsed * -1411940185;
-                        int frameCount = Animation2.getFrameCount(sequence, -1626178422);
+                        int frameCount = SequenceDefinition.getFrameCount(sequence, -1626178422);
                         if(widget.animationFrame * 1407592215 >= frameCount) {
                            widget.animationFrame -= sequence.frameStep * 74977055;
                            if(widget.animationFrame * 1407592215 < 0 || 1407592215 * widget.animationFrame >= frameCount) {
@@ -1060,7 +1060,7 @@ public class WidgetDrawer {
                               throw new IllegalStateException();
                            }
 
-                           Animation2 sequence = AnimationPriority.loadAnimation(animationId, (byte)-52);
+                           SequenceDefinition sequence = AnimationPriority.loadAnimation(animationId, (byte)-52);
                            if(!sequence.isSkeletal((byte)17)) {
                               if(guard == 0) {
                                  throw new IllegalStateException();
@@ -1106,7 +1106,7 @@ public class WidgetDrawer {
                               // Skeletal sequences advance by ticks and wrap against
                               // getFrameCount.
                               widget.animationFrame += elapsed * -1411940185;
-                              int frameCount = Animation2.getFrameCount(sequence, -82055891);
+                              int frameCount = SequenceDefinition.getFrameCount(sequence, -82055891);
                               if(widget.animationFrame * 1407592215 >= frameCount) {
                                  if(guard == 0) {
                                     return;
@@ -2515,7 +2515,7 @@ public class WidgetDrawer {
                      throw new IllegalStateException();
                   }
 
-                  Animation2 sequence = null;
+                  SequenceDefinition sequence = null;
                   int frame = -1;
                   // Active widgets use activeAnimation; others use animation. -1 means no
                   // animation, and then sequence stays null and frame stays -1.
@@ -3119,7 +3119,7 @@ public class WidgetDrawer {
                   }
 
                   if(-1 != animationId) {
-                     Animation2 sequence = AnimationPriority.loadAnimation(animationId, (byte)-22);
+                     SequenceDefinition sequence = AnimationPriority.loadAnimation(animationId, (byte)-22);
                      if(!sequence.isSkeletal((byte)96)) {
                         widget.animationCycle += elapsed * 1255306375;
 
@@ -3140,7 +3140,7 @@ public class WidgetDrawer {
                         }
                      } else {
                         widget.animationFrame += elapsed * -1411940185;
-                        int frameCount = Animation2.getFrameCount(sequence, -1651148368);
+                        int frameCount = SequenceDefinition.getFrameCount(sequence, -1651148368);
                         if(widget.animationFrame * 1407592215 >= frameCount) {
                            widget.animationFrame -= sequence.frameStep * 74977055;
                            if(widget.animationFrame * 1407592215 < 0 || 1407592215 * widget.animationFrame >= frameCount) {

@@ -37,7 +37,7 @@ class ActorUpdateTest {
         view.baseY = 3152 * 1029054863;
         GameState.topLevelView = view;
         client.localPlayerIndex = 1 * 736562871;
-        Animation2.cache.put(new Animation2(new Buffer(ActorContent.wave()), ActorContent.WAVE), ActorContent.WAVE);
+        SequenceDefinition.cache.put(new SequenceDefinition(new Buffer(ActorContent.wave()), ActorContent.WAVE), ActorContent.WAVE);
         HitsplatDefinition.cache.put(new HitsplatDefinition(new Buffer(new byte[1])), ActorContent.HIT);
         HealthBarDefinition bar = new HealthBarDefinition();
         bar.id = ActorContent.HEALTH;
@@ -122,7 +122,7 @@ class ActorUpdateTest {
         // two frames of one tick each (ids 0 and 0), frame step 0, end
         byte[] bytes = {1, 0, 2, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0};
         SequenceState state = new SequenceState();
-        state.sequence = new Animation2(new Buffer(bytes), 1);
+        state.sequence = new SequenceDefinition(new Buffer(bytes), 1);
         int result = ProjectileRenderer.advanceSequence(state, 3, GroundLootSpawner.shared, (byte) 76);
         assertEquals(1, result & 1, "ran past its last frame");
         assertEquals(0, state.frameIndex * 1980491437);

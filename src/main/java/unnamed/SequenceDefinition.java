@@ -26,7 +26,7 @@ import net.runelite.api.Animation;
  * All values are unsigned and big-endian. Absent opcodes leave: no frames, step -1, priority 5,
  * mode 0, restart mode 0, no skeletal animation, no sounds, parameter 0.
  */
-public class Animation2 implements Animation {
+public class SequenceDefinition implements Animation {
 
     /** Decoded sequences by id. */
     static final SizedCache cache = new SizedCache(64);
@@ -62,7 +62,7 @@ public class Animation2 implements Animation {
     /** Parameter passed on with every sound of the sequence. */
     public int payload;
 
-    Animation2(Buffer buffer, int id) {
+    SequenceDefinition(Buffer buffer, int id) {
         while (true) {
             int opcode = buffer.readUnsignedByte();
             if (opcode == 0) {
@@ -123,7 +123,7 @@ public class Animation2 implements Animation {
     }
 
     /** Frame count of the sequence; for a skeletal one, its skeletal frame count. */
-    public static int getFrameCount(Animation2 sequence, int guard) {
+    public static int getFrameCount(SequenceDefinition sequence, int guard) {
         return sequence.frameCount * 1367364317;
     }
 
