@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractCodecBase extends Node2 {
+public abstract class AbstractCodecBase extends KeyedNode {
 	static final int MAX_CODE_VALUE = 107;
 
 	abstract void onEventA(TextHolder text);

@@ -115,8 +115,8 @@ public class AccessChecker {
     }
 
     /** True when node is one of the nodes of list; the list's walk cursor is left alone. */
-    static boolean matchesNode(RenderUtil list, Node2 node) {
-        for (Node2 current = list.sentinel.next; current != list.sentinel; current = current.next) {
+    static boolean matchesNode(RenderUtil list, KeyedNode node) {
+        for (KeyedNode current = list.sentinel.next; current != list.sentinel; current = current.next) {
             if (current == node) {
                 return true;
             }

@@ -80,7 +80,7 @@ public class AlnumCheck {
         LinkedList2 items = view.groundItems[plane][x][y];
         java.util.ArrayList<GroundItem> all = new java.util.ArrayList<>();
         if (items != null) {
-            for (Node2 node = items.first(); node != null; node = items.next()) {
+            for (KeyedNode node = items.first(); node != null; node = items.next()) {
                 GroundItem item = (GroundItem) node;
                 item.tileX = x;
                 item.tileY = y;

@@ -498,7 +498,7 @@ public abstract class BaseActor extends Renderable implements Actor {
      * from now; it replaces the slot's previous effect, and 65535 only clears the slot.
      */
     void queueSpotUpdate(int slot, int spotId, int height, int delay, int guard) {
-        for (Node2 node = effects.first(); node != null; node = effects.next()) {
+        for (KeyedNode node = effects.first(); node != null; node = effects.next()) {
             if (((EffectRef) node).slot == slot) {
                 node.unlink();
                 effectCount += 300873863;

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseHandler extends Node2 {
+public abstract class BaseHandler extends KeyedNode {
 
 	/**
 	 * Posts the text as message type 30 with an empty sender name.

@@ -5,7 +5,7 @@ package unnamed;
  * has a layer range and an animation, and belongs to the object list of its region. A subclass
  * may follow a moving source (WidgetLayout) and is then moved with setPosition.
  */
-public abstract class BaseWidget extends Node2 {
+public abstract class BaseWidget extends KeyedNode {
     final int id;
     int level;
     int minX;

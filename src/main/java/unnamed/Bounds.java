@@ -4,7 +4,7 @@ package unnamed;
  * One update of a health bar: from the start cycle the bar moves over duration cycles from the
  * previous health to the new one.
  */
-public class Bounds extends Node2 {
+public class Bounds extends KeyedNode {
 
     /** R -1628795493, W 1448415379. */
     int startCycle;

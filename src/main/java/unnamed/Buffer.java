@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public class Buffer extends Node2 {
+public class Buffer extends KeyedNode {
 
     public static final int MAX_SIZE = 10000;
     public static long[] crc64Table;

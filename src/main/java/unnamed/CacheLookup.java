@@ -28,7 +28,7 @@ public class CacheLookup {
         if (first == null) {
             return null;
         }
-        for (Node2 node = first; node instanceof WidgetFlags; node = node.next) {
+        for (KeyedNode node = first; node instanceof WidgetFlags; node = node.next) {
             WidgetFlags entry = (WidgetFlags) node;
             if (entry.key == first.key && entry.covers(index)) {
                 return entry;

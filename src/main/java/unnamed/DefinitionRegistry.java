@@ -5,8 +5,8 @@ package unnamed;
  */
 public class DefinitionRegistry {
     /** Unlinks and returns the head of the list, or null when it is empty. */
-    public static Node2 removeFirst(RenderUtil list) {
-        Node2 node = list.sentinel.next;
+    public static KeyedNode removeFirst(RenderUtil list) {
+        KeyedNode node = list.sentinel.next;
         if (node == list.sentinel) {
             return null;
         }

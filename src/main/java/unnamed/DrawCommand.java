@@ -6,7 +6,7 @@ package unnamed;
  * component, and the pointer, key and drop-target values of the event. Made by LabelBuilder,
  * queued on EntityLists and run by Dispatcher.
  */
-public class DrawCommand extends Node2 {
+public class DrawCommand extends KeyedNode {
     public Widget2 widget;
     public Object[] args;
     /** True for events raised by the mouse. */

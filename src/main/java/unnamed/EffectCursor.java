@@ -7,7 +7,7 @@ package unnamed;
 public class EffectCursor {
 
     LinkedList2 list;
-    Node2 current;
+    KeyedNode current;
 
     /** Points cursor at the start of effects. */
     static void fillQueue(EffectCursor cursor, LinkedList2 effects) {
@@ -16,14 +16,14 @@ public class EffectCursor {
     }
 
     /** The first node of the list, or null when it is empty. */
-    public Node2 first() {
+    public KeyedNode first() {
         this.current = this.list.sentinel.next;
         return next();
     }
 
     /** The node after the one last returned, or null at the end. */
-    public Node2 next() {
-        Node2 node = this.current;
+    public KeyedNode next() {
+        KeyedNode node = this.current;
         if (node == null || node == this.list.sentinel) {
             this.current = null;
             return null;

@@ -4,7 +4,7 @@ package unnamed;
  * A spot animation shown on an actor: the slot it fills, its definition id, its height above the
  * ground and the cycle it starts on.
  */
-public class EffectRef extends Node2 {
+public class EffectRef extends KeyedNode {
 
     int slot;
     int spotId;

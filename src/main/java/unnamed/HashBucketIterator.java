@@ -12,7 +12,7 @@ import net.runelite.api.worldmap.WorldMap;
 class HashBucketIterator implements Iterator {
    public int bucketIndex;
    public final LinkUtil table;
-   public Node2 nextNode;
+   public KeyedNode nextNode;
 
    public HashBucketIterator(LinkUtil table) {
       this.table = table;
@@ -38,18 +38,18 @@ class HashBucketIterator implements Iterator {
    }
 
    @Override
-   public Node2 next() {
+   public KeyedNode next() {
       // The bucket at bucketIndex - 1 is the one being walked. It still has nodes until nextNode
       // wraps back round to that bucket's head.
       if (this.bucketIndex > 0 && this.table.buckets[this.bucketIndex - 1] != this.nextNode) {
-         Node2 node = this.nextNode;
+         KeyedNode node = this.nextNode;
          this.nextNode = node.getNext();
          return node;
       } else {
          // each bucket is a circular list headed by its sentinel node
          while(this.bucketIndex < this.table.size) {
-            Node2 head = this.table.buckets[this.bucketIndex++];
-            Node2 n = head.getNext();
+            KeyedNode head = this.table.buckets[this.bucketIndex++];
+            KeyedNode n = head.getNext();
             if (head != n) {
                // nextNode is set before n is returned, so the next call resumes after n without
                // looking at n again.
@@ -79,7 +79,7 @@ class HashBucketIterator implements Iterator {
          return true;
       } else {
          for(int index = this.bucketIndex; index < this.table.size; ++index) {
-            Node2 head = this.table.buckets[index];
+            KeyedNode head = this.table.buckets[index];
             if (head != head.getNext()) {
                return true;
             }

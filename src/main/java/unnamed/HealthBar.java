@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * first. Each update moves the bar to a new health over its duration; the bar stays shown for
  * the definition's duration after the last one ends.
  */
-public class HealthBar extends Node2 {
+public class HealthBar extends KeyedNode {
     /** Most updates kept; an older one is dropped once a newer one has started. */
     static final int MAX_UPDATES = 4;
 

@@ -53,7 +53,7 @@ public class InsertResult {
     if (renderUtil == null) {
       renderUtil.first();
     }
-    return AccessChecker.matchesNode(renderUtil, (Node2) o);
+    return AccessChecker.matchesNode(renderUtil, (KeyedNode) o);
   }
 
   public int getIndex() {

@@ -52,7 +52,7 @@ public class LayoutCounter implements Runnable {
      * Mixes every registered sound into buffer[start..end).
      */
     synchronized void mix(int[] buffer, int start, int end) {
-        for (Node2 node = this.list.first(); node != null; node = LinkedList2.next(this.list)) {
+        for (KeyedNode node = this.list.first(); node != null; node = LinkedList2.next(this.list)) {
             SpriteNode.render((SpriteNode) node, buffer, start, end);
         }
     }

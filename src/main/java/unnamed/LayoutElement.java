@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LayoutElement extends Node2 {
+public abstract class LayoutElement extends KeyedNode {
 
     int layer;
 

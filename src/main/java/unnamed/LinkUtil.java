@@ -7,16 +7,16 @@ package unnamed;
  * walks the buckets in order and keeps its place in index and current.
  */
 public class LinkUtil {
-    public Node2[] buckets;
+    public KeyedNode[] buckets;
     public int size;
     public int index;
-    Node2 current;
+    KeyedNode current;
 
     public LinkUtil(int size) {
         this.size = size;
-        this.buckets = new Node2[size];
+        this.buckets = new KeyedNode[size];
         for (int i = 0; i < size; i++) {
-            Node2 head = new Node2();
+            KeyedNode head = new KeyedNode();
             head.next = head;
             head.previous = head;
             this.buckets[i] = head;
@@ -24,9 +24,9 @@ public class LinkUtil {
     }
 
     /** The node stored under key, or null. */
-    public Node2 get(long key) {
-        Node2 head = this.buckets[(int) (key & (long) (this.size - 1))];
-        for (Node2 node = head.next; node != head; node = node.next) {
+    public KeyedNode get(long key) {
+        KeyedNode head = this.buckets[(int) (key & (long) (this.size - 1))];
+        for (KeyedNode node = head.next; node != head; node = node.next) {
             if (node.key == key) {
                 return node;
             }
@@ -34,24 +34,24 @@ public class LinkUtil {
         return null;
     }
 
-    public Node2 get(int key) {
+    public KeyedNode get(int key) {
         return this.get((long) key);
     }
 
-    public Node2 lookup(long key) {
+    public KeyedNode lookup(long key) {
         return this.get(key);
     }
 
-    public Node2 lookup(int key) {
+    public KeyedNode lookup(int key) {
         return this.get((long) key);
     }
 
     /** Stores node under key at the tail of its bucket, taking it out of any list it is in. */
-    public void put(Node2 node, long key) {
+    public void put(KeyedNode node, long key) {
         if (node.previous != null) {
             unlinkNode(node);
         }
-        Node2 head = this.buckets[(int) (key & (long) (this.size - 1))];
+        KeyedNode head = this.buckets[(int) (key & (long) (this.size - 1))];
         node.previous = head.previous;
         node.next = head;
         node.previous.next = node;
@@ -59,27 +59,27 @@ public class LinkUtil {
         node.key = key;
     }
 
-    public void insert(Node2 node, long key) {
+    public void insert(KeyedNode node, long key) {
         this.put(node, key);
     }
 
-    public void store(Node2 node, long key) {
+    public void store(KeyedNode node, long key) {
         this.put(node, key);
     }
 
-    public void putEntry(Node2 node, long key) {
+    public void putEntry(KeyedNode node, long key) {
         this.put(node, key);
     }
 
-    public void add(Node2 node, long key) {
+    public void add(KeyedNode node, long key) {
         this.put(node, key);
     }
 
     /** Removes and returns the first node in bucket order, or null when the table is empty. */
-    public Node2 poll() {
+    public KeyedNode poll() {
         for (int i = 0; i < this.size; i++) {
-            Node2 head = this.buckets[i];
-            Node2 node = head.next;
+            KeyedNode head = this.buckets[i];
+            KeyedNode node = head.next;
             if (node != head) {
                 unlinkNode(node);
                 return node;
@@ -88,14 +88,14 @@ public class LinkUtil {
         return null;
     }
 
-    public Node2 pollFirst() {
+    public KeyedNode pollFirst() {
         return this.poll();
     }
 
     /** Empties every bucket. */
     public void clear() {
         for (int i = 0; i < this.size; i++) {
-            Node2 head = this.buckets[i];
+            KeyedNode head = this.buckets[i];
             while (head.next != head) {
                 unlinkNode(head.next);
             }
@@ -105,29 +105,29 @@ public class LinkUtil {
     }
 
     /** Starts a walk over all nodes and returns the first, or null. */
-    public Node2 getFirst() {
+    public KeyedNode getFirst() {
         this.index = 0;
         this.current = null;
         return next(this);
     }
 
     /** The next node of the walk begun by getFirst, or null at the end. */
-    public static Node2 getNext(LinkUtil table) {
+    public static KeyedNode getNext(LinkUtil table) {
         return next(table);
     }
 
     /**
      * Continues the walk from bucket index. A walk reset by setting index to 0 starts over.
      */
-    public static Node2 next(LinkUtil table) {
+    public static KeyedNode next(LinkUtil table) {
         if (table.index > 0 && table.current != null && table.current != table.buckets[table.index - 1]) {
-            Node2 node = table.current;
+            KeyedNode node = table.current;
             table.current = node.next;
             return node;
         }
         while (table.index < table.size) {
-            Node2 head = table.buckets[table.index++];
-            Node2 node = head.next;
+            KeyedNode head = table.buckets[table.index++];
+            KeyedNode node = head.next;
             if (node != head) {
                 table.current = node.next;
                 return node;
@@ -138,7 +138,7 @@ public class LinkUtil {
     }
 
     /** Takes node out of its circular list through the base links, whatever its subclass. */
-    static void unlinkNode(Node2 node) {
+    static void unlinkNode(KeyedNode node) {
         if (node.previous == null) {
             return;
         }

@@ -5,8 +5,8 @@ package unnamed;
  * from the head and keep their place in the list itself.
  */
 public class LinkedList2 {
-    public final Node2 sentinel = new Node2();
-    Node2 cursor;
+    public final KeyedNode sentinel = new KeyedNode();
+    KeyedNode cursor;
 
     public LinkedList2() {
         this.sentinel.next = this.sentinel;
@@ -14,7 +14,7 @@ public class LinkedList2 {
     }
 
     /** Appends node at the tail, taking it out of any list first. */
-    public void add(Node2 node) {
+    public void add(KeyedNode node) {
         if (node.previous != null) {
             LinkUtil.unlinkNode(node);
         }
@@ -24,13 +24,13 @@ public class LinkedList2 {
         node.next.previous = node;
     }
 
-    public void addLast(Node2 node) {
+    public void addLast(KeyedNode node) {
         this.add(node);
     }
 
     /** Removes and returns the head node, or null when empty. */
-    public Node2 removeFirst() {
-        Node2 node = this.sentinel.next;
+    public KeyedNode removeFirst() {
+        KeyedNode node = this.sentinel.next;
         if (node == this.sentinel) {
             return null;
         }
@@ -43,8 +43,8 @@ public class LinkedList2 {
     }
 
     /** Starts a walk and returns the head node, or null. */
-    public Node2 first() {
-        Node2 node = this.sentinel.next;
+    public KeyedNode first() {
+        KeyedNode node = this.sentinel.next;
         if (node == this.sentinel) {
             this.cursor = null;
             return null;
@@ -54,8 +54,8 @@ public class LinkedList2 {
     }
 
     /** The next node of the walk begun by first(), or null at the end. */
-    public static Node2 next(LinkedList2 list) {
-        Node2 node = list.cursor;
+    public static KeyedNode next(LinkedList2 list) {
+        KeyedNode node = list.cursor;
         if (node == null || node == list.sentinel) {
             list.cursor = null;
             return null;
@@ -64,11 +64,11 @@ public class LinkedList2 {
         return node;
     }
 
-    public Node2 next() {
+    public KeyedNode next() {
         return next(this);
     }
 
-    public static Node2 nextNode(LinkedList2 list) {
+    public static KeyedNode nextNode(LinkedList2 list) {
         return next(list);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 双向链表节点
-public class LinkedNode extends Node2 {
+public class LinkedNode extends KeyedNode {
 
     // =================================================================
     // 实例字段声明

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A {@link Node2} implementation containing a {@code long} value.
+ * A {@link KeyedNode} implementation containing a {@code long} value.
  */
-public class LongNode extends Node2 {
+public class LongNode extends KeyedNode {
 
 	/**
 	 * Set by the constructor here, but public and mutable.

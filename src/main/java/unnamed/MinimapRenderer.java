@@ -1410,7 +1410,7 @@ public class MinimapRenderer {
 
                 int type = stream.readUnsignedByte((byte) -99);
                 int listEntryId = stream.readMediumUnsignedBE((byte) -28);
-                Node2 listEntry;
+                KeyedNode listEntry;
                 if (1 == type) {
                     if (guard <= -23846183) {
                         throw new IllegalStateException();

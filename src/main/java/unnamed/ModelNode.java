@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ModelNode extends Node2 {
+public abstract class ModelNode extends KeyedNode {
 
     /**
      * The flags reach testFlags unchanged; only flagBase is scaled first.

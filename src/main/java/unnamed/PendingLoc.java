@@ -7,7 +7,7 @@ package unnamed;
  * before (tagId, blockNorm its shape, orientation), and the change with its timing. The int
  * fields are stored multiplied by the constants that ModeType writes them with.
  */
-public class PendingLoc extends Node2 {
+public class PendingLoc extends KeyedNode {
     int index;
     int direction;
     int stepSize;

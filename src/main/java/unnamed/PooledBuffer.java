@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PooledBuffer extends Node2 {
+public class PooledBuffer extends KeyedNode {
 
     PacketType owner;
     public static final int MAX_SIZE_LARGE = 10000;

@@ -4,8 +4,8 @@ package unnamed;
 public class ReadCursor {
     public LinkUtil table;
     public int index;
-    public Node2 value;
-    public Node2 node;
+    public KeyedNode value;
+    public KeyedNode node;
 
     public ReadCursor(LinkUtil table) {
         this.table = table;

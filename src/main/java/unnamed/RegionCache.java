@@ -7,7 +7,7 @@ import net.runelite.api.events.PostStructComposition;
  * (4) spans.
  */
 public class RegionCache
-	extends Node2 {
+	extends KeyedNode {
 
 	public static final int MIN_ENTRIES_FOR_MERGE = 2;
 

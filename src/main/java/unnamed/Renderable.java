@@ -6,7 +6,7 @@ package unnamed;
  * (guard below 32) and the frame count (guard -446135285); the unguarded variants forward to
  * these three. The base itself has no model, is never ready and has no frames.
  */
-public abstract class Renderable extends Node2 {
+public abstract class Renderable extends KeyedNode {
 
     /** The model to draw now, or null when there is none. */
     protected Model getModel(byte guard) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry of ListenerRegistry.entries: the resolver registered for one effect id.
  */
-public class ResolverSource extends Node2 {
+public class ResolverSource extends KeyedNode {
     /** The effect id this entry was registered for. */
     int fx;
     /** The resolver this entry hands out. */
@@ -18,7 +18,7 @@ public class ResolverSource extends Node2 {
     }
 
     /** The entry registered after this one, or the sentinel of ListenerRegistry.list for the last. */
-    Node2 linked;
+    KeyedNode linked;
     /** Registration index; stored times 823495209, read times -657608167. */
     int index;
 }

@@ -9,7 +9,7 @@ import java.util.Date;
  * is null when the loader was built with no source; every getter then returns null or reports it
  * as unset.
  */
-public class ResourceLoader extends Node2 {
+public class ResourceLoader extends KeyedNode {
 
    static final int STATE_PENDING = 3;
    static final int BUFFER_SIZE = 1024;

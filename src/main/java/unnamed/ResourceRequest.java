@@ -6,7 +6,7 @@ package unnamed;
  * list through its own list links. size is the room reserved after the payload for the version
  * trailer; checksum is the CRC the payload must match.
  */
-public class ResourceRequest extends Node2 {
+public class ResourceRequest extends KeyedNode {
     public ResourceGroup group;
     public int checksum;
     public int size;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneEntry extends Node2 {
+public class SceneEntry extends KeyedNode {
 	/**
 	 * Holds the plane argument multiplied by a constant in the constructor, not the plain value.
 	 */

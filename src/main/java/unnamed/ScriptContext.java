@@ -5,7 +5,7 @@ package unnamed;
  * opcode handlers receive the running script. {@link #strings} holds its string operands by
  * instruction.
  */
-public class ScriptContext extends Node2 {
+public class ScriptContext extends KeyedNode {
 
     /** Loaded scripts by id. */
     static LinkUtil cache = new LinkUtil(128);

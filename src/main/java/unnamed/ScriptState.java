@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ScriptState {
 
-    final Node2 sentinel = new Node2();
-    private Node2 cursor;
+    final KeyedNode sentinel = new KeyedNode();
+    private KeyedNode cursor;
 
     /** Empties the script engine's stacks; the client-state reset calls it. */
     static void reset(byte guard) {
@@ -24,7 +24,7 @@ public class ScriptState {
     }
 
     /** Appends node, taking it out of any list it is in. */
-    public void addLast(Node2 node) {
+    public void addLast(KeyedNode node) {
         if (node.previous != null) {
             node.unlink();
         }
@@ -35,7 +35,7 @@ public class ScriptState {
     }
 
     /** Puts node just before other, which must be in a list. */
-    public static void insertBefore(Node2 node, Node2 other) {
+    public static void insertBefore(KeyedNode node, KeyedNode other) {
         if (node.previous != null) {
             node.unlink();
         }
@@ -45,8 +45,8 @@ public class ScriptState {
         node.next.previous = node;
     }
 
-    public Node2 first() {
-        Node2 node = sentinel.next;
+    public KeyedNode first() {
+        KeyedNode node = sentinel.next;
         if (node == sentinel) {
             cursor = null;
             return null;
@@ -55,8 +55,8 @@ public class ScriptState {
         return node;
     }
 
-    public Node2 next() {
-        Node2 node = cursor;
+    public KeyedNode next() {
+        KeyedNode node = cursor;
         if (node == null || node == sentinel) {
             cursor = null;
             return null;

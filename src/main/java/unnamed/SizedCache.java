@@ -35,7 +35,7 @@ public final class SizedCache {
                     // The soft entry takes over the old node's hash slot and queue position.
                     // Because its size is the same, remaining is not changed.
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, ((Node2) node).key);
+                    this.table.put(softEntry, ((KeyedNode) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -85,7 +85,7 @@ public final class SizedCache {
                 // the recent end of accessOrder with its idle count reset.
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, ((Node2) node).key);
+                    this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -122,7 +122,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, ((Node2) node).key);
+                    this.table.put(softEntry, ((KeyedNode) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -211,7 +211,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, ((Node2) node).key);
+                    this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -250,7 +250,7 @@ public final class SizedCache {
                 } else {
                     if (node.isSoft()) {
                         CacheEntry2 entry = new CacheEntry2(value, node.size);
-                        cache.table.put(entry, ((Node2) node).key);
+                        cache.table.put(entry, ((KeyedNode) node).key);
                         LinkedQueue.addLast(cache.accessOrder, entry);
                         entry.key = 0L;
                         node.release();
@@ -284,7 +284,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, ((Node2) node).key);
+                    this.table.put(softEntry, ((KeyedNode) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -375,7 +375,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, ((Node2) node).key);
+                    this.table.put(softEntry, ((KeyedNode) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -405,7 +405,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    cache.table.put(entry, ((Node2) node).key);
+                    cache.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(cache.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -433,7 +433,7 @@ public final class SizedCache {
             } else {
                 if ((node.key += 1L) > (long) maxAge) {
                     SoftEntry softEntry = new SoftEntry(node.getValue(), node.size);
-                    this.table.put(softEntry, ((Node2) node).key);
+                    this.table.put(softEntry, ((KeyedNode) node).key);
                     LinkedQueue.replace(softEntry, node);
                     node.release();
                     node.unlink();
@@ -515,7 +515,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, ((Node2) node).key);
+                    this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();
@@ -544,7 +544,7 @@ public final class SizedCache {
             } else {
                 if (node.isSoft()) {
                     CacheEntry2 entry = new CacheEntry2(value, node.size);
-                    this.table.put(entry, ((Node2) node).key);
+                    this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
                     node.release();

@@ -4,7 +4,7 @@ package unnamed;
  * A sound being played: a ModelData sample buffer read at its own rate, looped between its loop
  * points a given number of times (-1 for ever), and mixed at a volume of 0 to 256 (256 is full).
  */
-public class SpriteNode extends Node2 {
+public class SpriteNode extends KeyedNode {
 
     final ModelData sound;
     /** Read position in samples, 16.16 fixed point. */

@@ -6,7 +6,7 @@ import net.runelite.api.Texture;
  * Texture record decoded from a buffer. pixels stays null until a load call fills it with
  * size*size palette colours, and the clear methods set it back to null.
  */
-public class TextureDefinition extends Node2 implements Texture {
+public class TextureDefinition extends KeyedNode implements Texture {
 	public float vOffset;
 	int alphaFileId;
 	static final int ANIM_SCROLL_VERTICAL = 2;

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.runelite.api.TileObject;
 
-class TileObjectNode extends Node2 {
+class TileObjectNode extends KeyedNode {
     public int orientation;
     public int sizeX;
     public int sizeY;

@@ -57,7 +57,7 @@ public class TypeCode implements IndexedSource {
         this.value = 1941211723 * value;
     }
 
-    public static Node2 resetStream(LinkUtil link) {
+    public static KeyedNode resetStream(LinkUtil link) {
         if (link == null) {
             link.clear();
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 保存任意值的节点
-public class ValueHolder extends Node2 {
+public class ValueHolder extends KeyedNode {
 
     // =================================================================
     // 字段声明区

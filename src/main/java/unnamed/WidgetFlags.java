@@ -5,7 +5,7 @@ package unnamed;
  * component's definition. Kept in ClientState.objectCache under the component id (key); a
  * component may have several ranges, found with CacheLookup.find.
  */
-public class WidgetFlags extends Node2 {
+public class WidgetFlags extends KeyedNode {
     /** First and last child index the flags apply to. */
     public int start;
     public int end;

@@ -120,7 +120,7 @@ public final class ZoneUpdates {
         if (items == null) {
             return null;
         }
-        for (Node2 node = items.first(); node != null; node = items.next()) {
+        for (KeyedNode node = items.first(); node != null; node = items.next()) {
             GroundItem item = (GroundItem) node;
             if (item.getId() == id && (quantity == -1 || item.getQuantity() == quantity)) {
                 return item;

@@ -4,12 +4,12 @@ package unnamed;
  * Base node of the hash tables and node lists: a key and the two links of a circular list whose
  * sentinel links to itself when the list is empty. Both links are null while the node is outside a list.
  */
-public class Node2 {
+public class KeyedNode {
     public long key;
-    public Node2 next;
-    public Node2 previous;
+    public KeyedNode next;
+    public KeyedNode previous;
 
-    public Node2 getNext() {
+    public KeyedNode getNext() {
         return next;
     }
 
