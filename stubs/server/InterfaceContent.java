@@ -2,7 +2,7 @@
 package server;
 
 /**
- * Interface definitions (unnamed.Widget2.decode's layout, one group per interface, one file per
+ * Interface definitions (unnamed.InterfaceComponent.decode's layout, one group per interface, one file per
  * component), client scripts (unnamed.ScriptContext.decode's layout, one group of one file per
  * script, in the interfaces archive as the client looks them up) and the definitions of the
  * variables that they use (config groups 14, 16 and 19), and the scroll bar's arrows. The root interface holds two slots; the

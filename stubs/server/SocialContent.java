@@ -7,7 +7,7 @@ package server;
  * script (a group of the same archive, one file, in the layout that unnamed.ScriptContext.decode
  * reads) with the button's arguments; each script is one client-script operation of the
  * friends group (unnamed.GrandExchangeOfferData.executeClientOp) or the clan's (unnamed.ClanOps).
- * Components are in the layout that unnamed.Widget2.decode reads.
+ * Components are in the layout that unnamed.InterfaceComponent.decode reads.
  */
 public final class SocialContent {
     /** The interfaces archive (unnamed.client.ARCHIVE_INTERFACES). */

@@ -69,7 +69,7 @@ public class ActionRecord {
 	 * Maps a widget opcode to an icon resolver action. Returns true only for 205 and 326; the
 	 * other handled opcodes 300–325 still return false.
 	 */
-	static final boolean handleInput(Widget2 widget, int zero) {
+	static final boolean handleInput(InterfaceComponent widget, int zero) {
 		try {
 			int code = widget.contentType * -1125111103;
 			if (code == 205) {

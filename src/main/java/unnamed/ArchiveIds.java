@@ -23,10 +23,10 @@ public class ArchiveIds {
      * interface's roots), each with what it holds (EntityModels.layout). width and height give
      * the space they sit in; components keep the fixed sizes they were decoded with.
      */
-    static void renderRange(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int width, int height,
+    static void renderRange(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int width, int height,
             boolean resized, ClientState state, EntityLists lists, int guard) {
         for (int i = start; i <= end; i++) {
-            Widget2 widget = widgets[i];
+            InterfaceComponent widget = widgets[i];
             if (widget != null && widget.parentId * -1345100447 == parentId && widget.parentIndex * 1737846573 == parentIndex) {
                 EntityModels.layout(widgets, widget, resized, state, lists, (byte) 0);
             }

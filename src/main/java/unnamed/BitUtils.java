@@ -34,7 +34,7 @@ public class BitUtils {
     /**
      * Returns a shallow copy of the same length; null values yields null.
      */
-    public static Object[] copyArray(Widget2 widget, Object[] values) {
+    public static Object[] copyArray(InterfaceComponent widget, Object[] values) {
         if (widget == null) {
             widget.getId();
         }

@@ -884,7 +884,7 @@ public class CameraController extends Renderable {
 	/**
 	 * Returns a shallow copy whose elements are shared with args; a null args gives null.
 	 */
-	public static Object[] copyArgs(final Widget2 widget, final Object[] args) {
+	public static Object[] copyArgs(final InterfaceComponent widget, final Object[] args) {
 		if (widget == null) {
 			widget.getId();
 		}

@@ -7,10 +7,10 @@ public class ClientState extends LocationLookup {
 	public LinkUtil shortCache;
 	final WidgetLookup lookup;
 	public boolean dirty;
-	public Widget2 target;
+	public InterfaceComponent target;
 	final ProgressTracker tracker;
 	public int count;
-	Widget2 focus;
+	InterfaceComponent focus;
 	public int seed;
 
 	public static final int LEVEL_COUNT = 38;
@@ -58,7 +58,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public int getFlags(Widget2 icon) {
+	public int getFlags(InterfaceComponent icon) {
 		return computeFlags(icon, (byte) -64);
 	}
 
@@ -70,9 +70,9 @@ public class ClientState extends LocationLookup {
 	 * A null link falls back to icon.parent only when i_14_ is -1217366324; any other value throws
 	 * IllegalStateException in that case, while a found link is returned unchecked.
 	 */
-	Widget2 findNextEntity(Widget2 icon, int i_14_) {
+	InterfaceComponent findNextEntity(InterfaceComponent icon, int i_14_) {
 		try {
-			Widget2 next = getNextLink(icon, -1183289594);
+			InterfaceComponent next = getNextLink(icon, -1183289594);
 			if (null == next)
 				if (i_14_ != -1217366324)
 					throw new IllegalStateException();
@@ -96,7 +96,7 @@ public class ClientState extends LocationLookup {
 	 * Returns false only when the icon is not hidden, its flags and plane are both 0, and it is
 	 * not lookup's entry. i must stay below 1511823831 on every checked path.
 	 */
-	public boolean isInteractable(Widget2 icon, int i) {
+	public boolean isInteractable(InterfaceComponent icon, int i) {
 		try {
 			if (!icon.isHidden(1255235883)) {
 				if (i >= 1511823831)
@@ -125,7 +125,7 @@ public class ClientState extends LocationLookup {
 	 * options[idx] is returned only when it is in range, non-null and not blank. Java masks the
 	 * shift, so idx 33 tests bit 1.
 	 */
-	public String getOption(Widget2 icon, int idx, int i) {
+	public String getOption(InterfaceComponent icon, int idx, int i) {
 		try {
 			if ((0 != (getPlane(icon, 1916786122) >> idx & 1)) == false) {
 				if (i == 830144977)
@@ -155,7 +155,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public boolean isActive(Widget2 icon, int idx) {
+	public boolean isActive(InterfaceComponent icon, int idx) {
 		try {
 			return icon.hidden;
 		} catch (RuntimeException runtime_25_) {
@@ -163,7 +163,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public static Widget2 walkPathStatic(ClientState self, Widget2 icon) {
+	public static InterfaceComponent walkPathStatic(ClientState self, InterfaceComponent icon) {
 		if (self == null)
 			self.getTracker();
 		// Bits 17 to 19 give the link count, 0 to 7; for example flags 0x60000 >> 17 & 0x7 = 3
@@ -209,21 +209,21 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	Widget2 getNextEntity(Widget2 icon) {
-		Widget2 next = getNextLink(icon, -1493597223);
+	InterfaceComponent getNextEntity(InterfaceComponent icon) {
+		InterfaceComponent next = getNextLink(icon, -1493597223);
 		if (null == next)
 			next = icon.parent;
 		return next;
 	}
 
-	Widget2 resolveNextEntity(Widget2 icon) {
-		Widget2 next = getNextLink(icon, -1892774081);
+	InterfaceComponent resolveNextEntity(InterfaceComponent icon) {
+		InterfaceComponent next = getNextLink(icon, -1892774081);
 		if (null == next)
 			next = icon.parent;
 		return next;
 	}
 
-	public String getName(Widget2 icon, int i) {
+	public String getName(InterfaceComponent icon, int i) {
 		try {
 			// Yields the label only when BitUtils2.getBits11To16 reports a non-zero result for the
 			// flags and the label is not blank. i must be below -1833355349.
@@ -247,24 +247,24 @@ public class ClientState extends LocationLookup {
 		return null == focus;
 	}
 
-	public Widget2 getLastEntity() {
+	public InterfaceComponent getLastEntity() {
 		return lookup.getDraggedWidget(757956107);
 	}
 
-	public void setFocusOnly(Widget2 icon) {
+	public void setFocusOnly(InterfaceComponent icon) {
 		focus = icon;
 	}
 
-	public static Widget2 getNextStatic(ClientState self, Widget2 icon) {
+	public static InterfaceComponent getNextStatic(ClientState self, InterfaceComponent icon) {
 		if (self == null)
 			self.getNthNext(icon);
-		Widget2 next = self.getNextLink(icon, -2060497692);
+		InterfaceComponent next = self.getNextLink(icon, -2060497692);
 		if (null == next)
 			next = icon.parent;
 		return next;
 	}
 
-	public Widget2 getFirstEntity(byte i) {
+	public InterfaceComponent getFirstEntity(byte i) {
 		try {
 			return lookup.getDraggedWidget(648009763);
 		} catch (RuntimeException runtime) {
@@ -283,7 +283,7 @@ public class ClientState extends LocationLookup {
 	/**
 	 * Same test as isInteractable, negated, and with no argument check.
 	 */
-	public static boolean isBusy(ClientState self, Widget2 icon) {
+	public static boolean isBusy(ClientState self, InterfaceComponent icon) {
 		if (self == null)
 			self.getTracker();
 		return icon.isHidden(1563570309) || self.computeFlags(icon, (byte) 192) != 0 || self.getPlane(icon, 843454190) != 0 || icon == self.lookup.getAnchorWidget(466882388);
@@ -294,7 +294,7 @@ public class ClientState extends LocationLookup {
 	 * that count is 0 or the chain breaks, but only when idx is below -925934559; otherwise those
 	 * cases throw IllegalStateException.
 	 */
-	public Widget2 getNextLink(Widget2 icon, int idx) {
+	public InterfaceComponent getNextLink(InterfaceComponent icon, int idx) {
 		try {
 			// bits 17-19 of the flags give the number of links to follow
 			int idx_5_ = computeFlags(icon, (byte) 192) >> 17 & 0x7;
@@ -323,7 +323,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public String getDisplayName(Widget2 icon) {
+	public String getDisplayName(InterfaceComponent icon) {
 		if (BitUtils2.getBits11To16(computeFlags(icon, (byte) 192)) == 0)
 			return null;
 		else if (icon.label != null && !icon.label.trim().isEmpty())
@@ -331,7 +331,7 @@ public class ClientState extends LocationLookup {
 		return null;
 	}
 
-	public String getLabel(Widget2 icon) {
+	public String getLabel(InterfaceComponent icon) {
 		if (BitUtils2.getBits11To16(computeFlags(icon, (byte) 192)) == 0)
 			return null;
 		else if (icon.label != null && !icon.label.trim().isEmpty())
@@ -339,7 +339,7 @@ public class ClientState extends LocationLookup {
 		return null;
 	}
 
-	public Widget2 getNthNext(Widget2 icon) {
+	public InterfaceComponent getNthNext(InterfaceComponent icon) {
 		int idx = computeFlags(icon, (byte) 192) >> 17 & 0x7;
 		if (0 == idx)
 			return null;
@@ -357,8 +357,8 @@ public class ClientState extends LocationLookup {
 		return null;
 	}
 
-	Widget2 findNextFallback(Widget2 icon) {
-		Widget2 next = getNextLink(icon, -1367990382);
+	InterfaceComponent findNextFallback(InterfaceComponent icon) {
+		InterfaceComponent next = getNextLink(icon, -1367990382);
 		if (null == next)
 			next = icon.parent;
 		return next;
@@ -376,7 +376,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public static String getOptionStatic(ClientState self, Widget2 icon, int idx) {
+	public static String getOptionStatic(ClientState self, InterfaceComponent icon, int idx) {
 		if (self == null)
 			self.isVisible(icon);
 		if ((0 != (self.getPlane(icon, 1034514800) >> idx & 1)) == false && null == icon.altNames)
@@ -386,7 +386,7 @@ public class ClientState extends LocationLookup {
 		return null;
 	}
 
-	public Widget2 getFirstEntityAlt() {
+	public InterfaceComponent getFirstEntityAlt() {
 		return lookup.getDraggedWidget(501876102);
 	}
 
@@ -414,7 +414,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public boolean isEnabledAlt(Widget2 icon) {
+	public boolean isEnabledAlt(InterfaceComponent icon) {
 		return icon.enabled;
 	}
 
@@ -439,8 +439,8 @@ public class ClientState extends LocationLookup {
 	 * one, else a value derived from modelIndex. The debug bit 2097152 (bit 21) is set only in the
 	 * returned copy, never stored, and lies outside bits 17 to 19, so link depths are unchanged.
 	 */
-	public int computeFlags(Widget2 icon, byte i) {
-		Widget2 basel = icon;
+	public int computeFlags(InterfaceComponent icon, byte i) {
+		InterfaceComponent basel = icon;
 		ClientState base = this;
 		int marker = -64;
 		int cur_flags;
@@ -464,22 +464,22 @@ public class ClientState extends LocationLookup {
 	/**
 	 * Same as computeFlags, without the debug bit.
 	 */
-	public int getSizeOf(Widget2 icon) {
+	public int getSizeOf(InterfaceComponent icon) {
 		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 711426067);
 		if (cacheentry != null)
 			return WidgetFlags.getValue(cacheentry, 1507003970);
 		else return 100386737 * icon.modelIndex;
 	}
 
-	public boolean isFocusedEntity(Widget2 icon) {
+	public boolean isFocusedEntity(InterfaceComponent icon) {
 		return focus == icon;
 	}
 
-	public boolean isFocusedEntityAlt(Widget2 icon) {
+	public boolean isFocusedEntityAlt(InterfaceComponent icon) {
 		return focus == icon;
 	}
 
-	public int getWidthOf(Widget2 icon) {
+	public int getWidthOf(InterfaceComponent icon) {
 		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, 1988112400);
 		if (cacheentry != null)
 			return WidgetFlags.getValue(cacheentry, 1507003970);
@@ -489,7 +489,7 @@ public class ClientState extends LocationLookup {
 	/**
 	 * Same lookup as getPlane, without the argument check.
 	 */
-	public int getHeightOf(Widget2 icon) {
+	public int getHeightOf(InterfaceComponent icon) {
 		WidgetFlags cacheentry = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), 1904804107 * icon.index, 451772760);
 		if (null != cacheentry)
 			return cacheentry.getSize(2113087505);
@@ -500,7 +500,7 @@ public class ClientState extends LocationLookup {
 	 * i_73_ must exceed -235754311 when a cache entry is found; the Registry fallback is not
 	 * checked.
 	 */
-	public int getPlane(Widget2 icon, int i_73_) {
+	public int getPlane(InterfaceComponent icon, int i_73_) {
 		try {
 			WidgetFlags cheaply = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, -1906217529);
 			if (null != cheaply) {
@@ -514,7 +514,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public void setFocus(Widget2 icon, byte i) {
+	public void setFocus(InterfaceComponent icon, byte i) {
 		try {
 			focus = icon;
 		} catch (RuntimeException runtime) {
@@ -540,7 +540,7 @@ public class ClientState extends LocationLookup {
 		}
 	}
 
-	public void setFocused(Widget2 icon) {
+	public void setFocused(InterfaceComponent icon) {
 		focus = icon;
 	}
 
@@ -564,7 +564,7 @@ public class ClientState extends LocationLookup {
 	/**
 	 * Compares by identity. i must be below 187 when the icon is the focus.
 	 */
-	public boolean isFocused(Widget2 icon, short i) {
+	public boolean isFocused(InterfaceComponent icon, short i) {
 		try {
 			boolean curfoc;
 			if (focus == icon) {
@@ -583,7 +583,7 @@ public class ClientState extends LocationLookup {
 		return null == focus;
 	}
 
-	public boolean isVisible(Widget2 icon) {
+	public boolean isVisible(InterfaceComponent icon) {
 		return icon.enabled;
 	}
 
@@ -592,7 +592,7 @@ public class ClientState extends LocationLookup {
 	 * when lookup.isActive is true (a drag is under way), the icon is null, or both are null, and i_91_ must be
 	 * -508381001.
 	 */
-	public boolean tryInteract(Widget2 icon, int x, int y, int i_91_) {
+	public boolean tryInteract(InterfaceComponent icon, int x, int y, int i_91_) {
 		try {
 			if (lookup.isActive(1476852011)) {
 				if (i_91_ != -508381001)
@@ -617,7 +617,7 @@ public class ClientState extends LocationLookup {
 	/**
 	 * Same as tryInteract, without the argument check.
 	 */
-	public boolean tryAddEntity(Widget2 icon, int x, int y) {
+	public boolean tryAddEntity(InterfaceComponent icon, int x, int y) {
 		if (lookup.isActive(1471231254))
 			return false;
 		else if (icon != null && findNextEntity(icon, -1217366324) != null) {
@@ -627,7 +627,7 @@ public class ClientState extends LocationLookup {
 		return false;
 	}
 
-	public static String getNameOf(ClientState self, Widget2 icon) {
+	public static String getNameOf(ClientState self, InterfaceComponent icon) {
 		if (self == null)
 			self.isVisible(icon);
 		if (BitUtils2.getBits11To16(self.computeFlags(icon, (byte) 192)) == 0)

@@ -5,14 +5,14 @@ package unnamed;
  * reached, the last frame to play and the play mode.
  */
 public class ComponentAnimation {
-    final Widget2 owner;
+    final InterfaceComponent owner;
     /** Frames advanced per cycle. */
     int speed = 1;
     int mode;
     int frame;
     int endFrame;
 
-    ComponentAnimation(Widget2 owner) {
+    ComponentAnimation(InterfaceComponent owner) {
         this.owner = owner;
     }
 

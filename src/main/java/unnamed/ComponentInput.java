@@ -8,21 +8,21 @@ package unnamed;
 final class ComponentInput {
 
     /** The components pressed in this walk, dropped when a layer above takes the press (EntityLists.resetEntries). */
-    static final java.util.List<Widget2> pressed = new java.util.ArrayList<>();
+    static final java.util.List<InterfaceComponent> pressed = new java.util.ArrayList<>();
 
     private ComponentInput() {
     }
 
     /** Sends the presses that the walk left standing (SceneRenderer.layoutWidget, after the walk). */
     static void send(ClientState state) {
-        for (Widget2 widget : pressed) {
+        for (InterfaceComponent widget : pressed) {
             press(widget, state);
         }
         pressed.clear();
     }
 
     /** The pointer was pressed over widget (once per press, after the interface walk). */
-    static void press(Widget2 widget, ClientState state) {
+    static void press(InterfaceComponent widget, ClientState state) {
         if (ActionRecord.handleInput(widget, -671673570)) {
             return;
         }

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.Arrays;
 
 public class ComponentQueue {
-	Widget2 root;
+	InterfaceComponent root;
 	int[] buffer;
 
 	public static int[] optionIds;
 
-	final void queueLinked(Widget2 widget, boolean partial) {
+	final void queueLinked(InterfaceComponent widget, boolean partial) {
 		// For the root itself every child slot is scanned. For any other widget only
 		// childStart..childEnd is scanned, and that range must lie inside root.children.
 		int start = root == widget ? 0 : widget.childStart * -710700777;
 		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.childEnd;
 		for (int i = start; i <= end; i++) {
-			Widget2 child = root.children[i];
+			InterfaceComponent child = root.children[i];
 			// A slot in the range belongs to this widget only when its parentId matches the
 			// widget's id. Other slots are passed over.
 			if (child != null && widget.index * 1904804107 == 1737846573 * child.parentIndex) {
@@ -28,7 +28,7 @@ public class ComponentQueue {
 		}
 	}
 
-    public static void resetStatic(ComponentQueue componentQueue, int mode, Widget2 root, int index)
+    public static void resetStatic(ComponentQueue componentQueue, int mode, InterfaceComponent root, int index)
     {
         if(componentQueue == null)
         {
@@ -45,10 +45,10 @@ public class ComponentQueue {
             return;
         if(0 == mode)
         {
-            Widget2 childs[] = root.children;
+            InterfaceComponent childs[] = root.children;
             for(int idx = 0; idx < childs.length; idx++)
             {
-                Widget2 widgetX = childs[idx];
+                InterfaceComponent widgetX = childs[idx];
                 if(null != widgetX)
                     componentQueue.push(1904804107 * widgetX.index, 699518165);
             }
@@ -81,7 +81,7 @@ public class ComponentQueue {
         for (int i = 0; i < oldCount; ++i) {
             // Queued entries are positions in root.children, and a position whose slot is now null
             // is dropped.
-            Widget2 widget = root.children[old[i]];
+            InterfaceComponent widget = root.children[old[i]];
 
             if (null != widget) {
                 Object value = widget.getAttribute(attrId, defaultValue, 1319643940);
@@ -127,9 +127,9 @@ public class ComponentQueue {
 	/**
 	 * -1 from popInt comes back as null; any other value is used as a position in root.children.
 	 */
-	public Widget2 popNode(short check) {
+	public InterfaceComponent popNode(short check) {
 		try {
-			Widget2 result = null;
+			InterfaceComponent result = null;
 
 			int index = popInt((byte) -39);
 
@@ -177,7 +177,7 @@ public class ComponentQueue {
 	/**
 	 * Every caller here passes 12105912; any other value makes the walk throw or stop early.
 	 */
-	public static void queueTree(ComponentQueue componentQueue, Widget2 root, boolean partial, int check) {
+	public static void queueTree(ComponentQueue componentQueue, InterfaceComponent root, boolean partial, int check) {
 		if(componentQueue == null) {
 			componentQueue.queueTreeAt(root, partial, check);
             return;
@@ -198,7 +198,7 @@ public class ComponentQueue {
             {
                 if(check != 12105912)
                     throw new IllegalStateException();
-                Widget2 childRoot = componentQueue.root.children[idx];
+                InterfaceComponent childRoot = componentQueue.root.children[idx];
                 if(childRoot == null)
                     continue;
                 if(check != 12105912)
@@ -241,7 +241,7 @@ public class ComponentQueue {
 	 * and 2 queues the whole subtree depth-first. index -1 starts at root; an out-of-range index
 	 * or a null slot queues nothing.
 	 */
-	public void reset(int mode, Widget2 root, int index) {
+	public void reset(int mode, InterfaceComponent root, int index) {
 		// The queue is cleared before the checks, so a reset that throws still leaves an empty
 		// queue bound to the new root.
 		this.root = root;
@@ -260,10 +260,10 @@ public class ComponentQueue {
 			return;
 
 		if (0 == mode) {
-			Widget2[] children = root.children;
+			InterfaceComponent[] children = root.children;
 
 			for (int i = 0; i < children.length; ++i) {
-				Widget2 child = children[i];
+				InterfaceComponent child = children[i];
 
 				if (null != child)
 					push(1904804107 * child.index, -1438198570);
@@ -279,7 +279,7 @@ public class ComponentQueue {
 		}
 	}
 
-	public void resetWith(int mode, Widget2 root, int index) {
+	public void resetWith(int mode, InterfaceComponent root, int index) {
 		this.root = root;
 		count = 0;
 		readPos = 0;
@@ -294,10 +294,10 @@ public class ComponentQueue {
 			return;
 
 		if (0 == mode) {
-			Widget2[] children = root.children;
+			InterfaceComponent[] children = root.children;
 
 			for (int i = 0; i < children.length; ++i) {
-				Widget2 child = children[i];
+				InterfaceComponent child = children[i];
 
 				if (null != child)
 					push(1904804107 * child.index, 1496514959);
@@ -313,7 +313,7 @@ public class ComponentQueue {
 		}
 	}
 
-    public void resetMode(int mode, Widget2 root, int index)
+    public void resetMode(int mode, InterfaceComponent root, int index)
     {
         this.root = root;
         this.count = 0;
@@ -326,10 +326,10 @@ public class ComponentQueue {
             return;
         if(0 == mode)
         {
-            Widget2 childs[] = root.children;
+            InterfaceComponent childs[] = root.children;
             for(int idx = 0; idx < childs.length; idx++)
             {
-                Widget2 widgetX = childs[idx];
+                InterfaceComponent widgetX = childs[idx];
                 if(null != widgetX)
                     push(widgetX.index * 1904804107, -1725335073);
             }
@@ -378,13 +378,13 @@ public class ComponentQueue {
     }
 
 	// Inline link queueing for children
-	final void queueLinkedAlt(Widget2 widget, boolean partial) {
+	final void queueLinkedAlt(InterfaceComponent widget, boolean partial) {
 
 		int start = root == widget ? 0 : widget.childStart * -710700777;
 		int end = widget == root ? widget.children.length - 1 : -1568784291 * widget.childEnd;
 
 		for (int i = start; i <= end; i++) {
-			Widget2 child = root.children[i];
+			InterfaceComponent child = root.children[i];
 			if (child != null && widget.index * 1904804107 == 1737846573 * child.parentIndex) {
 				push(child.index * 1904804107, -402293502);
 
@@ -549,12 +549,12 @@ public class ComponentQueue {
 		readPos = 0;
 	}
 
-    public Widget2 peekNextNode() {
+    public InterfaceComponent peekNextNode() {
         int index = popInt((byte) 65);
         return index >= 0 ? root.children[index] : null;
     }
 
-    public Widget2 popNextNodeSafe() {
+    public InterfaceComponent popNextNodeSafe() {
         int index = popInt((byte) -47);
         return index >= 0 ? root.children[index] : null;
     }
@@ -580,7 +580,7 @@ public class ComponentQueue {
             for(int i = 0; i < oldCount; i++) {
                 if(check <= -528562290)
                     throw new IllegalStateException();
-                Widget2 widget = root.children[old[i]];
+                InterfaceComponent widget = root.children[old[i]];
                 if(null != widget)
                 {
                     if(check <= -528562290)
@@ -628,7 +628,7 @@ public class ComponentQueue {
         spareBuffer = old;
         for(int i = 0; i < oldCount; i++)
         {
-            Widget2 widget = root.children[old[i]];
+            InterfaceComponent widget = root.children[old[i]];
             if(null != widget)
             {
                 Object value = widget.getAttribute(attrId, defaultValue, 2117727368);
@@ -643,7 +643,7 @@ public class ComponentQueue {
      * Same modes and root checks as reset. check must be -1156143731, or the reset throws or
      * returns partway.
      */
-    public void resetChecked(int mode, Widget2 root, int index, int check) {
+    public void resetChecked(int mode, InterfaceComponent root, int index, int check) {
         try {
             this.root = root;
             count = 0;
@@ -672,11 +672,11 @@ public class ComponentQueue {
             if(0 == mode) {
                 if(check != -1156143731)
                     throw new IllegalStateException();
-                Widget2 childs[] = root.children;
+                InterfaceComponent childs[] = root.children;
                 for(int idx = 0; idx < childs.length; idx++) {
                     if(check != -1156143731)
                         throw new IllegalStateException();
-                    Widget2 widgetX = childs[idx];
+                    InterfaceComponent widgetX = childs[idx];
                     if(null != widgetX) {
                         if(check != -1156143731)
                             return;
@@ -715,7 +715,7 @@ public class ComponentQueue {
         count = 0;
         spareBuffer = old;
         for(int i = 0; i < oldCount; i++) {
-            Widget2 widget = root.children[old[i]];
+            InterfaceComponent widget = root.children[old[i]];
             if(null != widget) {
                 Object value = widget.getAttribute(attrId, defaultValue, 1797695639);
                 if(value == expectedValue || value != null && value.equals(expectedValue))
@@ -739,13 +739,13 @@ public class ComponentQueue {
         }
     }
 
-    final void queueLinkedChecked(Widget2 widget, boolean partial) {
+    final void queueLinkedChecked(InterfaceComponent widget, boolean partial) {
 
         int start = root != widget ? widget.childStart * -710700777 : 0;
         int end = widget != root ? -1568784291 * widget.childEnd : widget.children.length - 1;
         for(int i = start; i <= end; i++)
         {
-            Widget2 parid = root.children[i];
+            InterfaceComponent parid = root.children[i];
             if(parid != null && widget.index * 1904804107 == 1737846573 * parid.parentIndex)
             {
                 push(1904804107 * parid.index, -1380791566);
@@ -785,7 +785,7 @@ public class ComponentQueue {
      * Only this top level reads rangeStart, rangeEnd, linkId, linkParentId and entryId. Deeper
      * levels go through queueTree, which reads firstChild, lastChild, id and parentId.
      */
-    final void queueTreeAt(Widget2 widget, boolean partial, int check) {
+    final void queueTreeAt(InterfaceComponent widget, boolean partial, int check) {
         try {
             int start = root == widget ? 0 : widget.childStart * -710700777;
             int end;
@@ -799,7 +799,7 @@ public class ComponentQueue {
             for(int i = start; i <= end; i++) {
                 if(check != 12105912)
                     throw new IllegalStateException();
-                Widget2 child = root.children[i];
+                InterfaceComponent child = root.children[i];
                 if(child != null) {
                     if(check != 12105912)
                         return;

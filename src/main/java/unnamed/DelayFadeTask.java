@@ -55,7 +55,7 @@ public class DelayFadeTask extends Task2 {
     return task.done;
   }
 
-  public static void readField(final Widget2 widget, final Buffer buffer) {
+  public static void readField(final InterfaceComponent widget, final Buffer buffer) {
     if (widget==null) widget.getId();
     // Replaces the widget text with the next string from the buffer.
     widget.text = buffer.readString((byte) 6);

@@ -76,8 +76,8 @@ public final class Dispatcher {
                 ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = arg;
             }
         }
-        Widget2 previous = PlayerDefinitionPool.selected;
-        Widget2 previousSecond = KeyBuffer.keyHandler;
+        InterfaceComponent previous = PlayerDefinitionPool.selected;
+        InterfaceComponent previousSecond = KeyBuffer.keyHandler;
         if (event.widget != null) {
             PlayerDefinitionPool.selected = event.widget;
         }

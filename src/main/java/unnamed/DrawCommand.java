@@ -7,7 +7,7 @@ package unnamed;
  * queued on EntityLists and run by Dispatcher.
  */
 public class DrawCommand extends KeyedNode {
-    public Widget2 widget;
+    public InterfaceComponent widget;
     public Object[] args;
     /** True for events raised by the mouse. */
     public boolean mouseInput;
@@ -24,7 +24,7 @@ public class DrawCommand extends KeyedNode {
     /** Script depth the handler runs at (one below the script that queued the event). */
     public int depth;
 
-    public Widget2 getWidget(byte guard) {
+    public InterfaceComponent getWidget(byte guard) {
         return this.widget;
     }
 

@@ -26,14 +26,14 @@ public interface DrawHelper {
 
     void drawTriangleFlat(int x, int y, int w, int h, int cycle, double zoom);
 
-    void drawSprite(Widget2 widget, int x, int y);
+    void drawSprite(InterfaceComponent widget, int x, int y);
 
-    void drawSpriteAlt(Widget2 widget, int x, int y);
+    void drawSpriteAlt(InterfaceComponent widget, int x, int y);
 
-    void drawSpriteOverlay(Widget2 widget, int x, int y);
+    void drawSpriteOverlay(InterfaceComponent widget, int x, int y);
 
     /** The minimap component at x, y. */
-    void drawSpriteClipped(Widget2 widget, int x, int y, int guard);
+    void drawSpriteClipped(InterfaceComponent widget, int x, int y, int guard);
 
     void drawTriangleGouraud(int x, int y, int w, int h, int cycle, double zoom);
 

@@ -339,7 +339,7 @@ public class Drawing2D {
     }
 
     /** Draws the component's content at x, y through the client. */
-    public static void drawSprite(Widget2 widget, int x, int y, byte guard) {
+    public static void drawSprite(InterfaceComponent widget, int x, int y, byte guard) {
         client.drawWidget(widget, x, y);
     }
 

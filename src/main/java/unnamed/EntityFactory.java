@@ -17,7 +17,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    static final int SLOT_BASE = 4;
 
    @Override
-   public Renderable createCachedEntity(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable createCachedEntity(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       NpcDefinition layout = null;
       ModelExtras extras = null;
       // A negative index skips the table lookup, so the entity is built with null layout and null
@@ -44,7 +44,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable resolveByGameId(Widget2 ctx, int garbageValue) {
+   public Renderable resolveByGameId(InterfaceComponent ctx, int garbageValue) {
       try {
          // If no group matches gameId, this returns null without touching variantId.
          ItemDefinition g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
@@ -63,7 +63,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable resolveCurrentOrClient(Widget2 ctx, byte garbageValue) {
+   public Renderable resolveCurrentOrClient(InterfaceComponent ctx, byte garbageValue) {
       try {
          // Entity index 0 selects the client placeholder, and the local player is not consulted.
          if (0 == 1890612463 * ctx.modelId) {
@@ -89,7 +89,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildFromCurrent(Widget2 ctx, byte garbageValue) {
+   public Renderable buildFromCurrent(InterfaceComponent ctx, byte garbageValue) {
       try {
          ClientPlayer actor = client.localPlayer();
          if (null != actor) {
@@ -115,7 +115,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable createSpriteAt(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, int modelExtra) {
+   public Renderable createSpriteAt(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, int modelExtra) {
       try {
          // The comparison uses the entityIndex multiplied by the constant, not the raw field. A
          // result of -1 returns null before any definition is loaded.
@@ -134,7 +134,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable createSpriteNoIndex(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
+   public Renderable createSpriteNoIndex(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY) {
       if (-1 != ctx.modelId * 1890612463) {
          return ModelBuilder.buildModel(CacheHelper.loadCachedDefinition(1890612463 * ctx.modelId, (byte) 98), 10, 0, (int[][]) null, 0, 0, 0, renderInfo, rotationY, (byte) 6);
       } else {
@@ -143,7 +143,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildFromModel(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildFromModel(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          NpcDefinition layout = NpcDefinition.get(1890612463 * ctx.modelId, -609202846);
          // An overlay replaces the registry layout with a derived one before the entity is built.
@@ -159,7 +159,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildWithCacheOrNull(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildWithCacheOrNull(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          ClientPlayer actor = client.localPlayer();
          IconResolver iconLookup;
@@ -182,7 +182,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable resolveCachedA(Widget2 ctx) {
+   public Renderable resolveCachedA(InterfaceComponent ctx) {
       // Same lookup as resolveByGameId, without the garbageValue check or the error wrapping.
       ItemDefinition g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
@@ -193,7 +193,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable resolveCachedB(Widget2 ctx) {
+   public Renderable resolveCachedB(InterfaceComponent ctx) {
       ItemDefinition g = CacheUtil.getItem(ctx.itemId * -1340245069, -1872194011);
       if (g != null) {
          return g.findFile(ctx.itemQuantity * 480934199, 1884712502).createModel(1, (byte) 77);
@@ -203,7 +203,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable resolveClientOrCurrent(Widget2 ctx) {
+   public Renderable resolveClientOrCurrent(InterfaceComponent ctx) {
       // Index 0 gives the placeholder, otherwise the local player's sprite, or null when there is
       // no local player.
       if (0 == 1890612463 * ctx.modelId) {
@@ -214,7 +214,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexed(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, int modelExtra) {
+   public Renderable buildIndexed(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, int modelExtra) {
       try {
          // modelExtra is checked only when an entity index is present.
          if (ctx.modelId * 1890612463 != -1) {
@@ -231,7 +231,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexedShort(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
+   public Renderable buildIndexedShort(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -676181798).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -89);
       } else {
@@ -240,7 +240,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexedAlt(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
+   public Renderable buildIndexedAlt(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -1795767959).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -36);
       } else {
@@ -249,7 +249,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildIndexedLate(Widget2 ctx, SequenceDefinition renderInfo, int rotationY) {
+   public Renderable buildIndexedLate(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY) {
       if (ctx.modelId * 1890612463 != -1) {
          return NpcDefinition.get(ctx.modelId * 1890612463, -1040484810).buildRenderable(renderInfo, rotationY, null, -1, null, (byte) -7);
       } else {
@@ -269,7 +269,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCurrentPlayer(Widget2 ctx) {
+   public Renderable buildCurrentPlayer(InterfaceComponent ctx) {
       ClientPlayer actor = client.localPlayer();
       if (null != actor) {
          return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -61), SequenceState.getFrameValue(actor.baseSequence, (byte) -53), 1195481139);
@@ -279,7 +279,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildModelEntity(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildModelEntity(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       NpcDefinition layout = NpcDefinition.get(1890612463 * ctx.modelId, -1844330837);
       if (layout.transforms != null) {
          layout = NpcDefinition.transform(layout, (byte) 121);
@@ -290,7 +290,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildDefaultEntity(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildDefaultEntity(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup;
       if (null == actor) {
@@ -303,7 +303,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildDefaultEntityB(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildDefaultEntityB(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup;
       if (null == actor) {
@@ -316,7 +316,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildDefaultEntityC(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildDefaultEntityC(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
       IconResolver iconLookup;
       if (null == actor) {
@@ -329,7 +329,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCurrentPlayerAlt(Widget2 ctx) {
+   public Renderable buildCurrentPlayerAlt(InterfaceComponent ctx) {
       ClientPlayer actor = client.localPlayer();
       if (null != actor) {
          return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -3), SequenceState.getFrameValue(actor.baseSequence, (byte) -89), -647613697);
@@ -339,7 +339,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCachedWithPc(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
+   public Renderable buildCachedWithPc(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       NpcDefinition layout = null;
       ModelExtras extras = null;
       // Same rules as createCachedEntity: a negative index or an entry without a layout leaves
@@ -361,7 +361,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCurrentPlayerB(Widget2 ctx) {
+   public Renderable buildCurrentPlayerB(InterfaceComponent ctx) {
       ClientPlayer actor = client.localPlayer();
       if (null != actor) {
          return ctx.factory.resolveModel(null, -1, AnimationPriority.loadAnimation(actor.idleSequence * 222706251, (byte) -107), SequenceState.getFrameValue(actor.baseSequence, (byte) -104), 506855672);
@@ -371,7 +371,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    }
 
    @Override
-   public Renderable buildCachedWithPcChecked(Widget2 ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
+   public Renderable buildCachedWithPcChecked(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          NpcDefinition layout = null;
          ModelExtras extras = null;
@@ -448,19 +448,19 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
 
    // The model component's loader (ModelLoader2): each model type maps to its tagged builder above,
    // the sequence frame passed where they take rotationY and the active state where they take hasShadow.
-   public Model getItemModel(Widget2 widget, int guard) { return (Model) resolveByGameId(widget, guard); }
+   public Model getItemModel(InterfaceComponent widget, int guard) { return (Model) resolveByGameId(widget, guard); }
 
-   public Model getModelType5(Widget2 widget, byte guard) { return (Model) resolveCurrentOrClient(widget, guard); }
+   public Model getModelType5(InterfaceComponent widget, byte guard) { return (Model) resolveCurrentOrClient(widget, guard); }
 
-   public Model getModelType7(Widget2 widget, byte guard) { return widget.factory == null ? null : (Model) buildFromCurrent(widget, guard); }
+   public Model getModelType7(InterfaceComponent widget, byte guard) { return widget.factory == null ? null : (Model) buildFromCurrent(widget, guard); }
 
-   public Model getModelType8(Widget2 widget, SequenceDefinition sequence, int frame, int guard) { return (Model) createSpriteAt(widget, sequence, frame, guard); }
+   public Model getModelType8(InterfaceComponent widget, SequenceDefinition sequence, int frame, int guard) { return (Model) createSpriteAt(widget, sequence, frame, guard); }
 
-   public Model getModelType9(Widget2 widget, SequenceDefinition sequence, int frame, int guard) { return (Model) buildIndexed(widget, sequence, frame, guard); }
+   public Model getModelType9(InterfaceComponent widget, SequenceDefinition sequence, int frame, int guard) { return (Model) buildIndexed(widget, sequence, frame, guard); }
 
-   public Model getModelType6(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildCachedWithPcChecked(widget, sequence, frame, active, guard); }
+   public Model getModelType6(InterfaceComponent widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildCachedWithPcChecked(widget, sequence, frame, active, guard); }
 
-   public Model getModelType2(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildFromModel(widget, sequence, frame, active, guard); }
+   public Model getModelType2(InterfaceComponent widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildFromModel(widget, sequence, frame, active, guard); }
 
-   public Model getDefaultModel(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildWithCacheOrNull(widget, sequence, frame, active, guard); }
+   public Model getDefaultModel(InterfaceComponent widget, SequenceDefinition sequence, int frame, boolean active, int guard) { return (Model) buildWithCacheOrNull(widget, sequence, frame, active, guard); }
 }

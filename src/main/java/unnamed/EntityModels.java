@@ -11,7 +11,7 @@ public class EntityModels {
      * Lays out the contents of widget, a component of group. resized tells the opened
      * interfaces that their size may have changed.
      */
-    public static void layout(Widget2[] group, Widget2 widget, boolean resized, ClientState state, EntityLists lists, byte guard) {
+    public static void layout(InterfaceComponent[] group, InterfaceComponent widget, boolean resized, ClientState state, EntityLists lists, byte guard) {
         if (widget == null) {
             return;
         }
@@ -21,14 +21,14 @@ public class EntityModels {
         }
         int id = widget.id * 1830693845;
         if (group != null) {
-            for (Widget2 child : group) {
+            for (InterfaceComponent child : group) {
                 if (child != null && child != widget && child.parentId * -1345100447 == id && child.type * -148762541 == 0) {
                     layout(group, child, resized, state, lists, guard);
                 }
             }
         }
         if (widget.children != null) {
-            for (Widget2 child : widget.children) {
+            for (InterfaceComponent child : widget.children) {
                 if (child != null && child.type * -148762541 == 0) {
                     layout(widget.children, child, resized, state, lists, guard);
                 }
@@ -44,7 +44,7 @@ public class EntityModels {
     }
 
     /** Keeps scrollY within 0 and the part of the content that does not fit. */
-    static void clampScroll(Widget2 widget) {
+    static void clampScroll(InterfaceComponent widget) {
         int visible = widget.height * -499109713;
         int content = widget.scrollHeight * -1721518921;
         int limit = Math.max(0, content - visible);

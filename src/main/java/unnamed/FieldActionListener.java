@@ -6,9 +6,9 @@ package unnamed;
  */
 public class FieldActionListener {
 
-    final Widget2 widget;
+    final InterfaceComponent widget;
 
-    FieldActionListener(Widget2 widget) {
+    FieldActionListener(InterfaceComponent widget) {
         this.widget = widget;
     }
 

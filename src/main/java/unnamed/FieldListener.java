@@ -5,9 +5,9 @@ package unnamed;
  */
 public class FieldListener {
 
-    final Widget2 widget;
+    final InterfaceComponent widget;
 
-    FieldListener(Widget2 widget) {
+    FieldListener(InterfaceComponent widget) {
         this.widget = widget;
     }
 

@@ -18,7 +18,7 @@ public interface FontCache {
     int count(byte guard);
 
     /** The value a component's condition index reads (a skill level, a variable, an item count). */
-    int getConditionValue(Widget2 widget, int index, int guard);
+    int getConditionValue(InterfaceComponent widget, int index, int guard);
 
     int getFps(int guard);
 

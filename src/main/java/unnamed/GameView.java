@@ -42,8 +42,8 @@ public final class GameView {
     static int dragY;
 
     /** The minimap and compass components, made once their shape sprites are loaded. */
-    static Widget2 minimap;
-    static Widget2 compass;
+    static InterfaceComponent minimap;
+    static InterfaceComponent compass;
     /** The zoom now. */
     static int zoom = START_ZOOM;
     /**
@@ -107,8 +107,8 @@ public final class GameView {
     }
 
     /** A component shaped by sprite group id (its shape both drawn and clicked). */
-    static Widget2 component(int sprite) {
-        Widget2 widget = new Widget2();
+    static InterfaceComponent component(int sprite) {
+        InterfaceComponent widget = new InterfaceComponent();
         widget.spriteId = sprite * -76491973;
         widget.alternateSpriteId = sprite * 513772093;
         return widget;

@@ -21,7 +21,7 @@ public class InputHandler implements CharPredicates
      */
     boolean qHeld;
 
-    Widget2 target;
+    InterfaceComponent target;
     public static ResourceGroup sharedUi;
     static final int MAX_KEY_DELAY = 152;
 
@@ -44,7 +44,7 @@ public class InputHandler implements CharPredicates
         this.qHeld = false;
     }
 
-    public static Widget2 targetOf(InputHandler handler, int guard)
+    public static InterfaceComponent targetOf(InputHandler handler, int guard)
     {
         if (handler == null)
         {
@@ -63,7 +63,7 @@ public class InputHandler implements CharPredicates
      * different widget releases the old one first, so its link is unfixed and its label queued
      * before the new target is set.
      */
-    public void assignTarget(Widget2 widget)
+    public void assignTarget(InterfaceComponent widget)
     {
         if (widget != null) 
         {
@@ -98,7 +98,7 @@ public class InputHandler implements CharPredicates
      * Same steps as assignTarget; only the arguments to forWidget, withLabel, build and
      * addActiveStatic differ.
      */
-    public void replaceTarget(Widget2 widget) 
+    public void replaceTarget(InterfaceComponent widget) 
     {
         if (null != widget) 
         {
@@ -127,7 +127,7 @@ public class InputHandler implements CharPredicates
 
     }
 
-    public void setTarget(Widget2 widget, int guard)
+    public void setTarget(InterfaceComponent widget, int guard)
     {
         try {
             if (null != widget) 
@@ -206,7 +206,7 @@ public class InputHandler implements CharPredicates
                 // The link and the widget are taken before target is nulled. Target is cleared
                 // even when the widget has no link.
                 WidgetLink link = this.target.getLink(566698001);
-                Widget2 previous = this.target;
+                InterfaceComponent previous = this.target;
                 this.target = null;
                 if (null == link) 
                 {
@@ -253,7 +253,7 @@ public class InputHandler implements CharPredicates
         else 
         {
             WidgetLink link = this.target.getLink(566698001);
-            Widget2 previous = this.target;
+            InterfaceComponent previous = this.target;
             this.target = null;
             if (null == link) 
             {
@@ -276,7 +276,7 @@ public class InputHandler implements CharPredicates
     /**
      * guard is not read. This returns the current target, which may be null.
      */
-    public Widget2 getTargetFor(int guard) 
+    public InterfaceComponent getTargetFor(int guard) 
     {
         try {
             return this.target;
@@ -396,7 +396,7 @@ public class InputHandler implements CharPredicates
                 } 
                 else 
                 {
-                    TextField field = Widget2.getTextField(this.target, (byte) 87);
+                    TextField field = InterfaceComponent.getTextField(this.target, (byte) 87);
                     if (null != field) 
                     {
                         if (guard >= 1) 
@@ -406,7 +406,7 @@ public class InputHandler implements CharPredicates
 
                         if (TextField.isEditable(field, -1966273740)) 
                         {
-                            KeyBinding binding = Widget2.findKeyBinding(this.target, 631719774);
+                            KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 631719774);
                             if (binding == null) 
                             {
                                 if (guard >= 1) 
@@ -491,7 +491,7 @@ public class InputHandler implements CharPredicates
         } else 
         {
 
-            KeyBinding binding = Widget2.findKeyBinding(this.target, 751261047);
+            KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 751261047);
             if (null == binding) 
             {
                 return false;
@@ -531,7 +531,7 @@ public class InputHandler implements CharPredicates
         } else 
         {
 
-            KeyBinding binding = Widget2.findKeyBinding(this.target, -1791497498);
+            KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, -1791497498);
             if (null == binding) 
             {
                 return false;
@@ -577,7 +577,7 @@ public class InputHandler implements CharPredicates
             } 
             else 
             {
-                TextField field = Widget2.getTextField(this.target, (byte) 69);
+                TextField field = InterfaceComponent.getTextField(this.target, (byte) 69);
                 if (null != field) 
                 {
                     if (guard >= -337300633) 
@@ -844,7 +844,7 @@ public class InputHandler implements CharPredicates
     {
         if (this.target == null) {
         } else {
-            TextField field = Widget2.getTextField(this.target, (byte) 83);
+            TextField field = InterfaceComponent.getTextField(this.target, (byte) 83);
             if (null != field) {
                 if (TextField.isEditable(field, -989233201)) {
                     switch(keyCode) {
@@ -994,7 +994,7 @@ public class InputHandler implements CharPredicates
             return false;
         }
         else {
-            KeyBinding binding = Widget2.findKeyBinding(this.target, 338604421);
+            KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 338604421);
             if (null == binding) {
                 return false;
             } else {
@@ -1049,14 +1049,14 @@ public class InputHandler implements CharPredicates
         else 
         {
 
-            TextField field = Widget2.getTextField(this.target, (byte) 45);
+            TextField field = InterfaceComponent.getTextField(this.target, (byte) 45);
             if (null != field) 
             {
 
                 if (TextField.isEditable(field, -2069048249)) 
                 {
 
-                    KeyBinding binding = Widget2.findKeyBinding(this.target, 1571069395);
+                    KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 1571069395);
                     if (binding == null) 
                     {
                         return false;
@@ -1094,7 +1094,7 @@ public class InputHandler implements CharPredicates
             } 
             else 
             {
-                KeyBinding binding = Widget2.findKeyBinding(this.target, 798229362);
+                KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 798229362);
                 if (null == binding) 
                 {
                     if (guard != 825241857) 
@@ -1144,11 +1144,11 @@ public class InputHandler implements CharPredicates
         } else if (!WorldEntry.isPrintableChar(ch, (byte) -107)) {
             return false;
         } else {
-            TextField field = Widget2.getTextField(this.target, (byte) 100);
+            TextField field = InterfaceComponent.getTextField(this.target, (byte) 100);
             if (null != field) {
 
                 if (TextField.isEditable(field, -1711722811)) {
-                    KeyBinding binding = Widget2.findKeyBinding(this.target, 994468078);
+                    KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 994468078);
                     if (binding == null) {
                         return false;
                     }
@@ -1181,12 +1181,12 @@ public class InputHandler implements CharPredicates
         } 
         else 
         {
-            TextField field = Widget2.getTextField(this.target, (byte) 80);
+            TextField field = InterfaceComponent.getTextField(this.target, (byte) 80);
             if (null != field) 
             {
                 if (TextField.isEditable(field, -1728404010)) 
                 {
-                    KeyBinding binding = Widget2.findKeyBinding(this.target, 632887335);
+                    KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 632887335);
                     if (binding == null) 
                     {
                         return false;
@@ -1205,11 +1205,11 @@ public class InputHandler implements CharPredicates
         }
     }
 
-    public Widget2 getCurrentTarget() {
+    public InterfaceComponent getCurrentTarget() {
         return this.target;
     }
 
-    public Widget2 getTarget() {
+    public InterfaceComponent getTarget() {
         return this.target;
     }
 
@@ -1257,12 +1257,12 @@ public class InputHandler implements CharPredicates
             return false;
         } else 
         {
-            TextField field = Widget2.getTextField(this.target, (byte) 107);
+            TextField field = InterfaceComponent.getTextField(this.target, (byte) 107);
             if (null != field) 
             {
                 if (TextField.isEditable(field, -543627346)) 
                 {
-                    KeyBinding binding = Widget2.findKeyBinding(this.target, 1082743169);
+                    KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 1082743169);
                     if (binding == null) 
                     {
                         return false;
@@ -1310,7 +1310,7 @@ public class InputHandler implements CharPredicates
             // The top script-stack entry is passed to getEntity and stackSize moves down one step.
             // Every handled opcode adds the same step back before writing, so a return of 1 leaves
             // stackSize as it was on entry. A return of 2 leaves it lowered by that step.
-            Widget2 widget = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
+            InterfaceComponent widget = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
             // In every branch except 2505, guard must be below -275069043, or
             // IllegalStateException is thrown. In 2506 the check is reached only on the -1 path.
             if (2500 == opcode) 
@@ -1455,11 +1455,11 @@ public class InputHandler implements CharPredicates
         }else if (!WorldEntry.isPrintableChar(ch, (byte) -104)) {
             return false;
         } else {
-            TextField field = Widget2.getTextField(this.target, (byte) 106);
+            TextField field = InterfaceComponent.getTextField(this.target, (byte) 106);
             if (null != field) {
 
                 if (TextField.isEditable(field, -977947650)) {
-                    KeyBinding binding = Widget2.findKeyBinding(this.target, 1350907035);
+                    KeyBinding binding = InterfaceComponent.findKeyBinding(this.target, 1350907035);
                     if (binding == null) {
                         return false;
                     }

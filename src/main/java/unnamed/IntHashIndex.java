@@ -112,7 +112,7 @@ public class IntHashIndex {
 			floorItem.unlink();
 			worldState.shortCache.put(floorItem, toKey);
 		}
-		Widget2 widget = worldState.getWidget(toKey, 2012754064);
+		InterfaceComponent widget = worldState.getWidget(toKey, 2012754064);
 		if (widget != null) {
 			// The group is selected by the high 16 bits of the scaled widget id.
 			EntityModels.layout(worldState.interfaces[widget.id * 1830693845 >>> 16], widget, true, worldState, entityLists, (byte) 0);

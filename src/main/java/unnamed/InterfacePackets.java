@@ -48,7 +48,7 @@ final class InterfacePackets {
 
     /** Sets the text (string) of a component (i32). */
     static void setText(Buffer buffer) {
-        Widget2 widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
+        InterfaceComponent widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
         String text = buffer.readString((byte) 6);
         if (widget != null) {
             widget.text = text;
@@ -57,7 +57,7 @@ final class InterfacePackets {
 
     /** Hides (u8 1) or shows (u8 0) a component (i32). */
     static void setHidden(Buffer buffer) {
-        Widget2 widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
+        InterfaceComponent widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
         boolean hidden = buffer.readUnsignedByte((byte) 0) == 1;
         if (widget != null) {
             widget.hidden = hidden;
@@ -66,7 +66,7 @@ final class InterfacePackets {
 
     /** Shows an item (i32, -1 for none) and its quantity (i32) in a component (i32). */
     static void setItem(Buffer buffer) {
-        Widget2 widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
+        InterfaceComponent widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
         int item = Buffer.readIntStaticChecked(buffer, 0);
         int quantity = Buffer.readIntStaticChecked(buffer, 0);
         if (widget != null) {
@@ -77,7 +77,7 @@ final class InterfacePackets {
 
     /** Shows model (u16, 65535 for none) in a component (i32). */
     static void setModel(Buffer buffer) {
-        Widget2 widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
+        InterfaceComponent widget = world().getWidget(Buffer.readIntStaticChecked(buffer, 0), 0);
         int model = Buffer.readUnsignedShortStatic(buffer, 0);
         if (widget != null) {
             widget.modelType = 1 * 926003407;

@@ -25,7 +25,7 @@ public class JsonContent implements RequestBody {
      * The component's animation is replayed (mode 1, up to its last frame) before the state
      * switch, whatever the state.
      */
-    static void handleAction(Widget2 widget, byte flag) {
+    static void handleAction(InterfaceComponent widget, byte flag) {
         try {
             if (null == widget) {
                 return;
@@ -53,7 +53,7 @@ public class JsonContent implements RequestBody {
                                 // coords[1], index. Reordering these writes changes the packet's
                                 // byte layout.
                                 packet.buffer.writeIntMixedChecked(widget.id * 1830693845, (byte) 127);
-                                packet.buffer.writeInt(Widget2.computeCode(widget, 1942263963), 844765667);
+                                packet.buffer.writeInt(InterfaceComponent.computeCode(widget, 1942263963), 844765667);
                                 packet.buffer.writeIntMixedChecked(coords[0], (byte) 109);
                                 packet.buffer.writeIntMixedChecked(coords[2], (byte) 88);
                                 packet.buffer.writeIntLE(coords[1], -1581413650);

@@ -23,7 +23,7 @@ public class KeyBuffer implements CharPredicates {
     static final int RING_SIZE = 128;
     static InputDevice device;
     /** The component that the secondary component opcodes of a running script work on. */
-    public static Widget2 keyHandler;
+    public static InterfaceComponent keyHandler;
     int readPos;
     public char lastChar;
     public int eventCount;

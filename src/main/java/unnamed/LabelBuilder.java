@@ -10,7 +10,7 @@ public class LabelBuilder {
     /** The op index of the event, stored times 605017651 (ModelGroup.setSlot). */
     int index;
 
-    public static LabelBuilder forWidget(Widget2 widget, int guard) {
+    public static LabelBuilder forWidget(InterfaceComponent widget, int guard) {
         LabelBuilder builder = new LabelBuilder();
         builder.command.widget = widget;
         return builder;

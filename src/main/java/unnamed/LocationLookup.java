@@ -15,7 +15,7 @@ public class LocationLookup {
     final FileStore fontArchive;
     final FileStore extraArchive;
     /** Components of each loaded group, indexed by component id; null while the group is not loaded. */
-    public Widget2[][] interfaces;
+    public InterfaceComponent[][] interfaces;
     /** Whether each group is loaded. */
     boolean[] loaded;
 
@@ -26,7 +26,7 @@ public class LocationLookup {
         this.spriteArchive = spriteArchive;
         this.fontArchive = fontArchive;
         this.extraArchive = extraArchive;
-        this.interfaces = new Widget2[0][];
+        this.interfaces = new InterfaceComponent[0][];
         this.loaded = new boolean[0];
     }
 
@@ -66,7 +66,7 @@ public class LocationLookup {
         }
         int count = interfaceArchive.getFileCount(group, 0);
         if (interfaces[group] == null) {
-            interfaces[group] = new Widget2[count];
+            interfaces[group] = new InterfaceComponent[count];
         }
         for (int component = 0; component < count; component++) {
             if (interfaces[group][component] != null) {
@@ -74,22 +74,22 @@ public class LocationLookup {
             }
             byte[] data = interfaceArchive.getFile(group, component, 0);
             if (data != null) {
-                Widget2 widget = new Widget2();
+                InterfaceComponent widget = new InterfaceComponent();
                 widget.id = (component + (group << 16)) * -1398033027;
                 widget.decode(new Buffer(data));
                 if (widget.type * -148762541 == 12) {
                     // A text field gets its editing state, and its text the component's font.
                     OrderComparator.initPanel(widget, 629228661);
-                    Widget2.getTextField(widget, (byte) 0).buffer.setStyle(widget.getFont(null, 0), (short) 5310);
+                    InterfaceComponent.getTextField(widget, (byte) 0).buffer.setStyle(widget.getFont(null, 0), (short) 5310);
                 }
                 interfaces[group][component] = widget;
             }
         }
         // A layer's static children are the components of its group from childStart to childEnd.
         for (int component = 0; component < count; component++) {
-            Widget2 child = interfaces[group][component];
+            InterfaceComponent child = interfaces[group][component];
             int parent = child == null ? -1 : child.parentId * -1345100447;
-            Widget2 layer = parent >>> 16 == group && (parent & 65535) < count ? interfaces[group][parent & 65535] : null;
+            InterfaceComponent layer = parent >>> 16 == group && (parent & 65535) < count ? interfaces[group][parent & 65535] : null;
             if (layer != null) {
                 if (layer.childStart * -710700777 > layer.childEnd * -1568784291) {
                     layer.childStart = component * 734705319;
@@ -102,13 +102,13 @@ public class LocationLookup {
     }
 
     /** The component with packed id {@code id}, loading its interface first; null when unknown. */
-    public Widget2 getWidget(int id, int guard) {
+    public InterfaceComponent getWidget(int id, int guard) {
         int group = id >>> 16;
         int component = id & 65535;
         if (!loadInterface(group, guard)) {
             return null;
         }
-        Widget2[] components = interfaces[group];
+        InterfaceComponent[] components = interfaces[group];
         return components == null || component >= components.length ? null : components[component];
     }
 
@@ -121,17 +121,17 @@ public class LocationLookup {
     }
 
     /** Component {@code component} of interface {@code group}; null when unknown. */
-    public static Widget2 getWidget(LocationLookup lookup, int group, int component, int guard) {
+    public static InterfaceComponent getWidget(LocationLookup lookup, int group, int component, int guard) {
         return lookup.getWidget((group << 16) + component, guard);
     }
 
     /** Dynamic child {@code index} of the component with packed id {@code parentId}; null when absent. */
-    public static Widget2 findChild(LocationLookup lookup, int parentId, int index, int guard) {
-        Widget2 parent = lookup.getWidget(parentId, guard);
+    public static InterfaceComponent findChild(LocationLookup lookup, int parentId, int index, int guard) {
+        InterfaceComponent parent = lookup.getWidget(parentId, guard);
         if (parent == null || index < 0) {
             return null;
         }
-        Widget2[] children = parent.children;
+        InterfaceComponent[] children = parent.children;
         return children == null || index >= children.length ? null : children[index];
     }
 

@@ -78,7 +78,7 @@ public class MapRegion2 implements CollisionMap2 {
 	/**
 	 * True only for type 11 or 12.
 	 */
-	public static boolean isWaterRoute(Widget2 context) {
+	public static boolean isWaterRoute(InterfaceComponent context) {
 
 		boolean result;
 		if (context.type * -148762541 != 11 && 12 != context.type * -148762541) {

@@ -13,13 +13,13 @@ public interface MarkerLayer {
     void execute(DrawCommand command, byte guard);
 
     /** Gives the text field of the component the keyboard focus; null takes it away. */
-    void setFocus(Widget2 widget, int guard);
+    void setFocus(InterfaceComponent widget, int guard);
 
     /** Marks the component for redrawing. */
-    void invalidate(Widget2 widget, byte guard);
+    void invalidate(InterfaceComponent widget, byte guard);
 
     /** A drag of the component ended over the component with the given id. */
-    void handleDrop(Widget2 dragged, int targetId, byte guard);
+    void handleDrop(InterfaceComponent dragged, int targetId, byte guard);
 
     /** A press ended without a drag: acts as a click at the screen point. */
     void handleClick(int x, int y, byte guard);
@@ -34,7 +34,7 @@ public interface MarkerLayer {
     void addBox(int mouseX, int mouseY, int left, int top, int guard);
 
     /** Adds the menu entries of the component under the pointer. */
-    void queueWidget(Widget2 widget, int guard);
+    void queueWidget(InterfaceComponent widget, int guard);
 
     /** Runs a menu action at once, as a bound key of the component fired it. */
     void addText(int action, int widgetId, int index, int itemId, String target, int guard);

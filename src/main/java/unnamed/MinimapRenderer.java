@@ -1078,12 +1078,12 @@ public class MinimapRenderer {
      * always counts, and button 4 counts only when altMode is off. Nothing happens while a menu is
      * open.
      */
-    public static final void handleMinimapClick(Widget2 minimap, int mouseX, int mouseY) {
+    public static final void handleMinimapClick(InterfaceComponent minimap, int mouseX, int mouseY) {
         if (mode * -307522127 != 0 && 3 != mode * -307522127) {
             return;
         }
         if (!client.menuOpen && (-2020590051 * FocusHandler.lastButton == 1 || !ClientFlags.altMode && 4 == -2020590051 * FocusHandler.lastButton)) {
-            Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, true, 2134319601);
+            Span bounds = InterfaceComponent.getSpan(minimap, ClientUtil2.widgets, true, 2134319601);
             if (bounds == null) {
                 return;
             }
@@ -1126,9 +1126,9 @@ public class MinimapRenderer {
      * entity icons together with their own views' dots, players, hint flash, flag, direction
      * arrows, and last the local player's square. Later layers cover earlier ones.
      */
-    static final void drawMinimap(Widget2 minimap, int x, int y) {
+    static final void drawMinimap(InterfaceComponent minimap, int x, int y) {
         FrameFactory.prepare(-348447178);
-        Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, false, 1995490747);
+        Span bounds = InterfaceComponent.getSpan(minimap, ClientUtil2.widgets, false, 1995490747);
         if (null != bounds) {
             // The clip covers the widget's rectangle, and the span's per-row clip data trims the
             // sprites to its shape.
@@ -1253,9 +1253,9 @@ public class MinimapRenderer {
     /**
      * Draws the same layers in the same order as drawMinimap.
      */
-    static final void drawMinimapLegacy(Widget2 minimap, int x, int y) {
+    static final void drawMinimapLegacy(InterfaceComponent minimap, int x, int y) {
         FrameFactory.prepare(-131648486);
-        Span bounds = Widget2.getSpan(minimap, ClientUtil2.widgets, false, 2002890525);
+        Span bounds = InterfaceComponent.getSpan(minimap, ClientUtil2.widgets, false, 2002890525);
         if (null != bounds) {
             Drawing2D.setClip(x, y, x + bounds.baseIndex * -119948239, -79767073 * bounds.offset + y);
             // Modes 2 and 5 blank the map here too.

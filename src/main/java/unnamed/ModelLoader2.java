@@ -6,19 +6,19 @@ package unnamed;
  * implements it over its model caches.
  */
 public interface ModelLoader2 {
-    Model getItemModel(Widget2 widget, int guard);
+    Model getItemModel(InterfaceComponent widget, int guard);
 
-    Model getModelType5(Widget2 widget, byte guard);
+    Model getModelType5(InterfaceComponent widget, byte guard);
 
-    Model getModelType7(Widget2 widget, byte guard);
+    Model getModelType7(InterfaceComponent widget, byte guard);
 
-    Model getModelType8(Widget2 widget, SequenceDefinition sequence, int frame, int guard);
+    Model getModelType8(InterfaceComponent widget, SequenceDefinition sequence, int frame, int guard);
 
-    Model getModelType9(Widget2 widget, SequenceDefinition sequence, int frame, int guard);
+    Model getModelType9(InterfaceComponent widget, SequenceDefinition sequence, int frame, int guard);
 
-    Model getModelType6(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard);
+    Model getModelType6(InterfaceComponent widget, SequenceDefinition sequence, int frame, boolean active, int guard);
 
-    Model getModelType2(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard);
+    Model getModelType2(InterfaceComponent widget, SequenceDefinition sequence, int frame, boolean active, int guard);
 
-    Model getDefaultModel(Widget2 widget, SequenceDefinition sequence, int frame, boolean active, int guard);
+    Model getDefaultModel(InterfaceComponent widget, SequenceDefinition sequence, int frame, boolean active, int guard);
 }

@@ -300,13 +300,13 @@ public class OrderComparator extends AbstractComparator {
       }
    }
 
-   static void initPanel(Widget2 var0, int var1) {
+   static void initPanel(InterfaceComponent var0, int var1) {
       try {
          // The context is reset before listeners are attached, so they bind to the freshly reset
          // input field.
          var0.reset(-999934677);
-         Widget2.getTextField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
-         TextField.setActionListener(Widget2.getTextField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
+         InterfaceComponent.getTextField(var0, (byte)92).addListener(new FieldListener(var0), -1470931512);
+         TextField.setActionListener(InterfaceComponent.getTextField(var0, (byte)40), new FieldActionListener(var0), (byte)-36);
       } catch (RuntimeException var4) {
          throw FriendManager.wrapException(var4, "el.cv(" + ')');
       }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PlayerDefinitionPool {
 
-    public static Widget2 selected;
+    public static InterfaceComponent selected;
 
     PlayerDefinitionPool() {
     }

@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ProgressTracker {
 
-    Widget2 activeTarget;
-    Widget2 queuedTarget;
+    InterfaceComponent activeTarget;
+    InterfaceComponent queuedTarget;
     // Stored scaled; multiply by -1785436491 to read the actual value.
     int progress = 0;
 
@@ -68,15 +68,15 @@ public class ProgressTracker {
      * Changing the active target never resets progress, so a new target carries on from the
      * current count.
      */
-    public void assignActiveTarget(Widget2 target) {
+    public void assignActiveTarget(InterfaceComponent target) {
         this.activeTarget = target;
     }
 
-    public void setActiveTarget(Widget2 target) {
+    public void setActiveTarget(InterfaceComponent target) {
         this.activeTarget = target;
     }
 
-    public void assignActiveTargetWithFlag(Widget2 target, int dummy) {
+    public void assignActiveTargetWithFlag(InterfaceComponent target, int dummy) {
         try {
             this.activeTarget = target;
             return;
@@ -89,7 +89,7 @@ public class ProgressTracker {
      * Nothing in this class moves the queued target into the active slot; it is only compared
      * against.
      */
-    public void setQueuedTarget(Widget2 target) {
+    public void setQueuedTarget(InterfaceComponent target) {
         this.queuedTarget = target;
     }
 
@@ -97,7 +97,7 @@ public class ProgressTracker {
      * Returns true when source is the active target and progress has
      * reached MAX_PROGRESS.
      */
-    public boolean isActiveTargetFull(Widget2 source, byte tick) {
+    public boolean isActiveTargetFull(InterfaceComponent source, byte tick) {
         try {
             // Reference comparison, so a null source matches when no target is active.
             if (source == activeTarget) {
@@ -119,7 +119,7 @@ public class ProgressTracker {
     }
 
     public static boolean checkQueuedTarget(ProgressTracker instance,
-                                            Widget2 f, int v) {
+                                            InterfaceComponent f, int v) {
         if (instance == null) {
             instance.isQueuedTargetChecked(f, v);
         }
@@ -145,7 +145,7 @@ public class ProgressTracker {
     }
 
     public static boolean isQueuedTargetOf(ProgressTracker instance,
-                                           Widget2 f) {
+                                           InterfaceComponent f) {
         return instance.queuedTarget == f;
     }
 
@@ -169,7 +169,7 @@ public class ProgressTracker {
         }
     }
 
-    public boolean isQueuedTargetChecked(Widget2 instance, int dummy) {
+    public boolean isQueuedTargetChecked(InterfaceComponent instance, int dummy) {
         try {
             boolean matches;
             if (queuedTarget == instance) {
@@ -187,42 +187,42 @@ public class ProgressTracker {
     }
 
     public static boolean isQueuedTargetStatic(ProgressTracker instance,
-                                               Widget2 instance2) {
+                                               InterfaceComponent instance2) {
         return instance.queuedTarget == instance2;
     }
 
     public static boolean isTargetAtStage4(ProgressTracker instance,
-                                           Widget2 instance2) {
+                                           InterfaceComponent instance2) {
         // True only when the argument is the active target and the decoded progress equals this
         // fixed constant; the other stage checks differ only in the constant.
         return instance2 == instance.activeTarget &&
             -1845548531 == (-1785436491 * instance.progress);
     }
 
-    public boolean isTargetAtStage1(Widget2 instance) {
+    public boolean isTargetAtStage1(InterfaceComponent instance) {
         return instance == this.activeTarget
             && -419121134 == (-1785436491 * this.progress);
     }
 
-    public boolean isTargetAtStage2(Widget2 instance) {
+    public boolean isTargetAtStage2(InterfaceComponent instance) {
         return instance == this.activeTarget
             && 904029469 == (-1785436491 * this.progress);
     }
 
-    public boolean isTargetAtStage3(Widget2 instance) {
+    public boolean isTargetAtStage3(InterfaceComponent instance) {
         return instance == this.activeTarget
             && 822452563 == (-1785436491 * this.progress);
     }
 
-    public boolean isQueuedAlt(Widget2 f) {
+    public boolean isQueuedAlt(InterfaceComponent f) {
         return queuedTarget == f;
     }
 
-    public boolean isQueuedTarget(Widget2 f) {
+    public boolean isQueuedTarget(InterfaceComponent f) {
         return queuedTarget == f;
     }
 
-    public void setQueuedTargetWithFlag(Widget2 f, short s) {
+    public void setQueuedTargetWithFlag(InterfaceComponent f, short s) {
         try {
             this.queuedTarget = f;
             return;

@@ -260,7 +260,7 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(parentUid, 2093482121);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(parentUid, 2093482121);
             // Only a kind-0 widget may receive children here; any other kind aborts the op.
             if(-148762541 * parent.type != 0) {
                if(guard <= 758638791) {
@@ -273,7 +273,7 @@ public class RankComparator implements Comparator {
             // Linking runs before the new child is built and stored into
             // parent.children[childIndex]; keep that order.
             WidgetLinker.link(parent, childIndex, replaceExisting, context, -148172731);
-            Widget2 child = new Widget2();
+            InterfaceComponent child = new InterfaceComponent();
             child.type = childKind * -1014582309;
             child.id = parent.id * 1;
             child.parentId = child.id * 2086266613;
@@ -308,7 +308,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -321,7 +321,7 @@ public class RankComparator implements Comparator {
 
             // Takes the working (dynamic) widget out of the children of the registry widget that
             // has the same uid, its layer.
-            Widget2 source = ClientUtil2.widgets.getWidget(current.id * 1830693845, 1761986245);
+            InterfaceComponent source = ClientUtil2.widgets.getWidget(current.id * 1830693845, 1761986245);
             VectorMath.copyFields(current, source, -1851203999);
             return 1;
          }
@@ -333,7 +333,7 @@ public class RankComparator implements Comparator {
 
             ScriptStack.intStackSize -= 818837815;
             int widgetUid = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
-            Widget2 widget = ClientUtil2.widgets.getWidget(widgetUid, 1741482027);
+            InterfaceComponent widget = ClientUtil2.widgets.getWidget(widgetUid, 1741482027);
             // Drops the whole child array at once.
             widget.children = null;
             return 1;
@@ -349,8 +349,8 @@ public class RankComparator implements Comparator {
             int parentUid = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
             int sourceIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
             int childIndex = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 2];
-            Widget2 parent = ClientUtil2.widgets.getWidget(parentUid, 1776042068);
-            Widget2 source = LocationLookup.findChild(ClientUtil2.widgets, parentUid, sourceIndex, -1510598902);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(parentUid, 1776042068);
+            InterfaceComponent source = LocationLookup.findChild(ClientUtil2.widgets, parentUid, sourceIndex, -1510598902);
             // Parent is null-checked only after findChild has already run with the same uid.
             if(parent == null) {
                if(guard <= 758638791) {
@@ -394,7 +394,7 @@ public class RankComparator implements Comparator {
 
             // The copy takes its fields from the source, except index, which is set to the new
             // position.
-            Widget2 copy = new Widget2(source);
+            InterfaceComponent copy = new InterfaceComponent(source);
             copy.index = childIndex * -114376029;
             if(12 == source.type * -148762541) {
                if(guard <= 758638791) {
@@ -419,7 +419,7 @@ public class RankComparator implements Comparator {
             ScriptStack.intStackSize -= 1637675630;
             int childKind = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
             int childIndex = ScriptStack.intStack[1 + -942895993 * ScriptStack.intStackSize];
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -434,7 +434,7 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1982862775);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1982862775);
             // Both the working widget and its parent must be of kind 0.
             if(current.type * -148762541 != 0) {
                throw new RuntimeException("");
@@ -450,7 +450,7 @@ public class RankComparator implements Comparator {
 
             WidgetLinker.link(parent, childIndex, true, context, -554629892);
             WidgetTransfer.transfer(current, childIndex, (byte)-126);
-            Widget2 child = new Widget2();
+            InterfaceComponent child = new InterfaceComponent();
             child.type = childKind * -1014582309;
             child.id = parent.id * 1;
             child.parentId = child.id * 2086266613;
@@ -489,7 +489,7 @@ public class RankComparator implements Comparator {
             ScriptStack.intStackSize -= 1637675630;
             int childKind = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
             int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -510,8 +510,8 @@ public class RankComparator implements Comparator {
 
             // Op 107 works on the owner of the working widget, the sibling whose index equals its
             // slot, not on the working widget itself; the new child is owned by that owner.
-            Widget2 owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
-            Widget2 parent = ClientUtil2.widgets.getWidget(-1345100447 * owner.parentId, 2091986376);
+            InterfaceComponent owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * owner.parentId, 2091986376);
             if(0 != -148762541 * owner.type) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -526,7 +526,7 @@ public class RankComparator implements Comparator {
 
             WidgetLinker.link(parent, childIndex, true, context, 59334020);
             WidgetTransfer.transfer(owner, childIndex, (byte)-93);
-            Widget2 child = new Widget2();
+            InterfaceComponent child = new InterfaceComponent();
             child.type = -1014582309 * childKind;
             child.id = parent.id * 1;
             child.parentId = child.id * 2086266613;
@@ -563,7 +563,7 @@ public class RankComparator implements Comparator {
             ScriptStack.intStackSize -= 1637675630;
             int parentUid = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
             int childIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
-            Widget2 target;
+            InterfaceComponent target;
             // A child index of -1 clears the selection without any lookup.
             if(-1 != childIndex) {
                if(guard <= 758638791) {
@@ -582,13 +582,13 @@ public class RankComparator implements Comparator {
          if(opcode == 201) {
             ScriptStack.intStackSize -= 818837815;
             int widgetUid = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
-            Widget2 target = ClientUtil2.widgets.getWidget(widgetUid, 1897385483);
+            InterfaceComponent target = ClientUtil2.widgets.getWidget(widgetUid, 1897385483);
             WidgetSelector.setSelection(target, primary, -2081238795);
             return 1;
          }
 
          if(opcode == 204) {
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -599,7 +599,7 @@ public class RankComparator implements Comparator {
                current = KeyBuffer.keyHandler;
             }
 
-            Widget2 owner;
+            InterfaceComponent owner;
             if(null != current) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -617,8 +617,8 @@ public class RankComparator implements Comparator {
          }
 
          if(205 == opcode) {
-            Widget2 current = primary?PlayerDefinitionPool.selected:KeyBuffer.keyHandler;
-            Widget2 parent;
+            InterfaceComponent current = primary?PlayerDefinitionPool.selected:KeyBuffer.keyHandler;
+            InterfaceComponent parent;
             if(null != current) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -638,7 +638,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -669,8 +669,8 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1881294808);
-            Widget2 found = null;
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1881294808);
+            InterfaceComponent found = null;
 
             // Scans forward from just after the working widget for the next sibling with the same
             // slot. If there is none, the selection becomes null.
@@ -679,7 +679,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               Widget2 sibling = parent.children[i];
+               InterfaceComponent sibling = parent.children[i];
                if(null == sibling) {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
@@ -703,7 +703,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -732,8 +732,8 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2124683241);
-            Widget2 found = null;
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2124683241);
+            InterfaceComponent found = null;
 
             // Same search as op 206, but backward from just before the working widget.
             for(int i = 1904804107 * current.index - 1; i >= 0; --i) {
@@ -741,7 +741,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               Widget2 sibling = parent.children[i];
+               InterfaceComponent sibling = parent.children[i];
                if(null != sibling && current.parentIndex * 1737846573 == 1737846573 * sibling.parentIndex) {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
@@ -761,7 +761,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -787,7 +787,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2100470131);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2100470131);
             if(parent.children == null) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -802,7 +802,7 @@ public class RankComparator implements Comparator {
             int count = 0;
 
             for(int i = 0; i < parent.children.length; ++i) {
-               Widget2 sibling = parent.children[i];
+               InterfaceComponent sibling = parent.children[i];
                if(sibling == null) {
                   if(guard <= 758638791) {
                      throw new IllegalStateException();
@@ -821,7 +821,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -872,8 +872,8 @@ public class RankComparator implements Comparator {
                secondDefault = ParamDefinition.getConfig(secondKey, (byte)107).lookup(-1650128814);
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 2106053481);
-            Widget2 found = null;
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 2106053481);
+            InterfaceComponent found = null;
             if(null != parent) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -885,7 +885,7 @@ public class RankComparator implements Comparator {
                         throw new IllegalStateException();
                      }
 
-                     Widget2 child = parent.children[i];
+                     InterfaceComponent child = parent.children[i];
                      if(null != child) {
                         // A child must pass every test that is on. The first child that does
                         // becomes the selection; if none does, or the parent or its children are
@@ -936,7 +936,7 @@ public class RankComparator implements Comparator {
             // the size of the refilled queue.
             ScriptStack.intStackSize -= -1838453851;
             int queryType = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
-            Widget2 root = ClientUtil2.widgets.getWidget(ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993], 2084362718);
+            InterfaceComponent root = ClientUtil2.widgets.getWidget(ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993], 2084362718);
             int startIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 2];
             ScriptStack.queue.resetChecked(queryType, root, startIndex, -1156143731);
             ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)124);
@@ -949,7 +949,7 @@ public class RankComparator implements Comparator {
             }
 
             int queryType = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1012,7 +1012,7 @@ public class RankComparator implements Comparator {
 
          if(opcode == 217) {
             int queryType = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-            Widget2 current = primary?PlayerDefinitionPool.selected:KeyBuffer.keyHandler;
+            InterfaceComponent current = primary?PlayerDefinitionPool.selected:KeyBuffer.keyHandler;
             if(null == current) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1026,7 +1026,7 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1953770473);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1953770473);
             if(-148762541 * parent.type != 0) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1044,7 +1044,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1064,10 +1064,10 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1948986713);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1948986713);
             if(parent != null) {
                if(parent.children != null) {
-                  Widget2 found = null;
+                  InterfaceComponent found = null;
 
                   // Picks the first sibling from index 0 with the same slot, which may be the
                   // working widget itself. Only the fallback below pushes a value; a found or null
@@ -1077,7 +1077,7 @@ public class RankComparator implements Comparator {
                         throw new IllegalStateException();
                      }
 
-                     Widget2 sibling = parent.children[i];
+                     InterfaceComponent sibling = parent.children[i];
                      if(null == sibling) {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
@@ -1110,7 +1110,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1130,14 +1130,14 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2128402460);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2128402460);
             if(parent != null) {
                if(null != parent.children) {
-                  Widget2 found = null;
+                  InterfaceComponent found = null;
 
                   // Same as op 218, but picks the last matching sibling.
                   for(int i = parent.children.length - 1; i >= 0; --i) {
-                     Widget2 sibling = parent.children[i];
+                     InterfaceComponent sibling = parent.children[i];
                      if(null == sibling) {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
@@ -1170,7 +1170,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1195,14 +1195,14 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1776389653);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1776389653);
             if(parent != null) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
 
                if(null != parent.children) {
-                  Widget2 found = null;
+                  InterfaceComponent found = null;
 
                   // Picks the first child owned by the working widget, one whose slot equals its
                   // index. Op 221 picks the last one.
@@ -1211,7 +1211,7 @@ public class RankComparator implements Comparator {
                         throw new IllegalStateException();
                      }
 
-                     Widget2 sibling = parent.children[i];
+                     InterfaceComponent sibling = parent.children[i];
                      if(null == sibling) {
                         if(guard <= 758638791) {
                            throw new IllegalStateException();
@@ -1244,7 +1244,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1269,21 +1269,21 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            Widget2 parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2032223580);
+            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2032223580);
             if(null != parent) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
                }
 
                if(parent.children != null) {
-                  Widget2 found = null;
+                  InterfaceComponent found = null;
 
                   for(int i = parent.children.length - 1; i >= 0; --i) {
                      if(guard <= 758638791) {
                         throw new IllegalStateException();
                      }
 
-                     Widget2 sibling = parent.children[i];
+                     InterfaceComponent sibling = parent.children[i];
                      if(null == sibling || 1904804107 * current.index != sibling.parentIndex * 1737846573) {
                         continue;
                      }
@@ -1314,7 +1314,7 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            Widget2 current;
+            InterfaceComponent current;
             if(primary) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();

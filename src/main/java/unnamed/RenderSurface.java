@@ -492,17 +492,17 @@ public class RenderSurface implements DrawHelper {
 	}
 	
 	@Override
-	public void drawSprite(Widget2 s, int x, int y) {
+	public void drawSprite(InterfaceComponent s, int x, int y) {
 		Drawing2D.drawSprite(s, x, y, (byte) 16);
 	}
 	
 	@Override
-	public void drawSpriteAlt(Widget2 s, int x, int y) {
+	public void drawSpriteAlt(InterfaceComponent s, int x, int y) {
 		Drawing2D.drawSprite(s, x, y, (byte) 16);
 	}
 	
 	@Override
-	public void drawSpriteOverlay(Widget2 s, int x, int y) {
+	public void drawSpriteOverlay(InterfaceComponent s, int x, int y) {
 		Drawing2D.drawSprite(s, x, y, (byte) 16);
 	}
 	
@@ -510,7 +510,7 @@ public class RenderSurface implements DrawHelper {
 	 * a is not read; the sprite is drawn at x, y through client.drawWidget.
 	 */
 	@Override
-	public void drawSpriteClipped(Widget2 s, int x, int y, int a) {
+	public void drawSpriteClipped(InterfaceComponent s, int x, int y, int a) {
 		client.drawWidget(s, x, y);
 	}
 	

@@ -368,17 +368,17 @@ public class ResourceLoader extends KeyedNode {
     * Returns the wanted-th child (counting from 0) whose parentIndex matches parent's index, or
     * null if there are too few. Children are searched only in slots after the parent's own slot.
     */
-   static Widget2 findMatchingNode(int wanted, Widget2 container, Widget2 parent, byte check) {
+   static InterfaceComponent findMatchingNode(int wanted, InterfaceComponent container, InterfaceComponent parent, byte check) {
       try {
          int count = 0;
-         Widget2 found = null;
+         InterfaceComponent found = null;
 
          for(int index = 1 + parent.index * 1904804107; index < container.children.length; ++index) {
             if(check >= 63) {
                throw new IllegalStateException();
             }
 
-            Widget2 child = container.children[index];
+            InterfaceComponent child = container.children[index];
             if(null == child) {
                if(check >= 63) {
                   throw new IllegalStateException();

@@ -7,7 +7,7 @@ public class SceneEntry extends KeyedNode {
 	public int plane;
 	public static final int FLAG_ACTIVE = 1;
 	static int instanceCount;
-	public Widget2 owner;
+	public InterfaceComponent owner;
 	public int originX;
 	public static final int FLAG_NONE = 0;
 	public int originY;
@@ -30,7 +30,7 @@ public class SceneEntry extends KeyedNode {
 		}
 	}
 
-	public SceneEntry(int originX, int originY, int plane, Widget2 owner) {
+	public SceneEntry(int originX, int originY, int plane, InterfaceComponent owner) {
 		// All three ints are stored multiplied by fixed constants, wrapping on overflow. Readers
 		// must undo the multiplication to recover the arguments.
 		this.originX = originX * -1157136143;

@@ -32,14 +32,14 @@ public class SceneRenderer {
 	 * start and end are inclusive indices, so start > end draws nothing. offsetX/offsetY are the
 	 * parent's origin, and cycle is compared against per-op cooldown values.
 	 */
-	void drawEntities(Widget2[] widgets, int start, int end, int groupId, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState world, int cycle, EntityLists events) {
+	void drawEntities(InterfaceComponent[] widgets, int start, int end, int groupId, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState world, int cycle, EntityLists events) {
 		// Sampled once for the whole pass and reused to decide whether the marker layer may be
 		// reset or shown; some later checks query fontCache again instead.
 		boolean inputBlocked = this.fontCache.isInputBlocked((byte) 7);
 		KeyBuffer keyBuffer = this.clientState.getKeyBuffer(-1071601898);
 
 		for (int index = start; index <= end; ++index) {
-			Widget2 widget = widgets[index];
+			InterfaceComponent widget = widgets[index];
 			// Null slots are skipped, and a widget must belong to the requested group and parent
 			// and be active in the world. Scrollable widgets also need to be not hidden. Other
 			// widgets pass when their type check is non-zero, when they are the current hover
@@ -301,7 +301,7 @@ public class SceneRenderer {
 
 							// Raw mouse entries are tagged 0 for a press and 1 for a hold, with
 							// coordinates made relative to the widget origin.
-							if(Widget2.hasMouseListeners(widget, -1545194325)) {
+							if(InterfaceComponent.hasMouseListeners(widget, -1545194325)) {
 								if(pressed) {
 									events.addEntry(new SceneEntry(0, FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, widget), 1856655647);
 								}

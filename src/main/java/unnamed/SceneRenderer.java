@@ -152,8 +152,8 @@ public class SceneRenderer {
 		
 		// Drag constrained to the bounds of an anchor widget.
 		if(c.isBounded(-2020722946) && c.hasAnchor((byte)-46)) {
-			Widget2 draggable = c.getDraggedWidget(-738464207);
-			Widget2 dragAnchor = c.getAnchorWidget(466882388);
+			InterfaceComponent draggable = c.getDraggedWidget(-738464207);
+			InterfaceComponent dragAnchor = c.getAnchorWidget(466882388);
 			
 			int drag_anchor_x = c.getAnchorX(-357558230); // anchor x0
 			int drag_anchor_y = c.getAnchorY(-1443669605); // anchor y0
@@ -300,7 +300,7 @@ public class SceneRenderer {
 			}
 			
 			// update interface slot if necessary
-			Widget2 source = cache.getWidget(at1, 1842044635);
+			InterfaceComponent source = cache.getWidget(at1, 1842044635);
 			// The parent group index is the parentId value shifted right 16 bits, unsigned.
 			if(null != source) {
 				if(check >= 1844182539) {
@@ -320,9 +320,9 @@ public class SceneRenderer {
 	 * Visits each non-null widget; type 0 widgets recurse into their children and, when childIndex
 	 * is -1, into the groups of the item stored under their parentId.
 	 */
-	void refreshWidgetTree(Widget2[] wr, PassFlags args, ClientState cache) {
+	void refreshWidgetTree(InterfaceComponent[] wr, PassFlags args, ClientState cache) {
 		for(int widget_array = 0; widget_array < wr.length; ++widget_array) {
-			Widget2 current = wr[widget_array];
+			InterfaceComponent current = wr[widget_array];
 			
 			if(null != current) {
 				
@@ -364,7 +364,7 @@ public class SceneRenderer {
 						// A non-root widget gets a hint only if its parent still lists it at its
 						// childIndex; a missing parent, no children, an out-of-range index or a
 						// different widget there skips it.
-						Widget2 root = cache.getWidget(current.id * 1830693845, 1891488063);
+						InterfaceComponent root = cache.getWidget(current.id * 1830693845, 1891488063);
 						
 						if(null == root || null == root.children
 								|| 1904804107 * current.index >= root.children.length 
@@ -416,7 +416,7 @@ public class SceneRenderer {
 
     // Processes widgets[start..end] that belong to the given parent: clips them, updates hover,
     // press and drag state, queues their scripts and recurses into their children.
-    void renderEntityRange(Widget2[] widgets, int start, int end, int parentId, int parentSlot, int clipLeft, int clipTop,
+    void renderEntityRange(InterfaceComponent[] widgets, int start, int end, int parentId, int parentSlot, int clipLeft, int clipTop,
             int clipRight, int clipBottom, int baseX, int baseY, ClientState state, int tick, EntityLists queue, byte check) {
         // Runs over the same range, clip and base before any entry is examined, so its effects are
         // already in place when positions, sizes and flags are read below.
@@ -435,7 +435,7 @@ public class SceneRenderer {
                 // returns early. Callers, including both recursive calls, pass (byte) 1, and
                 // execution carries on only with that value.
                 if (check != 1) throw new IllegalStateException();
-                Widget2 widget = widgets[index];
+                InterfaceComponent widget = widgets[index];
                 if (widget == null) {
                     if (check != 1) throw new IllegalStateException();
                 } else if (parentId == widget.parentId * -1345100447) {
@@ -985,7 +985,7 @@ public class SceneRenderer {
                                 // Draggable widgets queue event type 0 on a click and type 1 while
                                 // held. Each event carries FocusHandler's pointer relative
                                 // to the widget origin, and both can be queued on the same pass.
-                                if (Widget2.isDraggable(widget, 1295564088)) {
+                                if (InterfaceComponent.isDraggable(widget, 1295564088)) {
                                     if (check != 1) throw new IllegalStateException();
                                     if (clicked)
                                         queue.addEntry(new SceneEntry(0, FocusHandler.mouseX * 1924109177 - x, 378379891 * FocusHandler.mouseY - y, widget), -906271800);
@@ -1449,7 +1449,7 @@ public class SceneRenderer {
 
 
    // Scrolls the widget through the arrow buttons, a drag on the track or the mouse wheel.
-   void handleScrollbarDrag(Widget2 widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, ClientState state, int guard) {
+   void handleScrollbarDrag(InterfaceComponent widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, ClientState state, int guard) {
       try {
          // When the last call left state.dirty set, a track drag was under way, so the track's hit
          // zone widens by 32 pixels on each side and the drag keeps following a pointer that
@@ -1686,14 +1686,14 @@ public class SceneRenderer {
             return;
          }
 
-         Widget2[] widgets = state.interfaces[interfaceId];
+         InterfaceComponent[] widgets = state.interfaces[interfaceId];
 
          for(int index = 0; index < widgets.length; ++index) {
             if(guard == 4) {
                throw new IllegalStateException();
             }
 
-            Widget2 widget = widgets[index];
+            InterfaceComponent widget = widgets[index];
             if(widget != null && widget.onLoadListener != null) {
                if(guard == 4) {
                   throw new IllegalStateException();
@@ -1728,7 +1728,7 @@ public class SceneRenderer {
          // unless its parent still exists, has children, the index is in range and that slot still
          // holds this very owner, which discards entries left from an earlier layout.
          if(1904804107 * entry.owner.index >= 0) {
-            Widget2 parent = state.getWidget(-1345100447 * entry.owner.parentId, 1994089357);
+            InterfaceComponent parent = state.getWidget(-1345100447 * entry.owner.parentId, 1994089357);
             if(parent == null) {
                return;
             }
@@ -1746,7 +1746,7 @@ public class SceneRenderer {
             }
          }
 
-         Widget2 owner = entry.owner;
+         InterfaceComponent owner = entry.owner;
          // Type 11 widgets react only to event 0; when handleClick reports a change, the owner is
          // marked dirty on overlay so it is redrawn.
          if(-148762541 * owner.type == 11 && 495415313 * entry.originX == 0) {
@@ -1754,7 +1754,7 @@ public class SceneRenderer {
                renderer.overlay.invalidate(owner, (byte)-69);
             }
          } else if(-148762541 * owner.type == 12) {
-            TextField textField = Widget2.getTextField(owner, (byte)117);
+            TextField textField = InterfaceComponent.getTextField(owner, (byte)117);
             // Type 12 widgets act only if they have a text field and it is enabled: event 0 takes
             // focus and starts a selection with two key-down flags read from context, event 1
             // forwards the pointer, and other events are ignored.
@@ -1776,11 +1776,11 @@ public class SceneRenderer {
       }
    }
 
-   public void repositionComponents(Widget2[] widgets, int start, int end, int parentId, int layer, int x1, int y1, int x2, int y2, int baseX, int baseY, ClientState state, int flags, EntityLists lists) {
+   public void repositionComponents(InterfaceComponent[] widgets, int start, int end, int parentId, int layer, int x1, int y1, int x2, int y2, int baseX, int baseY, ClientState state, int flags, EntityLists lists) {
       // Scans start through end inclusive and places only non-null, not self-hidden widgets whose
       // parent id and layer match the ones requested.
       for(int index = start; index <= end; ++index) {
-         Widget2 widget = widgets[index];
+         InterfaceComponent widget = widgets[index];
          if(null != widget && widget.parentId * -1345100447 == parentId && widget.parentIndex * 1737846573 == layer && !widget.isSelfHidden()) {
             // -1 marks a top-level widget, so the parent id is reassigned only for real parents.
             if(parentId != -1) {
@@ -1802,10 +1802,10 @@ public class SceneRenderer {
                if(item != null) {
                   int widgetId = widget.getId();
                   int groupId = item.getId();
-                  Widget2[] children = state.interfaces[groupId];
+                  InterfaceComponent[] children = state.interfaces[groupId];
 
                   for(int childIndex = 0; childIndex < children.length; ++childIndex) {
-                     Widget2 child = children[childIndex];
+                     InterfaceComponent child = children[childIndex];
                      if(child.parentId * -1345100447 == -1) {
                         child.setParentId(widgetId);
                      }
@@ -1838,14 +1838,14 @@ public class SceneRenderer {
             return;
          }
 
-         Widget2[] widgets = state.interfaces[interfaceId];
+         InterfaceComponent[] widgets = state.interfaces[interfaceId];
 
          for(int index = 0; index < widgets.length; ++index) {
             if(guard == 49) {
                throw new IllegalStateException();
             }
 
-            Widget2 widget = widgets[index];
+            InterfaceComponent widget = widgets[index];
             // Null slots are skipped; every other widget gets its horizontal and vertical offsets
             // set to zero.
             if(widget == null) {
@@ -1883,7 +1883,7 @@ public class SceneRenderer {
 
 						// The parent is looked up by parentId; a missing parent or one with no
 						// children means the child has been detached, so the entry is dropped.
-						Widget2 root = state.getWidget(-1345100447 * question.owner.parentId, 1881649644);
+						InterfaceComponent root = state.getWidget(-1345100447 * question.owner.parentId, 1881649644);
 						if (root == null || root.children == null || 0 == root.children.length) {
 							return;
 						}
@@ -1926,7 +1926,7 @@ public class SceneRenderer {
 							throw new IllegalStateException();
 						}
 
-						TextField comp = Widget2.getTextField(question.owner, (byte) 26);
+						TextField comp = InterfaceComponent.getTextField(question.owner, (byte) 26);
 						if (comp != null) {
 							if (b0 <= 12) {
 								throw new IllegalStateException();
@@ -1976,7 +1976,7 @@ public class SceneRenderer {
 	}
 
 	// Walks a widget tree and queues the handlers that belong to the given pass.
-	public static void updateComponents(SceneRenderer renderer, Widget2[] views, PassFlags i, ClientState state, int b0) {
+	public static void updateComponents(SceneRenderer renderer, InterfaceComponent[] views, PassFlags i, ClientState state, int b0) {
 		if (renderer == null) {
 			// A null renderer is forwarded to the instance method, which fails on it.
 			renderer.updateWidgets(views, i, state, b0);
@@ -1991,7 +1991,7 @@ public class SceneRenderer {
 					throw new IllegalStateException();
 				}
 
-				Widget2 widget = views[index];
+				InterfaceComponent widget = views[index];
 				if (widget == null) {
 					if (b0 >= -1151527691) {
 						throw new IllegalStateException();
@@ -2065,7 +2065,7 @@ public class SceneRenderer {
 								return;
 							}
 
-							Widget2 comp = state.getWidget(widget.id * 1830693845, 1760945345);
+							InterfaceComponent comp = state.getWidget(widget.id * 1830693845, 1760945345);
 							if (null == comp) {
 								continue;
 							}
@@ -2144,7 +2144,7 @@ public class SceneRenderer {
 		state.shortCache.put(fi, id);
 		resetScrollOffsets(k, state, (byte) -70);
 
-		Widget2 comp = state.getWidget(id, 2059039667);
+		InterfaceComponent comp = state.getWidget(id, 2059039667);
 		state.clearFocus((byte) 22);
 		// id >> 16 picks the interface array that holds component id; for example id 10551301 (161
 		// × 65536 + 5) selects interfaces[161].
@@ -2193,14 +2193,14 @@ public class SceneRenderer {
 	 * Same walk as updateComponents without the b0 guards, using one combined check for the
 	 * dynamic-child attachment test.
 	 */
-	public static void dispatchComponents(SceneRenderer renderer, Widget2[] components, PassFlags pass, ClientState state) {
+	public static void dispatchComponents(SceneRenderer renderer, InterfaceComponent[] components, PassFlags pass, ClientState state) {
 		if (renderer == null) {
 			renderer.dispatchComponentList(components, pass, state);
 			return;
 		}
 
 		for (int i = 0; i < components.length; i++) {
-			Widget2 component = components[i];
+			InterfaceComponent component = components[i];
 			if (component == null) {
 				continue;
 			}
@@ -2229,7 +2229,7 @@ public class SceneRenderer {
 			// another widget at that index gets no update event.
 			if (pass == PassFlags.SECONDARY && null != component.hintHandler) {
 				if (1904804107 * component.index >= 0) {
-					Widget2 parent = state.getWidget(component.id * 1830693845, 2015418547);
+					InterfaceComponent parent = state.getWidget(component.id * 1830693845, 2015418547);
 					if (null == parent || null == parent.children || 1904804107 * component.index >= parent.children.length || parent.children[1904804107 * component.index] != component) {
 						continue;
 					}
@@ -2262,10 +2262,10 @@ public class SceneRenderer {
 	/**
 	 * Instance form of dispatchComponents, using this renderer's overlay and refreshInterface.
 	 */
-	void dispatchComponentList(Widget2[] components, PassFlags pass, ClientState state) {
+	void dispatchComponentList(InterfaceComponent[] components, PassFlags pass, ClientState state) {
 
 		for (int i = 0; i < components.length; i++) {
-			Widget2 component = components[i];
+			InterfaceComponent component = components[i];
 			if (component == null) {
 				continue;
 			}
@@ -2292,7 +2292,7 @@ public class SceneRenderer {
 
 			if (pass == PassFlags.SECONDARY && null != component.hintHandler) {
 				if (1904804107 * component.index >= 0) {
-					Widget2 parent = state.getWidget(component.id * 1830693845, 1840968801);
+					InterfaceComponent parent = state.getWidget(component.id * 1830693845, 1840968801);
 					if (null == parent || null == parent.children || 1904804107 * component.index >= parent.children.length || parent.children[1904804107 * component.index] != component) {
 						continue;
 					}
@@ -2340,7 +2340,7 @@ public class SceneRenderer {
 	}
 
 	// Arrow buttons scroll by a fixed step, pressing the track moves the thumb, and the wheel scrolls inside the area.
-	void dragScrollbar(Widget2 s, int xDragged, int yDragged, int draggedHeight, int draggedWidth, int ss, int widthScrolled, ClientState state) {
+	void dragScrollbar(InterfaceComponent s, int xDragged, int yDragged, int draggedHeight, int draggedWidth, int ss, int widthScrolled, ClientState state) {
 		// While a track drag is in progress, the track's x hit zone is widened by 32 on each side,
 		// so the thumb keeps following a pointer that strays sideways.
 		int low;
@@ -2391,7 +2391,7 @@ public class SceneRenderer {
 	 * Same hit-testing as dragScrollbar, with its own constants for the drag margin, arrow steps
 	 * and scroll scaling.
 	 */
-	void dragScrollbarVariant(Widget2 s, int xDragged, int yDragged, int draggedHeight, int draggedWidth, int ss, int widthScrolled, ClientState state) {
+	void dragScrollbarVariant(InterfaceComponent s, int xDragged, int yDragged, int draggedHeight, int draggedWidth, int ss, int widthScrolled, ClientState state) {
 		int low;
 		if (state.dirty) {
 			low = 868047180;
@@ -2427,7 +2427,7 @@ public class SceneRenderer {
 	/**
 	 * Same hit-testing as dragScrollbar, with its own constants.
 	 */
-	void dragScrollbarAlt(Widget2 s, int xDragged, int yDragged, int draggedHeight, int draggedWidth, int ss, int widthScrolled, ClientState state) {
+	void dragScrollbarAlt(InterfaceComponent s, int xDragged, int yDragged, int draggedHeight, int draggedWidth, int ss, int widthScrolled, ClientState state) {
 		int low;
 		if (state.dirty) {
 			low = -465179861;
@@ -2493,14 +2493,14 @@ public class SceneRenderer {
 				// The next node is taken before the current one is filtered, so a continue cannot
 				// revisit or stall on the same event.
 				e = pending.takeFromPending((byte) 23);
-				Widget2 widget = current.getWidget((byte) 5);
+				InterfaceComponent widget = current.getWidget((byte) 5);
 				// Only dynamic children are checked; a static widget is always dispatched.
 				if (1904804107 * widget.index >= 0) {
 					if (g >= -2110440625) {
 						throw new IllegalStateException();
 					}
 
-					Widget2 parent = state.getWidget(-1345100447 * widget.parentId, 1939769579);
+					InterfaceComponent parent = state.getWidget(-1345100447 * widget.parentId, 1939769579);
 					if (null == parent) {
 						continue;
 					}
@@ -2548,13 +2548,13 @@ public class SceneRenderer {
 
 				DrawCommand current = e;
 				e = EntityLists.takeFromRemoved(pending, (short) 180);
-				Widget2 widget = current.getWidget((byte) 115);
+				InterfaceComponent widget = current.getWidget((byte) 115);
 				if (widget.index * 1904804107 >= 0) {
 					if (g >= -2110440625) {
 						throw new IllegalStateException();
 					}
 
-					Widget2 parent = state.getWidget(widget.parentId * -1345100447, 1904499293);
+					InterfaceComponent parent = state.getWidget(widget.parentId * -1345100447, 1904499293);
 					if (parent == null || parent.children == null) {
 						continue;
 					}
@@ -2589,13 +2589,13 @@ public class SceneRenderer {
 			while (null != e) {
 				DrawCommand current = e;
 				e = EntityLists.takeActive(pending, 1905400559);
-				Widget2 widget = current.getWidget((byte) 52);
+				InterfaceComponent widget = current.getWidget((byte) 52);
 				if (widget.index * 1904804107 >= 0) {
 					if (g >= -2110440625) {
 						throw new IllegalStateException();
 					}
 
-					Widget2 parent = state.getWidget(-1345100447 * widget.parentId, 1895549765);
+					InterfaceComponent parent = state.getWidget(-1345100447 * widget.parentId, 1895549765);
 					if (parent == null) {
 						continue;
 					}
@@ -2720,9 +2720,9 @@ public class SceneRenderer {
      * then into any sub-interface opened on them. After that, the listener matching the pass is
      * queued rather than run.
      */
-    void dispatchWidgetEvents(Widget2[] widgets, PassFlags flags, ClientState world) {
+    void dispatchWidgetEvents(InterfaceComponent[] widgets, PassFlags flags, ClientState world) {
         for (int i = 0; i < widgets.length; ++i) {
-            Widget2 widget = widgets[i];
+            InterfaceComponent widget = widgets[i];
             if (widget != null) {
                 if (0 == widget.type * -148762541) {
                     if (widget.children != null) {
@@ -2752,7 +2752,7 @@ public class SceneRenderer {
                     // exists, the index is in range and that slot holds this exact object. For
                     // example, child index 3 under a parent with 2 children is skipped.
                     if (widget.index * 1904804107 >= 0) {
-                        Widget2 parent = world.getWidget(widget.id * 1830693845, 1784983298);
+                        InterfaceComponent parent = world.getWidget(widget.id * 1830693845, 1784983298);
                         if (null == parent || null == parent.children || 1904804107 * widget.index >= parent.children.length || parent.children[1904804107 * widget.index] != widget) {
                             continue;
                         }
@@ -2782,7 +2782,7 @@ public class SceneRenderer {
 
         resetScrollOffsets(widgetId, world, (byte) -72);
 
-        Widget2 widget = world.getWidget(modalWidgetId, 2115530579);
+        InterfaceComponent widget = world.getWidget(modalWidgetId, 2115530579);
         world.clearFocus((byte) 42);
         // The upper 16 bits of the host id pick its group; for example, 0x00A40003 >> 16 gives
         // group 0xA4 (164).
@@ -2831,9 +2831,9 @@ public class SceneRenderer {
             return;
         }
 
-        Widget2[] widgets = world.interfaces[widgetId];
+        InterfaceComponent[] widgets = world.interfaces[widgetId];
         for (int i = 0; i < widgets.length; ++i) {
-            Widget2 widget = widgets[i];
+            InterfaceComponent widget = widgets[i];
             if (widget != null) {
                 widget.scrollX = 0;
                 widget.scrollY = 0;
@@ -2855,9 +2855,9 @@ public class SceneRenderer {
             return;
         }
 
-        Widget2[] widgets = world.interfaces[widgetId];
+        InterfaceComponent[] widgets = world.interfaces[widgetId];
         for (int i = 0; i < widgets.length; ++i) {
-            Widget2 widget = widgets[i];
+            InterfaceComponent widget = widgets[i];
             if (widget.onLoadListener != null) {
                 DrawCommand command = LabelBuilder.forWidget(widget, -1564298031).withArgs(widget.onLoadListener, (byte) -74).build((byte) 78);
                 overlay.execute(command, (byte) 0);
@@ -2874,9 +2874,9 @@ public class SceneRenderer {
             return;
         }
 
-        Widget2[] widgets = world.interfaces[widgetId];
+        InterfaceComponent[] widgets = world.interfaces[widgetId];
         for (int i = 0; i < widgets.length; ++i) {
-            Widget2 widget = widgets[i];
+            InterfaceComponent widget = widgets[i];
             if (widget != null) {
                 widget.scrollX = 0;
                 widget.scrollY = 0;
@@ -2892,7 +2892,7 @@ public class SceneRenderer {
         DrawCommand command = lists.takeFromPending((byte) 80);
 
         DrawCommand current;
-        Widget2 widget;
+        InterfaceComponent widget;
         // Events whose source is a child no longer attached to its parent are skipped.
         while (command != null) {
             current = command;
@@ -2904,7 +2904,7 @@ public class SceneRenderer {
             if (1904804107 * widget.index >= 0) {
                 // Parentage here is resolved through containerId, while dispatchWidgetEvents
                 // resolves it through id.
-                Widget2 parent = world.getWidget(-1345100447 * widget.parentId, 2067622805);
+                InterfaceComponent parent = world.getWidget(-1345100447 * widget.parentId, 2067622805);
                 if (null == parent || (parent.children == null || widget.index * 1904804107 >= parent.children.length || widget != parent.children[widget.index * 1904804107])) {
                     continue;
                 }
@@ -2921,7 +2921,7 @@ public class SceneRenderer {
             command = EntityLists.takeFromRemoved(lists, (short) 180);
             widget = current.getWidget((byte) 48);
             if (widget.index * 1904804107 >= 0) {
-                Widget2 parent = world.getWidget(widget.parentId * -1345100447, 1847898770);
+                InterfaceComponent parent = world.getWidget(widget.parentId * -1345100447, 1847898770);
                 if (parent == null || parent.children == null || widget.index * 1904804107 >= parent.children.length || parent.children[widget.index * 1904804107] != widget) {
                     continue;
                 }
@@ -2937,7 +2937,7 @@ public class SceneRenderer {
             command = EntityLists.takeActive(lists, -1182851581);
             widget = current.getWidget((byte) 20);
             if (widget.index * 1904804107 >= 0) {
-                Widget2 parent = world.getWidget(-1345100447 * widget.parentId, 2031706358);
+                InterfaceComponent parent = world.getWidget(-1345100447 * widget.parentId, 2031706358);
                 if (parent == null || parent.children == null || widget.index * 1904804107 >= parent.children.length || widget != parent.children[widget.index * 1904804107]) {
                     continue;
                 }
@@ -2969,7 +2969,7 @@ public class SceneRenderer {
     /**
      * Runs a single update pass over the given array with no extra checks.
      */
-    public void runScripts(Widget2[] widgets, PassFlags flags, ClientState world) {
+    public void runScripts(InterfaceComponent[] widgets, PassFlags flags, ClientState world) {
         updateComponents(this, widgets, flags, world, -1288384182);
     }
 
@@ -2978,9 +2978,9 @@ public class SceneRenderer {
             return;
         }
 
-        Widget2[] widgets = world.interfaces[widgetId];
+        InterfaceComponent[] widgets = world.interfaces[widgetId];
         for (int i = 0; i < widgets.length; ++i) {
-            Widget2 widget = widgets[i];
+            InterfaceComponent widget = widgets[i];
             if (widget != null) {
                 widget.scrollX = 0;
                 widget.scrollY = 0;
@@ -3068,8 +3068,8 @@ public class SceneRenderer {
         // This branch handles a drag in progress; the else branch below handles a press that ended
         // without one.
         if (owner.isBounded(-2020722946) && owner.hasAnchor((byte) -111)) {
-            Widget2 dragged = owner.getDraggedWidget(1072548159);
-            Widget2 parent = owner.getAnchorWidget(466882388);
+            InterfaceComponent dragged = owner.getDraggedWidget(1072548159);
+            InterfaceComponent parent = owner.getAnchorWidget(466882388);
             int containerX = owner.getAnchorX(-1209840933);
             int containerY = owner.getAnchorY(-1879853744);
             int startX = owner.getStartX((byte) -13);
@@ -3167,7 +3167,7 @@ public class SceneRenderer {
 
             fireScriptEvents(widgetId, world, (byte) 33);
 
-            Widget2 widget = world.getWidget(modalWidgetId, 1989771549);
+            InterfaceComponent widget = world.getWidget(modalWidgetId, 1989771549);
             world.clearFocus((byte) 116);
             EntityModels.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
 
@@ -3186,7 +3186,7 @@ public class SceneRenderer {
      */
     public static void fireLoadEvents(SceneRenderer renderer, int widgetId, ClientState world) {
         int idx;
-        Widget2 widget;
+        InterfaceComponent widget;
         if (renderer == null) {
             renderer.runLoadEvents(widgetId, world);
             return;
@@ -3198,7 +3198,7 @@ public class SceneRenderer {
         } else if (!world.loadInterface(widgetId, 1309869879)) {
             return;
         } else {
-            Widget2[] widgets = world.interfaces[widgetId];
+            InterfaceComponent[] widgets = world.interfaces[widgetId];
 
             for (idx = 0; idx < widgets.length; ++idx) {
                 widget = widgets[idx];
@@ -3232,7 +3232,7 @@ public class SceneRenderer {
      */
     public static void fireOpenEvents(SceneRenderer renderer, int widgetId, ClientState world) {
         int idx;
-        Widget2 widget;
+        InterfaceComponent widget;
         if (renderer == null) {
             renderer.resetWidgetFlags(widgetId, world);
         }
@@ -3242,7 +3242,7 @@ public class SceneRenderer {
         } else if (!world.loadInterface(widgetId, 2104109371)) {
             return;
         } else {
-            Widget2[] widgets = world.interfaces[widgetId];
+            InterfaceComponent[] widgets = world.interfaces[widgetId];
 
             for (idx = 0; idx < widgets.length; ++idx) {
                 widget = widgets[idx];
@@ -3272,7 +3272,7 @@ public class SceneRenderer {
 
                 renderer.resetScrollOffsets(widgetId, world, (byte) 33);
 
-                Widget2 widget = world.getWidget(modalWidgetId, 1989771549);
+                InterfaceComponent widget = world.getWidget(modalWidgetId, 1989771549);
                 world.clearFocus((byte) 116);
                 EntityModels.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
 
@@ -3331,8 +3331,8 @@ public class SceneRenderer {
           return;
         }
         if (holder.hasAnchor((byte) -104)) {
-          Widget2 widget = holder.getDraggedWidget(804764436);
-          Widget2 other = holder.getAnchorWidget(466882388);
+          InterfaceComponent widget = holder.getDraggedWidget(804764436);
+          InterfaceComponent other = holder.getAnchorWidget(466882388);
           int spanX = holder.getAnchorX(-406652761);
           int countY = holder.getAnchorY(-1728702150);
           int offsetY = holder.getStartX((byte) -96);
@@ -3500,8 +3500,8 @@ public class SceneRenderer {
           return;
         }
         if (holder.hasAnchor((byte) -104)) {
-          Widget2 widget = holder.getDraggedWidget(804764436);
-          Widget2 other = holder.getAnchorWidget(466882388);
+          InterfaceComponent widget = holder.getDraggedWidget(804764436);
+          InterfaceComponent other = holder.getAnchorWidget(466882388);
           int countX = holder.getAnchorX(-406652761);
           int countY = holder.getAnchorY(-1728702150);
           int baseX = holder.getStartX((byte) -96);
@@ -3658,7 +3658,7 @@ public class SceneRenderer {
         }
         DrawCommand next = node;
         node = queue.takeFromPending((byte) 23);
-        Widget2 widget = next.getWidget((byte) 5);
+        InterfaceComponent widget = next.getWidget((byte) 5);
         // A widget with a negative parentIndex is dispatched at once. Otherwise it needs a parent
         // that exists, has children and holds this exact widget at its slot. The range test reads
         // type, while the slot lookup reads childSlot.
@@ -3666,7 +3666,7 @@ public class SceneRenderer {
           if (mark >= -2110440625) {
             throw new IllegalStateException();
           }
-          Widget2 other = state.getWidget(-1345100447 * widget.parentId, 1939769579);
+          InterfaceComponent other = state.getWidget(-1345100447 * widget.parentId, 1939769579);
           if (null == other) {
             continue;
           }
@@ -3704,12 +3704,12 @@ public class SceneRenderer {
         }
         DrawCommand next3 = next2;
         next2 = EntityLists.takeFromRemoved(queue, (short) 180);
-        Widget2 widget = next3.getWidget((byte) 115);
+        InterfaceComponent widget = next3.getWidget((byte) 115);
         if (1904804107 * widget.index >= 0) {
           if (mark >= -2110440625) {
             throw new IllegalStateException();
           }
-          Widget2 other = state.getWidget(widget.parentId * -1345100447, 1904499293);
+          InterfaceComponent other = state.getWidget(widget.parentId * -1345100447, 1904499293);
           if (other == null || other.children == null) {
             continue;
           }
@@ -3738,12 +3738,12 @@ public class SceneRenderer {
       while (null != next4) {
         DrawCommand next5 = next4;
         next4 = EntityLists.takeActive(queue, 1905400559);
-        Widget2 widget = next5.getWidget((byte) 52);
+        InterfaceComponent widget = next5.getWidget((byte) 52);
         if (widget.index * 1904804107 >= 0) {
           if (mark >= -2110440625) {
             throw new IllegalStateException();
           }
-          Widget2 other = state.getWidget(-1345100447 * widget.parentId, 1895549765);
+          InterfaceComponent other = state.getWidget(-1345100447 * widget.parentId, 1895549765);
           if (other == null) {
             continue;
           }
@@ -3799,7 +3799,7 @@ public class SceneRenderer {
   public void postWidgetLoaded(int groupId, ClientState state) {
     // There is no try block here, so a groupId other than -1 outside the table throws an
     // unwrapped ArrayIndexOutOfBoundsException.
-    Widget2[][] widgetTable = state.interfaces;
+    InterfaceComponent[][] widgetTable = state.interfaces;
     // The conditional yields 1 only when groupId is not -1, the table exists and its row for
     // groupId is non-null.
     if ((groupId != -1 && widgetTable != null && widgetTable[groupId] != null ? 1 : 0)
@@ -3821,14 +3821,14 @@ public class SceneRenderer {
    * @param passFlags  which pass is running
    * @param state      game state (widget table, object cache)
    */
-  void updateWidgets(Widget2[] widgets, PassFlags passFlags, ClientState state, int i) {
+  void updateWidgets(InterfaceComponent[] widgets, PassFlags passFlags, ClientState state, int i) {
     try {
       // Null entries are skipped, but the guard check still runs for them.
       for (int i1 = 0; i1 < widgets.length; i1++) {
         if (i >= -1151527691) {
           throw new IllegalStateException();
         }
-        Widget2 widget = widgets[i1];
+        InterfaceComponent widget = widgets[i1];
         if (widget == null) {
           if (i >= -1151527691) {
             throw new IllegalStateException();
@@ -3888,7 +3888,7 @@ public class SceneRenderer {
                 if (i >= -1151527691) {
                   return;
                 }
-                Widget2 other = state.getWidget(
+                InterfaceComponent other = state.getWidget(
                         widget.id * 1830693845,
                         1760945345);
                 if (null == other) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The interface component that is selected, or null; a client-state reset clears it. */
 public class SelectionState {
-    static Widget2 selected;
+    static InterfaceComponent selected;
 
     SelectionState() {
     }

@@ -223,7 +223,7 @@ public class TypedTable extends LinkedNode {
       }
    }
 
-   public static Widget2 getHandle(DrawCommand node) {
+   public static InterfaceComponent getHandle(DrawCommand node) {
       return node.widget;
    }
 

@@ -31,7 +31,7 @@ public class VectorMath extends AbstractComparator {
      * Takes a dynamic child out of its layer (script op 101): the slot of parent's children that
      * holds child is emptied. A child not held there leaves the layer as it is.
      */
-    static void copyFields(Widget2 child, Widget2 parent, int guard) {
+    static void copyFields(InterfaceComponent child, InterfaceComponent parent, int guard) {
         int index = child.index * 1904804107;
         if (parent != null && parent.children != null && index >= 0 && index < parent.children.length
                 && parent.children[index] == child) {

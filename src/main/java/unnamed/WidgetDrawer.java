@@ -47,7 +47,7 @@ public class WidgetDrawer {
     * Array holding a dragged widget whose drawing was deferred, together with the offsets it
     * needs. drawInterface and drawInterfaceById clear it before a draw and consume it afterwards.
     */
-   Widget2[] childWidgets = null;
+   InterfaceComponent[] childWidgets = null;
    int savedOffsetX;
    int savedOffsetY;
    static PaletteResolver pendingCache;
@@ -151,7 +151,7 @@ public class WidgetDrawer {
    }
 
    // Collects visible item widgets and hands them to the overlay callbacks
-   public void collectItems(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
+   public void collectItems(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       Callbacks callbacks = client.instance.getCallbacks();
       WidgetLookup dragContext = state.getLookup();
       // Entries below this index belong to enclosing calls. Only entries past it were added by
@@ -159,7 +159,7 @@ public class WidgetDrawer {
       int previousSize = overlayItems.size();
 
       for(int index = start; index <= end; ++index) {
-         Widget2 widget = widgets[index];
+         InterfaceComponent widget = widgets[index];
          // Only visible type-5 widgets that carry an item are reported. Item id -1 means no item,
          // and item 6512 is excluded too.
          if(widget != null && widget.parentId * -1345100447 == parentId && widget.parentIndex * 1737846573 == parentIndex && !widget.isSelfHidden() && widget.getType() == 5 && widget.getItemId() != -1 && widget.getItemId() != 6512) {
@@ -228,7 +228,7 @@ public class WidgetDrawer {
          int interfaceId = -1;
 
          for(int index = 0; index < widgets.length; ++index) {
-            Widget2 widget = widgets[index];
+            InterfaceComponent widget = widgets[index];
             if(widget != null) {
                interfaceId = WidgetUtil.componentToInterface(widget.getId());
                break;
@@ -249,7 +249,7 @@ public class WidgetDrawer {
             int interfaceId = -1;
 
             for(int index = 0; index < widgets.length; ++index) {
-               Widget2 widget = widgets[index];
+               InterfaceComponent widget = widgets[index];
                if(widget != null) {
                   interfaceId = WidgetUtil.componentToInterface(widget.getId());
                   break;
@@ -301,7 +301,7 @@ public class WidgetDrawer {
     * equality. A null list fails; an empty list passes. conditionValues must be at least as long
     * as conditionOperators.
     */
-   boolean meetsRequirements(Widget2 widget) {
+   boolean meetsRequirements(InterfaceComponent widget) {
       if(widget.conditionOperators == null) {
          return false;
       } else {
@@ -333,7 +333,7 @@ public class WidgetDrawer {
     * Static counterpart of drawWidgets. It walks the same parent match, dragged-widget handling,
     * clipping and per-type drawing, without the item hiding and collection at the start and end.
     */
-   public static void drawChildren(WidgetDrawer drawer, Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
+   public static void drawChildren(WidgetDrawer drawer, InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       if(drawer == null) {
          drawer.drawPerfOverlay(start, start, start, start);
          return;
@@ -345,7 +345,7 @@ public class WidgetDrawer {
       ColorMath.resetViewport();
 
       for(int index = start; index <= end; ++index) {
-         Widget2 widget = widgets[index];
+         InterfaceComponent widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1075593017 && parentIndex == 1737846573 * widget.parentIndex || parentId == -1608473257 && widget == state.getFirstEntity((byte)62)) && (!widget.scripted || !state.isActive(widget, -45293411))) {
             // Content-type widgets update their sprite or model before anything reads them this
             // frame.
@@ -621,7 +621,7 @@ public class WidgetDrawer {
                } else if(5 == widget.type * -148762541) {
                   Sprite sprite;
                   if(!widget.scripted) {
-                     sprite = Widget2.getSprite(widget, state, drawer.passesConditions(widget, -709715287), drawer.clientState.getSpriteOption(-1025081610), (byte)66);
+                     sprite = InterfaceComponent.getSprite(widget, state, drawer.passesConditions(widget, -709715287), drawer.clientState.getSpriteOption(-1025081610), (byte)66);
                      if(sprite != null) {
                         sprite.draw(drawX, drawY);
                      }
@@ -630,7 +630,7 @@ public class WidgetDrawer {
                         // Item sprites are requested at no less than 36 by 32.
                         sprite = ObjectLoader.getItemSprite(widget.itemId * -1340245069, widget.itemQuantity * 480934199, widget.itemOutline * -2000713343, 540728805 * widget.shadowColor, 1735471899 * widget.itemQuantityMode, false, Math.max(36, -944876720 * widget.width), Math.max(32, 45618204 * widget.height), 1726739658);
                      } else {
-                        sprite = Widget2.getSprite(widget, state, false, drawer.clientState.getSpriteOption(344201668), (byte)19);
+                        sprite = InterfaceComponent.getSprite(widget, state, false, drawer.clientState.getSpriteOption(344201668), (byte)19);
                      }
 
                      if(sprite != null) {
@@ -818,7 +818,7 @@ public class WidgetDrawer {
                      Drawing2D.drawThickLine(startX, startY, endX, endY, widget.lineWidth * 2075360299, -1722348492 * widget.color);
                   }
                } else if(widget.type * 1042370058 == 12) {
-                  TextField field = Widget2.getTextField(widget, (byte)36);
+                  TextField field = InterfaceComponent.getTextField(widget, (byte)36);
                   ItemDrawInfo style = widget.getTextStyle(463094820);
                   if(null != field && style != null && TextField.isReady(field, -1979395408)) {
                      Font font = widget.getFont(state, 1137387410);
@@ -847,9 +847,9 @@ public class WidgetDrawer {
     * Advances animation frames and spin for model widgets in one parent's children, recursing into
     * layers the same way drawWidgets does.
     */
-   void updateWidgetAnimations(Widget2[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed) {
+   void updateWidgetAnimations(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed) {
       for(int index = start; index <= end; ++index) {
-         Widget2 widget = widgets[index];
+         InterfaceComponent widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1345100447 && (1737846573 * widget.parentIndex == parentIndex && (!widget.scripted || !state.isActive(widget, 511803377))))) {
             if(0 == -148762541 * widget.type) {
                if(!widget.scripted && state.isActive(widget, 1591884764) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)78), widget, -1400317396)) {
@@ -940,14 +940,14 @@ public class WidgetDrawer {
     * skipped unless they are the queued target. Layers recurse into static children, then dynamic
     * children, then the nested interface found in shortCache.
     */
-   void updateAnimations(Widget2[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed, byte guard) {
+   void updateAnimations(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed, byte guard) {
       try {
          for(int index = start; index <= end; ++index) {
             if(guard == 0) {
                throw new IllegalStateException();
             }
 
-            Widget2 widget = widgets[index];
+            InterfaceComponent widget = widgets[index];
             if(null == widget) {
                if(guard == 0) {
                   throw new IllegalStateException();
@@ -1249,8 +1249,8 @@ public class WidgetDrawer {
     * Masked mode draws the mask sprite through the span shape with the current map angle.
     * Otherwise the span shape is filled with colour 0.
     */
-   void drawWidgetSprite(Widget2 widget, int x, int y, ClientState state) {
-      Span span = Widget2.getSpan(widget, state, false, 2137157207);
+   void drawWidgetSprite(InterfaceComponent widget, int x, int y, ClientState state) {
+      Span span = InterfaceComponent.getSpan(widget, state, false, 2137157207);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-868934836)) {
             this.spriteLoader.getMaskSprite(1809095992).drawMasked(x, y, -83413557 * span.baseIndex, -783225381 * span.offset, 25, 25, this.settings.getMapAngle(2090757362), 1864818826, x, y, span.starts, span.spans);
@@ -1261,9 +1261,9 @@ public class WidgetDrawer {
       }
    }
 
-   void drawSpanSprite(Widget2 widget, int x, int y, ClientState state, int guard) {
+   void drawSpanSprite(InterfaceComponent widget, int x, int y, ClientState state, int guard) {
       try {
-         Span span = Widget2.getSpan(widget, state, false, 2071314523);
+         Span span = InterfaceComponent.getSpan(widget, state, false, 2071314523);
          if(null != span) {
             if(this.settings.isMaskedSpriteMode(-462819193)) {
                this.spriteLoader.getMaskSprite(446385455).drawMasked(x, y, -119948239 * span.baseIndex, -79767073 * span.offset, 25, 25, this.settings.getMapAngle(2075708806), 256, x, y, span.starts, span.spans);
@@ -1277,8 +1277,8 @@ public class WidgetDrawer {
       }
    }
 
-   void renderSpanSprite(Widget2 widget, int x, int y, ClientState state) {
-      Span span = Widget2.getSpan(widget, state, false, 1938035422);
+   void renderSpanSprite(InterfaceComponent widget, int x, int y, ClientState state) {
+      Span span = InterfaceComponent.getSpan(widget, state, false, 1938035422);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(934909382)) {
             this.spriteLoader.getMaskSprite(2060447845).drawMasked(x, y, -119948239 * span.baseIndex, -79767073 * span.offset, 25, 25, this.settings.getMapAngle(2067799921), 256, x, y, span.starts, span.spans);
@@ -1289,8 +1289,8 @@ public class WidgetDrawer {
       }
    }
 
-   void drawWidgetSpriteB(Widget2 widget, int x, int y, ClientState state) {
-      Span span = Widget2.getSpan(widget, state, false, 2041527868);
+   void drawWidgetSpriteB(InterfaceComponent widget, int x, int y, ClientState state) {
+      Span span = InterfaceComponent.getSpan(widget, state, false, 2041527868);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-1142064023)) {
             this.spriteLoader.getMaskSprite(1662183286).drawMasked(x, y, -119948239 * span.baseIndex, -79767073 * span.offset, 25, 25, this.settings.getMapAngle(2049130396), 256, x, y, span.starts, span.spans);
@@ -1301,8 +1301,8 @@ public class WidgetDrawer {
       }
    }
 
-   void drawWidgetSpriteC(Widget2 widget, int x, int y, ClientState state) {
-      Span span = Widget2.getSpan(widget, state, false, 2007366652);
+   void drawWidgetSpriteC(InterfaceComponent widget, int x, int y, ClientState state) {
+      Span span = InterfaceComponent.getSpan(widget, state, false, 2007366652);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-516242211)) {
             this.spriteLoader.getMaskSprite(1666093942).drawMasked(x, y, -119948239 * span.baseIndex, -79767073 * span.offset, 25, 25, this.settings.getMapAngle(2140916377), 256, x, y, span.starts, span.spans);
@@ -1313,8 +1313,8 @@ public class WidgetDrawer {
       }
    }
 
-   void drawWidgetIcon(Widget2 widget, int x, int y, ClientState state) {
-      Span span = Widget2.getSpan(widget, state, false, 1915345547);
+   void drawWidgetIcon(InterfaceComponent widget, int x, int y, ClientState state) {
+      Span span = InterfaceComponent.getSpan(widget, state, false, 1915345547);
       if(null != span) {
          if(this.settings.isMaskedSpriteMode(-1820650974)) {
             this.spriteLoader.getMaskSprite(856182004).drawMasked(x, y, -1105812147 * span.baseIndex, -79767073 * span.offset, 25, 25, this.settings.getMapAngle(2139788974), 256, x, y, span.starts, span.spans);
@@ -1329,7 +1329,7 @@ public class WidgetDrawer {
     * Per-frame content hooks. Types 324 and 325 switch between two sprite ids according to a
     * toggle setting. Types 327 and 328 make a model sway.
     */
-   void runScrollOp(Widget2 widget, int cycle, int guard) {
+   void runScrollOp(InterfaceComponent widget, int cycle, int guard) {
       try {
          int contentType = -1125111103 * widget.contentType;
          if(contentType == 324) {
@@ -1461,7 +1461,7 @@ public class WidgetDrawer {
     * Same condition rules as meetsRequirements. Widgets use the result to choose active colours,
     * text, sprites and animations.
     */
-   boolean passesConditions(Widget2 widget, int guard) {
+   boolean passesConditions(InterfaceComponent widget, int guard) {
       try {
          if(widget.conditionOperators == null) {
             if(guard == -1106049769) {
@@ -1522,7 +1522,7 @@ public class WidgetDrawer {
    }
 
    // Replaces %1..%5 with the widget's condition values
-   String substituteArgs(String text, Widget2 widget, int guard) {
+   String substituteArgs(String text, InterfaceComponent widget, int guard) {
       try {
          if(text.indexOf("%") != -1) {
             if(guard >= -254032463) {
@@ -1703,7 +1703,7 @@ public class WidgetDrawer {
    }
 
    // Draws widgets whose parent matches; the last argument is a call-site guard
-   void drawWidgets(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle, int guard) {
+   void drawWidgets(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle, int guard) {
       // Boxes that cover the viewport are hidden before this call draws anything, so they are
       // skipped in the loop below.
       this.hideMatchingWidgets(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
@@ -1719,7 +1719,7 @@ public class WidgetDrawer {
                throw new IllegalStateException();
             }
 
-            Widget2 widget = widgets[index];
+            InterfaceComponent widget = widgets[index];
             if(null != widget) {
                matched: {
                   // A widget is drawn when its parent id and index match this call's. In the
@@ -2403,7 +2403,7 @@ public class WidgetDrawer {
                         throw new IllegalStateException();
                      }
 
-                     sprite = Widget2.getSprite(widget, state, this.passesConditions(widget, -1619040303), this.clientState.getSpriteOption(-151996425), (byte)68);
+                     sprite = InterfaceComponent.getSprite(widget, state, this.passesConditions(widget, -1619040303), this.clientState.getSpriteOption(-151996425), (byte)68);
                      if(sprite != null) {
                         if(guard == 1013429613) {
                            this.collectItems(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
@@ -2422,7 +2422,7 @@ public class WidgetDrawer {
                         // widget's size.
                         sprite = ObjectLoader.getItemSprite(widget.itemId * -1340245069, widget.itemQuantity * 480934199, widget.itemOutline * 967597093, 540728805 * widget.shadowColor, 1735471899 * widget.itemQuantityMode, false, Math.max(36, 1518404257 * widget.width), Math.max(32, -499109713 * widget.height), 1389190904);
                      } else {
-                        sprite = Widget2.getSprite(widget, state, false, this.clientState.getSpriteOption(1821050056), (byte)-62);
+                        sprite = InterfaceComponent.getSprite(widget, state, false, this.clientState.getSpriteOption(1821050056), (byte)-62);
                      }
 
                      if(sprite != null) {
@@ -2784,7 +2784,7 @@ public class WidgetDrawer {
                      throw new IllegalStateException();
                   }
 
-                  TextField field = Widget2.getTextField(widget, (byte)13);
+                  TextField field = InterfaceComponent.getTextField(widget, (byte)13);
                   ItemDrawInfo style = widget.getTextStyle(-671406102);
                   if(null != field) {
                      if(guard == 1013429613) {
@@ -2862,7 +2862,7 @@ public class WidgetDrawer {
       }
    }
 
-   void applyScrollInstruction(Widget2 widget, int cycle) {
+   void applyScrollInstruction(InterfaceComponent widget, int cycle) {
       int contentType = -1125111103 * widget.contentType;
       if(contentType == 1078818895) {
          if(-1 == this.scrollOrigin * 1573616999) {
@@ -2908,7 +2908,7 @@ public class WidgetDrawer {
     * Same placeholder rules as substituteArgs: %1..%5, condition values 0..4, "*" for 999999999
     * and above.
     */
-   String expandArgsPlain(String text, Widget2 widget) {
+   String expandArgsPlain(String text, InterfaceComponent widget) {
       if(text.indexOf("%") != -1) {
          for(int argument = 1; argument <= 5; ++argument) {
             while(true) {
@@ -2936,7 +2936,7 @@ public class WidgetDrawer {
    /**
     * Same placeholder rules as substituteArgs.
     */
-   String expandArgsAlt(String text, Widget2 widget) {
+   String expandArgsAlt(String text, InterfaceComponent widget) {
       if(text.indexOf("%") != -1) {
          for(int argument = 1; argument <= 5; ++argument) {
             while(true) {
@@ -2964,7 +2964,7 @@ public class WidgetDrawer {
    /**
     * Same placeholder rules as substituteArgs.
     */
-   String expandArgsThird(String text, Widget2 widget) {
+   String expandArgsThird(String text, InterfaceComponent widget) {
       if(text.indexOf("%") != -1) {
          for(int argument = 1; argument <= 5; ++argument) {
             while(true) {
@@ -2992,7 +2992,7 @@ public class WidgetDrawer {
    /**
     * Same placeholder rules as substituteArgs.
     */
-   String expandArgsFourth(String text, Widget2 widget) {
+   String expandArgsFourth(String text, InterfaceComponent widget) {
       if(text.indexOf("%") != -1) {
          for(int argument = 1; argument <= 5; ++argument) {
             while(true) {
@@ -3020,7 +3020,7 @@ public class WidgetDrawer {
    /**
     * Same condition rules as meetsRequirements.
     */
-   boolean checkRequirements(Widget2 widget) {
+   boolean checkRequirements(InterfaceComponent widget) {
       if(widget.conditionOperators == null) {
          return false;
       } else {
@@ -3051,7 +3051,7 @@ public class WidgetDrawer {
    /**
     * Same condition rules as meetsRequirements.
     */
-   boolean meetsRequirementsOther(Widget2 widget) {
+   boolean meetsRequirementsOther(InterfaceComponent widget) {
       if(widget.conditionOperators == null) {
          return false;
       } else {
@@ -3083,13 +3083,13 @@ public class WidgetDrawer {
     * Static form of updateWidgetAnimations. It recurses into layers and advances model animation
     * and spin by `elapsed` ticks.
     */
-   public static void runChildScripts(WidgetDrawer drawer, Widget2[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed) {
+   public static void runChildScripts(WidgetDrawer drawer, InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, ClientState state, int elapsed) {
       if(drawer == null) {
          drawer.animateWidget(start, start, state, start, start);
       }
 
       for(int index = start; index <= end; ++index) {
-         Widget2 widget = widgets[index];
+         InterfaceComponent widget = widgets[index];
          if(null != widget && (parentId == widget.parentId * -1345100447 && 1737846573 * widget.parentIndex == parentIndex) && (!widget.scripted || !state.isActive(widget, -224385326))) {
             if(0 == -148762541 * widget.type) {
                if(!widget.scripted && state.isActive(widget, -43478595) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)63), widget, -1400317396)) {
@@ -3167,7 +3167,7 @@ public class WidgetDrawer {
 
    }
 
-   public static void applyScrollOp(WidgetDrawer drawer, Widget2 widget, int cycle) {
+   public static void applyScrollOp(WidgetDrawer drawer, InterfaceComponent widget, int cycle) {
       if(drawer == null) {
          drawer.drawPerfOverlay(cycle, cycle, cycle, cycle);
          return;
@@ -3231,7 +3231,7 @@ public class WidgetDrawer {
 
    }
 
-   public static void applyScrollOpStatic(WidgetDrawer drawer, Widget2 widget, int cycle) {
+   public static void applyScrollOpStatic(WidgetDrawer drawer, InterfaceComponent widget, int cycle) {
       if(drawer == null) {
          drawer.checkRequirements(widget);
       }
@@ -3282,7 +3282,7 @@ public class WidgetDrawer {
     * then pick opposite ids for each toggle state. 327 and 328 sway the Z angle with sin(cycle /
     * 40) * 256.
     */
-   void applyScrollOpB(Widget2 widget, int cycle) {
+   void applyScrollOpB(InterfaceComponent widget, int cycle) {
       int contentType = -1125111103 * widget.contentType;
       if(contentType == 324) {
          if(-1 == this.scrollOrigin * 1767329683) {
@@ -3373,11 +3373,11 @@ public class WidgetDrawer {
    }
 
    // Hides filled full-viewport boxes when the GPU draws and folds their colour into blendColor
-   public void hideMatchingWidgets(Widget2[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
+   public void hideMatchingWidgets(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       // Walks the same parent match as drawWidgets, before drawing, so that matching widgets are
       // already hidden when the draw loop reaches them.
       for(int index = start; index <= end; ++index) {
-         Widget2 widget = widgets[index];
+         InterfaceComponent widget = widgets[index];
          if(widget != null && widget.parentId * -1345100447 == parentId && widget.parentIndex * 1737846573 == parentIndex && !widget.isSelfHidden()) {
             int canvasX = offsetX + widget.getRelativeX();
             int canvasY = offsetY + widget.getRelativeY();

@@ -13,10 +13,10 @@ public class WidgetLinker {
     WidgetLinker() {
     }
 
-    public static void link(Widget2 parent, int childIndex, boolean replace, ScriptContext context, int guard) {
-        Widget2[] children = parent.children;
+    public static void link(InterfaceComponent parent, int childIndex, boolean replace, ScriptContext context, int guard) {
+        InterfaceComponent[] children = parent.children;
         if (children == null) {
-            parent.children = new Widget2[childIndex + 1];
+            parent.children = new InterfaceComponent[childIndex + 1];
             return;
         }
         if (childIndex >= children.length) {
@@ -26,10 +26,10 @@ public class WidgetLinker {
         if (replace || children[childIndex] == null) {
             return;
         }
-        Widget2[] moved = new Widget2[children.length + 1];
+        InterfaceComponent[] moved = new InterfaceComponent[children.length + 1];
         System.arraycopy(children, 0, moved, 0, childIndex);
         System.arraycopy(children, childIndex, moved, childIndex + 1, children.length - childIndex);
-        for (Widget2 child : moved) {
+        for (InterfaceComponent child : moved) {
             if (child == null) {
                 continue;
             }

@@ -8,8 +8,8 @@ package unnamed;
  * stored multiplied.
  */
 public class WidgetLookup {
-    public Widget2 draggedWidget;
-    public Widget2 containerWidget;
+    public InterfaceComponent draggedWidget;
+    public InterfaceComponent containerWidget;
     /** Pointer minus the dragged component's origin at the press. */
     public int pressX;
     public int pressY;
@@ -28,10 +28,10 @@ public class WidgetLookup {
     /** The pointer left the dead zone, so the press became a drag. */
     boolean started;
     /** The component under the pointer that a drop would land on, or null. */
-    Widget2 dropTarget;
+    InterfaceComponent dropTarget;
 
     /** Starts a press on dragged, which may move inside container. */
-    public void add(Widget2 dragged, Widget2 container, int offsetX, int offsetY, int guard) {
+    public void add(InterfaceComponent dragged, InterfaceComponent container, int offsetX, int offsetY, int guard) {
         this.draggedWidget = dragged;
         this.containerWidget = container;
         this.pressX = offsetX * -1953044171;
@@ -51,11 +51,11 @@ public class WidgetLookup {
         this.dragCycles += -1010361123;
     }
 
-    public Widget2 getDraggedWidget(int guard) {
+    public InterfaceComponent getDraggedWidget(int guard) {
         return this.draggedWidget;
     }
 
-    public Widget2 getAnchorWidget(int guard) {
+    public InterfaceComponent getAnchorWidget(int guard) {
         return this.containerWidget;
     }
 
@@ -131,7 +131,7 @@ public class WidgetLookup {
     }
 
     /** Records where the walk drew the component, if it is the dragged one or its container. */
-    public static void register(WidgetLookup lookup, Widget2 widget, int x, int y, int guard) {
+    public static void register(WidgetLookup lookup, InterfaceComponent widget, int x, int y, int guard) {
         if (widget == lookup.draggedWidget) {
             lookup.startX = x * -1304733521;
             lookup.startY = y * 1344385659;
@@ -144,12 +144,12 @@ public class WidgetLookup {
         }
     }
 
-    public void placeEntry(Widget2 widget, int x, int y, byte guard) {
+    public void placeEntry(InterfaceComponent widget, int x, int y, byte guard) {
         register(this, widget, x, y, -541703592);
     }
 
     /** The component is under the pointer during a drag and accepts drops. */
-    public void refreshEntry(Widget2 widget, int guard) {
+    public void refreshEntry(InterfaceComponent widget, int guard) {
         this.dropTarget = widget;
     }
 }

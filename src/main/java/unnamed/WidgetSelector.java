@@ -6,7 +6,7 @@ public class WidgetSelector {
     WidgetSelector() {
     }
 
-    public static void setSelection(Widget2 widget, boolean primary, int guard) {
+    public static void setSelection(InterfaceComponent widget, boolean primary, int guard) {
         if (primary) {
             PlayerDefinitionPool.selected = widget;
         } else {

@@ -10,7 +10,7 @@ public class WidgetTransfer {
     WidgetTransfer() {
     }
 
-    public static void transfer(Widget2 owner, int childIndex, byte guard) {
+    public static void transfer(InterfaceComponent owner, int childIndex, byte guard) {
         if (owner == null) {
             return;
         }

@@ -107,7 +107,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 		}
 	}
 	
-    public static final void handleIconClick(Widget2 widget, int x, int y, int guard) {
+    public static final void handleIconClick(InterfaceComponent widget, int x, int y, int guard) {
         // Map input is handled only in modes 0 and 3.
         if(MinimapRenderer.mode * -307522127 == 0 || MinimapRenderer.mode * -307522127 == 3) {          
             // While a menu is open the map ignores both wheel and clicks.
@@ -129,7 +129,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					}
                 } else {
                 	// A null click area means the widget takes no map clicks.
-                	Span area = Widget2.getSpan(widget, ClientUtil2.widgets, true, 0);
+                	Span area = InterfaceComponent.getSpan(widget, ClientUtil2.widgets, true, 0);
 					if(area == null) {
 						return;
 					}

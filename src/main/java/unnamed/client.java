@@ -502,12 +502,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     static net.runelite.api.Point minimapCenter;
 
     @Override
-    public Widget2 getWidget(int id) {
+    public InterfaceComponent getWidget(int id) {
         return LocationLookup.getWidget(ClientUtil2.widgets, id >> 16, id & 0xffff, 601111443);
     }
 
     @Override
-    public Widget2 getDraggedWidget() {
+    public InterfaceComponent getDraggedWidget() {
         return ClientUtil2.widgets.getFirstEntityAlt();
     }
 
@@ -1048,7 +1048,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     /** Condition index of a component reads the client variable with that number. */
     @Override
-    public int getConditionValue(Widget2 widget, int index, int guard) {
+    public int getConditionValue(InterfaceComponent widget, int index, int guard) {
         int[] variables = ComponentQueue.optionIds;
         return variables != null && index >= 0 && index < variables.length ? variables[index] : 0;
     }
@@ -1091,12 +1091,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     @Override
-    public void setFocus(Widget2 widget, int guard) {
+    public void setFocus(InterfaceComponent widget, int guard) {
         inputHandler.assignTarget(widget);
     }
 
     @Override
-    public void invalidate(Widget2 widget, byte guard) {
+    public void invalidate(InterfaceComponent widget, byte guard) {
         widget.dirty = true;
     }
 
@@ -1105,7 +1105,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
      * id); the caller has queued its drag-complete handler already. A drop on nothing sends nothing.
      */
     @Override
-    public void handleDrop(Widget2 dragged, int targetId, byte guard) {
+    public void handleDrop(InterfaceComponent dragged, int targetId, byte guard) {
         if (targetId != -1) {
             PooledBuffer packet = PooledBuffer.createForType(PacketType.COMPONENT_DRAG, serverConnection.cipher, -2111588182);
             packet.buffer.writeInt(dragged.id * 1830693845, 297546188);
@@ -1140,7 +1140,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     @Override
-    public void queueWidget(Widget2 widget, int guard) {
+    public void queueWidget(InterfaceComponent widget, int guard) {
         if (widget.options == null) {
             return;
         }
@@ -1252,7 +1252,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     }
 
     /** Draws the minimap component at x, y. */
-    static void drawWidget(Widget2 minimap, int x, int y) {
+    static void drawWidget(InterfaceComponent minimap, int x, int y) {
         MinimapRenderer.drawMinimap(minimap, x, y);
     }
 

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 class InterfaceTest {
 
     static final int GROUP = 5;
-    final List<Widget2> hovered = new ArrayList<>();
+    final List<InterfaceComponent> hovered = new ArrayList<>();
     final StartTest.Recorder events = new StartTest.Recorder();
     SceneRenderer renderer;
     ClientState state;
@@ -26,7 +26,7 @@ class InterfaceTest {
     }
 
     /**
-     * Interface 5 in Widget2.decode's layout: a layer at (10, 20), 200 x 100, holding a 50 x 20 box at (30, 40)
+     * Interface 5 in InterfaceComponent.decode's layout: a layer at (10, 20), 200 x 100, holding a 50 x 20 box at (30, 40)
      * and the same box at (100, 40).
      */
     @BeforeEach
@@ -58,7 +58,7 @@ class InterfaceTest {
         settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
         MarkerLayer overlay = (MarkerLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {MarkerLayer.class},
-                (proxy, method, args) -> method.getName().equals("queueWidget") && hovered.add((Widget2) args[0]) ? null : null);
+                (proxy, method, args) -> method.getName().equals("queueWidget") && hovered.add((InterfaceComponent) args[0]) ? null : null);
         renderer = new SceneRenderer(new SceneContext(new KeyBuffer(), new IntPairBuffer(), null, null, -1), settings, overlay);
         SceneRenderer.showInterface(renderer, GROUP, 765, 503, state, new EntityLists(), (byte) 0);
     }
@@ -77,8 +77,8 @@ class InterfaceTest {
         assertEquals(GROUP, state.seed * 1026226229);
         assertTrue(events.events.contains("WidgetLoaded"), events.events.toString());
         assertTrue(frameHoversBox(45, 65));
-        Widget2 layer = state.interfaces[GROUP][0];
-        Widget2 box = state.interfaces[GROUP][1];
+        InterfaceComponent layer = state.interfaces[GROUP][0];
+        InterfaceComponent box = state.interfaces[GROUP][1];
         assertEquals(List.of(10, 20, 40, 60), List.of(layer.renderX, layer.renderY, box.renderX, box.renderY));
     }
 
@@ -115,13 +115,13 @@ class InterfaceTest {
     void pressOnTextFieldTakesTypedKeys() {
         java.awt.Canvas canvas = new java.awt.Canvas();
         client.instance.addInputListeners(canvas);
-        Widget2 field = state.interfaces[GROUP][1];
+        InterfaceComponent field = state.interfaces[GROUP][1];
         field.type = 12 * -1014582309;
         field.scripted = true;
         OrderComparator.initPanel(field, 629228661);
         Font font = new Font();   // nothing gives a field its font yet
         font.lineHeight = 12;
-        Widget2.getTextField(field, (byte) 0).buffer.setStyle(font, (short) 5310);
+        InterfaceComponent.getTextField(field, (byte) 0).buffer.setStyle(font, (short) 5310);
         KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, 'x'));
         SceneRenderer interfaces = new SceneRenderer(new SceneContext(new KeyBuffer(), new IntPairBuffer(), null, null, -1), settings, client.instance);
         new FocusHandler().mousePressed(new java.awt.event.MouseEvent(canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
@@ -137,7 +137,7 @@ class InterfaceTest {
         for (char ch : "hi".toCharArray()) {
             KeyBuffer.device.keyTyped(new java.awt.event.KeyEvent(canvas, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, ch));
         }
-        assertEquals("hi", Widget2.getTextField(field, (byte) 0).buffer.toText());
+        assertEquals("hi", InterfaceComponent.getTextField(field, (byte) 0).buffer.toText());
     }
 
     /**
@@ -149,9 +149,9 @@ class InterfaceTest {
     @Test
     void dropOnAnotherBoxSendsComponentDrag() {
         java.awt.Canvas canvas = new java.awt.Canvas();
-        Widget2 box = state.interfaces[GROUP][1];
-        Widget2 target = state.interfaces[GROUP][2];
-        for (Widget2 widget : state.interfaces[GROUP]) {
+        InterfaceComponent box = state.interfaces[GROUP][1];
+        InterfaceComponent target = state.interfaces[GROUP][2];
+        for (InterfaceComponent widget : state.interfaces[GROUP]) {
             widget.scripted = true;   // walked while a component is dragged
         }
         state.objectCache.put(new WidgetFlags(-1, -1, 1 << 17 | 1 << 21), box.getId());   // as IF_SETEVENTS puts them

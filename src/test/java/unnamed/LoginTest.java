@@ -49,7 +49,7 @@ class LoginTest {
 
             // A lost connection keeps the game's screen with its message in a box at the view's corner, then logs in again;
             // the text field that had the keys lets them go, so the login box takes them.
-            game.setFocus(new Widget2(), 0);
+            game.setFocus(new InterfaceComponent(), 0);
             GameLogin.lost(false);
             org.junit.jupiter.api.Assertions.assertNull(game.inputHandler.target);
             game.draw(false);

@@ -11,7 +11,7 @@ import net.runelite.api.widgets.Widget;
  * names its layer through {@link #parentId} (the layer's packed id) and its slot in that layer
  * through {@link #index}.
  */
-public class Widget2 implements Widget {
+public class InterfaceComponent implements Widget {
 
     /** Component type (0 layer, 3 rectangle, 4 text, 5 sprite, 6 model, 9 line, 12 text field). */
     public int type;
@@ -92,8 +92,8 @@ public class Widget2 implements Widget {
     public int[] conditionOperators;
     public int[] conditionValues;
     public FillMode fillMode = FillMode.SOLID;
-    public Widget2[] children;
-    public Widget2 parent;
+    public InterfaceComponent[] children;
+    public InterfaceComponent parent;
 
     /** Script argument lists run on the component's events. */
     public Object[] script;
@@ -110,7 +110,7 @@ public class Widget2 implements Widget {
     ItemDrawInfo textStyle;
     KeyBinding keyBinding;
 
-    public Widget2() {
+    public InterfaceComponent() {
         this.id = -1 * -1398033027;
         this.index = -1 * -114376029;
         this.parentId = -1 * 702021281;
@@ -133,7 +133,7 @@ public class Widget2 implements Widget {
      * Copies every field of source; the child list and attribute table are copied, not shared,
      * and the copy is marked dirty so that it is laid out in its new place.
      */
-    public Widget2(Widget2 source) {
+    public InterfaceComponent(InterfaceComponent source) {
         this.type = source.type;
         this.id = source.id;
         this.index = source.index;
@@ -467,7 +467,7 @@ public class Widget2 implements Widget {
         return this.textStyle;
     }
 
-    public static TextField getTextField(Widget2 widget, byte guard) {
+    public static TextField getTextField(InterfaceComponent widget, byte guard) {
         return widget.textField;
     }
 
@@ -478,7 +478,7 @@ public class Widget2 implements Widget {
         this.keyBinding = new KeyBinding();
     }
 
-    public static KeyBinding findKeyBinding(Widget2 widget, int guard) {
+    public static KeyBinding findKeyBinding(InterfaceComponent widget, int guard) {
         return widget.keyBinding;
     }
 
@@ -554,7 +554,7 @@ public class Widget2 implements Widget {
     }
 
     @Override
-    public Widget2[] getChildren() {
+    public InterfaceComponent[] getChildren() {
         return this.children;
     }
 
@@ -635,7 +635,7 @@ public class Widget2 implements Widget {
     }
 
     /** Components that take press and drag events in the walk: type 11 and text fields (12). */
-    public static boolean isDraggable(Widget2 widget, int guard) {
+    public static boolean isDraggable(InterfaceComponent widget, int guard) {
         int type = widget.type * -148762541;
         return type == 11 || type == 12;
     }
@@ -651,7 +651,7 @@ public class Widget2 implements Widget {
     /** Type 11: the key that focuses the component, or -1; stored plainly. */
     public int focusKey = -1;
     /** Type 11: the child picked by the last press, or null. */
-    Widget2 selectedChild;
+    InterfaceComponent selectedChild;
     /** Type 11: set when a press picked another child, until hasOption reports it. */
     boolean selectionChanged;
     ComponentAnimation animationState;
@@ -698,7 +698,7 @@ public class Widget2 implements Widget {
     }
 
     /** The component's content-type code, as the server knows it. */
-    public static int computeCode(Widget2 widget, int guard) {
+    public static int computeCode(InterfaceComponent widget, int guard) {
         return widget.contentType * -1125111103;
     }
 
@@ -707,12 +707,12 @@ public class Widget2 implements Widget {
      * offsets applied). True when that changed the pick.
      */
     public boolean handleClick(int x, int y, int button, int modifiers, byte guard) {
-        Widget2 hit = null;
+        InterfaceComponent hit = null;
         if (this.children != null) {
             int localX = x + this.scrollX * 1235669439;
             int localY = y + this.scrollY * 691097547;
             for (int i = this.children.length - 1; i >= 0 && hit == null; i--) {
-                Widget2 child = this.children[i];
+                InterfaceComponent child = this.children[i];
                 if (child == null || child.hidden) {
                     continue;
                 }
@@ -746,7 +746,7 @@ public class Widget2 implements Widget {
      * The component's sprite (the alternate sprite when alternate is set), loaded from archive
      * on first use; null when the component has none or it cannot be loaded yet.
      */
-    public static Sprite getSprite(Widget2 widget, ClientState state, boolean alternate, FileStore archive, byte guard) {
+    public static Sprite getSprite(InterfaceComponent widget, ClientState state, boolean alternate, FileStore archive, byte guard) {
         int spriteId = alternate ? widget.alternateSpriteId * -586162923 : widget.spriteId * 1974504947;
         if (spriteId == -1 || archive == null) {
             return null;
@@ -769,7 +769,7 @@ public class Widget2 implements Widget {
      * of its frame, the first opaque column and how far the opaque run reaches. Null while the
      * sprite is not loaded or when the component has none.
      */
-    public static Span getSpan(Widget2 widget, ClientState state, boolean alternate, int guard) {
+    public static Span getSpan(InterfaceComponent widget, ClientState state, boolean alternate, int guard) {
         int spriteId = alternate ? widget.alternateSpriteId * -586162923 : widget.spriteId * 1974504947;
         if (spriteId == -1) {
             return null;
