@@ -234,7 +234,7 @@ public final class GameView {
                 && MinimapRenderer.arrowSprite != null) {
             client.drawWidget(minimap, MAP_X, MAP_Y);
             Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
-            drawer.drawSpanSprite(compass, COMPASS_X, COMPASS_Y, ClientUtil2.widgets, 0);
+            drawer.drawSpanSprite(compass, COMPASS_X, COMPASS_Y, InterfaceHolder.widgets, 0);
             Drawing2D.setClip(0, 0, Drawing2D.width, Drawing2D.height);
         }
     }

@@ -1310,7 +1310,7 @@ public class InputHandler implements CharPredicates
             // The top script-stack entry is passed to getEntity and stackSize moves down one step.
             // Every handled opcode adds the same step back before writing, so a return of 1 leaves
             // stackSize as it was on entry. A return of 2 leaves it lowered by that step.
-            InterfaceComponent widget = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
+            InterfaceComponent widget = InterfaceHolder.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 1736234314);
             // In every branch except 2505, guard must be below -275069043, or
             // IllegalStateException is thrown. In 2506 the check is reached only on the -1 path.
             if (2500 == opcode) 
@@ -1371,7 +1371,7 @@ public class InputHandler implements CharPredicates
                 {
                     if (guard >= -275069043)
                         throw new IllegalStateException();
-                    ClientState world = ClientUtil2.widgets;
+                    ClientState world = InterfaceHolder.widgets;
                     // Every entry of world.entityList is cast to FloorItem. An entry of another
                     // class throws ClassCastException, which is wrapped and rethrown below.
                     for (FloorItem item = (FloorItem) world.shortCache.getFirst(); item != null; item = (FloorItem) LinkUtil.next(world.shortCache)) {

@@ -13,7 +13,7 @@ final class InterfacePackets {
     }
 
     static ClientState world() {
-        return ClientUtil2.widgets;
+        return InterfaceHolder.widgets;
     }
 
     /** Opens interface group (u16) as the root interface, sized to the canvas. */

@@ -42,7 +42,7 @@ public class JsonContent implements RequestBody {
                     case 1:
                         // In state 1 a packet is sent only when this test passes and the widget
                         // has coordinates; states other than 0 and 1 do nothing more.
-                        if (BitUtils2.isBit22Set(ClientUtil2.widgets.computeFlags(widget, (byte) -64))) {
+                        if (BitUtils2.isBit22Set(InterfaceHolder.widgets.computeFlags(widget, (byte) -64))) {
                             if (21 <= flag) {
                                 throw new IllegalStateException();
                             }

@@ -1083,7 +1083,7 @@ public class MinimapRenderer {
             return;
         }
         if (!client.menuOpen && (-2020590051 * FocusHandler.lastButton == 1 || !ClientFlags.altMode && 4 == -2020590051 * FocusHandler.lastButton)) {
-            Span bounds = InterfaceComponent.getSpan(minimap, ClientUtil2.widgets, true, 2134319601);
+            Span bounds = InterfaceComponent.getSpan(minimap, InterfaceHolder.widgets, true, 2134319601);
             if (bounds == null) {
                 return;
             }
@@ -1128,7 +1128,7 @@ public class MinimapRenderer {
      */
     static final void drawMinimap(InterfaceComponent minimap, int x, int y) {
         FrameFactory.prepare(-348447178);
-        Span bounds = InterfaceComponent.getSpan(minimap, ClientUtil2.widgets, false, 1995490747);
+        Span bounds = InterfaceComponent.getSpan(minimap, InterfaceHolder.widgets, false, 1995490747);
         if (null != bounds) {
             // The clip covers the widget's rectangle, and the span's per-row clip data trims the
             // sprites to its shape.
@@ -1255,7 +1255,7 @@ public class MinimapRenderer {
      */
     static final void drawMinimapLegacy(InterfaceComponent minimap, int x, int y) {
         FrameFactory.prepare(-131648486);
-        Span bounds = InterfaceComponent.getSpan(minimap, ClientUtil2.widgets, false, 2002890525);
+        Span bounds = InterfaceComponent.getSpan(minimap, InterfaceHolder.widgets, false, 2002890525);
         if (null != bounds) {
             Drawing2D.setClip(x, y, x + bounds.baseIndex * -119948239, -79767073 * bounds.offset + y);
             // Modes 2 and 5 blank the map here too.

@@ -260,7 +260,7 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(parentUid, 2093482121);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(parentUid, 2093482121);
             // Only a kind-0 widget may receive children here; any other kind aborts the op.
             if(-148762541 * parent.type != 0) {
                if(guard <= 758638791) {
@@ -321,7 +321,7 @@ public class RankComparator implements Comparator {
 
             // Takes the working (dynamic) widget out of the children of the registry widget that
             // has the same uid, its layer.
-            InterfaceComponent source = ClientUtil2.widgets.getWidget(current.id * 1830693845, 1761986245);
+            InterfaceComponent source = InterfaceHolder.widgets.getWidget(current.id * 1830693845, 1761986245);
             VectorMath.copyFields(current, source, -1851203999);
             return 1;
          }
@@ -333,7 +333,7 @@ public class RankComparator implements Comparator {
 
             ScriptStack.intStackSize -= 818837815;
             int widgetUid = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
-            InterfaceComponent widget = ClientUtil2.widgets.getWidget(widgetUid, 1741482027);
+            InterfaceComponent widget = InterfaceHolder.widgets.getWidget(widgetUid, 1741482027);
             // Drops the whole child array at once.
             widget.children = null;
             return 1;
@@ -349,8 +349,8 @@ public class RankComparator implements Comparator {
             int parentUid = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
             int sourceIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
             int childIndex = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 2];
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(parentUid, 1776042068);
-            InterfaceComponent source = LocationLookup.findChild(ClientUtil2.widgets, parentUid, sourceIndex, -1510598902);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(parentUid, 1776042068);
+            InterfaceComponent source = LocationLookup.findChild(InterfaceHolder.widgets, parentUid, sourceIndex, -1510598902);
             // Parent is null-checked only after findChild has already run with the same uid.
             if(parent == null) {
                if(guard <= 758638791) {
@@ -389,7 +389,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               WidgetTransfer.transfer(LocationLookup.findChild(ClientUtil2.widgets, parentUid, source.parentIndex * 1737846573, -1507181548), childIndex, (byte)-77);
+               WidgetTransfer.transfer(LocationLookup.findChild(InterfaceHolder.widgets, parentUid, source.parentIndex * 1737846573, -1507181548), childIndex, (byte)-77);
             }
 
             // The copy takes its fields from the source, except index, which is set to the new
@@ -434,7 +434,7 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1982862775);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 1982862775);
             // Both the working widget and its parent must be of kind 0.
             if(current.type * -148762541 != 0) {
                throw new RuntimeException("");
@@ -510,8 +510,8 @@ public class RankComparator implements Comparator {
 
             // Op 107 works on the owner of the working widget, the sibling whose index equals its
             // slot, not on the working widget itself; the new child is owned by that owner.
-            InterfaceComponent owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * owner.parentId, 2091986376);
+            InterfaceComponent owner = LocationLookup.findChild(InterfaceHolder.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(-1345100447 * owner.parentId, 2091986376);
             if(0 != -148762541 * owner.type) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -570,7 +570,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               target = LocationLookup.findChild(ClientUtil2.widgets, parentUid, childIndex, -1304825208);
+               target = LocationLookup.findChild(InterfaceHolder.widgets, parentUid, childIndex, -1304825208);
             } else {
                target = null;
             }
@@ -582,7 +582,7 @@ public class RankComparator implements Comparator {
          if(opcode == 201) {
             ScriptStack.intStackSize -= 818837815;
             int widgetUid = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
-            InterfaceComponent target = ClientUtil2.widgets.getWidget(widgetUid, 1897385483);
+            InterfaceComponent target = InterfaceHolder.widgets.getWidget(widgetUid, 1897385483);
             WidgetSelector.setSelection(target, primary, -2081238795);
             return 1;
          }
@@ -607,7 +607,7 @@ public class RankComparator implements Comparator {
 
                // The owner is the sibling under the same parent at the working widget's slot. With
                // no working widget, the selection becomes null.
-               owner = LocationLookup.findChild(ClientUtil2.widgets, current.parentId * -1345100447, current.parentIndex * 1737846573, -2126627689);
+               owner = LocationLookup.findChild(InterfaceHolder.widgets, current.parentId * -1345100447, current.parentIndex * 1737846573, -2126627689);
             } else {
                owner = null;
             }
@@ -624,7 +624,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 2063644640);
+               parent = InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 2063644640);
             } else {
                parent = null;
             }
@@ -669,7 +669,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1881294808);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 1881294808);
             InterfaceComponent found = null;
 
             // Scans forward from just after the working widget for the next sibling with the same
@@ -732,7 +732,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2124683241);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(-1345100447 * current.parentId, 2124683241);
             InterfaceComponent found = null;
 
             // Same search as op 206, but backward from just before the working widget.
@@ -787,7 +787,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2100470131);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(-1345100447 * current.parentId, 2100470131);
             if(parent.children == null) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -872,7 +872,7 @@ public class RankComparator implements Comparator {
                secondDefault = ParamDefinition.getConfig(secondKey, (byte)107).lookup(-1650128814);
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 2106053481);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993], 2106053481);
             InterfaceComponent found = null;
             if(null != parent) {
                if(guard <= 758638791) {
@@ -936,7 +936,7 @@ public class RankComparator implements Comparator {
             // the size of the refilled queue.
             ScriptStack.intStackSize -= -1838453851;
             int queryType = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
-            InterfaceComponent root = ClientUtil2.widgets.getWidget(ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993], 2084362718);
+            InterfaceComponent root = InterfaceHolder.widgets.getWidget(ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993], 2084362718);
             int startIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 2];
             ScriptStack.queue.resetChecked(queryType, root, startIndex, -1156143731);
             ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)124);
@@ -969,7 +969,7 @@ public class RankComparator implements Comparator {
 
                ScriptStack.queue.resetChecked(queryType, current, -1, -1156143731);
             } else {
-               ScriptStack.queue.resetChecked(queryType, ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1834416703), current.index * 1904804107, -1156143731);
+               ScriptStack.queue.resetChecked(queryType, InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 1834416703), current.index * 1904804107, -1156143731);
             }
 
             ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ComponentQueue.sizeStatic(ScriptStack.queue, (byte)82);
@@ -1026,7 +1026,7 @@ public class RankComparator implements Comparator {
                throw new RuntimeException("");
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1953770473);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 1953770473);
             if(-148762541 * parent.type != 0) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1064,7 +1064,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1948986713);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 1948986713);
             if(parent != null) {
                if(parent.children != null) {
                   InterfaceComponent found = null;
@@ -1130,7 +1130,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2128402460);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(-1345100447 * current.parentId, 2128402460);
             if(parent != null) {
                if(null != parent.children) {
                   InterfaceComponent found = null;
@@ -1195,7 +1195,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(current.parentId * -1345100447, 1776389653);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(current.parentId * -1345100447, 1776389653);
             if(parent != null) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();
@@ -1269,7 +1269,7 @@ public class RankComparator implements Comparator {
                return 1;
             }
 
-            InterfaceComponent parent = ClientUtil2.widgets.getWidget(-1345100447 * current.parentId, 2032223580);
+            InterfaceComponent parent = InterfaceHolder.widgets.getWidget(-1345100447 * current.parentId, 2032223580);
             if(null != parent) {
                if(guard <= 758638791) {
                   throw new IllegalStateException();

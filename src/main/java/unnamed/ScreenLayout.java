@@ -5,9 +5,9 @@ package unnamed;
  */
 public class ScreenLayout {
 
-    /** Lays the root interface of ClientUtil2.widgets out at the canvas's size. */
+    /** Lays the root interface of InterfaceHolder.widgets out at the canvas's size. */
     static void refresh(byte guard) {
-        ClientState state = ClientUtil2.widgets;
+        ClientState state = InterfaceHolder.widgets;
         if (state == null || FocusTarget.canvas == null) {
             return;
         }

@@ -733,7 +733,7 @@ public class WidgetDrawer {
                   ColorMath.restoreCenter();
                } else if(widget.type * -1496994413 == 8) {
                   if(ClientState.obtainTrackerStatic(state, (byte)68).isActiveTargetFull(widget, (byte)-5)) {
-                     Font loaded = drawer.spriteLoader.getFont(ClientUtil2.tooltipFontId, 309479477);
+                     Font loaded = drawer.spriteLoader.getFont(InterfaceHolder.tooltipFontId, 309479477);
                      int boxWidth = 0;
                      int boxHeight = 0;
                      Font font = loaded;
@@ -2643,7 +2643,7 @@ public class WidgetDrawer {
                         throw new IllegalStateException();
                      }
 
-                     Font loaded = this.spriteLoader.getFont(ClientUtil2.tooltipFontId, 309479477);
+                     Font loaded = this.spriteLoader.getFont(InterfaceHolder.tooltipFontId, 309479477);
                      int boxWidth = 0;
                      int boxHeight = 0;
                      Font font = loaded;

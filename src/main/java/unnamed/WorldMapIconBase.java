@@ -129,7 +129,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					}
                 } else {
                 	// A null click area means the widget takes no map clicks.
-                	Span area = InterfaceComponent.getSpan(widget, ClientUtil2.widgets, true, 0);
+                	Span area = InterfaceComponent.getSpan(widget, InterfaceHolder.widgets, true, 0);
 					if(area == null) {
 						return;
 					}

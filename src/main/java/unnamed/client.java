@@ -503,12 +503,12 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public InterfaceComponent getWidget(int id) {
-        return LocationLookup.getWidget(ClientUtil2.widgets, id >> 16, id & 0xffff, 601111443);
+        return LocationLookup.getWidget(InterfaceHolder.widgets, id >> 16, id & 0xffff, 601111443);
     }
 
     @Override
     public InterfaceComponent getDraggedWidget() {
-        return ClientUtil2.widgets.getFirstEntityAlt();
+        return InterfaceHolder.widgets.getFirstEntityAlt();
     }
 
     // ---- guard-taking extras used through the instance --------------------------------------
@@ -715,7 +715,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         // Client scripts are groups of the interfaces archive (one file each), by script id.
         ScriptOpcodeSet.sharedTable = archives[ARCHIVE_INTERFACES];
-        ClientUtil2.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
+        InterfaceHolder.widgets = new ClientState(archives[ARCHIVE_INTERFACES], ModelArchives.models, SpriteData.sprites, FontData.fonts, archives[ARCHIVE_INTERFACE_EXTRAS]);
         MapSprite[] mapIcons = new MapSprite[0];
         java.util.HashMap mapOverlays = new java.util.HashMap();
         UiState.overlay = new CoordinateOverlay(archives[ARCHIVE_WORLD_MAP], archives[ARCHIVE_WORLD_MAP_TILES], mapIcons, mapOverlays);
@@ -761,7 +761,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (SpriteCache.instance == null) {
             // Made at the start, and again after ModeType.clearCaches drops it.
             SpriteCache.instance = new ArchiveSprites();
-            widgetDrawer = new WidgetDrawer(ClientUtil2.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
+            widgetDrawer = new WidgetDrawer(InterfaceHolder.widgets, this, SpriteCache.instance, new EntityFactory(), new RenderSurface());
         }
         if (gameState * 424879599 != 0) {
             // The plain font (the login box, the chat, the overlays) and the bold one (hitsplats).
@@ -798,9 +798,9 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             GameMenu.cycle(this);
             ChatInput.cycle(keyBuffer);
         }
-        if (gameState * 424879599 == 30 && ClientUtil2.widgets != null) {
+        if (gameState * 424879599 == 30 && InterfaceHolder.widgets != null) {
             // The open interfaces: walk and hit tests, the component drag, then the queued handlers.
-            ClientState world = ClientUtil2.widgets;
+            ClientState world = InterfaceHolder.widgets;
             interfaces.layoutWidget(world, canvas.getWidth(), canvas.getHeight(), cycle * -697530639, wheelRotation, entityLists, (byte) 0);
             interfaces.updateUnitOverlay(world, (byte) 8);
             SceneRenderer.processPendingEntries(interfaces, entityLists, world, -2110440626);
@@ -965,7 +965,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if ((state == 30 || state == 40) && widgetDrawer != null) {
             GameView.draw(widgetDrawer);
             // The open interfaces; the root comes from the world's seed.
-            widgetDrawer.drawInterfaceById(ClientUtil2.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, ClientUtil2.widgets, cycle * -697530639, 1095278179);
+            widgetDrawer.drawInterfaceById(InterfaceHolder.widgets.seed * 1026226229, 0, 0, canvas.getWidth(), canvas.getHeight(), 0, 0, InterfaceHolder.widgets, cycle * -697530639, 1095278179);
             ChatBox.draw(ImageHolder.sharedFont);
         }
         if (state == 30 || state == 40) {

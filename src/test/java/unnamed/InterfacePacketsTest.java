@@ -56,7 +56,7 @@ class InterfacePacketsTest {
             component(3, 10, 10, 50, 20, PANEL << 16, 39, 35, 8, 49, 3, 0, SCRIPT >> 24, SCRIPT >> 16 & 255, SCRIPT >> 8 & 255, SCRIPT & 255,
                     0, 0, 0, 0, 6, 0, 0, 0, 0, 40)};
         state = new ClientState(archive, null, null, null, null);
-        ClientUtil2.widgets = state;
+        InterfaceHolder.widgets = state;
         new client().setCallbacks(events);
         FontCache settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);

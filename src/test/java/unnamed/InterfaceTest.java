@@ -86,7 +86,7 @@ class InterfaceTest {
     @Test
     void drawingFillsTheBoxUnlessItsLayerIsHidden() {
         int[] pixels = new CanvasBufferProvider(765, 503, new java.awt.Canvas(), true).pixels;
-        ClientUtil2.widgets = state;
+        InterfaceHolder.widgets = state;
         WidgetDrawer drawer = new WidgetDrawer(state, settings, new ArchiveSprites(), null, new RenderSurface());
         drawer.drawInterfaceById(GROUP, 0, 0, 765, 503, 0, 0, state, 0, 1095278179);
         assertEquals(List.of(0xff0000, 0xff0000, 0, 0), List.of(pixels[60 * 765 + 40], pixels[79 * 765 + 89], pixels[60 * 765 + 90], pixels[59 * 765 + 40]));
@@ -100,7 +100,7 @@ class InterfaceTest {
     @Test
     void modelComponentWithoutItsModelDrawsNothing() {
         int[] pixels = new CanvasBufferProvider(765, 503, new java.awt.Canvas(), true).pixels;
-        ClientUtil2.widgets = state;
+        InterfaceHolder.widgets = state;
         state.interfaces[GROUP][1].type = 6 * -1014582309;
         new WidgetDrawer(state, settings, new ArchiveSprites(), new EntityFactory(), new RenderSurface()).drawInterfaceById(GROUP, 0, 0, 765, 503, 0, 0, state, 0, 1095278179);
         assertEquals(0, pixels[60 * 765 + 40]);
