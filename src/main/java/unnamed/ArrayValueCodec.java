@@ -4,7 +4,7 @@ package unnamed;
  * Decodes a length-prefixed, type-tagged array from a Buffer into an ArrayBuffer. The read
  * entry points share one wire layout: length, then type tag, then that many elements.
  */
-final class ArrayValueCodec implements Codec2 {
+final class ArrayValueCodec implements ElementCodec {
 
 	static final float ANGLE_SCALE = 0.0003834952F;
 

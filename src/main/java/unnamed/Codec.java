@@ -1,6 +1,6 @@
 package unnamed;
 
-final class Codec implements Codec2
+final class Codec implements ElementCodec
 {
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Codec of {@link ElementKind#INT} values: a big-endian 32-bit int. */
-final class DigitCheck implements Codec2 {
+final class DigitCheck implements ElementCodec {
 
     /** Stored multiplied; written by StringOpcode. */
     static int minY;

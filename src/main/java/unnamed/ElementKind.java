@@ -11,7 +11,7 @@ public class ElementKind implements Indexed {
    public static final ElementKind LONG;
    public static final ElementKind STRING;
    public static final ElementKind OBJECT;
-    final Codec2 codec;
+    final ElementCodec codec;
    public final int slot;
    static final int DEFAULT_SIZE = 149;
    public final Class javaClass;
@@ -79,7 +79,7 @@ public class ElementKind implements Indexed {
       }
    }
 
-   public static Codec2 codecFor(Class type, byte flag) {
+   public static ElementCodec codecFor(Class type, byte flag) {
       try {
          ElementKind kind = lookupByClass(type, (byte)1);
          if(null == kind) {
@@ -130,7 +130,7 @@ public class ElementKind implements Indexed {
       return this.slot * -1348644267;
    }
 
-   public static Codec2 requireCodec(Class type) {
+   public static ElementCodec requireCodec(Class type) {
       ElementKind kind = lookupByClass(type, (byte)1);
       if(null == kind) {
          throw new IllegalArgumentException();
@@ -191,7 +191,7 @@ public class ElementKind implements Indexed {
       return null;
    }
 
-   public static Codec2 codecOrFail(Class type) {
+   public static ElementCodec codecOrFail(Class type) {
       ElementKind kind = lookupByClass(type, (byte)1);
       if(null == kind) {
          throw new IllegalArgumentException();
@@ -234,7 +234,7 @@ public class ElementKind implements Indexed {
       return null;
    }
 
-   ElementKind(int typeId, int slot, Class javaClass, Codec2 codec) {
+   ElementKind(int typeId, int slot, Class javaClass, ElementCodec codec) {
       // Both ints are kept multiplied by a constant, not as passed, so read them through the
       // accessors rather than from the fields.
       this.typeId = typeId * 86389609;

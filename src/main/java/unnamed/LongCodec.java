@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Codec of {@link ElementKind#LONG} values: a big-endian 64-bit long. */
-final class LongCodec implements Codec2 {
+final class LongCodec implements ElementCodec {
 
     /** Stored multiplied; written by StringOpcode. */
     static int halfX;

@@ -5,7 +5,7 @@ package unnamed;
  * {@link #readResult} and {@link #writedata}; the other entry points that callers use forward to
  * those two.
  */
-public interface Codec2 {
+public interface ElementCodec {
 
     /** The guard that {@link #readResult} implementations accept. */
     int READ_GUARD = -1770422249;
