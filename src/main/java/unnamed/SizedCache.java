@@ -81,10 +81,10 @@ public final class SizedCache {
                 this.remaining += node.size;
                 return null;
             } else {
-                // A soft hit is promoted back to a hard CacheEntry2 in the same slot. It goes to
+                // A soft hit is promoted back to a hard HardEntry in the same slot. It goes to
                 // the recent end of accessOrder with its idle count reset.
                 if (node.isSoft()) {
-                    CacheEntry2 entry = new CacheEntry2(value, node.size);
+                    HardEntry entry = new HardEntry(value, node.size);
                     this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
@@ -190,7 +190,7 @@ public final class SizedCache {
                 }
             }
 
-            CacheEntry2 entry = new CacheEntry2(value, size);
+            HardEntry entry = new HardEntry(value, size);
             this.table.put(entry, id);
             LinkedQueue.addLast(this.accessOrder, entry);
             entry.key = 0L;
@@ -210,7 +210,7 @@ public final class SizedCache {
                 return null;
             } else {
                 if (node.isSoft()) {
-                    CacheEntry2 entry = new CacheEntry2(value, node.size);
+                    HardEntry entry = new HardEntry(value, node.size);
                     this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
@@ -249,7 +249,7 @@ public final class SizedCache {
                     return null;
                 } else {
                     if (node.isSoft()) {
-                        CacheEntry2 entry = new CacheEntry2(value, node.size);
+                        HardEntry entry = new HardEntry(value, node.size);
                         cache.table.put(entry, ((KeyedNode) node).key);
                         LinkedQueue.addLast(cache.accessOrder, entry);
                         entry.key = 0L;
@@ -328,7 +328,7 @@ public final class SizedCache {
                 }
             }
 
-            CacheEntry2 entry = new CacheEntry2(value, size);
+            HardEntry entry = new HardEntry(value, size);
             cache.table.put(entry, id);
             LinkedQueue.addLast(cache.accessOrder, entry);
             entry.key = 0L;
@@ -404,7 +404,7 @@ public final class SizedCache {
                 return null;
             } else {
                 if (node.isSoft()) {
-                    CacheEntry2 entry = new CacheEntry2(value, node.size);
+                    HardEntry entry = new HardEntry(value, node.size);
                     cache.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(cache.accessOrder, entry);
                     entry.key = 0L;
@@ -494,7 +494,7 @@ public final class SizedCache {
                 }
             }
 
-            CacheEntry2 entry = new CacheEntry2(value, size);
+            HardEntry entry = new HardEntry(value, size);
             this.table.put(entry, id);
             LinkedQueue.addLast(this.accessOrder, entry);
             entry.key = 0L;
@@ -514,7 +514,7 @@ public final class SizedCache {
                 return null;
             } else {
                 if (node.isSoft()) {
-                    CacheEntry2 entry = new CacheEntry2(value, node.size);
+                    HardEntry entry = new HardEntry(value, node.size);
                     this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;
@@ -543,7 +543,7 @@ public final class SizedCache {
                 return null;
             } else {
                 if (node.isSoft()) {
-                    CacheEntry2 entry = new CacheEntry2(value, node.size);
+                    HardEntry entry = new HardEntry(value, node.size);
                     this.table.put(entry, ((KeyedNode) node).key);
                     LinkedQueue.addLast(this.accessOrder, entry);
                     entry.key = 0L;

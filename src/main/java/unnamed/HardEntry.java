@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A SizedCache entry that holds its value strongly. */
-public class CacheEntry2 extends CacheNode {
+public class HardEntry extends CacheNode {
     Object value;
 
-    public CacheEntry2(Object value, int size) {
+    public HardEntry(Object value, int size) {
         super(size);
         this.value = value;
     }
