@@ -342,6 +342,6 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
         IntBounds.scratchInts = null;
         SpriteSizes.heights = null;
         SpritePalette.colors = null;
-        EntryTable2.scratchBuffers = null;
+        SpritePixelIndices.scratchBuffers = null;
     }
 }

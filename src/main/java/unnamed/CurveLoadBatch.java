@@ -127,7 +127,7 @@ class CurveLoadBatch implements Callable {
 					created.width = IntBounds.scratchInts[0];
 					created.height = SpriteSizes.heights[0];
 					int pixelCount = created.width * created.height;
-					byte[] paletteIndices = EntryTable2.scratchBuffers[0];
+					byte[] paletteIndices = SpritePixelIndices.scratchBuffers[0];
 					created.pixels = new int[pixelCount];
 
 					for(int pixel = 0; pixel < pixelCount; ++pixel) {

@@ -150,7 +150,7 @@ public class GameRenderer {
             sprite.yOffset = SpriteMetrics.yOffsets[i];
             sprite.width = IntBounds.scratchInts[i];
             sprite.height = SpriteSizes.heights[i];
-            byte[] indices = EntryTable2.scratchBuffers[i];
+            byte[] indices = SpritePixelIndices.scratchBuffers[i];
             sprite.pixels = new int[sprite.width * sprite.height];
             for (int pixel = 0; pixel < sprite.pixels.length; pixel++) {
                 sprite.pixels[pixel] = SpritePalette.colors[indices[pixel] & 255];

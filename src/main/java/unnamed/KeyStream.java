@@ -118,7 +118,7 @@ public class KeyStream {
         sprite.width = IntBounds.scratchInts[0];
         sprite.height = SpriteSizes.heights[0];
         sprite.palette = SpritePalette.colors;
-        sprite.pixelIndices = EntryTable2.scratchBuffers[0];
+        sprite.pixelIndices = SpritePixelIndices.scratchBuffers[0];
         CoordinateOverlay.clearBuffers(guard);
         return sprite;
     }

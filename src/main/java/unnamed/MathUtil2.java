@@ -86,7 +86,7 @@ public class MathUtil2 {
         font.ascent = buffer == null ? canvasHeight : buffer.readUnsignedByte();
         font.lineHeight = canvasHeight;
         for (int c = 0; c < count; c++) {
-            font.glyphPixels[c] = EntryTable2.scratchBuffers[c];
+            font.glyphPixels[c] = SpritePixelIndices.scratchBuffers[c];
             font.glyphWidths[c] = IntBounds.scratchInts[c];
             font.glyphHeights[c] = SpriteSizes.heights[c];
             font.glyphLeft[c] = SpriteOffsets.xOffsets[c];

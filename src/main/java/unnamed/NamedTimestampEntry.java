@@ -121,7 +121,7 @@ public class NamedTimestampEntry extends BaseHandler {
                 snapshot.height = SpriteSizes.heights[i];
                 // Every snapshot references the same palette array.
                 snapshot.palette = SpritePalette.colors;
-                snapshot.pixelIndices = EntryTable2.scratchBuffers[i];
+                snapshot.pixelIndices = SpritePixelIndices.scratchBuffers[i];
             }
 
             CoordinateOverlay.clearBuffers(1904977914);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sprite decoding. {@link #decodeSprite} leaves what it read in the decoder's shared buffers
  * (SpriteMetrics, SpriteOffsets, SpriteSizes, SpritePalette, IntBounds.scratchInts for the widths,
- * EntryTable2.scratchBuffers for the pixels, CacheUtil.spriteHeight); the callers build sprites
+ * SpritePixelIndices.scratchBuffers for the pixels, CacheUtil.spriteHeight); the callers build sprites
  * from them and then clear them.
  */
 public class TextContainer {
@@ -31,7 +31,7 @@ public class TextContainer {
         SpriteMetrics.yOffsets = new int[count];
         IntBounds.scratchInts = new int[count];
         SpriteSizes.heights = new int[count];
-        EntryTable2.scratchBuffers = new byte[count][];
+        SpritePixelIndices.scratchBuffers = new byte[count][];
         for (int i = 0; i < count; i++) {
             SpriteOffsets.xOffsets[i] = buffer.readShort(0);
             SpriteMetrics.yOffsets[i] = buffer.readShort(0);
@@ -43,7 +43,7 @@ public class TextContainer {
             for (int p = 0; p < pixels.length; p++) {
                 pixels[p] = (byte) buffer.readUnsignedByte();
             }
-            EntryTable2.scratchBuffers[i] = pixels;
+            SpritePixelIndices.scratchBuffers[i] = pixels;
         }
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  * sprite builders (CurveLoadBatch, NamedTimestampEntry.buildSnapshots) copy them out before
  * CoordinateOverlay.clearBuffers drops them.
  */
-public class EntryTable2 {
+public class SpritePixelIndices {
     public static byte[][] scratchBuffers;
 }
