@@ -54,7 +54,7 @@ public class ProofOfWork implements HashSource {
       return count;
    }
 
-   ProofOfWork(InputStreamReader2 reader) {
+   ProofOfWork(ProofOfWorkChallenge reader) {
    }
 
    byte[] hashWithNonce(String challenge, long nonce) {

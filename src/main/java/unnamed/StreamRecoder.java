@@ -7,7 +7,7 @@ public class StreamRecoder implements Encoder {
 			recoder.encode(input);
 		}
 
-		InputStreamReader2 reader = new InputStreamReader2(input);
+		ProofOfWorkChallenge reader = new ProofOfWorkChallenge(input);
 		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
@@ -29,7 +29,7 @@ public class StreamRecoder implements Encoder {
 			recoder.decode(input);
 		}
 
-		InputStreamReader2 reader = new InputStreamReader2(input);
+		ProofOfWorkChallenge reader = new ProofOfWorkChallenge(input);
 		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
@@ -78,7 +78,7 @@ public class StreamRecoder implements Encoder {
 	 * accepts
 	 */
 	void recodeInto(Buffer input, Buffer output) {
-		InputStreamReader2 reader = new InputStreamReader2(input);
+		ProofOfWorkChallenge reader = new ProofOfWorkChallenge(input);
 		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
@@ -109,7 +109,7 @@ public class StreamRecoder implements Encoder {
 	 * accepts
 	 */
 	void recodeAlt(Buffer input, Buffer output) {
-		InputStreamReader2 reader = new InputStreamReader2(input);
+		ProofOfWorkChallenge reader = new ProofOfWorkChallenge(input);
 		ProofOfWork checker = new ProofOfWork(reader);
 
 		long value;
