@@ -25,7 +25,7 @@ public class CacheSlot {
     int category;
     boolean enabled = true;
     AlignmentType alignX = AlignmentType.CENTRE;
-    Kind2 alignY = Kind2.MIDDLE;
+    VerticalAlignment alignY = VerticalAlignment.MIDDLE;
 
     /** Config group of the element types, one file per type id. */
     static final int GROUP = 35;
@@ -60,7 +60,7 @@ public class CacheSlot {
             } else if (opcode == 8) {
                 alignX = new AlignmentType[] {AlignmentType.LEFT, AlignmentType.CENTRE, AlignmentType.RIGHT}[buffer.readUnsignedByte()];
             } else if (opcode == 9) {
-                alignY = new Kind2[] {Kind2.BOTTOM, Kind2.TOP, Kind2.MIDDLE}[buffer.readUnsignedByte()];
+                alignY = new VerticalAlignment[] {VerticalAlignment.BOTTOM, VerticalAlignment.TOP, VerticalAlignment.MIDDLE}[buffer.readUnsignedByte()];
             }
         }
     }

@@ -1284,7 +1284,7 @@ public class MapRegion implements WorldMapRegion {
 		checker.drawTile(x * (plane * -1015934349), -1015934349 * plane * (63 - y), tint, col, -1015934349 * plane, plane * -1015934349, container.shapeTypes[0][x][y], container.rotations[0][x][y], -404130642);
 	}
 
-	public static int getAlignment(MapRegion region, Sprite sprite, Kind2 alignType) {
+	public static int getAlignment(MapRegion region, Sprite sprite, VerticalAlignment alignType) {
 		if (region == null) {
 			region.refreshGameObjects();
 		}
@@ -1303,7 +1303,7 @@ public class MapRegion implements WorldMapRegion {
 	 * the bottom at y. The numbering starts at 1 here but at 0 in getAlignmentOffset, so the two
 	 * switches cannot be merged as they stand.
 	 */
-	int offsetY(Sprite sprite, Kind2 alignType, int z) {
+	int offsetY(Sprite sprite, VerticalAlignment alignType, int z) {
 		try {
 			switch (1471895381 * alignType.value) {
 				case 1:
@@ -1321,7 +1321,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of offsetY.
 	 */
-	int offsetYFixed(Sprite sprite, Kind2 alignType) {
+	int offsetYFixed(Sprite sprite, VerticalAlignment alignType) {
 		switch (1471895381 * alignType.value) {
 			case 1:
 				return 0;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Vertical placement of a world-map icon or label against its point. */
-public class Kind2 {
-    public static final Kind2 BOTTOM = new Kind2(0);
-    public static final Kind2 TOP = new Kind2(1);
-    public static final Kind2 MIDDLE = new Kind2(2);
+public class VerticalAlignment {
+    public static final VerticalAlignment BOTTOM = new VerticalAlignment(0);
+    public static final VerticalAlignment TOP = new VerticalAlignment(1);
+    public static final VerticalAlignment MIDDLE = new VerticalAlignment(2);
 
     /**
      * 0 bottom, 1 top, 2 middle, as MapRegion.offsetY and WorldMapIconBase.isInsideIconArea
@@ -12,7 +12,7 @@ public class Kind2 {
      */
     final int value;
 
-    Kind2(int value) {
+    VerticalAlignment(int value) {
         this.value = value * 1509813757;
     }
 }
