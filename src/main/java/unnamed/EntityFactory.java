@@ -4,7 +4,7 @@ package unnamed;
  * Each builder returns a Renderable for the request, or null when the context has no entity index,
  * cache group or local player to build from.
  */
-public class EntityFactory implements EntitySource, ModelLoader2 {
+public class EntityFactory implements EntitySource, ComponentModelSource {
 
    public static final int SLOT_STEP = 4;
 
@@ -446,7 +446,7 @@ public class EntityFactory implements EntitySource, ModelLoader2 {
    EntityFactory() {
    }
 
-   // The model component's loader (ModelLoader2): each model type maps to its tagged builder above,
+   // The model component's loader (ComponentModelSource): each model type maps to its tagged builder above,
    // the sequence frame passed where they take rotationY and the active state where they take hasShadow.
    public Model getItemModel(InterfaceComponent widget, int guard) { return (Model) resolveByGameId(widget, guard); }
 

@@ -21,7 +21,7 @@ public class WidgetDrawer {
    final ClientState clientState;
    final FontCache settings;
    final SpriteCache spriteLoader;
-   final ModelLoader2 modelLoader;
+   final ComponentModelSource modelLoader;
    int scrollOrigin = -2051090075;
    int scrollLimit = 270502665;
    /**
@@ -52,7 +52,7 @@ public class WidgetDrawer {
    int savedOffsetY;
    static PaletteResolver pendingCache;
 
-   public WidgetDrawer(ClientState clientState, FontCache settings, SpriteCache spriteLoader, ModelLoader2 modelLoader, DrawHelper rasterizer) {
+   public WidgetDrawer(ClientState clientState, FontCache settings, SpriteCache spriteLoader, ComponentModelSource modelLoader, DrawHelper rasterizer) {
       this.clientState = clientState;
       this.settings = settings;
       this.spriteLoader = spriteLoader;

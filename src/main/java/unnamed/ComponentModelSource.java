@@ -5,7 +5,7 @@ package unnamed;
  * animation: by its model type (item, npc head, player, ...), or the item it holds. The client
  * implements it over its model caches.
  */
-public interface ModelLoader2 {
+public interface ComponentModelSource {
     Model getItemModel(InterfaceComponent widget, int guard);
 
     Model getModelType5(InterfaceComponent widget, byte guard);
