@@ -17,7 +17,7 @@ public class ArrayUtils {
      * Returns the first index whose member equals needle. Returns -1 when needle is null or empty,
      * or when nothing matches.
      */
-    public static int indexOf(PacketBuffer2 flags, String needle) {
+    public static int indexOf(ClanSettings flags, String needle) {
         if (flags == null)
             flags.findMember(needle);
 

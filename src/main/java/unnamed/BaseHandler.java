@@ -20,7 +20,7 @@ public abstract class BaseHandler extends KeyedNode {
 
 	abstract void readState(Buffer buffer, int guard);
 
-	abstract void applyState(PacketBuffer2 packet, short guard);
+	abstract void applyState(ClanSettings packet, short guard);
 
 	abstract void readHeader(Buffer buffer);
 
@@ -34,9 +34,9 @@ public abstract class BaseHandler extends KeyedNode {
 		buffer.writeLong(value);
 	}
 
-	abstract void onStart(PacketBuffer2 packet);
+	abstract void onStart(ClanSettings packet);
 
-	abstract void onEnd(PacketBuffer2 packet);
+	abstract void onEnd(ClanSettings packet);
 
 	BaseHandler() {
 	}

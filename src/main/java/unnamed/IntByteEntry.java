@@ -12,7 +12,7 @@ public class IntByteEntry extends BaseHandler {
     static final int KIND_B = 3;
 
     @Override
-    void applyState(PacketBuffer2 buffer, short check) {
+    void applyState(ClanSettings buffer, short check) {
         try {
             buffer.writeIntByte(31292925 * this.id, this.flag, 1327732918);
         } catch (RuntimeException e) {
@@ -21,7 +21,7 @@ public class IntByteEntry extends BaseHandler {
     }
 
     @Override
-    void onStart(PacketBuffer2 buffer) {
+    void onStart(ClanSettings buffer) {
         buffer.writeIntByte(31292925 * this.id, this.flag, 1327732918);
     }
 
@@ -33,7 +33,7 @@ public class IntByteEntry extends BaseHandler {
     }
 
     @Override
-    void onEnd(PacketBuffer2 buffer) {
+    void onEnd(ClanSettings buffer) {
         buffer.writeIntByte(this.id * 31292925, this.flag, 1327732918);
     }
 

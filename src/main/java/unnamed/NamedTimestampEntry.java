@@ -13,12 +13,12 @@ public class NamedTimestampEntry extends BaseHandler {
     public static final int KIND = 2;
 
     @Override
-    void onStart(PacketBuffer2 buffer) {
+    void onStart(ClanSettings buffer) {
         buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 2014321086);
     }
 
     @Override
-    void applyState(PacketBuffer2 buffer, short check) {
+    void applyState(ClanSettings buffer, short check) {
         try {
             buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, 1580468851);
         } catch (RuntimeException e) {
@@ -27,7 +27,7 @@ public class NamedTimestampEntry extends BaseHandler {
     }
 
     @Override
-    void onEnd(PacketBuffer2 buffer) {
+    void onEnd(ClanSettings buffer) {
         buffer.writeNamedTimestamp(this.timestamp * -6188977170448949363L, this.label, this.count * -380172843, -449344663);
     }
 

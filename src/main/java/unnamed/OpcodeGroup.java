@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * An update to a clan's settings: the records (BaseHandler) that are applied to a PacketBuffer2.
+ * An update to a clan's settings: the records (BaseHandler) that are applied to a ClanSettings.
  * <p>
  * Layout of an update: records one after another up to the end of the payload, each a u8 type
  * and the record's own fields (its readState):
@@ -40,7 +40,7 @@ public class OpcodeGroup {
     }
 
     /** Applies the records in order. */
-    void applyTo(PacketBuffer2 settings) {
+    void applyTo(ClanSettings settings) {
         for (BaseHandler record : this.records) {
             record.applyState(settings, (short) 0);
         }

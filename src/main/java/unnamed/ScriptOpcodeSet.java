@@ -124,12 +124,12 @@ public class ScriptOpcodeSet extends BaseHandler {
     }
 
     @Override
-    void onStart(PacketBuffer2 buffer) {
+    void onStart(ClanSettings buffer) {
         buffer.text = this.name;
     }
 
     @Override
-    void onEnd(PacketBuffer2 buffer) {
+    void onEnd(ClanSettings buffer) {
         buffer.text = this.name;
     }
 
@@ -146,7 +146,7 @@ public class ScriptOpcodeSet extends BaseHandler {
     }
 
     @Override
-    void applyState(PacketBuffer2 buffer, short unused) {
+    void applyState(ClanSettings buffer, short unused) {
         try {
             buffer.text = this.name;
         } catch (RuntimeException e) {

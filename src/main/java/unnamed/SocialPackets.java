@@ -54,7 +54,7 @@ final class SocialPackets {
             client.componentLists[slot] = null;
             return;
         }
-        PacketBuffer2 settings = new PacketBuffer2();
+        ClanSettings settings = new ClanSettings();
         settings.text = buffer.readString((byte) 6);
         int members = Buffer.readUnsignedShortStatic(buffer, 0);
         for (int i = 0; i < members; i++) {

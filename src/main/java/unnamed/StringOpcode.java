@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Carries one int and one string. All three write hooks (applyState, onStart, onEnd) pass them to
- * the same setEntry call, so any of them leaves the PacketBuffer2 in the same state.
+ * the same setEntry call, so any of them leaves the ClanSettings in the same state.
  */
 public class StringOpcode extends BaseHandler {
 
@@ -14,7 +14,7 @@ public class StringOpcode extends BaseHandler {
     int intValue;
 
     @Override
-    void applyState(PacketBuffer2 buffer, short unused) {
+    void applyState(ClanSettings buffer, short unused) {
         try {
             buffer.setEntry(1366793937 * this.intValue, this.text, (byte) 87);
         } catch (RuntimeException e) {
@@ -54,7 +54,7 @@ public class StringOpcode extends BaseHandler {
     }
 
     @Override
-    void onStart(PacketBuffer2 buffer) {
+    void onStart(ClanSettings buffer) {
         buffer.setEntry(1366793937 * this.intValue, this.text, (byte) 87);
     }
 
@@ -76,7 +76,7 @@ public class StringOpcode extends BaseHandler {
     }
 
     @Override
-    void onEnd(PacketBuffer2 buffer) {
+    void onEnd(ClanSettings buffer) {
         buffer.setEntry(1366793937 * this.intValue, this.text, (byte) 87);
     }
 

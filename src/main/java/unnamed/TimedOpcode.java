@@ -35,7 +35,7 @@ public class TimedOpcode extends BaseHandler {
     }
 
     @Override
-    void applyState(PacketBuffer2 buffer, short unused) {
+    void applyState(ClanSettings buffer, short unused) {
         try {
             buffer.setTimed(664562837 * this.intValue, 7824400179147176377L * this.timeValue);
         } catch (RuntimeException e) {
@@ -48,12 +48,12 @@ public class TimedOpcode extends BaseHandler {
     }
 
     @Override
-    void onStart(PacketBuffer2 buffer) {
+    void onStart(ClanSettings buffer) {
         buffer.setTimed(664562837 * this.intValue, 7824400179147176377L * this.timeValue);
     }
 
     @Override
-    void onEnd(PacketBuffer2 buffer) {
+    void onEnd(ClanSettings buffer) {
         buffer.setTimed(664562837 * this.intValue, 7824400179147176377L * this.timeValue);
     }
 

@@ -129,7 +129,7 @@ public class WorldEntry implements World
 		return (null == holder.sequence || holder.sequence.isReady(1097023904));
 	}
 	
-	public static int getNodeId(PacketBuffer2 buffer)
+	public static int getNodeId(ClanSettings buffer)
 	{
 		return buffer.cap * 1523990347;
 	}

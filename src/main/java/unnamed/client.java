@@ -239,7 +239,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static FriendManager friendManager;
     public static SocialRefresher socialRefresher = new SocialRefresher();
     public static TextHolder[] clanChannels = new TextHolder[4];
-    public static PacketBuffer2[] componentLists = new PacketBuffer2[3];
+    public static ClanSettings[] componentLists = new ClanSettings[3];
     /** R 1074807179. */
     public static int chatEffectsMode;
     /** R 569022573. */

@@ -87,7 +87,7 @@ class SocialPacketsTest {
         settings.u8(4).i32(8).i64(1L << 40);
         settings.u8(5).i32(9).str("text");
         receive(ServerPacket.CLAN_SETTINGS_DELTA, settings);
-        PacketBuffer2 clan = client.componentLists[1];
+        ClanSettings clan = client.componentLists[1];
         assertEquals("Renamed", clan.text);
         assertEquals(1, clan.findMember("Dave"));
         assertEquals(3, clan.memberValues[1]);

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * A clan's settings as the update records leave them: its name (text), its member list with a
  * key and a value per member, and settings by id holding an int, a long or a string.
  */
-public class PacketBuffer2 {
+public class ClanSettings {
     public String text;
     public String[] members = new String[8];
     public long[] memberKeys = new long[8];
