@@ -10,7 +10,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     /** Third archive handed over by PixelRect.setSources. */
     static FileStore helper;
     public static final int SIZE = 12;
-    final QuadMath2 outer;
+    final ClanChannelUpdate outer;
     int value = -851260307;
     static final int TYPE_CODE = 76;
 
@@ -422,7 +422,7 @@ public class IntScriptComponent extends AbstractCodecBase {
     /**
      * outer is fixed here. value keeps its initializer until a read method replaces it.
      */
-    IntScriptComponent(QuadMath2 outer) {
+    IntScriptComponent(ClanChannelUpdate outer) {
         super();
         this.outer = outer;
     }

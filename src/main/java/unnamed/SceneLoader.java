@@ -16,7 +16,7 @@ public class SceneLoader extends AbstractCodecBase {
 
 	int count;
 
-	final QuadMath2 outer;
+	final ClanChannelUpdate outer;
 
 	static final String PLAY_PATH = "public/v1/games/GAME_ID/play";
 
@@ -370,7 +370,7 @@ public class SceneLoader extends AbstractCodecBase {
 		entry.player = new SanitizedText(this.label);
 	}
 
-	SceneLoader(QuadMath2 outer) {
+	SceneLoader(ClanChannelUpdate outer) {
 
 		super();
 		this.outer = outer;

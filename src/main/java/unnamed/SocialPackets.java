@@ -114,11 +114,11 @@ final class SocialPackets {
         client.clanChannels[slot] = channel;
     }
 
-    /** Changes to a clan channel: u8 slot, then the events of {@link QuadMath2}. */
+    /** Changes to a clan channel: u8 slot, then the events of {@link ClanChannelUpdate}. */
     static void readClanChannelDelta(ByteBuffer buffer, int length) {
         int end = end(buffer, length);
         int slot = buffer.readUnsignedByte((byte) 0);
-        QuadMath2 update = QuadMath2.decode(buffer, end);
+        ClanChannelUpdate update = ClanChannelUpdate.decode(buffer, end);
         if (client.clanChannels[slot] != null) {
             update.applyTo(client.clanChannels[slot]);
         }

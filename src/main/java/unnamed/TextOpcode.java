@@ -7,7 +7,7 @@ public class TextOpcode extends AbstractCodecBase {
 
     String text;
     byte flagA;
-    final QuadMath2 container;
+    final ClanChannelUpdate container;
     byte flagB;
     public static final String DATE_FORMAT_MESSAGE = "Please ensure date follows the format";
     static final int CODE_A = 334;
@@ -113,7 +113,7 @@ public class TextOpcode extends AbstractCodecBase {
         return region == null ? region.getLevelScaled() : -2027253869 * region.baseX;
     }
 
-    TextOpcode(QuadMath2 container) {
+    TextOpcode(ClanChannelUpdate container) {
         this.container = container;
     }
 

@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * name, u8 (unused): a member already in the channel.</li>
  * </ul>
  */
-public class QuadMath2 {
+public class ClanChannelUpdate {
 
     final ArrayList<AbstractCodecBase> events = new ArrayList<>();
 
     /** Reads the events from buffer's position up to end (an unmultiplied position). */
-    static QuadMath2 decode(Buffer buffer, int end) {
-        QuadMath2 update = new QuadMath2();
+    static ClanChannelUpdate decode(Buffer buffer, int end) {
+        ClanChannelUpdate update = new ClanChannelUpdate();
         while (buffer.position * 769523041 < end) {
             int type = buffer.readUnsignedByte((byte) 0);
             AbstractCodecBase event;
