@@ -6,7 +6,7 @@ package unnamed;
 public class AngleLookup implements AngleSource {
 
     public static final int KIND = 3;
-    public final Table2 delegate;
+    public final IntTable delegate;
 
     public int getSineIndex(int index) {
         return delegate.get(index, -2144678993);

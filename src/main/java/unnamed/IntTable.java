@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A table of int values by index, which AngleLookup reads through. */
-public interface Table2 {
+public interface IntTable {
     int get(int index, int guard);
 }
