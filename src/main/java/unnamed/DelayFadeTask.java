@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Task that reports not done until elapsed reaches delay.
  */
-public class DelayFadeTask extends Task2 {
+public class DelayFadeTask extends ChainedTask {
   int delay;
   long elapsed;
 
   static final int SIZE_HINT = 12;
 
-  public DelayFadeTask(final Task2 parent, int duration) {
+  public DelayFadeTask(final ChainedTask parent, int duration) {
     super(parent);
     this.delay = duration * -1276782757;
     name = "DelayFadeTask";
@@ -51,7 +51,7 @@ public class DelayFadeTask extends Task2 {
     return true;
   }
 
-  public static boolean isDone(final Task2 task) {
+  public static boolean isDone(final ChainedTask task) {
     return task.done;
   }
 

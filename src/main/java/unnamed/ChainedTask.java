@@ -4,14 +4,14 @@ package unnamed;
  * A named step of a chain of work that the client advances a little each cycle; advance reports
  * true once the step is finished. Each task keeps the task it follows.
  */
-public abstract class Task2 {
+public abstract class ChainedTask {
     /** The task this one follows, or null. */
-    public final Task2 parent;
+    public final ChainedTask parent;
     public String name;
     /** Set once the task has finished. */
     public boolean done;
 
-    protected Task2(Task2 parent) {
+    protected ChainedTask(ChainedTask parent) {
         this.parent = parent;
     }
 
