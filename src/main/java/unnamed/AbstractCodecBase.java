@@ -32,7 +32,7 @@ public abstract class AbstractCodecBase extends KeyedNode {
 						}
 
 						// Codes 128-159 are mapped through a lookup table
-						char mapped = CharTable2.chars[code - 128];
+						char mapped = Cp1252Chars.chars[code - 128];
 						if ('\u0000' == mapped) {
 							if (guard != -1943247843) {
 								throw new IllegalStateException();

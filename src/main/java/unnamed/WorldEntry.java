@@ -224,7 +224,7 @@ public class WorldEntry implements World
 					throw new IllegalStateException();
 				}
 
-				char[] chars = CharTable2.chars;
+				char[] chars = Cp1252Chars.chars;
 				for (int i = 0; i < chars.length; ++i)
 				{
 					if (chars[i] == ch)

@@ -4,7 +4,7 @@ package unnamed;
  * The characters that the protocol's single-byte codes 128 to 159 stand for (Windows-1252);
  * '\0' where a code stands for none.
  */
-public class CharTable2 {
+public class Cp1252Chars {
 
     public static final char[] chars = new char[32];
 
