@@ -617,7 +617,7 @@ public class ResourceGroup extends FileStore {
 
    
    public static int copyData(byte[] source, int sourceOffset, byte[] target, int targetOffset, int length) {
-      return ArrayCopier2.copy(source, sourceOffset, target, targetOffset, length);
+      return Bzip2Decoder.copy(source, sourceOffset, target, targetOffset, length);
    }
 
    

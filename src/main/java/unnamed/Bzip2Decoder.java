@@ -4,7 +4,7 @@ package unnamed;
  * Decoder for the bzip2 payload of a type-1 container, whose "BZh" signature is left out (it is
  * skipped when present). Reads from in at offset and fills out with outLength bytes.
  */
-public class ArrayCopier2 {
+public class Bzip2Decoder {
     static final int MAX_BLOCK = 900000;
     static final int MAX_GROUPS = 6;
     static final int MAX_ALPHA = 258;
@@ -28,7 +28,7 @@ public class ArrayCopier2 {
 
     /** Decodes and returns the number of bytes written (outLength once the stream is whole). */
     public static int copy(byte[] out, int outLength, byte[] in, int inLength, int offset) {
-        ArrayCopier2 d = new ArrayCopier2();
+        Bzip2Decoder d = new Bzip2Decoder();
         d.input = in;
         if (in.length >= offset + 4 && in[offset] == 'B' && in[offset + 1] == 'Z' && in[offset + 2] == 'h') {
             offset += 4;
