@@ -22,7 +22,7 @@ public interface CollisionMap2
  
 	void decode(Buffer buf);
 
-	static int getPlaneFlags(ConfigLoader2 config) {
+	static int getPlaneFlags(JsonConfigLoader config) {
 		return 506278495 * config.state;
 	}
 	

@@ -6,11 +6,11 @@ import java.net.URL;
 /**
  * The client's versioned JSON config: asked for at the start from setting client.config.url
  * (default: "config" beside the world list), under the key of setting client.config.key (default
- * "game"), and polled by the engine's cycle until ConfigLoader2 has parsed it.
+ * "game"), and polled by the engine's cycle until JsonConfigLoader has parsed it.
  */
 public class JsonConfig {
     /** The loader of the config; its accessors read what was loaded. */
-    static ConfigLoader2 loader;
+    static JsonConfigLoader loader;
     /** The outcome has been logged; the loader is not polled any more. */
     static boolean done;
 
@@ -29,7 +29,7 @@ public class JsonConfig {
 
     /** Starts the fetch. */
     static void start() {
-        loader = new ConfigLoader2();
+        loader = new JsonConfigLoader();
         done = false;
         loader.load(address(), System.getProperty("client.config.key", "game"), HttpLoader.instance, (byte) 56);
     }
@@ -40,14 +40,14 @@ public class JsonConfig {
             return;
         }
         loader.tick(HttpLoader.instance, (byte) 0);
-        int state = ConfigLoader2.getState(loader, 0);
+        int state = JsonConfigLoader.getState(loader, 0);
         if (state == 0 || state == 1) {
             return;
         }
         done = true;
         if (state == 2 && loader.isLoaded(-724857934)) {
             client.logger.info("JSON config {} version {}: label {}, groups {}, properties {}, {} values", loader.getDisplayName(0),
-                    loader.getVersion(0), loader.getLabel(0), ConfigLoader2.listGroups(loader, (byte) 0), loader.data.properties,
+                    loader.getVersion(0), loader.getLabel(0), JsonConfigLoader.listGroups(loader, (byte) 0), loader.data.properties,
                     loader.getValues(0).length);
         } else {
             client.logger.warn("JSON config from {} not loaded (state {})", loader.url, state);

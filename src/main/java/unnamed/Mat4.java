@@ -284,8 +284,8 @@ public final class Mat4 {
         if (b) {
             final Transform3D transform3D = new Transform3D();
             transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(-193200492) & 0x3fff)), -1085494967);
-            transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(329318675), -1036475983), 1361208399);
-            transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(1169854863), -1529111849), -1809934271);
+            transform3D.rotateAroundY(JsonConfigLoader.angleToRadians(byteBuffer.readShort(329318675), -1036475983), 1361208399);
+            transform3D.rotateZChecked(JsonConfigLoader.angleToRadians(byteBuffer.readShort(1169854863), -1529111849), -1809934271);
             transform3D.translateChecked(byteBuffer.readShort(840384239), byteBuffer.readShort(2090763718), byteBuffer.readShort(1862399753), (byte) 201);
             mat4.setFromTrs2(transform3D, 1919276329);
         } else {
@@ -926,8 +926,8 @@ public final class Mat4 {
                     // whatever its sign. A value of -1 becomes 16383 before it is multiplied by
                     // the constant.
                     transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(1798499303) & 0x3fff)), -1085494967);
-                    transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(1990447137), -948629526), 1361208399);
-                    transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(22309751), 395107624), -1809934271);
+                    transform3D.rotateAroundY(JsonConfigLoader.angleToRadians(byteBuffer.readShort(1990447137), -948629526), 1361208399);
+                    transform3D.rotateZChecked(JsonConfigLoader.angleToRadians(byteBuffer.readShort(22309751), 395107624), -1809934271);
                     // Java evaluates arguments left to right, so the next three shorts become the
                     // first, second and third argument in stream order.
                     transform3D.translateChecked(byteBuffer.readShort(512747169), byteBuffer.readShort(946304528), byteBuffer.readShort(-492663651), (byte) 182);
@@ -969,8 +969,8 @@ public final class Mat4 {
         if (b) {
             final Transform3D transform3D = new Transform3D();
             transform3D.rotateXChecked((float) (0.0003834951969714103 * (float) (byteBuffer.readShort(377794359) & 0x3fff)), -1085494967);
-            transform3D.rotateAroundY(ConfigLoader2.angleToRadians(byteBuffer.readShort(239162352), -804517041), 1361208399);
-            transform3D.rotateZChecked(ConfigLoader2.angleToRadians(byteBuffer.readShort(1320514470), 52475827), -1809934271);
+            transform3D.rotateAroundY(JsonConfigLoader.angleToRadians(byteBuffer.readShort(239162352), -804517041), 1361208399);
+            transform3D.rotateZChecked(JsonConfigLoader.angleToRadians(byteBuffer.readShort(1320514470), 52475827), -1809934271);
             transform3D.translateChecked(byteBuffer.readShort(1237370086), byteBuffer.readShort(-598913516), byteBuffer.readShort(2137445365), (byte) 244);
             this.setFromTrs2(transform3D, 1866480599);
         } else {

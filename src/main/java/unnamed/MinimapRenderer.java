@@ -1221,7 +1221,7 @@ public class MinimapRenderer {
                         // The larger half-size is used so that a non-square sprite still centres
                         // on its point.
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, JsonConfigLoader.angleToRadians(angle, -1355916871), 256);
                     }
 
                     // The chosen-direction arrow stays while directionTimer is positive;
@@ -1234,7 +1234,7 @@ public class MinimapRenderer {
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1472277411) * cr);
                         int arrowYOffset = compassCenterY + (int)(Trig.cosFixed(angle, -1763800732) / 65536.0 * cr);
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, JsonConfigLoader.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 
@@ -1323,7 +1323,7 @@ public class MinimapRenderer {
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, -1779313890) * cr);
                         int arrowYOffset = (int)(Trig.cosFixed(angle, -1889799946) / 65536.0 * cr) + compassCenterY;
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, JsonConfigLoader.angleToRadians(angle, -1355916871), 256);
                     }
 
                     if(-1954694827 * client.directionTimer > 0) {
@@ -1334,7 +1334,7 @@ public class MinimapRenderer {
                         int arrowXOffset = compassCenterX - (int)(Trig.sinOf(angle, 1129298232) * cr);
                         int arrowYOffset = compassCenterY + (int)(Trig.cosFixed(angle, -1830078202) / 65536.0 * cr);
                         int arrowRadius = Math.max(arrow.fullWidth, arrow.fullHeight) / 2;
-                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, ConfigLoader2.angleToRadians(angle, -1355916871), 256);
+                        EntryLookup.drawRotatedSprite(arrow, arrowXOffset - arrowRadius, arrowYOffset - arrowRadius, arrow.fullWidth, arrow.fullHeight, arrow.fullWidth / 2, arrow.fullHeight / 2, JsonConfigLoader.angleToRadians(angle, -1355916871), 256);
                     }
                 }
 

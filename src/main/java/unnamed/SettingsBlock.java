@@ -512,7 +512,7 @@ public class SettingsBlock {
      * Returns the list held by the loader's queue. No copy is made here, so changes through the
      * result reach the queue.
      */
-    public static ArrayList getEntries(ConfigLoader2 loader) {
+    public static ArrayList getEntries(JsonConfigLoader loader) {
         return loader.data.entries;
     }
 

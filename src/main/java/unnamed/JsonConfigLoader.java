@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Loads a versioned JSON configuration from a URL and tracks progress in an encoded state field.
  * Most accessors read through data and throw NullPointerException until data is set.
  */
-public class ConfigLoader2 {
+public class JsonConfigLoader {
    ConfigData data;
    int version;
    static final int MODE_LOCAL = 1;
@@ -35,7 +35,7 @@ public class ConfigLoader2 {
     * A null source leaves a fresh loader with version 0. The copy shares the same data object but
     * has no request in flight, because the resource is not carried over.
     */
-   public ConfigLoader2(ConfigLoader2 other) {
+   public JsonConfigLoader(JsonConfigLoader other) {
       this.version = 0;
       if(null == other) {
          return;
@@ -57,7 +57,7 @@ public class ConfigLoader2 {
     * Returns NONE (-1) when the name is absent. Checking containsKey first avoids unboxing the
     * null that get returns for a missing name.
     */
-   public static int lookupIndex(ConfigLoader2 loader, String name) {
+   public static int lookupIndex(JsonConfigLoader loader, String name) {
       return loader.data.indices.containsKey(name)?((Integer)loader.data.indices.get(name)).intValue():-1;
    }
 
@@ -336,8 +336,8 @@ public class ConfigLoader2 {
    /**
     * Clears the loader's pending resource so later polls skip parsing.
     */
-   public static void clearPending(ConfigLoader2 loader, int guard) {
-      ConfigLoader2 target = loader;
+   public static void clearPending(JsonConfigLoader loader, int guard) {
+      JsonConfigLoader target = loader;
       if(loader == null) {
          target.resetResource(guard);
       }
@@ -349,7 +349,7 @@ public class ConfigLoader2 {
       }
    }
 
-   public ConfigLoader2() {
+   public JsonConfigLoader() {
       this.version = 0;
    }
 
@@ -423,8 +423,8 @@ public class ConfigLoader2 {
    /**
     * Returns the decoded state for a non-null loader.
     */
-   public static int getState(ConfigLoader2 loader, int guard) {
-      ConfigLoader2 target = loader;
+   public static int getState(JsonConfigLoader loader, int guard) {
+      JsonConfigLoader target = loader;
       if(loader == null) {
          return target.getVersion(guard);
       } else {
@@ -503,7 +503,7 @@ public class ConfigLoader2 {
    /**
     * Static form of the two-pass lookup check; loader and its data must be non-null.
     */
-   public static void checkState(ConfigLoader2 loader) {
+   public static void checkState(JsonConfigLoader loader) {
       Iterator iterator = loader.data.lookups.iterator();
 
       ConfigResource entry;
@@ -693,8 +693,8 @@ public class ConfigLoader2 {
     * Static form of the fetch-and-parse step for a non-null loader. A guard at or below -699157928
     * makes each step return early without touching state.
     */
-   public static void processPending(ConfigLoader2 loader, HttpLoader opener, int guard) {
-      ConfigLoader2 target = loader;
+   public static void processPending(JsonConfigLoader loader, HttpLoader opener, int guard) {
+      JsonConfigLoader target = loader;
       if(loader == null) {
          target.processResource(opener, guard);
       } else {
@@ -820,8 +820,8 @@ public class ConfigLoader2 {
     * Parses text into the given loader's data; loader and its data must be non-null. Returns true
     * when the decoded state ends below 3.
     */
-   public static boolean parseJson(ConfigLoader2 loader, String text, HttpLoader opener) {
-      ConfigLoader2 target = loader;
+   public static boolean parseJson(JsonConfigLoader loader, String text, HttpLoader opener) {
+      JsonConfigLoader target = loader;
       if(loader == null) {
          target.getActiveLoader();
       }
@@ -932,8 +932,8 @@ public class ConfigLoader2 {
       }
    }
 
-   public static ArrayList listGroups(ConfigLoader2 loader, byte guard) {
-      ConfigLoader2 target = loader;
+   public static ArrayList listGroups(JsonConfigLoader loader, byte guard) {
+      JsonConfigLoader target = loader;
       if(loader == null) {
          return target.getGroups(guard);
       } else {
