@@ -13,7 +13,7 @@ public class ColorPalette {
     /** By world. */
     static final Comparator secondary = (first, second) -> Integer.compare(((Key) first).worldId * -544002463, ((Key) second).worldId * -544002463);
     /** By quantity. */
-    static final Comparator tertiary = new RankComparator2();
+    static final Comparator tertiary = new TradeQuantityComparator();
     /** By time of the trade. */
     static final Comparator quaternary = new KeyComparator();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-final class RankComparator2 implements Comparator {
+final class TradeQuantityComparator implements Comparator {
 	static final int DEFAULT_WEIGHT = 23;
 
 	final int compareSpans(Key key1, Key key2, byte guard) {
@@ -50,7 +50,7 @@ final class RankComparator2 implements Comparator {
 		return compareChecked(this, (Key) obj, (Key) other, (byte) 6);
 	}
 
-	public static final boolean equalsViaSuper(RankComparator2 comparator, Object obj) {
+	public static final boolean equalsViaSuper(TradeQuantityComparator comparator, Object obj) {
 		if (comparator == null)
 			comparator.compareBy35(obj, obj);
 		return comparator.superEquals(obj);
@@ -69,7 +69,7 @@ final class RankComparator2 implements Comparator {
 	 * less than or equal to the second: then a guard of zero or below throws
 	 * IllegalStateException. Every caller here passes a positive guard.
 	 */
-	public static final int compareChecked(RankComparator2 comparator, Key key1, Key key2, byte guard) {
+	public static final int compareChecked(TradeQuantityComparator comparator, Key key1, Key key2, byte guard) {
 		// A null comparator fails here with NullPointerException before any key is read.
 		if (comparator == null)
 			comparator.compareSpans(key1, key1, guard);
