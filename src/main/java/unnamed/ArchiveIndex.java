@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base of a world-map area (SceneLoader2 extends it), and holder of the port chosen for the world's
+ * Base of a world-map area (WorldMapAreaData extends it), and holder of the port chosen for the world's
  * game and update server.
  */
 public class ArchiveIndex {
@@ -55,7 +55,7 @@ public class ArchiveIndex {
      * (its lowest region times 64), or null when none of the area's squares and chunks shows it.
      * A square shows the levels from its origin plane up, and its origin region, at its region.
      */
-    static int[] locatePoint(SceneLoader2 area, int x, int y, int z, int guard) {
+    static int[] locatePoint(WorldMapAreaData area, int x, int y, int z, int guard) {
         java.util.ArrayList<IndexedNode> nodes = new java.util.ArrayList<>();
         if (area.coordinates != null) {
             nodes.addAll(area.coordinates);

@@ -37,7 +37,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     HashMap areas;
 
     /** The area shown; null before one is chosen. Its body is decoded once its files are loaded. */
-    SceneLoader2 area;
+    WorldMapAreaData area;
 
     /** Whether the shown area's body has been decoded into it. */
     boolean areaDecoded;
@@ -98,11 +98,11 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     }
 
     /** The area with the given id, or null when there is none or the area headers are not loaded yet. */
-    SceneLoader2 resolveIndex(int id, int guard) {
+    WorldMapAreaData resolveIndex(int id, int guard) {
         if (this.areas == null && !this.loadAreas()) {
             return null;
         }
-        return (SceneLoader2) this.areas.get(id);
+        return (WorldMapAreaData) this.areas.get(id);
     }
 
     /**
@@ -122,7 +122,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
             int id = ids != null ? ids[i] : i;
             byte[] data = this.mapArchive.getFile(group, id, 0);
             if (data != null) {
-                SceneLoader2 header = new SceneLoader2();
+                WorldMapAreaData header = new WorldMapAreaData();
                 header.decodeBase(new Buffer(data), id, (byte) 0);
                 found.put(id, header);
             }
@@ -136,7 +136,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
      * the player's tile, or else on the middle of the area. includeHidden keeps the area's hidden
      * locations. A null target changes nothing.
      */
-    void apply(SceneLoader2 target, Coord2 player, Coord2 position, boolean includeHidden, byte guard) {
+    void apply(WorldMapAreaData target, Coord2 player, Coord2 position, boolean includeHidden, byte guard) {
         if (target == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
             point = ArchiveIndex.locatePoint(target, player.y * 315313321, player.x * 1271368847, player.plane * -1664990521, 0);
         }
         if (point == null) {
-            point = new int[] {(SceneLoader2.maxX(target, (byte) 0) - target.minX((byte) 0) + 1) * 32, (target.maxY(0) - target.minY(1853155268) + 1) * 32};
+            point = new int[] {(WorldMapAreaData.maxX(target, (byte) 0) - target.minX((byte) 0) + 1) * 32, (target.maxY(0) - target.minY(1853155268) + 1) * 32};
         }
         this.setPoint(point[0], point[1], (byte) 0);
     }

@@ -2177,7 +2177,7 @@ public class MapRegion implements WorldMapRegion {
 	 * is no data, when a sprite is already cached, when loading is incomplete, or when the map
 	 * tile group is missing; each early return leaves the next call to try again.
 	 */
-	void renderRegion(SceneLoader2 target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
+	void renderRegion(WorldMapAreaData target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
 		// plane must be set first, because every drawing step below reads the tile pixel size from
 		// it.
 		plane = size * 1263657659;
@@ -3514,7 +3514,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Guarded copy of renderRegion with the same order of steps and the same early returns.
 	 */
-	void prepareRegion(SceneLoader2 target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
+	void prepareRegion(WorldMapAreaData target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
 		try {
 			plane = size * 1263657659;
 			if (mapArea == null && entities.isEmpty()) {

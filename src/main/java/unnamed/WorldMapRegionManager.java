@@ -50,7 +50,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
     MapSprite[] mapSprites;
     int baseX;
     int baseY;
-    SceneLoader2 mapData;
+    WorldMapAreaData mapData;
 
     public WorldMapRegionManager(final MapSprite[] mapSprites, final HashMap overlayMap, final FileStore spriteArchive, final FileStore mapArchive) {
         super();
@@ -617,7 +617,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * archive. A check of 78028789 or more makes the method return or throw partway through,
      * leaving loaded false.
      */
-    public void load(final FileStore archive, final SceneLoader2 replayTarget, final boolean flag, final int check) {
+    public void load(final FileStore archive, final WorldMapAreaData replayTarget, final boolean flag, final int check) {
         try {
             if (this.loading) {
                 if (check >= 78028789) {
@@ -634,7 +634,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 // mapData is replaced before decoding. If decoding throws, this partly filled
                 // mapData stays in place while regions still refers to the previous grid, if there
                 // was one.
-                this.mapData = new SceneLoader2();
+                this.mapData = new WorldMapAreaData();
                 try {
                     final Buffer locationsBuffer = new Buffer(archive.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * 489786535, replayTarget.getId(1036323963), 261080045));
                     final Buffer objectsBuffer = new Buffer(archive.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getId(75181216), -16712565));
@@ -651,16 +651,16 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 }
                 this.mapData.minX((byte)(-79));
                 this.mapData.maxY(255);
-                SceneLoader2.maxX(this.mapData, (byte) 0);
+                WorldMapAreaData.maxX(this.mapData, (byte) 0);
                 // baseX, baseY and the region spans come from the same minimum and maximum as
                 // columns and rows, so the grid and the marker scaling agree.
                 this.baseX = this.mapData.minX((byte)(-49)) * -1252470848;
                 this.baseY = this.mapData.minY(1853155268) * 459427136;
-                this.regionsWidth = (SceneLoader2.maxX(this.mapData, (byte)(-34)) - this.mapData.minX((byte)(-49)) + 1) * -1758994752;
+                this.regionsWidth = (WorldMapAreaData.maxX(this.mapData, (byte)(-34)) - this.mapData.minX((byte)(-49)) + 1) * -1758994752;
                 this.regionsHeight = (this.mapData.maxY(532565766) - this.mapData.minY(1853155268) + 1) * 1496116928;
                 // Columns and rows are inclusive counts: a minimum x of 48 and a maximum x of 52
                 // give 5 columns.
-                final int columns = SceneLoader2.maxX(this.mapData, (byte)(-8)) - this.mapData.minX((byte)(-71)) + 1;
+                final int columns = WorldMapAreaData.maxX(this.mapData, (byte)(-8)) - this.mapData.minX((byte)(-71)) + 1;
                 final int rows = this.mapData.maxY(-654377229) - this.mapData.minY(1853155268) + 1;
                 System.nanoTime();
                 System.nanoTime();
@@ -843,14 +843,14 @@ public final class WorldMapRegionManager implements WorldMapRenderer
      * Static form of load, with the same order of steps and the same outcomes, but without the
      * check parameter.
      */
-    public static void loadInto(final WorldMapRegionManager worldMapRegionManager, final FileStore clientHolder, final SceneLoader2 replayTarget, final boolean flag) {
+    public static void loadInto(final WorldMapRegionManager worldMapRegionManager, final FileStore clientHolder, final WorldMapAreaData replayTarget, final boolean flag) {
         if (worldMapRegionManager.loading) {
             return;
         }
         worldMapRegionManager.loaded = false;
         worldMapRegionManager.loading = true;
         System.nanoTime();
-        worldMapRegionManager.mapData = new SceneLoader2();
+        worldMapRegionManager.mapData = new WorldMapAreaData();
         try {
             final Buffer locationsBuffer = new Buffer(clientHolder.fetchArchive(ArchiveIds.MAP_LOCATIONS.id * 489786535, replayTarget.getId(1225382619), 1933229915));
             final Buffer objectsBuffer = new Buffer(clientHolder.fetchArchive(489786535 * ArchiveIds.MAP_OBJECTS.id, replayTarget.getId(1577646285), 894161805));
@@ -863,12 +863,12 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         }
         worldMapRegionManager.mapData.minX((byte)(-15));
         worldMapRegionManager.mapData.maxY(255);
-        SceneLoader2.maxX(worldMapRegionManager.mapData, (byte) 0);
+        WorldMapAreaData.maxX(worldMapRegionManager.mapData, (byte) 0);
         worldMapRegionManager.baseX = worldMapRegionManager.mapData.minX((byte)(-22)) * -1252470848;
         worldMapRegionManager.baseY = worldMapRegionManager.mapData.minY(1853155268) * 459427136;
-        worldMapRegionManager.regionsWidth = (SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-49)) - worldMapRegionManager.mapData.minX((byte)(-99)) + 1) * -1758994752;
+        worldMapRegionManager.regionsWidth = (WorldMapAreaData.maxX(worldMapRegionManager.mapData, (byte)(-49)) - worldMapRegionManager.mapData.minX((byte)(-99)) + 1) * -1758994752;
         worldMapRegionManager.regionsHeight = (worldMapRegionManager.mapData.maxY(-282380712) - worldMapRegionManager.mapData.minY(1853155268) + 1) * 1496116928;
-        final int columns = SceneLoader2.maxX(worldMapRegionManager.mapData, (byte)(-123)) - worldMapRegionManager.mapData.minX((byte)(-16)) + 1;
+        final int columns = WorldMapAreaData.maxX(worldMapRegionManager.mapData, (byte)(-123)) - worldMapRegionManager.mapData.minX((byte)(-16)) + 1;
         final int rows = worldMapRegionManager.mapData.maxY(756884078) - worldMapRegionManager.mapData.minY(1853155268) + 1;
         System.nanoTime();
         System.nanoTime();

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SceneLoader2
+public class WorldMapAreaData
    extends ArchiveIndex
 {
 
@@ -44,7 +44,7 @@ public class SceneLoader2
 	 * Reads, in order, the header, then the body's coordinate set, region list and location list.
 	 * Each section is a count prefix, so reordering reads desynchronises the buffer.
 	 */
-	public static void decodeScene(SceneLoader2 scene, Buffer header, Buffer body, int sceneId, boolean includeHidden) {
+	public static void decodeScene(WorldMapAreaData scene, Buffer header, Buffer body, int sceneId, boolean includeHidden) {
 		if(scene == null) {
 			scene.decodeLocal(header, header, sceneId, includeHidden, sceneId);
 		} else {
@@ -260,7 +260,7 @@ public class SceneLoader2
 	/**
 	 * Fills scene.locations with the same layout and hidden rule as decodeLocationsPlain.
 	 */
-	public static void decodeLocationsInto(SceneLoader2 scene, Buffer buffer, boolean includeHidden) {
+	public static void decodeLocationsInto(WorldMapAreaData scene, Buffer buffer, boolean includeHidden) {
 		if(scene == null) {
 			scene.decodeLocationsFiltered(buffer, includeHidden);
 		}
@@ -287,7 +287,7 @@ public class SceneLoader2
 	}
 	
 	
-	SceneLoader2() {
+	WorldMapAreaData() {
 	}
 	
 	
@@ -314,7 +314,7 @@ public class SceneLoader2
 		return regionBound(false, false);
 	}
 
-	static int maxX(SceneLoader2 scene, byte guard) {
+	static int maxX(WorldMapAreaData scene, byte guard) {
 		return scene.regionBound(true, false);
 	}
 
