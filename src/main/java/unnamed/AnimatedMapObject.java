@@ -10,7 +10,7 @@ public class AnimatedMapObject extends SizedRenderable {
     /** The region that builds the label. */
     final MapRegion region;
 
-    AnimatedMapObject(Coord2 origin, Coord2 position, int locId, MapRegion region) {
+    AnimatedMapObject(TileCoord origin, TileCoord position, int locId, MapRegion region) {
         super(origin, position, -1, null);
         this.locId = locId;
         this.region = region;

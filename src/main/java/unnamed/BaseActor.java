@@ -263,14 +263,14 @@ public abstract class BaseActor extends Renderable implements Actor {
     }
 
     /**
-     * The actor's position in the view in local units; as Coord2 keeps it, its y field holds the
+     * The actor's position in the view in local units; as TileCoord keeps it, its y field holds the
      * local x and its x field the local y.
      */
-    Coord2 getLocation(WorldView view, int guard) {
-        return new Coord2(view.getPlane(), x * -1531135713, y * -1769018723);
+    TileCoord getLocation(WorldView view, int guard) {
+        return new TileCoord(view.getPlane(), x * -1531135713, y * -1769018723);
     }
 
-    Coord2 getCoord(WorldView view, int guard) {
+    TileCoord getCoord(WorldView view, int guard) {
         return getLocation(view, guard);
     }
 

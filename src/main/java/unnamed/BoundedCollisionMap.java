@@ -271,7 +271,7 @@ public class BoundedCollisionMap
 	
 	
 	@Override
-	public Coord2 getTile(int x, int y, int z) {
+	public TileCoord getTile(int x, int y, int z) {
 		try {
 			if(!this.containsTile(x, y, -826479725)) {
 				if(z <= 1051134043) {
@@ -283,7 +283,7 @@ public class BoundedCollisionMap
 				int tileX = this.regionX * 1418118280 - this.offsetX * -743726888 + (this.originX * -1340243008 - -1889754944 * this.baseX + x);
 				int tileY = 2033687616 * this.baseY - 99837376 * this.originY + y + (this.regionY * 417185416 - 45096712 * this.offsetY);
 				int z1 = 1458095343 * this.plane;
-				return new Coord2(z1, tileX, tileY);
+				return new TileCoord(z1, tileX, tileY);
 			}
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "hl.as(" + ')');
@@ -353,26 +353,26 @@ public class BoundedCollisionMap
 	 
 
 	 @Override
-	 public Coord2 getTileAt(int xDelta, int yDelta) {
+	 public TileCoord getTileAt(int xDelta, int yDelta) {
 			if (!this.containsTile(xDelta, yDelta, -826479725))
 			return null;
 			int x = this.regionX * 1418118280 - this.offsetX * -743726888 + (this.originX * -1340243008 - this.baseX * -1889754944 + xDelta);
 			int y = this.baseY * 2033687616 - this.originY * 99837376 + yDelta + (this.regionY * 417185416 - this.offsetY * 45096712);
 			int plane = this.plane * 1458095343;
 			
-		return new Coord2(plane, x, y);
+		return new TileCoord(plane, x, y);
 	}
 	 
 
 	@Override
-	public Coord2 getTileAlt(int xDelta, int yDelta) {
+	public TileCoord getTileAlt(int xDelta, int yDelta) {
 		if (!this.containsTile(xDelta, yDelta, -826479725)) {
 			return null;
 		}
 		int x = this.regionX * 1418118280 - this.offsetX * -743726888 + (this.originX * -1340243008 - this.baseX * -1889754944 + xDelta);
 		int y = this.baseY * 2033687616 - this.originY * 99837376 + yDelta + (this.regionY * 417185416 - this.offsetY * 45096712);
 		int plane = this.plane * 1458095343;
-		return new Coord2(plane, x, y);
+		return new TileCoord(plane, x, y);
 	}
 	
 	

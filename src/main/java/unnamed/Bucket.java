@@ -182,8 +182,8 @@ public class Bucket {
 								throw new IllegalStateException();
 							}
 							int plane = group.plane * 1013429613;
-							int x = Coord2.shiftRight7Of(entry.x * -1531135713, -84107706);
-							int y = Coord2.shiftRight7Of(entry.y * -1769018723, -84107706);
+							int x = TileCoord.shiftRight7Of(entry.x * -1531135713, -84107706);
+							int y = TileCoord.shiftRight7Of(entry.y * -1769018723, -84107706);
 
 							if (group.containsTile(x, y, 987090750)) {
 								if (flag == 68) {

@@ -146,7 +146,7 @@ public class CameraController extends Renderable {
 				target = (BaseActor) contextWorld.players.get(locIdx);
 			}
 			if (target != null) {
-				final Coord2 actorPos = target.getLocation(contextWorld, 1963810347);
+				final TileCoord actorPos = target.getLocation(contextWorld, 1963810347);
 				position.x = 934113325 * actorPos.y;
 				position.z = -330026273 * actorPos.x;
 			}
@@ -157,9 +157,9 @@ public class CameraController extends Renderable {
 			final int localZ = tileZ - 450347814 * contextWorld.baseY;
 			final ChildComponent component = (ChildComponent) store.getRoot(-2046911196).worldEntities.get(contextWorld.id * 1185998487);
 			if (null != component) {
-				position = component.resolveAt(Coord2.chunkCenter(localX, (byte) 50), Coord2.chunkCenter(localZ, (byte) 109), (short) -3814);
+				position = component.resolveAt(TileCoord.chunkCenter(localX, (byte) 50), TileCoord.chunkCenter(localZ, (byte) 109), (short) -3814);
 			} else {
-				position = Vector3.obtainFrom(Coord2.chunkCenter(localX, (byte) 113), 0.0F, Coord2.chunkCenter(localZ, (byte) 46));
+				position = Vector3.obtainFrom(TileCoord.chunkCenter(localX, (byte) 113), 0.0F, TileCoord.chunkCenter(localZ, (byte) 46));
 			}
 		}
 		position.y = Angle.sumCoverage(contextWorld, (int) position.x, (int) position.z, plane, (byte) 110);
@@ -184,7 +184,7 @@ public class CameraController extends Renderable {
 				target = (BaseActor) contextWorld.players.get(index);
 			}
 			if (target != null) {
-				final Coord2 worldPos = target.getLocation(contextWorld, 2052520649);
+				final TileCoord worldPos = target.getLocation(contextWorld, 2052520649);
 				position.x = worldPos.y * 315313321;
 				position.z = 1271368847 * worldPos.x;
 			}
@@ -195,9 +195,9 @@ public class CameraController extends Renderable {
 			final int localZ = tileZ - -1830691473 * contextWorld.baseY;
 			final ChildComponent child = (ChildComponent) store.getRoot(-2046911196).worldEntities.get(contextWorld.id * 1185998487);
 			if (null != child) {
-				position = child.resolveAt(Coord2.chunkCenter(localX, (byte) 82), Coord2.chunkCenter(localZ, (byte) 95), (short) 28220);
+				position = child.resolveAt(TileCoord.chunkCenter(localX, (byte) 82), TileCoord.chunkCenter(localZ, (byte) 95), (short) 28220);
 			} else {
-				position = Vector3.obtainFrom(Coord2.chunkCenter(localX, (byte) 21), 0.0f, Coord2.chunkCenter(localZ, (byte) 22));
+				position = Vector3.obtainFrom(TileCoord.chunkCenter(localX, (byte) 21), 0.0f, TileCoord.chunkCenter(localZ, (byte) 22));
 			}
 		}
 		position.y = Angle.sumCoverage(contextWorld, (int) position.x, (int) position.z, plane, (byte) 71);
@@ -704,8 +704,8 @@ public class CameraController extends Renderable {
 					if (hint >= 1929649260) {
 						throw new IllegalStateException();
 					}
-					// The target's Coord2.y feeds position.x, and its Coord2.x feeds position.z.
-					final Coord2 worldPos = target.getLocation(contextWorld, 1372662124);
+					// The target's TileCoord.y feeds position.x, and its TileCoord.x feeds position.z.
+					final TileCoord worldPos = target.getLocation(contextWorld, 1372662124);
 					position.x = worldPos.y * 315313321;
 					position.z = 1271368847 * worldPos.x;
 				}
@@ -726,9 +726,9 @@ public class CameraController extends Renderable {
 					if (hint >= 1929649260) {
 						throw new IllegalStateException();
 					}
-					position = child.resolveAt(Coord2.chunkCenter(localX, (byte) 107), Coord2.chunkCenter(localZ, (byte) 103), (short) (-11717));
+					position = child.resolveAt(TileCoord.chunkCenter(localX, (byte) 107), TileCoord.chunkCenter(localZ, (byte) 103), (short) (-11717));
 				} else {
-					position = Vector3.obtainFrom(Coord2.chunkCenter(localX, (byte) 94), 0.0f, Coord2.chunkCenter(localZ, (byte) 92));
+					position = Vector3.obtainFrom(TileCoord.chunkCenter(localX, (byte) 94), 0.0f, TileCoord.chunkCenter(localZ, (byte) 92));
 				}
 			}
 			// Height is always recomputed from plane and the final x and z, so any y set in the
@@ -750,8 +750,8 @@ public class CameraController extends Renderable {
 			this.cameraState.tileZ += dZ * 1553982337;
 			this.cameraState.targetTileX += 1423865193 * dX;
 			this.cameraState.targetTileZ += dZ * -433790419;
-			this.posX += Coord2.shiftLeft7(dX, (byte) 1);
-			this.posZ += Coord2.shiftLeft7(dZ, (byte) 1);
+			this.posX += TileCoord.shiftLeft7(dX, (byte) 1);
+			this.posZ += TileCoord.shiftLeft7(dZ, (byte) 1);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "ca.av(" + ')');
 		}
@@ -907,8 +907,8 @@ public class CameraController extends Renderable {
 		this.cameraState.tileZ += zShift * 1553982337;
 		this.cameraState.targetTileX += 1423865193 * xShift;
 		this.cameraState.targetTileZ += zShift * -433790419;
-		this.posX += Coord2.shiftLeft7(xShift, (byte) 1);
-		this.posZ += Coord2.shiftLeft7(zShift, (byte) 1);
+		this.posX += TileCoord.shiftLeft7(xShift, (byte) 1);
+		this.posZ += TileCoord.shiftLeft7(zShift, (byte) 1);
 	}
 
 	@Override

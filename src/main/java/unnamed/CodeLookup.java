@@ -7,7 +7,7 @@ public class CodeLookup {
      * The local player's world tile (plane, x, y) in the top-level view, or null before a player
      * is known.
      */
-    static Coord2 lookupCode(byte guard) {
+    static TileCoord lookupCode(byte guard) {
         WorldView view = GameState.topLevelView;
         ClientPlayer player = client.localPlayer();
         if (view == null || player == null) {
@@ -16,6 +16,6 @@ public class CodeLookup {
         // Actor positions are in fine units (128 a tile), relative to the view's base.
         int worldX = view.getBaseX() + (player.x * -1531135713 >> 7);
         int worldY = view.getBaseY() + (player.y * -1769018723 >> 7);
-        return new Coord2(view.getPlane(), worldX, worldY);
+        return new TileCoord(view.getPlane(), worldX, worldY);
     }
 }

@@ -26,14 +26,14 @@ public class CollisionMap implements CollisionMap2 {
     * shifted by fixed offsets built from the fields, and the result is placed on the stored plane.
     */
    @Override
-   public Coord2 getTileAt(int x, int y) {
+   public TileCoord getTileAt(int x, int y) {
       // -826479725 is the only guard value for which containsTile never throws.
       if(!this.containsTile(x, y, -826479725)) {
          return null;
       } else {
          int mappedX = this.baseX * -676814504 - this.baseY * -874575720 + (x + (-1293442496 * this.widthChunks - this.heightChunks * -586392768));
          int mappedY = -1833607488 * this.chunkOffsetX + y - this.originY * 1805692992 + this.chunkOffsetY * 1702714104 - this.originX * -443386616;
-         return new Coord2(this.plane * 248029281, mappedX, mappedY);
+         return new TileCoord(this.plane * 248029281, mappedX, mappedY);
       }
    }
 
@@ -190,7 +190,7 @@ public class CollisionMap implements CollisionMap2 {
     * Inside tiles map as in getTileAt.
     */
    @Override
-   public Coord2 getTile(int x, int y, int guard) {
+   public TileCoord getTile(int x, int y, int guard) {
       try {
          if(!this.containsTile(x, y, -826479725)) {
             if(guard <= 1051134043) {
@@ -201,7 +201,7 @@ public class CollisionMap implements CollisionMap2 {
          } else {
             int mappedX = this.baseX * -676814504 - this.baseY * -874575720 + (x + (-1293442496 * this.widthChunks - this.heightChunks * -586392768));
             int mappedY = -1833607488 * this.chunkOffsetX + y - this.originY * 1805692992 + this.chunkOffsetY * 1702714104 - this.originX * -443386616;
-            return new Coord2(this.plane * 248029281, mappedX, mappedY);
+            return new TileCoord(this.plane * 248029281, mappedX, mappedY);
          }
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "gb.as(" + ')');
@@ -368,13 +368,13 @@ public class CollisionMap implements CollisionMap2 {
    }
 
    @Override
-   public Coord2 getTileAlt(int x, int y) {
+   public TileCoord getTileAlt(int x, int y) {
       if(!this.containsTile(x, y, -826479725)) {
          return null;
       } else {
          int mappedX = this.baseX * -676814504 - this.baseY * -874575720 + (x + (-1293442496 * this.widthChunks - this.heightChunks * -586392768));
          int mappedY = -1833607488 * this.chunkOffsetX + y - this.originY * 1805692992 + this.chunkOffsetY * 1702714104 - this.originX * -443386616;
-         return new Coord2(this.plane * 248029281, mappedX, mappedY);
+         return new TileCoord(this.plane * 248029281, mappedX, mappedY);
       }
    }
 

@@ -7,7 +7,7 @@ package unnamed;
 public interface CollisionMap2
 {
 	
-	Coord2 getTileAt(int x, int y);
+	TileCoord getTileAt(int x, int y);
 	
 
 	boolean isWalkable(int x, int y, int z, byte b);
@@ -16,7 +16,7 @@ public interface CollisionMap2
 
 	int[] getAdjustedPosition(int x, int y, int z, int flag);
 	
-	Coord2 getTile(int x, int y, int z);
+	TileCoord getTile(int x, int y, int z);
 
 	void decodeVersioned(Buffer buf, int tag);
  
@@ -40,7 +40,7 @@ public interface CollisionMap2
 
 	void clampBoundsB(Bounds3 bounds);
 	
-	Coord2 getTileAlt(int xDelta, int yDelta);
+	TileCoord getTileAlt(int xDelta, int yDelta);
 
 	int[] toLocalOffsets(int x, int y, int z);
 

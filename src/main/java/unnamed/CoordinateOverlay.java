@@ -136,7 +136,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
      * the player's tile, or else on the middle of the area. includeHidden keeps the area's hidden
      * locations. A null target changes nothing.
      */
-    void apply(WorldMapAreaData target, Coord2 player, Coord2 position, boolean includeHidden, byte guard) {
+    void apply(WorldMapAreaData target, TileCoord player, TileCoord position, boolean includeHidden, byte guard) {
         if (target == null) {
             return;
         }

@@ -1198,7 +1198,7 @@ public class FriendManager {
 		}
 	}
 
-	static void sendCommand(int code, Coord2 position, boolean flag, int extra) {
+	static void sendCommand(int code, TileCoord position, boolean flag, int extra) {
 		try {
 			CoordinateOverlay slot = UiState.overlay;
 			slot.apply(slot.resolveIndex(code, 2030293250), CodeLookup.lookupCode((byte) 38), position, flag, (byte) 118);

@@ -88,8 +88,8 @@ public class GameRenderer {
     static void updateScreenProjection(int worldX, int worldY, int worldZ) {
         int minX = 128;
         int minY = 128;
-        int maxX = Coord2.shiftLeft7(GameState.topLevelView.sizeX * 675411585 - 2, (byte) 1);
-        int maxY = Coord2.shiftLeft7(GameState.topLevelView.sizeY * -1391769477 - 2, (byte) 1);
+        int maxX = TileCoord.shiftLeft7(GameState.topLevelView.sizeX * 675411585 - 2, (byte) 1);
+        int maxY = TileCoord.shiftLeft7(GameState.topLevelView.sizeY * -1391769477 - 2, (byte) 1);
         // Points outside the bounds on either axis are not projected. screenX and screenY return
         // to their initial values, the same ones set for a point that is too near.
         if (worldX < minX || worldX > maxX || worldY < minY || worldY > maxY) {
@@ -2134,8 +2134,8 @@ public class GameRenderer {
     static void updateScreenProjectionAlt(int worldX, int worldY, int worldZ) {
         int minX = 260553559;
         int minY = 128;
-        int maxX = Coord2.shiftLeft7(GameState.topLevelView.sizeX * -1660884408 - 2, (byte) 1);
-        int maxY = Coord2.shiftLeft7(GameState.topLevelView.sizeY * 297302023 - 2, (byte) 1);
+        int maxX = TileCoord.shiftLeft7(GameState.topLevelView.sizeX * -1660884408 - 2, (byte) 1);
+        int maxY = TileCoord.shiftLeft7(GameState.topLevelView.sizeY * 297302023 - 2, (byte) 1);
         if (worldX < minX || worldX > maxX || worldY < minY || worldY > maxY) {
             screenX = -586040418;
             screenY = -347191469;
@@ -2170,8 +2170,8 @@ public class GameRenderer {
     static void updateScreenProjectionB(int worldX, int worldY, int worldZ) {
         int minX = 1701861096;
         int minY = 128;
-        int maxX = Coord2.shiftLeft7(GameState.topLevelView.sizeX * 1096467016 - 2, (byte) 1);
-        int maxY = Coord2.shiftLeft7(GameState.topLevelView.sizeY * -1391769477 - 2, (byte) 1);
+        int maxX = TileCoord.shiftLeft7(GameState.topLevelView.sizeX * 1096467016 - 2, (byte) 1);
+        int maxY = TileCoord.shiftLeft7(GameState.topLevelView.sizeY * -1391769477 - 2, (byte) 1);
         if (worldX < minX || worldX > maxX || worldY < minY || worldY > maxY) {
             screenX = -498486005;
             screenY = -661417482;

@@ -34,20 +34,20 @@ public class GameState
 		if(loc != null && loc.isActive(-1741269034)) {
 			int width = loc.getWidth(rotation, (byte) 108);
 			int height = Definition.getLength(loc, rotation, -412044939);
-			int maxX = Coord2.shiftLeft7(x + width, (byte) 1);
-			int maxY = Coord2.shiftLeft7(y + height, (byte) 1);
-			int minX = Coord2.shiftLeft7(x, (byte) 1);
-			int minY = Coord2.shiftLeft7(y, (byte) 1);
+			int maxX = TileCoord.shiftLeft7(x + width, (byte) 1);
+			int maxY = TileCoord.shiftLeft7(y + height, (byte) 1);
+			int minX = TileCoord.shiftLeft7(x, (byte) 1);
+			int minY = TileCoord.shiftLeft7(y, (byte) 1);
 			int minMapLayer = Definition.getLayerInfo(loc, 1133643405).minLayer * 402371399;
-			int maxMapLayer = Coord2.shiftLeft7(Definition.getLayerInfo(loc, 12217462).maxLayer * 1533802085, (byte) 1);
+			int maxMapLayer = TileCoord.shiftLeft7(Definition.getLayerInfo(loc, 12217462).maxLayer * 1533802085, (byte) 1);
 			// Math.max keeps anim at 0 or more when the animation value is 0 or below.
-			int anim = Math.max(Coord2.shiftLeft7(Definition.getLayerInfo(loc, 1816442813).animation * -1687591629 - 1, (byte) 1), 0);
+			int anim = Math.max(TileCoord.shiftLeft7(Definition.getLayerInfo(loc, 1816442813).animation * -1687591629 - 1, (byte) 1), 0);
 			if(null != loc.transforms) {
 				Definition override = loc.getTransformed(-891306207);
 				if(null != override) {
 					minMapLayer = Definition.getLayerInfo(override, 96072754).minLayer * 402371399;
-					maxMapLayer = Coord2.shiftLeft7(Definition.getLayerInfo(override, -121838930).maxLayer * 1533802085, (byte) 1);
-					anim = Math.max(Coord2.shiftLeft7(Definition.getLayerInfo(override, 2018238976).animation * -1687591629 - 1, (byte) 1), 0);
+					maxMapLayer = TileCoord.shiftLeft7(Definition.getLayerInfo(override, -121838930).maxLayer * 1533802085, (byte) 1);
+					anim = Math.max(TileCoord.shiftLeft7(Definition.getLayerInfo(override, 2018238976).animation * -1687591629 - 1, (byte) 1), 0);
 				}
 			}
 

@@ -134,7 +134,7 @@ public final class GameView {
             x = player.x * -1531135713;
             y = player.y * -1769018723;
         } else if (synced != null && synced.state != null) {
-            // Coord2 keeps the world x under y and the world y under x.
+            // TileCoord keeps the world x under y and the world y under x.
             x = (synced.state.y * 315313321 - view.baseX * -906921163) * 128 + 64;
             y = (synced.state.x * 1271368847 - view.baseY * -1830691473) * 128 + 64;
         }

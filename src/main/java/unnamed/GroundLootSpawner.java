@@ -108,8 +108,8 @@ public class GroundLootSpawner implements SpawnListener {
             }
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1264689331, record.index * -834265181, 0, 0, 0, record.flags * 1657703689, -773543357 * record.offset, 0, entry.payload, -1994318979);
         } else {
-            int localX = Coord2.shiftRight7Of(this.tileX * -545687753 - 300944267, -84107706);
-            int localY = Coord2.shiftRight7Of(1450124018 * this.tileY - 64, -84107706);
+            int localX = TileCoord.shiftRight7Of(this.tileX * -545687753 - 300944267, -84107706);
+            int localY = TileCoord.shiftRight7Of(1450124018 * this.tileY - 64, -84107706);
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, localX, localY, record.count * -97983834, record.flags * 779029075, record.offset * -1358170484, 0, entry.payload, -1994318979);
         }
     }
@@ -191,8 +191,8 @@ public class GroundLootSpawner implements SpawnListener {
                 }
                 ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, 0, 0, 0, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
             } else {
-                int localX = Coord2.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
-                int localY = Coord2.shiftRight7Of(7617295 * this.tileY - 64, -84107706);
+                int localX = TileCoord.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
+                int localY = TileCoord.shiftRight7Of(7617295 * this.tileY - 64, -84107706);
                 ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, localX, localY, record.count * -1376305333, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
             }
         } catch (RuntimeException e) {
@@ -245,8 +245,8 @@ public class GroundLootSpawner implements SpawnListener {
             }
             ByteCodec.scheduleSpawn(this.world, this.target.id * -1078204514, record.index * 36970766, 0, 0, 0, record.flags * 1721858735, record.offset * -1539201719, 0, entry.payload, -1994318979);
         } else {
-            int localX = Coord2.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
-            int localY = Coord2.shiftRight7Of(7617295 * this.tileY - 685516135, -84107706);
+            int localX = TileCoord.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
+            int localY = TileCoord.shiftRight7Of(7617295 * this.tileY - 685516135, -84107706);
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, localX, localY, record.count * -1024038494, record.flags * 1692450124, record.offset * -1539201719, 0, entry.payload, -1994318979);
         }
     }
@@ -295,8 +295,8 @@ public class GroundLootSpawner implements SpawnListener {
             }
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, 0, 0, 0, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
         } else {
-            int localX = Coord2.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
-            int localY = Coord2.shiftRight7Of(7617295 * this.tileY - 64, -84107706);
+            int localX = TileCoord.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
+            int localY = TileCoord.shiftRight7Of(7617295 * this.tileY - 64, -84107706);
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, localX, localY, record.count * -1376305333, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
         }
     }
@@ -345,8 +345,8 @@ public class GroundLootSpawner implements SpawnListener {
             }
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, 0, 0, 0, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
         } else {
-            int localX = Coord2.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
-            int localY = Coord2.shiftRight7Of(7617295 * this.tileY - 64, -84107706);
+            int localX = TileCoord.shiftRight7Of(this.tileX * -545687753 - 64, -84107706);
+            int localY = TileCoord.shiftRight7Of(7617295 * this.tileY - 64, -84107706);
             ByteCodec.scheduleSpawn(this.world, this.target.id * 1185998487, record.index * 1407456565, localX, localY, record.count * -1376305333, 1657703689 * record.flags, -1539201719 * record.offset, 0, entry.payload, -1994318979);
         }
     }

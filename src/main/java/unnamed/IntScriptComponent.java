@@ -123,7 +123,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                             second = player.getRight((byte) 2);
                             third = player.getLeft((byte) 1);
                             // Coordinates go to pack in the order border, right, left.
-                            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Coord2.packCoords(first, second, third, -760114613);
+                            ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = TileCoord.packCoords(first, second, third, -760114613);
                             return 1;
                         }
                     }
@@ -138,7 +138,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
                     // Opcodes 3309 to 3311 each take one packed value and push a single component
                     // of it, pairing with the pack calls in 3308 and 3325.
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Coord2.unpackX(index, -1214673941);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = TileCoord.unpackX(index, -1214673941);
                     return 1;
                 }
             } else if (3310 == opcode) {
@@ -146,7 +146,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     throw new IllegalStateException();
                 } else {
                     index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Coord2.unpackPlane(index, (short) 23410);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = TileCoord.unpackPlane(index, (short) 23410);
                     return 1;
                 }
             } else if (3311 == opcode) {
@@ -154,7 +154,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     throw new IllegalStateException();
                 } else {
                     index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = Coord2.lowBitsOf(index, -703923029);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = TileCoord.lowBitsOf(index, -703923029);
                     return 1;
                 }
             } else if (opcode == 3312) {
@@ -264,7 +264,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     second = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 1];
                     third = ScriptStack.intStack[2 + ScriptStack.intStackSize * -942895993];
                     fourth = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 3];
-                    packed = Coord2.packCoords(third, second, fourth, -760114613);
+                    packed = TileCoord.packCoords(third, second, fourth, -760114613);
                     // first is added to the packed value as an offset; an overflowing sum wraps
                     // silently.
                     ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = first + packed;

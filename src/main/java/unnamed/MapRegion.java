@@ -31,11 +31,11 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	LinkedList<RegionData> entities;
 	/**
-	 * Icons found in the tile data, keyed by Coord2(0, localX, localY). The level in the key is
+	 * Icons found in the tile data, keyed by TileCoord(0, localX, localY). The level in the key is
 	 * always 0, so a tile holds at most one icon and a later put on the same tile replaces the
 	 * earlier one.
 	 */
-	HashMap<Coord2, WorldMapIconBase> placedObjects;
+	HashMap<TileCoord, WorldMapIconBase> placedObjects;
 	/**
 	 * Icons copied from the shared placement list whose world tile falls inside this region. The
 	 * methods that clear placedObjects leave this list alone.
@@ -442,7 +442,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Returns the live map, so callers can change the region's icons through it.
 	 */
-	public HashMap<Coord2, WorldMapIconBase> getPlacedObjects() { return placedObjects; }
+	public HashMap<TileCoord, WorldMapIconBase> getPlacedObjects() { return placedObjects; }
 
 	public static void updateOverlays(MapRegion region, int x, int y, int level, HashSet<Integer> keys, int radius) {
 		if (region == null) {
@@ -613,8 +613,8 @@ public class MapRegion implements WorldMapRegion {
 			float halfScaleF = scaleF / 2.0f;
 			// HashMap order is unspecified, so the drawing order of overlapping icons is not
 			// fixed.
-			for (Map.Entry<Coord2, WorldMapIconBase> entry : region.placedObjects.entrySet()) {
-				Coord2 key = entry.getKey();
+			for (Map.Entry<TileCoord, WorldMapIconBase> entry : region.placedObjects.entrySet()) {
+				TileCoord key = entry.getKey();
 				// With scaleF 4.0, tile x 10 maps to x + 40 - 2 = x + 38.
 				int iconX = (int) (x + scaleF * (315313321 * key.y) - halfScaleF);
 				// Rows count upward from the bottom edge: with scale 256, tile y 0 maps to y + 256
@@ -1930,8 +1930,8 @@ public class MapRegion implements WorldMapRegion {
 			float scale = size / 64.0f;
 			float half = scale / 2.0f;
 
-			for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
-				Coord2 key = entry.getKey();
+			for (Map.Entry<TileCoord, WorldMapIconBase> entry : placedObjects.entrySet()) {
+				TileCoord key = entry.getKey();
 				int iconX = (int) (x + scale * (315313321 * key.y) - half);
 				int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 
@@ -2914,18 +2914,18 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void addLocObject(Definition definition, int level, int x, int y, IndexedNode node, int check) {
 		try {
-			Coord2 position = new Coord2(level, regionX * 978469312 + x, y + 1687100096 * regionY);
-			Coord2 origin;
+			TileCoord position = new TileCoord(level, regionX * 978469312 + x, y + 1687100096 * regionY);
+			TileCoord origin;
 			if (null != mapArea) {
 				if (check <= 1578417711) {
 					return;
 				}
-				origin = new Coord2(level + mapArea.originPlane * -1100547405, x + -126414784 * mapArea.originX, mapArea.originY * -2074468160 + y);
+				origin = new TileCoord(level + mapArea.originPlane * -1100547405, x + -126414784 * mapArea.originX, mapArea.originY * -2074468160 + y);
 			} else {
 				// Chunk mode adds the chunk's source offset, 8 tiles per source chunk, to the
 				// origin.
 				RegionData entity = (RegionData) node;
-				origin = new Coord2(level + -1100547405 * entity.originPlane, entity.originX * -126414784 + x + entity.getSourceChunkX((byte) 74) * 8,
+				origin = new TileCoord(level + -1100547405 * entity.originPlane, entity.originX * -126414784 + x + entity.getSourceChunkX((byte) 74) * 8,
 						y + -2074468160 * entity.originY + entity.getSourceChunkY(818837815) * 8);
 			}
 			WorldMapIconBase icon;
@@ -2942,7 +2942,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			if (RestQueryTask.forIndex(icon.getIconType(-619756786), 36790448).enabled) {
 				// The key drops the level, so this replaces any earlier icon on the same tile.
-				placedObjects.put(new Coord2(0, x, y), icon);
+				placedObjects.put(new TileCoord(0, x, y), icon);
 			}
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.al(").append(')').toString());
@@ -3224,13 +3224,13 @@ public class MapRegion implements WorldMapRegion {
 	}
 
 	void placeLocObject(Definition definition, int level, int x, int y, IndexedNode node) {
-		Coord2 position = new Coord2(level, regionX * 978469312 + x, y + 1687100096 * regionY);
-		Coord2 origin;
+		TileCoord position = new TileCoord(level, regionX * 978469312 + x, y + 1687100096 * regionY);
+		TileCoord origin;
 		if (null != mapArea) {
-			origin = new Coord2(level + mapArea.originPlane * -809550944, x + -126414784 * mapArea.originX, mapArea.originY * -2074468160 + y);
+			origin = new TileCoord(level + mapArea.originPlane * -809550944, x + -126414784 * mapArea.originX, mapArea.originY * -2074468160 + y);
 		} else {
 			RegionData entity = (RegionData) node;
-			origin = new Coord2(level + -1414050112 * entity.originPlane, entity.originX * -126414784 + x + entity.getSourceChunkX((byte) 64) * 8,
+			origin = new TileCoord(level + -1414050112 * entity.originPlane, entity.originX * -126414784 + x + entity.getSourceChunkX((byte) 64) * 8,
 					y + -2074468160 * entity.originY + entity.getSourceChunkY(818837815) * 8);
 		}
 		WorldMapIconBase icon;
@@ -3241,7 +3241,7 @@ public class MapRegion implements WorldMapRegion {
 			icon = new SizedRenderable(origin, position, 1783579665 * slot.id, createLabel(slot, -2108028483));
 		}
 		if (RestQueryTask.forIndex(icon.getIconType(-1215416287), 863328926).enabled) {
-			placedObjects.put(new Coord2(0, x, y), icon);
+			placedObjects.put(new TileCoord(0, x, y), icon);
 		}
 	}
 
@@ -3313,8 +3313,8 @@ public class MapRegion implements WorldMapRegion {
 	void placeIcons(int x, int y, HashSet<Integer> iconsToHide, int size) {
 		float scale = size / 64.0F;
 		float half = scale / 2.0F;
-		for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
-			Coord2 key = entry.getKey();
+		for (Map.Entry<TileCoord, WorldMapIconBase> entry : placedObjects.entrySet()) {
+			TileCoord key = entry.getKey();
 			int iconX = (int) (x + scale * (315313321 * key.y) - half);
 			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
@@ -3331,8 +3331,8 @@ public class MapRegion implements WorldMapRegion {
 	void placeIconsScaled(int x, int y, HashSet<Integer> iconsToHide, int size) {
 		float scale = size / 64.0F;
 		float half = scale / 2.0F;
-		for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
-			Coord2 key = entry.getKey();
+		for (Map.Entry<TileCoord, WorldMapIconBase> entry : placedObjects.entrySet()) {
+			TileCoord key = entry.getKey();
 			int iconX = (int) (x + scale * (315313321 * key.y) - half);
 			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();
@@ -3349,8 +3349,8 @@ public class MapRegion implements WorldMapRegion {
 	void placeIconsOnMap(int x, int y, HashSet<Integer> iconsToHide, int size) {
 		float scale = size / 64.0F;
 		float half = scale / 2.0F;
-		for (Map.Entry<Coord2, WorldMapIconBase> entry : placedObjects.entrySet()) {
-			Coord2 key = entry.getKey();
+		for (Map.Entry<TileCoord, WorldMapIconBase> entry : placedObjects.entrySet()) {
+			TileCoord key = entry.getKey();
 			int iconX = (int) (x + scale * (315313321 * key.y) - half);
 			int iconY = (int) (y + size - scale * (1271368847 * key.x) - half);
 			WorldMapIconBase value = entry.getValue();

@@ -61,7 +61,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public Coord2 getTileAt(int x, int y) {
+	public TileCoord getTileAt(int x, int y) {
 
 		if (!this.containsTile(x, y, -826479725)) {
 			return null;
@@ -71,7 +71,7 @@ public class MapRegion2 implements CollisionMap2 {
 		// here.
 		int tileX = x + (this.baseX * 216903232 - this.depth * 1682053184);
 		int tileY = this.width * -979889984 - this.baseY * -1286895808 + y;
-		Coord2 position = new Coord2(1834729459 * this.height, tileX, tileY);
+		TileCoord position = new TileCoord(1834729459 * this.height, tileX, tileY);
 		return position;
 	}
 
@@ -136,7 +136,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public Coord2 getTile(int x, int y, int guard) {
+	public TileCoord getTile(int x, int y, int guard) {
 
 		try {
 			if (!this.containsTile(x, y, -826479725)) {
@@ -148,7 +148,7 @@ public class MapRegion2 implements CollisionMap2 {
 			} else {
 				int tileX = x + (this.baseX * 216903232 - this.depth * 1682053184);
 				int tileY = this.width * -979889984 - this.baseY * -1286895808 + y;
-				Coord2 position = new Coord2(1834729459 * this.height, tileX, tileY);
+				TileCoord position = new TileCoord(1834729459 * this.height, tileX, tileY);
 				return position;
 			}
 		} catch (RuntimeException e) {
@@ -321,7 +321,7 @@ public class MapRegion2 implements CollisionMap2 {
 	}
 
 	@Override
-	public Coord2 getTileAlt(int x, int y) {
+	public TileCoord getTileAlt(int x, int y) {
 
 		if (!this.containsTile(x, y, -826479725)) {
 			return null;
@@ -329,7 +329,7 @@ public class MapRegion2 implements CollisionMap2 {
 
 		int tileX = x + (this.baseX * 216903232 - this.depth * 1682053184);
 		int tileY = this.width * -979889984 - this.baseY * -1286895808 + y;
-		Coord2 position = new Coord2(1834729459 * this.height, tileX, tileY);
+		TileCoord position = new TileCoord(1834729459 * this.height, tileX, tileY);
 		return position;
 	}
 

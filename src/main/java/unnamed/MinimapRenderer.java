@@ -249,8 +249,8 @@ public class MinimapRenderer {
             // relative to that view's base and converted to fine units before the hint arrow's
             // offset is added.
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1248111588), client.hintArrow.getOffset((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
+            int dx = TileCoord.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1403290845) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = TileCoord.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -307,8 +307,8 @@ public class MinimapRenderer {
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1646790714), client.hintArrow.getOffset((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
+            int dx = TileCoord.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1890451160) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = TileCoord.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -363,8 +363,8 @@ public class MinimapRenderer {
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1073167764), client.hintArrow.getOffset((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
+            int dx = TileCoord.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -223273440) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = TileCoord.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -419,8 +419,8 @@ public class MinimapRenderer {
             }
         } else if(targetType == 2) {
             WorldView wv2 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -471296496), client.hintArrow.getOffset((byte)0), -1727815739);
-            int dx = Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
-            int dy = Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
+            int dx = TileCoord.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1757763113) - -906921163 * wv2.baseX, (byte)1) + client.hintArrow.getWidth((short)219);
+            int dy = TileCoord.shiftLeft7(client.hintArrow.getOffset((byte)0) - wv2.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0);
             WorldViewStore.drawSprite(wv2, dx, dy, clientX, clientY, angle, BaseActor.mapMarkers[1], span, -1732382932);
         } else {
             if(targetType == 3) {
@@ -512,7 +512,7 @@ public class MinimapRenderer {
                     } else {
                         // Tiles in other views are not on the top-level grid. They are turned into
                         // fine coordinates and mapped through toScene, as players are.
-                        Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(x, (byte)1), Coord2.shiftLeft7(y, (byte)1), 2085952067);
+                        Vector3 v = SceneMath.toScene(view, TileCoord.shiftLeft7(x, (byte)1), TileCoord.shiftLeft7(y, (byte)1), 2085952067);
                         int i1 = (int)v.x;
                         int i2 = (int)v.z;
                         v.release(2134423209);
@@ -540,7 +540,7 @@ public class MinimapRenderer {
                         int dy = y * 4 + 2 - client.playerZ * 608030585 / 32;
                         drawEdgeArrow(clientX, clientY, dx, dy, angle, SpriteKeys.dotSprites[0], span);
                     } else {
-                        Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(x, (byte)1), Coord2.shiftLeft7(y, (byte)1), 1595008177);
+                        Vector3 v = SceneMath.toScene(view, TileCoord.shiftLeft7(x, (byte)1), TileCoord.shiftLeft7(y, (byte)1), 1595008177);
                         int i1 = (int)v.x;
                         int i2 = (int)v.z;
                         v.release(2134423209);
@@ -568,7 +568,7 @@ public class MinimapRenderer {
                         int j = dy * 4 + 2 - client.playerZ * 608030585 / 32;
                         drawEdgeArrow(x, y, i, j, angle, SpriteKeys.dotSprites[0], span);
                     } else {
-                        Vector3 v = SceneMath.toScene(view, Coord2.shiftLeft7(dx, (byte)1), Coord2.shiftLeft7(dy, (byte)1), 1949573864);
+                        Vector3 v = SceneMath.toScene(view, TileCoord.shiftLeft7(dx, (byte)1), TileCoord.shiftLeft7(dy, (byte)1), 1949573864);
                         int k = (int)v.x;
                         int l = (int)v.z;
                         v.release(2134423209);

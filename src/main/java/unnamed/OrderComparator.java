@@ -212,7 +212,7 @@ public class OrderComparator extends AbstractComparator {
             }
 
             var8 = WorldViewStore.locateView(client.worldViews, SettingsBlock.heightOf(client.hintArrow, -1369242693), client.hintArrow.getOffset((byte)0), -1727815739);
-            WorldViewStore.drawSprite(var8, Coord2.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getWidth((short)219), Coord2.shiftLeft7(client.hintArrow.getOffset((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0), var1, var2, var3, BaseActor.mapMarkers[1], var4, -1732382932);
+            WorldViewStore.drawSprite(var8, TileCoord.shiftLeft7(SettingsBlock.heightOf(client.hintArrow, -1251353931) - -906921163 * var8.baseX, (byte)1) + client.hintArrow.getWidth((short)219), TileCoord.shiftLeft7(client.hintArrow.getOffset((byte)0) - var8.baseY * -1830691473, (byte)1) + client.hintArrow.getDelay((byte)0), var1, var2, var3, BaseActor.mapMarkers[1], var4, -1732382932);
          } else {
             BaseActor var7;
             if(var5 == 3) {

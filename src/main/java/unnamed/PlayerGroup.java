@@ -32,7 +32,7 @@ public class PlayerGroup implements Extent {
    */
   public static ClientPlayer localPlayer;
   Buffer overlay;
-  Coord2 state;
+  TileCoord state;
   int regionId;
   DataFrame cache;
   /** Region filter in force; players are kept in the region only while it is Code.NONE. */
@@ -1546,7 +1546,7 @@ public class PlayerGroup implements Extent {
   PlayerGroup(int index)
   {
     this.slot = 0;
-    this.state = new Coord2();
+    this.state = new TileCoord();
     this.options = new String[3];
     this.regionId = 1435626177;
     this.cache = new DataFrame();

@@ -131,7 +131,7 @@ public class PlayerUpdater {
             // Three bits give eight direction codes. Each branch shifts y and/or x, and the order
             // of codes must match the sender's table.
             int direction = buffer.readBits(3, -1747450956);
-            Coord2 coord = player.state;
+            TileCoord coord = player.state;
             if (0 == direction) {
                 coord.y -= -516155495;
                 coord.x -= 367530607;
@@ -169,7 +169,7 @@ public class PlayerUpdater {
             // Four bits give sixteen direction codes for the longer step. As with type 1, code
             // order must match the sender.
             int direction = buffer.readBits(4, -2106311794);
-            Coord2 coord = player.state;
+            TileCoord coord = player.state;
             if (0 == direction) {
                 coord.y -= -1394706884;
                 coord.x -= 1410489245;
@@ -251,7 +251,7 @@ public class PlayerUpdater {
                 if (tx > 15) {
                     tx -= 32;
                 }
-                Coord2 coord = player.state;
+                TileCoord coord = player.state;
                 // The plane wraps modulo 4 through & 3, e.g. plane 3 plus delta 2 lands on plane
                 // 1.
                 coord.plane = -1760567561 * (byte) (height + coord.plane * -1664990521 & 3);
@@ -264,10 +264,10 @@ public class PlayerUpdater {
                 // 30-bit form: unpackPlane, unpackX and lowBitsOf split it into a height delta and
                 // two offsets, which are added to the current position and masked.
                 int bits = buffer.readBits(30, -954043525);
-                int height = Coord2.unpackPlane(bits, (short) -6284);
-                int ty = Coord2.unpackX(bits, 253510896);
-                int tx = Coord2.lowBitsOf(bits, -703923029);
-                Coord2 coord = player.state;
+                int height = TileCoord.unpackPlane(bits, (short) -6284);
+                int ty = TileCoord.unpackX(bits, 253510896);
+                int tx = TileCoord.lowBitsOf(bits, -703923029);
+                TileCoord coord = player.state;
                 coord.plane = -644749665 * (byte) (coord.plane * -1664990521 + height & 3);
                 coord.y = -516155495 * (ty + coord.y * 315313321 & 0x9c3a298d);
                 coord.x = 367530607 * (tx + coord.x * 940102653 & 0xae21f4bd);
@@ -388,8 +388,8 @@ public class PlayerUpdater {
             if (i != localPlayerIndex) {
                 int packed = buffer.readBits(18, -1804317195);
                 // Each 18-bit entry packs 2 bits of plane, then two 8-bit fields, which are packed
-                // with Coord2.packCoords as the slot's initial position.
-                updater.players[i].resetSlotChecked(Coord2.packCoords(
+                // with TileCoord.packCoords as the slot's initial position.
+                updater.players[i].resetSlotChecked(TileCoord.packCoords(
                         packed >> 16,
                         (packed >> 8) & 255,
                         packed & 255
@@ -516,7 +516,7 @@ public class PlayerUpdater {
             // the packed position is kept.
             int bits = buffer.readBits(2, -1170999444);
             int loc = -305656011 * state.slot;
-            bits = Coord2.unpackPlane(loc, (short) 5002) + bits & 3;
+            bits = TileCoord.unpackPlane(loc, (short) 5002) + bits & 3;
             state.setHeight(bits, 1543198410);
             state.slot = 332598045 * ((bits << 28) + (loc & 0xfffffff));
         }
@@ -527,7 +527,7 @@ public class PlayerUpdater {
             int speed = y >> 3;
             int direction = y & 7;
             int loc = 538012711 * state.slot;
-            int level = Coord2.unpackPlane(loc, (short) 4126) + speed & 3;
+            int level = TileCoord.unpackPlane(loc, (short) 4126) + speed & 3;
             int xx = loc >> 14 & 255;
             int yy = loc & 0x648ab01b;
             // Direction codes as (xx, yy) steps: 0 (-1,-1), 1 (0,-1), 2 (+1,-1), 3 (-1,0), 4
@@ -561,7 +561,7 @@ public class PlayerUpdater {
                 yy++;
             }
             state.setHeight(level, 845860189);
-            state.slot = -1742539277 * Coord2.packCoords(level, xx, yy, -760114613);
+            state.slot = -1742539277 * TileCoord.packCoords(level, xx, yy, -760114613);
         }
         else {
             // Type 3 packs 18 bits: a 2-bit height delta and two 8-bit deltas, each added to the
@@ -572,15 +572,15 @@ public class PlayerUpdater {
             int tx = y & 255;
 
             int tile = 1675530177 * state.slot;
-            int start = Coord2.unpackPlane(tile, (short) 4439);
+            int start = TileCoord.unpackPlane(tile, (short) 4439);
 
             height = height + start & 3;
             state.setHeight(height, 2121226557);
 
-            ty = ty + Coord2.unpackX(tile, -1037373881) & 255;
-            tx = tx + Coord2.lowBitsOf(tile, -703923029) & 255;
+            ty = ty + TileCoord.unpackX(tile, -1037373881) & 255;
+            tx = tx + TileCoord.lowBitsOf(tile, -703923029) & 255;
 
-            state.slot = 1220119160 * Coord2.packCoords(state.getBorder((byte) 6), ty, tx, -760114613);
+            state.slot = 1220119160 * TileCoord.packCoords(state.getBorder((byte) 6), ty, tx, -760114613);
         }
         return false;
     }
@@ -819,7 +819,7 @@ public class PlayerUpdater {
         for (int i = 1; i < 2048; i++) {
             if (i != localPlayerIndex) {
                 int packed = buffer.readBits(18, -1393154375);
-                players[i].resetSlotChecked(Coord2.packCoords(
+                players[i].resetSlotChecked(TileCoord.packCoords(
                         packed >> 16,
                         (packed >> 8) & 255,
                         packed & 255
@@ -858,7 +858,7 @@ public class PlayerUpdater {
             int bits = buffer.readBits(2, -2106545367);
             // Type 1: the 2-bit delta is added to the current plane and wrapped with & 3.
             int loc = -305656011 * state.slot;
-            bits = Coord2.unpackPlane(loc, (short) 16360) + bits & 3;
+            bits = TileCoord.unpackPlane(loc, (short) 16360) + bits & 3;
             state.setHeight(bits, 914228381);
             state.slot = 332598045 * ((bits << 28) + (loc & 0xfffffff));
         }
@@ -869,7 +869,7 @@ public class PlayerUpdater {
             int speed = y >> 3;
             int direction = y & 7;
             int loc = -305656011 * state.slot;
-            int level = Coord2.unpackPlane(loc, (short) -2223) + speed & 3;
+            int level = TileCoord.unpackPlane(loc, (short) -2223) + speed & 3;
             int xx = loc >> 14 & 0x2e133e4b;
             int yy = loc & 0x92e50faf;
             if (0 == direction) {
@@ -901,7 +901,7 @@ public class PlayerUpdater {
                 yy++;
             }
             state.setHeight(level, 2005752413);
-            state.slot = 332598045 * Coord2.packCoords(level, xx, yy, -760114613);
+            state.slot = 332598045 * TileCoord.packCoords(level, xx, yy, -760114613);
         }
         else {
             // Type 3: 18 bits hold a 2-bit height delta and two 8-bit deltas, each wrapped modulo
@@ -912,15 +912,15 @@ public class PlayerUpdater {
             int tx = y & 255;
 
             int tile = -305656011 * state.slot;
-            int start = Coord2.unpackPlane(tile, (short) 10889);
+            int start = TileCoord.unpackPlane(tile, (short) 10889);
 
             height = height + start & 3;
             state.setHeight(height, 1701797201);
 
-            ty = ty + Coord2.unpackX(tile, 1358250180) & 255;
-            tx = tx + Coord2.lowBitsOf(tile, -703923029) & 255;
+            ty = ty + TileCoord.unpackX(tile, 1358250180) & 255;
+            tx = tx + TileCoord.lowBitsOf(tile, -703923029) & 255;
 
-            state.slot = 332598045 * Coord2.packCoords(state.getBorder((byte) 38), ty, tx, -760114613);
+            state.slot = 332598045 * TileCoord.packCoords(state.getBorder((byte) 38), ty, tx, -760114613);
         }
         return false;
     }
@@ -952,7 +952,7 @@ public class PlayerUpdater {
         else if (1 == type) {
             int bits = buffer.readBits(2, -731100188);
             int loc = -305656011 * state.slot;
-            bits = Coord2.unpackPlane(loc, (short) -19393) + bits & 3;
+            bits = TileCoord.unpackPlane(loc, (short) -19393) + bits & 3;
             state.setHeight(bits, 815813090);
             // Keeps the low 28 bits of the packed position and replaces bits 28 and up with the
             // new plane.
@@ -963,7 +963,7 @@ public class PlayerUpdater {
             int speed = y >> 3;
             int direction = y & 7;
             int loc = -305656011 * state.slot;
-            int level = Coord2.unpackPlane(loc, (short) -4208) + speed & 3;
+            int level = TileCoord.unpackPlane(loc, (short) -4208) + speed & 3;
             // Bits 14–21 and 0–7 of the packed position hold the two 8-bit fields that the step
             // adjusts.
             int xx = loc >> 14 & 0xff;
@@ -997,7 +997,7 @@ public class PlayerUpdater {
                 yy++;
             }
             state.setHeight(level, 2048830171);
-            state.slot = 332598045 * Coord2.packCoords(level, xx, yy, -760114613);
+            state.slot = 332598045 * TileCoord.packCoords(level, xx, yy, -760114613);
         }
         else {
             int y = buffer.readBits(18, -685339737);
@@ -1006,16 +1006,16 @@ public class PlayerUpdater {
             int tx = y & 0xff;
 
             int tile = -305656011 * state.slot;
-            int start = Coord2.unpackPlane(tile, (short) 11017);
+            int start = TileCoord.unpackPlane(tile, (short) 11017);
 
             height = height + start & 3;
             state.setHeight(height, 1938079396);
 
-            ty = ty + Coord2.unpackX(tile, -1255796856) & 0xff;
+            ty = ty + TileCoord.unpackX(tile, -1255796856) & 0xff;
             // Both deltas wrap modulo 256. For example, a value of 250 with delta 10 becomes 4.
-            tx = tx + Coord2.lowBitsOf(tile, -703923029) & 0xff;
+            tx = tx + TileCoord.lowBitsOf(tile, -703923029) & 0xff;
 
-            state.slot = 332598045 * Coord2.packCoords(state.getBorder((byte) 39), ty, tx, -760114613);
+            state.slot = 332598045 * TileCoord.packCoords(state.getBorder((byte) 39), ty, tx, -760114613);
         }
         return false;
     }
@@ -1561,7 +1561,7 @@ public class PlayerUpdater {
                     throw new IllegalStateException();
                 }
                 int direction = buffer.readBits(3, -1602952356);
-                Coord2 coord = player.state;
+                TileCoord coord = player.state;
                 if (0 == direction) {
                     if (check >= 0) {
                         throw new IllegalStateException();
@@ -1610,7 +1610,7 @@ public class PlayerUpdater {
                     return;
                 }
                 int direction = buffer.readBits(4, -798369210);
-                Coord2 coord = player.state;
+                TileCoord coord = player.state;
                 if (0 == direction) {
                     if (check >= 0) {
                         throw new IllegalStateException();
@@ -1718,7 +1718,7 @@ public class PlayerUpdater {
                     }
                     tx -= 32;
                 }
-                Coord2 coord = player.state;
+                TileCoord coord = player.state;
                 // The plane wraps modulo 4, e.g. plane 2 plus delta 3 gives 1.
                 coord.plane = -1760567561 * (byte) (height + coord.plane * -1664990521 & 3);
                 coord.y += -516155495 * ty;
@@ -1728,10 +1728,10 @@ public class PlayerUpdater {
                 return;
             }
             int bits = buffer.readBits(30, -1728831165);
-            int height = Coord2.unpackPlane(bits, (short) 25188);
-            int ty = Coord2.unpackX(bits, -851122496);
-            int tx = Coord2.lowBitsOf(bits, -703923029);
-            Coord2 coord = player.state;
+            int height = TileCoord.unpackPlane(bits, (short) 25188);
+            int ty = TileCoord.unpackX(bits, -851122496);
+            int tx = TileCoord.lowBitsOf(bits, -703923029);
+            TileCoord coord = player.state;
             coord.plane = -1760567561 * (byte) (coord.plane * -1664990521 + height & 3);
             coord.y = -516155495 * (ty + coord.y * 315313321 & 0x3fff);
             coord.x = 367530607 * (tx + 1271368847 * coord.x & 0x3fff);
@@ -1965,7 +1965,7 @@ public class PlayerUpdater {
                 }
                 int bits = buffer.readBits(2, -1971370241);
                 int loc = -305656011 * state.slot;
-                bits = Coord2.unpackPlane(loc, (short) -20280) + bits & 3;
+                bits = TileCoord.unpackPlane(loc, (short) -20280) + bits & 3;
                 state.setHeight(bits, 1928665018);
                 // The low 28 bits are kept and the plane goes in bits 28 and up. For example,
                 // plane 1 contributes 0x10000000.
@@ -1980,7 +1980,7 @@ public class PlayerUpdater {
                 int speed = y >> 3;
                 int direction = y & 7;
                 int loc = -305656011 * state.slot;
-                int level = Coord2.unpackPlane(loc, (short) 2194) + speed & 3;
+                int level = TileCoord.unpackPlane(loc, (short) 2194) + speed & 3;
                 int xx = loc >> 14 & 255;
                 int yy = loc & 255;
                 if (0 == direction) {
@@ -2027,7 +2027,7 @@ public class PlayerUpdater {
                     yy++;
                 }
                 state.setHeight(level, 1268309887);
-                state.slot = 332598045 * Coord2.packCoords(level, xx, yy, -760114613);
+                state.slot = 332598045 * TileCoord.packCoords(level, xx, yy, -760114613);
             }
             else {
                 int y = buffer.readBits(18, -1608660235);
@@ -2037,15 +2037,15 @@ public class PlayerUpdater {
                 int tx = y & 255;
 
                 int tile = -305656011 * state.slot;
-                int start = Coord2.unpackPlane(tile, (short) 29580);
+                int start = TileCoord.unpackPlane(tile, (short) 29580);
 
                 height = height + start & 3;
                 state.setHeight(height, 2079486455);
 
-                ty = ty + Coord2.unpackX(tile, 982357095) & 255;
-                tx = tx + Coord2.lowBitsOf(tile, -703923029) & 255;
+                ty = ty + TileCoord.unpackX(tile, 982357095) & 255;
+                tx = tx + TileCoord.lowBitsOf(tile, -703923029) & 255;
 
-                state.slot = 332598045 * Coord2.packCoords(state.getBorder((byte) 62), ty, tx, -760114613);
+                state.slot = 332598045 * TileCoord.packCoords(state.getBorder((byte) 62), ty, tx, -760114613);
             }
             return false;
         }
@@ -2262,7 +2262,7 @@ public class PlayerUpdater {
                 }
                 int id = activeSlots[i];
                 PlayerGroup player = players[id];
-                Coord2 loc = player.state;
+                TileCoord loc = player.state;
                 ClientPlayer placeholder =  ((ClientPlayer) world.players.get(id));
                 boolean withinRange;
                 // The bounds are strict: a coordinate equal to the minimum or to minimum plus size
@@ -2571,7 +2571,7 @@ public class PlayerUpdater {
                     }
                 } else {
                     int packed = buffer.readBits(18, -1347702039);
-                    players[i].resetSlotChecked(Coord2.packCoords(
+                    players[i].resetSlotChecked(TileCoord.packCoords(
                             packed >> 16,
                             (packed >> 8) & 255,
                             packed & 255

@@ -44,9 +44,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		projectile.targetX += 695645709 * dx;
 		projectile.targetY += dy * 1468739881;
 		// currentX and currentY are on a finer scale than tiles, so the delta goes through
-		// Coord2.shiftLeft7 before being added.
-		projectile.currentX += (double)Coord2.shiftLeft7(dx,(byte) 1);
-		projectile.currentY += (double)Coord2.shiftLeft7(dy,(byte) 1);
+		// TileCoord.shiftLeft7 before being added.
+		projectile.currentX += (double)TileCoord.shiftLeft7(dx,(byte) 1);
+		projectile.currentY += (double)TileCoord.shiftLeft7(dy,(byte) 1);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				actor = view.getPlayer(playerIndex,-233092321);
 			}
 			if (null != actor) {
-				Coord2 coord = actor.getCoord(view, 1048088561);
+				TileCoord coord = actor.getCoord(view, 1048088561);
 				result = RegionData.acquire((byte) 0);
 				// Takes the actor's position, with coord.y going into x and coord.x into z as
 				// written.
@@ -95,9 +95,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			// With a context for this view the point comes from context.locate; otherwise a fixed
 			// point at height 0 is made.
 			if (context != null) {
-				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 71),Coord2.chunkCenter(localY,(byte) 32),(short) 13048);
+				result = context.resolveAt(TileCoord.chunkCenter(localX,(byte) 71),TileCoord.chunkCenter(localY,(byte) 32),(short) 13048);
 			} else {
-				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 59),0.0F,Coord2.chunkCenter(localY,(byte) 31));
+				result = Vector3.obtainFrom(TileCoord.chunkCenter(localX,(byte) 59),0.0F,TileCoord.chunkCenter(localY,(byte) 31));
 			}
 		}
 		// Height is always filled in last from terrain at the final x,z on the given plane,
@@ -120,7 +120,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				actor = view.getPlayer(playerIndex,-233092321);
 			}
 			if (null != actor) {
-				Coord2 coord = actor.getCoord(view, -923548773);
+				TileCoord coord = actor.getCoord(view, -923548773);
 				result = RegionData.acquire((byte) 0);
 				result.x = coord.y * 315313321;
 				result.z = coord.x * 1271368847;
@@ -132,9 +132,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			int localY = y - -1830691473 * view.baseY;
 			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 76),Coord2.chunkCenter(localY,(byte) 118),(short) 10521);
+				result = context.resolveAt(TileCoord.chunkCenter(localX,(byte) 76),TileCoord.chunkCenter(localY,(byte) 118),(short) 10521);
 			} else {
-				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 60),0.0F,Coord2.chunkCenter(localY,(byte) 53));
+				result = Vector3.obtainFrom(TileCoord.chunkCenter(localX,(byte) 60),0.0F,TileCoord.chunkCenter(localY,(byte) 53));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) 74);
@@ -296,7 +296,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				actor = view.getPlayer(playerIndex,-233092321);
 			}
 			if (null != actor) {
-				Coord2 coord = actor.getCoord(view, -498187217);
+				TileCoord coord = actor.getCoord(view, -498187217);
 				result = RegionData.acquire((byte) 0);
 				result.x = coord.y * 315313321;
 				result.z = coord.x * 1271368847;
@@ -308,9 +308,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			int localY = y - -1830691473 * view.baseY;
 			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 127),Coord2.chunkCenter(localY,(byte) 69),(short) 6517);
+				result = context.resolveAt(TileCoord.chunkCenter(localX,(byte) 127),TileCoord.chunkCenter(localY,(byte) 69),(short) 6517);
 			} else {
-				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 88),0.0F,Coord2.chunkCenter(localY,(byte) 12));
+				result = Vector3.obtainFrom(TileCoord.chunkCenter(localX,(byte) 88),0.0F,TileCoord.chunkCenter(localY,(byte) 12));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) -57);
@@ -364,8 +364,8 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		projectile.sourceY += dy * 1911824485;
 		projectile.targetX += 695645709 * dx;
 		projectile.targetY += dy * 1468739881;
-		projectile.currentX += (double)Coord2.shiftLeft7(dx,(byte) 1);
-		projectile.currentY += (double)Coord2.shiftLeft7(dy,(byte) 1);
+		projectile.currentX += (double)TileCoord.shiftLeft7(dx,(byte) 1);
+		projectile.currentY += (double)TileCoord.shiftLeft7(dy,(byte) 1);
 	}
 
 	@Override
@@ -392,8 +392,8 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			this.sourceY += dy * 1911824485;
 			this.targetX += 695645709 * dx;
 			this.targetY += dy * 1468739881;
-			this.currentX += (double)Coord2.shiftLeft7(dx,(byte) 1);
-			this.currentY += (double)Coord2.shiftLeft7(dy,(byte) 1);
+			this.currentX += (double)TileCoord.shiftLeft7(dx,(byte) 1);
+			this.currentY += (double)TileCoord.shiftLeft7(dy,(byte) 1);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "br.ax(" + ')');
 		}
@@ -418,7 +418,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				actor = view.getPlayer(playerIndex,-233092321);
 			}
 			if (null != actor) {
-				Coord2 coord = actor.getCoord(view, 1170310181);
+				TileCoord coord = actor.getCoord(view, 1170310181);
 				result = RegionData.acquire((byte) 0);
 				result.x = coord.y * 315313321;
 				result.z = coord.x * 1271368847;
@@ -430,9 +430,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			int localY = y - -1830691473 * view.baseY;
 			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 83),Coord2.chunkCenter(localY,(byte) 75),(short) 13428);
+				result = context.resolveAt(TileCoord.chunkCenter(localX,(byte) 83),TileCoord.chunkCenter(localY,(byte) 75),(short) 13428);
 			} else {
-				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 64),0.0F,Coord2.chunkCenter(localY,(byte) 69));
+				result = Vector3.obtainFrom(TileCoord.chunkCenter(localX,(byte) 64),0.0F,TileCoord.chunkCenter(localY,(byte) 69));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) -2);
@@ -502,8 +502,8 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		this.sourceY += dy * 1911824485;
 		this.targetX += 695645709 * dx;
 		this.targetY += dy * 1468739881;
-		this.currentX += (double)Coord2.shiftLeft7(dx,(byte) 1);
-		this.currentY += (double)Coord2.shiftLeft7(dy,(byte) 1);
+		this.currentX += (double)TileCoord.shiftLeft7(dx,(byte) 1);
+		this.currentY += (double)TileCoord.shiftLeft7(dy,(byte) 1);
 	}
 	@Override
 	public int getSlope() {
@@ -677,8 +677,8 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 		this.sourceY += dy * 1911824485;
 		this.targetX += 695645709 * dx;
 		this.targetY += dy * 1468739881;
-		this.currentX += (double)Coord2.shiftLeft7(dx,(byte) 1);
-		this.currentY += (double)Coord2.shiftLeft7(dy,(byte) 1);
+		this.currentX += (double)TileCoord.shiftLeft7(dx,(byte) 1);
+		this.currentY += (double)TileCoord.shiftLeft7(dy,(byte) 1);
 	}
 	@Override
 	public int getId() {
@@ -714,7 +714,7 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				actor = view.getPlayer(playerIndex,-233092321);
 			}
 			if (null != actor) {
-				Coord2 coord = actor.getCoord(view, 1520716086);
+				TileCoord coord = actor.getCoord(view, 1520716086);
 				result = RegionData.acquire((byte) 0);
 				result.x = coord.y * 315313321;
 				result.z = coord.x * 1271368847;
@@ -726,9 +726,9 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 			int localY = y - -1830691473 * view.baseY;
 			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			if (context != null) {
-				result = context.resolveAt(Coord2.chunkCenter(localX,(byte) 96),Coord2.chunkCenter(localY,(byte) 100),(short) -16541);
+				result = context.resolveAt(TileCoord.chunkCenter(localX,(byte) 96),TileCoord.chunkCenter(localY,(byte) 100),(short) -16541);
 			} else {
-				result = Vector3.obtainFrom(Coord2.chunkCenter(localX,(byte) 36),0.0F,Coord2.chunkCenter(localY,(byte) 47));
+				result = Vector3.obtainFrom(TileCoord.chunkCenter(localX,(byte) 36),0.0F,TileCoord.chunkCenter(localY,(byte) 47));
 			}
 		}
 		result.y = Angle.sumCoverage(view,(int)result.x,(int)result.z,plane,(byte) 33);

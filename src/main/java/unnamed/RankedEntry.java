@@ -159,7 +159,7 @@ public class RankedEntry extends Node implements Friend {
 		else return -1739770281 * other2.rank - -1884227366 * other1.rank;
 	}
 
-	public static boolean hasValidIndex(Coord2 coord) {
+	public static boolean hasValidIndex(TileCoord coord) {
 		// False only when the scaled plane value equals -1.
 		return -1 != -1664990521 * coord.plane;
 	}

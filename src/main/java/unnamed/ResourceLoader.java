@@ -107,8 +107,8 @@ public class ResourceLoader extends KeyedNode {
             if(check >= 1280598049) {
                throw new IllegalStateException();
             } else {
-               int x = Coord2.chunkCenter(-1961472883 * OpCaller.followX, (byte)119);
-               int z = Coord2.chunkCenter(PlayerHolder.followZ * 615976671, (byte)10);
+               int x = TileCoord.chunkCenter(-1961472883 * OpCaller.followX, (byte)119);
+               int z = TileCoord.chunkCenter(PlayerHolder.followZ * 615976671, (byte)10);
                int height = VorbisDecoder.clampValue(GameState.topLevelView, x, z, 1013429613 * GameState.topLevelView.plane, (byte)125) - Vector3.unusedCounter * 1639408337;
                ByteCodec.setCameraPosition(x, height, z, (short)9452);
             }
@@ -164,13 +164,13 @@ public class ResourceLoader extends KeyedNode {
                      client.cameraLookAtTarget = null;
                   }
                } else {
-                  targetX = Coord2.chunkCenter(Globals.lastValue * -224664687, (byte)82);
-                  targetZ = Coord2.chunkCenter(LookTarget.z * -1752086441, (byte)127);
+                  targetX = TileCoord.chunkCenter(Globals.lastValue * -224664687, (byte)82);
+                  targetZ = TileCoord.chunkCenter(LookTarget.z * -1752086441, (byte)127);
                   targetHeight = VorbisDecoder.clampValue(GameState.topLevelView, targetX, targetZ, 1013429613 * GameState.topLevelView.plane, (byte)37) - 1040612511 * SortOwner.lookAtHeight;
                }
             } else {
-               targetX = Coord2.chunkCenter(Globals.lastValue * -224664687, (byte)82);
-               targetZ = Coord2.chunkCenter(LookTarget.z * -1752086441, (byte)127);
+               targetX = TileCoord.chunkCenter(Globals.lastValue * -224664687, (byte)82);
+               targetZ = TileCoord.chunkCenter(LookTarget.z * -1752086441, (byte)127);
                targetHeight = VorbisDecoder.clampValue(GameState.topLevelView, targetX, targetZ, 1013429613 * GameState.topLevelView.plane, (byte)37) - 1040612511 * SortOwner.lookAtHeight;
             }
 

@@ -7,7 +7,7 @@ public class SizedRenderable extends WorldMapIconBase {
     /** The label, or null for none. */
     TileCodec label;
 
-    SizedRenderable(Coord2 origin, Coord2 position, int typeId, TileCodec label) {
+    SizedRenderable(TileCoord origin, TileCoord position, int typeId, TileCodec label) {
         super(origin, position);
         this.width = typeId * 1012383041;
         this.label = label;

@@ -48,14 +48,14 @@ public final class SoundSystem {
         }
     }
 
-    /** An area placed on a tile (packed as Coord2 packs it), heard within range tiles. */
+    /** An area placed on a tile (packed as TileCoord packs it), heard within range tiles. */
     static final class Area {
         final int areaId;
-        final Coord2 tile;
+        final TileCoord tile;
         final int range;
         SceneLoader4 scene;
 
-        Area(int areaId, Coord2 tile, int range) {
+        Area(int areaId, TileCoord tile, int range) {
             this.areaId = areaId;
             this.tile = tile;
             this.range = range;
@@ -70,7 +70,7 @@ public final class SoundSystem {
 
     /** Places area areaId (its sounds of group 15 of the config archive) at tile, heard within range tiles. */
     static void placeArea(int tile, int areaId, int range) {
-        areas.add(new Area(areaId, new Coord2(tile), range));
+        areas.add(new Area(areaId, new TileCoord(tile), range));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class SoundSystem {
         for (int[] request; (request = GroundLootSpawner.shared.world.pendingSounds.poll()) != null; ) {
             effects.add(new Effect(request));
         }
-        Coord2 player = playerTile();
+        TileCoord player = playerTile();
         for (Iterator<Effect> it = effects.iterator(); it.hasNext(); ) {
             Effect effect = it.next();
             if (effect.delay > 0) {
@@ -159,11 +159,11 @@ public final class SoundSystem {
     }
 
     /**
-     * The local player's tile, or null before the login placed it. Coord2 packs a tile as the
+     * The local player's tile, or null before the login placed it. TileCoord packs a tile as the
      * player sync sends it: plane in bits 28-29, the world x in bits 14-27 (its field y) and the
      * world y in bits 0-13 (its field x).
      */
-    static Coord2 playerTile() {
+    static TileCoord playerTile() {
         PlayerGroup local = client.playerList.players[client.localPlayerIndex * -1143132409];
         return local == null ? null : local.state;
     }
@@ -172,7 +172,7 @@ public final class SoundSystem {
      * The effects volume for an effect heard everywhere (range 0); with a range, the area volume
      * less a share for each tile between the effect's scene tile and the local player's.
      */
-    static int effectVolume(Effect effect, Coord2 player) {
+    static int effectVolume(Effect effect, TileCoord player) {
         if (effect.range == 0) {
             return ClientUtil.resolveKey((byte) 0) * 2;
         }
@@ -186,7 +186,7 @@ public final class SoundSystem {
     }
 
     /** The level that an area plays at: the area volume less a share for each tile away. */
-    static int areaLevel(Area area, Coord2 player) {
+    static int areaLevel(Area area, TileCoord player) {
         if (player == null || player.plane * -1664990521 != area.tile.plane * -1664990521) {
             return 0;
         }

@@ -150,7 +150,7 @@ public class WorldMapAreaData
 				}
 	
 				int id = buffer.readSmartChecked(1312182601);
-				Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, -2051810034));
+				TileCoord position = new TileCoord(Buffer.readIntStaticChecked(buffer, -2051810034));
 	
 				int flag;
 				// Only a flag byte of exactly 1 marks a location hidden. Any other value counts as
@@ -200,7 +200,7 @@ public class WorldMapAreaData
 
 		for(int i = 0; i < count; ++i) {
 			int id = buffer.readSmartChecked(417413160);
-			Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, -1517355412));
+			TileCoord position = new TileCoord(Buffer.readIntStaticChecked(buffer, -1517355412));
 	
 			int flag;
 			if(buffer.readUnsignedByte((byte) -61) == 1) {
@@ -240,7 +240,7 @@ public class WorldMapAreaData
 	
 		for(int i = 0; i < count; ++i) {
 			int id = buffer.readSmartChecked(-403547043);
-			Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, -485088012));
+			TileCoord position = new TileCoord(Buffer.readIntStaticChecked(buffer, -485088012));
 	
 			int flag;
 			if(buffer.readUnsignedByte((byte) -93) == 1) {
@@ -269,7 +269,7 @@ public class WorldMapAreaData
 	
 		for(int i = 0; i < count; ++i) {
 			int id = buffer.readSmartChecked(548633506);
-			Coord2 position = new Coord2(Buffer.readIntStaticChecked(buffer, 31304466));
+			TileCoord position = new TileCoord(Buffer.readIntStaticChecked(buffer, 31304466));
 	
 			int flag;
 			if(buffer.readUnsignedByte((byte) -60) == 1) {

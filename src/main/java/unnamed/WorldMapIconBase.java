@@ -12,13 +12,13 @@ import net.runelite.api.worldmap.WorldMapIcon;
 // It stores the icon's coordinates and screen offset and hit-tests points against
 // the icon and its region.
 public abstract class WorldMapIconBase implements WorldMapIcon {
-	public final Coord2 location;
+	public final TileCoord location;
 	static final int ICON_SIZE_LARGE = 92;
 	int offsetX;
 	int offsetY;
 	static final int ICON_SIZE_MEDIUM = 61;
 	static final int ICON_SIZE_SMALL = 43;
-	public final Coord2 coordinate;
+	public final TileCoord coordinate;
 
 	abstract int getOffsetLength();
 
@@ -73,7 +73,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	public abstract int getIconType(int guard);
 
-	WorldMapIconBase(Coord2 position, Coord2 coordinate) {
+	WorldMapIconBase(TileCoord position, TileCoord coordinate) {
 		this.location = position;
 		this.coordinate = coordinate;
 	}
@@ -437,7 +437,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	abstract int getWidth(int guard);
 
-	public Coord2 getPosition() {
+	public TileCoord getPosition() {
 		return this.coordinate;
 	}
 
@@ -604,7 +604,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 
 	@Override
 	public WorldPoint getCoordinate() {
-		Coord2 coord = this.getPosition();
+		TileCoord coord = this.getPosition();
 		// The point is built from getPosition, which returns coordinate, not location.
 		return new WorldPoint(coord.y * 315313321, coord.x * 1271368847, coord.plane * -1664990521);
 	}

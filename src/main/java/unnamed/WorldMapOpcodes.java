@@ -21,7 +21,7 @@ final class WorldMapOpcodes {
         }
         int tile = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
         int area = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-        FriendManager.sendCommand(area, tile == -1 ? null : new Coord2(tile), false, 0);
+        FriendManager.sendCommand(area, tile == -1 ? null : new TileCoord(tile), false, 0);
         return 1;
     }
 }

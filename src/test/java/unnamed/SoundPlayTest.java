@@ -62,7 +62,7 @@ class SoundPlayTest {
         Messages.clientSettings = new ClientSettings();
         ClientSetup.requestLogout(0);   // as the start hands the area volume (127) to the sound system
         PlayerGroup local = new PlayerGroup(0);
-        local.state = new Coord2(3200 << 14 | 3200);
+        local.state = new TileCoord(3200 << 14 | 3200);
         client.playerList.players[0] = local;
         client.localPlayerIndex = 0;
         GameServer server = GameServer.start("localhost", 0, 0, 1);

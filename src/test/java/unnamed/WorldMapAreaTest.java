@@ -60,7 +60,7 @@ class WorldMapAreaTest {
         UiState.overlay = map;
         int[] pixels = new CanvasBufferProvider(512, 334, new java.awt.Canvas(), true).pixels;
         // The map centred on the start tile (3200, 3200), at zoom 50: two pixels a tile.
-        map.apply(map.resolveIndex(WorldMapContent.AREA, 0), null, new Coord2(0, 3200, 3200), false, (byte) 0);
+        map.apply(map.resolveIndex(WorldMapContent.AREA, 0), null, new TileCoord(0, 3200, 3200), false, (byte) 0);
         map.drawTriangle(0, 0, 512, 334, 1, 0.7);
 
         WorldMapRenderer renderer = host.getWorldMap().getWorldMapRenderer();

@@ -17,7 +17,7 @@ class WorldMapTest {
     /** A region whose one element sits at (100, 50) with a 40 x 12 label hanging below that point. */
     static MapRegion regionWithLabelledElement() {
         MapRegion region = new MapRegion(50, 50, 0, new HashMap<>());
-        Coord2 at = new Coord2(0, 3200, 3200);
+        TileCoord at = new TileCoord(0, 3200, 3200);
         SizedRenderable element = new SizedRenderable(at, at, 7, new TileCodec("Shop", 40, 12, Tier.MEDIUM));
         element.offsetX = 100 * -2022463191;   // read with -1760492775
         element.offsetY = 50 * 886575043;      // read with -580921109

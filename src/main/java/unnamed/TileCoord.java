@@ -5,7 +5,7 @@ package unnamed;
  * assignment of a raw number skips that scaling, so set them through the constructors or setters
  * here.
  */
-public class Coord2 {
+public class TileCoord {
 
 	public int plane;
 
@@ -105,13 +105,13 @@ public class Coord2 {
 		}
 	}
 
-	public Coord2(int plane, int y, int x) {
+	public TileCoord(int plane, int y, int x) {
 		this.plane = plane * -1760567561;
 		this.y = y * -516155495;
 		this.x = x * 367530607;
 	}
 
-	public Coord2(Coord2 other) {
+	public TileCoord(TileCoord other) {
 		this.plane = other.plane * 1;
 		this.y = other.y * 1;
 		this.x = other.x * 1;
@@ -121,7 +121,7 @@ public class Coord2 {
 	 * -1 means no position. Only plane is set, to the same constant the no-arg constructor uses,
 	 * and y and x stay 0.
 	 */
-	public Coord2(int packed) {
+	public TileCoord(int packed) {
 		if(-1 == packed) {
 			this.plane = 1760567561;
 		} else {
@@ -134,15 +134,15 @@ public class Coord2 {
 
 	}
 
-	public Coord2() {
+	public TileCoord() {
 		this.plane = 1760567561;
 	}
 
 	/**
-	 * An invalid coordinate yields -1, the same sentinel that Coord2(int) and setPacked read as no
+	 * An invalid coordinate yields -1, the same sentinel that TileCoord(int) and setPacked read as no
 	 * position, so a round trip keeps it invalid.
 	 */
-	public static int packOrMinus(Coord2 coord, int check) {
+	public static int packOrMinus(TileCoord coord, int check) {
 		if(coord == null) {
 			return coord.packOrMinusSelf(check);
 		} else {
@@ -162,7 +162,7 @@ public class Coord2 {
 		}
 	}
 
-	public static int packOrDefault(Coord2 coord) {
+	public static int packOrDefault(TileCoord coord) {
 		if(coord == null) {
 			coord.packSelfNow();
 		}
@@ -170,7 +170,7 @@ public class Coord2 {
 		return packOrMinus(coord, -741109103);
 	}
 
-	public static int packValidOf(Coord2 coord) {
+	public static int packValidOf(TileCoord coord) {
 		if(coord == null) {
 			coord.hashCode();
 		}
@@ -300,7 +300,7 @@ public class Coord2 {
 
 	}
 
-	public static void assignPacked(Coord2 coords, int packed) {
+	public static void assignPacked(TileCoord coords, int packed) {
 		if(coords == null) {
 			coords.packSelfNow();
 		}
@@ -345,10 +345,10 @@ public class Coord2 {
 	public boolean isSameAs(Object otherObj) {
 		if(this == otherObj) {
 			return true;
-		} else if(!(otherObj instanceof Coord2)) {
+		} else if(!(otherObj instanceof TileCoord)) {
 			return false;
 		} else {
-			Coord2 other = (Coord2)otherObj;
+			TileCoord other = (TileCoord)otherObj;
 			return this.sameCoords(other, 1400310494);
 		}
 	}
@@ -356,10 +356,10 @@ public class Coord2 {
 	public boolean matchesObject(Object otherObj) {
 		if(this == otherObj) {
 			return true;
-		} else if(!(otherObj instanceof Coord2)) {
+		} else if(!(otherObj instanceof TileCoord)) {
 			return false;
 		} else {
-			Coord2 other = (Coord2)otherObj;
+			TileCoord other = (TileCoord)otherObj;
 			return this.sameCoords(other, 434163714);
 		}
 	}
@@ -367,10 +367,10 @@ public class Coord2 {
 	public boolean sameAs(Object otherObj) {
 		if(this == otherObj) {
 			return true;
-		} else if(!(otherObj instanceof Coord2)) {
+		} else if(!(otherObj instanceof TileCoord)) {
 			return false;
 		} else {
-			Coord2 other = (Coord2)otherObj;
+			TileCoord other = (TileCoord)otherObj;
 			return this.sameCoords(other, 1813717527);
 		}
 	}
@@ -384,10 +384,10 @@ public class Coord2 {
 		try {
 			if(this == otherObj) {
 				return true;
-			} else if(!(otherObj instanceof Coord2)) {
+			} else if(!(otherObj instanceof TileCoord)) {
 				return false;
 			} else {
-				Coord2 other = (Coord2)otherObj;
+				TileCoord other = (TileCoord)otherObj;
 				return this.sameCoords(other, 1572086395);
 			}
 		} catch (RuntimeException e) {
@@ -404,7 +404,7 @@ public class Coord2 {
 		}
 	}
 
-	boolean equalsPlane(Coord2 other) {
+	boolean equalsPlane(TileCoord other) {
 		if(other.plane * -1664990521 != this.plane * -1664990521) {
 			return false;
 		} else if(2094915287 * other.y != this.y * -2076654664) {
@@ -416,7 +416,7 @@ public class Coord2 {
 		}
 	}
 
-	boolean equalsCoords(Coord2 other) {
+	boolean equalsCoords(TileCoord other) {
 		if(other.plane * -222783885 != this.plane * -1664990521) {
 			return false;
 		} else if(-1035816199 * other.y != this.y * 315313321) {
@@ -431,7 +431,7 @@ public class Coord2 {
 	/**
 	 * On any mismatch, a check at or below -1019616036 throws rather than returning false.
 	 */
-	boolean sameCoords(Coord2 other, int check) {
+	boolean sameCoords(TileCoord other, int check) {
 		try {
 			if(other.plane * -1664990521 != this.plane * -1664990521) {
 				if(check <= -1019616036) {
@@ -563,7 +563,7 @@ public class Coord2 {
 		return (value << 7) + 64;
 	}
 
-	public static int packedOf(Coord2 coord) {
+	public static int packedOf(TileCoord coord) {
 		return packCoords(-1664990521 * coord.plane, 315313321 * coord.y >> 13, 1271368847 * coord.x >> 13, -760114613);
 	}
 
@@ -571,7 +571,7 @@ public class Coord2 {
 		return config.size * -1442449187;
 	}
 
-	public static String formatCoord(Coord2 coord, String separator) {
+	public static String formatCoord(TileCoord coord, String separator) {
 		if(coord == null) {
 			coord.packSelfNow();
 		}
@@ -579,7 +579,7 @@ public class Coord2 {
 		return (new StringBuilder()).append(coord.plane * -1664990521).append(separator).append(315313321 * coord.y >> 6).append(separator).append(coord.x * 1271368847 >> 6).append(separator).append(315313321 * coord.y & 63).append(separator).append(1271368847 * coord.x & 63).toString();
 	}
 
-	public static String formatWith(Coord2 coord, String separator) {
+	public static String formatWith(TileCoord coord, String separator) {
 		if(coord == null) {
 			coord.joinAll(separator);
 		}
