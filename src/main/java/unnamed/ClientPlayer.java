@@ -1431,7 +1431,7 @@ public final class ClientPlayer extends BaseActor implements Player {
                         if (guard == 2113087505) {
                             throw new IllegalStateException();
                         }
-                        if (curve.preInterpolator == Tier2.ZERO) {
+                        if (curve.preInterpolator == CurveInterpolator.ZERO) {
                             if (guard == 2113087505) {
                                 throw new IllegalStateException();
                             }
@@ -1442,7 +1442,7 @@ public final class ClientPlayer extends BaseActor implements Player {
                     // Past the last keyframe the same rule applies at the end, with false marking
                     // the end side.
                     if (time > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1942909076) - 1].frameTime * 717099837) {
-                        if (Tier2.ZERO == curve.postInterpolator) {
+                        if (CurveInterpolator.ZERO == curve.postInterpolator) {
                             return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -2021237959) - 1].value;
                         }
                         return MapRegion.evaluateCurve(curve, time, false, (byte) -55);

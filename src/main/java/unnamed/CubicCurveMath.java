@@ -84,13 +84,13 @@ public class CubicCurveMath {
 			return 0.0F;
 		}
 		if (x < curve.keyframes[0].frameTime * 921246731) {
-			if (curve.preInterpolator == Tier2.ZERO) {
+			if (curve.preInterpolator == CurveInterpolator.ZERO) {
 				return curve.keyframes[0].value;
 			}
 			return MapRegion.evaluateCurve(curve, x, true, (byte) -1);
 		}
 		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -796024827) - 1].frameTime * 717099837) {
-			if (Tier2.ZERO == curve.postInterpolator) {
+			if (CurveInterpolator.ZERO == curve.postInterpolator) {
 				return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -630351010) - 1].value;
 			}
 			return MapRegion.evaluateCurve(curve, x, false, (byte) -1);
@@ -292,7 +292,7 @@ public class CubicCurveMath {
 			float f_9_ = abs / 2.0F;
 			float f_10_ = f_9_ - (int) f_9_;
 			if (forward) {
-				if (curve.preInterpolator == Tier2.TWO) {
+				if (curve.preInterpolator == CurveInterpolator.TWO) {
 					if (0.0F != f_10_) {
 						f_7_ = start + f_7_;
 					}
@@ -300,11 +300,11 @@ public class CubicCurveMath {
 						f_7_ = end - f_7_;
 					}
 				}
-				else if (Tier2.ONE == curve.preInterpolator
-						|| Tier2.THREE == curve.preInterpolator) {
+				else if (CurveInterpolator.ONE == curve.preInterpolator
+						|| CurveInterpolator.THREE == curve.preInterpolator) {
 					f_7_ = end - f_7_;
 				}
-				else if (Tier2.FOUR == curve.preInterpolator) {
+				else if (CurveInterpolator.FOUR == curve.preInterpolator) {
 					float f_11_ = start - x;
 					float inX = curve.keyframes[0].inTangentX;
 					float inY = curve.keyframes[0].inTangentY;
@@ -315,7 +315,7 @@ public class CubicCurveMath {
 					return value0;
 				}
 			}
-			else if (curve.postInterpolator == Tier2.TWO) {
+			else if (curve.postInterpolator == CurveInterpolator.TWO) {
 				if (f_10_ != 0.0F) {
 					f_7_ = end - f_7_;
 				}
@@ -323,11 +323,11 @@ public class CubicCurveMath {
 					f_7_ = start + f_7_;
 				}
 			}
-			else if (curve.postInterpolator == Tier2.ONE
-					|| Tier2.THREE == curve.postInterpolator) {
+			else if (curve.postInterpolator == CurveInterpolator.ONE
+					|| CurveInterpolator.THREE == curve.postInterpolator) {
 				f_7_ += start;
 			}
-			else if (curve.postInterpolator == Tier2.FOUR) {
+			else if (curve.postInterpolator == CurveInterpolator.FOUR) {
 				float f_11_ = x - end;
 				float outX = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -83461323) - 1].outTangentX;
 				float outY = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1064867211) - 1].outTangentY;
@@ -338,11 +338,11 @@ public class CubicCurveMath {
 				return value1;
 			}
 			float ag = ClientPlayer.evaluateCurve(curve, f_7_, -1657450981);
-			if (forward && curve.preInterpolator == Tier2.THREE) {
+			if (forward && curve.preInterpolator == CurveInterpolator.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -25487317) - 1].value - curve.keyframes[0].value)
 						* abs);
 			}
-			else if (!forward && curve.postInterpolator == Tier2.THREE) {
+			else if (!forward && curve.postInterpolator == CurveInterpolator.THREE) {
 				ag += ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -263518162) - 1].value - curve.keyframes[0].value)
 						* abs);
 			}
@@ -421,13 +421,13 @@ public class CubicCurveMath {
 			return 0.0F;
 		}
 		if (x < curve.keyframes[0].frameTime * 717099837) {
-			if (curve.preInterpolator == Tier2.ZERO) {
+			if (curve.preInterpolator == CurveInterpolator.ZERO) {
 				return curve.keyframes[0].value;
 			}
 			return MapRegion.evaluateCurve(curve, x, true, (byte) -1);
 		}
 		if (x > curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1947110652) - 1].frameTime * 347146715) {
-			if (Tier2.ZERO == curve.postInterpolator) {
+			if (CurveInterpolator.ZERO == curve.postInterpolator) {
 				return curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1370547070) - 1].value;
 			}
 			return MapRegion.evaluateCurve(curve, x, false, (byte) -1);
@@ -587,7 +587,7 @@ public class CubicCurveMath {
 			float f_9_ = abs / 2.0F;
 			float f_10_ = f_9_ - (int) f_9_;
 			if (forward) {
-				if (curve.preInterpolator == Tier2.TWO) {
+				if (curve.preInterpolator == CurveInterpolator.TWO) {
 					if (0.0F != f_10_) {
 						f_7_ = start + f_7_;
 					}
@@ -595,11 +595,11 @@ public class CubicCurveMath {
 						f_7_ = end - f_7_;
 					}
 				}
-				else if (Tier2.ONE == curve.preInterpolator
-						|| Tier2.THREE == curve.preInterpolator) {
+				else if (CurveInterpolator.ONE == curve.preInterpolator
+						|| CurveInterpolator.THREE == curve.preInterpolator) {
 					f_7_ = end - f_7_;
 				}
-				else if (Tier2.FOUR == curve.preInterpolator) {
+				else if (CurveInterpolator.FOUR == curve.preInterpolator) {
 					float f_11_ = start - x;
 					float inX = curve.keyframes[0].inTangentX;
 					float inY = curve.keyframes[0].inTangentY;
@@ -610,7 +610,7 @@ public class CubicCurveMath {
 					return value0;
 				}
 			}
-			else if (curve.postInterpolator == Tier2.TWO) {
+			else if (curve.postInterpolator == CurveInterpolator.TWO) {
 				if (f_10_ != 0.0F) {
 					f_7_ = end - f_7_;
 				}
@@ -618,11 +618,11 @@ public class CubicCurveMath {
 					f_7_ = start + f_7_;
 				}
 			}
-			else if (curve.postInterpolator == Tier2.ONE
-					|| Tier2.THREE == curve.postInterpolator) {
+			else if (curve.postInterpolator == CurveInterpolator.ONE
+					|| CurveInterpolator.THREE == curve.postInterpolator) {
 				f_7_ += start;
 			}
-			else if (curve.postInterpolator == Tier2.FOUR) {
+			else if (curve.postInterpolator == CurveInterpolator.FOUR) {
 				float f_11_ = x - end;
 				float outX = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1717420626) - 1].outTangentX;
 				float outY = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -847313158) - 1].outTangentY;
@@ -633,11 +633,11 @@ public class CubicCurveMath {
 				return value1;
 			}
 			float ag = ClientPlayer.evaluateCurve(curve, f_7_, -1060713703);
-			if (forward && curve.preInterpolator == Tier2.THREE) {
+			if (forward && curve.preInterpolator == CurveInterpolator.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -148092633) - 1].value - curve.keyframes[0].value)
 						* abs);
 			}
-			else if (!forward && curve.postInterpolator == Tier2.THREE) {
+			else if (!forward && curve.postInterpolator == CurveInterpolator.THREE) {
 				ag += ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -915494083) - 1].value - curve.keyframes[0].value)
 						* abs);
 			}

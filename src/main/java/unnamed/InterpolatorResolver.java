@@ -8,9 +8,9 @@ public class InterpolatorResolver {
     public static FriendsChat currentChat;
 
     /** The curve interpolator with the given id, or null when none has it. */
-    public static Tier2 resolve(int id, byte guard) {
-        Tier2[] all = {Tier2.ZERO, Tier2.ONE, Tier2.TWO, Tier2.THREE, Tier2.FOUR};
-        for (Tier2 interpolator : all) {
+    public static CurveInterpolator resolve(int id, byte guard) {
+        CurveInterpolator[] all = {CurveInterpolator.ZERO, CurveInterpolator.ONE, CurveInterpolator.TWO, CurveInterpolator.THREE, CurveInterpolator.FOUR};
+        for (CurveInterpolator interpolator : all) {
             if (interpolator.index * INDEX_READ == id) {
                 return interpolator;
             }
@@ -18,6 +18,6 @@ public class InterpolatorResolver {
         return null;
     }
 
-    /** Read multiplier of Tier2.index. */
+    /** Read multiplier of CurveInterpolator.index. */
     static final int INDEX_READ = 1699405741;
 }

@@ -802,13 +802,13 @@ public class KeyframeCurve {
 
     float valueBeforeStart;
     float valueAfterEnd;
-    Tier2 postInterpolator;
+    CurveInterpolator postInterpolator;
     int sampleEnd;
     boolean reversed;
     float speed;
     float tangentOut;
     float weight;
-    Tier2 preInterpolator;
+    CurveInterpolator preInterpolator;
     boolean clamped;
     float slope;
     float amplitude;

@@ -2762,7 +2762,7 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if (curve.preInterpolator == Tier2.TWO) {
+						if (curve.preInterpolator == CurveInterpolator.TWO) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2776,18 +2776,18 @@ public class MapRegion implements WorldMapRegion {
 								iterationTimeLerp = lastTime - iterationTimeLerp;
 							}
 						}
-						else if (Tier2.ONE == curve.preInterpolator) {
+						else if (CurveInterpolator.ONE == curve.preInterpolator) {
 							// REPEAT before the start counts back from the last key, so time -3
 							// maps to 10 - 3 = 7.
 							iterationTimeLerp = lastTime - iterationTimeLerp;
 						}
-						else if (Tier2.THREE == curve.preInterpolator) {
+						else if (CurveInterpolator.THREE == curve.preInterpolator) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
 							iterationTimeLerp = lastTime - iterationTimeLerp;
 						}
-						else if (Tier2.FOUR == curve.preInterpolator) {
+						else if (CurveInterpolator.FOUR == curve.preInterpolator) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2807,7 +2807,7 @@ public class MapRegion implements WorldMapRegion {
 							return relativeValue;
 						}
 					}
-					else if(curve.postInterpolator == Tier2.TWO) {
+					else if(curve.postInterpolator == CurveInterpolator.TWO) {
 						// OSCILLATE after the end runs backward on odd spans and forward on even
 						// ones. Keys at 0 and 10 with time 25 give progress 1.5, iteration 1, and
 						// a forward time of 0 + 5 = 5.
@@ -2824,7 +2824,7 @@ public class MapRegion implements WorldMapRegion {
 							iterationTimeLerp = firstTime + iterationTimeLerp;
 						}
 					}
-					else if (curve.postInterpolator == Tier2.ONE) {
+					else if (curve.postInterpolator == CurveInterpolator.ONE) {
 						// REPEAT after the end maps time 25 with keys at 0 and 10 to 5 as well.
 						iterationTimeLerp += firstTime;
 					}
@@ -2832,13 +2832,13 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if (Tier2.THREE == curve.postInterpolator) {
+						if (CurveInterpolator.THREE == curve.postInterpolator) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
 							iterationTimeLerp += firstTime;
 						}
-						else if (curve.postInterpolator == Tier2.FOUR) {
+						else if (curve.postInterpolator == CurveInterpolator.FOUR) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2863,7 +2863,7 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if(curve.preInterpolator == Tier2.THREE) {
+						if(curve.preInterpolator == CurveInterpolator.THREE) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}
@@ -2876,7 +2876,7 @@ public class MapRegion implements WorldMapRegion {
 						if (check >= 0) {
 							throw new IllegalStateException();
 						}
-						if(curve.postInterpolator == Tier2.THREE) {
+						if(curve.postInterpolator == CurveInterpolator.THREE) {
 							if (check >= 0) {
 								throw new IllegalStateException();
 							}

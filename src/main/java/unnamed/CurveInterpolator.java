@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Fixed instances ZERO to FOUR, whose index and weight are equal. Both are stored scaled.
  */
-public class Tier2 implements Indexed {
-	static final Tier2 ZERO = new Tier2(0, 0);
-	static final Tier2 ONE = new Tier2(1, 1);
-	static final Tier2 TWO = new Tier2(2, 2);
-	static final Tier2 THREE = new Tier2(3, 3);
-	static final Tier2 FOUR = new Tier2(4, 4);
+public class CurveInterpolator implements Indexed {
+	static final CurveInterpolator ZERO = new CurveInterpolator(0, 0);
+	static final CurveInterpolator ONE = new CurveInterpolator(1, 1);
+	static final CurveInterpolator TWO = new CurveInterpolator(2, 2);
+	static final CurveInterpolator THREE = new CurveInterpolator(3, 3);
+	static final CurveInterpolator FOUR = new CurveInterpolator(4, 4);
 	final int index;
 	final int weight;
 
@@ -51,7 +51,7 @@ public class Tier2 implements Indexed {
 		return this.weight * 1950113265;
 	}
 
-	Tier2(int index, int weight) {
+	CurveInterpolator(int index, int weight) {
 		this.index = 510254117 * index;
 		this.weight = -34409711 * weight;
 	}
