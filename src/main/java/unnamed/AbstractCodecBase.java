@@ -63,7 +63,7 @@ public abstract class AbstractCodecBase extends KeyedNode {
 
 	static TrackKey lookupSkin(int id, int guard) {
 		try {
-			TrackKey skin = (TrackKey)ArrayHelper.lookup(TrackKey.values(), id, -951561273);
+			TrackKey skin = ArrayHelper.lookup(TrackKey.values(), id, -951561273);
 			if (skin == null) {
 				if (guard == 1545080099) {
 					throw new IllegalStateException();

@@ -688,7 +688,7 @@ public class AnimMaya extends LinkedNode {
 			int trackIndex, int unused) {
 		// Order matters because each step multiplies into the same matrix: channels 0-2 first,
 		// then scale, then channels 3-5. The last step writes the translation fields directly.
-		float f = i + (float) Timing.offset;
+		float f = i + Timing.offset;
 		Mat4 matrix = Mat4.acquireFromPool();
 		applyTranslationKeys(matrix, trackIndex, modelRenderer, f);
 		applyScaleKeys(matrix, trackIndex, modelRenderer, f);

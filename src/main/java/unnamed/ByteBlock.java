@@ -24,7 +24,7 @@ public abstract class ByteBlock {
     if (value == null) {
       return null;
     } else if (value instanceof byte[]) {
-      byte[] bytes = (byte[]) ((byte[]) value);
+      byte[] bytes = (byte[]) value;
       return transform ? copyArray(bytes) : bytes;
     } else if (value instanceof ByteBlock) {
       return ((ByteBlock) value).getBytes(-384331934);
@@ -47,7 +47,7 @@ public abstract class ByteBlock {
     if (o == null) {
       return null;
     } else if (o instanceof byte[]) {
-      byte[] bytes = (byte[]) ((byte[]) o);
+      byte[] bytes = (byte[]) o;
       return transform ? copyArray(bytes) : bytes;
     } else if (o instanceof ByteBlock) {
       return ((ByteBlock) o).getBytes(-2055822473);

@@ -346,7 +346,7 @@ public class EntryTable extends LinkedNode {
 
                 // An id with no match falls back to Placeholder.defaultValue, so this field is
                 // never left null.
-                client.primaryPlaceholder = (Placeholder)ArrayHelper.findById(Placeholder.values((byte)63), value, -951561273);
+                client.primaryPlaceholder = ArrayHelper.findById(Placeholder.values((byte)63), value, -951561273);
                 if(null == client.primaryPlaceholder) {
                     if(dummy != 393083959) {
                         throw new IllegalStateException();
@@ -381,7 +381,7 @@ public class EntryTable extends LinkedNode {
 
                 // As with the primary placeholder, a missing id falls back to
                 // Placeholder.defaultValue.
-                client.secondaryPlaceholder = (Placeholder)ArrayHelper.findById(Placeholder.values((byte)-5), value, -951561273);
+                client.secondaryPlaceholder = ArrayHelper.findById(Placeholder.values((byte)-5), value, -951561273);
                 if(client.secondaryPlaceholder == null) {
                     if(dummy != 393083959) {
                         throw new IllegalStateException();

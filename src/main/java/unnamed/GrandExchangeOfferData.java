@@ -458,7 +458,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 								throw new IllegalStateException();
 							}
 
-							entry = (FriendEntry) client.friendManager.friends.getNodeAt(index, (short) 192);
+							entry = client.friendManager.friends.getNodeAt(index, (short) 192);
 							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = FriendEntry.getMemberName(entry, 1533476278);
 							ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = entry.describe((byte) 23);
 							return 1;

@@ -69,7 +69,7 @@ public class GroundLootSpawner implements SpawnListener {
         if (entry.optionLists == null || !entry.optionLists.containsKey(version)) {
             return;
         }
-        ArrayList<ActionRecord> options = (ArrayList<ActionRecord>) entry.optionLists.get(version);
+        ArrayList<ActionRecord> options = entry.optionLists.get(version);
         if (options.isEmpty()) {
             return;
         }
@@ -143,7 +143,7 @@ public class GroundLootSpawner implements SpawnListener {
             if (entry.optionLists == null || !entry.optionLists.containsKey(version)) {
                 return;
             }
-            ArrayList<ActionRecord> options = (ArrayList<ActionRecord>) entry.optionLists.get(version);
+            ArrayList<ActionRecord> options = entry.optionLists.get(version);
             if (options.isEmpty()) {
                 return;
             }
@@ -215,7 +215,7 @@ public class GroundLootSpawner implements SpawnListener {
         if (entry.optionLists == null || !entry.optionLists.containsKey(version)) {
             return;
         }
-        ArrayList<ActionRecord> options = (ArrayList<ActionRecord>) entry.optionLists.get(version);
+        ArrayList<ActionRecord> options = entry.optionLists.get(version);
         if (options.isEmpty()) {
             return;
         }
@@ -265,7 +265,7 @@ public class GroundLootSpawner implements SpawnListener {
         if (entry.optionLists == null || !entry.optionLists.containsKey(version)) {
             return;
         }
-        ArrayList<ActionRecord> options = (ArrayList<ActionRecord>) entry.optionLists.get(version);
+        ArrayList<ActionRecord> options = entry.optionLists.get(version);
         if (options.isEmpty()) {
             return;
         }
@@ -315,7 +315,7 @@ public class GroundLootSpawner implements SpawnListener {
         if (entry.optionLists == null || !entry.optionLists.containsKey(version)) {
             return;
         }
-        ArrayList<ActionRecord> options = (ArrayList<ActionRecord>) entry.optionLists.get(version);
+        ArrayList<ActionRecord> options = entry.optionLists.get(version);
         if (options.isEmpty()) {
             return;
         }

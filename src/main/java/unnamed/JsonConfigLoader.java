@@ -195,7 +195,7 @@ public class JsonConfigLoader {
     */
    public String getProperty(String name, byte guard) {
       try {
-         return (String)(this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null);
+         return this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null;
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "mg.al(" + ')');
       }
@@ -445,11 +445,11 @@ public class JsonConfigLoader {
    }
 
    public String findProperty(String name) {
-      return (String)(this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null);
+      return this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null;
    }
 
    public String lookupProperty(String name) {
-      return (String)(this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null);
+      return this.data.properties.containsKey(name)?(String)this.data.properties.get(name):null;
    }
 
    public ArrayList lookups() {

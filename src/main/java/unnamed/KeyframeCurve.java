@@ -17,7 +17,7 @@ public class KeyframeCurve {
         // The mode byte is consumed even when no mode matches it, so the bytes after it stay
         // aligned.
         int modeId = buffer.readUnsignedByte((byte) -3);
-        if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
+        if (null == ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
             ModeType2 mode = ModeType2.MODE_8;
         }
 
@@ -200,7 +200,7 @@ public class KeyframeCurve {
     int decodeCompact(Buffer buffer, int depth) {
         int count = Buffer.readUnsignedShortStatic(buffer, 178671669);
         int modeByte = buffer.readUnsignedByte((byte) -8);
-        if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_6, ModeType2.MODE_6, ModeType2.MODE_5, ModeType2.MODE_2, ModeType2.MODE_1, ModeType2.MODE_1, ModeType2.MODE_8, ModeType2.MODE_6, ModeType2.MODE_4}, modeByte, -951561273) == null) {
+        if (ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_6, ModeType2.MODE_6, ModeType2.MODE_5, ModeType2.MODE_2, ModeType2.MODE_1, ModeType2.MODE_1, ModeType2.MODE_8, ModeType2.MODE_6, ModeType2.MODE_4}, modeByte, -951561273) == null) {
             ModeType2 mode = ModeType2.MODE_6;
         }
 
@@ -289,7 +289,7 @@ public class KeyframeCurve {
         try {
             int count = Buffer.readUnsignedShortStatic(buffer, -1746580573);
             int modeId = buffer.readUnsignedByte((byte) -105);
-            if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
+            if (null == ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
                 if (flag <= 0) throw new IllegalStateException();
                 ModeType2 mode = ModeType2.MODE_8;
             }
@@ -477,7 +477,7 @@ public class KeyframeCurve {
         } else {
             int count = Buffer.readUnsignedShortStatic(buffer, 856516642);
             int modeId = buffer.readUnsignedByte((byte) -34);
-            if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273) == null) {
+            if (ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273) == null) {
                 ModeType2 mode = ModeType2.MODE_8;
             }
 
@@ -556,7 +556,7 @@ public class KeyframeCurve {
     int decodeVersioned(Buffer buffer, int depth) {
         int count = Buffer.readUnsignedShortStatic(buffer, -427250387);
         int modeId = buffer.readUnsignedByte((byte) -116);
-        if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
+        if (null == ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
             ModeType2 mode = ModeType2.MODE_8;
         }
 
@@ -656,7 +656,7 @@ public class KeyframeCurve {
         }
         int count = Buffer.readUnsignedShortStatic(buffer, 178671669);
         int modeId = buffer.readUnsignedByte((byte) -8);
-        if ((ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273) == null) {
+        if (ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273) == null) {
             ModeType2 mode = ModeType2.MODE_8;
         }
 
@@ -701,7 +701,7 @@ public class KeyframeCurve {
     int decodeLegacy(Buffer buffer, int depth) {
         int count = Buffer.readUnsignedShortStatic(buffer, -1032865346);
         int modeId = buffer.readUnsignedByte((byte) 0);
-        if (null == (ModeType2) ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
+        if (null == ArrayHelper.findById(new ModeType2[]{ModeType2.MODE_0, ModeType2.MODE_1, ModeType2.MODE_2, ModeType2.MODE_3, ModeType2.MODE_4, ModeType2.MODE_5, ModeType2.MODE_6, ModeType2.MODE_7, ModeType2.MODE_8}, modeId, -951561273)) {
             ModeType2 mode = ModeType2.MODE_8;
         }
 

@@ -73,7 +73,7 @@ public class ModeType2 implements Indexed {
 	static final void applyZoom(double factor) {
 		try {
 			ColorMath.setLevel(factor);
-			TextureStore.setLevel((TextureStore)ColorMath.raster.textures, factor);
+			TextureStore.setLevel(ColorMath.raster.textures, factor);
 			if (UiState.overlay != null) {
 				HashBucketIterator.resetState(UiState.overlay);
 			}

@@ -151,7 +151,7 @@ public class PlayerGroup implements Extent {
     player.moveTypes[0] = group.moveType;
     player.plane = group.state.plane * 1329459437;
     player.worldViewId = -619393971 * add.id;
-    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.menuOptions = Arrays.copyOf(player.menuOptions, player.menuOptions.length);
     // Local position is the stored coordinate minus the worldview base. With a stored X of 3200
     // and baseX 3136 the player lands at 64, so the same group state gives different local
     // positions in different worldviews.
@@ -212,7 +212,7 @@ public class PlayerGroup implements Extent {
       player.moveTypes[0] = this.moveType;
       player.plane = this.state.plane * 1329459437;
       player.worldViewId = -619393971 * worldview.id;
-      player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+      player.menuOptions = Arrays.copyOf(player.menuOptions, player.menuOptions.length);
       player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
       return player;
     }
@@ -277,12 +277,12 @@ public class PlayerGroup implements Extent {
     if(group == null) group.setOptionsChecked(options, magic);
     try
     {
-      group.options = (String[])Arrays.copyOf(options, options.length);
+      group.options = Arrays.copyOf(options, options.length);
       for(int i = 0; i < group.players.size(); ++i)
       {
         if(magic != 195) {return;}
 
-        ((ClientPlayer)group.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
+        ((ClientPlayer)group.players.get(i)).menuOptions = Arrays.copyOf(options, options.length);
       }
     }
     catch(RuntimeException e)
@@ -396,7 +396,7 @@ public class PlayerGroup implements Extent {
       BaseActor.applyFrame(player, group.cache, 1517985294);
       // copyOf to length 3 truncates a longer options array and pads a shorter one with null. That
       // can happen after setOptions stores an array of another length.
-      player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
+      player.menuOptions = Arrays.copyOf(group.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) 4);
     }
   }
@@ -481,7 +481,7 @@ public class PlayerGroup implements Extent {
         player.setOrigin(-1, -1, group.anchor, 716485070);
         player.moveTypes[0] = group.moveType;
         BaseActor.applyFrame(player, group.cache, 525660310);
-        player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
+        player.menuOptions = Arrays.copyOf(group.options, 3);
         ActorSequences.setSequence(player, -1, 0, (byte) 109);
       }
     }
@@ -931,7 +931,7 @@ public class PlayerGroup implements Extent {
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 1329459437;
     player.worldViewId = -619393971 * worldview.id;
-    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.menuOptions = Arrays.copyOf(player.menuOptions, player.menuOptions.length);
     player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
@@ -984,7 +984,7 @@ public class PlayerGroup implements Extent {
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 612496109;
     player.worldViewId = -619393971 * worldview.id;
-    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.menuOptions = Arrays.copyOf(player.menuOptions, player.menuOptions.length);
     player.setPathStart(this.state.y * -1473219889 - -906921163 * worldview.baseX, this.state.x * -2012429211 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
@@ -1016,7 +1016,7 @@ public class PlayerGroup implements Extent {
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 1329459437;
     player.worldViewId = -619393971 * worldview.id;
-    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.menuOptions = Arrays.copyOf(player.menuOptions, player.menuOptions.length);
     player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
@@ -1167,7 +1167,7 @@ public class PlayerGroup implements Extent {
       player.setOrigin(-1, -1, this.anchor, 1522387844);
       player.moveTypes[0] = this.moveType;
       BaseActor.applyFrame(player, this.cache, 1261847834);
-      player.menuOptions = (String[])Arrays.copyOf(this.options, 3);
+      player.menuOptions = Arrays.copyOf(this.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) -113);
     }
   }
@@ -1315,7 +1315,7 @@ public class PlayerGroup implements Extent {
       player.setOrigin(-1, -1, group.anchor, 805795210);
       player.moveTypes[0] = group.moveType;
       BaseActor.applyFrame(player, group.cache, 1462566795);
-      player.menuOptions = (String[])Arrays.copyOf(group.options, 3);
+      player.menuOptions = Arrays.copyOf(group.options, 3);
       ActorSequences.setSequence(player, -1, 0, (byte) -40);
     }
   }
@@ -1682,10 +1682,10 @@ public class PlayerGroup implements Extent {
    */
   void setOptions(String[] options)
   {
-    this.options = (String[])Arrays.copyOf(options, options.length);
+    this.options = Arrays.copyOf(options, options.length);
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
+      ((ClientPlayer)this.players.get(i)).menuOptions = Arrays.copyOf(options, options.length);
     }
   }
 
@@ -1699,19 +1699,19 @@ public class PlayerGroup implements Extent {
 
   void updateOptions(String[] options)
   {
-    this.options = (String[])Arrays.copyOf(options, options.length);
+    this.options = Arrays.copyOf(options, options.length);
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
+      ((ClientPlayer)this.players.get(i)).menuOptions = Arrays.copyOf(options, options.length);
     }
   }
 
   void replaceOptions(String[] options)
   {
-    this.options = (String[])Arrays.copyOf(options, options.length);
+    this.options = Arrays.copyOf(options, options.length);
     for(int i = 0; i < this.players.size(); ++i)
     {
-      ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
+      ((ClientPlayer)this.players.get(i)).menuOptions = Arrays.copyOf(options, options.length);
     }
   }
 
@@ -1766,7 +1766,7 @@ public class PlayerGroup implements Extent {
     player.moveTypes[0] = this.moveType;
     player.plane = this.state.plane * 1329459437;
     player.worldViewId = -619393971 * worldview.id;
-    player.menuOptions = (String[])Arrays.copyOf(player.menuOptions, player.menuOptions.length);
+    player.menuOptions = Arrays.copyOf(player.menuOptions, player.menuOptions.length);
     player.setPathStart(this.state.y * 315313321 - -906921163 * worldview.baseX, this.state.x * 1271368847 - worldview.baseY * -1830691473, 1030067217);
     return player;
   }
@@ -2412,11 +2412,11 @@ public class PlayerGroup implements Extent {
   {
     try
     {
-      this.options = (String[])Arrays.copyOf(options, options.length);
+      this.options = Arrays.copyOf(options, options.length);
       for(int i = 0; i < this.players.size(); ++i)
       {
         if(magic != 195) {return;}
-        ((ClientPlayer)this.players.get(i)).menuOptions = (String[])Arrays.copyOf(options, options.length);
+        ((ClientPlayer)this.players.get(i)).menuOptions = Arrays.copyOf(options, options.length);
       }
     }
     catch(RuntimeException e)

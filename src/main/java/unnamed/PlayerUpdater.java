@@ -1151,7 +1151,7 @@ public class PlayerUpdater {
             tempBuffer.position = 0;
         }
         if (0 != (mask & 1024)) {
-            player.moveType = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 68), -951561273);
+            player.moveType = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 68), -951561273);
             // The sentinel is never changed, so this block always copies the new moveType into the
             // queued sequence.
             if (sentinel == Integer.MAX_VALUE) {
@@ -1182,7 +1182,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
+            SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 73) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             // Text bytes are copied backward into the shared tempBuffer, whose position is reset
@@ -1262,7 +1262,7 @@ public class PlayerUpdater {
                 sequences[index] = ModeType.UNDEFINED;
             }
             else {
-                sequences[index] = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
+                sequences[index] = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
             }
         }
         if ((mask & 32) != 0) {
@@ -1783,7 +1783,7 @@ public class PlayerUpdater {
             tempBuffer.position = 0;
         }
         if (0 != (mask & 1024)) {
-            player.moveType = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 30), -951561273);
+            player.moveType = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 30), -951561273);
             if (sentinel == 320273844) {
                 sequences[index] = player.moveType;
             }
@@ -1809,7 +1809,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
+            SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 109) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
@@ -1881,7 +1881,7 @@ public class PlayerUpdater {
                 sequences[index] = ModeType.UNDEFINED;
             }
             else {
-                sequences[index] = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
+                sequences[index] = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
             }
         }
         if ((mask & 32) != 0) {
@@ -2117,7 +2117,7 @@ public class PlayerUpdater {
             tempBuffer.position = 0;
         }
         if (0 != (mask & 0x7efedeb2)) {
-            player.moveType = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 112), -951561273);
+            player.moveType = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 112), -951561273);
             if (sentinel == 390931954) {
                 sequences[index] = player.moveType;
             }
@@ -2143,7 +2143,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
+            SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 30) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
@@ -2213,7 +2213,7 @@ public class PlayerUpdater {
                 sequences[index] = ModeType.UNDEFINED;
             }
             else {
-                sequences[index] = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
+                sequences[index] = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
             }
         }
         if ((mask & 32) != 0) {
@@ -2876,7 +2876,7 @@ public class PlayerUpdater {
                 if (check >= -1236697779) {
                     throw new IllegalStateException();
                 }
-                player.moveType = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 123), -951561273);
+                player.moveType = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), buffer.readNegatedSignedByte((byte) 123), -951561273);
                 if (sentinel == Integer.MAX_VALUE) {
                     if (check >= -1236697779) {
                         throw new IllegalStateException();
@@ -2921,7 +2921,7 @@ public class PlayerUpdater {
                     }
                 }
                 int extraCount = extraLength;
-                SortOrder anim = (SortOrder) ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
+                SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
                 boolean flag;
                 if (buffer.readUnsignedByteSubtracted((byte) 83) == 1) {
                     if (check >= -1236697779) {
@@ -3062,7 +3062,7 @@ public class PlayerUpdater {
                     }
                     sequences[index] = ModeType.UNDEFINED;
                 } else {
-                    sequences[index] = (ModeType) ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
+                    sequences[index] = ArrayHelper.lookup(PooledBuffer.getKinds(5115495), id, -951561273);
                 }
             }
             if ((mask & 32) != 0) {

@@ -179,7 +179,7 @@ public class ResourceFetcher {
 					if (guard <= 1072096355) {
 						throw new IllegalStateException();
 					}
-					ResourceRequest request = (ResourceRequest) this.pendingList.removeFirst();
+					ResourceRequest request = this.pendingList.removeFirst();
 					Buffer buf = new Buffer(4);
 					buf.writeByte(0, 1551821448);
 					buf.writeMediumFlagged((int) request.key, (byte) 1);
@@ -369,7 +369,7 @@ public class ResourceFetcher {
 							// Key 16711935 is (255 << 16) + 255, that is archive 255, file 255.
 							// That payload is kept as completedBuffer, and every group already
 							// registered in entries gets its entry from it.
-							if (((ResourceRequest) this.currentRequest).key == 16711935L) {
+							if (this.currentRequest.key == 16711935L) {
 								if (guard <= 1072096355) {
 									throw new IllegalStateException();
 								}
@@ -406,12 +406,12 @@ public class ResourceFetcher {
 								this.retryCount = 0;
 								this.errorCount = 0;
 								ResourceGroup group = this.currentRequest.group;
-								int k = (int) (((ResourceRequest) this.currentRequest).key & 0xffffL);
+								int k = (int) (this.currentRequest.key & 0xffffL);
 								byte[] data = this.currentBuffer.data;
 								boolean z;
 								// This tests whether the archive byte of the key is 255. For
 								// example, key 16711690 (archive 255, file 10) gives true.
-								if ((((ResourceRequest) this.currentRequest).key & 0xff0000L) == 16711680L) {
+								if ((this.currentRequest.key & 0xff0000L) == 16711680L) {
 									if (guard <= 1072096355) {
 										throw new IllegalStateException();
 									}
@@ -837,7 +837,7 @@ public class ResourceFetcher {
 	}
 
 	public static int progressOfKeyStatic(ResourceFetcher fetcher, int archive, int file) {
-		if (null != fetcher.currentRequest && ((archive << 16) + file) == ((ResourceRequest) fetcher.currentRequest).key) {
+		if (null != fetcher.currentRequest && ((archive << 16) + file) == fetcher.currentRequest.key) {
 			return 1 + fetcher.currentBuffer.position * -1126630269
 					/ (fetcher.currentBuffer.data.length - fetcher.currentRequest.size);
 		}
@@ -962,7 +962,7 @@ public class ResourceFetcher {
 				this.highCount -= 944303997;
 			}
 			while (this.lowCount * 1319902280 < 200 && 786521509 * this.lowWatermark > 0) {
-				ResourceRequest request = (ResourceRequest) this.pendingList.removeFirst();
+				ResourceRequest request = this.pendingList.removeFirst();
 				Buffer buf = new Buffer(4);
 				buf.writeSubtractedByte(0, 1793841298);
 				buf.writeByteChecked((int) request.key, (byte) 1);
@@ -1054,7 +1054,7 @@ public class ResourceFetcher {
 					this.completedBuffer.position += -1278253407 * n;
 					this.currentBytes = this.urgentCount + 1791659953 * n;
 					if (total == 769523041 * this.currentBuffer.position) {
-						if (((ResourceRequest) this.currentRequest).key == 16711935L) {
+						if (this.currentRequest.key == 16711935L) {
 							this.completedBuffer = this.headerBuffer;
 							for (int j = 0; j < 256; j++) {
 								ResourceGroup group = this.entries[j];
@@ -1077,8 +1077,8 @@ public class ResourceFetcher {
 							}
 							this.errorCount = 0;
 							this.errorCount = 0;
-							this.currentRequest.group.storeBlock((int) (((ResourceRequest) this.currentRequest).key & 0xffffL),
-									this.headerBuffer.data, (((ResourceRequest) this.currentRequest).key & 0xff0000L) == 16711680L, this.fromUrgent,
+							this.currentRequest.group.storeBlock((int) (this.currentRequest.key & 0xffffL),
+									this.headerBuffer.data, (this.currentRequest.key & 0xff0000L) == 16711680L, this.fromUrgent,
 									(byte) -55);
 						}
 						this.currentRequest.complete();
@@ -1170,7 +1170,7 @@ public class ResourceFetcher {
 				if (mode == 0) {
 					throw new IllegalStateException();
 				}
-				if (key == ((ResourceRequest) fetcher.currentRequest).key) {
+				if (key == fetcher.currentRequest.key) {
 					return 1 + -1126630269 * fetcher.currentBuffer.position
 							/ (fetcher.currentBuffer.data.length - fetcher.currentRequest.size);
 				}
@@ -1191,7 +1191,7 @@ public class ResourceFetcher {
 				if (mode == 0) {
 					throw new IllegalStateException();
 				}
-				if (key == ((ResourceRequest) this.currentRequest).key) {
+				if (key == this.currentRequest.key) {
 					return 1 + -1126630269 * this.headerBuffer.position
 							/ (this.completedBuffer.data.length - this.currentRequest.size);
 				}
@@ -1398,7 +1398,7 @@ public class ResourceFetcher {
 				fetcher.urgentCount -= 944303997;
 			}
 			while (1319902280 * fetcher.lowCount < 200 && 786521509 * fetcher.pendingCount > 0) {
-				ResourceRequest request = (ResourceRequest) fetcher.pendingList.removeFirst();
+				ResourceRequest request = fetcher.pendingList.removeFirst();
 				Buffer buf = new Buffer(4);
 				buf.writeByte(0, 1793841298);
 				buf.writeMediumFlagged((int) request.key, (byte) 1);
@@ -1490,7 +1490,7 @@ public class ResourceFetcher {
 					fetcher.currentBuffer.position += -1278253407 * n;
 					fetcher.currentBytes += 1791659953 * n;
 					if (total == 769523041 * fetcher.currentBuffer.position) {
-						if (((ResourceRequest) fetcher.currentRequest).key == 16711935L) {
+						if (fetcher.currentRequest.key == 16711935L) {
 							fetcher.completedBuffer = fetcher.currentBuffer;
 							for (int j = 0; j < 256; j++) {
 								ResourceGroup group = fetcher.entries[j];
@@ -1513,8 +1513,8 @@ public class ResourceFetcher {
 							}
 							fetcher.retryCount = 0;
 							fetcher.errorCount = 0;
-							fetcher.currentRequest.group.storeBlock((int) (((ResourceRequest) fetcher.currentRequest).key & 0xffffL),
-									fetcher.currentBuffer.data, (((ResourceRequest) fetcher.currentRequest).key & 0xff0000L) == 16711680L,
+							fetcher.currentRequest.group.storeBlock((int) (fetcher.currentRequest.key & 0xffffL),
+									fetcher.currentBuffer.data, (fetcher.currentRequest.key & 0xff0000L) == 16711680L,
 									fetcher.fromUrgent, (byte) -55);
 						}
 						fetcher.currentRequest.complete();
@@ -1584,7 +1584,7 @@ public class ResourceFetcher {
 				fetcher.urgentCount -= 944303997;
 			}
 			while (-523647359 * fetcher.lowCount < 200 && -1867685471 * fetcher.pendingCount > 0) {
-				ResourceRequest request = (ResourceRequest) fetcher.pendingList.removeFirst();
+				ResourceRequest request = fetcher.pendingList.removeFirst();
 				Buffer buf = new Buffer(4);
 				buf.writeByte(0, 766088585);
 				buf.writeMediumFlagged((int) request.key, (byte) 1);
@@ -1676,7 +1676,7 @@ public class ResourceFetcher {
 					fetcher.currentBuffer.position += -1278253407 * n;
 					fetcher.currentBytes += -2137847241 * n;
 					if (total == 769523041 * fetcher.currentBuffer.position) {
-						if (((ResourceRequest) fetcher.currentRequest).key == 16711935L) {
+						if (fetcher.currentRequest.key == 16711935L) {
 							fetcher.completedBuffer = fetcher.currentBuffer;
 							for (int j = 1174850636 ^ 1174850636; j < 256; j++) {
 								ResourceGroup group = fetcher.entries[j];
@@ -1699,8 +1699,8 @@ public class ResourceFetcher {
 							}
 							fetcher.retryCount = 1200095917 ^ 1200095917;
 							fetcher.errorCount = 866359225 ^ 866359225;
-							fetcher.currentRequest.group.storeBlock((int) (((ResourceRequest) fetcher.currentRequest).key & 0xffffL),
-									fetcher.currentBuffer.data, (((ResourceRequest) fetcher.currentRequest).key & 0xff0000L) == 16711680L,
+							fetcher.currentRequest.group.storeBlock((int) (fetcher.currentRequest.key & 0xffffL),
+									fetcher.currentBuffer.data, (fetcher.currentRequest.key & 0xff0000L) == 16711680L,
 									fetcher.fromUrgent, (byte) -29);
 						}
 						fetcher.currentRequest.complete();
@@ -1950,7 +1950,7 @@ public class ResourceFetcher {
 	}
 
 	int progressOfKeyLow(int archive, int file) {
-		if (null != this.currentRequest && ((archive << 16) + file) == ((ResourceRequest) this.currentRequest).key) {
+		if (null != this.currentRequest && ((archive << 16) + file) == this.currentRequest.key) {
 			return 1 + this.currentBuffer.position * 37258062
 					/ (this.currentBuffer.data.length - this.currentRequest.size);
 		}
@@ -1985,7 +1985,7 @@ public class ResourceFetcher {
 	 * Returns 0 unless the key is the response currently being read.
 	 */
 	int progressOfKey(int archive, int file) {
-		if (null != this.currentRequest && ((archive << 16) + file) == ((ResourceRequest) this.currentRequest).key) {
+		if (null != this.currentRequest && ((archive << 16) + file) == this.currentRequest.key) {
 			return 1 + this.currentBuffer.position * -1126630269
 					/ (this.currentBuffer.data.length - this.currentRequest.size);
 		}

@@ -134,7 +134,7 @@ public class ResourceGroup extends FileStore {
                group.valid[index] = false;
 
                if(group.verbose || store) {
-                  ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, index, group.entryCrcs[index], (byte)FLAG_BYTE, store, -1613781057);
+                  ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, index, group.entryCrcs[index], FLAG_BYTE, store, -1613781057);
                }
             } else {
                group.valid[index] = true;
@@ -145,7 +145,7 @@ public class ResourceGroup extends FileStore {
          } else {
             group.valid[index] = false;
             if(group.verbose || store) {
-    ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, index, group.entryCrcs[index], (byte)FLAG_BYTE, store, -1848163503);
+    ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, index, group.entryCrcs[index], FLAG_BYTE, store, -1848163503);
             }
          } 
       }
@@ -819,7 +819,7 @@ public class ResourceGroup extends FileStore {
          if(data == null || data.length <= 4) {
             group.valid[i] = false;
             if(group.verbose || store) {
-               ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, i, group.entryCrcs[i], (byte)FLAG_BYTE, store, -1402075535);
+               ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, i, group.entryCrcs[i], FLAG_BYTE, store, -1402075535);
             }
 
             return;
@@ -839,7 +839,7 @@ public class ResourceGroup extends FileStore {
          if(group.entryCrcs[i] != crc || group.entryVersions[i] != checksum) {
             group.valid[i] = false;
             if(group.verbose || store) {
-               ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, i, group.entryCrcs[i], (byte)FLAG_BYTE, store, -2056579638);
+               ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, i, group.entryCrcs[i], FLAG_BYTE, store, -2056579638);
             }
 
             return;
@@ -1029,7 +1029,7 @@ public class ResourceGroup extends FileStore {
          if(data == null || data.length <= 4) {
             group.valid[i] = false;
             if(group.verbose || store) {
-    ResourceFetcher.queueRequestSync(group.loader, group, -1390613075 * group.id, i, group.entryCrcs[i], (byte)FLAG_BYTE, store, -1853362061);
+    ResourceFetcher.queueRequestSync(group.loader, group, -1390613075 * group.id, i, group.entryCrcs[i], FLAG_BYTE, store, -1853362061);
     }
 
             return;
@@ -1049,7 +1049,7 @@ public class ResourceGroup extends FileStore {
          if(group.entryCrcs[i] != crc || group.entryVersions[i] != checksum) {
             group.valid[i] = false;
             if(group.verbose || store) {
-               ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, i, group.entryCrcs[i], (byte)FLAG_BYTE, store, -1986615429);
+               ResourceFetcher.queueRequestSync(group.loader, group, group.id * -1390613075, i, group.entryCrcs[i], FLAG_BYTE, store, -1986615429);
             }
 
             return;
@@ -1427,7 +1427,7 @@ public class ResourceGroup extends FileStore {
          if(data == null || data.length <= 4) {
             valid[i] = false;
             if(verbose || store) {
-               ResourceFetcher.queueRequestSync(loader, this, -1390613075 * pendingIndex, i, cachedCrcs[i], (byte)FLAG_BYTE, store, -1848163503);
+               ResourceFetcher.queueRequestSync(loader, this, -1390613075 * pendingIndex, i, cachedCrcs[i], FLAG_BYTE, store, -1848163503);
             }
             return;
          }

@@ -121,7 +121,7 @@ public class ReverseComparator extends AbstractComparator {
 					throw new IllegalStateException();
 				}
 				else {
-					byte[] bytes = (byte[]) (byte[]) src;
+					byte[] bytes = (byte[]) src;
 					return copy ? ByteBlock.copyArray(bytes) : bytes;
 				}
 			}

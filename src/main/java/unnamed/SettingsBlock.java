@@ -732,7 +732,7 @@ public class SettingsBlock {
                                                             // of throwing, unlike 3214.
                                                             int a0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
                                                             int a1 = 0;
-                                                            ChildUpdater cx = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), a0, -951561273);
+                                                            ChildUpdater cx = ArrayHelper.findById(ChildUpdater.values(), a0, -951561273);
                                                             if (null != cx) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -756,7 +756,7 @@ public class SettingsBlock {
                                                             }
                                                             int a0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
                                                             int a1 = 0;
-                                                            GameState gameOption = (GameState) ArrayHelper.findById(GameState.stateValues(), a0, -951561273);
+                                                            GameState gameOption = ArrayHelper.findById(GameState.stateValues(), a0, -951561273);
                                                             if (null != gameOption) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -840,7 +840,7 @@ public class SettingsBlock {
                                                                 throw new IllegalStateException();
                                                             }
                                                             int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                                            channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
+                                                            channel = ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
                                                             if (channel == null) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -853,7 +853,7 @@ public class SettingsBlock {
                                                                 throw new IllegalStateException();
                                                             }
                                                             int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                                            event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
+                                                            event = ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
                                                             if (event == null) {
                                                                 if (guard == -826479725) {
                                                                     throw new IllegalStateException();
@@ -935,7 +935,7 @@ public class SettingsBlock {
                                         }
 
                                         int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                        channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
+                                        channel = ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
 
                                         if (null == channel) {
                                             if (guard == -826479725) {
@@ -951,7 +951,7 @@ public class SettingsBlock {
                                             throw new IllegalStateException();
                                         }
                                         int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                        event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
+                                        event = ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
                                         if (event == null) {
                                             if (guard == -826479725) {
                                                 throw new IllegalStateException();
@@ -965,7 +965,7 @@ public class SettingsBlock {
                                             throw new IllegalStateException();
                                         }
                                         int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                                        channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
+                                        channel = ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
 
                                         // Device options are searched first. The game table is
                                         // tried only when no device option has that id, so an id
@@ -974,7 +974,7 @@ public class SettingsBlock {
                                             if (guard == -826479725) {
                                                 throw new IllegalStateException();
                                             }
-                                            event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
+                                            event = ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
 
                                             if (null == event) {
                                                 if (guard == -826479725) {
@@ -1120,7 +1120,7 @@ public class SettingsBlock {
                 }
 
                 int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
+                channel = ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
                 if (null == channel) {
                     if (guard == -826479725) {
                         throw new IllegalStateException();
@@ -1136,7 +1136,7 @@ public class SettingsBlock {
                 }
 
                 int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
+                event = ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
 
                 if (event == null) {
                     if (guard == -826479725) {
@@ -1154,13 +1154,13 @@ public class SettingsBlock {
                 }
 
                 int c0 = ((ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993]));
-                channel = (ChildUpdater) ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
+                channel = ArrayHelper.findById(ChildUpdater.values(), c0, -951561273);
                 if (channel == null) {
 
                     if (guard == -826479725) {
                         throw new IllegalStateException();
                     }
-                    event = (GameState) ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
+                    event = ArrayHelper.findById(GameState.stateValues(), c0, -951561273);
 
                     if (null == event) {
                         if (guard == -826479725) {

@@ -25,7 +25,7 @@ public class StepLevel implements Indexed {
 
    static StepLevel fromIndex(int index) {
       // An unknown index falls back to NONE, so this never returns null.
-      StepLevel level = (StepLevel)ArrayHelper.findById(new StepLevel[]{NONE, FIRST, LOW, THIRD, FOURTH, FIFTH}, index, -951561273);
+      StepLevel level = ArrayHelper.findById(new StepLevel[]{NONE, FIRST, LOW, THIRD, FOURTH, FIFTH}, index, -951561273);
       if(level == null) {
          level = NONE;
       }
@@ -82,7 +82,7 @@ public class StepLevel implements Indexed {
 
    static StepLevel lookup(int index) {
       // Same as fromIndex, including the NONE fallback.
-      StepLevel level = (StepLevel)ArrayHelper.findById(new StepLevel[]{NONE, FIRST, LOW, THIRD, FOURTH, FIFTH}, index, -951561273);
+      StepLevel level = ArrayHelper.findById(new StepLevel[]{NONE, FIRST, LOW, THIRD, FOURTH, FIFTH}, index, -951561273);
       if(level == null) {
          level = NONE;
       }

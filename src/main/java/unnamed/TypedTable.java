@@ -31,7 +31,7 @@ public class TypedTable extends LinkedNode {
       this.maps = new ArrayList<>(count);
 
       for(int index = 0; index < count; ++index) {
-    	 this.types[index] = (ElementKind)ElementKind.byId(buffer.readUnsignedByte((byte)-8));
+    	 this.types[index] = ElementKind.byId(buffer.readUnsignedByte((byte)-8));
          int entryCount = buffer.readVarInt(-128621917);
          Map map = new HashMap<>(entryCount);
 
@@ -87,7 +87,7 @@ public class TypedTable extends LinkedNode {
       this.types = new ElementKind[count];
       this.maps = new ArrayList<>(count);
       for(int index = 0; index < count; ++index) {
-         this.types[index] = (ElementKind)ElementKind.byId(buffer.readUnsignedByte((byte)-48));
+         this.types[index] = ElementKind.byId(buffer.readUnsignedByte((byte)-48));
          int entryCount = buffer.readVarInt(1030476910);
          Map map = new HashMap<>(entryCount);
 
@@ -153,7 +153,7 @@ public class TypedTable extends LinkedNode {
       this.maps = new ArrayList<>(count);
 
       for(int index = 0; index < count; ++index) {
-    	 this.types[index] = (ElementKind)ElementKind.byId(buffer.readUnsignedByte((byte)5));
+    	 this.types[index] = ElementKind.byId(buffer.readUnsignedByte((byte)5));
          int entryCount = buffer.readVarInt(-666242401);
          Map map = new HashMap<>(entryCount);
 
@@ -191,7 +191,7 @@ public class TypedTable extends LinkedNode {
                throw new IllegalStateException();
             }
 
-            table.types[index] = (ElementKind)ElementKind.byId(buffer.readUnsignedByte((byte)-70));
+            table.types[index] = ElementKind.byId(buffer.readUnsignedByte((byte)-70));
             int entryCount = buffer.readVarInt(440653982);
             Map map = new HashMap<>(entryCount);
 
@@ -242,7 +242,7 @@ public class TypedTable extends LinkedNode {
       this.maps = new ArrayList<>(count);
 
       for(int index = 0; index < count; ++index) {
-    	  this.types[index] = (ElementKind)ElementKind.byId(buffer.readUnsignedByte((byte)-53));
+    	  this.types[index] = ElementKind.byId(buffer.readUnsignedByte((byte)-53));
          int entryCount = buffer.readVarInt(1500503998);
          Map map = new HashMap<>(entryCount);
 
@@ -292,7 +292,7 @@ public class TypedTable extends LinkedNode {
                throw new IllegalStateException();
             }
 
-            this.types[index] = (ElementKind)(ElementKind.byId(buffer.readShortOffsetBE((byte)-70)));
+            this.types[index] = ElementKind.byId(buffer.readShortOffsetBE((byte)-70));
             int entryCount = buffer.readIntMixedAlt(440653982);
             Map map = new HashMap<>(entryCount);
 

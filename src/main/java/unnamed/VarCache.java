@@ -461,7 +461,7 @@ public class VarCache {
 
                                     int id = Buffer.readUnsignedShortStatic(buffer, -490035670);
                                     int typeId = buffer.readUnsignedByte((byte) -1);
-                                    ElementKind type = (ElementKind) ArrayHelper.lookup(ElementKind.values((byte) 75), typeId, -951561273);
+                                    ElementKind type = ArrayHelper.lookup(ElementKind.values((byte) 75), typeId, -951561273);
                                     // The value is decoded even for ids that are dropped below, so
                                     // the read position stays aligned with the next entry.
                                     Object decoded = type.decodeValue(buffer, -642118858);
@@ -701,7 +701,7 @@ public class VarCache {
                             for (int i = 0; i < count; ++i) {
                                 int id = Buffer.readUnsignedShortStatic(buffer, 634690755);
                                 int typeId = buffer.readUnsignedByte((byte) -7);
-                                ElementKind type = (ElementKind) ElementKind.byId(typeId);
+                                ElementKind type = ElementKind.byId(typeId);
                                 // The value is decoded before the watched check so the buffer
                                 // stays aligned.
                                 Object decoded = type.decodeValue(buffer, -642118858);

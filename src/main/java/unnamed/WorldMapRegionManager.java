@@ -810,7 +810,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check != 59) {
                         throw new IllegalStateException();
                     }
-                    for (final WorldMapIconBase element : (List<WorldMapIconBase>)this.regions[i][j].getAllIcons((byte)32)) {
+                    for (final WorldMapIconBase element : this.regions[i][j].getAllIcons((byte)32)) {
                         // Elements without a valid type never enter the index and so are never
                         // flashed.
                         if (!WorldMapIconBase.hasValidType(element, (byte)(-98))) {
@@ -1002,7 +1002,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         this.iconsByKey.clear();
         for (int i = 0; i < this.regions.length; ++i) {
             for (int j = 0; j < this.regions[i].length; ++j) {
-                for (final WorldMapIconBase element : (List<WorldMapIconBase>)this.regions[i][j].getAllIcons((byte)54)) {
+                for (final WorldMapIconBase element : this.regions[i][j].getAllIcons((byte)54)) {
                     if (WorldMapIconBase.hasValidType(element, (byte)(-32))) {
                         final int iconType = element.getIconType(-1941411281);
                         if (!this.iconsByKey.containsKey(iconType)) {
@@ -1148,7 +1148,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         this.iconsByKey.clear();
         for (int i = 0; i < this.regions.length; ++i) {
             for (int j = 0; j < this.regions[i].length; ++j) {
-                for (final WorldMapIconBase element : (List<WorldMapIconBase>)this.regions[i][j].getAllIcons((byte)22)) {
+                for (final WorldMapIconBase element : this.regions[i][j].getAllIcons((byte)22)) {
                     if (WorldMapIconBase.hasValidType(element, (byte)(-73))) {
                         final int iconType = element.getIconType(110896624);
                         if (!this.iconsByKey.containsKey(iconType)) {
