@@ -67,20 +67,20 @@ public class ClientState extends LocationLookup {
 	}
 
 	/**
-	 * A null link falls back to icon.parent only when i_14_ is -1217366324; any other value throws
+	 * A null link falls back to icon.parent only when guard is -1217366324; any other value throws
 	 * IllegalStateException in that case, while a found link is returned unchecked.
 	 */
-	InterfaceComponent findNextEntity(InterfaceComponent icon, int i_14_) {
+	InterfaceComponent findNextEntity(InterfaceComponent icon, int guard) {
 		try {
 			InterfaceComponent next = getNextLink(icon, -1183289594);
 			if (null == next)
-				if (i_14_ != -1217366324)
+				if (guard != -1217366324)
 					throw new IllegalStateException();
 				else
 					next = icon.parent;
 			return next;
-		} catch (RuntimeException runtime_15_) {
-			throw FriendManager.wrapException(runtime_15_, (new StringBuilder().append("us.bo(")).append(')').toString());
+		} catch (RuntimeException e) {
+			throw FriendManager.wrapException(e, (new StringBuilder().append("us.bo(")).append(')').toString());
 		}
 	}
 
@@ -158,8 +158,8 @@ public class ClientState extends LocationLookup {
 	public boolean isActive(InterfaceComponent icon, int idx) {
 		try {
 			return icon.hidden;
-		} catch (RuntimeException runtime_25_) {
-			throw FriendManager.wrapException(runtime_25_, (new StringBuilder().append("us.ai(")).append(')').toString());
+		} catch (RuntimeException e) {
+			throw FriendManager.wrapException(e, (new StringBuilder().append("us.ai(")).append(')').toString());
 		}
 	}
 
@@ -189,7 +189,7 @@ public class ClientState extends LocationLookup {
 	 * Order matters: lookup is cleared before init. objectCache, target, count, flags and dirty
 	 * keep their values.
 	 */
-	public void reset(int i_26_) {
+	public void reset(int unused) {
 		try {
 			seed = 1010132451;
 			shortCache = new LinkUtil(8);
@@ -297,18 +297,18 @@ public class ClientState extends LocationLookup {
 	public InterfaceComponent getNextLink(InterfaceComponent icon, int idx) {
 		try {
 			// bits 17-19 of the flags give the number of links to follow
-			int idx_5_ = computeFlags(icon, (byte) 192) >> 17 & 0x7;
-			if (0 == idx_5_) {
+			int depth = computeFlags(icon, (byte) 192) >> 17 & 0x7;
+			if (0 == depth) {
 				if (idx >= -925934559)
 					throw new IllegalStateException();
 				return null;
 			}
-			int i_6_ = 0;
+			int step = 0;
 			for (;;) {
-				if (i_6_ < idx_5_) {
+				if (step < depth) {
 					icon = getWidget(-1345100447 * icon.parentId, 1913240055);
 					if (icon != null) {
-						i_6_++;
+						step++;
 						continue;
 					}
 					if (idx < -925934559)
@@ -391,17 +391,17 @@ public class ClientState extends LocationLookup {
 	}
 
 	/**
-	 * The kind is bits 16 to 31 of the entry key; key 0x440000 gives 0x44 = 68. i_42_ must exceed
+	 * The kind is bits 16 to 31 of the entry key; key 0x440000 gives 0x44 = 68. guard must exceed
 	 * -1540699919, or the first entry throws.
 	 */
-	public void removeEntitiesOfKindAlt(int kind, int i_42_) {
+	public void removeEntitiesOfKindAlt(int kind, int guard) {
 		try {
 			for (WidgetFlags cheaply = (WidgetFlags) objectCache.getFirst();
 				 cheaply != null;
 				 cheaply = (WidgetFlags) LinkUtil.getNext(objectCache)) {
-				if (i_42_ > -1540699919)
+				if (guard > -1540699919)
 					if ((cheaply.key >> 16 & 0xffffL) == kind) {
-						if (i_42_ <= -1540699919)
+						if (guard <= -1540699919)
 							throw new IllegalStateException();
 						cheaply.unlink();
 					} else {
@@ -497,14 +497,14 @@ public class ClientState extends LocationLookup {
 	}
 
 	/**
-	 * i_73_ must exceed -235754311 when a cache entry is found; the Registry fallback is not
+	 * guard must exceed -235754311 when a cache entry is found; the Registry fallback is not
 	 * checked.
 	 */
-	public int getPlane(InterfaceComponent icon, int i_73_) {
+	public int getPlane(InterfaceComponent icon, int guard) {
 		try {
 			WidgetFlags cheaply = CacheLookup.find((WidgetFlags) objectCache.get(1830693845 * icon.id), icon.index * 1904804107, -1906217529);
 			if (null != cheaply) {
-				if (i_73_ <= -235754311)
+				if (guard <= -235754311)
 					throw new IllegalStateException();
 				return cheaply.getSize(2113087505);
 			}
@@ -589,23 +589,23 @@ public class ClientState extends LocationLookup {
 
 	/**
 	 * Adds the icon with its next entity (link chain, else parent) at x and y. It returns false
-	 * when lookup.isActive is true (a drag is under way), the icon is null, or both are null, and i_91_ must be
+	 * when lookup.isActive is true (a drag is under way), the icon is null, or both are null, and guard must be
 	 * -508381001.
 	 */
-	public boolean tryInteract(InterfaceComponent icon, int x, int y, int i_91_) {
+	public boolean tryInteract(InterfaceComponent icon, int x, int y, int guard) {
 		try {
 			if (lookup.isActive(1476852011)) {
-				if (i_91_ != -508381001)
+				if (guard != -508381001)
 					throw new IllegalStateException();
 				return false;
 			} else if (icon != null) {
-				if (i_91_ != -508381001)
+				if (guard != -508381001)
 					throw new IllegalStateException();
 				if (findNextEntity(icon, -1217366324) != null) {
 					lookup.add(icon, findNextEntity(icon, -1217366324), x, y, -911633263);
 					return true;
 				}
-				if (i_91_ != -508381001)
+				if (guard != -508381001)
 					throw new IllegalStateException();
 			}
 			return false;

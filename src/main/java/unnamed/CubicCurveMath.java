@@ -100,46 +100,46 @@ public class CubicCurveMath {
 		}
 		Keyframe key = curve.getKeyframeOrNull(x, (byte) -57);
 		int i = 0;
-		int i_10_ = 0;
+		int stepped = 0;
 		if (null != key) {
 			// A zero out-tangent, or a key with no successor, holds key.value across the segment.
 			if (key.outTangentX == 0.0F && key.outTangentY == 0.0F) {
 				i = 1;
 			}
 			else if (Float.MAX_VALUE == key.outTangentX && Float.MAX_VALUE == key.outTangentY) {
-				i_10_ = 1;
+				stepped = 1;
 			}
 			else if (null != key.next) {
 				// Coefficients are rebuilt only while dirty, and the flag is cleared afterwards.
 				// Later lookups reuse them until dirty is set again.
 				if (curve.dirty) {
 					float f = 717099837 * key.frameTime;
-					float f_11_ = key.value;
-					float f_12_ = key.outTangentX * ONE_THIRD + f;
-					float f_13_ = ONE_THIRD * key.outTangentY + f_11_;
-					float f_14_ = 1865635863 * key.next.frameTime;
-					float f_15_ = key.next.value;
-					float f_16_ = f_14_ - ONE_THIRD * key.next.inTangentX;
-					float f_17_ = f_15_ - ONE_THIRD * key.next.inTangentY;
+					float startValue = key.value;
+					float outX = key.outTangentX * ONE_THIRD + f;
+					float outY = ONE_THIRD * key.outTangentY + startValue;
+					float endTime = 1865635863 * key.next.frameTime;
+					float endValue = key.next.value;
+					float inX = endTime - ONE_THIRD * key.next.inTangentX;
+					float inY = endValue - ONE_THIRD * key.next.inTangentY;
 					if (curve.looping) {
-						float f_18_ = f_12_;
-						float f_19_ = f_16_;
-						float f_20_ = f_13_;
-						float f_21_ = f_17_;
+						float x1 = outX;
+						float x2 = inX;
+						float y1 = outY;
+						float y2 = inY;
 						if (null != curve) {
-							float f_22_ = f_14_ - f;
-							if (f_22_ != 0.0F) {
-								float f_23_ = f_18_ - f;
-								float f_24_ = f_19_ - f;
+							float width = endTime - f;
+							if (width != 0.0F) {
+								float dx1 = x1 - f;
+								float dx2 = x2 - f;
 								float[] fs = new float[2];
 								// Handle x positions as fractions of the segment width. For
 								// example, a key at 0, the next at 3 and a handle at 1 gives 1/3.
-								fs[0] = f_23_ / f_22_;
-								fs[1] = f_24_ / f_22_;
+								fs[0] = dx1 / width;
+								fs[1] = dx2 / width;
 								// Handles at exactly 1/3 and 2/3 make the x Bezier equal to u.
 								curve.reversed = (fs[0] == ONE_THIRD && TWO_THIRDS == fs[1]);
-								float f_25_ = fs[0];
-								float f_26_ = fs[1];
+								float unclampedX1 = fs[0];
+								float unclampedX2 = fs[1];
 								if (fs[0] < 0.0F) {
 									fs[0] = 0.0F;
 								}
@@ -152,34 +152,34 @@ public class CubicCurveMath {
 								// When clamping moved an x handle, its value handle is scaled by
 								// the same ratio so the handle keeps its direction. A handle
 								// clamped to 0 collapses onto the key value.
-								if (fs[0] != f_25_) {
-									f_18_ = f + fs[0] * f_22_;
-									if (f_25_ != 0.0F) {
-										f_20_ = (f_11_ + ((f_20_ - f_11_) * fs[0]) / f_25_);
+								if (fs[0] != unclampedX1) {
+									x1 = f + fs[0] * width;
+									if (unclampedX1 != 0.0F) {
+										y1 = (startValue + ((y1 - startValue) * fs[0]) / unclampedX1);
 									}
 								}
-								if (fs[1] != f_26_) {
-									f_19_ = f + fs[1] * f_22_;
-									if (1.0F != f_26_) {
-										f_21_ = (f_15_ - ((f_15_ - f_21_) * (1.0F - fs[1])) / (1.0F - f_26_));
+								if (fs[1] != unclampedX2) {
+									x2 = f + fs[1] * width;
+									if (1.0F != unclampedX2) {
+										y2 = (endValue - ((endValue - y2) * (1.0F - fs[1])) / (1.0F - unclampedX2));
 									}
 								}
 								curve.valueOffset = f;
-								curve.tangentIn = f_14_;
+								curve.tangentIn = endTime;
 								initCubicSegment(0.0F, fs[0], fs[1], 1.0F, curve);
-								float f_27_ = f_20_ - f_11_;
-								float f_28_ = f_21_ - f_20_;
-								float f_29_ = f_15_ - f_21_;
-								float f_30_ = f_28_ - f_27_;
-								curve.amplitude = f_29_ - f_28_ - f_30_;
-								curve.weight = f_30_ + (f_30_ + f_30_);
-								curve.speed = f_27_ + (f_27_ + f_27_);
-								curve.sampleStep = f_11_;
+								float dy0 = y1 - startValue;
+								float dy1 = y2 - y1;
+								float dy2 = endValue - y2;
+								float dy3 = dy1 - dy0;
+								curve.amplitude = dy2 - dy1 - dy3;
+								curve.weight = dy3 + (dy3 + dy3);
+								curve.speed = dy0 + (dy0 + dy0);
+								curve.sampleStep = startValue;
 							}
 						}
 					}
 					else {
-						setHermiteSegment(curve, f, f_12_, f_16_, f_14_, f_11_, f_13_, f_17_, f_15_);
+						setHermiteSegment(curve, f, outX, inX, endTime, startValue, outY, inY, endValue);
 					}
 					curve.dirty = false;
 				}
@@ -190,7 +190,7 @@ public class CubicCurveMath {
 			if (i != 0) {
 				return key.value;
 			}
-			if (i_10_ != 0) {
+			if (stepped != 0) {
 				if (717099837 * key.frameTime != x && null != key.next) {
 					return key.next.value;
 				}
@@ -278,66 +278,66 @@ public class CubicCurveMath {
 			if (0.0F == span) {
 				return curve.keyframes[0].value;
 			}
-			float f_4_ = 0.0F;
-			float f_5_;
+			float unused = 0.0F;
+			float cycles;
 			if (x > end) {
-				f_5_ = (x - end) / span;
+				cycles = (x - end) / span;
 			}
 			else {
-				f_5_ = (x - start) / span;
+				cycles = (x - start) / span;
 			}
-			float f_6_ = (int) f_5_;
-			float f_7_ = span * Math.abs(f_5_ - f_6_);
-			float abs = Math.abs(f_6_ + 1.0F);
-			float f_9_ = abs / 2.0F;
-			float f_10_ = f_9_ - (int) f_9_;
+			float wholeCycles = (int) cycles;
+			float offset = span * Math.abs(cycles - wholeCycles);
+			float abs = Math.abs(wholeCycles + 1.0F);
+			float halfCycles = abs / 2.0F;
+			float oddCycle = halfCycles - (int) halfCycles;
 			if (forward) {
 				if (curve.preInterpolator == CurveInterpolator.TWO) {
-					if (0.0F != f_10_) {
-						f_7_ = start + f_7_;
+					if (0.0F != oddCycle) {
+						offset = start + offset;
 					}
 					else {
-						f_7_ = end - f_7_;
+						offset = end - offset;
 					}
 				}
 				else if (CurveInterpolator.ONE == curve.preInterpolator
 						|| CurveInterpolator.THREE == curve.preInterpolator) {
-					f_7_ = end - f_7_;
+					offset = end - offset;
 				}
 				else if (CurveInterpolator.FOUR == curve.preInterpolator) {
-					float f_11_ = start - x;
+					float distance = start - x;
 					float inX = curve.keyframes[0].inTangentX;
 					float inY = curve.keyframes[0].inTangentY;
 					float value0 = curve.keyframes[0].value;
 					if (inX != 0.0F) {
-						value0 -= (f_11_ * inY) / inX;
+						value0 -= (distance * inY) / inX;
 					}
 					return value0;
 				}
 			}
 			else if (curve.postInterpolator == CurveInterpolator.TWO) {
-				if (f_10_ != 0.0F) {
-					f_7_ = end - f_7_;
+				if (oddCycle != 0.0F) {
+					offset = end - offset;
 				}
 				else {
-					f_7_ = start + f_7_;
+					offset = start + offset;
 				}
 			}
 			else if (curve.postInterpolator == CurveInterpolator.ONE
 					|| CurveInterpolator.THREE == curve.postInterpolator) {
-				f_7_ += start;
+				offset += start;
 			}
 			else if (curve.postInterpolator == CurveInterpolator.FOUR) {
-				float f_11_ = x - end;
+				float distance = x - end;
 				float outX = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -83461323) - 1].outTangentX;
 				float outY = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1064867211) - 1].outTangentY;
 				float value1 = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1948076132) - 1].value;
 				if (outX != 0.0F) {
-					value1 += (outY * f_11_) / outX;
+					value1 += (outY * distance) / outX;
 				}
 				return value1;
 			}
-			float ag = ClientPlayer.evaluateCurve(curve, f_7_, -1657450981);
+			float ag = ClientPlayer.evaluateCurve(curve, offset, -1657450981);
 			if (forward && curve.preInterpolator == CurveInterpolator.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -25487317) - 1].value - curve.keyframes[0].value)
 						* abs);
@@ -362,24 +362,24 @@ public class CubicCurveMath {
 			return;
 		}
 		curve.valueOffset = start;
-		float f_21_ = c - start;
-		float f_22_ = g - d;
-		float f_23_ = a - start;
-		float f_24_ = 0.0F;
-		float f_25_ = 0.0F;
-		if (0.0F != f_23_) {
-			f_24_ = (e - d) / f_23_;
+		float width = c - start;
+		float rise = g - d;
+		float outDx = a - start;
+		float startSlope = 0.0F;
+		float endSlope = 0.0F;
+		if (0.0F != outDx) {
+			startSlope = (e - d) / outDx;
 		}
-		float f_26_ = c - b;
-		if (f_26_ != 0.0F) {
-			f_25_ = (g - f) / f_26_;
+		float inDx = c - b;
+		if (inDx != 0.0F) {
+			endSlope = (g - f) / inDx;
 		}
-		float f_27_ = 1.0F / (f_21_ * f_21_);
-		float f_28_ = f_21_ * f_24_;
-		float f_29_ = f_25_ * f_21_;
-		curve.tangentOut = f_27_ * (f_28_ + f_29_ - f_22_ - f_22_) / f_21_;
-		curve.baseValue = f_27_ * (f_22_ + f_22_ + f_22_ - f_28_ - f_28_ - f_29_);
-		curve.smoothing = f_24_;
+		float invWidthSq = 1.0F / (width * width);
+		float startRise = width * startSlope;
+		float endRise = endSlope * width;
+		curve.tangentOut = invWidthSq * (startRise + endRise - rise - rise) / width;
+		curve.baseValue = invWidthSq * (rise + rise + rise - startRise - startRise - endRise);
+		curve.smoothing = startSlope;
 		curve.slope = d;
 	}
 
@@ -389,17 +389,17 @@ public class CubicCurveMath {
 	 */
 	static void clampControlPoints(float[] fs) {
 		if (fs[0] + ULP_ONE < FOUR_THIRDS) {
-			float f_31_ = fs[0] - 2.0F;
-			float f_32_ = fs[0] - 1.0F;
-			float f_33_ = (float) Math.sqrt(f_31_ * f_31_ - 4.0F * f_32_ * f_32_);
-			float f_34_ = (-f_31_ + f_33_) * 0.5F;
-			if (ULP_ONE + fs[1] > f_34_) {
-				fs[1] = f_34_ - ULP_ONE;
+			float b = fs[0] - 2.0F;
+			float sqrtC = fs[0] - 1.0F;
+			float sqrtDisc = (float) Math.sqrt(b * b - 4.0F * sqrtC * sqrtC);
+			float upperRoot = (-b + sqrtDisc) * 0.5F;
+			if (ULP_ONE + fs[1] > upperRoot) {
+				fs[1] = upperRoot - ULP_ONE;
 			}
 			else {
-				float f_35_ = (-f_31_ - f_33_) * 0.5F;
-				if (fs[1] < f_35_ + ULP_ONE) {
-					fs[1] = f_35_ + ULP_ONE;
+				float lowerRoot = (-b - sqrtDisc) * 0.5F;
+				if (fs[1] < lowerRoot + ULP_ONE) {
+					fs[1] = lowerRoot + ULP_ONE;
 				}
 			}
 		}
@@ -437,40 +437,40 @@ public class CubicCurveMath {
 		}
 		Keyframe key = curve.getKeyframeOrNull(x, (byte) -99);
 		int i = 0;
-		int i_55_ = 0;
+		int stepped = 0;
 		if (null != key) {
 			if (key.outTangentX == 0.0F && key.outTangentY == 0.0F) {
 				i = 1;
 			}
 			else if (Float.MAX_VALUE == key.outTangentX && Float.MAX_VALUE == key.outTangentY) {
-				i_55_ = 1;
+				stepped = 1;
 			}
 			else if (null != key.next) {
 				if (curve.dirty) {
 					float f = 717099837 * key.frameTime;
-					float f_56_ = key.value;
-					float f_57_ = key.outTangentX * ONE_THIRD + f;
-					float f_58_ = ONE_THIRD * key.outTangentY + f_56_;
-					float f_59_ = 1763160783 * key.next.frameTime;
-					float f_60_ = key.next.value;
-					float f_61_ = f_59_ - ONE_THIRD * key.next.inTangentX;
-					float f_62_ = f_60_ - ONE_THIRD * key.next.inTangentY;
+					float startValue = key.value;
+					float outX = key.outTangentX * ONE_THIRD + f;
+					float outY = ONE_THIRD * key.outTangentY + startValue;
+					float endTime = 1763160783 * key.next.frameTime;
+					float endValue = key.next.value;
+					float inX = endTime - ONE_THIRD * key.next.inTangentX;
+					float inY = endValue - ONE_THIRD * key.next.inTangentY;
 					if (curve.looping) {
-						float f_63_ = f_57_;
-						float f_64_ = f_61_;
-						float f_65_ = f_58_;
-						float f_66_ = f_62_;
+						float x1 = outX;
+						float x2 = inX;
+						float y1 = outY;
+						float y2 = inY;
 						if (null != curve) {
-							float f_67_ = f_59_ - f;
-							if (f_67_ != 0.0F) {
-								float f_68_ = f_63_ - f;
-								float f_69_ = f_64_ - f;
+							float width = endTime - f;
+							if (width != 0.0F) {
+								float dx1 = x1 - f;
+								float dx2 = x2 - f;
 								float[] fs = new float[2];
-								fs[0] = f_68_ / f_67_;
-								fs[1] = f_69_ / f_67_;
+								fs[0] = dx1 / width;
+								fs[1] = dx2 / width;
 								curve.reversed = (fs[0] == ONE_THIRD && TWO_THIRDS == fs[1]);
-								float f_70_ = fs[0];
-								float f_71_ = fs[1];
+								float unclampedX1 = fs[0];
+								float unclampedX2 = fs[1];
 								if (fs[0] < 0.0F) {
 									fs[0] = 0.0F;
 								}
@@ -480,34 +480,34 @@ public class CubicCurveMath {
 								if (fs[0] > 1.0F || fs[1] < -1.0F) {
 									ClientPlayer.clampHandles(fs, 714357595);
 								}
-								if (fs[0] != f_70_) {
-									f_63_ = f + fs[0] * f_67_;
-									if (f_70_ != 0.0F) {
-										f_65_ = (f_56_ + ((f_65_ - f_56_) * fs[0]) / f_70_);
+								if (fs[0] != unclampedX1) {
+									x1 = f + fs[0] * width;
+									if (unclampedX1 != 0.0F) {
+										y1 = (startValue + ((y1 - startValue) * fs[0]) / unclampedX1);
 									}
 								}
-								if (fs[1] != f_71_) {
-									f_64_ = f + fs[1] * f_67_;
-									if (1.0F != f_71_) {
-										f_66_ = (f_60_ - ((f_60_ - f_66_) * (1.0F - fs[1])) / (1.0F - f_71_));
+								if (fs[1] != unclampedX2) {
+									x2 = f + fs[1] * width;
+									if (1.0F != unclampedX2) {
+										y2 = (endValue - ((endValue - y2) * (1.0F - fs[1])) / (1.0F - unclampedX2));
 									}
 								}
 								curve.valueOffset = f;
-								curve.tangentIn = f_59_;
+								curve.tangentIn = endTime;
 								initCubicSegment(0.0F, fs[0], fs[1], 1.0F, curve);
-								float f_72_ = f_65_ - f_56_;
-								float f_73_ = f_66_ - f_65_;
-								float f_74_ = f_60_ - f_66_;
-								float f_75_ = f_73_ - f_72_;
-								curve.amplitude = f_74_ - f_73_ - f_75_;
-								curve.weight = f_75_ + (f_75_ + f_75_);
-								curve.speed = f_72_ + (f_72_ + f_72_);
-								curve.sampleStep = f_56_;
+								float dy0 = y1 - startValue;
+								float dy1 = y2 - y1;
+								float dy2 = endValue - y2;
+								float dy3 = dy1 - dy0;
+								curve.amplitude = dy2 - dy1 - dy3;
+								curve.weight = dy3 + (dy3 + dy3);
+								curve.speed = dy0 + (dy0 + dy0);
+								curve.sampleStep = startValue;
 							}
 						}
 					}
 					else {
-						setHermiteSegment(curve, f, f_57_, f_61_, f_59_, f_56_, f_58_, f_62_, f_60_);
+						setHermiteSegment(curve, f, outX, inX, endTime, startValue, outY, inY, endValue);
 					}
 					curve.dirty = false;
 				}
@@ -518,7 +518,7 @@ public class CubicCurveMath {
 			if (i != 0) {
 				return key.value;
 			}
-			if (i_55_ != 0) {
+			if (stepped != 0) {
 				if (1276607318 * key.frameTime != x && null != key.next) {
 					return key.next.value;
 				}
@@ -554,8 +554,8 @@ public class CubicCurveMath {
 			fs[1] = 0.0F;
 		}
 		if (fs[0] > 1.0F || fs[1] > 1.0F) {
-			float f_78_ = 1.0F + (fs[0] * (fs[0] - 2.0F + fs[1]) + fs[1] * (fs[1] - 2.0F));
-			if (ULP_ONE + f_78_ > 0.0F) {
+			float quadratic = 1.0F + (fs[0] * (fs[0] - 2.0F + fs[1]) + fs[1] * (fs[1] - 2.0F));
+			if (ULP_ONE + quadratic > 0.0F) {
 				ClientPlayer.constrainHandles(fs, 749910647);
 			}
 		}
@@ -573,66 +573,66 @@ public class CubicCurveMath {
 			if (0.0F == span) {
 				return curve.keyframes[0].value;
 			}
-			float f_4_ = 0.0F;
-			float f_5_;
+			float unused = 0.0F;
+			float cycles;
 			if (x > end) {
-				f_5_ = (x - end) / span;
+				cycles = (x - end) / span;
 			}
 			else {
-				f_5_ = (x - start) / span;
+				cycles = (x - start) / span;
 			}
-			float f_6_ = (int) f_5_;
-			float f_7_ = span * Math.abs(f_5_ - f_6_);
-			float abs = Math.abs(f_6_ + 1.0F);
-			float f_9_ = abs / 2.0F;
-			float f_10_ = f_9_ - (int) f_9_;
+			float wholeCycles = (int) cycles;
+			float offset = span * Math.abs(cycles - wholeCycles);
+			float abs = Math.abs(wholeCycles + 1.0F);
+			float halfCycles = abs / 2.0F;
+			float oddCycle = halfCycles - (int) halfCycles;
 			if (forward) {
 				if (curve.preInterpolator == CurveInterpolator.TWO) {
-					if (0.0F != f_10_) {
-						f_7_ = start + f_7_;
+					if (0.0F != oddCycle) {
+						offset = start + offset;
 					}
 					else {
-						f_7_ = end - f_7_;
+						offset = end - offset;
 					}
 				}
 				else if (CurveInterpolator.ONE == curve.preInterpolator
 						|| CurveInterpolator.THREE == curve.preInterpolator) {
-					f_7_ = end - f_7_;
+					offset = end - offset;
 				}
 				else if (CurveInterpolator.FOUR == curve.preInterpolator) {
-					float f_11_ = start - x;
+					float distance = start - x;
 					float inX = curve.keyframes[0].inTangentX;
 					float inY = curve.keyframes[0].inTangentY;
 					float value0 = curve.keyframes[0].value;
 					if (inX != 0.0F) {
-						value0 -= (f_11_ * inY) / inX;
+						value0 -= (distance * inY) / inX;
 					}
 					return value0;
 				}
 			}
 			else if (curve.postInterpolator == CurveInterpolator.TWO) {
-				if (f_10_ != 0.0F) {
-					f_7_ = end - f_7_;
+				if (oddCycle != 0.0F) {
+					offset = end - offset;
 				}
 				else {
-					f_7_ = start + f_7_;
+					offset = start + offset;
 				}
 			}
 			else if (curve.postInterpolator == CurveInterpolator.ONE
 					|| CurveInterpolator.THREE == curve.postInterpolator) {
-				f_7_ += start;
+				offset += start;
 			}
 			else if (curve.postInterpolator == CurveInterpolator.FOUR) {
-				float f_11_ = x - end;
+				float distance = x - end;
 				float outX = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1717420626) - 1].outTangentX;
 				float outY = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -847313158) - 1].outTangentY;
 				float value1 = curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -1062025478) - 1].value;
 				if (outX != 0.0F) {
-					value1 += (outY * f_11_) / outX;
+					value1 += (outY * distance) / outX;
 				}
 				return value1;
 			}
-			float ag = ClientPlayer.evaluateCurve(curve, f_7_, -1060713703);
+			float ag = ClientPlayer.evaluateCurve(curve, offset, -1060713703);
 			if (forward && curve.preInterpolator == CurveInterpolator.THREE) {
 				ag -= ((curve.keyframes[KeyframeCurve.keyframeCountStatic(curve, -148092633) - 1].value - curve.keyframes[0].value)
 						* abs);
