@@ -12,7 +12,7 @@ public abstract class BaseHandler extends KeyedNode {
 	static final void sendMessage(String message, byte guard) {
 
 		try {
-			AlnumCheck.addMessage(30, "", message, 903221);
+			ChatHistory.addMessage(30, "", message, 903221);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "hh.ag(" + ')');
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * The chat box: the newest messages of the chat history (AlnumCheck), one line each, newest at
+ * The chat box: the newest messages of the chat history (ChatHistory), one line each, newest at
  * the bottom, over the lower left of the game's screen.
  */
 final class ChatBox {
@@ -25,16 +25,16 @@ final class ChatBox {
             return;
         }
         int y = Y + HEIGHT - 6;
-        synchronized (AlnumCheck.history) {
-            for (Iterator<AlnumCheck> it = AlnumCheck.history.descendingIterator(); it.hasNext() && y > Y + LINE_HEIGHT; y -= LINE_HEIGHT) {
-                AlnumCheck message = it.next();
+        synchronized (ChatHistory.history) {
+            for (Iterator<ChatHistory> it = ChatHistory.history.descendingIterator(); it.hasNext() && y > Y + LINE_HEIGHT; y -= LINE_HEIGHT) {
+                ChatHistory message = it.next();
                 font.drawStringAlt(lineOf(message), X + 4, y, colourOf(message.type), 0);
             }
         }
     }
 
     /** A message as its line shows it: with its sender where it has one. */
-    static String lineOf(AlnumCheck message) {
+    static String lineOf(ChatHistory message) {
         String sender = message.sender.isEmpty() ? "" : message.sender + ": ";
         return message.type == 3 ? "From " + sender + message.text : sender + message.text;
     }

@@ -232,7 +232,7 @@ public class FriendManager {
 							return;
 						}
 
-						AlnumCheck.addMessage(5, "", entry.name + Constants.onlineSuffix, -460287575);
+						ChatHistory.addMessage(5, "", entry.name + Constants.onlineSuffix, -460287575);
 					}
 
 					if (entry.world == 0) {
@@ -240,7 +240,7 @@ public class FriendManager {
 							throw new IllegalStateException();
 						}
 
-						AlnumCheck.addMessage(5, "", entry.name + Constants.offlineSuffix, 1171454655);
+						ChatHistory.addMessage(5, "", entry.name + Constants.offlineSuffix, 1171454655);
 					}
 
 					entry.unlinkFromList();
@@ -460,7 +460,7 @@ public class FriendManager {
 	}
 
 	static final void sendPlayerMessage(String s) {
-		AlnumCheck.addMessage(30, "", s, -291115360);
+		ChatHistory.addMessage(30, "", s, -291115360);
 	}
 
 	/**
@@ -804,11 +804,11 @@ public class FriendManager {
 		for (PendingLoginEntry entry = (PendingLoginEntry) this.friends.pendingLogins.first(); entry != null; entry = (PendingLoginEntry) this.friends.pendingLogins.next()) {
 			if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(350185630) / 1000L - 5L) {
 				if (entry.world > 0) {
-					AlnumCheck.addMessage(5, "", entry.name + Constants.onlineSuffix, 48062430);
+					ChatHistory.addMessage(5, "", entry.name + Constants.onlineSuffix, 48062430);
 				}
 
 				if (entry.world == 0) {
-					AlnumCheck.addMessage(5, "", entry.name + Constants.offlineSuffix, -1032675013);
+					ChatHistory.addMessage(5, "", entry.name + Constants.offlineSuffix, -1032675013);
 				}
 
 				entry.unlinkFromList();
@@ -965,11 +965,11 @@ public class FriendManager {
 			for (PendingLoginEntry entry = (PendingLoginEntry) manager.friends.pendingLogins.first(); entry != null; entry = (PendingLoginEntry) manager.friends.pendingLogins.next()) {
 				if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(1072029837) / 1000L - 5L) {
 					if (entry.world > 0) {
-						AlnumCheck.addMessage(5, "", entry.name + Constants.onlineSuffix, 1052313397);
+						ChatHistory.addMessage(5, "", entry.name + Constants.onlineSuffix, 1052313397);
 					}
 
 					if (entry.world == 0) {
-						AlnumCheck.addMessage(5, "", entry.name + Constants.offlineSuffix, 433178663);
+						ChatHistory.addMessage(5, "", entry.name + Constants.offlineSuffix, 433178663);
 					}
 
 					entry.unlinkFromList();
@@ -1308,11 +1308,11 @@ public class FriendManager {
 		for (PendingLoginEntry entry = (PendingLoginEntry) this.friends.pendingLogins.first(); entry != null; entry = (PendingLoginEntry) this.friends.pendingLogins.next()) {
 			if (entry.timestamp * 246632051 < VarCache.getMonotonicTime(1072029837) / 1000L - 5L) {
 				if (entry.world > 0) {
-					AlnumCheck.addMessage(5, "", entry.name + Constants.onlineNoticeSuffix, 1052313397);
+					ChatHistory.addMessage(5, "", entry.name + Constants.onlineNoticeSuffix, 1052313397);
 				}
 
 				if (entry.world == 0) {
-					AlnumCheck.addMessage(5, "", entry.name + Constants.offlineNoticeSuffix, 433178663);
+					ChatHistory.addMessage(5, "", entry.name + Constants.offlineNoticeSuffix, 433178663);
 				}
 
 				entry.unlinkFromList();

@@ -662,12 +662,12 @@ public class PlayerGroup implements Extent {
         {
           String formatted = ColourPalette.imageTag(1957695897 * config.iconId, -2106866335) + sender;
 
-          AlnumCheck.addMessage(defaultType, formatted, nickname, 1788680852);
+          ChatHistory.addMessage(defaultType, formatted, nickname, 1788680852);
 
         }
         else
         {
-          AlnumCheck.addMessage(defaultType, sender, nickname, -617450729);
+          ChatHistory.addMessage(defaultType, sender, nickname, -617450729);
         }
       }
     }
@@ -773,7 +773,7 @@ public class PlayerGroup implements Extent {
       }
       String sender = SanitizedText.textOf(name, 1521892969);
 
-      AlnumCheck.addMessage(2, sender, string, 1295115004);
+      ChatHistory.addMessage(2, sender, string, 1295115004);
     }
     catch(RuntimeException e)
     {
@@ -1233,7 +1233,7 @@ public class PlayerGroup implements Extent {
     }
     String sender = SanitizedText.textOf(name, 878229903);
 
-    AlnumCheck.addMessage(2, sender, string, 1756669610);
+    ChatHistory.addMessage(2, sender, string, 1756669610);
   }
 
   void refreshMoveTypeAlt(ModeType moveType)
@@ -1448,7 +1448,7 @@ public class PlayerGroup implements Extent {
 
     String sender = SanitizedText.textOf(name, 917200759);
 
-    AlnumCheck.addMessage(2, sender, string, 2111860418);
+    ChatHistory.addMessage(2, sender, string, 2111860418);
   }
 
   void sendMessageWithTag(String string)
@@ -1476,7 +1476,7 @@ public class PlayerGroup implements Extent {
 
     String sender = SanitizedText.textOf(name, -50540832);
 
-    AlnumCheck.addMessage(2, sender, string, 268202682);
+    ChatHistory.addMessage(2, sender, string, 268202682);
   }
 
   public static void setOriginChecked(PlayerGroup group, int originX, int originY, byte x, byte y, byte z, byte pitch, int magic)
@@ -1624,12 +1624,12 @@ public class PlayerGroup implements Extent {
       {
         String formatted = ColourPalette.imageTag(1957695897 * config.iconId, -2106866335) + sender;
 
-        AlnumCheck.addMessage(defaultType, formatted, nickname, 241466885);
+        ChatHistory.addMessage(defaultType, formatted, nickname, 241466885);
 
       }
       else
       {
-        AlnumCheck.addMessage(defaultType, sender, nickname, 1031627319);
+        ChatHistory.addMessage(defaultType, sender, nickname, 1031627319);
       }
     }
   }

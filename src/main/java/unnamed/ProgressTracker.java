@@ -243,7 +243,7 @@ public class ProgressTracker {
             int lo = -3335571 * c.lowBit;
             int hi = 87173041 * c.highBit;
             // The mask is indexed by field width (hi - lo) and is unshifted at this point.
-            int mask2 = AlnumCheck.masks[hi - lo];
+            int mask2 = ChatHistory.masks[hi - lo];
             // A negative value is written as zero whatever the index; only non-negative values
             // reach the index check.
             if (value >= 0) {

@@ -37,7 +37,7 @@ public class SceneLoader3 {
 
             // addLast keeps a tile's items in arrival order.
             view.groundItems[plane][x][y].addLast(item);
-            AlnumCheck.refreshTile(view, plane, x, y, -1458470836);
+            ChatHistory.refreshTile(view, plane, x, y, -1458470836);
         } catch (RuntimeException e) {
              throw FriendManager.wrapException(e, "jy.dd(" + ')');
         }

@@ -126,12 +126,12 @@ final class SocialPackets {
 
     /**
      * A message for the chat box: u8 type (0 a game message, 2 public chat, 3 a private message
-     * received, 9 the friends chat; AlnumCheck lists the client's own), str sender (empty for
+     * received, 9 the friends chat; ChatHistory lists the client's own), str sender (empty for
      * none), str text.
      */
     static void readMessage(ByteBuffer buffer, int length) {
         int type = buffer.readUnsignedByte((byte) 0);
         String sender = buffer.readString((byte) 6);
-        AlnumCheck.addMessage(type, sender, buffer.readString((byte) 6), 0);
+        ChatHistory.addMessage(type, sender, buffer.readString((byte) 6), 0);
     }
 }

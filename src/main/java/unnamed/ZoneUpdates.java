@@ -96,7 +96,7 @@ public final class ZoneUpdates {
         if (found != null) {
             found.fireQuantityChanged(to);
             found.quantity = to * 553776633;
-            AlnumCheck.refreshTile(view, plane, tileX, tileY, 0);
+            ChatHistory.refreshTile(view, plane, tileX, tileY, 0);
         }
     }
 
@@ -110,7 +110,7 @@ public final class ZoneUpdates {
             if (view.groundItems[plane][tileX][tileY].isEmpty()) {
                 view.groundItems[plane][tileX][tileY] = null;
             }
-            AlnumCheck.refreshTile(view, plane, tileX, tileY, 0);
+            ChatHistory.refreshTile(view, plane, tileX, tileY, 0);
         }
     }
 

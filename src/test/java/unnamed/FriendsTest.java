@@ -70,16 +70,16 @@ class FriendsTest {
         loadFriends("Bob", 0);
         ignoreRecord(0, "Eve");
         manager.addFriendChecked("Eve", (byte) 0);
-        assertEquals(Constants.hintPrefix + "Eve" + Constants.hintSuffix, AlnumCheck.latest(30).text);
+        assertEquals(Constants.hintPrefix + "Eve" + Constants.hintSuffix, ChatHistory.latest(30).text);
         FriendManager.addFriend(manager, "bob", 1196225253);
-        assertEquals(Constants.noticePrefix + "bob" + Constants.noticeSuffix, AlnumCheck.latest(30).text);
+        assertEquals(Constants.noticePrefix + "bob" + Constants.noticeSuffix, ChatHistory.latest(30).text);
         ignoreRecord(4, "Eve");
         assertFalse(FriendManager.isInIgnoreList(manager, new SanitizedText("eve", null), (byte) -54));
         for (int i = 1; i < 200; i++) {
             loadFriends("f" + i, 0);
         }
         manager.addFriendChecked("Newcomer", (byte) 0);
-        assertEquals(Constants.friendListFullMessage, AlnumCheck.latest(30).text);
+        assertEquals(Constants.friendListFullMessage, ChatHistory.latest(30).text);
         assertTrue(client.serverConnection.queue.isEmpty());
     }
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * The chat history: the most recent messages of every type, newest last. Type 30 is a game
  * notice, 5 a friend logging in or out, 1 and 2 public chat, 90 and 91 automatic chat.
  */
-public class AlnumCheck {
+public class ChatHistory {
 
     /**
      * Masks of the bit fields of client variables by width less one: masks[n] keeps the low n + 1
@@ -24,7 +24,7 @@ public class AlnumCheck {
     /** How many messages the history keeps. */
     static final int CAPACITY = 100;
 
-    static final ArrayDeque<AlnumCheck> history = new ArrayDeque<>();
+    static final ArrayDeque<ChatHistory> history = new ArrayDeque<>();
     /** Counts every message added, so readers can tell that the history changed. */
     static int messageCount;
 
@@ -33,7 +33,7 @@ public class AlnumCheck {
     final String text;
     final int cycle;
 
-    AlnumCheck(int type, String sender, String text) {
+    ChatHistory(int type, String sender, String text) {
         this.type = type;
         this.sender = sender == null ? "" : sender;
         this.text = text;
@@ -48,7 +48,7 @@ public class AlnumCheck {
             if (history.size() >= CAPACITY) {
                 history.removeFirst();
             }
-            history.addLast(new AlnumCheck(type, sender, text));
+            history.addLast(new ChatHistory(type, sender, text));
             ++messageCount;
         }
     }
@@ -56,10 +56,10 @@ public class AlnumCheck {
     /**
      * The newest message of the given type, or null.
      */
-    static AlnumCheck latest(int type) {
+    static ChatHistory latest(int type) {
         synchronized (history) {
-            for (Iterator<AlnumCheck> it = history.descendingIterator(); it.hasNext();) {
-                AlnumCheck message = it.next();
+            for (Iterator<ChatHistory> it = history.descendingIterator(); it.hasNext();) {
+                ChatHistory message = it.next();
                 if (message.type == type) {
                     return message;
                 }
