@@ -18,7 +18,7 @@ import javax.sound.midi.Track;
 /**
  * The sound data, made at start in the layouts that the client's decoders read: two synthesized
  * effects in the sound-effects archive (SoundEffect, Synth, Envelope), an area whose tile sound is
- * the second effect, looped (ArrayUtil, group 15 of the config archive), a music track as a
+ * the second effect, looped (AreaSoundDefinition, group 15 of the config archive), a music track as a
  * standard MIDI file in the music archive (MidiTrack), and a Vorbis sound in the sound-effects
  * archive (file 1 of its group: SoundEffect.loadSound, VorbisDecoder), encoded by Debian's sox at
  * start; without sox the Vorbis sound is left out.

@@ -162,17 +162,17 @@ public class FlagComparator extends AbstractComparator {
 		}
 	}
 	
-	public static ArrayUtil loadEntry(int id, int guard) {
+	public static AreaSoundDefinition loadEntry(int id, int guard) {
 		try {
-			ArrayUtil entry = (ArrayUtil)ArrayUtil.cache.get(id);
+			AreaSoundDefinition entry = (AreaSoundDefinition)AreaSoundDefinition.cache.get(id);
 			if (entry != null) {
 				return entry;
 			} else {
 				// On a cache miss the entry is parsed from the archive and stored under id, so
 				// later calls for the same id skip the read.
 				byte[] data = client.configArchive.readFile(15, id, 386831386);
-				entry = new ArrayUtil(new Buffer(data == null ? new byte[0] : data), id);
-				ArrayUtil.cache.put(entry, id);
+				entry = new AreaSoundDefinition(new Buffer(data == null ? new byte[0] : data), id);
+				AreaSoundDefinition.cache.put(entry, id);
 				return entry;
 			}
 		} catch (RuntimeException e) {

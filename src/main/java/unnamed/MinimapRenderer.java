@@ -1398,7 +1398,7 @@ public class MinimapRenderer {
                 }
 
                 // A new table is made only when none is passed in, sized from the entry count.
-                int listSize = ArrayUtil.tableSize(entryAmount, 1769968688);
+                int listSize = AreaSoundDefinition.tableSize(entryAmount, 1769968688);
                 existing = new LinkUtil(listSize);
             }
 

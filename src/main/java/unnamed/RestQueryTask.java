@@ -122,7 +122,7 @@ public class RestQueryTask implements Callable {
         } else if (null != scene.region) {
             // Each entry is either handed back through addEntity when discarding, or has its
             // resource released through the callback. Either way the slot is then cleared.
-            for (int x = 0; x < ArrayUtil.length(scene.region, 1313990879); ++x) {
+            for (int x = 0; x < AreaSoundDefinition.length(scene.region, 1313990879); ++x) {
                 if (null != scene.tileCache[x]) {
                     if (discard) {
                         scene.addEntity(scene.tileCache[x], 1990111094);

@@ -8,14 +8,14 @@ import net.runelite.api.RenderOverview;
 /**
  * Keeps the entities of the current region: one per tile slot in tileCache, one per overlay entry
  * in overlayCache, and a pending list of entities handed off by addEntity or queueEntity. Both
- * caches hold 8 slots, so ArrayUtil.length(region) and region.getCount must stay at or below 8, or
+ * caches hold 8 slots, so AreaSoundDefinition.length(region) and region.getCount must stay at or below 8, or
  * the loops throw ArrayIndexOutOfBoundsException. A null region means nothing is loaded.
  */
 public class SceneLoader4 {
     boolean flagged;
     final SceneEntity[] overlayCache;
     LayoutCounter callback;
-    ArrayUtil region;
+    AreaSoundDefinition region;
     ResourceGroup loader;
     final SceneEntity[] tileCache = new SceneEntity[8];
     /**
@@ -39,7 +39,7 @@ public class SceneLoader4 {
         if (null == region) {
             return;
         }
-        for (int index = 0; index < ArrayUtil.length(region, 557727949); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 557727949); index++) {
             if (null != tileCache[index]) {
                 if (clearEntities) {
                     addEntity(tileCache[index], 1990111094);
@@ -69,7 +69,7 @@ public class SceneLoader4 {
      * entities and spawn times stay as they are. Otherwise the current region is unloaded first,
      * so its entities are released or queued.
      */
-    public void setRegion(ArrayUtil region, boolean clearEntities, boolean flagged, int guard) {
+    public void setRegion(AreaSoundDefinition region, boolean clearEntities, boolean flagged, int guard) {
         try {
             if (this.region != null) {
                 if (guard <= 794895943) {
@@ -77,7 +77,7 @@ public class SceneLoader4 {
                 }
                 // Regions are compared only by hashOf, so two distinct regions with equal hashes
                 // count as the same.
-                if (ArrayUtil.hashOf(region, -1692073027) == ArrayUtil.hashOf(this.region, -1692073027)) {
+                if (AreaSoundDefinition.hashOf(region, -1692073027) == AreaSoundDefinition.hashOf(this.region, -1692073027)) {
                     return;
                 }
                 unload(clearEntities, 1864130784);
@@ -88,7 +88,7 @@ public class SceneLoader4 {
             this.flagged = flagged;
             // Only tile slots are reset here; overlay slots were already nulled by unload or were
             // never filled.
-            for (int index = 0; index < ArrayUtil.length(region, 1445013079); index++) {
+            for (int index = 0; index < AreaSoundDefinition.length(region, 1445013079); index++) {
                 if (guard <= 794895943) {
                     throw new IllegalStateException();
                 }
@@ -133,7 +133,7 @@ public class SceneLoader4 {
                 }
                 return;
             }
-            for (int index = 0; index < ArrayUtil.length(region, 1358496885); index++) {
+            for (int index = 0; index < AreaSoundDefinition.length(region, 1358496885); index++) {
                 if (guard <= 1618702791) {
                     throw new IllegalStateException();
                 }
@@ -222,7 +222,7 @@ public class SceneLoader4 {
             // A live entity (one with a handle) is moved to level and refreshed. An empty slot, or
             // one whose entity has no handle, is reloaded from region.getEntityId. loadEntity can
             // return null, which leaves the slot empty to be retried on the next call.
-            for (int index = 0; index < ArrayUtil.length(region, 713399660); index++) {
+            for (int index = 0; index < AreaSoundDefinition.length(region, 713399660); index++) {
                 if (guard != 0) {
                     throw new IllegalStateException();
                 }
@@ -436,16 +436,16 @@ public class SceneLoader4 {
     /**
      * Performs the same switch as setRegion, without guard checks.
      */
-    public void loadRegion(ArrayUtil region, boolean clearEntities, boolean flagged) {
+    public void loadRegion(AreaSoundDefinition region, boolean clearEntities, boolean flagged) {
         if (this.region != null) {
-            if (ArrayUtil.hashOf(region, -1692073027) == ArrayUtil.hashOf(this.region, -1692073027)) {
+            if (AreaSoundDefinition.hashOf(region, -1692073027) == AreaSoundDefinition.hashOf(this.region, -1692073027)) {
                 return;
             }
             unload(clearEntities, 1879184721);
         }
         this.region = region;
         this.flagged = flagged;
-        for (int index = 0; index < ArrayUtil.length(region, 1138665051); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 1138665051); index++) {
             tileCache[index] = null;
         }
         if (region.getCount(1776408279) > 0) {
@@ -463,16 +463,16 @@ public class SceneLoader4 {
     /**
      * Performs the same switch as setRegion, without guard checks.
      */
-    public void loadRegionRandom(ArrayUtil region, boolean clearEntities, boolean flagged) {
+    public void loadRegionRandom(AreaSoundDefinition region, boolean clearEntities, boolean flagged) {
         if (this.region != null) {
-            if (ArrayUtil.hashOf(region, -1692073027) == ArrayUtil.hashOf(this.region, -1692073027)) {
+            if (AreaSoundDefinition.hashOf(region, -1692073027) == AreaSoundDefinition.hashOf(this.region, -1692073027)) {
                 return;
             }
             unload(clearEntities, 1961690911);
         }
         this.region = region;
         this.flagged = flagged;
-        for (int index = 0; index < ArrayUtil.length(region, 1871376987); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 1871376987); index++) {
             tileCache[index] = null;
         }
         if (region.getCount(1396602211) > 0) {
@@ -490,16 +490,16 @@ public class SceneLoader4 {
     /**
      * Performs the same switch as setRegion, applied to the given scene.
      */
-    public static void loadRegionStatic(SceneLoader4 scene, ArrayUtil region, boolean clearEntities, boolean flagged) {
+    public static void loadRegionStatic(SceneLoader4 scene, AreaSoundDefinition region, boolean clearEntities, boolean flagged) {
         if (scene.region != null) {
-            if (ArrayUtil.hashOf(region, -1692073027) == ArrayUtil.hashOf(scene.region, -1692073027)) {
+            if (AreaSoundDefinition.hashOf(region, -1692073027) == AreaSoundDefinition.hashOf(scene.region, -1692073027)) {
                 return;
             }
             scene.unload(clearEntities, 1869427282);
         }
         scene.region = region;
         scene.flagged = flagged;
-        for (int index = 0; index < ArrayUtil.length(region, 511452919); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 511452919); index++) {
             scene.tileCache[index] = null;
         }
         if (region.getCount(1120444092) > 0) {
@@ -517,16 +517,16 @@ public class SceneLoader4 {
     /**
      * Performs the same switch as setRegion, without guard checks.
      */
-    public void loadRegionSimple(ArrayUtil region, boolean clearEntities, boolean flagged) {
+    public void loadRegionSimple(AreaSoundDefinition region, boolean clearEntities, boolean flagged) {
         if (this.region != null) {
-            if (ArrayUtil.hashOf(region, -1692073027) == ArrayUtil.hashOf(this.region, -1692073027)) {
+            if (AreaSoundDefinition.hashOf(region, -1692073027) == AreaSoundDefinition.hashOf(this.region, -1692073027)) {
                 return;
             }
             unload(clearEntities, 1989735501);
         }
         this.region = region;
         this.flagged = flagged;
-        for (int index = 0; index < ArrayUtil.length(region, 1053233625); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 1053233625); index++) {
             tileCache[index] = null;
         }
         if (region.getCount(-1671166989) > 0) {
@@ -548,7 +548,7 @@ public class SceneLoader4 {
         if (null == region) {
             return;
         }
-        for (int index = 0; index < ArrayUtil.length(region, 935840410); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 935840410); index++) {
             if (null != tileCache[index]) {
                 if (clearEntities) {
                     addEntity(tileCache[index], 1990111094);
@@ -650,7 +650,7 @@ public class SceneLoader4 {
         if (region == null) {
             return;
         }
-        for (int index = 0; index < ArrayUtil.length(region, 1653511067); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 1653511067); index++) {
             SceneEntity entity = tileCache[index];
             if (entity != null && entity.getHandle(1133319720) != null) {
                 SceneEntity.relocate(entity, level, level, region.getSource((byte) 35), 1538626549);
@@ -744,7 +744,7 @@ public class SceneLoader4 {
         if (region == null) {
             return;
         }
-        for (int index = 0; index < ArrayUtil.length(region, 830269856); index++) {
+        for (int index = 0; index < AreaSoundDefinition.length(region, 830269856); index++) {
             SceneEntity entity = tileCache[index];
             if (entity != null && entity.getHandle(1133319720) != null) {
                 SceneEntity.relocate(entity, level, level, region.getSource((byte) 49), 1538626549);

@@ -4,7 +4,7 @@ package unnamed;
  * The sounds of an area: the looping sounds of its tile slots, its randomly repeating sounds and
  * how they fade.
  */
-public class ArrayUtil {
+public class AreaSoundDefinition {
 
     final int id;
     /** Sound id of each tile slot, at most 8. */
@@ -22,7 +22,7 @@ public class ArrayUtil {
      * k × u16 sound ids; then u16 fade-in time, u16 fade-in delay, u16 fade-out time, u16 fade-out
      * delay. An empty file gives an area with no sounds and no fades.
      */
-    ArrayUtil(Buffer buffer, int id) {
+    AreaSoundDefinition(Buffer buffer, int id) {
         this.id = id;
         boolean empty = buffer.data.length == 0;
         int tileCount = empty ? 0 : buffer.readUnsignedByte();
@@ -46,18 +46,18 @@ public class ArrayUtil {
                         Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0));
     }
 
-    ArrayUtil(int id, int[] tileSounds, IntBounds[] randomSounds, SoundFade fade) {
+    AreaSoundDefinition(int id, int[] tileSounds, IntBounds[] randomSounds, SoundFade fade) {
         this.id = id;
         this.tileSounds = tileSounds;
         this.randomSounds = randomSounds;
         this.fade = fade;
     }
 
-    static int length(ArrayUtil area, int guard) {
+    static int length(AreaSoundDefinition area, int guard) {
         return area.tileSounds.length;
     }
 
-    static int hashOf(ArrayUtil area, int guard) {
+    static int hashOf(AreaSoundDefinition area, int guard) {
         return area.id;
     }
 
