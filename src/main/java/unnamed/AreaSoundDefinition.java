@@ -10,7 +10,7 @@ public class AreaSoundDefinition {
     /** Sound id of each tile slot, at most 8. */
     final int[] tileSounds;
     /** The randomly repeating sounds, at most 8. */
-    final IntBounds[] randomSounds;
+    final RandomAreaSound[] randomSounds;
     final SoundFade fade;
 
     /** Decoded areas by id (FlagComparator.loadEntry). */
@@ -31,7 +31,7 @@ public class AreaSoundDefinition {
             this.tileSounds[i] = Buffer.readUnsignedShortStatic(buffer, 0);
         }
         int randomCount = empty ? 0 : buffer.readUnsignedByte();
-        this.randomSounds = new IntBounds[randomCount];
+        this.randomSounds = new RandomAreaSound[randomCount];
         for (int i = 0; i < randomCount; i++) {
             int minDelay = Buffer.readUnsignedShortStatic(buffer, 0);
             int maxDelay = Buffer.readUnsignedShortStatic(buffer, 0);
@@ -39,14 +39,14 @@ public class AreaSoundDefinition {
             for (int j = 0; j < values.length; j++) {
                 values[j] = Buffer.readUnsignedShortStatic(buffer, 0);
             }
-            this.randomSounds[i] = new IntBounds(minDelay, maxDelay, values);
+            this.randomSounds[i] = new RandomAreaSound(minDelay, maxDelay, values);
         }
         this.fade = empty ? new SoundFade(0, 0, 0, 0)
                 : new SoundFade(Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0),
                         Buffer.readUnsignedShortStatic(buffer, 0), Buffer.readUnsignedShortStatic(buffer, 0));
     }
 
-    AreaSoundDefinition(int id, int[] tileSounds, IntBounds[] randomSounds, SoundFade fade) {
+    AreaSoundDefinition(int id, int[] tileSounds, RandomAreaSound[] randomSounds, SoundFade fade) {
         this.id = id;
         this.tileSounds = tileSounds;
         this.randomSounds = randomSounds;
@@ -69,7 +69,7 @@ public class AreaSoundDefinition {
         return this.tileSounds[index];
     }
 
-    IntBounds getEntry(int index, int guard) {
+    RandomAreaSound getEntry(int index, int guard) {
         return this.randomSounds[index];
     }
 

@@ -339,7 +339,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     public static void clearBuffers(int guard) {
         SpriteOffsets.xOffsets = null;
         SpriteMetrics.yOffsets = null;
-        IntBounds.scratchInts = null;
+        RandomAreaSound.scratchInts = null;
         SpriteSizes.heights = null;
         SpritePalette.colors = null;
         SpritePixelIndices.scratchBuffers = null;

@@ -124,7 +124,7 @@ class CurveLoadBatch implements Callable {
 					// sprite is the first frame.
 					created.xOffset = SpriteOffsets.xOffsets[0];
 					created.yOffset = SpriteMetrics.yOffsets[0];
-					created.width = IntBounds.scratchInts[0];
+					created.width = RandomAreaSound.scratchInts[0];
 					created.height = SpriteSizes.heights[0];
 					int pixelCount = created.width * created.height;
 					byte[] paletteIndices = SpritePixelIndices.scratchBuffers[0];

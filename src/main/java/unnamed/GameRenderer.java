@@ -148,7 +148,7 @@ public class GameRenderer {
             sprite.fullHeight = CacheUtil.spriteHeight * 1727464479;
             sprite.xOffset = SpriteOffsets.xOffsets[i];
             sprite.yOffset = SpriteMetrics.yOffsets[i];
-            sprite.width = IntBounds.scratchInts[i];
+            sprite.width = RandomAreaSound.scratchInts[i];
             sprite.height = SpriteSizes.heights[i];
             byte[] indices = SpritePixelIndices.scratchBuffers[i];
             sprite.pixels = new int[sprite.width * sprite.height];

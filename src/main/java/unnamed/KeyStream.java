@@ -115,7 +115,7 @@ public class KeyStream {
         sprite.fullHeight = CacheUtil.spriteHeight * 1727464479;
         sprite.xOffset = SpriteOffsets.xOffsets[0];
         sprite.yOffset = SpriteMetrics.yOffsets[0];
-        sprite.width = IntBounds.scratchInts[0];
+        sprite.width = RandomAreaSound.scratchInts[0];
         sprite.height = SpriteSizes.heights[0];
         sprite.palette = SpritePalette.colors;
         sprite.pixelIndices = SpritePixelIndices.scratchBuffers[0];

@@ -87,7 +87,7 @@ public class MathUtil2 {
         font.lineHeight = canvasHeight;
         for (int c = 0; c < count; c++) {
             font.glyphPixels[c] = SpritePixelIndices.scratchBuffers[c];
-            font.glyphWidths[c] = IntBounds.scratchInts[c];
+            font.glyphWidths[c] = RandomAreaSound.scratchInts[c];
             font.glyphHeights[c] = SpriteSizes.heights[c];
             font.glyphLeft[c] = SpriteOffsets.xOffsets[c];
             font.glyphTop[c] = SpriteMetrics.yOffsets[c];

@@ -117,7 +117,7 @@ public class NamedTimestampEntry extends BaseHandler {
                 snapshot.fullHeight = 1727464479 * CacheUtil.spriteHeight;
                 snapshot.xOffset = SpriteOffsets.xOffsets[i];
                 snapshot.yOffset = SpriteMetrics.yOffsets[i];
-                snapshot.width = IntBounds.scratchInts[i];
+                snapshot.width = RandomAreaSound.scratchInts[i];
                 snapshot.height = SpriteSizes.heights[i];
                 // Every snapshot references the same palette array.
                 snapshot.palette = SpritePalette.colors;

@@ -242,7 +242,7 @@ public class SceneLoader4 {
             while (index < region.getCount(1613148243)) {
                 SceneEntity entity = overlayCache[index];
                 if (null == entity) {
-                    IntBounds bounds = region.getEntry(index, -1889813656);
+                    RandomAreaSound bounds = region.getEntry(index, -1889813656);
                     if (null != bounds) {
                         if (guard != 0) {
                             throw new IllegalStateException();
@@ -301,7 +301,7 @@ public class SceneLoader4 {
                         index++;
                         continue;
                     }
-                    IntBounds bounds = region.getEntry(index, -1889813656);
+                    RandomAreaSound bounds = region.getEntry(index, -1889813656);
                     if (null != bounds) {
                         if (guard != 0) {
                             throw new IllegalStateException();
@@ -663,7 +663,7 @@ public class SceneLoader4 {
         while (index < region.getCount(798143827)) {
             SceneEntity entity = overlayCache[index];
             if (null == entity) {
-                IntBounds bounds = region.getEntry(index, -605301566);
+                RandomAreaSound bounds = region.getEntry(index, -605301566);
                 if (null != bounds && bounds.values != null) {
                     long now = VarCache.getMonotonicTime(346359395);
                     if (now >= nextSpawn[index]) {
@@ -693,7 +693,7 @@ public class SceneLoader4 {
                 entity.refresh(2083554737);
                 index++;
             } else {
-                IntBounds bounds = region.getEntry(index, -605301566);
+                RandomAreaSound bounds = region.getEntry(index, -605301566);
                 if (null != bounds && bounds.values != null) {
                     long now = VarCache.getMonotonicTime(346359395);
                     if (now >= nextSpawn[index]) {
@@ -757,7 +757,7 @@ public class SceneLoader4 {
         while (index < region.getCount(1395730104)) {
             SceneEntity entity = overlayCache[index];
             if (null == entity) {
-                IntBounds bounds = region.getEntry(index, -311455983);
+                RandomAreaSound bounds = region.getEntry(index, -311455983);
                 if (null != bounds && bounds.values != null) {
                     long now = VarCache.getMonotonicTime(1569745399);
                     if (now >= nextSpawn[index]) {
@@ -787,7 +787,7 @@ public class SceneLoader4 {
                 entity.refresh(1765344367);
                 index++;
             } else {
-                IntBounds bounds = region.getEntry(index, -311455983);
+                RandomAreaSound bounds = region.getEntry(index, -311455983);
                 if (null != bounds && bounds.values != null) {
                     long now = VarCache.getMonotonicTime(1569745399);
                     if (now >= nextSpawn[index]) {

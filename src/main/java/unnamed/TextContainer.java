@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Sprite decoding. {@link #decodeSprite} leaves what it read in the decoder's shared buffers
- * (SpriteMetrics, SpriteOffsets, SpriteSizes, SpritePalette, IntBounds.scratchInts for the widths,
+ * (SpriteMetrics, SpriteOffsets, SpriteSizes, SpritePalette, RandomAreaSound.scratchInts for the widths,
  * SpritePixelIndices.scratchBuffers for the pixels, CacheUtil.spriteHeight); the callers build sprites
  * from them and then clear them.
  */
@@ -29,7 +29,7 @@ public class TextContainer {
         SpritePalette.colors = colors;
         SpriteOffsets.xOffsets = new int[count];
         SpriteMetrics.yOffsets = new int[count];
-        IntBounds.scratchInts = new int[count];
+        RandomAreaSound.scratchInts = new int[count];
         SpriteSizes.heights = new int[count];
         SpritePixelIndices.scratchBuffers = new byte[count][];
         for (int i = 0; i < count; i++) {
@@ -37,7 +37,7 @@ public class TextContainer {
             SpriteMetrics.yOffsets[i] = buffer.readShort(0);
             int width = Buffer.readUnsignedShortStatic(buffer, 0);
             int height = Buffer.readUnsignedShortStatic(buffer, 0);
-            IntBounds.scratchInts[i] = width;
+            RandomAreaSound.scratchInts[i] = width;
             SpriteSizes.heights[i] = height;
             byte[] pixels = new byte[width * height];
             for (int p = 0; p < pixels.length; p++) {

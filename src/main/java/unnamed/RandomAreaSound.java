@@ -4,7 +4,7 @@ package unnamed;
  * A randomly repeating sound of an area: one of values is played after a delay of originX to
  * originY ms.
  */
-public class IntBounds {
+public class RandomAreaSound {
 
     /** Shortest delay in ms. Stored times 1703239267, read times 1914966859. */
     int originX;
@@ -13,7 +13,7 @@ public class IntBounds {
     /** The sound ids to pick from. */
     int[] values;
 
-    IntBounds(int minDelay, int maxDelay, int[] values) {
+    RandomAreaSound(int minDelay, int maxDelay, int[] values) {
         this.originX = minDelay * 1703239267;
         this.originY = maxDelay * 1950198045;
         this.values = values;
