@@ -1111,13 +1111,13 @@ public class WorldViewStore implements Iterable<WorldView>
 					}
 
 					label129:
-					for (int i = 0; i < AuthScheme.directoryNames.length; ++i) {
+					for (int i = 0; i < CacheFolderNames.directoryNames.length; ++i) {
 						if (unused <= 22) {
 							throw new IllegalStateException();
 						}
 
 						for (int j = 0; j < CacheSubdirs.roots.length; ++j) {
-							File cacheDirCandidate = new File(CacheSubdirs.roots[j] + AuthScheme.directoryNames[i] + File.separatorChar + directoryType + File.separatorChar);
+							File cacheDirCandidate = new File(CacheSubdirs.roots[j] + CacheFolderNames.directoryNames[i] + File.separatorChar + directoryType + File.separatorChar);
 							if (cacheDirCandidate.exists()) {
 								if (unused <= 22) {
 									throw new IllegalStateException();

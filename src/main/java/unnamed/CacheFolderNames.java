@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Names of the cache folders searched for under each of CacheSubdirs.roots.
  */
-public final class AuthScheme {
+public final class CacheFolderNames {
 
     public static String[] directoryNames = {".client_cache", ".file_store"};
 
-    private AuthScheme() {
+    private CacheFolderNames() {
     }
 }
