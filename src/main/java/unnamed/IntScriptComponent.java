@@ -74,7 +74,7 @@ public class IntScriptComponent extends AbstractCodecBase {
             } else if (3304 == opcode) {
                 // Pops one int as an index and pushes one result back in its place.
                 index = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993];
-                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = BufferHelper.forId(index, -795765054).value * 310496787;
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryDefinition.forId(index, -795765054).value * 310496787;
                 return 1;
             } else if (3305 == opcode) {
                 if (check != 4033) {

@@ -7,7 +7,7 @@ package unnamed;
  * Layout: a list of opcodes, each an unsigned byte followed by its operands, ended by opcode 0;
  * opcode 1 carries a u16 slot count. Without it, or without a file, the container has 0 slots.
  */
-public class BufferHelper {
+public class InventoryDefinition {
 
     static final int GROUP = 5;
 
@@ -17,7 +17,7 @@ public class BufferHelper {
     /** Number of slots; stored times 470559771. */
     int value;
 
-    BufferHelper(Buffer buffer) {
+    InventoryDefinition(Buffer buffer) {
         while (buffer.position * 769523041 < buffer.data.length) {
             int opcode = buffer.readUnsignedByte();
             if (opcode == 0) {
@@ -30,14 +30,14 @@ public class BufferHelper {
     }
 
     /** The definition of inventory id, from the cache or else decoded from the archive and cached. */
-    static BufferHelper forId(int id, int guard) {
+    static InventoryDefinition forId(int id, int guard) {
         synchronized (cache) {
-            BufferHelper cached = (BufferHelper) cache.get(id);
+            InventoryDefinition cached = (InventoryDefinition) cache.get(id);
             if (cached != null) {
                 return cached;
             }
             byte[] data = client.configArchive.getFile(GROUP, id, 0);
-            BufferHelper definition = new BufferHelper(new Buffer(data == null ? new byte[0] : data));
+            InventoryDefinition definition = new InventoryDefinition(new Buffer(data == null ? new byte[0] : data));
             cache.put(definition, id);
             return definition;
         }
