@@ -12,7 +12,7 @@ import java.util.List;
  * next {@link #write}.
  */
 public final class NpcSync {
-    /** Directions of a step (the client's CacheEntry.STEP_X/STEP_Y index) by tile delta. */
+    /** Directions of a step (the client's Npc.STEP_X/STEP_Y index) by tile delta. */
     public static final int NORTH = 3;
     public static final int SOUTH = 4;
     public static final int EAST = 6;

@@ -398,7 +398,7 @@ public class ComponentQueue {
     /**
      * Option slots are visited from 4 down to 0, and each slot that passes the filters is drawn.
      */
-    static void addMenuActions(int xSpace, NpcDefinition interactable, int yPos, boolean o, CacheEntry actor, String empty, int width, int height, int x, int y, int l)
+    static void addMenuActions(int xSpace, NpcDefinition interactable, int yPos, boolean o, Npc actor, String empty, int width, int height, int x, int y, int l)
     {
         try {
             if(interactable.getActions(-1495998996).accepts((short) -25248))

@@ -24,7 +24,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
       // extras.
       int entityIdx = ctx.modelId * 1890612463;
       if (entityIdx >= 0) {
-         CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
+         Npc entry = (Npc) GameState.topLevelView.npcs.get(entityIdx);
          // Extras are built only when the entry also has a layout, so layout and extras are either
          // both set or both null.
          if (entry != null && entry.definition != null) {
@@ -34,7 +34,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
             if (layout.transforms != null) {
                layout = NpcDefinition.transform(layout, (byte) 99);
             }
-            extras = CacheEntry.buildExtras(entry, (byte) 32);
+            extras = Npc.buildExtras(entry, (byte) 32);
          }
       }
       // With no local player the icon lookup is null and is passed to buildEntity as null.
@@ -346,13 +346,13 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
       // both layout and extras null.
       int entityIdx = 1890612463 * ctx.modelId;
       if (entityIdx >= 0) {
-         CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
+         Npc entry = (Npc) GameState.topLevelView.npcs.get(entityIdx);
          if (entry != null && entry.definition != null) {
             layout = entry.definition;
             if (layout.transforms != null) {
                layout = NpcDefinition.transform(layout, (byte) 103);
             }
-            extras = CacheEntry.buildExtras(entry, (byte) 42);
+            extras = Npc.buildExtras(entry, (byte) 42);
          }
       }
       ClientPlayer actor = client.localPlayer();
@@ -377,7 +377,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
          ModelExtras extras = null;
          int entityIdx = 1890612463 * ctx.modelId;
          if (entityIdx >= 0) {
-            CacheEntry entry = (CacheEntry) GameState.topLevelView.npcs.get(entityIdx);
+            Npc entry = (Npc) GameState.topLevelView.npcs.get(entityIdx);
             if (entry != null) {
                // This throws for any non-null entry when modelExtra is at or above -2028020930,
                // even if the entry has no layout, because the check runs before the layout test.
@@ -389,7 +389,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
                   if (layout.transforms != null) {
                      layout = NpcDefinition.transform(layout, (byte) 80);
                   }
-                  extras = CacheEntry.buildExtras(entry, (byte) -12);
+                  extras = Npc.buildExtras(entry, (byte) -12);
                }
             }
          }

@@ -88,10 +88,10 @@ public class GameMenu {
             previous = tag;
             int slot = (int) (tag >>> 20);
             Object found = view.npcs.get(slot);
-            if (!(found instanceof CacheEntry)) {
+            if (!(found instanceof Npc)) {
                 continue;
             }
-            CacheEntry npc = (CacheEntry) found;
+            Npc npc = (Npc) found;
             NpcDefinition definition = npc.resolvedDefinition();
             if (definition == null || !definition.active) {
                 continue;

@@ -1338,8 +1338,8 @@ public class GameRenderer {
             int cycle) {
         // A null or invisible actor draws nothing.
         if (null != actor && actor.isVisible((byte) 86)) {
-            if (actor instanceof CacheEntry) {
-                NpcDefinition definition = ((CacheEntry) actor).definition;
+            if (actor instanceof Npc) {
+                NpcDefinition definition = ((Npc) actor).definition;
                 if (definition.transforms != null) {
                     definition = NpcDefinition.transform(definition, (byte) 79);
                 }
@@ -1598,9 +1598,9 @@ public class GameRenderer {
                     }
                 }
             } else {
-                CacheEntry npc = (CacheEntry) actor;
+                Npc npc = (Npc) actor;
                 int[] iconArchives = npc.getHeadIconArchives((byte) 9);
-                short[] iconIndices = CacheEntry.getHeadIconIndices(npc, -1586696508);
+                short[] iconIndices = Npc.getHeadIconIndices(npc, -1586696508);
                 if (null != iconIndices && null != iconArchives) {
                     for (int iconIndex = 0; iconIndex < iconIndices.length; iconIndex++) {
                         // Negative archive or index entries mark empty slots and are skipped.
@@ -1856,8 +1856,8 @@ public class GameRenderer {
     static void drawEntityAlt(WorldView worldView, BaseActor actor, int index, int x, int y, int width, int height,
             int cycle) {
         if (null != actor && actor.isVisible((byte) 86)) {
-            if (actor instanceof CacheEntry) {
-                NpcDefinition definition = ((CacheEntry) actor).definition;
+            if (actor instanceof Npc) {
+                NpcDefinition definition = ((Npc) actor).definition;
                 if (definition.transforms != null) {
                     definition = NpcDefinition.transform(definition, (byte) 74);
                 }
@@ -2076,9 +2076,9 @@ public class GameRenderer {
                     }
                 }
             } else {
-                CacheEntry npc = (CacheEntry) actor;
+                Npc npc = (Npc) actor;
                 int[] iconArchives = npc.getHeadIconArchives((byte) 117);
-                short[] iconIndices = CacheEntry.getHeadIconIndices(npc, -1895711542);
+                short[] iconIndices = Npc.getHeadIconIndices(npc, -1895711542);
                 if (null != iconIndices && null != iconArchives) {
                     for (int iconIndex = 0; iconIndex < iconIndices.length; iconIndex++) {
                         // Negative entries are empty slots and are skipped.

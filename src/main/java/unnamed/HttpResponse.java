@@ -181,7 +181,7 @@ public class HttpResponse {
             }
 
             int actorIndex = client.updatedIds[index];
-            CacheEntry actor = (CacheEntry)worldView.npcs.get(actorIndex);
+            Npc actor = (Npc)worldView.npcs.get(actorIndex);
             // This is the low byte of the flag word. Bit 64 says a second byte follows for bits
             // 8-15, bit 2048 (in that byte) a third for bits 16-23, and bit 2097152 (in the third)
             // a fourth for bits 24-31. For example, bytes 64 then 8 give 64 + (8 << 8) = 2112,
@@ -295,9 +295,9 @@ public class HttpResponse {
                      extraFlag = buffer.readUnsignedByte((byte)-3) == 1;
                   }
 
-                  CacheEntry.modelExtrasId += 897796595;
-                  ModelExtras extras = new ModelExtras(CacheEntry.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag);
-                  CacheEntry.setModelExtras(actor, extras, 420726884);
+                  Npc.modelExtrasId += 897796595;
+                  ModelExtras extras = new ModelExtras(Npc.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag);
+                  Npc.setModelExtras(actor, extras, 420726884);
                }
             }
 
@@ -502,9 +502,9 @@ public class HttpResponse {
                      }
                   }
 
-                  CacheEntry.modelExtrasId += 897796595;
-                  ModelExtras extras = new ModelExtras(CacheEntry.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag, hasOverrides, overrideKey, overrides);
-                  CacheEntry.setModelExtras(actor, extras, -246420756);
+                  Npc.modelExtrasId += 897796595;
+                  ModelExtras extras = new ModelExtras(Npc.modelExtrasId * 1487566651 - 1, models, recolors, retextures, extraFlag, hasOverrides, overrideKey, overrides);
+                  Npc.setModelExtras(actor, extras, -246420756);
                }
             }
 
@@ -959,8 +959,8 @@ public class HttpResponse {
                      extraFlag = flagValue;
                   }
 
-                  CacheEntry.secondaryModelExtrasId -= 1292938623;
-                  int extrasId = CacheEntry.secondaryModelExtrasId * -687411839 - 1;
+                  Npc.secondaryModelExtrasId -= 1292938623;
+                  int extrasId = Npc.secondaryModelExtrasId * -687411839 - 1;
                   ModelExtras extras = new ModelExtras(extrasId, models, recolors, retextures, extraFlag);
                   actor.setSecondaryModelExtras(extras, (byte)-36);
                }

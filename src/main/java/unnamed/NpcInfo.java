@@ -37,7 +37,7 @@ public final class NpcInfo {
         HttpResponse.readEntityUpdates(view, buffer, (byte) 0);
         for (int i = 0; i < client.removedIdCount * 1246434723; i++) {
             int slot = client.removedIds[i];
-            CacheEntry npc = (CacheEntry) view.npcs.get(slot);
+            Npc npc = (Npc) view.npcs.get(slot);
             if (npc != null && npc.removed) {
                 view.npcs.remove(slot);
                 client.instance.getCallbacks().post(new NpcDespawned(npc));
@@ -60,7 +60,7 @@ public final class NpcInfo {
             int dy = buffer.readBits(5, -1176320612);
             boolean extended = buffer.readBits(1, -1176320612) == 1;
             int id = buffer.readBits(16, -1176320612);
-            CacheEntry npc = new CacheEntry(slot);
+            Npc npc = new Npc(slot);
             npc.worldViewId = view.id * 1185998487 * -619393971;
             npc.definition = NpcDefinition.get(id, 0);
             UrlResource.copyConfigFields(npc, (byte) 0);

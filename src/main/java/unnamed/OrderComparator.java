@@ -198,7 +198,7 @@ public class OrderComparator extends AbstractComparator {
       try {
          WorldView hintView;
          if(hintType == 1) {
-            CacheEntry entry = PendingLoginEntry.findFirst(client.hintArrow.getRange((byte)-8), client.worldViews, -1191473789);
+            Npc entry = PendingLoginEntry.findFirst(client.hintArrow.getRange((byte)-8), client.worldViews, -1191473789);
             if(null != entry) {
                if(guard != 6) {
                   throw new IllegalStateException();

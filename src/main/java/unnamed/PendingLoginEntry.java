@@ -53,7 +53,7 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 		return this.name;
 	}
 
-	public static CacheEntry findFirst(int key, WorldViewStore registry, int packetID) {
+	public static Npc findFirst(int key, WorldViewStore registry, int packetID) {
 		try {
 			Iterator iterator = registry.iterator();
 			while (iterator.hasNext()) {
@@ -61,7 +61,7 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 					throw new IllegalStateException();
 				}
 				WorldView group = (WorldView) iterator.next();
-				CacheEntry entry = (CacheEntry) group.npcs.get(key);
+				Npc entry = (Npc) group.npcs.get(key);
 				if (entry != null) {
 					return entry;
 				}

@@ -668,7 +668,7 @@ public class SequenceState {
 
 					id = group.npcIndices.get(index, -1654842778);
 					client.removedIds[(client.removedIdCount -= 798046709) * 1246434723 - 1] = id;
-					((CacheEntry) group.npcs.lookup(id)).removed = true;
+					((Npc) group.npcs.lookup(id)).removed = true;
 				}
 			}
 
@@ -682,7 +682,7 @@ public class SequenceState {
 
 			for (index = 0; index < count; ++index) {
 				id = group.npcIndices.getRaw(index);
-				CacheEntry entry = (CacheEntry) group.npcs.lookup(id);
+				Npc entry = (Npc) group.npcs.lookup(id);
 				// A 1-bit flag of 0 keeps the entry with no change.
 				flag = buffer.readBits(1, -1830478674);
 				if (0 == flag) {

@@ -18,7 +18,7 @@ public class SpriteBounds {
    SpriteBounds() {
    }
 
-   public static void resetOverhead(CacheEntry entry) {
+   public static void resetOverhead(Npc entry) {
       if (entry == null) {
          entry.getWorldView();
       }

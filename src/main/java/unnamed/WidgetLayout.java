@@ -2,9 +2,9 @@ package unnamed;
 
 public final class WidgetLayout extends BaseWidget {
 
-	final CacheEntry data;
+	final Npc data;
 
-	WidgetLayout(CacheEntry data) {
+	WidgetLayout(Npc data) {
 		super(data.getId(-2037906200), data.definition.x, data.definition.y);
 		this.data = data;
 		if (null != data.definition.transforms) {

@@ -98,7 +98,7 @@ class ActorUpdateTest {
         NpcSync npcs = new NpcSync();
         npcs.add(9, 3202, 3197, 0).say("Halt!");
         deliver(ServerPacket.NPC_INFO.id, npcs.write(3200, 3200));
-        CacheEntry npc = (CacheEntry) view.npcs.get(9);
+        Npc npc = (Npc) view.npcs.get(9);
         assertEquals(52, npc.pathX[0]);
         assertEquals(57, npc.pathY[0]);
         assertEquals(52 * 128 + 64, npc.x * -1531135713);

@@ -20,7 +20,7 @@ class ForcedMoveTest {
         ActorUpdateTest.deliver(ServerPacket.NPC_INFO.id, npcs.write(3200, 3200));
         npcs.get(9).forceMove(-1, 0, 0, 1, 10, 30, 0);
         ActorUpdateTest.deliver(ServerPacket.NPC_INFO.id, npcs.write(3200, 3200));
-        CacheEntry npc = (CacheEntry) view.npcs.get(9);
+        Npc npc = (Npc) view.npcs.get(9);
 
         client.cycle = 120 * -98588143;
         ActorMotion.step(view, npc);

@@ -49,7 +49,7 @@ class InputTest {
         NpcSync npcs = new NpcSync();
         npcs.add(7, 3202, 3197, ActorContent.GUARD);
         ActorUpdateTest.deliver(ServerPacket.NPC_INFO.id, npcs.write(3200, 3200));
-        CacheEntry npc = (CacheEntry) view.npcs.get(7);
+        Npc npc = (Npc) view.npcs.get(7);
         // The camera follows the local player, who stands where the NPC does: the NPC is in the
         // middle of the 3D view, and the pointer there picks it as a frame draws.
         ClientPlayer local = client.localPlayer();

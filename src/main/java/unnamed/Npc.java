@@ -5,7 +5,7 @@ package unnamed;
  * (BaseActor.definition, transformed through the definition's variants before use), with head
  * icons and model extras that server updates may set on it.
  */
-public class CacheEntry extends BaseActor {
+public class Npc extends BaseActor {
 
     /** Set when the last update dropped the character from its view. */
     boolean removed;
@@ -15,7 +15,7 @@ public class CacheEntry extends BaseActor {
     /** Model changes (models, recolours, retextures) that an update set, or null. */
     ModelExtras extras;
 
-    CacheEntry(int index) {
+    Npc(int index) {
         super(index);
     }
 
@@ -45,12 +45,12 @@ public class CacheEntry extends BaseActor {
         return this.overheadSprites;
     }
 
-    public static short[] getHeadIconIndices(CacheEntry npc, int guard) {
+    public static short[] getHeadIconIndices(Npc npc, int guard) {
         return npc.overheadIcons;
     }
 
     /** The model extras to build the character with, or null. */
-    public static ModelExtras buildExtras(CacheEntry npc, byte guard) {
+    public static ModelExtras buildExtras(Npc npc, byte guard) {
         return npc.extras;
     }
 
@@ -134,7 +134,7 @@ public class CacheEntry extends BaseActor {
         this.extras = null;
     }
 
-    static void setModelExtras(CacheEntry npc, ModelExtras extras, int guard) {
+    static void setModelExtras(Npc npc, ModelExtras extras, int guard) {
         npc.extras = extras;
     }
 
