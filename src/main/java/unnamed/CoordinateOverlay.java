@@ -200,7 +200,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
         if (!this.renderer.loading) {
             // Icons and labels are made from the element types and the label fonts as the
             // regions are built, so both are loaded first.
-            if (CacheSlot.cache.length == 0 && !CacheSlot.load(client.configArchive) || !this.loadFonts()) {
+            if (MapElementType.cache.length == 0 && !MapElementType.load(client.configArchive) || !this.loadFonts()) {
                 return false;
             }
             this.renderer.load(this.mapArchive, this.area, this.includeHidden, 0);
@@ -254,7 +254,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
 
     /**
      * Sprite groups of the label fonts by label size (small, medium, large); a label's size picks
-     * its tier (CacheSlot.styleId against Tier.maxLevel), so they go to HIGH, MEDIUM and LOW.
+     * its tier (MapElementType.styleId against Tier.maxLevel), so they go to HIGH, MEDIUM and LOW.
      */
     static final int[] LABEL_FONTS = {client.FONT_SMALL, client.FONT_PLAIN, client.FONT_BOLD};
 

@@ -308,11 +308,11 @@ public class MapRegion implements WorldMapRegion {
 	}
 
 	/**
-	 * Looks up the CacheSlot for the id and builds its label; a null result follows createLabel's
+	 * Looks up the MapElementType for the id and builds its label; a null result follows createLabel's
 	 * rules.
 	 */
 	TileCodec getLabelById(int id) {
-		CacheSlot elementType = RestQueryTask.forIndex(id, -12292479);
+		MapElementType elementType = RestQueryTask.forIndex(id, -12292479);
 		return createLabel(elementType, -2108028483);
 	}
 
@@ -322,7 +322,7 @@ public class MapRegion implements WorldMapRegion {
 	 * The HIGH font must exist even when the label ends up in another tier. check must equal
 	 * -2108028483 or the method throws.
 	 */
-	TileCodec createLabel(CacheSlot slot, int check) {
+	TileCodec createLabel(MapElementType slot, int check) {
 		try {
 			if (slot.text != null) {
 				if (check != -2108028483) {
@@ -396,7 +396,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of createLabel with the same null rules and tier order.
 	 */
-	TileCodec makeLabel(CacheSlot slot) {
+	TileCodec makeLabel(MapElementType slot) {
 		if(slot.text != null) {
 			if(null != spriteLoaders && spriteLoaders.get(Tier.HIGH) != null) {
 				Tier[] tiers = { Tier.MEDIUM, Tier.LOW, Tier.HIGH };
@@ -479,7 +479,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	TileCodec makeLabelAlt(CacheSlot slot) {
+	TileCodec makeLabelAlt(MapElementType slot) {
 		if(slot.text != null) {
 			if(null != spriteLoaders && spriteLoaders.get(Tier.HIGH) != null) {
 				Tier[] tiers = { Tier.MEDIUM, Tier.LOW, Tier.HIGH };
@@ -520,7 +520,7 @@ public class MapRegion implements WorldMapRegion {
 		return null;
 	}
 
-	TileCodec makeLabelAlt2(CacheSlot slot) {
+	TileCodec makeLabelAlt2(MapElementType slot) {
 		if(slot.text != null) {
 			if(null != spriteLoaders && spriteLoaders.get(Tier.HIGH) != null) {
 				Tier[] tiers = { Tier.MEDIUM, Tier.LOW, Tier.HIGH };
@@ -585,7 +585,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawIconText(MapRegion region, WorldMapIconBase mapIcon, CacheSlot slot, int x, int y, float size) {
+	public static void drawIconText(MapRegion region, WorldMapIconBase mapIcon, MapElementType slot, int x, int y, float size) {
 		if (region == null) {
 			region.makeLabel(slot);
 		}
@@ -634,9 +634,9 @@ public class MapRegion implements WorldMapRegion {
 						// their current screen position.
 						mapIcon.offsetX = iconX * -2022463191;
 						mapIcon.offsetY = 886575043 * iconY;
-						// Hiding here tests the category of the icon's CacheSlot, not the icon
+						// Hiding here tests the category of the icon's MapElementType, not the icon
 						// type itself.
-						if(!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(mapIcon.getIconType(765589426), 1018017763), (byte) -56))) {
+						if(!iconsToHide.contains(MapElementType.getCategory(RestQueryTask.forIndex(mapIcon.getIconType(765589426), 1018017763), (byte) -56))) {
 							if (rot <= 4032) {
 								return;
 							}
@@ -789,7 +789,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Places the slot's sprite so its alignment anchor sits at x, y; nothing happens when the slot
 	 * has no sprite. check must be above 1251544844; callers pass 1483826480 and 1288178059.
 	 */
-	void setSpriteOffset(CacheSlot slot, int x, int y, int check) {
+	void setSpriteOffset(MapElementType slot, int x, int y, int check) {
 		try {
 			Sprite sprite = slot.getSprite(false, (short) 23356);
 			if(sprite != null) {
@@ -1711,7 +1711,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	TileCodec createLabelById(int icon, int check) {
 		try {
-			CacheSlot elementType = RestQueryTask.forIndex(icon, 1826319406);
+			MapElementType elementType = RestQueryTask.forIndex(icon, 1826319406);
 			return createLabel(elementType, -2108028483);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.bs(").append(')').toString());
@@ -1946,7 +1946,7 @@ public class MapRegion implements WorldMapRegion {
 						}
 						entity.offsetX = iconX * -2022463191;
 						entity.offsetY = 886575043 * iconY;
-						if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(entity.getIconType(765589426), 1018017763), (byte) -56))) {
+						if (!iconsToHide.contains(MapElementType.getCategory(RestQueryTask.forIndex(entity.getIconType(765589426), 1018017763), (byte) -56))) {
 							if (check <= 4032) {
 								return;
 							}
@@ -2100,7 +2100,7 @@ public class MapRegion implements WorldMapRegion {
 	}
 
 	/**
-	 * Highlights extra placements whose CacheSlot category is in the set; icons without a slot are
+	 * Highlights extra placements whose MapElementType category is in the set; icons without a slot are
 	 * skipped.
 	 */
 	void drawMatchingExtras(HashSet<Integer> iconsToHide, int x, int y) {
@@ -2109,8 +2109,8 @@ public class MapRegion implements WorldMapRegion {
 				continue;
 			}
 
-			CacheSlot elementType = RestQueryTask.forIndex(candidate.getIconType(1443178412), 1689373411);
-			if(elementType != null && iconsToHide.contains(CacheSlot.getCategory(elementType, (byte) -27))) {
+			MapElementType elementType = RestQueryTask.forIndex(candidate.getIconType(1443178412), 1689373411);
+			if(elementType != null && iconsToHide.contains(MapElementType.getCategory(elementType, (byte) -27))) {
 				drawLabel(elementType, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) -21);
 			}
 		}
@@ -2311,12 +2311,12 @@ public class MapRegion implements WorldMapRegion {
 					continue;
 				}
 
-				CacheSlot type = RestQueryTask.forIndex(mapIcon.getIconType(-195590657), 4994944);
+				MapElementType type = RestQueryTask.forIndex(mapIcon.getIconType(-195590657), 4994944);
 				if (type != null) {
 					if (check >= -800661328) {
 						throw new IllegalStateException();
 					}
-					if (iconTypes.contains(CacheSlot.getCategory(type, (byte) -17))) {
+					if (iconTypes.contains(MapElementType.getCategory(type, (byte) -17))) {
 						if (check >= -800661328) {
 							throw new IllegalStateException();
 						}
@@ -2347,8 +2347,8 @@ public class MapRegion implements WorldMapRegion {
 			if(!WorldMapIconBase.hasValidType(candidate, (byte) 0)) {
 				continue;
 			}
-			CacheSlot icon = RestQueryTask.forIndex(candidate.getIconType(-465187916), 1472778098);
-			if(icon != null && set.contains(CacheSlot.getCategory(icon, (byte) -89))) {
+			MapElementType icon = RestQueryTask.forIndex(candidate.getIconType(-465187916), 1472778098);
+			if(icon != null && set.contains(MapElementType.getCategory(icon, (byte) -89))) {
 				drawLabel(icon, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) 18);
 			}
 		}
@@ -2372,8 +2372,8 @@ public class MapRegion implements WorldMapRegion {
 			if(!WorldMapIconBase.hasValidType(candidate, (byte) -73)) {
 				continue;
 			}
-			CacheSlot icon = RestQueryTask.forIndex(candidate.getIconType(-2112056207), -622581360);
-			if(icon != null && set.contains(CacheSlot.getCategory(icon, (byte) -6))) {
+			MapElementType icon = RestQueryTask.forIndex(candidate.getIconType(-2112056207), -622581360);
+			if(icon != null && set.contains(MapElementType.getCategory(icon, (byte) -6))) {
 				drawLabel(icon, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) 82);
 			}
 		}
@@ -2471,7 +2471,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Centres the slot sprite on x, y and, during the first half of each period, adds circles
 	 * around it. A missing sprite draws nothing. check must not be 102.
 	 */
-	void drawLabel(CacheSlot elementType, int x, int y, int frame, int period, byte check) {
+	void drawLabel(MapElementType elementType, int x, int y, int frame, int period, byte check) {
 		try {
 			Sprite sprite = elementType.getSprite(false, (short) 27402);
 			if (null == sprite) {
@@ -2503,14 +2503,14 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Places the slot sprite with its horizontal and vertical alignment anchors at x, y.
 	 */
-	void drawLabelOffset(CacheSlot elementType, int x, int y) {
+	void drawLabelOffset(MapElementType elementType, int x, int y) {
 		Sprite sprite = elementType.getSprite(false, (short) 18644);
 		if (sprite != null) {
 			sprite.setPosition(getAlignmentOffset(sprite, elementType.alignX, -1119044125) + x, y + offsetY(sprite, elementType.alignY, -799342300));
 		}
 	}
 
-	void drawFlashingIcon(CacheSlot elementType, int x, int y, int frame, int period) {
+	void drawFlashingIcon(MapElementType elementType, int x, int y, int frame, int period) {
 		Sprite sprite = elementType.getSprite(false, (short) 3472);
 		if (null == sprite) return;
 
@@ -2521,7 +2521,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawLabelStatic(MapRegion region, CacheSlot elementType, int x, int y, int frame, int period) {
+	public static void drawLabelStatic(MapRegion region, MapElementType elementType, int x, int y, int frame, int period) {
 		if(region == null) {
 			region.drawSpriteAt(x, x, x);
 			return;
@@ -2542,7 +2542,7 @@ public class MapRegion implements WorldMapRegion {
 	 */
 	void drawIcon(WorldMapIconBase icon, int x, int y, float scale, int check) {
 		try {
-			CacheSlot elementType = RestQueryTask.forIndex(icon.getIconType(-206355356), 818014812);
+			MapElementType elementType = RestQueryTask.forIndex(icon.getIconType(-206355356), 818014812);
 			setSpriteOffset(elementType, x, y, 1483826480);
 			drawLabelFor(icon, elementType, x, y, scale, -2103592514);
 		} catch (RuntimeException e) {
@@ -2550,7 +2550,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void drawIconLabel(WorldMapIconBase icon, CacheSlot elementType, int x, int y, float scale) {
+	void drawIconLabel(WorldMapIconBase icon, MapElementType elementType, int x, int y, float scale) {
 		TileCodec areaInfo = icon.getRegionArea(1250949099);
 		if (areaInfo == null) return;
 
@@ -2562,7 +2562,7 @@ public class MapRegion implements WorldMapRegion {
 	}
 
 	void drawIconAt(WorldMapIconBase icon, int x, int y, float scale) {
-		CacheSlot elementType = RestQueryTask.forIndex(icon.getIconType(-2044353003), 749588104);
+		MapElementType elementType = RestQueryTask.forIndex(icon.getIconType(-2044353003), 749588104);
 		setSpriteOffset(elementType, x, y, 1288178059);
 		drawLabelFor(icon, elementType, x, y, scale, -1979979441);
 	}
@@ -2571,7 +2571,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Draws the icon's text label centred on x. Nothing is drawn when the icon has no label or the
 	 * tier says not to draw at this scale. check must be below 139571363.
 	 */
-	void drawLabelFor(WorldMapIconBase icon, CacheSlot elementType, int x, int y, float scale, int check) {
+	void drawLabelFor(WorldMapIconBase icon, MapElementType elementType, int x, int y, float scale, int check) {
 		try {
 			TileCodec areaInfo = icon.getRegionArea(1915400920);
 			if(areaInfo == null) {
@@ -2937,7 +2937,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 				icon = new AnimatedMapObject(origin, position, definition.transformId * 1091600219, this);
 			} else {
-				CacheSlot slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, 1725781578);
+				MapElementType slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, 1725781578);
 				icon = new SizedRenderable(origin, position, 1783579665 * slot.id, createLabel(slot, -2108028483));
 			}
 			if (RestQueryTask.forIndex(icon.getIconType(-619756786), 36790448).enabled) {
@@ -3237,7 +3237,7 @@ public class MapRegion implements WorldMapRegion {
 		if (null != definition.transforms) {
 			icon = new AnimatedMapObject(origin, position, definition.transformId * 1091600219, this);
 		} else {
-			CacheSlot slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, -482735141);
+			MapElementType slot = RestQueryTask.forIndex(2058282103 * definition.cacheId, -482735141);
 			icon = new SizedRenderable(origin, position, 1783579665 * slot.id, createLabel(slot, -2108028483));
 		}
 		if (RestQueryTask.forIndex(icon.getIconType(-1215416287), 863328926).enabled) {
@@ -3321,7 +3321,7 @@ public class MapRegion implements WorldMapRegion {
 			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -53)) {
 				value.offsetX = iconX * -2022463191;
 				value.offsetY = 886575043 * iconY;
-				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-1280529505), 1361764233), (byte) -59))) {
+				if (!iconsToHide.contains(MapElementType.getCategory(RestQueryTask.forIndex(value.getIconType(-1280529505), 1361764233), (byte) -59))) {
 					drawIcon(value, iconX, iconY, scale, -1946990722);
 				}
 			}
@@ -3339,7 +3339,7 @@ public class MapRegion implements WorldMapRegion {
 			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -65)) {
 				value.offsetX = iconX * -2022463191;
 				value.offsetY = 886575043 * iconY;
-				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-1104812862), 1397612530), (byte) -66))) {
+				if (!iconsToHide.contains(MapElementType.getCategory(RestQueryTask.forIndex(value.getIconType(-1104812862), 1397612530), (byte) -66))) {
 					drawIcon(value, iconX, iconY, scale, 1173733012);
 				}
 			}
@@ -3357,7 +3357,7 @@ public class MapRegion implements WorldMapRegion {
 			if (null != value && WorldMapIconBase.hasValidType(value, (byte) -38)) {
 				value.offsetX = iconX * -2022463191;
 				value.offsetY = 886575043 * iconY;
-				if (!iconsToHide.contains(CacheSlot.getCategory(RestQueryTask.forIndex(value.getIconType(-264104087), -352794127), (byte) -105))) {
+				if (!iconsToHide.contains(MapElementType.getCategory(RestQueryTask.forIndex(value.getIconType(-264104087), -352794127), (byte) -105))) {
 					drawIcon(value, iconX, iconY, scale, 1575065561);
 				}
 			}
@@ -3373,8 +3373,8 @@ public class MapRegion implements WorldMapRegion {
 			if (!WorldMapIconBase.hasValidType(candidate, (byte) -123)) {
 				continue;
 			}
-			CacheSlot icon = RestQueryTask.forIndex(candidate.getIconType(-1443097618), 530869218);
-			if (icon != null && set.contains(CacheSlot.getCategory(icon, (byte) -120))) {
+			MapElementType icon = RestQueryTask.forIndex(candidate.getIconType(-1443097618), 530869218);
+			if (icon != null && set.contains(MapElementType.getCategory(icon, (byte) -120))) {
 				drawLabel(icon, candidate.offsetX * -1760492775, -580921109 * candidate.offsetY, x, y, (byte) 3);
 			}
 		}
@@ -3450,7 +3450,7 @@ public class MapRegion implements WorldMapRegion {
 		addSharedPlacements(mapObjects, -1456643452);
 	}
 
-	void drawLabelText(WorldMapIconBase icon, CacheSlot elementType, int x, int y, float scale) {
+	void drawLabelText(WorldMapIconBase icon, MapElementType elementType, int x, int y, float scale) {
 		TileCodec areaInfo = icon.getRegionArea(1513645031);
 		if (areaInfo == null) {
 			return;
@@ -3663,7 +3663,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawAlignedSprite(MapRegion region, CacheSlot elementType, int x, int y) {
+	public static void drawAlignedSprite(MapRegion region, MapElementType elementType, int x, int y) {
 		if (region == null) {
 			region.collectAt(x, x, x, x, x);
 		}

@@ -77,29 +77,29 @@ public class RestQueryTask implements Callable {
         return query.getResult((short) 2617);
     }
 
-    public static CacheSlot forIndex(int index, int guard) {
+    public static MapElementType forIndex(int index, int guard) {
         try {
             if (index >= 0) {
                 if (guard <= -639341803) {
                     throw new IllegalStateException();
                 }
                 // A cached slot is returned only when the index is in range and the entry is
-                // non-null. Otherwise a fresh CacheSlot is built, so a negative or too-large index
+                // non-null. Otherwise a fresh MapElementType is built, so a negative or too-large index
                 // never fails the lookup.
-                if (index < CacheSlot.cache.length) {
+                if (index < MapElementType.cache.length) {
                     if (guard <= -639341803) {
                         throw new IllegalStateException();
                     }
-                    if (CacheSlot.cache[index] != null) {
+                    if (MapElementType.cache[index] != null) {
                         if (guard <= -639341803) {
                             throw new IllegalStateException();
                         }
-                        return CacheSlot.cache[index];
+                        return MapElementType.cache[index];
                     }
                 }
             }
-            // This method does not store the new slot in CacheSlot.cache.
-            return new CacheSlot(index);
+            // This method does not store the new slot in MapElementType.cache.
+            return new MapElementType(index);
         } catch (RuntimeException e) {
             throw FriendManager.wrapException(e, ("qw.af(" + ')'));
         }

@@ -29,7 +29,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 			if (!hasValidType(icon, (byte)-60)) {
 				return false;
 			} else {
-				CacheSlot slot = RestQueryTask.forIndex(icon.getIconType(707882403), 519618783);
+				MapElementType slot = RestQueryTask.forIndex(icon.getIconType(707882403), 519618783);
 				int width = icon.getWidth(-96278657);
 				int height = icon.getHeight(-1925906133);
 				switch(slot.alignX.value * 1139711183) {
@@ -271,7 +271,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 					return false;
 				}
 			} else {
-				CacheSlot slot = RestQueryTask.forIndex(this.getIconType(-247513136), 556310124);
+				MapElementType slot = RestQueryTask.forIndex(this.getIconType(-247513136), 556310124);
 				int width = this.getWidth(-1288841455);
 				int height = this.getHeight(-1856712101);
 				switch(slot.alignX.value * 1139711183) {
@@ -450,7 +450,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 		if (!hasValidType(this, (byte)-97)) {
 			return false;
 		} else {
-			CacheSlot slot = RestQueryTask.forIndex(this.getIconType(-1758083855), 842816371);
+			MapElementType slot = RestQueryTask.forIndex(this.getIconType(-1758083855), 842816371);
 			int width = this.getWidth(980363658);
 			int height = this.getHeight(-1916000748);
 			// Alignment 0 puts the icon left of offsetX (exclusive left edge, inclusive right), 1
@@ -502,7 +502,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 		if (!hasValidType(this, (byte)-31)) {
 			return false;
 		} else {
-			CacheSlot slot = RestQueryTask.forIndex(this.getIconType(-117020141), 1269136347);
+			MapElementType slot = RestQueryTask.forIndex(this.getIconType(-117020141), 1269136347);
 			int width = this.getWidth(1368071946);
 			int height = this.getHeight(-1846846959);
 			switch(slot.alignX.value * 1139711183) {
@@ -547,7 +547,7 @@ public abstract class WorldMapIconBase implements WorldMapIcon {
 		if (!hasValidType(this, (byte)-85)) {
 			return false;
 		} else {
-			CacheSlot slot = RestQueryTask.forIndex(this.getIconType(1139823027), 454444377);
+			MapElementType slot = RestQueryTask.forIndex(this.getIconType(1139823027), 454444377);
 			int width = this.getWidth(35840568);
 			int height = this.getHeight(-1977395536);
 			switch(slot.alignX.value * 749144439) {

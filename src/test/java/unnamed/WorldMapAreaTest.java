@@ -53,7 +53,7 @@ class WorldMapAreaTest {
         client host = new client();
         SpriteData.sprites = archive(store, client.ARCHIVE_SPRITES);
         FontData.fonts = archive(store, client.ARCHIVE_FONTS);
-        assertTrue(CacheSlot.load(archive(store, client.ARCHIVE_CONFIGS)));
+        assertTrue(MapElementType.load(archive(store, client.ARCHIVE_CONFIGS)));
         CoordinateOverlay map = new CoordinateOverlay(archive(store, client.ARCHIVE_WORLD_MAP),
                 archive(store, client.ARCHIVE_WORLD_MAP_TILES), new MapSprite[0], new HashMap());
         host.worldMap = map;

@@ -5,9 +5,9 @@ package unnamed;
  * selected), its label text and style, how both are placed against the element's point, its
  * category, and whether elements of the type are shown.
  */
-public class CacheSlot {
+public class MapElementType {
     /** Loaded types by id; an id past the end or with no entry gets a default type. */
-    static CacheSlot[] cache = new CacheSlot[0];
+    static MapElementType[] cache = new MapElementType[0];
 
     /** Type id; R 1783579665, W 651046129. */
     final int id;
@@ -30,7 +30,7 @@ public class CacheSlot {
     /** Config group of the element types, one file per type id. */
     static final int GROUP = 35;
 
-    CacheSlot(int id) {
+    MapElementType(int id) {
         this.id = id * 651046129;
     }
 
@@ -40,7 +40,7 @@ public class CacheSlot {
      * (0, 1 or 2); 6 u16 category; 7 hidden (no operand); 8 u8 horizontal alignment (0 left,
      * 1 centre, 2 right); 9 u8 vertical alignment (0 bottom, 1 top, 2 middle).
      */
-    CacheSlot(int id, Buffer buffer) {
+    MapElementType(int id, Buffer buffer) {
         this(id);
         for (int opcode; (opcode = buffer.readUnsignedByte()) != 0; ) {
             if (opcode == 1) {
@@ -81,18 +81,18 @@ public class CacheSlot {
             return false;
         }
         int count = configs.getFileCount(GROUP, 0);
-        CacheSlot[] types = new CacheSlot[count];
+        MapElementType[] types = new MapElementType[count];
         for (int id = 0; id < count; id++) {
             byte[] data = configs.getFile(GROUP, id, 0);
             if (data != null) {
-                types[id] = new CacheSlot(id, new Buffer(data));
+                types[id] = new MapElementType(id, new Buffer(data));
             }
         }
         cache = types;
         return true;
     }
 
-    public static int getCategory(CacheSlot slot, byte guard) {
+    public static int getCategory(MapElementType slot, byte guard) {
         return slot.category;
     }
 
