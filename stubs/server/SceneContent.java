@@ -14,7 +14,7 @@ import java.util.List;
  * <li>map archive ({@link #MAPS}): per square the terrain group "m{x}_{y}" (unnamed.TerrainDecoder)
  * and the location group "l{x}_{y}" (unnamed.SceneLoader.loadScene), the latter XTEA-encrypted
  * with {@link #keys} in whole 8-byte blocks;</li>
- * <li>config archive (2): floors in group 4 (unnamed.ConfigSettings), locations in group 6
+ * <li>config archive (2): floors in group 4 (unnamed.FloorDefinition), locations in group 6
  * (unnamed.Definition), items in group 10 (unnamed.ItemDefinition);</li>
  * <li>model archive (7): group = model id (unnamed.Model.decode);</li>
  * <li>sprite archive (8): the compass ("mapmask"), the minimap's shape, dots and flag, and the

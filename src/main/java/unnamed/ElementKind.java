@@ -243,9 +243,9 @@ public class ElementKind implements Indexed {
       this.codec = codec;
    }
 
-   public static ConfigSettings loadDefinition(int id, int flag) {
+   public static FloorDefinition loadDefinition(int id, int flag) {
       try {
-         ConfigSettings settings = (ConfigSettings)ConfigSettings.entries.get(id);
+         FloorDefinition settings = (FloorDefinition)FloorDefinition.entries.get(id);
          // A cached entry is returned only when flag is below this threshold; otherwise the call
          // throws even though the entry exists.
          if(settings != null) {
@@ -258,8 +258,8 @@ public class ElementKind implements Indexed {
             // On a cache miss the bytes are parsed and stored under id, so later calls reuse the
             // same instance.
             byte[] data = client.configArchive.read(4, id, -350603516);
-            settings = new ConfigSettings(new Buffer(data), id);
-            ConfigSettings.entries.put(settings, id);
+            settings = new FloorDefinition(new Buffer(data), id);
+            FloorDefinition.entries.put(settings, id);
             return settings;
          }
       } catch (RuntimeException e) {

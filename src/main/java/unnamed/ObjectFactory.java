@@ -18,7 +18,7 @@ public class ObjectFactory implements DefinitionLoader {
 	}
 
 	@Override
-	public ConfigSettings getDefinition(int id, int guard) {
+	public FloorDefinition getDefinition(int id, int guard) {
 
 		try {
 			return ElementKind.loadDefinition(id, -1813338594);
@@ -35,9 +35,9 @@ public class ObjectFactory implements DefinitionLoader {
 	}
 
 	@Override
-	public ConfigSettings lookupDefinition(int id) {
+	public FloorDefinition lookupDefinition(int id) {
 
-		ConfigSettings definition = ElementKind.loadDefinition(id, -1823789557);
+		FloorDefinition definition = ElementKind.loadDefinition(id, -1823789557);
 		return definition;
 	}
 }

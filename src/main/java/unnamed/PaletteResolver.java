@@ -17,7 +17,7 @@ public class PaletteResolver {
      * the floor has no colour.
      */
     public static int resolveColor(int id, int fallback, DefinitionLoader definitions, byte guard) {
-        ConfigSettings floor = definitions.getDefinition(id, 0);
+        FloorDefinition floor = definitions.getDefinition(id, 0);
         if (floor == null || floor.color == 0) {
             return fallback;
         }

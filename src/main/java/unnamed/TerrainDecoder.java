@@ -9,7 +9,7 @@ package unnamed;
  * <ul>
  * <li>1: u16 height of the tile's south-west corner above the lowest ground (heights in the view
  * grow downwards, so it is stored negated);</li>
- * <li>2: u16 floor id, a floor definition (ConfigSettings, group 4 of the config archive) whose
+ * <li>2: u16 floor id, a floor definition (FloorDefinition, group 4 of the config archive) whose
  * colour paints the tile, and whose texture (if any) covers it in the 3D view;</li>
  * <li>3: u8 flags: bit 0 the tile blocks movement, bit 1 the tile is a bridge (on plane 1: the
  * ground below it is drawn and walked one plane up).</li>
@@ -56,7 +56,7 @@ public final class TerrainDecoder {
                         view.collisionMaps[plane].addFloorDecoration(tx, ty, (byte) 1);
                     }
                     SceneTile tile = view.scene.tiles[plane][tx][ty];
-                    ConfigSettings definition = floor == -1 ? null : ElementKind.loadDefinition(floor, -1572042070);
+                    FloorDefinition definition = floor == -1 ? null : ElementKind.loadDefinition(floor, -1572042070);
                     tile.paint = definition == null ? -1 : definition.color;
                     tile.texture = definition == null ? -1 : definition.texture;
                 }

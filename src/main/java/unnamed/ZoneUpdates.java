@@ -196,7 +196,7 @@ public final class ZoneUpdates {
             WorldView carried = client.worldViews.addView(id, width, length, 1, RenderModes.ALTERNATE, (byte) -88);
             client.worldViews.putScene(id, ShadeMode.FIRST, SceneMode.DEFAULT, 0);
             if (floor != 65535) {
-                ConfigSettings ground = ElementKind.loadDefinition(floor, -1572042070);
+                FloorDefinition ground = ElementKind.loadDefinition(floor, -1572042070);
                 for (SceneTile[] column : carried.scene.tiles[0]) {
                     for (SceneTile tile : column) {
                         tile.paint = ground.color;

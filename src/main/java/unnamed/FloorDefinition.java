@@ -9,7 +9,7 @@ package unnamed;
  * followed by a u16 texture id (TextureStore) that the scene draws the floor with; without it the
  * floor has none (-1). Other opcodes carry nothing.
  */
-public class ConfigSettings {
+public class FloorDefinition {
 
     /** Decoded floors by id. */
     static final SizedCache entries = new SizedCache(64);
@@ -20,7 +20,7 @@ public class ConfigSettings {
     /** Texture of the floor in the 3D view, or -1. */
     int texture = -1;
 
-    ConfigSettings(Buffer buffer, int id) {
+    FloorDefinition(Buffer buffer, int id) {
         while (true) {
             int opcode = buffer.readUnsignedByte();
             if (opcode == 0) {
