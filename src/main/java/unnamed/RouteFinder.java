@@ -7,7 +7,7 @@ import java.util.Arrays;
  * tile in eight directions until a tile that the destination accepts is reached, within a square
  * of state[0] tiles around the start.
  */
-public class Decoder {
+public class RouteFinder {
 
     private static final int[] DX = {-1, 1, 0, 0, -1, 1, -1, 1};
     private static final int[] DY = {0, 0, -1, 1, -1, -1, 1, 1};
