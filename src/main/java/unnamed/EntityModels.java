@@ -35,7 +35,7 @@ public class EntityModels {
             }
         }
         if (widget.index * 1904804107 == -1) {
-            FloorItem opened = (FloorItem) state.shortCache.get(id);
+            SubInterface opened = (SubInterface) state.shortCache.get(id);
             if (opened != null) {
                 BoundedCollisionMap.renderRegion(opened.id * -130465659, widget.width * 1518404257, widget.height * -499109713,
                         resized, state, lists, -1933578362);

@@ -1372,9 +1372,9 @@ public class InputHandler implements CharPredicates
                     if (guard >= -275069043)
                         throw new IllegalStateException();
                     ClientState world = InterfaceHolder.widgets;
-                    // Every entry of world.entityList is cast to FloorItem. An entry of another
+                    // Every entry of world.entityList is cast to SubInterface. An entry of another
                     // class throws ClassCastException, which is wrapped and rethrown below.
-                    for (FloorItem item = (FloorItem) world.shortCache.getFirst(); item != null; item = (FloorItem) LinkUtil.next(world.shortCache)) {
+                    for (SubInterface item = (SubInterface) world.shortCache.getFirst(); item != null; item = (SubInterface) LinkUtil.next(world.shortCache)) {
                         if (guard >= -275069043) {
                             throw new IllegalStateException();
                         }

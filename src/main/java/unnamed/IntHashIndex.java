@@ -101,10 +101,10 @@ public class IntHashIndex {
 			sceneRenderer.refreshArea(worldState, fromKey, fromKey, fromKey, fromKey, entityLists);
 			return;
 		}
-		// Moves the cached FloorItem from fromKey to toKey. An item already at toKey is closed
+		// Moves the cached SubInterface from fromKey to toKey. An item already at toKey is closed
 		// first, with the flag set when there is no source item or the ids differ.
-		FloorItem floorItem = (FloorItem) worldState.shortCache.get(fromKey);
-		FloorItem floorItem2 = (FloorItem) worldState.shortCache.get(toKey);
+		SubInterface floorItem = (SubInterface) worldState.shortCache.get(fromKey);
+		SubInterface floorItem2 = (SubInterface) worldState.shortCache.get(toKey);
 		if (null != floorItem2) {
 			sceneRenderer.closeWidget(floorItem2, floorItem == null || -130465659 * floorItem2.id != -130465659 * floorItem.id, worldState, -490930056);
 		}

@@ -40,7 +40,7 @@ final class InterfacePackets {
     }
 
     static void close(int parent) {
-        FloorItem item = (FloorItem) world().shortCache.get(parent);
+        SubInterface item = (SubInterface) world().shortCache.get(parent);
         if (item != null) {
             client.instance.interfaces.closeWidget(item, true, world(), 0);
         }

@@ -574,7 +574,7 @@ public class SceneRenderer {
 							// way a drag-enabled widget does, then its layer is drawn inside the
 							// same clip.
 							if(-1 == widget.yOffset * -289865009) {
-								FloorItem floorItem = (FloorItem) world.floorItems.get(widget.scriptId * -1471687821);
+								SubInterface floorItem = (SubInterface) world.floorItems.get(widget.scriptId * -1471687821);
 								if(null != floorItem) {
 									if(0 == -1160486069 * floorItem.flags && FocusHandler.mouseX * 1414706144 >= left && FocusHandler.mouseY * 1052507097 >= top && FocusHandler.mouseX * 207473016 < right && 378379891 * FocusHandler.mouseY < bottom && !this.fontCache.isInputBlocked((byte) 78)) {
 										events.resetEntries(1527330154);

@@ -30,7 +30,7 @@
  * updateComponents, dispatchComponents and dispatchComponentList walk a widget array, descend into
  * containers and into interfaces attached through `state.shortCache`, and enqueue each widget's
  * load or update handler on `overlay`, depending on the PassFlags pass. createEntity and
- * releaseEntity attach and detach those FloorItem records and then run an UPDATE pass.
+ * releaseEntity attach and detach those SubInterface records and then run an UPDATE pass.
  * processPendingEntries drains three handler queues and then the SceneEntry input entries,
  * skipping any dynamic child no longer attached to its parent. The render methods feed mouse state
  * into `cursor`, which the drag methods then read, and `state.dirty` carries a track drag from one
@@ -39,7 +39,7 @@
 /*
  * Manages widget interfaces in the client's world: it opens and closes sub-interfaces, draws the
  * root layer, tracks drags and runs widget listener scripts. Opening a sub-interface stores a
- * FloorItem in the world's sub-interface table, keyed by the host widget id. It then lays out the
+ * SubInterface in the world's sub-interface table, keyed by the host widget id. It then lays out the
  * host's group, fires script events and ends with a SECONDARY update pass over the root interface.
  * Listener commands are either queued on the marker layer or run at once through markers.execute
  * or Dispatcher.run. flushPendingEvents later drains the queued commands in primary, secondary,
@@ -263,8 +263,8 @@ public class SceneRenderer {
 		try {
 			// Both slots are read before any change; whatever sat in at1 is closed first, then
 			// item0 is reinserted under at1, and item1 is never put back at at0.
-			FloorItem item0 = (FloorItem) cache.shortCache.get(at0);
-			FloorItem item1 = (FloorItem) cache.shortCache.get(at1);
+			SubInterface item0 = (SubInterface) cache.shortCache.get(at0);
+			SubInterface item1 = (SubInterface) cache.shortCache.get(at1);
 			
 			if(null != item1) { // the item already in the target slot is closed
 				if(check >= 1844182539) {
@@ -332,7 +332,7 @@ public class SceneRenderer {
 					}
 					
 					if(1904804107 * current.index == -1) {
-						FloorItem item = (FloorItem)cache.shortCache.get(1830693845 * current.id);
+						SubInterface item = (SubInterface)cache.shortCache.get(1830693845 * current.id);
 						
 						if(null != item) {
 							refreshComponents(-130465659 * item.id, args, cache, -2064289638);
@@ -394,7 +394,7 @@ public class SceneRenderer {
 		}
 	}
 
-	public static void dropItem(SceneRenderer o, FloorItem item, boolean unregistered, ClientState here) {
+	public static void dropItem(SceneRenderer o, SubInterface item, boolean unregistered, ClientState here) {
 		if(o==null) {
 			o.applyInterfaceState(item, unregistered, here);
 			return;
@@ -1394,11 +1394,11 @@ public class SceneRenderer {
                                 renderEntityRange(widgets, widget.childStart * -710700777, widget.childEnd * -1568784291, 1830693845 * widget.id, 1904804107 * widget.index, left, top, right, bottom, x - 1235669439 * widget.scrollX, y - 691097547 * widget.scrollY, state, tick, queue, (byte) 1);
                                 if (null != widget.children)
                                     renderEntityRange(widget.children, 0, widget.children.length - 1, widget.id * 1830693845, -1, left, top, right, bottom, x - 1235669439 * widget.scrollX, y - widget.scrollY * 691097547, state, tick, queue, (byte) 1);
-                                // When index is -1, id keys a FloorItem in shortCache. A
+                                // When index is -1, id keys a SubInterface in shortCache. A
                                 // missing entry draws nothing further.
                                 if (-1 == widget.index * 1904804107) {
                                     if (check != 1) throw new IllegalStateException();
-                                    FloorItem overlayInfo = (FloorItem) state.shortCache.get(widget.id * 1830693845);
+                                    SubInterface overlayInfo = (SubInterface) state.shortCache.get(widget.id * 1830693845);
                                     if (null != overlayInfo) {
                                         if (check != 1) throw new IllegalStateException();
                                         // Mode 0 overlays flush when FocusHandler's scaled
@@ -1713,7 +1713,7 @@ public class SceneRenderer {
    /**
     * Forwards straight to closeWidget with a fixed guard value.
     */
-   public void applyInterfaceState(FloorItem item, boolean enabled, ClientState state) {
+   public void applyInterfaceState(SubInterface item, boolean enabled, ClientState state) {
       closeWidget(item, enabled, state, -23464503);
    }
 
@@ -1794,11 +1794,11 @@ public class SceneRenderer {
             widget.setRenderX(absoluteX);
             widget.setRenderY(absoluteY);
             // A type 0 widget with index -1 can have an entry in shortCache under its id; its
-            // FloorItem id names another interface group taken from EntityKind.current, whose root
+            // SubInterface id names another interface group taken from EntityKind.current, whose root
             // widgets (parent id -1) are attached to this widget. Only their parent ids change
             // here, not their positions.
             if(widget.getType() == 0 && widget.getIndex() == -1) {
-               FloorItem item = (FloorItem)state.shortCache.get(widget.getId());
+               SubInterface item = (SubInterface)state.shortCache.get(widget.getId());
                if(item != null) {
                   int widgetId = widget.getId();
                   int groupId = item.getId();
@@ -2019,7 +2019,7 @@ public class SceneRenderer {
 							throw new IllegalStateException();
 						}
 
-						FloorItem f = (FloorItem) state.shortCache.get(1830693845 * widget.id);
+						SubInterface f = (SubInterface) state.shortCache.get(1830693845 * widget.id);
 						if (null != f) {
 							if (b0 >= -1151527691) {
 								return;
@@ -2116,7 +2116,7 @@ public class SceneRenderer {
 	 * Detaches an attached interface: its id is read before unlink, discardInterface runs only
 	 * when b is true, removeEntitiesOfKindAlt always runs, and an UPDATE pass follows.
 	 */
-	public void releaseEntity(FloorItem item, boolean b, ClientState state) {
+	public void releaseEntity(SubInterface item, boolean b, ClientState state) {
 		int id = item.id * -130465659;
 		item.unlink();
 
@@ -2132,8 +2132,8 @@ public class SceneRenderer {
 	 * Attaches interface k to component id with mode l, lays out the attached interface and runs
 	 * an UPDATE pass; the returned record is the one that releaseEntity later takes.
 	 */
-	public FloorItem createEntity(int id, int k, int l, ClientState state, EntityLists pending) {
-		FloorItem fi = new FloorItem();
+	public SubInterface createEntity(int id, int k, int l, ClientState state, EntityLists pending) {
+		SubInterface fi = new SubInterface();
 		// Both fields are stored multiplied by constants and read back elsewhere through the
 		// matching multiplications.
 		fi.id = k * 1330165837;
@@ -2211,7 +2211,7 @@ public class SceneRenderer {
 				}
 
 				if (1904804107 * component.index == -1) {
-					FloorItem pile = (FloorItem) state.shortCache.get(1830693845 * component.id);
+					SubInterface pile = (SubInterface) state.shortCache.get(1830693845 * component.id);
 					if (null != pile) {
 						renderer.refreshComponents(-130465659 * pile.id, pass, state, -1884203439);
 					}
@@ -2276,7 +2276,7 @@ public class SceneRenderer {
 				}
 
 				if (1904804107 * component.index == -1) {
-					FloorItem pile = (FloorItem) state.shortCache.get(1830693845 * component.id);
+					SubInterface pile = (SubInterface) state.shortCache.get(1830693845 * component.id);
 					if (null != pile) {
 						refreshComponents(-130465659 * pile.id, pass, state, -1811963152);
 					}
@@ -2733,7 +2733,7 @@ public class SceneRenderer {
                     // children array. Only such widgets are looked up by id as hosts of an opened
                     // sub-interface.
                     if (1904804107 * widget.index == -1) {
-                        FloorItem item = (FloorItem)world.shortCache.get(1830693845 * widget.id);
+                        SubInterface item = (SubInterface)world.shortCache.get(1830693845 * widget.id);
                         if (null != item) {
                             refreshComponents(-130465659 * item.id, flags, world, -1887671098);
                         }
@@ -2771,8 +2771,8 @@ public class SceneRenderer {
      * scripts, then run the update pass. Running scripts before layout would let them see stale
      * positions.
      */
-    public FloorItem openWidgetInterface(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists) {
-        FloorItem item = new FloorItem();
+    public SubInterface openWidgetInterface(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists) {
+        SubInterface item = new SubInterface();
         item.id = widgetId * 1330165837;
         item.mode = modalMode * 706645603;
 
@@ -2798,7 +2798,7 @@ public class SceneRenderer {
      * Posts the close event while the item is still linked, then unlinks it and releases its
      * interface. It ends with a SECONDARY update pass.
      */
-    public void closeWidget(FloorItem item, boolean clearAll, ClientState world, int depth) {
+    public void closeWidget(SubInterface item, boolean clearAll, ClientState world, int depth) {
         postWidgetClosed(item, clearAll, world);
 
         try {
@@ -3157,9 +3157,9 @@ public class SceneRenderer {
      * openWidgetInterface. Scripts fire before layout and scroll offsets are reset after it. Ends
      * with a SECONDARY update pass.
      */
-    public FloorItem createWidget(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
+    public SubInterface createWidget(int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
         try {
-            FloorItem item = new FloorItem();
+            SubInterface item = new SubInterface();
             item.id = widgetId * 1330165837;
             item.mode = modalMode * 706645603;
 
@@ -3259,12 +3259,12 @@ public class SceneRenderer {
      * For a non-null renderer, follows the same steps as openWidgetInterface: record, reset
      * scroll, lay out, fire scripts, then the update pass.
      */
-    public static FloorItem createWidgetInSlot(SceneRenderer renderer, int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
+    public static SubInterface createWidgetInSlot(SceneRenderer renderer, int modalWidgetId, int widgetId, int modalMode, ClientState world, EntityLists lists, int i3) {
         if (renderer == null) {
             return renderer.createWidget(modalWidgetId, modalWidgetId, modalWidgetId, world, lists, modalWidgetId);
         } else {
             try {
-                FloorItem item = new FloorItem();
+                SubInterface item = new SubInterface();
                 item.id = widgetId * 1330165837;
                 item.mode = modalMode * 706645603;
 
@@ -3290,7 +3290,7 @@ public class SceneRenderer {
      * Posts a WidgetClosed event to the RuneLite callbacks with the item's id, modal mode and the
      * clearAll flag.
      */
-    public void postWidgetClosed(FloorItem item, boolean clearAll, ClientState world) {
+    public void postWidgetClosed(SubInterface item, boolean clearAll, ClientState world) {
         client.instance.getCallbacks().post(new WidgetClosed(item.getId(), item.getModalMode(), clearAll));
 
         // When clearAll is set, the id is also closed in all three widget caches, primary first.
@@ -3843,14 +3843,14 @@ public class SceneRenderer {
               }
               updateComponents(this, widget.children, passFlags, state, -1304149244);
             }
-            // A contentType of -1 links a FloorItem found in the object cache by componentId. Its
+            // A contentType of -1 links a SubInterface found in the object cache by componentId. Its
             // group is refreshed for the same pass, and a cached value of another type throws
             // ClassCastException, which is wrapped below.
             if (1904804107 * widget.index == -1) {
               if (i >= -1151527691) {
                 throw new IllegalStateException();
               }
-              FloorItem floor = (FloorItem) state.objectCache.get(
+              SubInterface floor = (SubInterface) state.objectCache.get(
                       1830693845 * widget.id);
               if (null != floor) {
                 if (i >= -1151527691) {

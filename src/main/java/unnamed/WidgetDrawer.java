@@ -509,7 +509,7 @@ public class WidgetDrawer {
                }
 
                if(widget.index * 1904804107 == -1) {
-                  FloorItem node = (FloorItem)state.shortCache.get(widget.id * 1830693845);
+                  SubInterface node = (SubInterface)state.shortCache.get(widget.id * 1830693845);
                   if(null != node) {
                      drawer.drawInterfaceById(node.id * -130465659, left, top, right, bottom, drawX, drawY, state, cycle, 1095278179);
                   }
@@ -862,7 +862,7 @@ public class WidgetDrawer {
                }
 
                if(1904804107 * widget.index == -1) {
-                  FloorItem node = (FloorItem)state.shortCache.get(1830693845 * widget.id);
+                  SubInterface node = (SubInterface)state.shortCache.get(1830693845 * widget.id);
                   if(node != null) {
                      this.updateInterfaceById(node.id * -130465659, state, elapsed, (byte)-64);
                   }
@@ -1017,7 +1017,7 @@ public class WidgetDrawer {
                            throw new IllegalStateException();
                         }
 
-                        FloorItem node = (FloorItem)state.shortCache.get(1830693845 * widget.id);
+                        SubInterface node = (SubInterface)state.shortCache.get(1830693845 * widget.id);
                         if(node != null) {
                            if(guard == 0) {
                               throw new IllegalStateException();
@@ -2117,7 +2117,7 @@ public class WidgetDrawer {
                         throw new IllegalStateException();
                      }
 
-                     FloorItem node = (FloorItem)state.shortCache.get(widget.id * 1830693845);
+                     SubInterface node = (SubInterface)state.shortCache.get(widget.id * 1830693845);
                      if(null != node) {
                         if(guard == 1013429613) {
                            throw new IllegalStateException();
@@ -3102,7 +3102,7 @@ public class WidgetDrawer {
                }
 
                if(1904804107 * widget.index == -1) {
-                  FloorItem node = (FloorItem)state.shortCache.get(1830693845 * widget.id);
+                  SubInterface node = (SubInterface)state.shortCache.get(1830693845 * widget.id);
                   if(node != null) {
                      drawer.updateInterfaceById(node.id * -130465659, state, elapsed, (byte)-74);
                   }

@@ -93,7 +93,7 @@ class InterfacePacketsTest {
         assertEquals(ROOT, state.seed * 1026226229);
         assertTrue(events.events.contains("WidgetLoaded"), events.events.toString());
         assertEquals("Welcome", state.getWidget(PANEL << 16 | 1, 0).text);
-        assertEquals(PANEL, ((FloorItem) state.shortCache.get(SLOT)).id * -130465659);
+        assertEquals(PANEL, ((SubInterface) state.shortCache.get(SLOT)).id * -130465659);
         receive(ServerPacket.IF_CLOSESUB, new Out().i32(SLOT));
         assertTrue(events.events.contains("WidgetClosed"), events.events.toString());
         assertNull(state.shortCache.get(SLOT));

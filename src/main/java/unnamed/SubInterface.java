@@ -5,7 +5,7 @@ package unnamed;
  * ClientState.shortCache under the id of the component that hosts it; id is the opened
  * interface, mode how it was opened.
  */
-public class FloorItem extends KeyedNode {
+public class SubInterface extends KeyedNode {
     /** The opened interface; stored multiplied (read with -130465659). */
     public int id;
     /** How the interface was opened; stored multiplied (read with -1160486069). */
