@@ -135,13 +135,13 @@ public class AnimMaya extends LinkedNode {
 		}
 		// The quaternions are combined in Z, X, Y order. Each pooled object is released at the
 		// end, so none may be kept past this call.
-		FrameFactory xQuat = FrameFactory.obtain();
+		Quaternion xQuat = Quaternion.obtain();
         xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) -6934);
-		FrameFactory yQuat = FrameFactory.obtain();
+		Quaternion yQuat = Quaternion.obtain();
         yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) 12953);
-		FrameFactory zQuat = FrameFactory.obtain();
+		Quaternion zQuat = Quaternion.obtain();
         zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) -26095);
-		FrameFactory quatB = FrameFactory.obtain();
+		Quaternion quatB = Quaternion.obtain();
         quatB.multiply(zQuat, (byte) -109);
         quatB.multiply(xQuat, (byte) -46);
         quatB.multiply(yQuat, (byte) -55);
@@ -395,13 +395,13 @@ public class AnimMaya extends LinkedNode {
 				rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
 		}
-		FrameFactory xQuat = FrameFactory.obtain();
+		Quaternion xQuat = Quaternion.obtain();
         xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) -2154);
-		FrameFactory yQuat = FrameFactory.obtain();
+		Quaternion yQuat = Quaternion.obtain();
         yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) 11891);
-		FrameFactory zQuat = FrameFactory.obtain();
+		Quaternion zQuat = Quaternion.obtain();
         zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) -20582);
-		FrameFactory quatB = FrameFactory.obtain();
+		Quaternion quatB = Quaternion.obtain();
         quatB.multiply(zQuat, (byte) -22);
         quatB.multiply(xQuat, (byte) -122);
         quatB.multiply(yQuat, (byte) -94);
@@ -945,13 +945,13 @@ public class AnimMaya extends LinkedNode {
 					rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 				}
 			}
-			FrameFactory xQuat = FrameFactory.obtain();
+			Quaternion xQuat = Quaternion.obtain();
             xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) 2930);
-			FrameFactory yQuat = FrameFactory.obtain();
+			Quaternion yQuat = Quaternion.obtain();
             yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) -28193);
-			FrameFactory zQuat = FrameFactory.obtain();
+			Quaternion zQuat = Quaternion.obtain();
             zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) 15491);
-			FrameFactory quatB = FrameFactory.obtain();
+			Quaternion quatB = Quaternion.obtain();
             quatB.multiply(zQuat, (byte) -111);
             quatB.multiply(xQuat, (byte) -17);
             quatB.multiply(yQuat, (byte) -14);
@@ -985,8 +985,8 @@ public class AnimMaya extends LinkedNode {
 			tz = evaluateKey(keyZ, t);
 		// The three axis frames are combined in Z, X, Y order. Reordering them changes the
 		// resulting rotation.
-		FrameFactory transformA = FrameFactory.obtain();
-		FrameFactory transformB = FrameFactory.obtain();
+		Quaternion transformA = Quaternion.obtain();
+		Quaternion transformB = Quaternion.obtain();
         transformB.setAxisAngle(0.0F, 0.0F, 1.0F, tz, (short) 0);
 		transformA.multiply(transformB, (byte) 0);
         transformB.setAxisAngle(1.0F, 0.0F, 0.0F, tx, (short) 0);
@@ -1072,13 +1072,13 @@ public class AnimMaya extends LinkedNode {
 				rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 			}
 		}
-		FrameFactory xQuat = FrameFactory.obtain();
+		Quaternion xQuat = Quaternion.obtain();
         xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) 14314);
-		FrameFactory yQuat = FrameFactory.obtain();
+		Quaternion yQuat = Quaternion.obtain();
         yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) -24196);
-		FrameFactory zQuat = FrameFactory.obtain();
+		Quaternion zQuat = Quaternion.obtain();
         zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) -6412);
-		FrameFactory quatB = FrameFactory.obtain();
+		Quaternion quatB = Quaternion.obtain();
         quatB.multiply(zQuat, (byte) -95);
         quatB.multiply(xQuat, (byte) -36);
         quatB.multiply(yQuat, (byte) -76);
@@ -1659,13 +1659,13 @@ public class AnimMaya extends LinkedNode {
 					rotZ = curveZ.evaluateSample(sampleIndex, -257251050);
 				}
 			}
-			FrameFactory xQuat = FrameFactory.obtain();
+			Quaternion xQuat = Quaternion.obtain();
             xQuat.setAxisAngle(1.0F, 0.0F, 0.0F, rotX, (short) 2930);
-			FrameFactory yQuat = FrameFactory.obtain();
+			Quaternion yQuat = Quaternion.obtain();
             yQuat.setAxisAngle(0.0F, 1.0F, 0.0F, rotY, (short) -28193);
-			FrameFactory zQuat = FrameFactory.obtain();
+			Quaternion zQuat = Quaternion.obtain();
             zQuat.setAxisAngle(0.0F, 0.0F, 1.0F, rotZ, (short) 15491);
-			FrameFactory quatB = FrameFactory.obtain();
+			Quaternion quatB = Quaternion.obtain();
             quatB.multiply(zQuat, (byte) -111);
             quatB.multiply(xQuat, (byte) -17);
             quatB.multiply(yQuat, (byte) -14);

@@ -50,12 +50,12 @@ public final class GroundItem extends Renderable implements TileItem {
 				// length: a dot of 1 gives an angle of 0, a dot of -1 gives pi, and a value
 				// outside -1..1 gives NaN.
 				float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
-				FrameFactory rotation = FrameFactory.obtain();
-				FrameFactory.setRotation(rotation, axis, angle, 1735767501);
+				Quaternion rotation = Quaternion.obtain();
+				Quaternion.setRotation(rotation, axis, angle, 1735767501);
 				// The axis is released only after setRotation has read it.
 				axis.release(2134423209);
-				FrameFactory transform = rotation;
-				FrameFactory.finish(transform, (byte) -83);
+				Quaternion transform = rotation;
+				Quaternion.finish(transform, (byte) -83);
 				// The transform is applied to the result of copy, not to the model the actor
 				// returned.
 				rotated = model.copy(false);
@@ -148,11 +148,11 @@ public final class GroundItem extends Renderable implements TileItem {
 					Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 					Vector3.normalizeStatic(axis, 416686296);
 					float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
-					FrameFactory rotation = FrameFactory.obtain();
-					FrameFactory.setRotation(rotation, axis, angle, 315760509);
+					Quaternion rotation = Quaternion.obtain();
+					Quaternion.setRotation(rotation, axis, angle, 315760509);
 					axis.release(2134423209);
-					FrameFactory transform = rotation;
-					FrameFactory.finish(transform, (byte) -9);
+					Quaternion transform = rotation;
+					Quaternion.finish(transform, (byte) -9);
 					rotated = model.copy(false);
 					rotated.applyTransform(transform);
 					transform.release((byte) 62);
@@ -266,11 +266,11 @@ public final class GroundItem extends Renderable implements TileItem {
 			Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 			Vector3.normalizeStatic(axis, 416686296);
 			float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
-			FrameFactory rotation = FrameFactory.obtain();
-			FrameFactory.setRotation(rotation, axis, angle, 1296502565);
+			Quaternion rotation = Quaternion.obtain();
+			Quaternion.setRotation(rotation, axis, angle, 1296502565);
 			axis.release(2134423209);
-			FrameFactory transform = rotation;
-			FrameFactory.finish(transform, (byte) -17);
+			Quaternion transform = rotation;
+			Quaternion.finish(transform, (byte) -17);
 			rotated = model.copy(false);
 			rotated.applyTransform(transform);
 			transform.release((byte) 49);
@@ -298,11 +298,11 @@ public final class GroundItem extends Renderable implements TileItem {
 				Vector3 axis = Vector3.cross(Vector3.NEG_Y, location);
 				Vector3.normalizeStatic(axis, 416686296);
 				float angle = (float) Math.acos(Vector3.dotOf(Vector3.NEG_Y, location));
-				FrameFactory rotation = FrameFactory.obtain();
-				FrameFactory.setRotation(rotation, axis, angle, -1559268658);
+				Quaternion rotation = Quaternion.obtain();
+				Quaternion.setRotation(rotation, axis, angle, -1559268658);
 				axis.release(2134423209);
-				FrameFactory transform = rotation;
-				FrameFactory.finish(transform, (byte) -23);
+				Quaternion transform = rotation;
+				Quaternion.finish(transform, (byte) -23);
 				rotated = model.copy(false);
 				rotated.applyTransform(transform);
 				transform.release((byte) 67);

@@ -1296,7 +1296,7 @@ public final class Mat4 {
         this.setIdentity((byte) 49);
     }
 
-    public void setRotation(final FrameFactory frame) {
+    public void setRotation(final Quaternion frame) {
         this.setRotationQuat(frame, (byte) 22);
     }
 
@@ -1304,7 +1304,7 @@ public final class Mat4 {
      * Same 3x3 write as setRotationQuat, without the exception wrapper. Translation and the bottom
      * row are untouched.
      */
-    public void setRotation2(final FrameFactory frame) {
+    public void setRotation2(final Quaternion frame) {
         final float n = frame.w * frame.w;
         final float n2 = frame.w * frame.x;
         final float n3 = frame.w * frame.y;
@@ -1329,7 +1329,7 @@ public final class Mat4 {
     /**
      * Same 3x3 write as setRotationQuat. Only the rotation part changes.
      */
-    public void setRotation3(final FrameFactory frame) {
+    public void setRotation3(final Quaternion frame) {
         final float n = frame.w * frame.w;
         final float n2 = frame.w * frame.x;
         final float n3 = frame.w * frame.y;
@@ -1356,7 +1356,7 @@ public final class Mat4 {
      * keep their old values. There is no normalisation: a quaternion of length 2 scales every
      * basis column by 4.
      */
-    public void setRotationQuat(FrameFactory frame, byte tempUnused) {
+    public void setRotationQuat(Quaternion frame, byte tempUnused) {
         try {
             float n = frame.w * frame.w;
             float n2 = frame.w * frame.x;

@@ -1127,7 +1127,7 @@ public class MinimapRenderer {
      * arrows, and last the local player's square. Later layers cover earlier ones.
      */
     static final void drawMinimap(InterfaceComponent minimap, int x, int y) {
-        FrameFactory.prepare(-348447178);
+        Quaternion.prepare(-348447178);
         Span bounds = InterfaceComponent.getSpan(minimap, InterfaceHolder.widgets, false, 1995490747);
         if (null != bounds) {
             // The clip covers the widget's rectangle, and the span's per-row clip data trims the
@@ -1254,7 +1254,7 @@ public class MinimapRenderer {
      * Draws the same layers in the same order as drawMinimap.
      */
     static final void drawMinimapLegacy(InterfaceComponent minimap, int x, int y) {
-        FrameFactory.prepare(-131648486);
+        Quaternion.prepare(-131648486);
         Span bounds = InterfaceComponent.getSpan(minimap, InterfaceHolder.widgets, false, 2002890525);
         if (null != bounds) {
             Drawing2D.setClip(x, y, x + bounds.baseIndex * -119948239, -79767073 * bounds.offset + y);

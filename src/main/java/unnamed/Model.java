@@ -288,7 +288,7 @@ public class Model extends Renderable implements net.runelite.api.Model {
     }
 
     /** Rotates every vertex by the quaternion. */
-    public void applyTransform(FrameFactory rotation) {
+    public void applyTransform(Quaternion rotation) {
         float qx = rotation.x;
         float qy = rotation.y;
         float qz = rotation.z;

@@ -74,12 +74,12 @@ public class NamedTimestampEntry extends BaseHandler {
     }
 
     /**
-     * Returns a prepared copy made by FrameFactory.copyOf; prepare is called on the copy, not on the
+     * Returns a prepared copy made by Quaternion.copyOf; prepare is called on the copy, not on the
      * frame passed in.
      */
-    static final FrameFactory copyFrame(FrameFactory frame, int check) {
+    static final Quaternion copyFrame(Quaternion frame, int check) {
         try {
-            FrameFactory copy = FrameFactory.copyOf(frame);
+            Quaternion copy = Quaternion.copyOf(frame);
             copy.prepare((byte) -47);
             return copy;
         } catch (RuntimeException e) {

@@ -31,7 +31,7 @@ public class PendingLoginEntry extends ListNode implements PendingLogin {
 		return getUsername().getOriginalText();
 	}
 
-	public static float dotProduct(FrameFactory a, FrameFactory b) {
+	public static float dotProduct(Quaternion a, Quaternion b) {
 		if (a == null) {
 			a.prepare((byte) 0);
 		}

@@ -18,7 +18,7 @@ public class PooledTransform {
     // 实例字段声明
     // =================================================================
     // 位置
-    public FrameFactory position = new FrameFactory();
+    public Quaternion position = new Quaternion();
 
 
     // 旋转向量
@@ -65,7 +65,7 @@ public class PooledTransform {
      */
     void resetState() {
         // 清空位置
-        FrameFactory.clearFrame(position, 1875826020);
+        Quaternion.clearFrame(position, 1875826020);
         // 旋转清零
         rotation.setZero(-661957465);
         // 缩放恢复为1.0
@@ -82,7 +82,7 @@ public class PooledTransform {
      */
     public static void reset(PooledTransform transform) {
         // 清空位置
-        FrameFactory.clearFrame(transform.position, 1287649651);
+        Quaternion.clearFrame(transform.position, 1287649651);
         // 旋转清零
         transform.rotation.setZero(-189284722);
         // 缩放恢复为1.0
@@ -332,7 +332,7 @@ public class PooledTransform {
         // see state left by the previous user.
         try {
             // 清空位置
-            FrameFactory.clearFrame(this.position, 1236877582);
+            Quaternion.clearFrame(this.position, 1236877582);
             // 旋转清零
             this.rotation.setZero(-553184578);
             // 缩放恢复为1.0

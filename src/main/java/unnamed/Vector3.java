@@ -461,7 +461,7 @@ public class Vector3 {
 		return PaletteResolver.isFinite(this.x, -1772381075) & PaletteResolver.isFinite(this.y, -1900349532) & PaletteResolver.isFinite(this.z, -2124312450);
 	}
 
-	public void transformSelf(FrameFactory frame) {
+	public void transformSelf(Quaternion frame) {
 		transform(frame, 2133303823);
 	}
 
@@ -758,31 +758,31 @@ public class Vector3 {
 
 	/**
 	 * The components are copied into locals before anything else because assignComponents later
-	 * overwrites this vector. The temporary FrameFactory uses a fourth component of 0, and it is
-	 * taken from FrameFactory's own pool under that pool's lock, in the same way as
+	 * overwrites this vector. The temporary Quaternion uses a fourth component of 0, and it is
+	 * taken from Quaternion's own pool under that pool's lock, in the same way as
 	 * Vector3.obtain.
 	 */
-	public final void transform(FrameFactory frame, int i) {
+	public final void transform(Quaternion frame, int i) {
 		try {
 			float x = this.x;
 			float y = this.y;
 			float z = this.z;
-			FrameFactory pooled;
-			synchronized (FrameFactory.POOL) {
-				if (-1497207405 * FrameFactory.poolSize == 0) {
-					pooled = new FrameFactory(x, y, z, 0.0F);
+			Quaternion pooled;
+			synchronized (Quaternion.POOL) {
+				if (-1497207405 * Quaternion.poolSize == 0) {
+					pooled = new Quaternion(x, y, z, 0.0F);
 				} else {
-					FrameFactory.POOL[(FrameFactory.poolSize -= -735922021) * -1497207405].set(x, y, z, 0.0F, 229884118);
-					pooled = FrameFactory.POOL[FrameFactory.poolSize * -1497207405];
+					Quaternion.POOL[(Quaternion.poolSize -= -735922021) * -1497207405].set(x, y, z, 0.0F, 229884118);
+					pooled = Quaternion.POOL[Quaternion.poolSize * -1497207405];
 				}
 			}
-			FrameFactory bridge = pooled;
-			FrameFactory clone = NamedTimestampEntry.copyFrame(frame, -1529528208);
-			FrameFactory clone2 = FrameFactory.copyOf(clone);
+			Quaternion bridge = pooled;
+			Quaternion clone = NamedTimestampEntry.copyFrame(frame, -1529528208);
+			Quaternion clone2 = Quaternion.copyOf(clone);
 			clone2.multiply(bridge, (byte) -85);
 			// clone3 is the same object as clone2, so the release of clone3 below also returns
 			// clone2. clone2 is never released separately.
-			FrameFactory clone3 = clone2;
+			Quaternion clone3 = clone2;
 			clone3.multiply(frame, (byte) -90);
 			// The result is written back only after both subtractions, and only after the write
 			// are the temporaries released.
@@ -795,24 +795,24 @@ public class Vector3 {
 		}
 	}
 
-	public static void transformStatic(Vector3 vector, FrameFactory frame) {
+	public static void transformStatic(Vector3 vector, Quaternion frame) {
 		float x = vector.x;
 		float y = vector.y;
 		float z = vector.z;
-		FrameFactory pooled;
-		synchronized (FrameFactory.POOL) {
-			if (518732527 * FrameFactory.poolSize == 0) {
-				pooled = new FrameFactory(x, y, z, 0.0F);
+		Quaternion pooled;
+		synchronized (Quaternion.POOL) {
+			if (518732527 * Quaternion.poolSize == 0) {
+				pooled = new Quaternion(x, y, z, 0.0F);
 			} else {
-				FrameFactory.POOL[(FrameFactory.poolSize -= -735922021) * -1497207405].set(x, y, z, 0.0F, 15148778);
-				pooled = FrameFactory.POOL[FrameFactory.poolSize * -1497207405];
+				Quaternion.POOL[(Quaternion.poolSize -= -735922021) * -1497207405].set(x, y, z, 0.0F, 15148778);
+				pooled = Quaternion.POOL[Quaternion.poolSize * -1497207405];
 			}
 		}
-		FrameFactory bridge = pooled;
-		FrameFactory clone = NamedTimestampEntry.copyFrame(frame, 1129267389);
-		FrameFactory clone2 = FrameFactory.copyOf(clone);
+		Quaternion bridge = pooled;
+		Quaternion clone = NamedTimestampEntry.copyFrame(frame, 1129267389);
+		Quaternion clone2 = Quaternion.copyOf(clone);
 		clone2.multiply(bridge, (byte) -56);
-		FrameFactory clone3 = clone2;
+		Quaternion clone3 = clone2;
 		clone3.multiply(frame, (byte) -65);
 		assignComponents(vector, clone3.x, clone3.y, clone3.z, 1562213626);
 		bridge.release((byte) 62);

@@ -4,10 +4,10 @@ package unnamed;
  * A rotation quaternion (x, y, z, w), recycled through a small static pool. {@link #poolSize} is
  * stored multiplied: callers read it with -1497207405 and step it by -735922021 per pop.
  */
-public class FrameFactory {
+public class Quaternion {
 
     /** Free instances; the live ones are [0, poolSize). */
-    public static final FrameFactory[] POOL = new FrameFactory[8];
+    public static final Quaternion[] POOL = new Quaternion[8];
     public static int poolSize;
 
     public float x;
@@ -16,11 +16,11 @@ public class FrameFactory {
     public float w;
 
     /** The identity rotation. */
-    public FrameFactory() {
+    public Quaternion() {
         this.w = 1.0F;
     }
 
-    public FrameFactory(float x, float y, float z, float w) {
+    public Quaternion(float x, float y, float z, float w) {
         this.set(x, y, z, w, 0);
     }
 
@@ -32,21 +32,21 @@ public class FrameFactory {
     }
 
     /** A pooled identity quaternion; give it back with {@link #release(byte)}. */
-    public static FrameFactory obtain() {
+    public static Quaternion obtain() {
         synchronized (POOL) {
             if (poolSize * -1497207405 == 0) {
-                return new FrameFactory();
+                return new Quaternion();
             }
             poolSize -= -735922021;
-            FrameFactory frame = POOL[poolSize * -1497207405];
+            Quaternion frame = POOL[poolSize * -1497207405];
             frame.set(0.0F, 0.0F, 0.0F, 1.0F, 0);
             return frame;
         }
     }
 
     /** A pooled copy of frame. */
-    public static FrameFactory copyOf(FrameFactory frame) {
-        FrameFactory copy = obtain();
+    public static Quaternion copyOf(Quaternion frame) {
+        Quaternion copy = obtain();
         copy.set(frame.x, frame.y, frame.z, frame.w, 0);
         return copy;
     }
@@ -63,7 +63,7 @@ public class FrameFactory {
     }
 
     /** Resets frame to the identity rotation. */
-    public static void clearFrame(FrameFactory frame, int guard) {
+    public static void clearFrame(Quaternion frame, int guard) {
         frame.set(0.0F, 0.0F, 0.0F, 1.0F, 0);
     }
 
@@ -78,7 +78,7 @@ public class FrameFactory {
     }
 
     /** The rotation by angle radians about axis. */
-    public static void setRotation(FrameFactory frame, Vector3 axis, float angle, int guard) {
+    public static void setRotation(Quaternion frame, Vector3 axis, float angle, int guard) {
         frame.setAxisAngle(axis.x, axis.y, axis.z, angle, (short) 0);
     }
 
@@ -86,7 +86,7 @@ public class FrameFactory {
      * Composes other after this rotation: this becomes other * this, so that a vector is turned by
      * this first and by other next.
      */
-    public void multiply(FrameFactory other, byte guard) {
+    public void multiply(Quaternion other, byte guard) {
         float nx = other.w * this.x + other.x * this.w + other.y * this.z - other.z * this.y;
         float ny = other.w * this.y - other.x * this.z + other.y * this.w + other.z * this.x;
         float nz = other.w * this.z + other.x * this.y - other.y * this.x + other.z * this.w;
@@ -115,7 +115,7 @@ public class FrameFactory {
     }
 
     /** Scales frame to unit length; a zero quaternion becomes the identity. */
-    public static void finish(FrameFactory frame, byte guard) {
+    public static void finish(Quaternion frame, byte guard) {
         float length = (float) Math.sqrt(frame.x * frame.x + frame.y * frame.y + frame.z * frame.z + frame.w * frame.w);
         if (length == 0.0F) {
             frame.set(0.0F, 0.0F, 0.0F, 1.0F, 0);
