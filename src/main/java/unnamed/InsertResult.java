@@ -53,7 +53,7 @@ public class InsertResult {
     if (renderUtil == null) {
       renderUtil.first();
     }
-    return AccessChecker.matchesNode(renderUtil, (KeyedNode) o);
+    return MapTileShapes.matchesNode(renderUtil, (KeyedNode) o);
   }
 
   public int getIndex() {

@@ -735,7 +735,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawOverlayLayers(MapRegion region, int x, int y, IndexedNode indexedNode, AccessChecker helper, DefinitionLoader definitions) {
+	public static void drawOverlayLayers(MapRegion region, int x, int y, IndexedNode indexedNode, MapTileShapes helper, DefinitionLoader definitions) {
 		if (region == null) {
 			region.scanLocObjects(x, x, x, x, indexedNode);
 		}
@@ -749,7 +749,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void renderFloorOverlays(MapRegion region, int x, int y, IndexedNode indexedNode, AccessChecker accessChecker, DefinitionLoader definitions, int check) {
+	public static void renderFloorOverlays(MapRegion region, int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions, int check) {
 		if (region == null) {
 			region.renderOverlayLayers(x, x, indexedNode, accessChecker, definitions, x);
 		}
@@ -1004,7 +1004,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of renderFloorOverlays.
 	 */
-	public static void drawOverlayLevels(MapRegion region, int x, int y, IndexedNode indexedNode, AccessChecker accessChecker, DefinitionLoader definitions) {
+	public static void drawOverlayLevels(MapRegion region, int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions) {
 		if (region == null) {
 			region.drawSpriteAt(x, x, x);
 		}
@@ -1190,7 +1190,7 @@ public class MapRegion implements WorldMapRegion {
 	 * subtraction means absent. check must be 16; for any other value several paths throw and one
 	 * returns without drawing.
 	 */
-	void renderTile(int x, int y, IndexedNode indexedNode, AccessChecker accessChecker, TileGrid levels, DefinitionLoader definitions, byte check) {
+	void renderTile(int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, TileGrid levels, DefinitionLoader definitions, byte check) {
 		try {
 			int id = indexedNode.flags[0][x][y] - 1;
 			int overlayId = indexedNode.overlayIds[0][x][y] - 1;
@@ -1252,7 +1252,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Walls first, then decoration sprites, so sprites end up over wall lines.
 	 */
-	void renderDecorTile(int x, int y, IndexedNode indexedNode, AccessChecker accessChecker, MapSprite[] sprites, int check) {
+	void renderDecorTile(int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, MapSprite[] sprites, int check) {
 		try {
 			renderTileDecor(x, y, indexedNode, 358722326);
 			renderDecorAt(this, x, y, indexedNode, sprites, -2127203010);
@@ -1264,7 +1264,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of renderTile with the same drawing order.
 	 */
-	void renderFloorsAt(int x, int y, IndexedNode container, AccessChecker checker, TileGrid levels, DefinitionLoader definitions) {
+	void renderFloorsAt(int x, int y, IndexedNode container, MapTileShapes checker, TileGrid levels, DefinitionLoader definitions) {
 		int id = container.flags[0][x][y] - 1;
 		int id2 = container.overlayIds[0][x][y] - 1;
 		if (-1 == id && id2 == -1) {
@@ -2064,7 +2064,7 @@ public class MapRegion implements WorldMapRegion {
 		positionExtraPlacements(this, x, y, iconsToHide, size, -2063586239);
 	}
 
-	public static void renderArea(MapRegion region, AccessChecker accessChecker, MapSprite[] sprites, TileGrid levels, DefinitionLoader definitions, int check) {
+	public static void renderArea(MapRegion region, MapTileShapes accessChecker, MapSprite[] sprites, TileGrid levels, DefinitionLoader definitions, int check) {
 		if (region == null) {
 			region.renderAllTiles(accessChecker, sprites, levels, definitions, check);
 			return;
@@ -2138,7 +2138,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Same two-pass order as renderArea, limited to each chunk's 8x8 tiles.
 	 */
-	void renderEntityTiles(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
+	void renderEntityTiles(MapTileShapes checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
 		for (RegionData tile : entities) {
 			for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 				for (int y = tile.getBaseY((byte) 2) * 8; y < tile.getBaseY((byte) 2) * 8 + 8; y++) {
@@ -2157,7 +2157,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void renderAreaTiles(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
+	void renderAreaTiles(MapTileShapes checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
 		for (int x = 0; x < 64; x++) {
 			for (int y = 0; y < 64; y++) {
 				renderTile(x, y, mapArea, checker, tiles, definitions, (byte) 16);
@@ -2177,7 +2177,7 @@ public class MapRegion implements WorldMapRegion {
 	 * is no data, when a sprite is already cached, when loading is incomplete, or when the map
 	 * tile group is missing; each early return leaves the next call to try again.
 	 */
-	void renderRegion(WorldMapAreaData target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
+	void renderRegion(WorldMapAreaData target, int size, MapTileShapes checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
 		// plane must be set first, because every drawing step below reads the tile pixel size from
 		// it.
 		plane = size * 1263657659;
@@ -2231,7 +2231,7 @@ public class MapRegion implements WorldMapRegion {
 		updateGameObjects((short) 2139);
 	}
 
-	void renderAllTiles(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions, int check) {
+	void renderAllTiles(MapTileShapes checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions, int check) {
 		try {
 			for(int x = 0; x < 64; x++) {
 				if (check == -1475913975) {
@@ -2388,7 +2388,7 @@ public class MapRegion implements WorldMapRegion {
 		addSharedPlacements(mapObjects, 504590187);
 	}
 
-	void drawGroundTile(int localX, int localY, IndexedNode tile, AccessChecker checker, TileGrid levels, DefinitionLoader definitions) {
+	void drawGroundTile(int localX, int localY, IndexedNode tile, MapTileShapes checker, TileGrid levels, DefinitionLoader definitions) {
 		int id = tile.flags[0][localX][localY] - 1;
 		int overlayId = tile.overlayIds[0][localX][localY] - 1;
 
@@ -2412,7 +2412,7 @@ public class MapRegion implements WorldMapRegion {
 		checker.drawTile(localX * (plane * -1015934349), -1983716902 * plane * (-565481903 - localY), tint, col, -425187526 * plane, plane * 1670206405, tile.shapeTypes[0][localX][localY], tile.rotations[0][localX][localY], -1100721264);
 	}
 
-	void drawUnderlays(int localX, int localY, IndexedNode tile, AccessChecker checker, DefinitionLoader definitions) {
+	void drawUnderlays(int localX, int localY, IndexedNode tile, MapTileShapes checker, DefinitionLoader definitions) {
 		for (int level = 1; level < -1796200871 * tile.levelCount; level++) {
 			int overlayId = tile.overlayIds[level][localX][localY] - 1;
 
@@ -3008,7 +3008,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Same two-pass order as renderArea over each chunk's 8x8 tiles. check must equal -988951313,
 	 * which is exactly what renderRegion passes.
 	 */
-	void renderEntities(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions, int check) {
+	void renderEntities(MapTileShapes checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions, int check) {
 		try {
 			Iterator<RegionData> iterator = entities.iterator();
 			while (iterator.hasNext()) {
@@ -3281,7 +3281,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Copy of renderEntityTiles.
 	 */
-	void renderEntityChunks(AccessChecker checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
+	void renderEntityChunks(MapTileShapes checker, MapSprite[] mapObjects, TileGrid tiles, DefinitionLoader definitions) {
 		for (RegionData tile : entities) {
 			for (int x = RegionData.baseXOf(tile, -944866155) * 8; x < RegionData.baseXOf(tile, -944866155) * 8 + 8; x++) {
 				for (int y = tile.getBaseY((byte) 2) * 8; y < tile.getBaseY((byte) 2) * 8 + 8; y++) {
@@ -3302,7 +3302,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Walls first, then decoration sprites, as in renderDecorTile.
 	 */
-	void renderDecorations(int x, int y, IndexedNode node, AccessChecker checker, MapSprite[] sprites) {
+	void renderDecorations(int x, int y, IndexedNode node, MapTileShapes checker, MapSprite[] sprites) {
 		renderTileDecor(x, y, node, 222173843);
 		renderDecorAt(this, x, y, node, sprites, -1713350727);
 	}
@@ -3514,7 +3514,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Guarded copy of renderRegion with the same order of steps and the same early returns.
 	 */
-	void prepareRegion(WorldMapAreaData target, int size, AccessChecker checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
+	void prepareRegion(WorldMapAreaData target, int size, MapTileShapes checker, MapSprite[] mapObjects, FileStore landscape, FileStore mapTiles, double brightness) {
 		try {
 			plane = size * 1263657659;
 			if (mapArea == null && entities.isEmpty()) {
@@ -3673,7 +3673,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void renderOverlayLayers(int x, int y, IndexedNode node, AccessChecker checker, DefinitionLoader definitions, int check) {
+	void renderOverlayLayers(int x, int y, IndexedNode node, MapTileShapes checker, DefinitionLoader definitions, int check) {
 		try {
 			for (int level = 1; level < -1796200871 * node.levelCount; level++) {
 				if (check != 640677467) {

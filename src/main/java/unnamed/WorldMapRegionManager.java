@@ -41,7 +41,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
     HashMap iconsByKey;
     final HashMap overlayMap;
     /**
-     * Holds one AccessChecker per ceiled integer zoom. The draw methods create each entry on first
+     * Holds one MapTileShapes per ceiled integer zoom. The draw methods create each entry on first
      * use and never remove it, so there is at most one entry per distinct zoom level seen.
      */
     HashMap zoomCaches;
@@ -349,7 +349,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (check <= 12100) {
                     throw new IllegalStateException();
                 }
-                final AccessChecker accessChecker = new AccessChecker(zoomCeil);
+                final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
                 accessChecker.setup(-1015223885);
                 worldMapRegionManager.zoomCaches.put(zoomCeil, accessChecker);
             }
@@ -363,7 +363,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    worldMapRegionManager.regions[column][row].renderRegion(worldMapRegionManager.mapData, zoomCeil, (AccessChecker)worldMapRegionManager.zoomCaches.get(zoomCeil), worldMapRegionManager.mapSprites, worldMapRegionManager.spriteArchive, worldMapRegionManager.mapArchive, 0.725);
+                    worldMapRegionManager.regions[column][row].renderRegion(worldMapRegionManager.mapData, zoomCeil, (MapTileShapes)worldMapRegionManager.zoomCaches.get(zoomCeil), worldMapRegionManager.mapSprites, worldMapRegionManager.spriteArchive, worldMapRegionManager.mapArchive, 0.725);
                 }
             }
             ColorMath.applyDrawState(pixels, stride, height, depth);
@@ -443,7 +443,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         // A zoom level's cache is created the first time that level is drawn and reused after
         // that.
         if (!this.zoomCaches.containsKey(zoomCeil)) {
-            final AccessChecker accessChecker = new AccessChecker(zoomCeil);
+            final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
             accessChecker.setup(-1987493970);
             this.zoomCaches.put(zoomCeil, accessChecker);
         }
@@ -453,7 +453,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
         for (int column = -1918795367 * bounds.minX; column <= lastColumn; ++column) {
             for (int row = bounds.minY * -79578041; row <= lastRow; ++row) {
-                this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
+                this.regions[column][row].renderRegion(this.mapData, zoomCeil, (MapTileShapes)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
             }
         }
         // Restores the buffer, stride, height and depth captured on entry, then the state saved in
@@ -559,7 +559,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (check <= 12100) {
                     throw new IllegalStateException();
                 }
-                final AccessChecker accessChecker = new AccessChecker(zoomCeil);
+                final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
                 accessChecker.setupAlt(-1015223885);
                 this.zoomCaches.put(zoomCeil, accessChecker);
             }
@@ -573,7 +573,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     if (check <= 12100) {
                         throw new IllegalStateException();
                     }
-                    this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
+                    this.regions[column][row].renderRegion(this.mapData, zoomCeil, (MapTileShapes)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
                 }
             }
             ColorMath.applyDrawStateAlt(pixels, bufferOffset, bufferOffsetCopy, depth);
@@ -1053,7 +1053,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int zoomCeil = (int)Math.ceil(worldMapZoom2);
         this.zoomLevel = zoomCeil * -1245325951;
         if (!this.zoomCaches.containsKey(zoomCeil)) {
-            final AccessChecker accessChecker = new AccessChecker(zoomCeil);
+            final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
             accessChecker.setup(-1695377719);
             this.zoomCaches.put(zoomCeil, accessChecker);
         }
@@ -1061,7 +1061,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
         for (int column = -1918795367 * bounds.minX; column <= lastColumn; ++column) {
             for (int row = bounds.minY * -79578041; row <= lastRow; ++row) {
-                this.regions[column][row].renderRegion(this.mapData, zoomCeil, (AccessChecker)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
+                this.regions[column][row].renderRegion(this.mapData, zoomCeil, (MapTileShapes)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
             }
         }
         ColorMath.applyDrawState(pixels, stride, height, depth);

@@ -5,7 +5,7 @@ package unnamed;
  * of size by size take the overlay colour; the rest take the underlay colour. A shape is a part
  * of the unit tile, turned by a quarter turn per rotation step.
  */
-public class AccessChecker {
+public class MapTileShapes {
     /** Number of shapes that {@link #inShape} knows. */
     static final int SHAPES = 12;
 
@@ -14,7 +14,7 @@ public class AccessChecker {
     /** Overlay masks by shape and rotation, size * size each; null until setup. */
     boolean[][][] masks;
 
-    AccessChecker(int size) {
+    MapTileShapes(int size) {
         this.size = Math.max(1, size);
     }
 
