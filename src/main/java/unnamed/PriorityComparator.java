@@ -128,7 +128,7 @@ public class PriorityComparator extends AbstractComparator {
 					throw new IllegalStateException();
 				}
 				if (itemIndex < client.clanChannels[listIndex].entries.size()) {
-					ItemEntry member = client.clanChannels[listIndex].entries.get(itemIndex);
+					ClanChannelMember member = client.clanChannels[listIndex].entries.get(itemIndex);
 					PooledBuffer packet = PooledBuffer.createForType(PacketType.CLAN_ACTION, client.serverConnection.cipher, -2111588182);
 					// The length byte counts everything after it: 4 covers the list byte, the
 					// two-byte index and the flag byte, and the rest is the member name.

@@ -316,7 +316,7 @@ public class SceneLoader extends AbstractCodecBase {
 	void onEventC(TextHolder holder, int guard) {
 
 		try {
-			ItemEntry entry = holder.entries.get(this.hash * -22143307);
+			ClanChannelMember entry = holder.entries.get(this.hash * -22143307);
 			entry.rankIndex = this.flags;
 			entry.worldId = 1496774905 * this.count;
 			entry.player = new SanitizedText(this.label);
@@ -364,7 +364,7 @@ public class SceneLoader extends AbstractCodecBase {
 	@Override
 	void onEventF(TextHolder holder) {
 
-		ItemEntry entry = holder.entries.get(this.hash * -22143307);
+		ClanChannelMember entry = holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
 		entry.worldId = 1496774905 * this.count;
 		entry.player = new SanitizedText(this.label);
@@ -379,7 +379,7 @@ public class SceneLoader extends AbstractCodecBase {
 	@Override
 	void onEventI(TextHolder holder) {
 
-		ItemEntry entry = holder.entries.get(this.hash * -22143307);
+		ClanChannelMember entry = holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
 		entry.worldId = 1496774905 * this.count;
 		entry.player = new SanitizedText(this.label);
@@ -388,7 +388,7 @@ public class SceneLoader extends AbstractCodecBase {
 	@Override
 	void onEventA(TextHolder holder) {
 
-		ItemEntry entry = holder.entries.get(this.hash * -22143307);
+		ClanChannelMember entry = holder.entries.get(this.hash * -22143307);
 		entry.rankIndex = this.flags;
 		entry.worldId = 1496774905 * this.count;
 		entry.player = new SanitizedText(this.label);

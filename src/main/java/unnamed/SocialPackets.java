@@ -105,7 +105,7 @@ final class SocialPackets {
         channel.setValue(Buffer.readIntStaticChecked(buffer, 0), 0);
         int members = Buffer.readUnsignedShortStatic(buffer, 0);
         for (int i = 0; i < members; i++) {
-            ItemEntry member = new ItemEntry();
+            ClanChannelMember member = new ClanChannelMember();
             member.player = new SanitizedText(buffer.readString((byte) 6));
             member.rankIndex = buffer.readByte(176581882);
             member.worldId = Buffer.readUnsignedShortStatic(buffer, 0) * 512802281;

@@ -15,7 +15,7 @@ public class TextHolder {
     /** The value set by the last settings event. */
     int value;
     /** The members, indexed as the server indexes them. */
-    final ArrayList<ItemEntry> entries = new ArrayList<>();
+    final ArrayList<ClanChannelMember> entries = new ArrayList<>();
 
     /** Asks the server to leave the current friends chat: the join packet with an empty name. */
     static final void leaveChat(int guard) {
@@ -38,7 +38,7 @@ public class TextHolder {
         }
         SanitizedText key = new SanitizedText(name, Client3.current);
         for (int i = 0; i < this.entries.size(); i++) {
-            ItemEntry entry = this.entries.get(i);
+            ClanChannelMember entry = this.entries.get(i);
             if (entry != null && key.equals(entry.player)) {
                 return i;
             }

@@ -102,7 +102,7 @@ class SocialPacketsTest {
         assertEquals("Channel", holder.text);
         assertEquals(4, holder.flagB);
         assertEquals(6, holder.value);
-        ItemEntry member = holder.entries.get(0);
+        ClanChannelMember member = holder.entries.get(0);
         assertEquals(2, member.rankIndex);
         assertEquals(9, member.worldId * 1342171737);
         assertEquals(0, holder.indexOfMember("Bobby", 0));

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * A member of a clan channel.
  */
-public class ItemEntry {
+public class ClanChannelMember {
 
     SanitizedText player;
     byte rankIndex;
     /** Stored times 512802281, read times 1342171737. */
     int worldId;
 
-    ItemEntry() {
+    ClanChannelMember() {
     }
 }
