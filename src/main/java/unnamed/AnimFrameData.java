@@ -95,7 +95,7 @@ public class AnimFrameData {
 		}
 	}
 	
-	public static void applyToAll(LayoutCounter counter, int[] values, int start, int end) {
+	public static void applyToAll(SoundMixer counter, int[] values, int start, int end) {
 		if (counter == null) {
 			counter.mix(values, start, start);
 		} else {

@@ -4,11 +4,11 @@ public abstract class LayoutElement extends KeyedNode {
 
     int layer;
 
-    abstract int computeWidth(LayoutCounter counter);
+    abstract int computeWidth(SoundMixer counter);
 
     abstract void prepare();
 
-    abstract int computeHeight(LayoutCounter counter);
+    abstract int computeHeight(SoundMixer counter);
 
     abstract void release();
 

@@ -14,7 +14,7 @@ import net.runelite.api.RenderOverview;
 public class SceneLoader4 {
     boolean flagged;
     final SceneEntity[] overlayCache;
-    LayoutCounter callback;
+    SoundMixer callback;
     AreaSoundDefinition region;
     ResourceGroup loader;
     final SceneEntity[] tileCache = new SceneEntity[8];
@@ -413,7 +413,7 @@ public class SceneLoader4 {
      * Sets the resource group and callback that loadEntity uses; both must be set before any
      * update creates entities.
      */
-    public static void assignLoaders(SceneLoader4 scene, ResourceGroup loader, LayoutCounter callback, int guard) {
+    public static void assignLoaders(SceneLoader4 scene, ResourceGroup loader, SoundMixer callback, int guard) {
         if (scene == null) {
             scene.setLoaders(loader, callback, guard);
             return;
@@ -863,7 +863,7 @@ public class SceneLoader4 {
     /**
      * Does the same as assignLoaders for this instance.
      */
-    public void setLoaders(ResourceGroup loader, LayoutCounter callback, int guard) {
+    public void setLoaders(ResourceGroup loader, SoundMixer callback, int guard) {
         try {
             this.loader = loader;
             this.callback = callback;
@@ -927,7 +927,7 @@ public class SceneLoader4 {
         return null;
     }
 
-    public void initLoaders(ResourceGroup loader, LayoutCounter callback) {
+    public void initLoaders(ResourceGroup loader, SoundMixer callback) {
         this.loader = loader;
         this.callback = callback;
     }

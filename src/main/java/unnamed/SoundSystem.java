@@ -7,7 +7,7 @@ import java.util.Iterator;
  * The sounds of the game as they play, one step per engine cycle in game: the effects that the
  * sound queue (ByteCodec, GroundLootSpawner.shared.world) holds, the areas placed on tiles
  * (SceneLoader4) and the music track waiting for its data (MidiTrack), all but the music mixed
- * into one audio output (LayoutCounter). Volumes are the sound system's (Mode.handlerCache, 0 to
+ * into one audio output (SoundMixer). Volumes are the sound system's (Mode.handlerCache, 0 to
  * 127 as the settings give them); a stream plays at 0 to 256.
  */
 public final class SoundSystem {
@@ -15,7 +15,7 @@ public final class SoundSystem {
     static final int LOAD_CYCLES = 500;
 
     /** The audio output. */
-    static final LayoutCounter mixer = new LayoutCounter();
+    static final SoundMixer mixer = new SoundMixer();
     /** The sound-effects archive. */
     static ResourceGroup archive;
     /** Loads and synthesizes the effects of the archive. */

@@ -20,7 +20,7 @@ public class SpriteNode extends KeyedNode {
         this.sound = sound;
         this.volume = volume;
         this.loops = loops;
-        this.step = ((long) sound.count << 16) / LayoutCounter.SAMPLE_RATE;
+        this.step = ((long) sound.count << 16) / SoundMixer.SAMPLE_RATE;
         if (sound.indices == null || sound.indices.length == 0) {
             this.finished = true;
         }

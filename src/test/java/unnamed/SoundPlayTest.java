@@ -38,7 +38,7 @@ class SoundPlayTest {
         for (int i = 0; i < cycles; i++) {
             SoundSystem.cycle();
         }
-        int[] out = new int[LayoutCounter.SAMPLE_RATE / 10];
+        int[] out = new int[SoundMixer.SAMPLE_RATE / 10];
         SoundSystem.mixer.mix(out, 0, out.length);
         SoundSystem.reset();
         int peak = 0;

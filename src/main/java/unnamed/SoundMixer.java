@@ -10,7 +10,7 @@ import javax.sound.sampled.SourceDataLine;
  * output (16-bit mono at SAMPLE_RATE) by a daemon thread, which starts with the first sound.
  * Finished sounds stay registered until released.
  */
-public class LayoutCounter implements Runnable {
+public class SoundMixer implements Runnable {
 
     static final int SAMPLE_RATE = 22050;
     /** Samples mixed per pass, about 23 ms. */
@@ -22,7 +22,7 @@ public class LayoutCounter implements Runnable {
     /** Set when no audio output could be opened; sounds are then mixed into nothing. */
     boolean unavailable;
 
-    public LayoutCounter() {
+    public SoundMixer() {
     }
 
     public synchronized void register(SpriteNode sound) {
