@@ -761,7 +761,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 									throw new IllegalStateException();
 								}
 
-								LetterCheck ignored = (LetterCheck) client.friendManager.ignores.getNodeAt(index, (short) 192);
+								IgnoreEntry ignored = (IgnoreEntry) client.friendManager.ignores.getNodeAt(index, (short) 192);
 								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = FriendEntry.getMemberName(ignored, 1533476278);
 								ScriptStack.objectStack[(ScriptStack.objectStackSize -= 1540699919) * 2113087505 - 1] = ignored.describe((byte) 38);
 								return 1;

@@ -37,7 +37,7 @@ public class SceneDeltaReader extends NodeTable {
 	@Override
 	FriendEntry[] allocate(int size, int extra) {
 		try {
-			return new LetterCheck[size];
+			return new IgnoreEntry[size];
 		} catch (RuntimeException ex) {
 			throw FriendManager.wrapException(ex, "qf.af(" + ')');
 		}
@@ -45,18 +45,18 @@ public class SceneDeltaReader extends NodeTable {
 
 	@Override
 	FriendEntry[] newNodeArrayFor(int size) {
-		return new LetterCheck[size];
+		return new IgnoreEntry[size];
 	}
 
 	@Override
 	FriendEntry createDefaultNode() {
-		return new LetterCheck();
+		return new IgnoreEntry();
 	}
 
 	@Override
 	FriendEntry createNode(int index) {
 		try {
-			return new LetterCheck();
+			return new IgnoreEntry();
 		} catch (RuntimeException ex) {
 			throw FriendManager.wrapException(ex, "qf.ag(" + ')');
 		}
@@ -95,9 +95,9 @@ public class SceneDeltaReader extends NodeTable {
 				if (!nameA.hasCleaned((short) -22532)) {
 					throw new IllegalStateException();
 				} else {
-					LetterCheck node = (LetterCheck) NodeTable.lookupNodeStatic(this, nameA, 289281103);
+					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, 289281103);
 					if (flag) {
-						LetterCheck letterCheck = (LetterCheck) NodeTable.lookupNodeStatic(this, nameB, -1038237717);
+						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, -1038237717);
 						// If both names already have separate entries, the nameB entry is removed
 						// and the nameA entry is kept. If only nameB has an entry, that entry is
 						// reused and renamed to nameA by relinkNode below.
@@ -114,7 +114,7 @@ public class SceneDeltaReader extends NodeTable {
 						relinkNode(node, nameA, nameB, -808632394);
 					} else if (size(-1485083040) < NODE_CAPACITY) {
 						int size = size(-701299230);
-						node = (LetterCheck) insertNew(nameA, nameB, (byte) -33);
+						node = (IgnoreEntry) insertNew(nameA, nameB, (byte) -33);
 						// insertionIndex is taken from the size before the insert, so it records
 						// the order in which entries arrived.
 						node.insertionIndex = size * -700154133;
@@ -126,7 +126,7 @@ public class SceneDeltaReader extends NodeTable {
 
 	@Override
 	FriendEntry[] newNodeArrayCopy(int size) {
-		return new LetterCheck[size];
+		return new IgnoreEntry[size];
 	}
 
 	public void decodeUpdates(Buffer buffer, int end) {
@@ -150,9 +150,9 @@ public class SceneDeltaReader extends NodeTable {
 					throw new IllegalStateException();
 				}
 
-				LetterCheck node = (LetterCheck) NodeTable.lookupNodeStatic(this, nameA, -1840174299);
+				IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -1840174299);
 				if (flag) {
-					LetterCheck letterCheck = (LetterCheck) NodeTable.lookupNodeStatic(this, nameB, 834616862);
+					IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 834616862);
 					if (letterCheck != null && node != letterCheck) {
 						if (node != null) {
 							removeNode(letterCheck, (byte) 9);
@@ -170,7 +170,7 @@ public class SceneDeltaReader extends NodeTable {
 					// while renames of existing entries still apply.
 					if (size(1492571542) < SceneDeltaReader.NODE_CAPACITY) {
 						int size = size(562967305);
-						node = (LetterCheck) insertNew(nameA, nameB, (byte) -107);
+						node = (IgnoreEntry) insertNew(nameA, nameB, (byte) -107);
 						node.insertionIndex = size * -700154133;
 					}
 				}
@@ -199,9 +199,9 @@ public class SceneDeltaReader extends NodeTable {
 				if (!nameA.hasCleaned((short) -15809)) {
 					throw new IllegalStateException();
 				} else {
-					LetterCheck node = (LetterCheck) NodeTable.lookupNodeStatic(this, nameA, -826853728);
+					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -826853728);
 					if (flag) {
-						LetterCheck letterCheck = (LetterCheck) NodeTable.lookupNodeStatic(this, nameB, 691331017);
+						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 691331017);
 						if (letterCheck != null && node != letterCheck) {
 							if (node != null) {
 								removeNode(letterCheck, (byte) 9);
@@ -215,7 +215,7 @@ public class SceneDeltaReader extends NodeTable {
 						relinkNode(node, nameA, nameB, -1095820642);
 					} else if (size(-645011086) < NODE_CAPACITY) {
 						int size = size(-118315043);
-						node = (LetterCheck) insertNew(nameA, nameB, (byte) -96);
+						node = (IgnoreEntry) insertNew(nameA, nameB, (byte) -96);
 						node.insertionIndex = size * -700154133;
 					}
 				}
@@ -270,7 +270,7 @@ public class SceneDeltaReader extends NodeTable {
 				// A first name that fails cleaning skips this branch and reaches the throw at the
 				// end of the loop body.
 				if (nameA.hasCleaned((short) -19872)) {
-					LetterCheck node = (LetterCheck) NodeTable.lookupNodeStatic(this, nameA, -1427494034);
+					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -1427494034);
 
 					if (flag) {
 						if (mode >= 322563237) {
@@ -279,7 +279,7 @@ public class SceneDeltaReader extends NodeTable {
                             return;
                         }
 
-						LetterCheck letterCheck = (LetterCheck) NodeTable.lookupNodeStatic(this, nameB, -24546768);
+						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, -24546768);
 
 						if (letterCheck != null) {
                             if (mode >= 322563237) {
@@ -317,7 +317,7 @@ public class SceneDeltaReader extends NodeTable {
                         }
 
                         int size = size(1258141137);
-                        node = (LetterCheck) insertNew(nameA, nameB, (byte) -41);
+                        node = (IgnoreEntry) insertNew(nameA, nameB, (byte) -41);
                         node.insertionIndex = size * -700154133;
                     }
 
@@ -355,9 +355,9 @@ public class SceneDeltaReader extends NodeTable {
 				if (!nameA.hasCleaned((short) -12042)) {
 					throw new IllegalStateException();
 				} else {
-					LetterCheck node = (LetterCheck) NodeTable.lookupNodeStatic(this, nameA, -815719271);
+					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -815719271);
 					if (flag) {
-						LetterCheck letterCheck = (LetterCheck) NodeTable.lookupNodeStatic(this, nameB, 1313132772);
+						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 1313132772);
 						if (letterCheck != null && node != letterCheck) {
 							if (node != null) {
 								removeNode(letterCheck, (byte) 9);
@@ -372,7 +372,7 @@ public class SceneDeltaReader extends NodeTable {
 					} else {
 						if (size(-1813587005) < SceneDeltaReader.NODE_CAPACITY) {
 							int size = size(1667136150);
-							node = (LetterCheck) insertNew(nameA, nameB, (byte) -96);
+							node = (IgnoreEntry) insertNew(nameA, nameB, (byte) -96);
 							node.insertionIndex = size * -700154133;
 						}
 					}
@@ -399,7 +399,7 @@ public class SceneDeltaReader extends NodeTable {
 
 	@Override
 	FriendEntry[] newNodeArray(int size) {
-		return new LetterCheck[size];
+		return new IgnoreEntry[size];
 	}
 
 	/**
@@ -430,9 +430,9 @@ public class SceneDeltaReader extends NodeTable {
 				if (!nameA.hasCleaned((short) -22105)) {
 					throw new IllegalStateException();
 				} else {
-					LetterCheck node = (LetterCheck) NodeTable.lookupNodeStatic(reader, nameA, 302181994);
+					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(reader, nameA, 302181994);
 					if (flag) {
-						LetterCheck letterCheck = (LetterCheck) NodeTable.lookupNodeStatic(reader, nameB, 273883286);
+						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(reader, nameB, 273883286);
 						if (letterCheck != null && node != letterCheck) {
 							if (node != null) {
 								reader.removeNode(letterCheck, (byte) 9);
@@ -446,7 +446,7 @@ public class SceneDeltaReader extends NodeTable {
 						reader.relinkNode(node, nameA, nameB, -1189630703);
 					} else if (reader.size(-2010154655) < NODE_CAPACITY) {
 						int size = reader.size(1007156473);
-						node = (LetterCheck) reader.insertNew(nameA, nameB, (byte) -83);
+						node = (IgnoreEntry) reader.insertNew(nameA, nameB, (byte) -83);
 						node.insertionIndex = size * -700154133;
 					}
 				}
