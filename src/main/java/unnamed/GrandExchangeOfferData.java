@@ -980,7 +980,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 				}
 			} else if(3634 == opcode) {
 				boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
-				client.friendManager.friends.setComparatorChecked(new VectorMath(descending), -1948344947);
+				client.friendManager.friends.setComparatorChecked(new SameWorldComparator(descending), -1948344947);
 				return 1;
 			} else if(3635 == opcode) {
 				if(token != -1854278319) {
@@ -1213,7 +1213,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 							throw new IllegalStateException();
 						}
 
-						InterpolatorResolver.currentChat.setComparatorChecked(new VectorMath(descending), -1603404376);
+						InterpolatorResolver.currentChat.setComparatorChecked(new SameWorldComparator(descending), -1603404376);
 					}
 
 					return 1;

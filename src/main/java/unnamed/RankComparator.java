@@ -322,7 +322,7 @@ public class RankComparator implements Comparator {
             // Takes the working (dynamic) widget out of the children of the registry widget that
             // has the same uid, its layer.
             InterfaceComponent source = InterfaceHolder.widgets.getWidget(current.id * 1830693845, 1761986245);
-            VectorMath.copyFields(current, source, -1851203999);
+            SameWorldComparator.copyFields(current, source, -1851203999);
             return 1;
          }
 

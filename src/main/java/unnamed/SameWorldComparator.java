@@ -5,10 +5,10 @@ package unnamed;
  * descending); entries alike in this go to the chained comparator. Also removes dynamic
  * interface children.
  */
-public class VectorMath extends AbstractComparator {
+public class SameWorldComparator extends AbstractComparator {
     final boolean ascending;
 
-    public VectorMath(boolean ascending) {
+    public SameWorldComparator(boolean ascending) {
         this.ascending = ascending;
     }
 
