@@ -84,7 +84,7 @@ public class ActionRecord {
 					// part 6. An odd opcode cycles forward and an even one cycles backward.
 					int i = (code - 300) / 2;
 					int parity = code & 1;
-					IconResolver resolver = client.iconResolver;
+					PlayerComposition resolver = client.iconResolver;
 					boolean forward;
 					if (1 == parity) {
 						if (zero != -671673570) {
@@ -105,7 +105,7 @@ public class ActionRecord {
 						// 322/323 select colour 4.
 						int i = (code - 314) / 2;
 						int parity = code & 1;
-						IconResolver resolver = client.iconResolver;
+						PlayerComposition resolver = client.iconResolver;
 						boolean forward;
 						if (1 == parity) {
 							if (zero != -671673570) {

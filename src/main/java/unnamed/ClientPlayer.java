@@ -18,7 +18,7 @@ public final class ClientPlayer extends BaseActor implements Player {
     static final float SIZE_FACTOR = 0.4F;
     int skullIcon = 1426835469;
     SanitizedText username;
-    IconResolver appearance;
+    PlayerComposition appearance;
     int headIcon = -1361921597;
     DefaultValue friendState;
     /**
@@ -741,7 +741,7 @@ public final class ClientPlayer extends BaseActor implements Player {
         }
         byte trailingByte = buffer.readByte(176581882);
         if (null == appearance) {
-            appearance = new IconResolver();
+            appearance = new PlayerComposition();
         }
         appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 111);
         if (npcId != -1) {
@@ -858,7 +858,7 @@ public final class ClientPlayer extends BaseActor implements Player {
         }
         byte trailingByte = buffer.readByte(176581882);
         if (null == appearance) {
-            appearance = new IconResolver();
+            appearance = new PlayerComposition();
         }
         appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 117);
         if (npcId != -1) {
@@ -1123,7 +1123,7 @@ public final class ClientPlayer extends BaseActor implements Player {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
-                player.appearance = new IconResolver();
+                player.appearance = new PlayerComposition();
             }
             player.appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 70);
             // The local player's look is where the character design starts.
@@ -1159,7 +1159,7 @@ public final class ClientPlayer extends BaseActor implements Player {
     }
 
     @Override
-    public IconResolver getPlayerComposition() {
+    public PlayerComposition getPlayerComposition() {
         return appearance;
     }
 
@@ -2468,7 +2468,7 @@ public final class ClientPlayer extends BaseActor implements Player {
                 if (guard == 0) {
                     throw new IllegalStateException();
                 }
-                appearance = new IconResolver();
+                appearance = new PlayerComposition();
             }
             appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 70);
             if (npcId != -1) {

@@ -39,7 +39,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
       }
       // With no local player the icon lookup is null and is passed to buildEntity as null.
       ClientPlayer actor = client.localPlayer();
-      IconResolver iconLookup = null == actor ? null : actor.appearance;
+      PlayerComposition iconLookup = null == actor ? null : actor.appearance;
       return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
    }
 
@@ -151,7 +151,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
             layout = NpcDefinition.transform(layout, (byte) 120);
          }
          ClientPlayer actor = client.localPlayer();
-         IconResolver iconLookup = actor == null ? null : actor.appearance;
+         PlayerComposition iconLookup = actor == null ? null : actor.appearance;
          return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ap(").append(')').toString());
@@ -162,7 +162,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
    public Renderable buildWithCacheOrNull(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow, int modelExtra) {
       try {
          ClientPlayer actor = client.localPlayer();
-         IconResolver iconLookup;
+         PlayerComposition iconLookup;
          if (null == actor) {
             // With no local player, modelExtra equal to 2113087505 throws and any other value
             // gives a null icon lookup. With a local player, modelExtra is never checked.
@@ -174,7 +174,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
          } else {
             iconLookup = actor.appearance;
          }
-         IconResolver resolvedIcon = iconLookup;
+         PlayerComposition resolvedIcon = iconLookup;
          return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.al(").append(')').toString());
@@ -285,46 +285,46 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
          layout = NpcDefinition.transform(layout, (byte) 121);
       }
       ClientPlayer actor = client.localPlayer();
-      IconResolver iconLookup = actor == null ? null : actor.appearance;
+      PlayerComposition iconLookup = actor == null ? null : actor.appearance;
       return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, null, (byte) 0);
    }
 
    @Override
    public Renderable buildDefaultEntity(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
-      IconResolver iconLookup;
+      PlayerComposition iconLookup;
       if (null == actor) {
          iconLookup = null;
       } else {
          iconLookup = actor.appearance;
       }
-      IconResolver resolvedIcon = iconLookup;
+      PlayerComposition resolvedIcon = iconLookup;
       return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
    public Renderable buildDefaultEntityB(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
-      IconResolver iconLookup;
+      PlayerComposition iconLookup;
       if (null == actor) {
          iconLookup = null;
       } else {
          iconLookup = actor.appearance;
       }
-      IconResolver resolvedIcon = iconLookup;
+      PlayerComposition resolvedIcon = iconLookup;
       return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
    @Override
    public Renderable buildDefaultEntityC(InterfaceComponent ctx, SequenceDefinition renderInfo, int rotationY, boolean hasShadow) {
       ClientPlayer actor = client.localPlayer();
-      IconResolver iconLookup;
+      PlayerComposition iconLookup;
       if (null == actor) {
          iconLookup = null;
       } else {
          iconLookup = actor.appearance;
       }
-      IconResolver resolvedIcon = iconLookup;
+      PlayerComposition resolvedIcon = iconLookup;
       return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, null, null, (byte) 0);
    }
 
@@ -356,7 +356,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
          }
       }
       ClientPlayer actor = client.localPlayer();
-      IconResolver iconLookup = null == actor ? null : actor.appearance;
+      PlayerComposition iconLookup = null == actor ? null : actor.appearance;
       return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, iconLookup, layout, extras, (byte) 0);
    }
 
@@ -394,7 +394,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
             }
          }
          ClientPlayer actor = client.localPlayer();
-         IconResolver iconLookup;
+         PlayerComposition iconLookup;
          if (null == actor) {
             // The null-actor branch uses the same threshold, so a modelExtra below -2028020930
             // passes both checks.
@@ -406,7 +406,7 @@ public class EntityFactory implements EntitySource, ComponentModelSource {
          } else {
             iconLookup = actor.appearance;
          }
-         IconResolver resolvedIcon = iconLookup;
+         PlayerComposition resolvedIcon = iconLookup;
          return ctx.buildEntity(ActorKind.PLAYER, renderInfo, rotationY, hasShadow, resolvedIcon, layout, extras, (byte) 0);
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, new StringBuilder().append("be.ax(").append(')').toString());

@@ -816,14 +816,14 @@ public class InterfaceComponent implements Widget {
     }
 
     /** The player composition a model component of the character designer shows, or null. */
-    IconResolver factory;
+    PlayerComposition factory;
 
     /**
      * The model the component shows: for model type 1 the plain model file modelId; else npc's
      * (with the update's extras) when npc is set, else the composition's; posed at frame of
      * animation. Null when neither is given or a part is not loaded yet.
      */
-    public Model buildEntity(ActorKind kind, SequenceDefinition animation, int frame, boolean active, IconResolver composition,
+    public Model buildEntity(ActorKind kind, SequenceDefinition animation, int frame, boolean active, PlayerComposition composition,
             NpcDefinition npc, ModelExtras extras, byte guard) {
         if (this.modelType * 2090161711 == 1) {
             Model mesh = Model.loadMesh(this.modelId * 1890612463);

@@ -21,7 +21,7 @@ public class PacketType {
     public static final PacketType CLAN_ACTION = new PacketType(11, -1);
     public static final PacketType MOUSE_CLICK = new PacketType(12, 7);
     public static final PacketType WIDGET_UPDATE = new PacketType(13, 22);
-    /** The design's look as IconResolver.writeTo writes it: gender, 12 u16 look slots, 5 colours. */
+    /** The design's look as PlayerComposition.writeTo writes it: gender, 12 u16 look slots, 5 colours. */
     public static final PacketType APPLY_CHANGES = new PacketType(14, 30);
     public static final PacketType ACTION_9 = new PacketType(15, 4);
     public static final PacketType ACTION_10 = new PacketType(16, 4);

@@ -249,7 +249,7 @@ public class SceneRenderer {
 
 										String caption = new StringBuilder().append(widget.caption).append(ColorPalette.colorTag(16777215, -831183279)).toString();
 										int widgetFlags = world.getFlags(widget, (byte) -64);
-										this.markerLayer.addTargetOption(435864602 * widget.scriptId, widget.yOffset * 1904804107, IconResolver.resolve(widgetFlags, (byte) 1), widget.flags * 784352398, targetName, caption, (byte) -35);
+										this.markerLayer.addTargetOption(435864602 * widget.scriptId, widget.yOffset * 1904804107, PlayerComposition.resolve(widgetFlags, (byte) 1), widget.flags * 784352398, targetName, caption, (byte) -35);
 									}
 
 									int delay = widget.opDelays[op];

@@ -248,7 +248,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean optionEnabled;
     public static Placeholder primaryPlaceholder;
     public static Placeholder secondaryPlaceholder;
-    public static IconResolver iconResolver = new IconResolver();
+    public static PlayerComposition iconResolver = new PlayerComposition();
     /** The client variables, made once the config archive holds their definitions. */
     static VarCache varCache;
     public static RecordComparator combinedOrder;
@@ -290,7 +290,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     /** The scene renderer's viewport; switched off while the client state is reset. */
     public static Viewport renderer = new Viewport();
     /** Appearance shown for an interface model of the local player when no player is known. */
-    public static IconResolver placeholder = new IconResolver();
+    public static PlayerComposition placeholder = new PlayerComposition();
     public static EffectCursor effectQueue = new EffectCursor();
     public static final java.util.List<Object> pendingEvents = new java.util.ArrayList<>();
     /** R -8344464268899331669L. */

@@ -7,7 +7,7 @@ package unnamed;
  * items, the gender, and the NPC the player looks like (-1 for none). The appearance update fills
  * it; the character designer changes it and sends it back.
  */
-public class IconResolver {
+public class PlayerComposition {
 
     /** Equipment slot values as described above. */
     int[] equipment = new int[12];
@@ -43,7 +43,7 @@ public class IconResolver {
      * Takes a copy of other's composition (its slot and colour arrays copied, so that changing
      * this one leaves other as it is).
      */
-    public void copyFrom(IconResolver other) {
+    public void copyFrom(PlayerComposition other) {
         update(other.bodyKits.clone(), other.equipment.clone(), other.customizations, other.customizationsComplete,
                 other.colors.clone(), (byte) other.gender, other.npcId, other.trailing, (byte) 0);
     }
