@@ -111,7 +111,7 @@ public abstract class BaseActor extends Renderable implements Actor {
     /** Fade ramp of the model's transparency, or null. */
     ByteRamp ramp;
     /** Tint applied to the model from colorOverrideStart up to colorOverrideEnd (cycles). */
-    ViewState colorOverride = new ViewState();
+    ColorTint colorOverride = new ColorTint();
     int colorOverrideStart = -1;
     int colorOverrideEnd = -1;
     /** Model height of the last built model; R 1529360311, W -810885625. */
@@ -333,7 +333,7 @@ public abstract class BaseActor extends Renderable implements Actor {
     }
 
     /** Tints the model with tint from startCycle up to endCycle; -1, -1 removes the tint. */
-    void setOrigin(int startCycle, int endCycle, ViewState tint, int guard) {
+    void setOrigin(int startCycle, int endCycle, ColorTint tint, int guard) {
         colorOverrideStart = startCycle;
         colorOverrideEnd = endCycle;
         colorOverride.set(tint.hue, tint.saturation, tint.brightness, tint.amount);

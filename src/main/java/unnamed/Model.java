@@ -48,7 +48,7 @@ public class Model extends Renderable implements net.runelite.api.Model {
     /** A part drawn with the model (a held or attached model), or null. */
     Model attachment;
     /** Tint of the faces whose colour is overrideKey, or null for none. */
-    ViewState overrideTint;
+    ColorTint overrideTint;
     short overrideKey;
 
     /** The render state, palette and matrices that ModelRenderer.DEFAULT shares. */
@@ -338,8 +338,8 @@ public class Model extends Renderable implements net.runelite.api.Model {
     }
 
     /** Has the faces of colour key drawn with the tint. */
-    public static void applyColorOverride(Model model, ViewState tint, short key) {
-        ViewState copy = new ViewState();
+    public static void applyColorOverride(Model model, ColorTint tint, short key) {
+        ColorTint copy = new ColorTint();
         copy.set(tint.hue, tint.saturation, tint.brightness, tint.amount);
         model.overrideTint = copy;
         model.overrideKey = key;

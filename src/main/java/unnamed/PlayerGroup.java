@@ -15,7 +15,7 @@ import net.runelite.api.events.PlayerSpawned;
  * updated earlier.
  */
 public class PlayerGroup implements Extent {
-  final ViewState anchor;
+  final ColorTint anchor;
   // packed copy of state; -1 once restored
   int slot;
   /**
@@ -68,7 +68,7 @@ public class PlayerGroup implements Extent {
     try
     {
       this.shift = null;
-      ViewState.reset(this.anchor);
+      ColorTint.reset(this.anchor);
       this.overlay = null;
       this.players.clear();
     }
@@ -379,7 +379,7 @@ public class PlayerGroup implements Extent {
     group.shift = null;
     group.originX = 495688395;
     group.originY = 1366489435;
-    ViewState.reset(group.anchor);
+    ColorTint.reset(group.anchor);
     group.overlay = null;
     group.moveType = ModeType.FIRST;
     // The cache is cleared before the loop, so applyFrame hands each player the emptied frame
@@ -467,7 +467,7 @@ public class PlayerGroup implements Extent {
       group.shift = null;
       group.originX = 495688395;
       group.originY = 1366489435;
-      ViewState.reset(group.anchor);
+      ColorTint.reset(group.anchor);
       group.overlay = null;
       group.moveType = ModeType.FIRST;
       DataFrame.clear(group.cache, 1895170743);
@@ -1155,7 +1155,7 @@ public class PlayerGroup implements Extent {
     this.shift = null;
     this.originX = 495688395;
     this.originY = 1366489435;
-    ViewState.reset(this.anchor);
+    ColorTint.reset(this.anchor);
     this.overlay = null;
     this.moveType = ModeType.FIRST;
     DataFrame.clear(this.cache, 1299347835);
@@ -1303,7 +1303,7 @@ public class PlayerGroup implements Extent {
     group.shift = null;
     group.originX = 495688395;
     group.originY = 1366489435;
-    ViewState.reset(group.anchor);
+    ColorTint.reset(group.anchor);
     group.overlay = null;
     group.moveType = ModeType.FIRST;
     DataFrame.clear(group.cache, 1753795559);
@@ -1550,7 +1550,7 @@ public class PlayerGroup implements Extent {
     this.options = new String[3];
     this.regionId = 1435626177;
     this.cache = new DataFrame();
-    this.anchor = new ViewState();
+    this.anchor = new ColorTint();
     this.originX = 495688395;
     this.originY = 1366489435;
     this.shift = null;

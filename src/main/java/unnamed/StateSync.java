@@ -11,7 +11,7 @@ public class StateSync {
      * Tints the local player (localOnly) or every player of the top-level view with tint from this
      * cycle on; an amount of 0 removes the tint. colour and amount are the values tint was set from.
      */
-    static void apply(ViewState tint, int colour, int amount, boolean localOnly, byte guard) {
+    static void apply(ColorTint tint, int colour, int amount, boolean localOnly, byte guard) {
         int start = amount <= 0 ? -1 : client.cycle * -697530639;
         int end = amount <= 0 ? -1 : Integer.MAX_VALUE;
         if (localOnly || GameState.topLevelView == null) {

@@ -70,7 +70,7 @@ public class Viewport {
 
     int halfHeight;
 
-    final ViewState state;
+    final ColorTint state;
 
     int maxY;
 
@@ -87,7 +87,7 @@ public class Viewport {
      * NONE.
      */
     Viewport() {
-        this.state = new ViewState();
+        this.state = new ColorTint();
         this.dirty = false;
         this.enabled = true;
         this.offset = 0;

@@ -194,7 +194,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean debugFlag;
     public static boolean showDebugLabel;
     public static Palette sharedPalette;
-    public static ViewState viewState = new ViewState();
+    public static ColorTint viewState = new ColorTint();
 
     // ---- world map ---------------------------------------------------------------------------
 

@@ -4,7 +4,7 @@ package unnamed;
  * A colour tint that faces are drawn with: the target hue, saturation and lightness, and how
  * far (1..127) colours move towards it. An amount of 0 or less means no tint.
  */
-public class ViewState {
+public class ColorTint {
     public byte hue;
     public byte saturation;
     public byte brightness;
@@ -19,7 +19,7 @@ public class ViewState {
     }
 
     /** Removes the tint. */
-    public static void reset(ViewState state) {
+    public static void reset(ColorTint state) {
         state.hue = 0;
         state.saturation = 0;
         state.brightness = 0;
