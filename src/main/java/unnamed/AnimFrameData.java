@@ -99,8 +99,8 @@ public class AnimFrameData {
 		if (counter == null) {
 			counter.mix(values, start, start);
 		} else {
-			for (SpriteNode node = (SpriteNode) counter.list.first(); node != null; node = (SpriteNode) LinkedList2.nextNode(counter.list)) {
-				SpriteNode.render(node, values, start, end);
+			for (PlayingSound node = (PlayingSound) counter.list.first(); node != null; node = (PlayingSound) LinkedList2.nextNode(counter.list)) {
+				PlayingSound.render(node, values, start, end);
 			}
 		}
 	}

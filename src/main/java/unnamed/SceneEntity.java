@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SceneEntity {
 
-    final SpriteNode stream;
+    final PlayingSound stream;
     int startVolume;
     int targetVolume;
     /** Monotonic time, in ms, at which the current fade was set. */
@@ -20,7 +20,7 @@ public class SceneEntity {
      * Plays data at volume; loops -1 repeats for ever, 0 plays once.
      */
     SceneEntity(ModelData data, int volume, int loops) {
-        this.stream = data == null ? null : new SpriteNode(data, volume, loops);
+        this.stream = data == null ? null : new PlayingSound(data, volume, loops);
         this.startVolume = volume;
         this.targetVolume = volume;
         this.currentVolume = volume;
@@ -30,7 +30,7 @@ public class SceneEntity {
     /**
      * The stream to register with the mixer; null when there is nothing to play.
      */
-    SpriteNode getHandle(int guard) {
+    PlayingSound getHandle(int guard) {
         return this.stream;
     }
 

@@ -25,7 +25,7 @@ public class SoundMixer implements Runnable {
     public SoundMixer() {
     }
 
-    public synchronized void register(SpriteNode sound) {
+    public synchronized void register(PlayingSound sound) {
         this.list.add(sound);
         if (this.thread == null && !this.unavailable) {
             try {
@@ -44,7 +44,7 @@ public class SoundMixer implements Runnable {
         }
     }
 
-    public synchronized void release(SpriteNode sound) {
+    public synchronized void release(PlayingSound sound) {
         sound.unlink();
     }
 
@@ -53,7 +53,7 @@ public class SoundMixer implements Runnable {
      */
     synchronized void mix(int[] buffer, int start, int end) {
         for (KeyedNode node = this.list.first(); node != null; node = LinkedList2.next(this.list)) {
-            SpriteNode.render((SpriteNode) node, buffer, start, end);
+            PlayingSound.render((PlayingSound) node, buffer, start, end);
         }
     }
 

@@ -36,7 +36,7 @@ public final class SoundSystem {
         int delay;
         int age;
         ModelData data;
-        SpriteNode node;
+        PlayingSound node;
 
         Effect(int[] request) {
             this.soundId = request[1];
@@ -132,7 +132,7 @@ public final class SoundSystem {
             }
             int volume = effectVolume(effect, player);
             if (effect.node == null) {
-                effect.node = new SpriteNode(effect.data, volume, 0);
+                effect.node = new PlayingSound(effect.data, volume, 0);
                 mixer.register(effect.node);
             }
             effect.node.volume = volume;

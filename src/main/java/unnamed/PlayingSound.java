@@ -4,7 +4,7 @@ package unnamed;
  * A sound being played: a ModelData sample buffer read at its own rate, looped between its loop
  * points a given number of times (-1 for ever), and mixed at a volume of 0 to 256 (256 is full).
  */
-public class SpriteNode extends KeyedNode {
+public class PlayingSound extends KeyedNode {
 
     final ModelData sound;
     /** Read position in samples, 16.16 fixed point. */
@@ -16,7 +16,7 @@ public class SpriteNode extends KeyedNode {
     volatile int volume;
     volatile boolean finished;
 
-    SpriteNode(ModelData sound, int volume, int loops) {
+    PlayingSound(ModelData sound, int volume, int loops) {
         this.sound = sound;
         this.volume = volume;
         this.loops = loops;
@@ -29,7 +29,7 @@ public class SpriteNode extends KeyedNode {
     /**
      * Adds this sound to buffer[start..end), 16-bit scale, and moves it on.
      */
-    static void render(SpriteNode node, int[] buffer, int start, int end) {
+    static void render(PlayingSound node, int[] buffer, int start, int end) {
         short[] samples = node.sound.indices;
         boolean eightBit = node.sound.translucent;
         int loopStart = node.sound.offset;
