@@ -257,7 +257,7 @@ public class ClientSettings implements Preferences
     void setHideUsername(final boolean hideUsername, final int n) {
         try {
             this.hideUsername = hideUsername;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -309,7 +309,7 @@ public class ClientSettings implements Preferences
     
     void setSfxVolume(final int sfxVolume) {
         this.sfxVolume = -1978622045 * sfxVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     boolean isShadowsAlt() {
@@ -331,7 +331,7 @@ public class ClientSettings implements Preferences
                 }
                 client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(-1307997902));
             }
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -359,7 +359,7 @@ public class ClientSettings implements Preferences
             return;
         }
         clientSettings.mouseSpeed = n * 1178289719;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     public double getMusicVolume(final int n) {
@@ -392,7 +392,7 @@ public class ClientSettings implements Preferences
         try {
             this.soundEffectVolume = -16425979 * soundEffectVolume;
             this.postSoundEffectsChanged(-1);
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -403,7 +403,7 @@ public class ClientSettings implements Preferences
     void setRememberedUsernameInternal(final String rememberedUsername, final int n) {
         try {
             this.rememberedUsername = rememberedUsername;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -418,7 +418,7 @@ public class ClientSettings implements Preferences
         try {
             this.areaSoundEffectVolume = areaSoundEffectVolume * 216396791;
             this.postAreaVolumeChanged(-1);
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -524,7 +524,7 @@ public class ClientSettings implements Preferences
     void setVolumeInternal(final int volume, final int n) {
         try {
             this.volume = -1591014535 * volume;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -714,13 +714,13 @@ public class ClientSettings implements Preferences
     
     void setHideUsernameAlt(final boolean hideUsername) {
         this.hideUsername = hideUsername;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setMouseSpeedInternal(final int mouseSpeed, final int n) {
         try {
             this.mouseSpeed = mouseSpeed * 1178289719;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -775,12 +775,12 @@ public class ClientSettings implements Preferences
     
     void setMusicVolume(final double musicVolume) {
         this.musicVolume = musicVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setMusicVolumeAlt(final double musicVolume) {
         this.musicVolume = musicVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     public static void setRememberLoginStatic(final ClientSettings clientSettings, final boolean rememberLogin, final int n) {
@@ -789,7 +789,7 @@ public class ClientSettings implements Preferences
         }
         try {
             clientSettings.rememberLogin = rememberLogin;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -799,13 +799,13 @@ public class ClientSettings implements Preferences
     
     void setLayout(final int n) {
         this.layout = -711159117 * n;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setMusicVolumeInternal(final double musicVolume) {
         try {
             this.musicVolume = musicVolume;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -855,7 +855,7 @@ public class ClientSettings implements Preferences
             clientSettings.getRememberedUsernameRaw();
         }
         clientSettings.sfxVolume = -1978622045 * n;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     int getSoundEffectVolumeAlt() {
@@ -877,7 +877,7 @@ public class ClientSettings implements Preferences
     
     void setSoundEffectVolumeAlt(final int soundEffectVolume) {
         this.soundEffectVolume = -16425979 * soundEffectVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     int getAreaSoundEffectVolumeAlt2() {
@@ -899,7 +899,7 @@ public class ClientSettings implements Preferences
     void setLayoutShort(final int n, final short n2) {
         try {
             this.layout = -711159117 * n;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -909,7 +909,7 @@ public class ClientSettings implements Preferences
     
     void setAreaVolume(final int areaSoundEffectVolume) {
         this.areaSoundEffectVolume = areaSoundEffectVolume * 216396791;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     String getRememberedUsernameRaw() {
@@ -938,7 +938,7 @@ public class ClientSettings implements Preferences
     
     void setRememberedUsernameAlt(final String rememberedUsername) {
         this.rememberedUsername = rememberedUsername;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     public static void setScrollSpeedStatic(final ClientSettings clientSettings, final int n) {
@@ -949,7 +949,7 @@ public class ClientSettings implements Preferences
         if (client.instance != null) {
             client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(1716273882));
         }
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     boolean isRememberLoginRaw(final byte b) {
@@ -964,7 +964,7 @@ public class ClientSettings implements Preferences
     
     void setSfxVolumeScaled(final int sfxVolume) {
         this.sfxVolume = -1978622045 * sfxVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     int hashNameAlt(final String s) {
@@ -978,12 +978,12 @@ public class ClientSettings implements Preferences
     
     void setSfxVolumeAlt(final int sfxVolume) {
         this.sfxVolume = -1978622045 * sfxVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setSoundEffectVolumeAlt2(final int soundEffectVolume) {
         this.soundEffectVolume = -16425979 * soundEffectVolume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     int getLayoutAlt2() {
@@ -992,7 +992,7 @@ public class ClientSettings implements Preferences
     
     void setLayoutAlt(final int n) {
         this.layout = -711159117 * n;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     int hashNameAlt2(final String s) {
@@ -1007,7 +1007,7 @@ public class ClientSettings implements Preferences
     void setSfxVolumeByte(final int sfxVolume, final byte b) {
         try {
             this.sfxVolume = -1978622045 * sfxVolume;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1056,17 +1056,17 @@ public class ClientSettings implements Preferences
     
     void setHideUsernameAlt2(final boolean hideUsername) {
         this.hideUsername = hideUsername;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setLayoutAlt2(final int n) {
         this.layout = -711159117 * n;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setRememberedUsernameAlt2(final String rememberedUsername) {
         this.rememberedUsername = rememberedUsername;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     public boolean isMutedFlag() {
@@ -1081,7 +1081,7 @@ public class ClientSettings implements Preferences
         if (client.instance != null) {
             client.instance.wheel.applyScrollSpeed(Messages.clientSettings.getScrollSpeed(-493164704));
         }
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     public static void setMuteEffects(final ClientSettings clientSettings, final boolean muteEffects, final byte b) {
@@ -1090,7 +1090,7 @@ public class ClientSettings implements Preferences
         }
         try {
             clientSettings.muteEffects = muteEffects;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1132,7 +1132,7 @@ public class ClientSettings implements Preferences
             iterator.remove();
         }
         this.settings.put(hash, n);
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     /**
@@ -1189,12 +1189,12 @@ public class ClientSettings implements Preferences
     
     void setVolumeScaled(final int volume) {
         this.volume = -1591014535 * volume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setVolume(final int volume) {
         this.volume = -1591014535 * volume;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     boolean isShadowsAlt2() {
@@ -1207,17 +1207,17 @@ public class ClientSettings implements Preferences
     
     void setShadows(final boolean shadows) {
         this.shadows = shadows;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setShadowsAlt(final boolean shadows) {
         this.shadows = shadows;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setShadowsAlt2(final boolean shadows) {
         this.shadows = shadows;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void onMutedChanged(final boolean b) {
@@ -1244,7 +1244,7 @@ public class ClientSettings implements Preferences
         }
         try {
             clientSettings.muted = muted;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1289,7 +1289,7 @@ public class ClientSettings implements Preferences
                 }
             }
             clientSettings.settings.put(hash, n);
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1307,7 +1307,7 @@ public class ClientSettings implements Preferences
     void setMutedInternal(final boolean muted, final int n) {
         try {
             this.muted = muted;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1318,7 +1318,7 @@ public class ClientSettings implements Preferences
     void setMuteEffectsInternal(final boolean muteEffects, final int n) {
         try {
             this.muteEffects = muteEffects;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1342,7 +1342,7 @@ public class ClientSettings implements Preferences
     }
     
     /**
-     * Unlike the other setters, the Preferences setters neither call MouseEvent.markChanged nor
+     * Unlike the other setters, the Preferences setters neither call SettingsChange.markChanged nor
      * post a VolumeChanged event.
      */
     @Override
@@ -1358,7 +1358,7 @@ public class ClientSettings implements Preferences
         try {
             clientSettings.zoom = 1819602973 * n;
             clientSettings.postMusicVolumeChanged(-1);
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1389,7 +1389,7 @@ public class ClientSettings implements Preferences
     void setRememberLoginRaw(final boolean rememberLogin, final byte b) {
         try {
             this.rememberLogin = rememberLogin;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1404,7 +1404,7 @@ public class ClientSettings implements Preferences
         }
         try {
             clientSettings.shadows = shadows;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1414,7 +1414,7 @@ public class ClientSettings implements Preferences
     
     void setMouseSpeedScaled(final int mouseSpeed) {
         this.mouseSpeed = 1178289719 * mouseSpeed;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     /**
@@ -1437,7 +1437,7 @@ public class ClientSettings implements Preferences
                 }
             }
             this.settings.put(hash, n);
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1476,7 +1476,7 @@ public class ClientSettings implements Preferences
         try {
             this.areaSoundEffectVolume = 216396791 * n;
             this.postAreaVolumeChanged(-1);
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException
@@ -1504,18 +1504,18 @@ public class ClientSettings implements Preferences
     
     void setMouseSpeed(final int mouseSpeed) {
         this.mouseSpeed = 1178289719 * mouseSpeed;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setSoundEffectVolumeScaled(final int soundEffectVolume) {
         this.soundEffectVolume = soundEffectVolume * -16425979;
-        MouseEvent.markChanged(443053103);
+        SettingsChange.markChanged(443053103);
     }
     
     void setHideUsernameRaw(final boolean hideUsername, final byte b) {
         try {
             this.hideUsername = hideUsername;
-            MouseEvent.markChanged(443053103);
+            SettingsChange.markChanged(443053103);
         }
         catch (RuntimeException ex) {
             throw FriendManager.wrapException

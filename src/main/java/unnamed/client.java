@@ -822,7 +822,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             Dispatcher.dispatch(command, (short) 0);
         }
         ScriptStack.scriptDepth = 0;
-        MouseEvent.saveIfChanged();
+        SettingsChange.saveIfChanged();
         JsonConfig.poll();
         if (gameState * 424879599 == 30) {
             SoundSystem.cycle();

@@ -4,7 +4,7 @@ package unnamed;
  * Change notice for the client settings: a setter marks them changed, and the engine writes them
  * to the settings file at its next cycle.
  */
-public class MouseEvent {
+public class SettingsChange {
     public static boolean changed;
 
     public static void markChanged(int guard) {
