@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * RouteFinder for the bzip2 payload of a type-1 container, whose "BZh" signature is left out (it is
+ * Decoder for the bzip2 payload of a type-1 container, whose "BZh" signature is left out (it is
  * skipped when present). Reads from in at offset and fills out with outLength bytes.
  */
 public class Bzip2Decoder {
