@@ -374,13 +374,13 @@ public class CollisionUtil {
 
 		// Each shrunk corner is tested against the first three vertices only; vertex 3 is not
 		// passed.
-		if (SceneLoader4.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1337827451))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1337827451))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -1007604372))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -1007604372))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -1075181489))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -1075181489))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -1441006077))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -1441006077))
 			return true;
 
 		// Covers the case where the shapes cross with no vertex or corner inside the other. Each
@@ -440,13 +440,13 @@ public class CollisionUtil {
 		if (x3 >= xmin2 && x3 <= xmax2 && y3 >= ymin2 && y3 <= ymax2)
 			return true;
 
-		if (SceneLoader4.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1666653215))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1666653215))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -1439125475))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -1439125475))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -247865499))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -247865499))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -662387801))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -662387801))
 			return true;
 
 		if (KeyBuffer.intersectsAny(x0, y0, x1, y1, x2, y2, x3, y3, xmin2, ymin2, xmax2, ymin2, (byte) -13))
@@ -507,13 +507,13 @@ public class CollisionUtil {
 		if (x3 >= xmin2 && x3 <= xmax2 && y3 >= ymin2 && y3 <= ymax2)
 			return true;
 
-		if (SceneLoader4.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1031735999))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1031735999))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -506396948))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -506396948))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -465581006))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -465581006))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -1863083277))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -1863083277))
 			return true;
 
 		if (KeyBuffer.intersectsAny(x0, y0, x1, y1, x2, y2, x3, y3, xmin2, ymin2, xmax2, ymin2, (byte) 100))
@@ -577,13 +577,13 @@ public class CollisionUtil {
 		if (x3 >= xmin2 && x3 <= xmax2 && y3 >= ymin2 && y3 <= ymax2)
 			return true;
 
-		if (SceneLoader4.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1621527026))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymin2, x0, y0, x1, y1, x2, y2, -1621527026))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -1551906290))
+		if (AreaSoundPlayer.isWithinSegment(xmin2, ymax2, x0, y0, x1, y1, x2, y2, -1551906290))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -298868068))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymin2, x0, y0, x1, y1, x2, y2, -298868068))
 			return true;
-		if (SceneLoader4.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -107355974))
+		if (AreaSoundPlayer.isWithinSegment(xmax2, ymax2, x0, y0, x1, y1, x2, y2, -107355974))
 			return true;
 
 		if (KeyBuffer.intersectsAny(x0, y0, x1, y1, x2, y2, x3, y3, xmin2, ymin2, xmax2, ymin2, (byte) -6))

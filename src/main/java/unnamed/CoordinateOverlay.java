@@ -8,7 +8,7 @@ import net.runelite.api.worldmap.WorldMap;
 import net.runelite.api.worldmap.WorldMapRenderer;
 
 /**
- * The world map (UiState.overlay; HashBucketIterator and SceneLoader4 see it through the host's
+ * The world map (UiState.overlay; HashBucketIterator and AreaSoundPlayer see it through the host's
  * world-map types). The static clearBuffers belongs to the sprite decoder.
  */
 public class CoordinateOverlay implements WorldMap, RenderOverview {
@@ -73,7 +73,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     /** Zoom the map starts at, as scripts give it. */
     static final int DEFAULT_ZOOM = 50;
 
-    /** The zooms that the wheel steps through, those that SceneLoader4.getScaleForZoom lists. */
+    /** The zooms that the wheel steps through, those that AreaSoundPlayer.getScaleForZoom lists. */
     static final int[] ZOOMS = {25, 37, 50, 75, 100};
 
     /** Steps the zoom by the wheel's rotation: a turn away from the user (negative) zooms in. */
@@ -85,7 +85,7 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
                 at = i;
             }
         }
-        SceneLoader4.setWorldMapZoom(this, ZOOMS[Math.max(0, Math.min(ZOOMS.length - 1, at - rotation))]);
+        AreaSoundPlayer.setWorldMapZoom(this, ZOOMS[Math.max(0, Math.min(ZOOMS.length - 1, at - rotation))]);
     }
 
     public CoordinateOverlay(FileStore mapArchive, FileStore spriteArchive, MapSprite[] mapSprites, HashMap overlayMap) {
@@ -317,10 +317,10 @@ public class CoordinateOverlay implements WorldMap, RenderOverview {
     static final int LOADING_WIDTH = 200;
     static final int LOADING_HEIGHT = 12;
 
-    /** Pixels a tile takes on the map at its zoom (SceneLoader4.getScaleForZoom). */
+    /** Pixels a tile takes on the map at its zoom (AreaSoundPlayer.getScaleForZoom). */
     @Override
     public float getWorldMapZoom() {
-        return SceneLoader4.getScaleForZoom(this, this.zoom * 579464371);
+        return AreaSoundPlayer.getScaleForZoom(this, this.zoom * 579464371);
     }
 
     /** The area shown. */

@@ -40,7 +40,7 @@ public class RestQuery {
 
     /**
      * Whether the point (px, py) projects onto the segment from (x0, y0) to (x1, y1) between its
-     * ends; SceneLoader4.isWithinSegment makes the same test on the next edge.
+     * ends; AreaSoundPlayer.isWithinSegment makes the same test on the next edge.
      */
     static boolean containsPoint(int px, int py, int x0, int y0, int x1, int y1, int guard) {
         int dx = x1 - x0;

@@ -116,7 +116,7 @@ public class RestQueryTask implements Callable {
         return query.getResult((short) 2617);
     }
 
-    public static void releaseEntries(SceneLoader4 scene, boolean discard) {
+    public static void releaseEntries(AreaSoundPlayer scene, boolean discard) {
         if (scene == null) {
             scene.clearSlots(discard);
         } else if (null != scene.region) {

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * The sounds of the game as they play, one step per engine cycle in game: the effects that the
  * sound queue (ByteCodec, GroundLootSpawner.shared.world) holds, the areas placed on tiles
- * (SceneLoader4) and the music track waiting for its data (MidiTrack), all but the music mixed
+ * (AreaSoundPlayer) and the music track waiting for its data (MidiTrack), all but the music mixed
  * into one audio output (SoundMixer). Volumes are the sound system's (Mode.handlerCache, 0 to
  * 127 as the settings give them); a stream plays at 0 to 256.
  */
@@ -53,7 +53,7 @@ public final class SoundSystem {
         final int areaId;
         final TileCoord tile;
         final int range;
-        SceneLoader4 scene;
+        AreaSoundPlayer scene;
 
         Area(int areaId, TileCoord tile, int range) {
             this.areaId = areaId;
@@ -142,7 +142,7 @@ public final class SoundSystem {
                 if (!client.configArchive.hasGroup(15, 0)) {
                     continue;
                 }
-                area.scene = new SceneLoader4();
+                area.scene = new AreaSoundPlayer();
                 area.scene.setLoaders(archive, mixer, 0);
                 area.scene.setRegion(FlagComparator.loadEntry(area.areaId, 0), false, false, Integer.MAX_VALUE);
             }

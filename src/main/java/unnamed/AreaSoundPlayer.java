@@ -11,7 +11,7 @@ import net.runelite.api.RenderOverview;
  * caches hold 8 slots, so AreaSoundDefinition.length(region) and region.getCount must stay at or below 8, or
  * the loops throw ArrayIndexOutOfBoundsException. A null region means nothing is loaded.
  */
-public class SceneLoader4 {
+public class AreaSoundPlayer {
     boolean flagged;
     final SceneEntity[] overlayCache;
     SoundMixer callback;
@@ -413,7 +413,7 @@ public class SceneLoader4 {
      * Sets the resource group and callback that loadEntity uses; both must be set before any
      * update creates entities.
      */
-    public static void assignLoaders(SceneLoader4 scene, ResourceGroup loader, SoundMixer callback, int guard) {
+    public static void assignLoaders(AreaSoundPlayer scene, ResourceGroup loader, SoundMixer callback, int guard) {
         if (scene == null) {
             scene.setLoaders(loader, callback, guard);
             return;
@@ -427,7 +427,7 @@ public class SceneLoader4 {
         }
     }
 
-    public SceneLoader4() {
+    public AreaSoundPlayer() {
         // Fixed at 8 slots, matching tileCache.
         overlayCache = new SceneEntity[8];
         pending = new ArrayList<>();
@@ -490,7 +490,7 @@ public class SceneLoader4 {
     /**
      * Performs the same switch as setRegion, applied to the given scene.
      */
-    public static void loadRegionStatic(SceneLoader4 scene, AreaSoundDefinition region, boolean clearEntities, boolean flagged) {
+    public static void loadRegionStatic(AreaSoundPlayer scene, AreaSoundDefinition region, boolean clearEntities, boolean flagged) {
         if (scene.region != null) {
             if (AreaSoundDefinition.hashOf(region, -1692073027) == AreaSoundDefinition.hashOf(scene.region, -1692073027)) {
                 return;
@@ -888,7 +888,7 @@ public class SceneLoader4 {
     /**
      * Performs the same hand-off as addEntity for the given scene.
      */
-    public static void addEntityStatic(SceneLoader4 scene, SceneEntity entity) {
+    public static void addEntityStatic(AreaSoundPlayer scene, SceneEntity entity) {
         if (scene == null) {
             scene.queueEntity(entity);
             return;
@@ -901,7 +901,7 @@ public class SceneLoader4 {
     /**
      * Does the same as loadEntity, using the given scene's loader, callback and flagged.
      */
-    public static SceneEntity createSpriteStatic(SceneLoader4 scene, int id, int x, int y) {
+    public static SceneEntity createSpriteStatic(AreaSoundPlayer scene, int id, int x, int y) {
         if (scene == null) {
             scene.loadEntity(id, id, id, id);
         }
