@@ -13,11 +13,11 @@ import net.runelite.api.RenderOverview;
  */
 public class AreaSoundPlayer {
     boolean flagged;
-    final SceneEntity[] overlayCache;
+    final PlayingAreaSound[] overlayCache;
     SoundMixer callback;
     AreaSoundDefinition region;
     ResourceGroup loader;
-    final SceneEntity[] tileCache = new SceneEntity[8];
+    final PlayingAreaSound[] tileCache = new PlayingAreaSound[8];
     /**
      * Holds, for each overlay entry, the time at or after which a new overlay entity may be loaded
      * into that slot. It is reallocated only when a region with a positive count is set; with a
@@ -193,7 +193,7 @@ public class AreaSoundPlayer {
                     if (guard != 0) {
                         throw new IllegalStateException();
                     }
-                    SceneEntity entity = (SceneEntity) iterator.next();
+                    PlayingAreaSound entity = (PlayingAreaSound) iterator.next();
                     if (entity.getStatus(575129705) == 0) {
                         if (guard != 0) {
                             return;
@@ -226,12 +226,12 @@ public class AreaSoundPlayer {
                 if (guard != 0) {
                     throw new IllegalStateException();
                 }
-                SceneEntity entity = tileCache[index];
+                PlayingAreaSound entity = tileCache[index];
                 if (entity != null && entity.getHandle(1133319720) != null) {
                     if (guard != 0) {
                         throw new IllegalStateException();
                     }
-                    SceneEntity.relocate(entity, level, level, region.getSource((byte) 9), 1538626549);
+                    PlayingAreaSound.relocate(entity, level, level, region.getSource((byte) 9), 1538626549);
                     entity.refresh(2087065477);
                 } else {
                     tileCache[index] = loadEntity(region.getEntityId(index, (byte) 76), level, -1, 1314654152);
@@ -240,7 +240,7 @@ public class AreaSoundPlayer {
             int index = 0;
             // The index is advanced on every path, including when a slot is skipped.
             while (index < region.getCount(1613148243)) {
-                SceneEntity entity = overlayCache[index];
+                PlayingAreaSound entity = overlayCache[index];
                 if (null == entity) {
                     RandomAreaSound bounds = region.getEntry(index, -1889813656);
                     if (null != bounds) {
@@ -296,7 +296,7 @@ public class AreaSoundPlayer {
                         if (guard != 0) {
                             return;
                         }
-                        SceneEntity.relocate(entity, level, level, region.getSource((byte) -35), 1538626549);
+                        PlayingAreaSound.relocate(entity, level, level, region.getSource((byte) -35), 1538626549);
                         entity.refresh(1840823227);
                         index++;
                         continue;
@@ -354,7 +354,7 @@ public class AreaSoundPlayer {
      * The entity is returned only if it has a handle, which is then registered with callback. The
      * caller owns it and must either release it or pass it to addEntity.
      */
-    SceneEntity loadEntity(int id, int x, int y, int guard) {
+    PlayingAreaSound loadEntity(int id, int x, int y, int guard) {
         try {
             int kind = loader.getGroupCount(id, 1788460146) - 1;
             SoundEffect effect = SoundEffect.loadSoundFromDisk(loader, id, kind);
@@ -377,7 +377,7 @@ public class AreaSoundPlayer {
                     }
                     data = effect.toStreamNoLoop();
                 }
-                SceneEntity entity = new SceneEntity(data, x, y);
+                PlayingAreaSound entity = new PlayingAreaSound(data, x, y);
                 if (entity.getHandle(1133319720) == null) {
                     if (guard != 1314654152) {
                         throw new IllegalStateException();
@@ -398,7 +398,7 @@ public class AreaSoundPlayer {
      * handle stays registered until update sees status 0. The region must be set, since
      * region.getSource is read.
      */
-    void addEntity(SceneEntity entity, int guard) {
+    void addEntity(PlayingAreaSound entity, int guard) {
         try {
             entity.configure(0, entity.getStatus(2084914617), region.getSource((byte) -49).getSourceIndex(2034978895), region.getSource((byte) -45).getBounds(1186973310), 594623482);
             entity.refresh(2033109527);
@@ -429,7 +429,7 @@ public class AreaSoundPlayer {
 
     public AreaSoundPlayer() {
         // Fixed at 8 slots, matching tileCache.
-        overlayCache = new SceneEntity[8];
+        overlayCache = new PlayingAreaSound[8];
         pending = new ArrayList<>();
     }
 
@@ -578,7 +578,7 @@ public class AreaSoundPlayer {
     /**
      * Does the same as loadEntity, without guard checks.
      */
-    SceneEntity createSprite(int id, int x, int y) {
+    PlayingAreaSound createSprite(int id, int x, int y) {
         int kind = loader.getGroupCount(id, -154977165) - 1;
         SoundEffect effect = SoundEffect.loadSoundFromDisk(loader, id, kind);
         if (null != effect) {
@@ -591,7 +591,7 @@ public class AreaSoundPlayer {
                 }
                 data = effect.toStreamNoLoop();
             }
-            SceneEntity entity = new SceneEntity(data, x, y);
+            PlayingAreaSound entity = new PlayingAreaSound(data, x, y);
             if (entity.getHandle(1133319720) == null) {
                 return null;
             }
@@ -604,7 +604,7 @@ public class AreaSoundPlayer {
     /**
      * Does the same as loadEntity, without guard checks.
      */
-    SceneEntity createImage(int id, int x, int y) {
+    PlayingAreaSound createImage(int id, int x, int y) {
         int kind = loader.getGroupCount(id, -1314122) - 1;
         SoundEffect effect = SoundEffect.loadSoundFromDisk(loader, id, kind);
         if (null != effect) {
@@ -617,7 +617,7 @@ public class AreaSoundPlayer {
                 }
                 data = effect.toStreamNoLoop();
             }
-            SceneEntity entity = new SceneEntity(data, x, y);
+            PlayingAreaSound entity = new PlayingAreaSound(data, x, y);
             if (entity.getHandle(1133319720) == null) {
                 return null;
             }
@@ -635,7 +635,7 @@ public class AreaSoundPlayer {
         if (!pending.isEmpty()) {
             Iterator iterator = pending.iterator();
             while (iterator.hasNext()) {
-                SceneEntity entity = (SceneEntity) iterator.next();
+                PlayingAreaSound entity = (PlayingAreaSound) iterator.next();
                 if (entity.getStatus(1913697029) == 0) {
                     if (entity.getHandle(1133319720) != null) {
                         callback.release(entity.getHandle(1133319720));
@@ -651,9 +651,9 @@ public class AreaSoundPlayer {
             return;
         }
         for (int index = 0; index < AreaSoundDefinition.length(region, 1653511067); index++) {
-            SceneEntity entity = tileCache[index];
+            PlayingAreaSound entity = tileCache[index];
             if (entity != null && entity.getHandle(1133319720) != null) {
-                SceneEntity.relocate(entity, level, level, region.getSource((byte) 35), 1538626549);
+                PlayingAreaSound.relocate(entity, level, level, region.getSource((byte) 35), 1538626549);
                 entity.refresh(1988342178);
             } else {
                 tileCache[index] = loadEntity(region.getEntityId(index, (byte) 117), level, -1, 1314654152);
@@ -661,7 +661,7 @@ public class AreaSoundPlayer {
         }
         int index = 0;
         while (index < region.getCount(798143827)) {
-            SceneEntity entity = overlayCache[index];
+            PlayingAreaSound entity = overlayCache[index];
             if (null == entity) {
                 RandomAreaSound bounds = region.getEntry(index, -605301566);
                 if (null != bounds && bounds.values != null) {
@@ -689,7 +689,7 @@ public class AreaSoundPlayer {
                     index++;
                 }
             } else if (entity.getHandle(1133319720) != null) {
-                SceneEntity.relocate(entity, level, level, region.getSource((byte) -66), 1538626549);
+                PlayingAreaSound.relocate(entity, level, level, region.getSource((byte) -66), 1538626549);
                 entity.refresh(2083554737);
                 index++;
             } else {
@@ -729,7 +729,7 @@ public class AreaSoundPlayer {
         if (!pending.isEmpty()) {
             Iterator iterator = pending.iterator();
             while (iterator.hasNext()) {
-                SceneEntity entity = (SceneEntity) iterator.next();
+                PlayingAreaSound entity = (PlayingAreaSound) iterator.next();
                 if (entity.getStatus(470984917) == 0) {
                     if (entity.getHandle(1133319720) != null) {
                         callback.release(entity.getHandle(1133319720));
@@ -745,9 +745,9 @@ public class AreaSoundPlayer {
             return;
         }
         for (int index = 0; index < AreaSoundDefinition.length(region, 830269856); index++) {
-            SceneEntity entity = tileCache[index];
+            PlayingAreaSound entity = tileCache[index];
             if (entity != null && entity.getHandle(1133319720) != null) {
-                SceneEntity.relocate(entity, level, level, region.getSource((byte) 49), 1538626549);
+                PlayingAreaSound.relocate(entity, level, level, region.getSource((byte) 49), 1538626549);
                 entity.refresh(1858636467);
             } else {
                 tileCache[index] = loadEntity(region.getEntityId(index, (byte) 72), level, -1, 1314654152);
@@ -755,7 +755,7 @@ public class AreaSoundPlayer {
         }
         int index = 0;
         while (index < region.getCount(1395730104)) {
-            SceneEntity entity = overlayCache[index];
+            PlayingAreaSound entity = overlayCache[index];
             if (null == entity) {
                 RandomAreaSound bounds = region.getEntry(index, -311455983);
                 if (null != bounds && bounds.values != null) {
@@ -783,7 +783,7 @@ public class AreaSoundPlayer {
                     index++;
                 }
             } else if (entity.getHandle(1133319720) != null) {
-                SceneEntity.relocate(entity, level, level, region.getSource((byte) 100), 1538626549);
+                PlayingAreaSound.relocate(entity, level, level, region.getSource((byte) 100), 1538626549);
                 entity.refresh(1765344367);
                 index++;
             } else {
@@ -888,7 +888,7 @@ public class AreaSoundPlayer {
     /**
      * Performs the same hand-off as addEntity for the given scene.
      */
-    public static void addEntityStatic(AreaSoundPlayer scene, SceneEntity entity) {
+    public static void addEntityStatic(AreaSoundPlayer scene, PlayingAreaSound entity) {
         if (scene == null) {
             scene.queueEntity(entity);
             return;
@@ -901,7 +901,7 @@ public class AreaSoundPlayer {
     /**
      * Does the same as loadEntity, using the given scene's loader, callback and flagged.
      */
-    public static SceneEntity createSpriteStatic(AreaSoundPlayer scene, int id, int x, int y) {
+    public static PlayingAreaSound createSpriteStatic(AreaSoundPlayer scene, int id, int x, int y) {
         if (scene == null) {
             scene.loadEntity(id, id, id, id);
         }
@@ -917,7 +917,7 @@ public class AreaSoundPlayer {
                 }
                 data = effect.toStreamNoLoop();
             }
-            SceneEntity entity = new SceneEntity(data, x, y);
+            PlayingAreaSound entity = new PlayingAreaSound(data, x, y);
             if (entity.getHandle(1133319720) == null) {
                 return null;
             }
@@ -961,7 +961,7 @@ public class AreaSoundPlayer {
     /**
      * Performs the same hand-off as addEntity.
      */
-    void queueEntity(SceneEntity entity) {
+    void queueEntity(PlayingAreaSound entity) {
         entity.configure(0, entity.getStatus(966902908), region.getSource((byte) 13).getSourceIndex(2034978895), region.getSource((byte) -108).getBounds(88406914), 65126681);
         entity.refresh(2094362189);
         pending.add(entity);

@@ -4,7 +4,7 @@ package unnamed;
  * An area sound being played: its stream and a volume that fades from one level to another.
  * Volumes run from 0 to 256; a fade runs over a number of milliseconds after a delay.
  */
-public class SceneEntity {
+public class PlayingAreaSound {
 
     final PlayingSound stream;
     int startVolume;
@@ -19,7 +19,7 @@ public class SceneEntity {
     /**
      * Plays data at volume; loops -1 repeats for ever, 0 plays once.
      */
-    SceneEntity(ModelData data, int volume, int loops) {
+    PlayingAreaSound(ModelData data, int volume, int loops) {
         this.stream = data == null ? null : new PlayingSound(data, volume, loops);
         this.startVolume = volume;
         this.targetVolume = volume;
@@ -79,7 +79,7 @@ public class SceneEntity {
      * Moves the sound towards a new volume with the area's fade-in settings; a sound already
      * heading there is left alone.
      */
-    static void relocate(SceneEntity entity, int target, int level, SoundFade fade, int guard) {
+    static void relocate(PlayingAreaSound entity, int target, int level, SoundFade fade, int guard) {
         if (entity.targetVolume != target) {
             entity.configure(target, entity.currentVolume, fade.getPart((byte) 0), fade.getPartAt(0), guard);
         }
