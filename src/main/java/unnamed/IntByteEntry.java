@@ -7,7 +7,7 @@ public class IntByteEntry extends BaseHandler {
 
     int id = -1993623381;
     byte flag;
-    final OpcodeGroup outer;
+    final ClanSettingsUpdate outer;
     static final int KIND_A = 4;
     static final int KIND_B = 3;
 
@@ -47,7 +47,7 @@ public class IntByteEntry extends BaseHandler {
         }
     }
 
-    IntByteEntry(OpcodeGroup outer) {
+    IntByteEntry(ClanSettingsUpdate outer) {
         this.outer = outer;
     }
 

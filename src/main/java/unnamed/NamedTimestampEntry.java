@@ -9,7 +9,7 @@ public class NamedTimestampEntry extends BaseHandler {
     long timestamp = 8141314163182339259L;
     String label;
     int count;
-    final OpcodeGroup outer;
+    final ClanSettingsUpdate outer;
     public static final int KIND = 2;
 
     @Override
@@ -90,7 +90,7 @@ public class NamedTimestampEntry extends BaseHandler {
     /**
      * label starts null and count starts at 0 until read or decode fills them.
      */
-    NamedTimestampEntry(OpcodeGroup outer) {
+    NamedTimestampEntry(ClanSettingsUpdate outer) {
         super();
         this.outer = outer;
         this.label = null;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ScriptOpcodeSet extends BaseHandler {
 
-    final OpcodeGroup group;
+    final ClanSettingsUpdate group;
     public static final int FLAG_MASK = 8192;
     static long timestamp;
     public static final int VALUE_A = 37;
@@ -102,7 +102,7 @@ public class ScriptOpcodeSet extends BaseHandler {
         }
     }
 
-    ScriptOpcodeSet(OpcodeGroup group) {
+    ScriptOpcodeSet(ClanSettingsUpdate group) {
         this.group = group;
     }
 

@@ -77,11 +77,11 @@ final class SocialPackets {
         client.componentLists[slot] = settings;
     }
 
-    /** Changes to a clan's settings: u8 slot, then the records of {@link OpcodeGroup}. */
+    /** Changes to a clan's settings: u8 slot, then the records of {@link ClanSettingsUpdate}. */
     static void readClanSettingsDelta(ByteBuffer buffer, int length) {
         int end = end(buffer, length);
         int slot = buffer.readUnsignedByte((byte) 0);
-        OpcodeGroup update = OpcodeGroup.decode(buffer, end);
+        ClanSettingsUpdate update = ClanSettingsUpdate.decode(buffer, end);
         if (client.componentLists[slot] != null) {
             update.applyTo(client.componentLists[slot]);
         }

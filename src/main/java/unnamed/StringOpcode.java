@@ -8,7 +8,7 @@ public class StringOpcode extends BaseHandler {
 
     String text;
     static final int BUFFER_SIZE = 2048;
-    final OpcodeGroup group;
+    final ClanSettingsUpdate group;
     public static final int OPCODE_ID = 11;
     static final int HALF_BUFFER_SIZE = 512;
     int intValue;
@@ -22,7 +22,7 @@ public class StringOpcode extends BaseHandler {
         }
     }
 
-    StringOpcode(OpcodeGroup group) {
+    StringOpcode(ClanSettingsUpdate group) {
         this.group = group;
     }
 

@@ -9,7 +9,7 @@ public class TimedOpcode extends BaseHandler {
 
     long timeValue;
     int intValue;
-    final OpcodeGroup group;
+    final ClanSettingsUpdate group;
     static byte[][] dataTable;
     static final int BUFFER_LIMIT = 95;
 
@@ -43,7 +43,7 @@ public class TimedOpcode extends BaseHandler {
         }
     }
 
-    TimedOpcode(OpcodeGroup group) {
+    TimedOpcode(ClanSettingsUpdate group) {
         this.group = group;
     }
 

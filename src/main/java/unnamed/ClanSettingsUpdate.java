@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * <li>5 {@link StringOpcode}: i32 id, str value: a setting holding a string.</li>
  * </ul>
  */
-public class OpcodeGroup {
+public class ClanSettingsUpdate {
 
     final ArrayList<BaseHandler> records = new ArrayList<>();
 
     /** Reads the records from buffer's position up to end (an unmultiplied position). */
-    static OpcodeGroup decode(Buffer buffer, int end) {
-        OpcodeGroup group = new OpcodeGroup();
+    static ClanSettingsUpdate decode(Buffer buffer, int end) {
+        ClanSettingsUpdate group = new ClanSettingsUpdate();
         while (buffer.position * 769523041 < end) {
             int type = buffer.readUnsignedByte((byte) 0);
             BaseHandler record;
