@@ -913,7 +913,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					// The order flag is true only when the popped value is exactly 1. Any other
 					// value selects the other order.
 					boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
-					client.friendManager.friends.setComparatorChecked(new PacketFactory(descending), 1322747757);
+					client.friendManager.friends.setComparatorChecked(new PreviousNameComparator(descending), 1322747757);
 					return 1;
 				}
 			} else if(opcode == 3630) {
@@ -1065,7 +1065,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 					descending = false;
 				}
 
-				client.friendManager.ignores.setComparatorChecked(new PacketFactory(descending), -1062429303);
+				client.friendManager.ignores.setComparatorChecked(new PreviousNameComparator(descending), -1062429303);
 				return 1;
 			} else if(3642 == opcode) {
 				boolean descending = ScriptStack.intStack[(ScriptStack.intStackSize -= 818837815) * -942895993] == 1;
@@ -1107,7 +1107,7 @@ public class GrandExchangeOfferData implements GrandExchangeOffer {
 						throw new IllegalStateException();
 					}
 
-					InterpolatorResolver.currentChat.setComparatorChecked(new PacketFactory(descending), 1206701581);
+					InterpolatorResolver.currentChat.setComparatorChecked(new PreviousNameComparator(descending), 1206701581);
 				}
 
 				return 1;

@@ -4,10 +4,10 @@ package unnamed;
  * Orders friend, ignore and chat entries by previous name; entries without one come after those
  * that have one. Equal entries go to the chained comparator. Descending order swaps the operands.
  */
-public class PacketFactory extends AbstractComparator {
+public class PreviousNameComparator extends AbstractComparator {
     final boolean ascending;
 
-    public PacketFactory(boolean ascending) {
+    public PreviousNameComparator(boolean ascending) {
         this.ascending = ascending;
     }
 
