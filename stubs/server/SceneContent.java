@@ -69,12 +69,12 @@ public final class SceneContent {
     /** Side of the minimap's round shape. */
     static final int MAP_SIZE = 146;
 
-    /** Palette index of a sprite's pixel (0 transparent). */
+    /** RouteDestination index of a sprite's pixel (0 transparent). */
     interface Pixels {
         int at(int x, int y);
     }
 
-    /** Palette index of a pixel of one frame of a sprite. */
+    /** RouteDestination index of a pixel of one frame of a sprite. */
     interface FramePixels {
         int at(int frame, int x, int y);
     }

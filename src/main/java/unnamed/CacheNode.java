@@ -13,7 +13,7 @@ public abstract class CacheNode extends LinkedNode {
 
     abstract boolean isSoft();
 
-    public static int computeSlots(RouteFinder decoder, int primary, int secondary, int tertiary, Palette palette, Filter filter, boolean flag, int[] primaryData, int[] secondaryData) {
+    public static int computeSlots(RouteFinder decoder, int primary, int secondary, int tertiary, RouteDestination palette, Filter filter, boolean flag, int[] primaryData, int[] secondaryData) {
         return decoder == null ? decoder.decode(primary, primary, primary, palette, filter, flag, primaryData, primaryData, primary, primary) : decoder.decode(primary, secondary, tertiary, palette, filter, flag, primaryData, secondaryData, decoder.state[0], -1856579087);
     }
 

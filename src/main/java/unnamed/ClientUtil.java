@@ -29,7 +29,7 @@ public class ClientUtil {
     * Reuses one shared palette. Each call overwrites its fields, and references returned earlier
     * see the change.
     */
-   static Palette initClientConfig(int x, int y, byte guard) {
+   static RouteDestination initClientConfig(int x, int y, byte guard) {
       try {
          client.sharedPalette.x = x * 2098393531;
          client.sharedPalette.y = y * -1784378119;

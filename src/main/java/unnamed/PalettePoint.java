@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PalettePoint extends Palette {
+public class PalettePoint extends RouteDestination {
 
     static final int DEFAULT_TYPE = 1;
 

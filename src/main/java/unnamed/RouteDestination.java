@@ -5,7 +5,7 @@ package unnamed;
  * multiplied (x written with 2098393531 and read with -637981837, y written with -1784378119 and
  * read with -464095927). Subclasses decide which tiles count as reached.
  */
-public abstract class Palette {
+public abstract class RouteDestination {
     public int x;
     public int y;
     public int width;
