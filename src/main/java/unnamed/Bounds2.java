@@ -84,9 +84,9 @@ public class Bounds2 {
         return this.bottom * -1944738619;
     }
 
-    public static PathFinder getDefinition(int id, int guard) {
+    public static SpotAnimationDefinition getDefinition(int id, int guard) {
         try {
-            PathFinder cached = (PathFinder) PathFinder.cache.get(id);
+            SpotAnimationDefinition cached = (SpotAnimationDefinition) SpotAnimationDefinition.cache.get(id);
             if (cached != null) {
                 // On a cache hit, a guard at or above the bound throws instead of returning the
                 // cached value.
@@ -99,8 +99,8 @@ public class Bounds2 {
                 // On a miss, the definition is decoded from archive group 13 and cached under its
                 // id, so later calls return the same instance.
                 byte[] data = client.configArchive.getFile(13, id, 1576085313);
-                PathFinder definition = new PathFinder(new Buffer(data), id);
-                PathFinder.cache.put(definition, id);
+                SpotAnimationDefinition definition = new SpotAnimationDefinition(new Buffer(data), id);
+                SpotAnimationDefinition.cache.put(definition, id);
                 return definition;
             }
         } catch (RuntimeException e) {

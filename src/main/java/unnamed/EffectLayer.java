@@ -21,7 +21,7 @@ public class EffectLayer {
         if (this.view.scene == null) {
             return;
         }
-        PathFinder definition = Bounds2.getDefinition(effect.spotId, -1379392308);
+        SpotAnimationDefinition definition = Bounds2.getDefinition(effect.spotId, -1379392308);
         int elapsed = client.cycle * -697530639 - effect.startCycle * 1378865185;
         int frame = 0;
         int sequence = definition.sequenceId * -422045535;

@@ -634,7 +634,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 
 			// targetRect is recycled on both the true and the false exit, and each otherRect is
 			// recycled on every pass. A new return path must recycle both.
-			PixelRect targetRect = PathFinder.obtainRect(target.x, target.y, target.footprint((byte) 91), -505223025);
+			PixelRect targetRect = SpotAnimationDefinition.obtainRect(target.x, target.y, target.footprint((byte) 91), -505223025);
 
 			for (int i = 0; i < view.worldEntityIndices.size((byte) 0); ++i)
 			{
@@ -662,7 +662,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 						// counts against itself.
 						if (other.plane == target.plane)
 						{
-							PixelRect otherRect = PathFinder.obtainRect(other.x, other.y, other.footprint((byte) 123), -505223025);
+							PixelRect otherRect = SpotAnimationDefinition.obtainRect(other.x, other.y, other.footprint((byte) 123), -505223025);
 							if (targetRect.fitsWithin(otherRect, -1115545972))
 							{
 								PixelRect.recycle(targetRect, 449536176);

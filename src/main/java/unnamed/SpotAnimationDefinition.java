@@ -11,7 +11,7 @@ package unnamed;
  * </ul>
  * Every u16 id reads 65535 as -1 (none). Absent opcodes leave: no model, no sequence.
  */
-public class PathFinder {
+public class SpotAnimationDefinition {
 
     /** Decoded definitions by id. */
     static final SizedCache cache = new SizedCache(64);
@@ -24,7 +24,7 @@ public class PathFinder {
     /** Sequence id, or -1; stored times -1573401759, read times -422045535. */
     int sequenceId = 1573401759;
 
-    PathFinder(Buffer buffer, int id) {
+    SpotAnimationDefinition(Buffer buffer, int id) {
         this.id = id;
         while (true) {
             int opcode = buffer.readUnsignedByte();
