@@ -21,9 +21,9 @@ public class CacheWorker implements Runnable {
     @Override
     public void run() {
         while (!this.stopped) {
-            QueueNode node;
+            DiskJob node;
             synchronized (RequestQueue.pending) {
-                node = (QueueNode) RequestQueue.pending.first();
+                node = (DiskJob) RequestQueue.pending.first();
                 if (node == null) {
                     try {
                         RequestQueue.pending.wait(1000L);

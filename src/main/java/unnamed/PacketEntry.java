@@ -36,7 +36,7 @@ public class PacketEntry {
     */
    static void queuePacket(int handle, CacheIndex index, ResourceGroup resource, int extra) {
       try {
-         QueueNode node = new QueueNode();
+         DiskJob node = new DiskJob();
 	      node.status = -181744811;
 	      node.index = handle;
 	      node.archive = index;

@@ -505,7 +505,7 @@ public class ResourceGroup extends FileStore {
             ResourceGroup to = this;
             byte[] data = null;
             synchronized (RequestQueue.pending) {
-               for (QueueNode keyNode = (QueueNode) RequestQueue.pending.first(); keyNode != null; keyNode = (QueueNode) LinkedList2.next(RequestQueue.pending)) {
+               for (DiskJob keyNode = (DiskJob) RequestQueue.pending.first(); keyNode != null; keyNode = (DiskJob) LinkedList2.next(RequestQueue.pending)) {
                   if (keyNode.index == i && from == keyNode.archive && 1492310525 * keyNode.status == 0) {
                      data = keyNode.data;
                      break;
@@ -655,7 +655,7 @@ public class ResourceGroup extends FileStore {
                CacheIndex target = this.parentArchive;
                // The node holds the caller's array itself, so that array must stay unchanged until
                // the worker has written it.
-               QueueNode node = new QueueNode();
+               DiskJob node = new DiskJob();
                node.status = 0;
                node.index = groupId;
                node.data = data;
@@ -685,7 +685,7 @@ public class ResourceGroup extends FileStore {
     }
 
                CacheIndex target = this.archive;
-               QueueNode node = new QueueNode();
+               DiskJob node = new DiskJob();
                node.status = 0;
                node.index = i;
                node.data = data;
@@ -728,7 +728,7 @@ public class ResourceGroup extends FileStore {
          // node with status 0 for this index and archive supplies the bytes instead, so the read
          // does not miss data that was stored but not yet written.
          synchronized(RequestQueue.pending) {
-            for(QueueNode node = (QueueNode)RequestQueue.pending.first(); node != null; node = (QueueNode)LinkedList2.next(RequestQueue.pending)) {
+            for(DiskJob node = (DiskJob)RequestQueue.pending.first(); node != null; node = (DiskJob)LinkedList2.next(RequestQueue.pending)) {
                if(node.index == i && from == node.archive && 1492310525 * node.status == 0) {
                   data = node.data;
                   break;
@@ -754,7 +754,7 @@ public class ResourceGroup extends FileStore {
          ResourceGroup to = this;
          byte[] data = null;
          synchronized(RequestQueue.pending) {
-            for(QueueNode node = (QueueNode)RequestQueue.pending.first(); node != null; node = (QueueNode)LinkedList2.next(RequestQueue.pending)) {
+            for(DiskJob node = (DiskJob)RequestQueue.pending.first(); node != null; node = (DiskJob)LinkedList2.next(RequestQueue.pending)) {
                if(node.index == i && from == node.archive && -1146202558 * node.status == 0) {
                   data = node.data;
                   break;
@@ -862,7 +862,7 @@ public class ResourceGroup extends FileStore {
          ResourceGroup to = this;
          byte[] data = null;
          synchronized(RequestQueue.pending) {
-            for(QueueNode node = (QueueNode)RequestQueue.pending.first(); node != null; node = (QueueNode)LinkedList2.next(RequestQueue.pending)) {
+            for(DiskJob node = (DiskJob)RequestQueue.pending.first(); node != null; node = (DiskJob)LinkedList2.next(RequestQueue.pending)) {
                if(node.index == i && from == node.archive && 1492310525 * node.status == 0) {
                   data = node.data;
                   break;
@@ -890,7 +890,7 @@ public class ResourceGroup extends FileStore {
          if(null != this.parentArchive) {
             int groupId = -1390613075 * this.id;
             CacheIndex target = this.parentArchive;
-            QueueNode node = new QueueNode();
+            DiskJob node = new DiskJob();
             node.status = 0;
             node.index = groupId;
             node.data = data;
@@ -911,7 +911,7 @@ public class ResourceGroup extends FileStore {
          data[data.length - 1] = (byte)this.entryVersions[i];
          if(this.archive != null) {
             CacheIndex target = this.archive;
-            QueueNode node = new QueueNode();
+            DiskJob node = new DiskJob();
             node.status = 0;
             node.index = i;
             node.data = data;
@@ -943,7 +943,7 @@ public class ResourceGroup extends FileStore {
          if(null != this.parentArchive) {
             int groupId = -1390613075 * this.id;
             CacheIndex target = this.parentArchive;
-            QueueNode node = new QueueNode();
+            DiskJob node = new DiskJob();
             node.status = 0;
             node.index = groupId;
             node.data = data;
@@ -964,7 +964,7 @@ public class ResourceGroup extends FileStore {
          data[data.length - 1] = (byte)this.entryVersions[i];
          if(this.archive != null) {
             CacheIndex target = this.archive;
-            QueueNode node = new QueueNode();
+            DiskJob node = new DiskJob();
             node.status = 0;
             node.index = i;
             node.data = data;
@@ -1127,7 +1127,7 @@ public class ResourceGroup extends FileStore {
          if(null != group.parentArchive) {
             int groupId = -1390613075 * group.id;
             CacheIndex target = group.parentArchive;
-            QueueNode node = new QueueNode();
+            DiskJob node = new DiskJob();
             node.status = 0;
             node.index = groupId;
             node.data = data;
@@ -1148,7 +1148,7 @@ public class ResourceGroup extends FileStore {
          data[data.length - 1] = (byte)group.entryVersions[i];
          if(group.archive != null) {
             CacheIndex target = group.archive;
-            QueueNode node = new QueueNode();
+            DiskJob node = new DiskJob();
             node.status = 0;
             node.index = i;
             node.data = data;
@@ -1196,7 +1196,7 @@ public class ResourceGroup extends FileStore {
          ResourceGroup to = this;
          byte[] data = null;
          synchronized(RequestQueue.pending) {
-            for(QueueNode node = (QueueNode)RequestQueue.pending.first(); node != null; node = (QueueNode)LinkedList2.next(RequestQueue.pending)) {
+            for(DiskJob node = (DiskJob)RequestQueue.pending.first(); node != null; node = (DiskJob)LinkedList2.next(RequestQueue.pending)) {
                if(node.index == i && from == node.archive && -100069320 * node.status == 0) {
                   data = node.data;
                   break;

@@ -4,7 +4,7 @@ package unnamed;
  * A job for the cache disk worker: status 0 writes data as group index of archive; status 1 reads
  * group index of archive and hands the bytes to group.
  */
-public class QueueNode extends KeyedNode {
+public class DiskJob extends KeyedNode {
     /** 0 = write, 1 = read; stored times 1492310525's inverse. */
     public int status;
     public int index;
