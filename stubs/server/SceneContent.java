@@ -69,12 +69,12 @@ public final class SceneContent {
     /** Side of the minimap's round shape. */
     static final int MAP_SIZE = 146;
 
-    /** RouteDestination index of a sprite's pixel (0 transparent). */
+    /** Palette index of a sprite's pixel (0 transparent). */
     interface Pixels {
         int at(int x, int y);
     }
 
-    /** RouteDestination index of a pixel of one frame of a sprite. */
+    /** Palette index of a pixel of one frame of a sprite. */
     interface FramePixels {
         int at(int frame, int x, int y);
     }

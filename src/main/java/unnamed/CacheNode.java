@@ -13,8 +13,8 @@ public abstract class CacheNode extends LinkedNode {
 
     abstract boolean isSoft();
 
-    public static int computeSlots(RouteFinder decoder, int primary, int secondary, int tertiary, RouteDestination palette, Filter filter, boolean flag, int[] primaryData, int[] secondaryData) {
-        return decoder == null ? decoder.decode(primary, primary, primary, palette, filter, flag, primaryData, primaryData, primary, primary) : decoder.decode(primary, secondary, tertiary, palette, filter, flag, primaryData, secondaryData, decoder.state[0], -1856579087);
+    public static int computeSlots(RouteFinder finder, int primary, int secondary, int tertiary, RouteDestination destination, Filter filter, boolean flag, int[] primaryData, int[] secondaryData) {
+        return finder == null ? finder.findRoute(primary, primary, primary, destination, filter, flag, primaryData, primaryData, primary, primary) : finder.findRoute(primary, secondary, tertiary, destination, filter, flag, primaryData, secondaryData, finder.state[0], -1856579087);
     }
 
     CacheNode(int size) {

@@ -26,16 +26,16 @@ public class ClientUtil {
    }
 
    /**
-    * Reuses one shared palette. Each call overwrites its fields, and references returned earlier
+    * Reuses one shared route destination. Each call overwrites its fields, and references returned earlier
     * see the change.
     */
    static RouteDestination initClientConfig(int x, int y, byte guard) {
       try {
-         client.sharedPalette.x = x * 2098393531;
-         client.sharedPalette.y = y * -1784378119;
-         client.sharedPalette.width = -134016853;
-         client.sharedPalette.height = 181988639;
-         return client.sharedPalette;
+         client.sharedDestination.x = x * 2098393531;
+         client.sharedDestination.y = y * -1784378119;
+         client.sharedDestination.width = -134016853;
+         client.sharedDestination.height = 181988639;
+         return client.sharedDestination;
       } catch (RuntimeException e) {
          throw FriendManager.wrapException(e, "mh.ek(" + ')');
       }

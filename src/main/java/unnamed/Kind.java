@@ -86,9 +86,9 @@ public class Kind implements Indexed {
 		TWENTY_TWO = new Kind(22, 3);
 	}
 
-	public static int decodeWithContext(RouteFinder decoder, int a, int b, int c, RouteDestination palette, Filter filter, boolean bool, int[] first, int[] second) {
-		// Always passes the decoder's first state entry, so state must hold at least one element.
-		return decoder.decode(a, b, c, palette, filter, bool, first, second, decoder.state[0], -1680561622);
+	public static int decodeWithContext(RouteFinder finder, int a, int b, int c, RouteDestination destination, Filter filter, boolean bool, int[] first, int[] second) {
+		// Always passes the finder's first state entry, so state must hold at least one element.
+		return finder.findRoute(a, b, c, destination, filter, bool, first, second, finder.state[0], -1680561622);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class RouteFinder {
      * start already satisfies the destination, -1 when no route is found. With nearest set, a
      * route to the reachable tile nearest the destination is taken when none reaches it.
      */
-    int decode(int startX, int startY, int size, RouteDestination destination, Filter collision, boolean nearest, int[] routeX,
+    int findRoute(int startX, int startY, int size, RouteDestination destination, Filter collision, boolean nearest, int[] routeX,
             int[] routeY, int searchSize, int guard) {
         int half = searchSize / 2;
         int originX = startX - half;

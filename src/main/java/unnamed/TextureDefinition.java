@@ -32,7 +32,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 
 	/**
 	 * pixels must already hold at least count entries. The sprite width must equal size, or be 64
-	 * with size 128, or be 128 with size 64. Any other pair throws. RouteDestination entries are
+	 * with size 128, or be 128 with size 64. Any other pair throws. Palette entries are
 	 * overwritten in place with their brightness-adjusted values.
 	 */
 	boolean decodePixels(double brightness, int size, MapSprite sprite, int count) {

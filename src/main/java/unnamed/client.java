@@ -193,7 +193,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean debugEnabled;
     public static boolean debugFlag;
     public static boolean showDebugLabel;
-    public static RouteDestination sharedPalette;
+    public static RouteDestination sharedDestination;
     public static ColorTint viewState = new ColorTint();
 
     // ---- world map ---------------------------------------------------------------------------
