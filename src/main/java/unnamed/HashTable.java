@@ -6,13 +6,13 @@ package unnamed;
  */
 public class HashTable {
     public final int bucketCount;
-    public final LinkedNode2[] buckets;
+    public final BucketNode[] buckets;
 
     public HashTable(int bucketCount) {
         this.bucketCount = bucketCount;
-        this.buckets = new LinkedNode2[bucketCount];
+        this.buckets = new BucketNode[bucketCount];
         for (int i = 0; i < bucketCount; i++) {
-            LinkedNode2 sentinel = new LinkedNode2();
+            BucketNode sentinel = new BucketNode();
             sentinel.next2 = sentinel;
             sentinel.previous2 = sentinel;
             buckets[i] = sentinel;
@@ -20,9 +20,9 @@ public class HashTable {
     }
 
     /** The node filed under {@code key}, or null. */
-    public LinkedNode2 get(long key) {
-        LinkedNode2 sentinel = buckets[(int) (key & (long) (bucketCount - 1))];
-        for (LinkedNode2 node = sentinel.next2; node != sentinel; node = node.next2) {
+    public BucketNode get(long key) {
+        BucketNode sentinel = buckets[(int) (key & (long) (bucketCount - 1))];
+        for (BucketNode node = sentinel.next2; node != sentinel; node = node.next2) {
             if (node.key2 == key) {
                 return node;
             }

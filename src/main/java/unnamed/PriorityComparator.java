@@ -66,7 +66,7 @@ public class PriorityComparator extends AbstractComparator {
 	}
 	
 	// Unlinks the node if needed and inserts it before the sentinel of its bucket.
-	public static void linkIntoBucket(HashTable table, LinkedNode2 node, long index) {
+	public static void linkIntoBucket(HashTable table, BucketNode node, long index) {
 		if (table == null) {
 			table.get(index);
 		} else {
@@ -77,7 +77,7 @@ public class PriorityComparator extends AbstractComparator {
 			}
 			// Masking with bucketCount - 1 needs bucketCount to be a power of two. For example,
 			// key 37 with 16 buckets lands in bucket 5.
-			LinkedNode2 bucketHead = table.buckets[(int)(index & (long)(table.bucketCount - 1))];
+			BucketNode bucketHead = table.buckets[(int)(index & (long)(table.bucketCount - 1))];
 			// The node's own links are set first, because the next two writes reach its neighbours
 			// through those fields.
 			node.next2 = bucketHead.next2;

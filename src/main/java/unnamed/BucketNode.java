@@ -1,8 +1,8 @@
 package unnamed;
 
-public class LinkedNode2 extends LinkedNode {
-    public LinkedNode2 previous2;
-    public LinkedNode2 next2;
+public class BucketNode extends LinkedNode {
+    public BucketNode previous2;
+    public BucketNode next2;
     public long key2;
 
     /**
