@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The clan's script operation, which no opcode group of the first commit holds: {@value #MEMBER_ACTION}
+ * The clan's script operation, which no other opcode group holds: {@value #MEMBER_ACTION}
  * pops a flag, a member index and a clan channel slot (pushed in the reverse order) and sends the
  * action on that member (PriorityComparator.sendComponentAction).
  */

@@ -3,7 +3,7 @@ package unnamed;
 public class ValueCaller {
     /**
      * While set, the menu lists no op of a character's definition, unless ops are shown numbered
-     * (client.restricted). Nothing in the first commit sets it.
+     * (client.restricted). Nothing in the client sets it.
      */
     static boolean skipChecks;
 
