@@ -14,7 +14,7 @@ public class BytePattern {
         }
         int[] colours = new int[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
-            colours[i] = ColorMath.colourPalette[(bytes[i] & 63) << 10 | 7 << 7 | 64];
+            colours[i] = TriangleRasterizer.colourPalette[(bytes[i] & 63) << 10 | 7 << 7 | 64];
         }
         return colours;
     }

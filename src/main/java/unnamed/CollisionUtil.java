@@ -37,7 +37,7 @@ public class CollisionUtil {
 
 		// The cosine table has 16 fractional bits, so dividing by 65536.0 turns 32768 into 0.5. sinVal is
 		// used unscaled next to cosVal, so both must be on the same unit scale.
-		double cosVal = ColorMath.cosine[rotation & 2047] / 65536.0;
+		double cosVal = TriangleRasterizer.cosine[rotation & 2047] / 65536.0;
 		double sinVal = Trig.sin(rotation, -1585081451);
 
 		// The min corner is rotated and then offset by the base point to give the anchor. The int
@@ -287,7 +287,7 @@ public class CollisionUtil {
 		int baseX = obj.getXChecked((byte) -7);
 		int baseY = Position.getLevelOf(obj, (byte) 85);
 
-		double cosVal = ColorMath.cosine[rotation & 2047] / 65536.0;
+		double cosVal = TriangleRasterizer.cosine[rotation & 2047] / 65536.0;
 		double sinVal = Trig.sin(rotation, -1051030819);
 
 		int rotatedX1 = (int) (minX * cosVal - minY * sinVal);

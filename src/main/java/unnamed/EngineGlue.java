@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What the rasterizer's backend (ColorMath.state.backend) does after a scene frame: it moves the
+ * What the rasterizer's backend (TriangleRasterizer.state.backend) does after a scene frame: it moves the
  * animated textures on to the given game tick.
  */
 public interface EngineGlue {

@@ -479,7 +479,7 @@ public class GameRenderer {
                     for (int c = 0; c < len; ++c) {
                         // Uses the same per-character index as drawLabelRowsB. For len 4 and c 2,
                         // the index is 33728.
-                        textures[i][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) len)) << 10 | 7 << 7 | 64];
+                        textures[i][c] = TriangleRasterizer.colourPalette[(int) (64.0F * ((float) c / (float) len)) << 10 | 7 << 7 | 64];
                     }
                 }
 
@@ -621,7 +621,7 @@ public class GameRenderer {
                     int length = text.length();
                     textures[index] = new int[length];
                     for (int c = 0; c < length; ++c) {
-                        textures[index][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10
+                        textures[index][c] = TriangleRasterizer.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10
                                 | 0x7acd9a39 | 0x40];
                     }
                 }
@@ -787,7 +787,7 @@ public class GameRenderer {
                         // label gets a zero-length array. The index packs 64 * c / len (0 to 63)
                         // from bit 10 up, 7 in bits 7 to 9 and 64 below. For len 4 and c 2 that is
                         // 32 << 10 | 896 | 64 = 33728.
-                        textures[index][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
+                        textures[index][c] = TriangleRasterizer.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
                     }
                 }
 
@@ -952,7 +952,7 @@ public class GameRenderer {
                     for (int c = 0; c < length; ++c) {
                         // Uses the same per-character index as drawLabelRowsB, built only when the
                         // slot holds no array.
-                        textures[index][c] = ColorMath.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
+                        textures[index][c] = TriangleRasterizer.colourPalette[(int) (64.0F * ((float) c / (float) length)) << 10 | 7 << 7 | 64];
                     }
                 }
 

@@ -70,8 +70,8 @@ public final class GameView {
             }
         }
         FileStore textures = TextureArchives.textures;
-        if (ColorMath.raster.textures == null && textures != null && textures.unpack(TEXTURES)) {
-            ColorMath.raster.textures = new TextureStore(loadTextures(textures), sprites);
+        if (TriangleRasterizer.raster.textures == null && textures != null && textures.unpack(TEXTURES)) {
+            TriangleRasterizer.raster.textures = new TextureStore(loadTextures(textures), sprites);
         }
         if (SpriteKeys.dotSprites == null && sprites.hasFile(MAP_DOTS, "", 0)) {
             SpriteKeys.dotSprites = PixelRect.loadEntries(sprites, MAP_DOTS, "", 999297709);

@@ -27,7 +27,7 @@ public class MathUtil2 {
         int pitchCos = Angle.cos(client.cameraPitch, (byte) 0);
         int yawSin = client.cameraYaw.getSineInt(0);
         int yawCos = Angle.cos(client.cameraYaw, (byte) 0);
-        int scale = ColorMath.state.level;
+        int scale = TriangleRasterizer.state.level;
         for (int[] line : LineDrawer.takeLines()) {
             int[] screen = new int[4];
             boolean visible = true;
@@ -42,8 +42,8 @@ public class MathUtil2 {
                 if (depth < 50) {
                     visible = false;
                 } else {
-                    screen[end * 2] = ColorMath.centerX + scale * rotX / depth;
-                    screen[end * 2 + 1] = ColorMath.centerY + scale * projY / depth;
+                    screen[end * 2] = TriangleRasterizer.centerX + scale * rotX / depth;
+                    screen[end * 2 + 1] = TriangleRasterizer.centerY + scale * projY / depth;
                 }
             }
             if (visible) {

@@ -67,13 +67,13 @@ public class ModeType2 implements Indexed {
 	}
 
 	/**
-	 * The factor goes to color math before the texture store, which is read from ColorMath.raster.
+	 * The factor goes to color math before the texture store, which is read from TriangleRasterizer.raster.
 	 * The overlay is refreshed only when one exists.
 	 */
 	static final void applyZoom(double factor) {
 		try {
-			ColorMath.setLevel(factor);
-			TextureStore.setLevel(ColorMath.raster.textures, factor);
+			TriangleRasterizer.setLevel(factor);
+			TextureStore.setLevel(TriangleRasterizer.raster.textures, factor);
 			if (UiState.overlay != null) {
 				HashBucketIterator.resetState(UiState.overlay);
 			}

@@ -228,22 +228,22 @@ public class Model extends Renderable implements net.runelite.api.Model {
                     int pitch = (dx & 255) * 8;
                     int yaw = (dy & 255) * 8;
                     if (roll != 0) {
-                        int sin = ColorMath.sine[roll];
-                        int cos = ColorMath.cosine[roll];
+                        int sin = TriangleRasterizer.sine[roll];
+                        int cos = TriangleRasterizer.cosine[roll];
                         int nx = y * sin + x * cos >> 16;
                         y = y * cos - x * sin >> 16;
                         x = nx;
                     }
                     if (pitch != 0) {
-                        int sin = ColorMath.sine[pitch];
-                        int cos = ColorMath.cosine[pitch];
+                        int sin = TriangleRasterizer.sine[pitch];
+                        int cos = TriangleRasterizer.cosine[pitch];
                         int ny = y * cos - z * sin >> 16;
                         z = y * sin + z * cos >> 16;
                         y = ny;
                     }
                     if (yaw != 0) {
-                        int sin = ColorMath.sine[yaw];
-                        int cos = ColorMath.cosine[yaw];
+                        int sin = TriangleRasterizer.sine[yaw];
+                        int cos = TriangleRasterizer.cosine[yaw];
                         int nx = z * sin + x * cos >> 16;
                         z = z * cos - x * sin >> 16;
                         x = nx;
@@ -370,7 +370,7 @@ public class Model extends Renderable implements net.runelite.api.Model {
     int modelHeight;
 
     /**
-     * Draws the model in perspective onto Drawing2D's target around ColorMath's centre: turned by
+     * Draws the model in perspective onto Drawing2D's target around TriangleRasterizer's centre: turned by
      * orientation and yaw about the vertical axis, roll about the view axis and pitch about the
      * horizontal axis (2048 units a turn), then moved by (x, y, z), z being the distance from the
      * eye.
@@ -386,7 +386,7 @@ public class Model extends Renderable implements net.runelite.api.Model {
 
     private void project(int orientation, int roll, int yaw, int pitch, int x, int y, int z, int zoom) {
         int count = Math.min(verticesCount, FaceModel.MAX_VERTICES);
-        int scale = ColorMath.getLevel();
+        int scale = TriangleRasterizer.getLevel();
         boolean[] behind = new boolean[count];
         for (int i = 0; i < count; i++) {
             int vx = verticesX[i];
@@ -395,23 +395,23 @@ public class Model extends Renderable implements net.runelite.api.Model {
             int[] turns = {orientation, yaw};
             for (int angle : turns) {
                 if (angle != 0) {
-                    int sin = ColorMath.sine[angle & 2047];
-                    int cos = ColorMath.cosine[angle & 2047];
+                    int sin = TriangleRasterizer.sine[angle & 2047];
+                    int cos = TriangleRasterizer.cosine[angle & 2047];
                     int nx = vz * sin + vx * cos >> 16;
                     vz = vz * cos - vx * sin >> 16;
                     vx = nx;
                 }
             }
             if (roll != 0) {
-                int sin = ColorMath.sine[roll & 2047];
-                int cos = ColorMath.cosine[roll & 2047];
+                int sin = TriangleRasterizer.sine[roll & 2047];
+                int cos = TriangleRasterizer.cosine[roll & 2047];
                 int nx = vy * sin + vx * cos >> 16;
                 vy = vy * cos - vx * sin >> 16;
                 vx = nx;
             }
             if (pitch != 0) {
-                int sin = ColorMath.sine[pitch & 2047];
-                int cos = ColorMath.cosine[pitch & 2047];
+                int sin = TriangleRasterizer.sine[pitch & 2047];
+                int cos = TriangleRasterizer.cosine[pitch & 2047];
                 int ny = vy * cos - vz * sin >> 16;
                 vz = vy * sin + vz * cos >> 16;
                 vy = ny;
@@ -425,8 +425,8 @@ public class Model extends Renderable implements net.runelite.api.Model {
             int depth = zoom != 0 ? zoom : vz;
             behind[i] = depth < 50;
             if (!behind[i]) {
-                FaceModel.screenX[i] = ColorMath.centerX + (float) vx * scale / depth;
-                FaceModel.screenY[i] = ColorMath.centerY + (float) vy * scale / depth;
+                FaceModel.screenX[i] = TriangleRasterizer.centerX + (float) vx * scale / depth;
+                FaceModel.screenY[i] = TriangleRasterizer.centerY + (float) vy * scale / depth;
                 // The rasteriser keeps the larger depth value, so nearer points get larger values.
                 FaceModel.screenZ[i] = 1.0F / Math.max(1, vz);
             }
@@ -454,10 +454,10 @@ public class Model extends Renderable implements net.runelite.api.Model {
             if (alpha >= 255) {
                 continue;
             }
-            ColorMath.raster.alpha = alpha;
-            ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, FaceModel.screenZ[a], FaceModel.screenZ[b], FaceModel.screenZ[c], faceColors[face], faceColors[face], -1);
+            TriangleRasterizer.raster.alpha = alpha;
+            TriangleRasterizer.drawShadedTriangle(yA, yB, yC, xA, xB, xC, FaceModel.screenZ[a], FaceModel.screenZ[b], FaceModel.screenZ[c], faceColors[face], faceColors[face], -1);
         }
-        ColorMath.raster.alpha = 0;
+        TriangleRasterizer.raster.alpha = 0;
     }
 
     /** Decoded model files by file id; the shared meshes are copied before they are changed. */

@@ -79,17 +79,17 @@ public class ObjectLoader {
             extent = Math.max(extent, (int) Math.ceil(Math.sqrt((double) x * x + (double) y * y + (double) z * z)));
         }
         int half = Math.max(1, Math.min(sprite.width, sprite.height) / 2 - 2);
-        int distance = extent + Math.max(50, extent * ColorMath.getLevel() / half);
+        int distance = extent + Math.max(50, extent * TriangleRasterizer.getLevel() / half);
 
         SavedTarget saved = new SavedTarget();
-        int savedCenterX = ColorMath.centerX;
-        int savedCenterY = ColorMath.centerY;
+        int savedCenterX = TriangleRasterizer.centerX;
+        int savedCenterY = TriangleRasterizer.centerY;
         try {
-            ColorMath.applyDrawState(sprite.pixels, sprite.width, sprite.height, new float[sprite.width * sprite.height]);
+            TriangleRasterizer.applyDrawState(sprite.pixels, sprite.width, sprite.height, new float[sprite.width * sprite.height]);
             model.render(0, 0, 0, PITCH, 0, 0, distance);
         } finally {
             saved.restore();
-            ColorMath.setCenter(savedCenterX, savedCenterY);
+            TriangleRasterizer.setCenter(savedCenterX, savedCenterY);
         }
     }
 

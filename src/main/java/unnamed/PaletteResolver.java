@@ -21,6 +21,6 @@ public class PaletteResolver {
         if (floor == null || floor.color == 0) {
             return fallback;
         }
-        return ColorMath.adjustBrightness(floor.color, ColorSettings.getBrightness());
+        return TriangleRasterizer.adjustBrightness(floor.color, ColorSettings.getBrightness());
     }
 }

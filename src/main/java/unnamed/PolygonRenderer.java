@@ -25,8 +25,8 @@ public abstract class PolygonRenderer extends Drawing2D {
     PolygonRenderer(Viewport viewport) {
         this.textured = false;
         // This assigns a reference to the shared palette array without copying it, so any change
-        // to ColorMath.colourPalette is seen through pixels.
-        this.pixels = ColorMath.colourPalette;
+        // to TriangleRasterizer.colourPalette is seen through pixels.
+        this.pixels = TriangleRasterizer.colourPalette;
         this.viewport = viewport;
     }
 
@@ -401,11 +401,11 @@ public abstract class PolygonRenderer extends Drawing2D {
     }
 
     public static void resetKernels() {
-        ColorMath.resetKernels();
+        TriangleRasterizer.resetKernels();
     }
 
     public static void drawPolygonBatch(final float coord0, final float coord1, final float coord2, final float coord3, final float coord4, final float coord5, final float coord6, final float coord7, final float coord8, final int colour0, final int colour1, final int colour2) {
-        ColorMath.drawPolygonBatch(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, colour0, colour1, colour2);
+        TriangleRasterizer.drawPolygonBatch(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, colour0, colour1, colour2);
     }
 
     public static void drawShadedFaceStatic(final PolygonRenderer polygonRenderer, final float coord0, final float coord1, final float coord2, final float coord3, final float coord4, final float coord5, final float coord6, final float coord7, final float coord8, int colour0, int colour1, int colour2) {
@@ -428,11 +428,11 @@ public abstract class PolygonRenderer extends Drawing2D {
     }
 
     public static void drawPolygonSimple(final float coord0, final float coord1, final float coord2, final float coord3, final float coord4, final float coord5, final float coord6, final float coord7, final float coord8, final int colour) {
-        ColorMath.drawPolygonSimple(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, colour);
+        TriangleRasterizer.drawPolygonSimple(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, colour);
     }
 
     public static void drawComplexPolygon(final float coord0, final float coord1, final float coord2, final float coord3, final float coord4, final float coord5, final float coord6, final float coord7, final float coord8, final int attr0, final int attr1, final int attr2, final int attr3, final int attr4, final int attr5, final int attr6, final int attr7, final int attr8, final int attr9, final int attr10, final int attr11, final int attr12) {
-        ColorMath.drawComplexPolygon(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, attr0, attr1, attr2, attr3, attr4, attr5, attr6, attr7, attr8, attr9, attr10, attr11, attr12);
+        TriangleRasterizer.drawComplexPolygon(coord0, coord1, coord2, coord3, coord4, coord5, coord6, coord7, coord8, attr0, attr1, attr2, attr3, attr4, attr5, attr6, attr7, attr8, attr9, attr10, attr11, attr12);
     }
 
     public static void drawTexturedPolygon(final PolygonRenderer polygonRenderer, final float coord0, final float coord1, final float coord2, final float coord3, final float coord4, final float coord5, final float coord6, final float coord7, final float coord8, int colour) {

@@ -9,6 +9,6 @@ public class RenderState {
     /** Opens the clip to the whole target and forgets the projection and per-face settings. */
     static void reset(byte guard) {
         Drawing2D.resetRasterizer();
-        ColorMath.reset();
+        TriangleRasterizer.reset();
     }
 }

@@ -80,7 +80,7 @@ public class RenderSurface implements DrawHelper {
 		int width = client.viewportWidth * 922573337;
 		int height = 1680818700 * client.viewportHeight;
 		Drawing2D.setClip(left, top, left + width, top + height);
-		ColorMath.reset();
+		TriangleRasterizer.reset();
 		MathUtil2.resetDepth();
 		int pitch = client.cameraPitch.getAngle(36787057);
 		if (client.pitchLimit * 680452267 / 256 > pitch) {
@@ -166,19 +166,19 @@ public class RenderSurface implements DrawHelper {
 		client.drawViewport(left, top, width, height, 0);
 		FrameMarker.mark(-678502291);
 		// The level is saved here and restored after the scene draw. Overheads and the hint arrow
-		// drawn afterwards therefore see the earlier level, with ColorMath disabled.
-		int savedLevel = ColorMath.getLevel();
-		ColorMath.setEnabled(Messages.clientSettings.enabled);
-		ColorMath.state.level = 40234276 * client.viewportZoom;
+		// drawn afterwards therefore see the earlier level, with TriangleRasterizer disabled.
+		int savedLevel = TriangleRasterizer.getLevel();
+		TriangleRasterizer.setEnabled(Messages.clientSettings.enabled);
+		TriangleRasterizer.state.level = 40234276 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
-		ColorMath.resetKernels();
-		ColorMath.setEnabled(false);
+		TriangleRasterizer.resetKernels();
+		TriangleRasterizer.setEnabled(false);
 		if (client.debugEnabled) {
 			MathUtil2.drawDebug();
 		}
-		ColorMath.state.level = savedLevel;
+		TriangleRasterizer.state.level = savedLevel;
 		FrameMarker.mark(-1517959746);
 		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
 		if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) == 2) {
@@ -195,7 +195,7 @@ public class RenderSurface implements DrawHelper {
 			}
 		}
 		GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -933781708 * client.cycle);
-		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -10173);
+		((EngineGlue) TriangleRasterizer.state.backend).update(2074293677 * client.gameTick, (short) -10173);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
 		ObjectCache.cameraX = -1657943005 * savedCameraX;
@@ -235,7 +235,7 @@ public class RenderSurface implements DrawHelper {
 		int width = client.viewportWidth * 922573337;
 		int height = -213322983 * client.viewportHeight;
 		Drawing2D.setClip(left, top, left + width, top + height);
-		ColorMath.reset();
+		TriangleRasterizer.reset();
 		MathUtil2.resetDepth();
 		int pitch = client.cameraPitch.getAngle(-1208521128);
 		// Pitch is only ever raised here. It is first lifted to the floor taken from pitchLimit
@@ -309,18 +309,18 @@ public class RenderSurface implements DrawHelper {
 		FrameMarker.mark(-2088533601);
 		client.drawViewport(left, top, width, height, 0);
 		FrameMarker.mark(512239912);
-		int savedLevel = ColorMath.getLevel();
-		ColorMath.setEnabled(Messages.clientSettings.enabled);
-		ColorMath.state.level = 408024243 * client.viewportZoom;
+		int savedLevel = TriangleRasterizer.getLevel();
+		TriangleRasterizer.setEnabled(Messages.clientSettings.enabled);
+		TriangleRasterizer.state.level = 408024243 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
-		ColorMath.resetKernels();
-		ColorMath.setEnabled(false);
+		TriangleRasterizer.resetKernels();
+		TriangleRasterizer.setEnabled(false);
 		if (client.debugEnabled) {
 			MathUtil2.drawDebug();
 		}
-		ColorMath.state.level = savedLevel;
+		TriangleRasterizer.state.level = savedLevel;
 		FrameMarker.mark(1514015634);
 		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
 		if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) == 2) {
@@ -331,7 +331,7 @@ public class RenderSurface implements DrawHelper {
 			}
 		}
 		GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle);
-		((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -2605);
+		((EngineGlue) TriangleRasterizer.state.backend).update(2074293677 * client.gameTick, (short) -2605);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
 		ObjectCache.cameraX = -1657943005 * savedCameraX;
@@ -370,7 +370,7 @@ public class RenderSurface implements DrawHelper {
 		int width = client.viewportWidth * 922573337;
 		int height = -213322983 * client.viewportHeight;
 		Drawing2D.setClip(left, top, left + width, top + height);
-		ColorMath.reset();
+		TriangleRasterizer.reset();
 		MathUtil2.resetDepth();
 		int pitch = client.cameraPitch.getAngle(-1856102634);
 		if (client.pitchLimit * 680452267 / 256 > pitch) {
@@ -440,18 +440,18 @@ public class RenderSurface implements DrawHelper {
 		FrameMarker.mark(-84646957);
 		client.drawViewport(left, top, width, height, 0);
 		FrameMarker.mark(1226440886);
-		int savedLevel = ColorMath.getLevel();
-		ColorMath.setEnabled(Messages.clientSettings.enabled);
-		ColorMath.state.level = 408024243 * client.viewportZoom;
+		int savedLevel = TriangleRasterizer.getLevel();
+		TriangleRasterizer.setEnabled(Messages.clientSettings.enabled);
+		TriangleRasterizer.state.level = 408024243 * client.viewportZoom;
 		RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 		GameState.topLevelView.scene.setMode(mode);
 		GameState.topLevelView.scene.draw(364059289 * ObjectCache.cameraX, 1386230486 * PaletteResolver.cameraY, 1970794885 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, -1846941544 * client.playerZ, client.cameraLocked);
-		ColorMath.resetKernels();
-		ColorMath.setEnabled(false);
+		TriangleRasterizer.resetKernels();
+		TriangleRasterizer.setEnabled(false);
 		if (client.debugEnabled) {
 			MathUtil2.drawDebug();
 		}
-		ColorMath.state.level = savedLevel;
+		TriangleRasterizer.state.level = savedLevel;
 		FrameMarker.mark(-1972076016);
 		GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, 1955082603 * client.cycle);
 		if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) == 2) {
@@ -462,7 +462,7 @@ public class RenderSurface implements DrawHelper {
 			}
 		}
 		GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -284102621 * client.cycle);
-		((EngineGlue) ColorMath.state.backend).update(-2134923986 * client.gameTick, (short) -18661);
+		((EngineGlue) TriangleRasterizer.state.backend).update(-2134923986 * client.gameTick, (short) -18661);
 		IdConverter.reset(1495855255);
 		// Restore the camera from before the shake
 		ObjectCache.cameraX = -1657943005 * savedCameraX;
@@ -540,7 +540,7 @@ public class RenderSurface implements DrawHelper {
 			int width = client.viewportWidth * 922573337;
 			int height = -213322983 * client.viewportHeight;
 			Drawing2D.setClip(left, top, left + width, top + height);
-			ColorMath.reset();
+			TriangleRasterizer.reset();
 			MathUtil2.resetDepth();
 			int pitch = client.cameraPitch.getAngle(-1694291028);
 			if (client.pitchLimit * 680452267 / 256 > pitch) {
@@ -645,21 +645,21 @@ public class RenderSurface implements DrawHelper {
 			FrameMarker.mark(1440851203);
 			client.drawViewport(left, top, width, height, 0);
 			FrameMarker.mark(-1246905724);
-			int savedLevel = ColorMath.getLevel();
-			ColorMath.setEnabled(Messages.clientSettings.enabled);
-			ColorMath.state.level = 408024243 * client.viewportZoom;
+			int savedLevel = TriangleRasterizer.getLevel();
+			TriangleRasterizer.setEnabled(Messages.clientSettings.enabled);
+			TriangleRasterizer.state.level = 408024243 * client.viewportZoom;
 			RenderModes mode = -1394847997 * client.activeWorld == 0 ? RenderModes.NORMAL : RenderModes.ALTERNATE;
 			GameState.topLevelView.scene.setMode(mode);
 			GameState.topLevelView.scene.draw(-1706605685 * ObjectCache.cameraX, -90472439 * PaletteResolver.cameraY, -1541597223 * PacketType.cameraZ, client.cameraYaw, client.cameraTilt, plane, 1074683503 * client.playerX, 608030585 * client.playerZ, client.cameraLocked);
-			ColorMath.resetKernels();
-			ColorMath.setEnabled(false);
+			TriangleRasterizer.resetKernels();
+			TriangleRasterizer.setEnabled(false);
 			if (client.debugEnabled) {
 				if (f != 1504) {
 					throw new IllegalStateException();
 				}
 				MathUtil2.drawDebug();
 			}
-			ColorMath.state.level = savedLevel;
+			TriangleRasterizer.state.level = savedLevel;
 			FrameMarker.mark(-788655117);
 			GameRenderer.drawSceneEntities(GameState.topLevelView, left, top, width, height, -697530639 * client.cycle);
 			if (SettingsBlock.stateOf(client.hintArrow, (byte) 47) != 2) {
@@ -682,7 +682,7 @@ public class RenderSurface implements DrawHelper {
 				}
 			}
 			GameRenderer.drawTargetMarker(client.hintArrow, GameState.topLevelView, left, top, -697530639 * client.cycle);
-			((EngineGlue) ColorMath.state.backend).update(2074293677 * client.gameTick, (short) -2161);
+			((EngineGlue) TriangleRasterizer.state.backend).update(2074293677 * client.gameTick, (short) -2161);
 			IdConverter.reset(1495855255);
 			// Restore the camera from before the shake
 			ObjectCache.cameraX = -1657943005 * savedCameraX;

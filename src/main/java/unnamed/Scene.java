@@ -522,7 +522,7 @@ public class Scene {
         float[] screenY = new float[4];
         float[] screenZ = new float[4];
         int[][] view = new int[4][3];
-        int scale = ColorMath.getLevel();
+        int scale = TriangleRasterizer.getLevel();
         for (int corner = 0; corner < 4; corner++) {
             int relX = cornerX[corner] - camera[0];
             int relHeight = cornerHeight[corner] - camera[1];
@@ -537,8 +537,8 @@ public class Scene {
             view[corner][0] = turnedX;
             view[corner][1] = viewY;
             view[corner][2] = depth;
-            screenX[corner] = ColorMath.centerX + (float) turnedX * scale / depth;
-            screenY[corner] = ColorMath.centerY + (float) viewY * scale / depth;
+            screenX[corner] = TriangleRasterizer.centerX + (float) turnedX * scale / depth;
+            screenY[corner] = TriangleRasterizer.centerY + (float) viewY * scale / depth;
             screenZ[corner] = 1.0F / depth;
         }
         // Light falls from the north-west: slopes facing it are drawn lighter.
@@ -546,8 +546,8 @@ public class Scene {
                 + cornerHeight[0] + cornerHeight[1] - cornerHeight[2] - cornerHeight[3];
         colour = shade(colour, 256 - Math.max(-96, Math.min(96, slope)));
         if (picking && tileX != -1) {
-            int pointerX = ColorMath.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
-            int pointerY = ColorMath.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
+            int pointerX = TriangleRasterizer.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
+            int pointerY = TriangleRasterizer.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
             if (containsPoint(pointerX, pointerY, (int) screenY[0], (int) screenY[1], (int) screenY[3], (int) screenX[0], (int) screenX[1],
                     (int) screenX[3]) || containsPoint(pointerX, pointerY, (int) screenY[0], (int) screenY[3], (int) screenY[2],
                     (int) screenX[0], (int) screenX[3], (int) screenX[2])) {
@@ -555,20 +555,20 @@ public class Scene {
                 hoveredTileY = tileY;
             }
         }
-        if (texture != -1 && ColorMath.raster.textures != null) {
+        if (texture != -1 && TriangleRasterizer.raster.textures != null) {
             // The texture lies on the quad: texel (0, 0) at its south-west corner, u east, v north.
             int light = Math.max(2, Math.min(126, 127 * (256 - Math.max(-96, Math.min(96, slope))) >> 8));
-            ColorMath.drawTexturedTriangle(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
+            TriangleRasterizer.drawTexturedTriangle(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
                     screenZ[3], light, light, light, view[0][0], view[1][0], view[2][0], view[0][1], view[1][1], view[2][1], view[0][2],
                     view[1][2], view[2][2], texture);
-            ColorMath.drawTexturedTriangle(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
+            TriangleRasterizer.drawTexturedTriangle(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
                     screenZ[2], light, light, light, view[0][0], view[1][0], view[2][0], view[0][1], view[1][1], view[2][1], view[0][2],
                     view[1][2], view[2][2], texture);
             return;
         }
-        ColorMath.drawPolygonSimple(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
+        TriangleRasterizer.drawPolygonSimple(screenY[0], screenY[1], screenY[3], screenX[0], screenX[1], screenX[3], screenZ[0], screenZ[1],
                 screenZ[3], colour);
-        ColorMath.drawPolygonSimple(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
+        TriangleRasterizer.drawPolygonSimple(screenY[0], screenY[3], screenY[2], screenX[0], screenX[3], screenX[2], screenZ[0], screenZ[3],
                 screenZ[2], colour);
     }
 
@@ -687,8 +687,8 @@ public class Scene {
         if (!entry.pick || entry.tag == 0L || FocusHandler.pickCount >= FocusHandler.PICK_CAPACITY) {
             return;
         }
-        int pointerX = ColorMath.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
-        int pointerY = ColorMath.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
+        int pointerX = TriangleRasterizer.centerX + this.pointerX - client.viewportWidth * 922573337 / 2;
+        int pointerY = TriangleRasterizer.centerY + this.pointerY - client.viewportHeight * -213322983 / 2;
         int count = Math.min(model.verticesCount, FaceModel.MAX_VERTICES);
         for (int face = 0; face < model.facesCount; face++) {
             int a = model.indices1[face];

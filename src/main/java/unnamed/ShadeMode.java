@@ -30,7 +30,7 @@ public class ShadeMode implements Indexed {
 			rasterizer.rasterize(scene, model, id, id);
 		}
 
-		ColorMath.raster.alpha = 0;
+		TriangleRasterizer.raster.alpha = 0;
 		int faceCount = model.facesA.length;
 
 		for(int face = 0; face < faceCount; ++face) {
@@ -50,10 +50,10 @@ public class ShadeMode implements Indexed {
 			if ((xA - xB) * (yC - yB) - (xC - xB) * (yA - yB) > 0.0F) {
 				// Clipping starts off for each face and is switched on only when a vertex x lies
 				// left of 0 or right of clipRight.
-				ColorMath.raster.clipEdges = false;
-				int clipRight = ColorMath.getClipRight();
+				TriangleRasterizer.raster.clipEdges = false;
+				int clipRight = TriangleRasterizer.getClipRight();
 				if (xA < 0.0F || xB < 0.0F || xC < 0.0F || xA > clipRight || xB > clipRight || xC > clipRight) {
-					ColorMath.raster.clipEdges = true;
+					TriangleRasterizer.raster.clipEdges = true;
 				}
 
 				// Keeps the face with the greatest interpolated depth under the pointer, compared
@@ -73,16 +73,16 @@ public class ShadeMode implements Indexed {
 				if (null != model.faceTextures && -1 != model.faceTextures[face]) {
 					if (!Scene.flatTextures) {
 						if (model.fixedTextureSpace) {
-							ColorMath.drawTexturedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face], FaceModel.viewX[0], FaceModel.viewX[1], FaceModel.viewX[3], FaceModel.viewY[0], FaceModel.viewY[1], FaceModel.viewY[3], FaceModel.viewZ[0], FaceModel.viewZ[1], FaceModel.viewZ[3], model.faceTextures[face]);
+							TriangleRasterizer.drawTexturedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face], FaceModel.viewX[0], FaceModel.viewX[1], FaceModel.viewX[3], FaceModel.viewY[0], FaceModel.viewY[1], FaceModel.viewY[3], FaceModel.viewZ[0], FaceModel.viewZ[1], FaceModel.viewZ[3], model.faceTextures[face]);
 						} else {
-							ColorMath.drawTexturedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face], FaceModel.viewX[vertexA], FaceModel.viewX[vertexB], FaceModel.viewX[vertexC], FaceModel.viewY[vertexA], FaceModel.viewY[vertexB], FaceModel.viewY[vertexC], FaceModel.viewZ[vertexA], FaceModel.viewZ[vertexB], FaceModel.viewZ[vertexC], model.faceTextures[face]);
+							TriangleRasterizer.drawTexturedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face], FaceModel.viewX[vertexA], FaceModel.viewX[vertexB], FaceModel.viewX[vertexC], FaceModel.viewY[vertexA], FaceModel.viewY[vertexB], FaceModel.viewY[vertexC], FaceModel.viewZ[vertexA], FaceModel.viewZ[vertexB], FaceModel.viewZ[vertexC], model.faceTextures[face]);
 						}
 					} else {
-						int textureColor = ColorMath.raster.textures.getColor(model.faceTextures[face], -2074949965);
-						ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, ColorMath.blend(textureColor, model.colorsA[face]), ColorMath.blend(textureColor, model.colorsB[face]), ColorMath.blend(textureColor, model.colorsC[face]));
+						int textureColor = TriangleRasterizer.raster.textures.getColor(model.faceTextures[face], -2074949965);
+						TriangleRasterizer.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, TriangleRasterizer.blend(textureColor, model.colorsA[face]), TriangleRasterizer.blend(textureColor, model.colorsB[face]), TriangleRasterizer.blend(textureColor, model.colorsC[face]));
 					}
 				} else if (model.colorsA[face] != -1469962610) {
-					ColorMath.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face]);
+					TriangleRasterizer.drawShadedTriangle(yA, yB, yC, xA, xB, xC, zA, zB, zC, model.colorsA[face], model.colorsB[face], model.colorsC[face]);
 				}
 			}
 		}

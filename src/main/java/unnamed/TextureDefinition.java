@@ -40,7 +40,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 		int[] palette = sprite.palette;
 		int k;
 		for (k = 0; k < palette.length; k++) {
-			palette[k] = ColorMath.adjustBrightness(palette[k], brightness);
+			palette[k] = TriangleRasterizer.adjustBrightness(palette[k], brightness);
 		}
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
@@ -131,7 +131,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 		int[] palette = sprite.palette;
 		int k;
 		for (k = 0; k < palette.length; k++) {
-			palette[k] = ColorMath.adjustBrightness(palette[k], brightness);
+			palette[k] = TriangleRasterizer.adjustBrightness(palette[k], brightness);
 		}
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
@@ -164,7 +164,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 		int[] palette = sprite.palette;
 		int k;
 		for (k = 0; k < palette.length; k++) {
-			palette[k] = ColorMath.adjustBrightness(palette[k], brightness);
+			palette[k] = TriangleRasterizer.adjustBrightness(palette[k], brightness);
 		}
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
@@ -210,7 +210,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 		int[] palette = sprite.palette;
 		int k;
 		for (k = 0; k < palette.length; k++) {
-			palette[k] = ColorMath.adjustBrightness(palette[k], brightness);
+			palette[k] = TriangleRasterizer.adjustBrightness(palette[k], brightness);
 		}
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {
@@ -289,7 +289,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 		int[] palette = sprite.palette;
 		int k;
 		for (k = 0; k < palette.length; k++) {
-			palette[k] = ColorMath.adjustBrightness(palette[k], brightness);
+			palette[k] = TriangleRasterizer.adjustBrightness(palette[k], brightness);
 		}
 		byte[] indices = sprite.pixelIndices;
 		if (sprite.width == size) {

@@ -11,7 +11,7 @@ public class TextureStore {
     final FileStore sprites;
     /** Side length of decoded textures: 128, or 64 to save memory. */
     int size = 128;
-    /** Brightness the texels are decoded with; ColorMath.setLevel takes the same value. */
+    /** Brightness the texels are decoded with; TriangleRasterizer.setLevel takes the same value. */
     double brightness = 0.8;
 
     public TextureStore(TextureDefinition[] definitions, FileStore sprites) {

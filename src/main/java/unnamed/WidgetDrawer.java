@@ -342,7 +342,7 @@ public class WidgetDrawer {
       // The clip and viewport are reset per call because recursive calls narrow them to a child's
       // bounds.
       Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
-      ColorMath.resetViewport();
+      TriangleRasterizer.resetViewport();
 
       for(int index = start; index <= end; ++index) {
          InterfaceComponent widget = widgets[index];
@@ -517,7 +517,7 @@ public class WidgetDrawer {
 
                // Restores the clip after the children narrowed it.
                Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
-               ColorMath.resetViewport();
+               TriangleRasterizer.resetViewport();
             } else if(-148762541 * widget.type == 11) {
                if(state.isActive(widget, 1569022550) && !ProgressTracker.checkQueuedTarget(ClientState.obtainTrackerStatic(state, (byte)87), widget, -1400317396)) {
                   continue;
@@ -528,7 +528,7 @@ public class WidgetDrawer {
                }
 
                Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
-               ColorMath.resetViewport();
+               TriangleRasterizer.resetViewport();
             }
 
             // The scrollbar sits just right of the layer and is drawn after the children, so it is
@@ -712,11 +712,11 @@ public class WidgetDrawer {
                   }
 
                   // Models are drawn centred on the widget.
-                  ColorMath.setCenter(drawX + 1114314145 * widget.width / 2, drawY + -499109713 * widget.height / 2);
-                  int sinZoom = ColorMath.sine[widget.modelAngleX * 1675892603] * (widget.modelZoom * 1036589341) >> 16;
-                  int cosZoom = ColorMath.cosine[widget.modelAngleX * -2108428495] * (widget.modelZoom * 310730656) >> 16;
+                  TriangleRasterizer.setCenter(drawX + 1114314145 * widget.width / 2, drawY + -499109713 * widget.height / 2);
+                  int sinZoom = TriangleRasterizer.sine[widget.modelAngleX * 1675892603] * (widget.modelZoom * 1036589341) >> 16;
+                  int cosZoom = TriangleRasterizer.cosine[widget.modelAngleX * -2108428495] * (widget.modelZoom * 310730656) >> 16;
                   if(model != null) {
-                     ColorMath.setMode(false);
+                     TriangleRasterizer.setMode(false);
                      if(!widget.scripted) {
                         model.render(0, 1609818501 * widget.modelAngleZ, 0, -2108428495 * widget.modelAngleX, 0, sinZoom, cosZoom);
                      } else {
@@ -730,7 +730,7 @@ public class WidgetDrawer {
                   }
 
                   // Undoes setCenter so later widgets use the normal centre.
-                  ColorMath.restoreCenter();
+                  TriangleRasterizer.restoreCenter();
                } else if(widget.type * -1496994413 == 8) {
                   if(ClientState.obtainTrackerStatic(state, (byte)68).isActiveTargetFull(widget, (byte)-5)) {
                      Font loaded = drawer.spriteLoader.getFont(InterfaceHolder.tooltipFontId, 309479477);
@@ -1712,7 +1712,7 @@ public class WidgetDrawer {
          // Every call sets its own clip, because recursive calls leave the clip narrowed to a
          // child's bounds.
          Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
-         ColorMath.resetViewport();
+         TriangleRasterizer.resetViewport();
 
          for(int index = start; index <= end; ++index) {
             if(guard == 1013429613) {
@@ -2129,7 +2129,7 @@ public class WidgetDrawer {
 
                   // Restores the clip and viewport that the children narrowed.
                   Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
-                  ColorMath.resetViewport();
+                  TriangleRasterizer.resetViewport();
                } else if(-148762541 * widget.type == 11) {
                   if(guard == 1013429613) {
                      throw new IllegalStateException();
@@ -2150,7 +2150,7 @@ public class WidgetDrawer {
                   }
 
                   Drawing2D.setClip(clipLeft, clipTop, clipRight, clipBottom);
-                  ColorMath.resetViewport();
+                  TriangleRasterizer.resetViewport();
                }
 
                if(widget.type * -148762541 == 0) {
@@ -2596,18 +2596,18 @@ public class WidgetDrawer {
                      model = this.modelLoader.getDefaultModel(widget, sequence, frame, active, 630971902);
                   }
 
-                  ColorMath.setCenter(drawX + 1518404257 * widget.width / 2, drawY + -499109713 * widget.height / 2);
+                  TriangleRasterizer.setCenter(drawX + 1518404257 * widget.width / 2, drawY + -499109713 * widget.height / 2);
                   // The camera offsets are the zoom projected through the X angle. The table value
                   // times zoom is shifted right by 16 to drop the fixed-point fraction.
-                  int sinZoom = ColorMath.sine[widget.modelAngleX * -2108428495] * (widget.modelZoom * -89136193) >> 16;
-                  int cosZoom = ColorMath.cosine[widget.modelAngleX * -2108428495] * (widget.modelZoom * -89136193) >> 16;
+                  int sinZoom = TriangleRasterizer.sine[widget.modelAngleX * -2108428495] * (widget.modelZoom * -89136193) >> 16;
+                  int cosZoom = TriangleRasterizer.cosine[widget.modelAngleX * -2108428495] * (widget.modelZoom * -89136193) >> 16;
                   if(model != null) {
                      if(guard == 1013429613) {
                         this.collectItems(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
                         return;
                      }
 
-                     ColorMath.setMode(false);
+                     TriangleRasterizer.setMode(false);
                      // Non-scripted widgets use only the X and Z angles and zoom. Scripted widgets
                      // also apply the Y angle, offsets, and optional orthographic projection.
                      if(!widget.scripted) {
@@ -2631,7 +2631,7 @@ public class WidgetDrawer {
                   }
 
                   // Restores the projection centre set above, even when no model was drawn.
-                  ColorMath.restoreCenter();
+                  TriangleRasterizer.restoreCenter();
                } else if(widget.type * -148762541 == 8) {
                   if(guard == 1013429613) {
                      throw new IllegalStateException();

@@ -366,7 +366,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     worldMapRegionManager.regions[column][row].renderRegion(worldMapRegionManager.mapData, zoomCeil, (MapTileShapes)worldMapRegionManager.zoomCaches.get(zoomCeil), worldMapRegionManager.mapSprites, worldMapRegionManager.spriteArchive, worldMapRegionManager.mapArchive, 0.725);
                 }
             }
-            ColorMath.applyDrawState(pixels, stride, height, depth);
+            TriangleRasterizer.applyDrawState(pixels, stride, height, depth);
             Drawing2D.restoreState(saveState);
             final int tileSize = (int)(worldMapZoom2 * 64.0f);
             final int originX = worldX1 + worldMapRegionManager.baseX * 1557925055;
@@ -458,7 +458,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         }
         // Restores the buffer, stride, height and depth captured on entry, then the state saved in
         // saveState. This order must hold before the drawing pass.
-        ColorMath.applyDrawState(pixels, stride, height, depth);
+        TriangleRasterizer.applyDrawState(pixels, stride, height, depth);
         Drawing2D.restoreState(saveState);
         // The on-screen size of one region in pixels. Zoom 1.0 gives 64 and zoom 1.5 gives 96. The
         // cast truncates, so zoom 1.51 (96.64) also gives 96.
@@ -576,7 +576,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                     this.regions[column][row].renderRegion(this.mapData, zoomCeil, (MapTileShapes)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
                 }
             }
-            ColorMath.applyDrawStateAlt(pixels, bufferOffset, bufferOffsetCopy, depth);
+            TriangleRasterizer.applyDrawStateAlt(pixels, bufferOffset, bufferOffsetCopy, depth);
             Drawing2D.restoreStateAlt(saveState);
             final int tileSize = (int)(worldMapZoom2 * 64.0f);
             final int originX = worldX1 + this.baseX * 1557925055;
@@ -1064,7 +1064,7 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 this.regions[column][row].renderRegion(this.mapData, zoomCeil, (MapTileShapes)this.zoomCaches.get(zoomCeil), this.mapSprites, this.spriteArchive, this.mapArchive, 0.725);
             }
         }
-        ColorMath.applyDrawState(pixels, stride, height, depth);
+        TriangleRasterizer.applyDrawState(pixels, stride, height, depth);
         Drawing2D.restoreState(saveState);
         final int tileSize = (int)(worldMapZoom2 * 64.0f);
         final int originX = worldX1 + this.baseX * 1557925055;

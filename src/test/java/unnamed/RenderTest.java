@@ -17,7 +17,7 @@ class RenderTest {
     void target() {
         new client();
         pixels = new CanvasBufferProvider(W, W, new Canvas(), true).pixels;
-        ColorMath.reset();
+        TriangleRasterizer.reset();
     }
 
     /** One flat face over the corners (x, y) given, at depth z. */
@@ -43,7 +43,7 @@ class RenderTest {
         scene.pointerY = 8;
         Drawing2D.setClip(0, 0, 20, W);
         new FaceRasterizer().rasterize(scene, face(0x3f40, 2, 5, 5, 5, 35, 35, 5), 7, 3);
-        int near = ColorMath.colourPalette[0x3f40];
+        int near = TriangleRasterizer.colourPalette[0x3f40];
         assertEquals(near, pixels[8 * W + 8]);
         assertEquals(0, pixels[6 * W + 25], "inside the face, right of the clip");
         assertEquals(0, pixels[30 * W + 30], "outside the face");

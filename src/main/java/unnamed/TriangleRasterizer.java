@@ -7,7 +7,7 @@ package unnamed;
  * values (hue 6 bits, saturation 3 bits, lightness 7 bits) looked up in colourPalette. One shared
  * instance, reachable as raster and as state, holds the per-face settings.
  */
-public class ColorMath {
+public class TriangleRasterizer {
     /** RGB for every 16-bit HSL colour, at the brightness last given to setLevel. */
     public static final int[] colourPalette = new int[65536];
     /** sin and cos of angle * 2pi / 2048, times 65536. */
@@ -15,8 +15,8 @@ public class ColorMath {
     public static final int[] cosine = new int[2048];
 
     /** The shared rasterizer settings. */
-    public static final ColorMath raster = new ColorMath();
-    public static final ColorMath state = raster;
+    public static final TriangleRasterizer raster = new TriangleRasterizer();
+    public static final TriangleRasterizer state = raster;
 
     /** Projection centre on the target. */
     public static int centerX;
