@@ -56,14 +56,14 @@ public class ArchiveIndex {
      * A square shows the levels from its origin plane up, and its origin region, at its region.
      */
     static int[] locatePoint(WorldMapAreaData area, int x, int y, int z, int guard) {
-        java.util.ArrayList<IndexedNode> nodes = new java.util.ArrayList<>();
+        java.util.ArrayList<WorldMapTileData> nodes = new java.util.ArrayList<>();
         if (area.coordinates != null) {
             nodes.addAll(area.coordinates);
         }
         if (area.regions != null) {
             nodes.addAll(area.regions);
         }
-        for (IndexedNode node : nodes) {
+        for (WorldMapTileData node : nodes) {
             int plane = node.originPlane * -1100547405;
             if ((x >> 6) == node.originX * 602004545 && (y >> 6) == node.originY * 303130755
                     && z >= plane && z < plane + node.levelCount * -1796200871) {

@@ -5,7 +5,7 @@ import java.awt.Component;
 /**
  * Equality and hashing rest only on regionX and regionY, and all other fields are ignored.
  */
-public class Coordinate extends IndexedNode {
+public class Coordinate extends WorldMapTileData {
 
 	static final int HIGH_MASK = -65536;
 	public static final int ONE_MEG = 1048576;

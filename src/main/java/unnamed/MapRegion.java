@@ -735,7 +735,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawOverlayLayers(MapRegion region, int x, int y, IndexedNode indexedNode, MapTileShapes helper, DefinitionLoader definitions) {
+	public static void drawOverlayLayers(MapRegion region, int x, int y, WorldMapTileData indexedNode, MapTileShapes helper, DefinitionLoader definitions) {
 		if (region == null) {
 			region.scanLocObjects(x, x, x, x, indexedNode);
 		}
@@ -749,7 +749,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void renderFloorOverlays(MapRegion region, int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions, int check) {
+	public static void renderFloorOverlays(MapRegion region, int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions, int check) {
 		if (region == null) {
 			region.renderOverlayLayers(x, x, indexedNode, accessChecker, definitions, x);
 		}
@@ -1004,7 +1004,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of renderFloorOverlays.
 	 */
-	public static void drawOverlayLevels(MapRegion region, int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions) {
+	public static void drawOverlayLevels(MapRegion region, int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions) {
 		if (region == null) {
 			region.drawSpriteAt(x, x, x);
 		}
@@ -1027,7 +1027,7 @@ public class MapRegion implements WorldMapRegion {
 	 * added; the tile's remaining levels are then skipped. check must be 0; any other value
 	 * returns at once.
 	 */
-	public static void addLocObjects(MapRegion region, int worldX, int worldY, int mapWidth, int mapHeight, IndexedNode mapTile, byte check) {
+	public static void addLocObjects(MapRegion region, int worldX, int worldY, int mapWidth, int mapHeight, WorldMapTileData mapTile, byte check) {
 		if (region == null) {
 			region.addLocObjectsInArea(worldX, worldX, worldX, worldX, mapTile, check);
 		}
@@ -1114,7 +1114,7 @@ public class MapRegion implements WorldMapRegion {
 	 * Tile colour: the TileGrid colour when the level-0 flag is set, otherwise the opaque region
 	 * background.
 	 */
-	int getTileHeightFor(int x, int y, IndexedNode tile, TileGrid levels) {
+	int getTileHeightFor(int x, int y, WorldMapTileData tile, TileGrid levels) {
 		if (0 != tile.flags[0][x][y]) {
 			int color = levels.getCellChecked(x, y, 1130577359);
 			return color;
@@ -1122,7 +1122,7 @@ public class MapRegion implements WorldMapRegion {
 		return 2133881907 * backgroundColor;
 	}
 
-	int getTileHeight(int x, int y, IndexedNode tile, TileGrid levels) {
+	int getTileHeight(int x, int y, WorldMapTileData tile, TileGrid levels) {
 		if (0 != tile.flags[0][x][y]) {
 			int color = levels.getCellChecked(x, y, 1179708170);
 			return color;
@@ -1130,7 +1130,7 @@ public class MapRegion implements WorldMapRegion {
 		return -1593344232 * regionX;
 	}
 
-	public static int getTileHeightAlt(MapRegion region, int x, int y, IndexedNode tile, TileGrid levels) {
+	public static int getTileHeightAlt(MapRegion region, int x, int y, WorldMapTileData tile, TileGrid levels) {
 		if(region == null) {
 			return region.getTileHeight(x, x, tile, levels);
 		}
@@ -1141,7 +1141,7 @@ public class MapRegion implements WorldMapRegion {
 		return -1593344232 * region.backgroundColor;
 	}
 
-	public static int getTileHeightAlt2(MapRegion region, int x, int y, IndexedNode tile, TileGrid levels) {
+	public static int getTileHeightAlt2(MapRegion region, int x, int y, WorldMapTileData tile, TileGrid levels) {
 		if(region == null) {
 			region.collectAtAlt(x, x, x, x, x);
 		}
@@ -1152,7 +1152,7 @@ public class MapRegion implements WorldMapRegion {
 		return -359770264 * region.backgroundColor;
 	}
 
-	public static int getTileColor(MapRegion region, int x, int y, IndexedNode tile, TileGrid levels, int check) {
+	public static int getTileColor(MapRegion region, int x, int y, WorldMapTileData tile, TileGrid levels, int check) {
 		if (region == null) {
 			region.getTileColorB(x, x, tile, levels, x);
 		}
@@ -1171,7 +1171,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	int getTileColorB(int x, int y, IndexedNode tile, TileGrid levels, int check) {
+	int getTileColorB(int x, int y, WorldMapTileData tile, TileGrid levels, int check) {
 		try {
 			if (0 == tile.flags[0][x][y]) {
 				if (check <= 1712210873) {
@@ -1190,7 +1190,7 @@ public class MapRegion implements WorldMapRegion {
 	 * subtraction means absent. check must be 16; for any other value several paths throw and one
 	 * returns without drawing.
 	 */
-	void renderTile(int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, TileGrid levels, DefinitionLoader definitions, byte check) {
+	void renderTile(int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, TileGrid levels, DefinitionLoader definitions, byte check) {
 		try {
 			int id = indexedNode.flags[0][x][y] - 1;
 			int overlayId = indexedNode.overlayIds[0][x][y] - 1;
@@ -1252,7 +1252,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Walls first, then decoration sprites, so sprites end up over wall lines.
 	 */
-	void renderDecorTile(int x, int y, IndexedNode indexedNode, MapTileShapes accessChecker, MapSprite[] sprites, int check) {
+	void renderDecorTile(int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, MapSprite[] sprites, int check) {
 		try {
 			renderTileDecor(x, y, indexedNode, 358722326);
 			renderDecorAt(this, x, y, indexedNode, sprites, -2127203010);
@@ -1264,7 +1264,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of renderTile with the same drawing order.
 	 */
-	void renderFloorsAt(int x, int y, IndexedNode container, MapTileShapes checker, TileGrid levels, DefinitionLoader definitions) {
+	void renderFloorsAt(int x, int y, WorldMapTileData container, MapTileShapes checker, TileGrid levels, DefinitionLoader definitions) {
 		int id = container.flags[0][x][y] - 1;
 		int id2 = container.overlayIds[0][x][y] - 1;
 		if (-1 == id && id2 == -1) {
@@ -1332,7 +1332,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawMapScenes(MapRegion region, int x, int y, IndexedNode tile, MapSprite[] sprites) {
+	public static void drawMapScenes(MapRegion region, int x, int y, WorldMapTileData tile, MapSprite[] sprites) {
 		if (region == null) {
 			region.createLabelById(x, x);
 		}
@@ -1361,7 +1361,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void renderDecorLayers(int x, int y, IndexedNode indexedNode, MapSprite[] sprites, int check) {
+	void renderDecorLayers(int x, int y, WorldMapTileData indexedNode, MapSprite[] sprites, int check) {
 		try {
 			for (int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
 				if (check >= -1620448088) {
@@ -1467,7 +1467,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void drawWallDecor(int x, int y, IndexedNode indexedNode, MapSprite[] sprites) {
+	void drawWallDecor(int x, int y, WorldMapTileData indexedNode, MapSprite[] sprites) {
 		for(int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
 			Coord[] tos = indexedNode.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
@@ -1489,7 +1489,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Instance copy of drawMapScenes.
 	 */
-	void drawAllModels(int x, int y, IndexedNode indexedNode, MapSprite[] sprites) {
+	void drawAllModels(int x, int y, WorldMapTileData indexedNode, MapSprite[] sprites) {
 		for(int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
 			Coord[] tos = indexedNode.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
@@ -1513,7 +1513,7 @@ public class MapRegion implements WorldMapRegion {
 	 * WALL_CORNER, plus WALL_DIAGONAL, qualify; all other kinds are skipped. check must be below
 	 * 720395094; renderDecorTile passes 358722326 and renderDecorations 222173843.
 	 */
-	void renderTileDecor(int x, int y, IndexedNode obj, int check) {
+	void renderTileDecor(int x, int y, WorldMapTileData obj, int check) {
 		try {
 			for (int level = 0; level < -1796200871 * obj.levelCount; level++) {
 				if (check >= 720395094) {
@@ -1735,7 +1735,7 @@ public class MapRegion implements WorldMapRegion {
 				if (check <= 96758181) {
 					throw new IllegalStateException();
 				}
-				IndexedNode.load(mapArea, extra, 854810748);
+				WorldMapTileData.load(mapArea, extra, 854810748);
 				if (mapArea.isLoaded(-800778077)) {
 					if (check <= 96758181) {
 						throw new IllegalStateException();
@@ -1753,7 +1753,7 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				RegionData entity = iterator.next();
-				IndexedNode.load(entity, extra, 854810748);
+				WorldMapTileData.load(entity, extra, 854810748);
 				loaded &= entity.isLoaded(-1721222484);
 			}
 
@@ -1786,7 +1786,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 
 		if (null != mapArea) {
-			IndexedNode.load(mapArea, extra, 854810748);
+			WorldMapTileData.load(mapArea, extra, 854810748);
 			if (mapArea.isLoaded(-1227447681)) {
 				addLocObjects(this, 0, 0, 64, 64, mapArea, (byte) 0);
 				return true;
@@ -1797,7 +1797,7 @@ public class MapRegion implements WorldMapRegion {
 		boolean loaded = true;
 
 		for (RegionData entity : entities) {
-			IndexedNode.load(entity, extra, 854810748);
+			WorldMapTileData.load(entity, extra, 854810748);
 			loaded &= entity.isLoaded(-1841222035);
 		}
 
@@ -1820,7 +1820,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 
 		if (null != mapArea) {
-			IndexedNode.load(mapArea, buffer, 854810748);
+			WorldMapTileData.load(mapArea, buffer, 854810748);
 			if (mapArea.isLoaded(-1188388516)) {
 				addLocObjects(this, 0, 0, 64, 64, mapArea, (byte) 0);
 				return true;
@@ -1831,7 +1831,7 @@ public class MapRegion implements WorldMapRegion {
 		boolean loaded = true;
 
 		for (RegionData entity : entities) {
-			IndexedNode.load(entity, buffer, 854810748);
+			WorldMapTileData.load(entity, buffer, 854810748);
 			loaded &= entity.isLoaded(-2104784774);
 		}
 
@@ -1862,7 +1862,7 @@ public class MapRegion implements WorldMapRegion {
 			byte[] data = store.getFile(-1662433017 * region.regionX << 8 | -1047380885 * region.regionY, fileId, 646290048);
 
 			Buffer extra = null;
-			// A missing file leaves the buffer null; IndexedNode.load still runs, and isLoaded
+			// A missing file leaves the buffer null; WorldMapTileData.load still runs, and isLoaded
 			// decides the result.
 			if (null != data) {
 				if (check <= 96758181) {
@@ -1876,7 +1876,7 @@ public class MapRegion implements WorldMapRegion {
 				if (check <= 96758181) {
 					throw new IllegalStateException();
 				}
-				IndexedNode.load(region.mapArea, extra, 854810748);
+				WorldMapTileData.load(region.mapArea, extra, 854810748);
 				if (region.mapArea.isLoaded(-800778077)) {
 					if (check <= 96758181) {
 						throw new IllegalStateException();
@@ -1895,7 +1895,7 @@ public class MapRegion implements WorldMapRegion {
 					throw new IllegalStateException();
 				}
 				RegionData entity = iterator.next();
-				IndexedNode.load(entity, extra, 854810748);
+				WorldMapTileData.load(entity, extra, 854810748);
 				// &= rather than && keeps loading the remaining chunks after one reports not
 				// loaded, so every chunk gets its load call on each attempt.
 				loaded &= entity.isLoaded(-1721222484);
@@ -1960,7 +1960,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void addLocObjectsInArea(int startX, int startY, int width, int height, IndexedNode mapTile, byte check) {
+	void addLocObjectsInArea(int startX, int startY, int width, int height, WorldMapTileData mapTile, byte check) {
 		try {
 			for (int x = startX; x < width + startX; x++) {
 				if (check != 0) {
@@ -2388,7 +2388,7 @@ public class MapRegion implements WorldMapRegion {
 		addSharedPlacements(mapObjects, 504590187);
 	}
 
-	void drawGroundTile(int localX, int localY, IndexedNode tile, MapTileShapes checker, TileGrid levels, DefinitionLoader definitions) {
+	void drawGroundTile(int localX, int localY, WorldMapTileData tile, MapTileShapes checker, TileGrid levels, DefinitionLoader definitions) {
 		int id = tile.flags[0][localX][localY] - 1;
 		int overlayId = tile.overlayIds[0][localX][localY] - 1;
 
@@ -2412,7 +2412,7 @@ public class MapRegion implements WorldMapRegion {
 		checker.drawTile(localX * (plane * -1015934349), -1983716902 * plane * (-565481903 - localY), tint, col, -425187526 * plane, plane * 1670206405, tile.shapeTypes[0][localX][localY], tile.rotations[0][localX][localY], -1100721264);
 	}
 
-	void drawUnderlays(int localX, int localY, IndexedNode tile, MapTileShapes checker, DefinitionLoader definitions) {
+	void drawUnderlays(int localX, int localY, WorldMapTileData tile, MapTileShapes checker, DefinitionLoader definitions) {
 		for (int level = 1; level < -1796200871 * tile.levelCount; level++) {
 			int overlayId = tile.overlayIds[level][localX][localY] - 1;
 
@@ -2425,7 +2425,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void drawOverlays(int localX, int localY, IndexedNode tile) {
+	void drawOverlays(int localX, int localY, WorldMapTileData tile) {
 		for (int level = 0; level < -1069234616 * tile.levelCount; level++) {
 			Coord[] tos = tile.tileObjects[level][localX][localY];
 			if (null != tos && 0 != tos.length) {
@@ -2912,7 +2912,7 @@ public class MapRegion implements WorldMapRegion {
 	 * enabled. In chunk mode, node must be a RegionData or the cast throws. check must be above
 	 * 1578417711; the scanning methods pass 2071663546 and similar.
 	 */
-	void addLocObject(Definition definition, int level, int x, int y, IndexedNode node, int check) {
+	void addLocObject(Definition definition, int level, int x, int y, WorldMapTileData node, int check) {
 		try {
 			TileCoord position = new TileCoord(level, regionX * 978469312 + x, y + 1687100096 * regionY);
 			TileCoord origin;
@@ -3118,7 +3118,7 @@ public class MapRegion implements WorldMapRegion {
 		addSharedPlacements(mapObjects, -1071835260);
 	}
 
-	void scanLocObjects(int startX, int startY, int width, int height, IndexedNode node) {
+	void scanLocObjects(int startX, int startY, int width, int height, WorldMapTileData node) {
 		for (int x = startX; x < width + startX; x++) {
 			for (int y = startY; y < height + startY; y++) {
 				levels: for (int level = 0; level < node.levelCount * -1796200871; level++) {
@@ -3155,7 +3155,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Same scan as addLocObjects without the guard; findLocObjects is a copy.
 	 */
-	void collectLocObjects(int startX, int startY, int width, int height, IndexedNode node) {
+	void collectLocObjects(int startX, int startY, int width, int height, WorldMapTileData node) {
 		for (int x = startX; x < width + startX; x++) {
 			for (int y = startY; y < height + startY; y++) {
 				levels: for (int level = 0; level < node.levelCount * -1796200871; level++) {
@@ -3189,7 +3189,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void findLocObjects(int startX, int startY, int width, int height, IndexedNode node) {
+	void findLocObjects(int startX, int startY, int width, int height, WorldMapTileData node) {
 		for (int x = startX; x < width + startX; x++) {
 			for (int y = startY; y < height + startY; y++) {
 				levels: for (int level = 0; level < node.levelCount * -1796200871; level++) {
@@ -3223,7 +3223,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void placeLocObject(Definition definition, int level, int x, int y, IndexedNode node) {
+	void placeLocObject(Definition definition, int level, int x, int y, WorldMapTileData node) {
 		TileCoord position = new TileCoord(level, regionX * 978469312 + x, y + 1687100096 * regionY);
 		TileCoord origin;
 		if (null != mapArea) {
@@ -3302,7 +3302,7 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Walls first, then decoration sprites, as in renderDecorTile.
 	 */
-	void renderDecorations(int x, int y, IndexedNode node, MapTileShapes checker, MapSprite[] sprites) {
+	void renderDecorations(int x, int y, WorldMapTileData node, MapTileShapes checker, MapSprite[] sprites) {
 		renderTileDecor(x, y, node, 222173843);
 		renderDecorAt(this, x, y, node, sprites, -1713350727);
 	}
@@ -3673,7 +3673,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void renderOverlayLayers(int x, int y, IndexedNode node, MapTileShapes checker, DefinitionLoader definitions, int check) {
+	void renderOverlayLayers(int x, int y, WorldMapTileData node, MapTileShapes checker, DefinitionLoader definitions, int check) {
 		try {
 			for (int level = 1; level < -1796200871 * node.levelCount; level++) {
 				if (check != 640677467) {
@@ -3700,7 +3700,7 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void renderDecorAt(MapRegion region, int x, int y, IndexedNode node, MapSprite[] sprites, int check) {
+	public static void renderDecorAt(MapRegion region, int x, int y, WorldMapTileData node, MapSprite[] sprites, int check) {
 		if (region == null) {
 			region.renderDecorLayers(x, x, node, sprites, x);
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RegionData extends IndexedNode {
+public class RegionData extends WorldMapTileData {
 
     int packedId;
     int level;

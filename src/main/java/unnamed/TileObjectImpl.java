@@ -28,7 +28,7 @@ public final class TileObjectImpl implements GroundObject, TileObject {
 	/**
 	 * Scales the node's stored index by a fixed factor. The int product wraps on overflow.
 	 */
-	public static int getBufferIndex(IndexedNode msg) {
+	public static int getBufferIndex(WorldMapTileData msg) {
 		return msg.index * 1692918019;
 	}
 	

@@ -320,14 +320,14 @@ public class WorldMapAreaData
 
 	/** Whether the map tile (x, y) lies in one of the area's squares or chunks. */
 	boolean contains(int x, int y, int guard) {
-		ArrayList<IndexedNode> nodes = new ArrayList<>();
+		ArrayList<WorldMapTileData> nodes = new ArrayList<>();
 		if (coordinates != null) {
 			nodes.addAll(coordinates);
 		}
 		if (regions != null) {
 			nodes.addAll(regions);
 		}
-		for (IndexedNode node : nodes) {
+		for (WorldMapTileData node : nodes) {
 			if (node.getChunkX((byte) 0) == x >> 6 && node.getChunkY((byte) 0) == y >> 6) {
 				return true;
 			}
@@ -338,14 +338,14 @@ public class WorldMapAreaData
 	/** The least or greatest region x or y among coordinates and regions; 0 for an empty area. */
 	int regionBound(boolean x, boolean least) {
 		int bound = least ? Integer.MAX_VALUE : Integer.MIN_VALUE;
-		ArrayList<IndexedNode> nodes = new ArrayList<>();
+		ArrayList<WorldMapTileData> nodes = new ArrayList<>();
 		if (coordinates != null) {
 			nodes.addAll(coordinates);
 		}
 		if (regions != null) {
 			nodes.addAll(regions);
 		}
-		for (IndexedNode node : nodes) {
+		for (WorldMapTileData node : nodes) {
 			int value = x ? node.getChunkX((byte) 0) : node.getChunkY((byte) 0);
 			bound = least ? Math.min(bound, value) : Math.max(bound, value);
 		}

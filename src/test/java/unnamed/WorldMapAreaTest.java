@@ -107,7 +107,7 @@ class WorldMapAreaTest {
     /** Overlay ids are kept as id + 1, so that 0 means none to the map's readers. */
     @Test
     void tileOverlaysAreKeptAsIdPlusOne() {
-        IndexedNode area = new IndexedNode() { };
+        WorldMapTileData area = new WorldMapTileData() { };
         area.levelCount = 2 * 2408937;
         area.flags = new short[1][64][64];
         area.overlayIds = new short[2][64][64];

@@ -9,7 +9,7 @@ package unnamed;
  * bit 1 a u8 count and, per entry, u8 level, u16 overlay id and u8 shape &lt;&lt; 2 | rotation;
  * with bit 2 a u8 count and, per location, u8 level, u16 id and u8 kind &lt;&lt; 2 | rotation.
  */
-public abstract class IndexedNode {
+public abstract class WorldMapTileData {
 
     /** Lowest level of the area; R -1100547405, W 1566196859. */
     int originPlane;
@@ -64,7 +64,7 @@ public abstract class IndexedNode {
      * Decodes node's tile data from the start of buffer; a null buffer (a file not loaded yet)
      * leaves the node unloaded.
      */
-    static void load(IndexedNode node, Buffer buffer, int guard) {
+    static void load(WorldMapTileData node, Buffer buffer, int guard) {
         if (buffer == null) {
             return;
         }
