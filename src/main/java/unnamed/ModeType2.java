@@ -67,7 +67,7 @@ public class ModeType2 implements Indexed {
 	}
 
 	/**
-	 * The factor goes to color math before the texture store, which is read from TriangleRasterizer.raster.
+	 * The factor goes to the rasterizer before the texture store, which is read from TriangleRasterizer.raster.
 	 * The overlay is refreshed only when one exists.
 	 */
 	static final void applyZoom(double factor) {
