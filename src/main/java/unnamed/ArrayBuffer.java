@@ -30,7 +30,7 @@ public class ArrayBuffer {
      */
     public final boolean resizable;
     static final int INITIAL_CAPACITY = 32;
-    static ArrayCache cache;
+    static HitsplatLookup cache;
 
     /**
      * The growth and range checks below use the literal 5000 rather than this constant, so a

@@ -180,7 +180,7 @@ public class GameRenderer {
                 // Only splats whose end cycle is still ahead are drawn; expired ones stay in the
                 // list.
                 if (hitsplat.getEndCycle(-806914347) > cycle) {
-                    HitsplatDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -1060069775);
+                    HitsplatDefinition definition = HitsplatLookup.getDefinition(hitsplat.getDefinitionId((byte) 1), -1060069775);
                     if (definition.transforms != null) {
                         definition = definition.resolve(-136813271);
                         if (null == definition) {
@@ -1691,7 +1691,7 @@ public class GameRenderer {
                 EffectEntry hitsplat = (EffectEntry) actor.hitsplats.get(index);
                 // Expired splats are skipped but left in the list.
                 if (hitsplat.getEndCycle(-1049807737) > cycle) {
-                    HitsplatDefinition definition = ArrayCache.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);
+                    HitsplatDefinition definition = HitsplatLookup.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);
                     if (definition.transforms != null) {
                         definition = definition.resolve(-136813271);
                         // A definition that transforms to null skips this splat only.

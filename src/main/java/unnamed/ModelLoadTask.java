@@ -145,7 +145,7 @@ class ModelLoadTask implements Callable {
 						return;
 					}
 				} else {
-					HitsplatDefinition definition = ArrayCache.getDefinition(entry.getDefinitionId((byte)1), -518696728);
+					HitsplatDefinition definition = HitsplatLookup.getDefinition(entry.getDefinitionId((byte)1), -518696728);
 					if (definition.transforms != null) {
 						if (check <= 257) {
 							throw new IllegalStateException();
