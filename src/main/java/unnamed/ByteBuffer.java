@@ -660,7 +660,7 @@ public class ByteBuffer extends Buffer implements PacketBuffer {
             }
          }
 
-         ClientDropper.writeText(packet.buffer, message, -708082866);
+         ChatTextCodec.writeText(packet.buffer, message, -708082866);
          if(mode == WidgetDrawer.current.getId(1577845103)) {
             packet.buffer.writeByte(extra, 600079534);
          }

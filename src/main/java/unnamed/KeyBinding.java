@@ -33,7 +33,7 @@ public class KeyBinding {
         return binding.consumeAll || binding.isCharBound(ch, 0);
     }
 
-    /** Decodes the bytes of a chat-text reader (ClientDropper.openReader) to characters, one per byte. */
+    /** Decodes the bytes of a chat-text reader (ChatTextCodec.openReader) to characters, one per byte. */
     public static char[] decodeStream(Buffer reader, int guard) {
         return TextDecoder.decode(reader.data, 0, reader.data.length, 0).toCharArray();
     }

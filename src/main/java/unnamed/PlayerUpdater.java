@@ -1190,7 +1190,7 @@ public class PlayerUpdater {
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
             tempBuffer.position = 0;
-            String text = TextRenderer.readText(KeyBinding.decodeStream(ClientDropper.openReader(tempBuffer, (short) 6568), -494695866));
+            String text = TextRenderer.readText(KeyBinding.decodeStream(ChatTextCodec.openReader(tempBuffer, (short) 6568), -494695866));
             byte[] extra = null;
             // With no extra bytes, extra stays null.
             if (extraCount > 0 && extraCount <= 8) {
@@ -1815,7 +1815,7 @@ public class PlayerUpdater {
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
             tempBuffer.position = 0;
-            String text = TextRenderer.readText(KeyBinding.decodeStream(ClientDropper.openReader(tempBuffer, (short) 11810), 1901091105));
+            String text = TextRenderer.readText(KeyBinding.decodeStream(ChatTextCodec.openReader(tempBuffer, (short) 11810), 1901091105));
             byte[] extra = null;
             if (extraCount > 0 && extraCount <= 8) {
                 extra = new byte[extraCount];
@@ -2149,7 +2149,7 @@ public class PlayerUpdater {
             tempBuffer.position = 0;
             buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
             tempBuffer.position = 0;
-            String text = TextRenderer.readText(KeyBinding.decodeStream(ClientDropper.openReader(tempBuffer, (short) -9259), -64169061));
+            String text = TextRenderer.readText(KeyBinding.decodeStream(ChatTextCodec.openReader(tempBuffer, (short) -9259), -64169061));
             byte[] extra = null;
             if (extraCount > 0 && extraCount <= 8) {
                 extra = new byte[extraCount];
@@ -2936,7 +2936,7 @@ public class PlayerUpdater {
                 tempBuffer.position = 0;
                 buffer.readBytesBackward(tempBuffer.data, 0, length, -879629428);
                 tempBuffer.position = 0;
-                String text = TextRenderer.readText(KeyBinding.decodeStream(ClientDropper.openReader(tempBuffer, (short) -3071), -1553708873));
+                String text = TextRenderer.readText(KeyBinding.decodeStream(ChatTextCodec.openReader(tempBuffer, (short) -3071), -1553708873));
                 byte[] extra = null;
                 if (extraCount > 0) {
                     if (check >= -1236697779) {

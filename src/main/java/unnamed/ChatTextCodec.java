@@ -4,7 +4,7 @@ package unnamed;
  * Opens the chat text of a player update. The text is a length (an unsigned short smart: one
  * byte below 128, else two bytes minus 32768) followed by that many Windows-1252 bytes.
  */
-public class ClientDropper {
+public class ChatTextCodec {
 
     /** Reads the length and the text bytes that follow it, and returns a buffer over those bytes. */
     public static Buffer openReader(Buffer buffer, short guard) {
