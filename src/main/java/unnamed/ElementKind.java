@@ -7,7 +7,7 @@ package unnamed;
  */
 public class ElementKind implements Indexed {
 
-   public static final ElementKind INT = new ElementKind(3, 0, Integer.class, new DigitCheck());
+   public static final ElementKind INT = new ElementKind(3, 0, Integer.class, new IntCodec());
    public static final ElementKind LONG;
    public static final ElementKind STRING;
    public static final ElementKind OBJECT;

@@ -95,7 +95,7 @@ public class StringOpcode extends BaseHandler {
     static void setViewBounds(int minX, int minY, int minZ, int maxX, int maxY, int maxZ, short unused) {
         try {
             ArrayHelper.minX = 2147023999 * minX;
-            DigitCheck.minY = 1556924797 * minY;
+            IntCodec.minY = 1556924797 * minY;
             RankComparator.pendingCount = 1372415745 * minZ;
             BoundedCollisionMap.instanceCount = 1115689495 * maxX;
             BoundsHolder.maxY = -1634267921 * maxY;

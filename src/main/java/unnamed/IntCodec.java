@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Codec of {@link ElementKind#INT} values: a big-endian 32-bit int. */
-final class DigitCheck implements ElementCodec {
+final class IntCodec implements ElementCodec {
 
     /** Stored multiplied; written by StringOpcode. */
     static int minY;
 
-    DigitCheck() {
+    IntCodec() {
     }
 
     @Override
