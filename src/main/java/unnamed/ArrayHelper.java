@@ -52,7 +52,7 @@ public class ArrayHelper {
      * sounds, 2 the sound effects; another kind changes nothing.
      */
     static void assign(int kind, int volume, int guard) {
-        DisplayMap volumes = Mode.handlerCache;
+        SoundVolumes volumes = Mode.handlerCache;
         if (kind == 0) {
             volumes.musicVolume = volume;
         } else if (kind == 1) {

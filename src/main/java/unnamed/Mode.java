@@ -12,7 +12,7 @@ public class Mode implements Indexed {
 
 	static final Mode FIRST_MODE;
 
-	static DisplayMap handlerCache = new DisplayMap();
+	static SoundVolumes handlerCache = new SoundVolumes();
 
 	static {
 		NONE_MODE = new Mode(0, 0);

@@ -5,7 +5,7 @@ package unnamed;
  * the music state that came with it), area sounds and sound effects. The settings opcodes read
  * the effects volume back from here.
  */
-public class DisplayMap {
+public class SoundVolumes {
     int musicVolume;
     int musicState;
     int areaVolume;
