@@ -20,7 +20,7 @@ public class ArchiveIds {
 
     /**
      * Lays out widgets[start..end] that sit in layer parentId at slot parentIndex (-1, -1: the
-     * interface's roots), each with what it holds (EntityModels.layout). width and height give
+     * interface's roots), each with what it holds (ComponentLayout.layout). width and height give
      * the space they sit in; components keep the fixed sizes they were decoded with.
      */
     static void renderRange(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int width, int height,
@@ -28,7 +28,7 @@ public class ArchiveIds {
         for (int i = start; i <= end; i++) {
             InterfaceComponent widget = widgets[i];
             if (widget != null && widget.parentId * -1345100447 == parentId && widget.parentIndex * 1737846573 == parentIndex) {
-                EntityModels.layout(widgets, widget, resized, state, lists, (byte) 0);
+                ComponentLayout.layout(widgets, widget, resized, state, lists, (byte) 0);
             }
         }
     }

@@ -115,7 +115,7 @@ public class IntHashIndex {
 		InterfaceComponent widget = worldState.getWidget(toKey, 2012754064);
 		if (widget != null) {
 			// The group is selected by the high 16 bits of the scaled widget id.
-			EntityModels.layout(worldState.interfaces[widget.id * 1830693845 >>> 16], widget, true, worldState, entityLists, (byte) 0);
+			ComponentLayout.layout(worldState.interfaces[widget.id * 1830693845 >>> 16], widget, true, worldState, entityLists, (byte) 0);
 		}
 		SceneRenderer.notifyWidgetUpdate(sceneRenderer, PassFlags.SECONDARY, worldState, 1622659134);
 	}

@@ -306,7 +306,7 @@ public class SceneRenderer {
 				if(check >= 1844182539) {
 					return;
 				}
-				EntityModels.layout( cache.interfaces[source.id * 1830693845 >>> 16], source, true, cache, queue, (byte)0 );
+				ComponentLayout.layout( cache.interfaces[source.id * 1830693845 >>> 16], source, true, cache, queue, (byte)0 );
 			}
 			
 			// Runs after every completed swap, even when both slots were empty.
@@ -472,7 +472,7 @@ public class SceneRenderer {
                                 if (check != 1) return;
                                 if (widget.hasOption(2132008167)) {
                                     if (check != 1) return;
-                                    EntityModels.layout(widget.children, widget, true, state, queue, (byte) 0);
+                                    ComponentLayout.layout(widget.children, widget, true, state, queue, (byte) 0);
                                     widget.getAnimation((byte) 0).setSpeed((byte) -8).play(3, widget.getAnimation((byte) 0).getFrameCount(-1848845364), 1555173424);
                                 }
                                 if (widget.tooltipText != null) {
@@ -2148,7 +2148,7 @@ public class SceneRenderer {
 		state.clearFocus((byte) 22);
 		// id >> 16 picks the interface array that holds component id; for example id 10551301 (161
 		// × 65536 + 5) selects interfaces[161].
-		EntityModels.layout(state.interfaces[id >> 16], comp, false, state, pending, (byte) 0);
+		ComponentLayout.layout(state.interfaces[id >> 16], comp, false, state, pending, (byte) 0);
 		fireScriptEvents(k, state, (byte) -12);
 		notifyWidgetUpdate(this, PassFlags.SECONDARY, state, 1580010981);
 
@@ -2786,7 +2786,7 @@ public class SceneRenderer {
         world.clearFocus((byte) 42);
         // The upper 16 bits of the host id pick its group; for example, 0x00A40003 >> 16 gives
         // group 0xA4 (164).
-        EntityModels.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
+        ComponentLayout.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
 
         fireScriptEvents(widgetId, world, (byte) 106);
         notifyWidgetUpdate(this, PassFlags.SECONDARY, world, 1783275200);
@@ -3169,7 +3169,7 @@ public class SceneRenderer {
 
             InterfaceComponent widget = world.getWidget(modalWidgetId, 1989771549);
             world.clearFocus((byte) 116);
-            EntityModels.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
+            ComponentLayout.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
 
             resetScrollOffsets(widgetId, world, (byte) 0);
             notifyWidgetUpdate(this, PassFlags.SECONDARY, world, 1553242306);
@@ -3274,7 +3274,7 @@ public class SceneRenderer {
 
                 InterfaceComponent widget = world.getWidget(modalWidgetId, 1989771549);
                 world.clearFocus((byte) 116);
-                EntityModels.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
+                ComponentLayout.layout(world.interfaces[modalWidgetId >> 16], widget, false, world, lists, (byte) 0);
 
                 renderer.fireScriptEvents(widgetId, world, (byte) 0);
                 notifyWidgetUpdate(renderer, PassFlags.SECONDARY, world, 1553242306);

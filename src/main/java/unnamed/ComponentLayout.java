@@ -5,7 +5,7 @@ package unnamed;
  * to the layer, the layers among its children are laid out in turn, and every scroll offset is
  * kept inside the content.
  */
-public class EntityModels {
+public class ComponentLayout {
 
     /**
      * Lays out the contents of widget, a component of group. resized tells the opened
