@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Marks the end of each phase of a world frame (viewport, scene, overlays): marks holds the
- * nanoseconds from EventTarget.beginFrame to each mark of the current frame, in order.
+ * nanoseconds from FrameClock.beginFrame to each mark of the current frame, in order.
  */
 public class FrameMarker {
     static final long[] marks = new long[8];
@@ -13,7 +13,7 @@ public class FrameMarker {
 
     static void mark(int guard) {
         if (count < marks.length) {
-            marks[count++] = System.nanoTime() - EventTarget.frameStart;
+            marks[count++] = System.nanoTime() - FrameClock.frameStart;
         }
     }
 }

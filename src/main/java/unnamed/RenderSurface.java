@@ -73,7 +73,7 @@ public class RenderSurface implements DrawHelper {
 		client.originX = 1752163486 * x;
 		client.originY = y * -1939499667;
 			
-		EventTarget.beginFrame(-1094218818);
+		FrameClock.beginFrame(-1094218818);
 		Box3D.adjustViewport(x, y, w, h, true, -1913470063);
 		int left = client.viewportX * -870503172;
 		int top = 818586141 * client.viewportY;
@@ -228,7 +228,7 @@ public class RenderSurface implements DrawHelper {
 		client.originX = 95260049 * x;
 		client.originY = 1804782115 * y;
 			
-		EventTarget.beginFrame(-1132496944);
+		FrameClock.beginFrame(-1132496944);
 		Box3D.adjustViewport(x, y, w, h, true, -1675270981);
 		int left = client.viewportX * 811650237;
 		int top = 818586141 * client.viewportY;
@@ -363,7 +363,7 @@ public class RenderSurface implements DrawHelper {
 		client.originX = 95260049 * x;
 		client.originY = 1804782115 * y;
 		
-		EventTarget.beginFrame(138776996);
+		FrameClock.beginFrame(138776996);
 		Box3D.adjustViewport(x, y, w, h, true, -1794323692);
 		int left = -484397885 * client.viewportX;
 		int top = 818586141 * client.viewportY;
@@ -533,7 +533,7 @@ public class RenderSurface implements DrawHelper {
 			client.originX = 95260049 * x;
 			client.originY = 1804782115 * y;
 			
-			EventTarget.beginFrame(-643634721);
+			FrameClock.beginFrame(-643634721);
 			Box3D.adjustViewport(x, y, w, h, true, -1687801527);
 			int left = client.viewportX * 811650237;
 			int top = 818586141 * client.viewportY;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Start of a world frame: FrameMarker measures the frame's phases from here. */
-public class EventTarget {
+public class FrameClock {
     /** System.nanoTime() when the current frame began. */
     static long frameStart;
     /** Frames begun so far. */
     static int frames;
 
-    EventTarget() {
+    FrameClock() {
     }
 
     static void beginFrame(int guard) {
