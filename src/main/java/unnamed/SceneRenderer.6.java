@@ -18,7 +18,7 @@ public class SceneRenderer {
 	 * Answers the input-blocked, overlay-active and ignore-middle-button queries that gate
 	 * marker-layer updates and press detection below.
 	 */
-	final FontCache fontCache;
+	final InterfaceHost fontCache;
 	final ClientState clientState;
 	final MarkerLayer markerLayer;
 

@@ -82,7 +82,7 @@ public class SceneRenderer {
 	 * Consulted by the drag methods: when isEnabled returns false, button state 4 is accepted as
 	 * well as button state 1.
 	 */
-	final FontCache settings;
+	final InterfaceHost settings;
     /**
      * Supplies the key map, the int-pair buffer, the change bucket and the renderer used for
      * contentType 1400 widgets. Each accessor is called where its result is needed.
@@ -134,7 +134,7 @@ public class SceneRenderer {
      * processPendingEntries g below -2110440625; showInterface any guard but 4; closeWidget depth
      * below 1065786055.
      */
-    public SceneRenderer(SceneContext context, FontCache settings, MarkerLayer overlay) {
+    public SceneRenderer(SceneContext context, InterfaceHost settings, MarkerLayer overlay) {
         this.context = context;
         this.settings = settings;
         this.overlay = overlay;

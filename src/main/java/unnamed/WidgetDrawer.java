@@ -19,7 +19,7 @@ public class WidgetDrawer {
    final DrawHelper rasterizer;
    final ItemLayerRenderer textDrawer = new ItemLayerRenderer();
    final ClientState clientState;
-   final FontCache settings;
+   final InterfaceHost settings;
    final SpriteCache spriteLoader;
    final ComponentModelSource modelLoader;
    int scrollOrigin = -2051090075;
@@ -52,7 +52,7 @@ public class WidgetDrawer {
    int savedOffsetY;
    static PaletteResolver pendingCache;
 
-   public WidgetDrawer(ClientState clientState, FontCache settings, SpriteCache spriteLoader, ComponentModelSource modelLoader, DrawHelper rasterizer) {
+   public WidgetDrawer(ClientState clientState, InterfaceHost settings, SpriteCache spriteLoader, ComponentModelSource modelLoader, DrawHelper rasterizer) {
       this.clientState = clientState;
       this.settings = settings;
       this.spriteLoader = spriteLoader;

@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  * Int and long fields that callers read with a multiplier are stored multiplied: the Javadoc of
  * each gives the read multiplier R; new code writes {@code v * W} with W the inverse of R.
  */
-public final class client extends FocusTarget implements net.runelite.api.Client, FontCache, MarkerLayer {
+public final class client extends FocusTarget implements net.runelite.api.Client, InterfaceHost, MarkerLayer {
 
     /** The one client; every holder of the client reads this field. */
     public static client instance;
@@ -1024,7 +1024,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         }
     }
 
-    // ---- what the interface code asks of the client (FontCache, MarkerLayer) -------------------
+    // ---- what the interface code asks of the client (InterfaceHost, MarkerLayer) -------------------
 
     @Override
     public boolean isFlagSet(byte guard) {

@@ -58,7 +58,7 @@ class InterfacePacketsTest {
         state = new ClientState(archive, null, null, null, null);
         InterfaceHolder.widgets = state;
         new client().setCallbacks(events);
-        FontCache settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
+        InterfaceHost settings = (InterfaceHost) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {InterfaceHost.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
         MarkerLayer overlay = (MarkerLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {MarkerLayer.class},
                 (proxy, method, args) -> null);

@@ -19,7 +19,7 @@ class InterfaceTest {
     final StartTest.Recorder events = new StartTest.Recorder();
     SceneRenderer renderer;
     ClientState state;
-    FontCache settings;
+    InterfaceHost settings;
 
     static byte[] bytes(Buffer buffer) {
         return java.util.Arrays.copyOf(buffer.data, BufferTest.position(buffer));
@@ -55,7 +55,7 @@ class InterfaceTest {
         archive.childData[GROUP] = new Object[] {bytes(layer), bytes(box), second};
         state = new ClientState(archive, null, null, null, null);
         new client().setCallbacks(events);
-        settings = (FontCache) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {FontCache.class},
+        settings = (InterfaceHost) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {InterfaceHost.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
         MarkerLayer overlay = (MarkerLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {MarkerLayer.class},
                 (proxy, method, args) -> method.getName().equals("queueWidget") && hovered.add((InterfaceComponent) args[0]) ? null : null);

@@ -4,7 +4,7 @@ package unnamed;
  * The client-side queries that the interface code (SceneRenderer, WidgetDrawer) makes while it
  * walks and draws components. The client implements it and hands it to both.
  */
-public interface FontCache {
+public interface InterfaceHost {
     /** True while the right-click menu is open; the walk then adds no menu entries. */
     boolean isFlagSet(byte guard);
 
