@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Looks up variable bit fields (Instruction) by id: file id of group 14 of the config archive,
+ * Looks up variable bit fields (VariableBitDefinition) by id: file id of group 14 of the config archive,
  * decoded once and kept.
  * <p>
  * Layout: a list of opcodes, each an unsigned byte followed by its operands, ended by opcode 0.
@@ -21,7 +21,7 @@ public class InstructionTable {
         int value = -1;
         int[] variables = ComponentQueue.optionIds;
         if (varbit != -1) {
-            Instruction field = get(varbit, 423160970);
+            VariableBitDefinition field = get(varbit, 423160970);
             if (field != null && variables != null) {
                 value = field.evaluate(variables[field.varIndex * 1221438197], -55177191);
             }
@@ -35,9 +35,9 @@ public class InstructionTable {
     }
 
     /** The bit field id, or null while the config archive cannot give it yet. */
-    static Instruction get(int id, int guard) {
+    static VariableBitDefinition get(int id, int guard) {
         synchronized (cache) {
-            Instruction field = (Instruction) cache.get(id);
+            VariableBitDefinition field = (VariableBitDefinition) cache.get(id);
             if (field != null) {
                 return field;
             }
@@ -60,13 +60,13 @@ public class InstructionTable {
                     high = buffer.readUnsignedByte();
                 }
             }
-            field = new Instruction(variable, low, high);
+            field = new VariableBitDefinition(variable, low, high);
             cache.put(field, id);
             return field;
         }
     }
 
-    static Instruction lookup(int id, int guard) {
+    static VariableBitDefinition lookup(int id, int guard) {
         return get(id, guard);
     }
 }

@@ -4,13 +4,13 @@ package unnamed;
  * A bit field of a client variable: bits lowBit..highBit (inclusive) of variable varIndex. The int
  * fields are stored multiplied.
  */
-public class Instruction {
+public class VariableBitDefinition {
 
     int varIndex;
     int lowBit;
     int highBit;
 
-    Instruction(int varIndex, int lowBit, int highBit) {
+    VariableBitDefinition(int varIndex, int lowBit, int highBit) {
         this.varIndex = varIndex * -682610339;
         this.lowBit = lowBit * -1467285659;
         this.highBit = highBit * 12960081;
