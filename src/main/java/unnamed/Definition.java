@@ -145,7 +145,7 @@ public class Definition {
      * value, the last entry for a value past the others, null for a -1 entry or no selector.
      */
     public Definition getTransformed(int guard) {
-        int id = InstructionTable.variantId(this.transformVarbit, this.transformVarp, this.transforms);
+        int id = VariableBitTable.variantId(this.transformVarbit, this.transformVarp, this.transforms);
         return id == -1 ? null : CacheHelper.loadCachedDefinition(id, (byte) 51);
     }
 

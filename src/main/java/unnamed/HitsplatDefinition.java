@@ -92,7 +92,7 @@ public class HitsplatDefinition {
      * value, the last entry for a larger value; null for a -1 entry or a negative value.
      */
     HitsplatDefinition resolve(int guard) {
-        int id = InstructionTable.variantId(this.transformVarbit, this.transformVarp, this.transforms);
+        int id = VariableBitTable.variantId(this.transformVarbit, this.transformVarp, this.transforms);
         return id == -1 ? null : get(id);
     }
 

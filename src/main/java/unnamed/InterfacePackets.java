@@ -127,7 +127,7 @@ final class InterfacePackets {
     static void setVarbit(Buffer buffer) {
         int id = Buffer.readUnsignedShortStatic(buffer, 0);
         int value = Buffer.readIntStaticChecked(buffer, 0);
-        VariableBitDefinition field = InstructionTable.lookup(id, 0);
+        VariableBitDefinition field = VariableBitTable.lookup(id, 0);
         if (field != null) {
             variables(field.varIndex * 1221438197 + 1);
             ProgressTracker.setConfigBits(id, value, 878748209);

@@ -241,7 +241,7 @@ public class NpcDefinition {
      * for a -1 entry, a negative value or a character without variants.
      */
     static NpcDefinition transform(NpcDefinition definition, byte guard) {
-        int id = InstructionTable.variantId(definition.transformVarbit, definition.transformVarp, definition.transforms);
+        int id = VariableBitTable.variantId(definition.transformVarbit, definition.transformVarp, definition.transforms);
         return id == -1 ? null : get(id, 0);
     }
 

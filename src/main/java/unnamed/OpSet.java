@@ -135,7 +135,7 @@ public class OpSet implements DataReader, EntityOps {
 		}
 		
 		try {
-		  VariableBitDefinition instruction = InstructionTable.get(index, 423160970);
+		  VariableBitDefinition instruction = VariableBitTable.get(index, 423160970);
 		  return instruction.evaluate((data)[instruction.varIndex * 1221438197], -55177191);
 		} catch (RuntimeException e) {
 		  throw FriendManager.wrapException(e, "pl.aw(" + ')');
@@ -709,7 +709,7 @@ public class OpSet implements DataReader, EntityOps {
 
 	int evalEntry(int op, int[] data, int dummy) {
 	  try {
-	    VariableBitDefinition instruction = InstructionTable.get(op, 423160970);
+	    VariableBitDefinition instruction = VariableBitTable.get(op, 423160970);
 	    return instruction.evaluate((data)[instruction.varIndex * 1221438197], -55177191);
 	  } catch (RuntimeException e) {
 	    throw FriendManager.wrapException(e, "pl.aw(" + ')');

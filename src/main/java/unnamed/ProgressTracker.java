@@ -238,7 +238,7 @@ public class ProgressTracker {
         try {
             // The index and both bit bounds are stored scaled and decoded by multiplication before
             // use.
-            VariableBitDefinition c = InstructionTable.lookup(interfaceId, 423160970);
+            VariableBitDefinition c = VariableBitTable.lookup(interfaceId, 423160970);
             int varbitId = 1221438197 * c.varIndex;
             int lo = -3335571 * c.lowBit;
             int hi = 87173041 * c.highBit;

@@ -8,7 +8,7 @@ package unnamed;
  * Opcode 1 is followed by u16 variable id, u8 low bit, u8 high bit (both inclusive, 0..31). Without
  * it the field is bit 0 of variable 0.
  */
-public class InstructionTable {
+public class VariableBitTable {
 
     static final SizedCache cache = new SizedCache(64);
 
