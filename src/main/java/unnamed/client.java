@@ -217,7 +217,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean menuDisabled;
     public static MenuActions menuActions;
     public static MenuActions menuState;
-    public static InterfaceState interfaceState;
+    public static SubMenus interfaceState;
     /** Stored with W 1958475801. */
     public static int clickX;
     /** Stored with W 1111319811. */
@@ -710,7 +710,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         hintArrow = new SettingsBlock();
         menuState = new MenuActions(false);
         menuActions = menuState;
-        interfaceState = new InterfaceState();
+        interfaceState = new SubMenus();
         // The top-level view that regions load into, kept in the store as its root (id 0).
         AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         // Client scripts are groups of the interfaces archive (one file each), by script id.
