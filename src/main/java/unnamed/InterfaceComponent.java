@@ -107,7 +107,7 @@ public class InterfaceComponent implements Widget {
     Map<Integer, Object> attributes;
     WidgetLink link;
     TextField textField;
-    ItemDrawInfo textStyle;
+    TextFieldStyle textStyle;
     KeyBinding keyBinding;
 
     public InterfaceComponent() {
@@ -395,7 +395,7 @@ public class InterfaceComponent implements Widget {
             } else if (opcode == 39) {
                 this.scripted = true;
             } else if (opcode == 71) {
-                this.textStyle = new ItemDrawInfo(Buffer.readIntStaticChecked(buffer, 0), Buffer.readIntStaticChecked(buffer, 0),
+                this.textStyle = new TextFieldStyle(Buffer.readIntStaticChecked(buffer, 0), Buffer.readIntStaticChecked(buffer, 0),
                         Buffer.readIntStaticChecked(buffer, 0));
             } else if (opcode >= 40 && opcode <= 70) {
                 Object[] arguments = new Object[buffer.readUnsignedByte()];
@@ -463,7 +463,7 @@ public class InterfaceComponent implements Widget {
         return this.link;
     }
 
-    public ItemDrawInfo getTextStyle(int guard) {
+    public TextFieldStyle getTextStyle(int guard) {
         return this.textStyle;
     }
 

@@ -819,7 +819,7 @@ public class WidgetDrawer {
                   }
                } else if(widget.type * 1042370058 == 12) {
                   TextField field = InterfaceComponent.getTextField(widget, (byte)36);
-                  ItemDrawInfo style = widget.getTextStyle(463094820);
+                  TextFieldStyle style = widget.getTextStyle(463094820);
                   if(null != field && style != null && TextField.isReady(field, -1979395408)) {
                      Font font = widget.getFont(state, 1137387410);
                      if(null != font) {
@@ -2785,7 +2785,7 @@ public class WidgetDrawer {
                   }
 
                   TextField field = InterfaceComponent.getTextField(widget, (byte)13);
-                  ItemDrawInfo style = widget.getTextStyle(-671406102);
+                  TextFieldStyle style = widget.getTextStyle(-671406102);
                   if(null != field) {
                      if(guard == 1013429613) {
                         throw new IllegalStateException();
