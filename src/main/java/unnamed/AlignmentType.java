@@ -18,7 +18,7 @@ public class AlignmentType {
      * whose item itemId becomes the event's value; the arguments follow the script id.
      */
     static void runScript(int groupId, int componentId, int itemId, int scriptId, Object[] arguments, int guard) {
-        InterfaceComponent widget = LocationLookup.getWidget(InterfaceHolder.widgets, groupId, componentId, -587181082);
+        InterfaceComponent widget = InterfaceStore.getWidget(InterfaceHolder.widgets, groupId, componentId, -587181082);
         Object[] args = new Object[arguments.length + 1];
         args[0] = scriptId;
         System.arraycopy(arguments, 0, args, 1, arguments.length);

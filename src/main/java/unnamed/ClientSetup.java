@@ -79,7 +79,7 @@ public class ClientSetup {
 	 */
 	static void applyLoginState(int x, int y, int level, int flag, String username, String password, int check) {
 		try {
-			InterfaceComponent widget = LocationLookup.getWidget(InterfaceHolder.widgets, x, y, 601111443);
+			InterfaceComponent widget = InterfaceStore.getWidget(InterfaceHolder.widgets, x, y, 601111443);
 			if (null != widget) {
 				if (check != -270641595) {
 					return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClientState extends LocationLookup {
+public class ClientState extends InterfaceStore {
 
 	public LinkUtil objectCache;
 	public int flags;

@@ -350,7 +350,7 @@ public class RankComparator implements Comparator {
             int sourceIndex = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize + 1];
             int childIndex = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 2];
             InterfaceComponent parent = InterfaceHolder.widgets.getWidget(parentUid, 1776042068);
-            InterfaceComponent source = LocationLookup.findChild(InterfaceHolder.widgets, parentUid, sourceIndex, -1510598902);
+            InterfaceComponent source = InterfaceStore.findChild(InterfaceHolder.widgets, parentUid, sourceIndex, -1510598902);
             // Parent is null-checked only after findChild has already run with the same uid.
             if(parent == null) {
                if(guard <= 758638791) {
@@ -389,7 +389,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               WidgetTransfer.transfer(LocationLookup.findChild(InterfaceHolder.widgets, parentUid, source.parentIndex * 1737846573, -1507181548), childIndex, (byte)-77);
+               WidgetTransfer.transfer(InterfaceStore.findChild(InterfaceHolder.widgets, parentUid, source.parentIndex * 1737846573, -1507181548), childIndex, (byte)-77);
             }
 
             // The copy takes its fields from the source, except index, which is set to the new
@@ -510,7 +510,7 @@ public class RankComparator implements Comparator {
 
             // Op 107 works on the owner of the working widget, the sibling whose index equals its
             // slot, not on the working widget itself; the new child is owned by that owner.
-            InterfaceComponent owner = LocationLookup.findChild(InterfaceHolder.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
+            InterfaceComponent owner = InterfaceStore.findChild(InterfaceHolder.widgets, current.parentId * -1345100447, 1737846573 * current.parentIndex, 1861610600);
             InterfaceComponent parent = InterfaceHolder.widgets.getWidget(-1345100447 * owner.parentId, 2091986376);
             if(0 != -148762541 * owner.type) {
                if(guard <= 758638791) {
@@ -570,7 +570,7 @@ public class RankComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               target = LocationLookup.findChild(InterfaceHolder.widgets, parentUid, childIndex, -1304825208);
+               target = InterfaceStore.findChild(InterfaceHolder.widgets, parentUid, childIndex, -1304825208);
             } else {
                target = null;
             }
@@ -607,7 +607,7 @@ public class RankComparator implements Comparator {
 
                // The owner is the sibling under the same parent at the working widget's slot. With
                // no working widget, the selection becomes null.
-               owner = LocationLookup.findChild(InterfaceHolder.widgets, current.parentId * -1345100447, current.parentIndex * 1737846573, -2126627689);
+               owner = InterfaceStore.findChild(InterfaceHolder.widgets, current.parentId * -1345100447, current.parentIndex * 1737846573, -2126627689);
             } else {
                owner = null;
             }

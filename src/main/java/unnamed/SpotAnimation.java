@@ -852,7 +852,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 					throw new RuntimeException();
 				}
 
-				InterfaceComponent target = LocationLookup.getWidget(InterfaceHolder.widgets, groupId, componentId, 445337020);
+				InterfaceComponent target = InterfaceStore.getWidget(InterfaceHolder.widgets, groupId, componentId, 445337020);
 				if (null == target)
 				{
 					throw new RuntimeException();
@@ -877,7 +877,7 @@ public final class SpotAnimation extends Renderable implements GraphicsObject
 				int scriptId = ScriptStack.intStack[-942895993 * ScriptStack.intStackSize];
 				int groupId = ScriptStack.intStack[1 + -942895993 * ScriptStack.intStackSize];
 				int componentId = ScriptStack.intStack[2 + ScriptStack.intStackSize * -942895993];
-				InterfaceComponent target = LocationLookup.getWidget(InterfaceHolder.widgets, groupId, componentId, -587181082);
+				InterfaceComponent target = InterfaceStore.getWidget(InterfaceHolder.widgets, groupId, componentId, -587181082);
 				if (null != target)
 				{
 					if (guard >= -243942249)

@@ -503,7 +503,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
 
     @Override
     public InterfaceComponent getWidget(int id) {
-        return LocationLookup.getWidget(InterfaceHolder.widgets, id >> 16, id & 0xffff, 601111443);
+        return InterfaceStore.getWidget(InterfaceHolder.widgets, id >> 16, id & 0xffff, 601111443);
     }
 
     @Override

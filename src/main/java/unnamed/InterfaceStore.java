@@ -7,7 +7,7 @@ import java.util.Arrays;
  * its components once loaded (component {@code c} of group {@code g} has the packed id
  * {@code g << 16 | c}). A group is loaded on first use and released when its interface closes.
  */
-public class LocationLookup {
+public class InterfaceStore {
     /** Interface definitions, one group per interface and one file per component. */
     final FileStore interfaceArchive;
     final FileStore modelArchive;
@@ -19,7 +19,7 @@ public class LocationLookup {
     /** Whether each group is loaded. */
     boolean[] loaded;
 
-    public LocationLookup(FileStore interfaceArchive, FileStore modelArchive, FileStore spriteArchive, FileStore fontArchive,
+    public InterfaceStore(FileStore interfaceArchive, FileStore modelArchive, FileStore spriteArchive, FileStore fontArchive,
             FileStore extraArchive) {
         this.interfaceArchive = interfaceArchive;
         this.modelArchive = modelArchive;
@@ -121,12 +121,12 @@ public class LocationLookup {
     }
 
     /** Component {@code component} of interface {@code group}; null when unknown. */
-    public static InterfaceComponent getWidget(LocationLookup lookup, int group, int component, int guard) {
+    public static InterfaceComponent getWidget(InterfaceStore lookup, int group, int component, int guard) {
         return lookup.getWidget((group << 16) + component, guard);
     }
 
     /** Dynamic child {@code index} of the component with packed id {@code parentId}; null when absent. */
-    public static InterfaceComponent findChild(LocationLookup lookup, int parentId, int index, int guard) {
+    public static InterfaceComponent findChild(InterfaceStore lookup, int parentId, int index, int guard) {
         InterfaceComponent parent = lookup.getWidget(parentId, guard);
         if (parent == null || index < 0) {
             return null;
