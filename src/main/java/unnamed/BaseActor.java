@@ -419,20 +419,20 @@ public abstract class BaseActor extends Renderable implements Actor {
     void queueUpdate(int type, int amount, int cycle, int secondary, int delay, int guard) {
         int end = cycle + delay + HitsplatDefinition.get(type).duration * -1024236855;
         for (int i = hitsplats.size() - 1; i >= 0; i--) {
-            if (((EffectEntry) hitsplats.get(i)).getEndCycle(0) <= cycle) {
+            if (((HitsplatEntry) hitsplats.get(i)).getEndCycle(0) <= cycle) {
                 hitsplats.remove(i);
             }
         }
         if (hitsplats.size() >= MAX_HITSPLATS) {
             int first = 0;
             for (int i = 1; i < hitsplats.size(); i++) {
-                if (((EffectEntry) hitsplats.get(i)).getEndCycle(0) < ((EffectEntry) hitsplats.get(first)).getEndCycle(0)) {
+                if (((HitsplatEntry) hitsplats.get(i)).getEndCycle(0) < ((HitsplatEntry) hitsplats.get(first)).getEndCycle(0)) {
                     first = i;
                 }
             }
             hitsplats.remove(first);
         }
-        hitsplats.add(new EffectEntry(type, amount, end));
+        hitsplats.add(new HitsplatEntry(type, amount, end));
     }
 
     /** Drops what the actor holds when it leaves the view. */

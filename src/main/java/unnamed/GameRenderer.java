@@ -176,7 +176,7 @@ public class GameRenderer {
 
             // The slot index also selects the offset pair from Offsets.hitsplatOffsets.
             for (int index = 0; index < actor.hitsplats.size(); index++) {
-                EffectEntry hitsplat = (EffectEntry) actor.hitsplats.get(index);
+                HitsplatEntry hitsplat = (HitsplatEntry) actor.hitsplats.get(index);
                 // Only splats whose end cycle is still ahead are drawn; expired ones stay in the
                 // list.
                 if (hitsplat.getEndCycle(-806914347) > cycle) {
@@ -1688,7 +1688,7 @@ public class GameRenderer {
             // The slot index also selects the offset pair, so the offsets array needs at least two
             // entries per hitsplat.
             for (int index = 0; index < actor.hitsplats.size(); index++) {
-                EffectEntry hitsplat = (EffectEntry) actor.hitsplats.get(index);
+                HitsplatEntry hitsplat = (HitsplatEntry) actor.hitsplats.get(index);
                 // Expired splats are skipped but left in the list.
                 if (hitsplat.getEndCycle(-1049807737) > cycle) {
                     HitsplatDefinition definition = HitsplatLookup.getDefinition(hitsplat.getDefinitionId((byte) 1), -788848924);

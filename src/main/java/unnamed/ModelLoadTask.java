@@ -137,7 +137,7 @@ class ModelLoadTask implements Callable {
 					throw new IllegalStateException();
 				}
 
-				EffectEntry entry = (EffectEntry)actor.hitsplats.get(index);
+				HitsplatEntry entry = (HitsplatEntry)actor.hitsplats.get(index);
 				// Labels whose end cycle is at or before cycle are skipped. A definition whose
 				// transforms resolve to null is skipped too.
 				if (entry.getEndCycle(-234042489) <= cycle) {

@@ -4,12 +4,12 @@ package unnamed;
  * One hitsplat shown on an actor: its hitsplat definition id, the amount it shows and the cycle
  * it disappears at.
  */
-public class EffectEntry {
+public class HitsplatEntry {
     final int definitionId;
     final int amount;
     final int endCycle;
 
-    public EffectEntry(int definitionId, int amount, int endCycle) {
+    public HitsplatEntry(int definitionId, int amount, int endCycle) {
         this.definitionId = definitionId;
         this.amount = amount;
         this.endCycle = endCycle;
