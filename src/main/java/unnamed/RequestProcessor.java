@@ -3,7 +3,7 @@ package unnamed;
 import java.util.PriorityQueue;
 
 /**
- * A queue of jobs (PendingRequest) taken in priority order by its worker tasks (IndexCodes, run
+ * A queue of jobs (PendingRequest) taken in priority order by its worker tasks (RequestWorker, run
  * through VorbisDecoder.drainQueue).
  */
 public class RequestProcessor {

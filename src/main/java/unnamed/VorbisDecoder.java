@@ -1133,7 +1133,7 @@ public class VorbisDecoder {
 	 * @param in the task
 	 * @return always null
 	 */
-	public static Object drainQueue(IndexCodes in) {
+	public static Object drainQueue(RequestWorker in) {
 		PriorityQueue queue = in.outer.pending;
 		while(true) {
 			PendingRequest node;
