@@ -169,7 +169,7 @@ public class Box3D implements AABB {
     */
    static final void adjustViewport(int x, int y, int width, int height, boolean draw, int guard) {
       if (draw) {
-         ClientLog.record(LogLevel.current);
+         ClientLog.record(LogChannel.current);
       }
 
       // Width and height are clamped to at least 1 because both appear as divisors below.

@@ -642,7 +642,7 @@ public class Bucket {
 			client.instance.setMenuEntries(playerOptions.toArray(new MenuEntry[0]));
 		}
 
-		LogLevel.current.handler.tick();
+		LogChannel.current.handler.tick();
 	}
 
 	int getShortAlt(int index) {

@@ -18,7 +18,7 @@ public class ClientLog {
     private int cycle;
 
     /** Records on level's log that the caller reached a failure path. */
-    static void record(LogLevel level) {
+    static void record(LogChannel level) {
         StackTraceElement[] stack = new Throwable().getStackTrace();
         String place = stack.length > 1 ? stack[1].toString() : "?";
         ClientLog log = level.handler;
