@@ -742,7 +742,7 @@ public class Bucket {
 							// the inclusive last index (size - 1).
 							Arrays.sort(first.getIntsAt(2033517635), 0, size);
 						} else if (second.kind == ElementKind.LONG) {
-							BitJoin.sortIntsByLongs(first.getIntsAt(2033517635), second.getLongs(-1457346372), 0, size - 1, 2028204894);
+							IntLongSorter.sortIntsByLongs(first.getIntsAt(2033517635), second.getLongs(-1457346372), 0, size - 1, 2028204894);
 						} else if (second.kind == ElementKind.INT) {
 							if (flag == -8946258) {
 								return;
