@@ -69,7 +69,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                 ScriptStack.intStackSize -= 1637675630;
                 first = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
                 second = ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993];
-                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = AreaMath.lookup(first, second, (byte) -41);
+                ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryTotals.lookup(first, second, (byte) -41);
                 return 1;
             } else if (3304 == opcode) {
                 // Pops one int as an index and pushes one result back in its place.
@@ -193,7 +193,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     ScriptStack.intStackSize -= 1637675630;
                     first = 32768 + ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
                     second = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 1];
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = AreaMath.lookup(first, second, (byte) -70);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryTotals.lookup(first, second, (byte) -70);
                     return 1;
                 }
             } else if (3316 == opcode) {

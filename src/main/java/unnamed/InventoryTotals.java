@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Totals over the item containers (SlotTable.cache) for scripts. */
-public class AreaMath {
+public class InventoryTotals {
 
     /** The quantity of item itemId summed over all slots of container inventory; 0 when absent. */
     static int lookup(int inventory, int itemId, byte guard) {
