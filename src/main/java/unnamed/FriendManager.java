@@ -1201,7 +1201,7 @@ public class FriendManager {
 	static void sendCommand(int code, TileCoord position, boolean flag, int extra) {
 		try {
 			CoordinateOverlay slot = UiState.overlay;
-			slot.apply(slot.resolveIndex(code, 2030293250), CodeLookup.lookupCode((byte) 38), position, flag, (byte) 118);
+			slot.apply(slot.resolveIndex(code, 2030293250), LocalPlayerTile.lookupCode((byte) 38), position, flag, (byte) 118);
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.cq(" + ')');
 		}

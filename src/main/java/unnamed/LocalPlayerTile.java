@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Where the local player stands, as the world map's jump commands take it. */
-public class CodeLookup {
+public class LocalPlayerTile {
 
     /**
      * The local player's world tile (plane, x, y) in the top-level view, or null before a player
