@@ -1189,7 +1189,7 @@ public class WorldViewStore implements Iterable<WorldView>
 
 			// Set for any fallback directory and after a migration attempt, successful or not.
 			if (useLegacy) {
-				FileCleaner.prepare(new File(selectedDirectory), null, 1088204617);
+				CacheLocationWriter.prepare(new File(selectedDirectory), null, 1088204617);
 			}
 
 			return new File(selectedDirectory);

@@ -10,9 +10,9 @@ import java.nio.charset.StandardCharsets;
  * the next start finds it: version 2, a type byte (1 when a directory to migrate from follows),
  * then the directory names as NUL-terminated strings.
  */
-public final class FileCleaner {
+public final class CacheLocationWriter {
 
-    private FileCleaner() {
+    private CacheLocationWriter() {
     }
 
     public static void prepare(File directory, File migrateFrom, int guard) {
