@@ -226,12 +226,12 @@ public class ModeType implements Indexed {
 	}
 
 	/**
-	 * Does nothing unless ClientNetwork.ready is set. Otherwise it drops the cached singletons so
+	 * Does nothing unless TitleImageState.ready is set. Otherwise it drops the cached singletons so
 	 * they are rebuilt on next use.
 	 */
 	static void clearCaches(int check) {
 		try {
-			if (!ClientNetwork.ready) {
+			if (!TitleImageState.ready) {
 				if (check >= -1788402997) return;
 				return;
 			}
@@ -258,7 +258,7 @@ public class ModeType implements Indexed {
 
 			// ready is cleared only after every reset. A failure partway leaves it set, so a later
 			// call runs the whole reset again.
-			ClientNetwork.ready = false;
+			TitleImageState.ready = false;
 			client.onCachesCleared(-1);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "gl.ax(" + ')');

@@ -749,7 +749,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         if (isTitleState(gameState * 424879599) && TitleScreen.leftImage == null && TitleData.archive != null) {
             // The background's group may still be downloading when the title first shows.
             TitleScreen.loadBackground(TitleData.archive);
-            ClientNetwork.ready = TitleScreen.leftImage != null;
+            TitleImageState.ready = TitleScreen.leftImage != null;
         }
         if (gameState * 424879599 >= 10 && UiState.overlay.areas == null) {
             // The world map's area headers, which its script instructions look areas up in.

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Whether the title screen's images are loaded; ModeType.clearCaches drops them and clears it. */
-public final class ClientNetwork {
+public final class TitleImageState {
 
     static boolean ready;
 
-    private ClientNetwork() {
+    private TitleImageState() {
     }
 }
