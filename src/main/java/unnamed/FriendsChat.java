@@ -272,12 +272,12 @@ public class FriendsChat extends NodeTable implements FriendsChatManager
 							entries.add(entry);
 						}
 
-						// Alt menu mode uses MenuRenderer. Otherwise the entries go to
+						// Alt menu mode uses MusicListPlayer. Otherwise the entries go to
 						// EntryComparator.open.
 						if (unnamed.client.altMenuMode)
 						{
 							if (guard == 1) throw new IllegalStateException();
-							MenuRenderer.render(entries, x, y, width, height, 1691366261);
+							MusicListPlayer.render(entries, x, y, width, height, 1691366261);
 						}
 						else
 						{

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Starts music tracks from a script's list when the client is in its alternative list mode.
  */
-public class MenuRenderer {
+public class MusicListPlayer {
 
     /**
      * Plays tracks (MidiTrack) in place of the queued music, dropping the track that played; the
