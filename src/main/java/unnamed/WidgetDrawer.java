@@ -628,7 +628,7 @@ public class WidgetDrawer {
                   } else {
                      if(-1 != widget.itemId * -1340245069) {
                         // Item sprites are requested at no less than 36 by 32.
-                        sprite = ObjectLoader.getItemSprite(widget.itemId * -1340245069, widget.itemQuantity * 480934199, widget.itemOutline * -2000713343, 540728805 * widget.shadowColor, 1735471899 * widget.itemQuantityMode, false, Math.max(36, -944876720 * widget.width), Math.max(32, 45618204 * widget.height), 1726739658);
+                        sprite = ItemIconRenderer.getItemSprite(widget.itemId * -1340245069, widget.itemQuantity * 480934199, widget.itemOutline * -2000713343, 540728805 * widget.shadowColor, 1735471899 * widget.itemQuantityMode, false, Math.max(36, -944876720 * widget.width), Math.max(32, 45618204 * widget.height), 1726739658);
                      } else {
                         sprite = InterfaceComponent.getSprite(widget, state, false, drawer.clientState.getSpriteOption(344201668), (byte)19);
                      }
@@ -2420,7 +2420,7 @@ public class WidgetDrawer {
 
                         // Item sprites are requested at no less than 36 by 32, whatever the
                         // widget's size.
-                        sprite = ObjectLoader.getItemSprite(widget.itemId * -1340245069, widget.itemQuantity * 480934199, widget.itemOutline * 967597093, 540728805 * widget.shadowColor, 1735471899 * widget.itemQuantityMode, false, Math.max(36, 1518404257 * widget.width), Math.max(32, -499109713 * widget.height), 1389190904);
+                        sprite = ItemIconRenderer.getItemSprite(widget.itemId * -1340245069, widget.itemQuantity * 480934199, widget.itemOutline * 967597093, 540728805 * widget.shadowColor, 1735471899 * widget.itemQuantityMode, false, Math.max(36, 1518404257 * widget.width), Math.max(32, -499109713 * widget.height), 1389190904);
                      } else {
                         sprite = InterfaceComponent.getSprite(widget, state, false, this.clientState.getSpriteOption(1821050056), (byte)-62);
                      }

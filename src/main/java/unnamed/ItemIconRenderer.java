@@ -5,12 +5,12 @@ package unnamed;
  * with its stack quantity written over it. Icons are kept in ItemDefinition.secondary, which is cleared
  * with the item definitions.
  */
-public class ObjectLoader {
+public class ItemIconRenderer {
 
     /** Turn of the view down onto the model, 2048 units a turn. */
     static final int PITCH = 256;
 
-    ObjectLoader() {
+    ItemIconRenderer() {
     }
 
     /**
