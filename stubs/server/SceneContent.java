@@ -18,7 +18,7 @@ import java.util.List;
  * (unnamed.Definition), items in group 10 (unnamed.ItemDefinition);</li>
  * <li>model archive (7): group = model id (unnamed.Model.decode);</li>
  * <li>sprite archive (8): the compass ("mapmask"), the minimap's shape, dots and flag, and the
- * path texture's texels (unnamed.TextContainer.decodeSprite);</li>
+ * path texture's texels (unnamed.SpriteDecoder.decodeSprite);</li>
  * <li>texture archive (9): group 0, the path's texture definition (unnamed.TextureDefinition).</li>
  * </ul>
  */

@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
  * One world-map area (id 0) covering the map squares around the start tile (3200, 3200): squares
  * 49..51 by 49..51 on level 0, each drawn at its own place. The layouts are those that the
  * client's decoders read (ArchiveIndex.decodeBase, WorldMapAreaData.decodeLocal, Coordinate,
- * WorldMapTileData.readTile, MapElementType, TextContainer.decodeSprite):
+ * WorldMapTileData.readTile, MapElementType, SpriteDecoder.decodeSprite):
  * <ul>
  * <li>world-map archive (19): group 3 file 0 the area's header, group 4 file 0 its body (squares
  * and elements), and per square group {@code x << 8 | y} file 0 the colours of its tiles, a

@@ -106,7 +106,7 @@ class CurveLoadBatch implements Callable {
 					}
 					loaded = 0;
 				} else {
-					TextContainer.decodeSprite(data, -1303024533);
+					SpriteDecoder.decodeSprite(data, -1303024533);
 					loaded = 1;
 				}
 

@@ -140,7 +140,7 @@ public class GameRenderer {
         if (data == null) {
             return null;
         }
-        TextContainer.decodeSprite(data, -1303024533);
+        SpriteDecoder.decodeSprite(data, -1303024533);
         Sprite[] sprites = new Sprite[SpriteMetrics.spriteCount * -1251078707];
         for (int i = 0; i < sprites.length; i++) {
             Sprite sprite = sprites[i] = new Sprite();

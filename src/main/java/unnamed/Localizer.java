@@ -19,7 +19,7 @@ public class Localizer {
         if (data == null) {
             return null;
         }
-        TextContainer.decodeSprite(data, -1303024533);
+        SpriteDecoder.decodeSprite(data, -1303024533);
         MapSprite[] frames = NamedTimestampEntry.buildSnapshots(-571143490);
         return frames.length == 0 ? null : frames[0];
     }

@@ -77,7 +77,7 @@ public class MathUtil2 {
         if (data == null) {
             return null;
         }
-        TextContainer.decodeSprite(data, -1303024533);
+        SpriteDecoder.decodeSprite(data, -1303024533);
         int count = Math.min(256, SpriteOffsets.xOffsets.length);
         int canvasHeight = CacheUtil.spriteHeight * 1727464479;
         byte[] metricData = metrics == null ? null : metrics.readFile(group, file, 0);

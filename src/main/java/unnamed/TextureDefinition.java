@@ -252,7 +252,7 @@ public class TextureDefinition extends KeyedNode implements Texture {
 		if (data == null) {
 			return false;
 		}
-		TextContainer.decodeSprite(data, -1303024533);
+		SpriteDecoder.decodeSprite(data, -1303024533);
 		return true;
 	}
 

@@ -6,7 +6,7 @@ package unnamed;
  * SpritePixelIndices.scratchBuffers for the pixels, CacheUtil.spriteHeight); the callers build sprites
  * from them and then clear them.
  */
-public class TextContainer {
+public class SpriteDecoder {
 
     /**
      * Decodes a sprite file. Layout (big-endian): u16 canvas width, u16 canvas height, u16 frame
