@@ -210,7 +210,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		if (client.loadingPending) {
 			client.drawViewport(left, top, width, height, 0);
-			TextFilter.draw(StringConstants.message, false, 1489288734);
+			ViewportMessageBox.draw(StringConstants.message, false, 1489288734);
 		}
 		GameState.topLevelView.scene.endFrame();
 		// Every child listed in childIds also gets endFrame. Ids with no entry in children are
@@ -344,7 +344,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		if (client.loadingPending) {
 			client.drawViewport(left, top, width, height, 0);
-			TextFilter.draw(StringConstants.message, false, 1489288734);
+			ViewportMessageBox.draw(StringConstants.message, false, 1489288734);
 		}
 		GameState.topLevelView.scene.endFrame();
 		for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {
@@ -475,7 +475,7 @@ public class RenderSurface implements DrawHelper {
 		}
 		if (client.loadingPending) {
 			client.drawViewport(left, top, width, height, 0);
-			TextFilter.draw(StringConstants.message, false, 1489288734);
+			ViewportMessageBox.draw(StringConstants.message, false, 1489288734);
 		}
 		GameState.topLevelView.scene.endFrame();
 		for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {
@@ -706,7 +706,7 @@ public class RenderSurface implements DrawHelper {
 					throw new IllegalStateException();
 				}
 				client.drawViewport(left, top, width, height, 0);
-				TextFilter.draw(StringConstants.message, false, 1489288734);
+				ViewportMessageBox.draw(StringConstants.message, false, 1489288734);
 			}
 			GameState.topLevelView.scene.endFrame();
 			for (int childIndex = 0; childIndex < GameState.topLevelView.worldEntityIndices.size((byte) 0); ++childIndex) {

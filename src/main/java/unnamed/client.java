@@ -973,7 +973,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
             GameMenu.draw();
         }
         if (state == 40) {
-            TextFilter.draw(Settings.secondaryValue, false, 1489288734);
+            ViewportMessageBox.draw(Settings.secondaryValue, false, 1489288734);
         }
         bufferProvider.draw(0, 0, (byte) 0);
     }

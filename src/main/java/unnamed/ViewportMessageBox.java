@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Draws a short message in a framed box over the 3D viewport.
  */
-public class TextFilter {
+public class ViewportMessageBox {
 
     /**
      * Draws text in a black box with a white frame, at the viewport's top left corner, or at its
