@@ -52,7 +52,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     second = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 1];
                     // The result lands in the slot first came from, so the net change is one int
                     // fewer on the stack.
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = TileMath.lookup(first, second, -1795351119);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryItemLookup.lookup(first, second, -1795351119);
                     return 1;
                 }
             } else if (3302 == opcode) {
@@ -173,7 +173,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     // before the lookup; for example 0 becomes 32768.
                     first = ScriptStack.intStack[ScriptStack.intStackSize * -942895993] + 32768;
                     second = ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993];
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = TileMath.lookup(first, second, 213091613);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryItemLookup.lookup(first, second, 213091613);
                     return 1;
                 }
             } else if (opcode == 3314) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Item lookups in the item containers (SlotTable.cache) for scripts. */
-public class TileMath {
+public class InventoryItemLookup {
 
     /** The item id in the slot of container inventory; -1 when the container or slot is absent. */
     static int lookup(int inventory, int slot, int guard) {
