@@ -62,7 +62,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     ScriptStack.intStackSize -= 1637675630;
                     first = ScriptStack.intStack[ScriptStack.intStackSize * -942895993];
                     second = ScriptStack.intStack[ScriptStack.intStackSize * -942895993 + 1];
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ZoneMath.lookup(first, second, (byte) 45);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryQuantityLookup.lookup(first, second, (byte) 45);
                     return 1;
                 }
             } else if (3303 == opcode) {
@@ -183,7 +183,7 @@ public class IntScriptComponent extends AbstractCodecBase {
                     ScriptStack.intStackSize -= 1637675630;
                     first = ScriptStack.intStack[ScriptStack.intStackSize * -942895993] + 32768;
                     second = ScriptStack.intStack[1 + ScriptStack.intStackSize * -942895993];
-                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = ZoneMath.lookup(first, second, (byte) 3);
+                    ScriptStack.intStack[(ScriptStack.intStackSize += 818837815) * -942895993 - 1] = InventoryQuantityLookup.lookup(first, second, (byte) 3);
                     return 1;
                 }
             } else if (3315 == opcode) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Quantity lookups in the item containers (SlotTable.cache) for scripts. */
-public class ZoneMath {
+public class InventoryQuantityLookup {
 
     /** The quantity in the slot of container inventory; 0 when the container or slot is absent. */
     static int lookup(int inventory, int slot, byte guard) {
