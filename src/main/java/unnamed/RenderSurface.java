@@ -96,7 +96,7 @@ public class RenderSurface implements DrawHelper {
 			byte planeKey = 20;
 			plane = PlaneFinder.find(planeKey);
 		} else {
-			plane = Timeline.currentPlane(-752585903);
+			plane = TopLevelPlane.currentPlane(-752585903);
 		}
 		// Position, yaw and tilt are saved before the shake loop changes them and written back
 		// after drawing. Without that, shake offsets would build up from one frame to the next.
@@ -255,7 +255,7 @@ public class RenderSurface implements DrawHelper {
 			byte planeKey = 90;
 			plane = PlaneFinder.find(planeKey);
 		} else {
-			plane = Timeline.currentPlane(1667387030);
+			plane = TopLevelPlane.currentPlane(1667387030);
 		}
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = -90472439 * PaletteResolver.cameraY;
@@ -386,7 +386,7 @@ public class RenderSurface implements DrawHelper {
 			byte planeKey = 72;
 			plane = PlaneFinder.find(planeKey);
 		} else {
-			plane = Timeline.currentPlane(163922004);
+			plane = TopLevelPlane.currentPlane(163922004);
 		}
 		int savedCameraX = -1706605685 * ObjectCache.cameraX;
 		int savedCameraY = -90472439 * PaletteResolver.cameraY;
@@ -567,7 +567,7 @@ public class RenderSurface implements DrawHelper {
 				byte planeKey = 55;
 				plane = PlaneFinder.find(planeKey);
 			} else {
-				plane = Timeline.currentPlane(-296850885);
+				plane = TopLevelPlane.currentPlane(-296850885);
 			}
 			int savedCameraX = -1706605685 * ObjectCache.cameraX;
 			int savedCameraY = -90472439 * PaletteResolver.cameraY;

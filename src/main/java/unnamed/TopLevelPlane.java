@@ -1,9 +1,9 @@
 package unnamed;
 
 /** The plane that a camera locked on the local player draws up to. */
-public class Timeline {
+public class TopLevelPlane {
 
-    Timeline() {
+    TopLevelPlane() {
     }
 
     /** The plane of the top-level view, the one the local player is on. */
