@@ -451,7 +451,7 @@ public class AsyncLoader implements Runnable {
 		}
 	}
 
-	public static boolean isEnabled(WidgetLookup client) {
+	public static boolean isEnabled(WidgetDragState client) {
 		return client.isActive(0);
 	}
 }

@@ -5,7 +5,7 @@ public class ClientState extends InterfaceStore {
 	public LinkUtil objectCache;
 	public int flags;
 	public LinkUtil shortCache;
-	final WidgetLookup lookup;
+	final WidgetDragState lookup;
 	public boolean dirty;
 	public InterfaceComponent target;
 	final ProgressTracker tracker;
@@ -27,7 +27,7 @@ public class ClientState extends InterfaceStore {
 		count = 0;
 		flags = -1797455671;
 		focus = null;
-		lookup = new WidgetLookup();
+		lookup = new WidgetDragState();
 		tracker = new ProgressTracker();
 		dirty = false;
 	}
@@ -364,11 +364,11 @@ public class ClientState extends InterfaceStore {
 		return next;
 	}
 
-	public WidgetLookup getLookup() {
+	public WidgetDragState getLookup() {
 		return lookup;
 	}
 
-	public WidgetLookup currentLookup(int i) {
+	public WidgetDragState currentLookup(int i) {
 		try {
 			return lookup;
 		} catch (RuntimeException runtime) {
@@ -430,7 +430,7 @@ public class ClientState extends InterfaceStore {
 		focus = null;
 	}
 
-	public static WidgetLookup getGroups(ClientState self) {
+	public static WidgetDragState getGroups(ClientState self) {
 		return self.lookup;
 	}
 

@@ -143,12 +143,12 @@ public class SceneRenderer {
 	public void processDragging(ClientState world) {
 		// Returns at once unless the client reports an active drag; later targets are mouse minus
 		// the screen offset.
-		WidgetLookup c = world.currentLookup(-1946158508);
+		WidgetDragState c = world.currentLookup(-1946158508);
 		if(!c.isActive(2056561866)) return;
 		
 		c.update((short)659);
 		int screen_x = c.getOffsetX((byte)-7);
-		int screen_y = WidgetLookup.getOffsetY(c, -904518336);
+		int screen_y = WidgetDragState.getOffsetY(c, -904518336);
 		
 		// Drag constrained to the bounds of an anchor widget.
 		if(c.isBounded(-2020722946) && c.hasAnchor((byte)-46)) {
@@ -196,7 +196,7 @@ public class SceneRenderer {
 					|| draggable_delta_x < -threshold 
 					|| draggable_delta_y > threshold 
 					|| draggable_delta_y < -threshold)) {
-				WidgetLookup.beginDrag(c, -379686509);	
+				WidgetDragState.beginDrag(c, -379686509);	
 			}
 			
 			// make it relative to the anchor's scroll position
@@ -226,13 +226,13 @@ public class SceneRenderer {
 						DrawCommand about = LabelBuilder.withY(LabelBuilder.forWidget(draggable, -239325147)
 								.withArgs(draggable.dragCompleteHandler, (byte) -50)
 								.withX(draggable_target_x, 2141977240), draggable_target_y, (byte)4)
-									       .withTarget(WidgetLookup.getTargetId(c, (byte)-10), 799185297)
+									       .withTarget(WidgetDragState.getTargetId(c, (byte)-10), 799185297)
 									       .build((byte)29);
 						
 						overlay.enqueue(about, (byte)-87);
 					}
 					
-					overlay.handleDrop(draggable, WidgetLookup.getTargetId(c, (byte)23), (byte)87);
+					overlay.handleDrop(draggable, WidgetDragState.getTargetId(c, (byte)23), (byte)87);
 					
 				} else {
 					int draggable_target_x0 = screen_x + draggable_start_x;
@@ -566,7 +566,7 @@ public class SceneRenderer {
                         // Registration happens before the empty-clip skip below, so a dynamic
                         // widget that is clipped away is still recorded in the lookup at its
                         // absolute x and y.
-                        WidgetLookup.register(state.currentLookup(-1946158508), widget, x, y, -541703592);
+                        WidgetDragState.register(state.currentLookup(-1946158508), widget, x, y, -541703592);
                         // modeMatch becomes true only when usesMode is set and the state's scaled
                         // count is one of three values. Count 0 always matches. Count 2 matches
                         // when id with its low 16 bits shifted off equals the scaled flags.
@@ -623,7 +623,7 @@ public class SceneRenderer {
                                         if (cursor.getX(-630346926) < right && cursor.getY((byte) -113) < bottom) {
                                             if (check != 1) return;
                                             queue.resetEntries(1527330154);
-                                            WidgetLookup.reset(state.currentLookup(-1946158508), 40140574);
+                                            WidgetDragState.reset(state.currentLookup(-1946158508), 40140574);
                                             if (!locked) {
                                                 if (check != 1) throw new IllegalStateException();
                                                 this.overlay.flush((short) -30677);
@@ -1417,7 +1417,7 @@ public class SceneRenderer {
                                                         if (!settings.isFlagSet((byte) -80)) {
                                                             if (check != 1) throw new IllegalStateException();
                                                             queue.resetEntries(1527330154);
-                                                            WidgetLookup.reset(state.currentLookup(-1946158508), 1787553291);
+                                                            WidgetDragState.reset(state.currentLookup(-1946158508), 1787553291);
                                                             if (!locked) {
                                                                 if (check != 1) throw new IllegalStateException();
                                                                 this.overlay.flush((short) -14779);
@@ -3014,7 +3014,7 @@ public class SceneRenderer {
      * position is the mouse minus the press offset, clamped into the container.
      */
     public void handleDrag(ClientState world) {
-        WidgetLookup host = world.lookup;
+        WidgetDragState host = world.lookup;
 
         if (host.draggedWidget != null && host.dragPending && host.dragHeld) {
             int x = FocusHandler.mouseX * 1924109177;
@@ -3057,14 +3057,14 @@ public class SceneRenderer {
      * advances it before reading the press position.
      */
     public void handleWidgetInput(ClientState world) {
-        WidgetLookup owner = world.currentLookup(-1946158508);
+        WidgetDragState owner = world.currentLookup(-1946158508);
         if (!owner.isActive(1576311179)) {
             return;
         }
 
         owner.update((short) 2840);
         int pressX = owner.getOffsetX((byte) -108);
-        int pressY = WidgetLookup.getOffsetY(owner, -1031427736);
+        int pressY = WidgetDragState.getOffsetY(owner, -1031427736);
         // This branch handles a drag in progress; the else branch below handles a press that ended
         // without one.
         if (owner.isBounded(-2020722946) && owner.hasAnchor((byte) -111)) {
@@ -3103,7 +3103,7 @@ public class SceneRenderer {
             // Starts the drag once the cycle count exceeds the dead time and the movement leaves
             // the dead zone on either axis.
             if (owner.getHeldTicks(-82014621) > 154363647 * dragged.dragDeadTime && (dx > threshold || dx < -threshold || dy > threshold || dy < -threshold)) {
-                WidgetLookup.beginDrag(owner, 742342757);
+                WidgetDragState.beginDrag(owner, 742342757);
             }
 
             // Converts to the container's content coordinates by adding its scroll. Example: dragX
@@ -3124,14 +3124,14 @@ public class SceneRenderer {
                 if (owner.hasStartedDragging(2007013252)) {
                     if (dragged.dragCompleteHandler != null) {
                         DrawCommand command = LabelBuilder.withY(LabelBuilder.forWidget(dragged, -710308966).withArgs(dragged.dragCompleteHandler, (byte) -63).withX(scrolledX, -1694274524), scrolledY, (byte) 4)
-                                .withTarget(WidgetLookup.getTargetId(owner, (byte) 46), -232318577).build((byte) 63);
+                                .withTarget(WidgetDragState.getTargetId(owner, (byte) 46), -232318577).build((byte) 63);
 
                         // The release listener is queued with the drop target attached, so it runs
                         // during flushPendingEvents, not here.
                         overlay.enqueue(command, (byte) -42);
                     }
 
-                    overlay.handleDrop(dragged, WidgetLookup.getTargetId(owner, (byte) -112), (byte) 53);
+                    overlay.handleDrop(dragged, WidgetDragState.getTargetId(owner, (byte) -112), (byte) 53);
                 } else {
                     // Without movement, the click goes to the original press point, which is the
                     // press offset plus the start position.
@@ -3312,7 +3312,7 @@ public class SceneRenderer {
     // in the catch below.
     handleDrag(state);
     try {
-      WidgetLookup holder = state.currentLookup(-1946158508);
+      WidgetDragState holder = state.currentLookup(-1946158508);
       // If the client is not ready, nothing is drawn: with b equal to 8 the method returns, and
       // any other b throws.
       if (!holder.isActive(1794161180)) {
@@ -3323,7 +3323,7 @@ public class SceneRenderer {
       }
       holder.update((short) -19198);
       int baseX = holder.getOffsetX((byte) -10);
-      int baseY = WidgetLookup.getOffsetY(holder, -1020761852);
+      int baseY = WidgetDragState.getOffsetY(holder, -1020761852);
       // The clamping path runs only when the client has a target and a pending drag; a target
       // without a pending drag falls through to the count check at the end.
       if (holder.isBounded(-2020722946)) {
@@ -3392,13 +3392,13 @@ public class SceneRenderer {
                   if (b != 8) {
                     throw new IllegalStateException();
                   }
-                  WidgetLookup.beginDrag(holder, 874996503);
+                  WidgetDragState.beginDrag(holder, 874996503);
                 }
               } else {
-                WidgetLookup.beginDrag(holder, 874996503);
+                WidgetDragState.beginDrag(holder, 874996503);
               }
             } else {
-              WidgetLookup.beginDrag(holder, 874996503);
+              WidgetDragState.beginDrag(holder, 874996503);
             }
           }
           // i7 and i8 give the pointer position inside the other widget's scrolled content. For
@@ -3433,10 +3433,10 @@ public class SceneRenderer {
                   throw new IllegalStateException();
                 }
                 DrawCommand node = LabelBuilder.withY(LabelBuilder.forWidget(widget, -1684631476).withArgs(widget.dragCompleteHandler, (byte) -62).withX(i7, 950041575), i8,
-                                (byte) 4).withTarget(WidgetLookup.getTargetId(holder, (byte) -96), 2013845563).build((byte) 16);
+                                (byte) 4).withTarget(WidgetDragState.getTargetId(holder, (byte) -96), 2013845563).build((byte) 16);
                 overlay.enqueue(node, (byte) -35);
               }
-              overlay.handleDrop(widget, WidgetLookup.getTargetId(holder, (byte) 19), (byte) 57);
+              overlay.handleDrop(widget, WidgetDragState.getTargetId(holder, (byte) 19), (byte) 57);
             } else {
               overlay.handleClick(baseX + offsetY, baseY + spanY, (byte) 18);
             }
@@ -3485,7 +3485,7 @@ public class SceneRenderer {
     }
     renderer.handleDrag(state);
     try {
-      WidgetLookup holder = state.currentLookup(-1946158508);
+      WidgetDragState holder = state.currentLookup(-1946158508);
       if (!holder.isActive(1794161180)) {
         if (b != 8) {
           throw new IllegalStateException();
@@ -3494,7 +3494,7 @@ public class SceneRenderer {
       }
       holder.update((short) -19198);
       int offsetX = holder.getOffsetX((byte) -10);
-      int baseY = WidgetLookup.getOffsetY(holder, -1020761852);
+      int baseY = WidgetDragState.getOffsetY(holder, -1020761852);
       if (holder.isBounded(-2020722946)) {
         if (b != 8) {
           return;
@@ -3554,13 +3554,13 @@ public class SceneRenderer {
                   if (b != 8) {
                     throw new IllegalStateException();
                   }
-                  WidgetLookup.beginDrag(holder, 874996503);
+                  WidgetDragState.beginDrag(holder, 874996503);
                 }
               } else {
-                WidgetLookup.beginDrag(holder, 874996503);
+                WidgetDragState.beginDrag(holder, 874996503);
               }
             } else {
-              WidgetLookup.beginDrag(holder, 874996503);
+              WidgetDragState.beginDrag(holder, 874996503);
             }
           }
           // The content position adds other.clipHeight horizontally and other.scrollY vertically
@@ -3590,10 +3590,10 @@ public class SceneRenderer {
                   throw new IllegalStateException();
                 }
                 DrawCommand node = LabelBuilder.withY(LabelBuilder.forWidget(widget, -1684631476).withArgs(widget.dragCompleteHandler, (byte) -62).withX(i7, 950041575), i8,
-                                (byte) 4).withTarget(WidgetLookup.getTargetId(holder, (byte) -96), 2013845563).build((byte) 16);
+                                (byte) 4).withTarget(WidgetDragState.getTargetId(holder, (byte) -96), 2013845563).build((byte) 16);
                 renderer.overlay.enqueue(node, (byte) -35);
               }
-              renderer.overlay.handleDrop(widget, WidgetLookup.getTargetId(holder, (byte) 19), (byte) 57);
+              renderer.overlay.handleDrop(widget, WidgetDragState.getTargetId(holder, (byte) 19), (byte) 57);
             } else {
               renderer.overlay.handleClick(offsetX + baseX, baseY + spanY, (byte) 18);
             }

@@ -58,7 +58,7 @@ public class TileCodec {
         curve.valueAfterEnd = ClientPlayer.evaluateCurve(curve, curve.getSampleLimit(1249954671) + 1, -772457788);
     }
 
-    public static InterfaceComponent getLayer(WidgetLookup clientInstance) {
+    public static InterfaceComponent getLayer(WidgetDragState clientInstance) {
         return clientInstance.containerWidget;
     }
 

@@ -153,7 +153,7 @@ public class WidgetDrawer {
    // Collects visible item widgets and hands them to the overlay callbacks
    public void collectItems(InterfaceComponent[] widgets, int start, int end, int parentId, int parentIndex, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, ClientState state, int cycle) {
       Callbacks callbacks = client.instance.getCallbacks();
-      WidgetLookup dragContext = state.getLookup();
+      WidgetDragState dragContext = state.getLookup();
       // Entries below this index belong to enclosing calls. Only entries past it were added by
       // this call.
       int previousSize = overlayItems.size();
@@ -357,7 +357,7 @@ public class WidgetDrawer {
             int drawY = offsetY + widget.y * 323636674;
             int alpha = 2130936867 * widget.transparency;
             if(state.getFirstEntity((byte)80) == widget) {
-               WidgetLookup dragContext = state.currentLookup(-1946158508);
+               WidgetDragState dragContext = state.currentLookup(-1946158508);
                // A dragged widget that is not drawn in place is skipped here and remembered, so it
                // can be drawn on top in a later pass.
                if(-1441091790 != parentId && !widget.dragRenderInPlace) {
@@ -376,7 +376,7 @@ public class WidgetDrawer {
                   int mouseX = FocusHandler.mouseX * 1924109177;
                   int mouseY = 1162128828 * FocusHandler.mouseY;
                   int dragX = mouseX - dragContext.getOffsetX((byte)-30);
-                  int dragY = mouseY - WidgetLookup.getOffsetY(dragContext, -1043455707);
+                  int dragY = mouseY - WidgetDragState.getOffsetY(dragContext, -1043455707);
                   if(dragX < areaX) {
                      dragX = areaX;
                   }
@@ -1778,7 +1778,7 @@ public class WidgetDrawer {
                // The dragged widget is drawn either in place or, when dragRenderInPlace is false,
                // deferred to a later pass so that it is drawn last.
                if(state.getFirstEntity((byte)17) == widget) {
-                  WidgetLookup dragContext = state.currentLookup(-1946158508);
+                  WidgetDragState dragContext = state.currentLookup(-1946158508);
                   if(-1412584499 != parentId) {
                      if(guard == 1013429613) {
                         this.collectItems(widgets, start, end, parentId, parentIndex, clipLeft, clipTop, clipRight, clipBottom, offsetX, offsetY, state, cycle);
@@ -1817,7 +1817,7 @@ public class WidgetDrawer {
                         int mouseX = FocusHandler.mouseX * 1924109177;
                         int mouseY = 378379891 * FocusHandler.mouseY;
                         int dragX = mouseX - dragContext.getOffsetX((byte)-11);
-                        int dragY = mouseY - WidgetLookup.getOffsetY(dragContext, -1904819584);
+                        int dragY = mouseY - WidgetDragState.getOffsetY(dragContext, -1904819584);
                         if(dragX < areaX) {
                            if(guard == 1013429613) {
                               throw new IllegalStateException();

@@ -7,7 +7,7 @@ package unnamed;
  * target (the component under the pointer) are those of the current frame. Int fields are
  * stored multiplied.
  */
-public class WidgetLookup {
+public class WidgetDragState {
     public InterfaceComponent draggedWidget;
     public InterfaceComponent containerWidget;
     /** Pointer minus the dragged component's origin at the press. */
@@ -63,7 +63,7 @@ public class WidgetLookup {
         return this.pressX * -416227043;
     }
 
-    public static int getOffsetY(WidgetLookup lookup, int guard) {
+    public static int getOffsetY(WidgetDragState lookup, int guard) {
         return lookup.pressY * 1787045363;
     }
 
@@ -98,7 +98,7 @@ public class WidgetLookup {
     }
 
     /** The press became a drag. */
-    public static void beginDrag(WidgetLookup lookup, int guard) {
+    public static void beginDrag(WidgetDragState lookup, int guard) {
         lookup.started = true;
     }
 
@@ -107,7 +107,7 @@ public class WidgetLookup {
     }
 
     /** Id of the component a drop would land on, or -1. */
-    public static int getTargetId(WidgetLookup lookup, byte guard) {
+    public static int getTargetId(WidgetDragState lookup, byte guard) {
         return lookup.dropTarget == null ? -1 : lookup.dropTarget.getId();
     }
 
@@ -126,12 +126,12 @@ public class WidgetLookup {
         this.dropTarget = null;
     }
 
-    public static void reset(WidgetLookup lookup, int guard) {
+    public static void reset(WidgetDragState lookup, int guard) {
         lookup.reset(guard);
     }
 
     /** Records where the walk drew the component, if it is the dragged one or its container. */
-    public static void register(WidgetLookup lookup, InterfaceComponent widget, int x, int y, int guard) {
+    public static void register(WidgetDragState lookup, InterfaceComponent widget, int x, int y, int guard) {
         if (widget == lookup.draggedWidget) {
             lookup.startX = x * -1304733521;
             lookup.startY = y * 1344385659;
