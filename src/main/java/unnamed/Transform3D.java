@@ -309,7 +309,7 @@ public class Transform3D {
 
             // Both calls take r before q, the reverse of the read order.
             client.viewState.update(r, q, (byte) 61);
-            StateSync.apply(client.viewState, r, q, false, (byte) 90);
+            PlayerTint.apply(client.viewState, r, q, false, (byte) 90);
             client.endDecode(buffer);
             return;
         } catch (RuntimeException e) {

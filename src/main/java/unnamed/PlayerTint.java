@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Puts a synced colour tint on the players of the top-level view.
  */
-public class StateSync {
+public class PlayerTint {
 
     /**
      * Tints the local player (localOnly) or every player of the top-level view with tint from this
