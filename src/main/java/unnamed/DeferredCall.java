@@ -67,12 +67,12 @@ public class DeferredCall implements Callable {
 	/**
 	 * Returns a new array holding the four sort orders
 	 */
-	public static SortOrder[] getOrder(int unused) {
+	public static PublicChatType[] getOrder(int unused) {
 		try {
 			// A new array is built on every call, so a caller may change it without affecting
 			// other callers.
-			return new SortOrder[] { SortOrder.FIRST, SortOrder.SECOND, SortOrder.THIRD,
-					SortOrder.FOURTH };
+			return new PublicChatType[] { PublicChatType.FIRST, PublicChatType.SECOND, PublicChatType.THIRD,
+					PublicChatType.FOURTH };
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, "af.ag(" + ')');
 		}

@@ -567,7 +567,7 @@ public class PlayerGroup implements Extent {
    * Same filtering and logging rules as showChat, plus a call to overheadTextChanged on each
    * player that is shown.
    */
-  void showChatChecked(int colorAndEffect, SortOrder config, boolean autoChat, String nickname, byte[] opcodes, int magic)
+  void showChatChecked(int colorAndEffect, PublicChatType config, boolean autoChat, String nickname, byte[] opcodes, int magic)
   {
     try
     {
@@ -1567,7 +1567,7 @@ public class PlayerGroup implements Extent {
    * Shows a chat message over every member that has a name and an appearance, is not hidden, and
    * is not ignored. It then logs a single chat line for the group.
    */
-  void showChat(int colorAndEffect, SortOrder config, boolean autoChat, String nickname, byte[] opcodes)
+  void showChat(int colorAndEffect, PublicChatType config, boolean autoChat, String nickname, byte[] opcodes)
   {
     boolean playerExists = false;
     String sender = null;

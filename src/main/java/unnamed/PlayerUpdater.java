@@ -1182,7 +1182,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
+            PublicChatType anim = ArrayHelper.lookup(DeferredCall.getOrder(-468979051), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 73) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             // Text bytes are copied backward into the shared tempBuffer, whose position is reset
@@ -1809,7 +1809,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
+            PublicChatType anim = ArrayHelper.lookup(DeferredCall.getOrder(-1626849543), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 109) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
@@ -2143,7 +2143,7 @@ public class PlayerUpdater {
             if (colorType >= 13 && colorType <= 20) {
                 extraCount = colorType - 12;
             }
-            SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
+            PublicChatType anim = ArrayHelper.lookup(DeferredCall.getOrder(424714242), buffer.readUnsignedShort((byte) 65), -951561273);
             boolean autoChat = buffer.readUnsignedByteSubtracted((byte) 30) == 1;
             int length = buffer.readUnsignedShort((byte) 65);
             tempBuffer.position = 0;
@@ -2921,7 +2921,7 @@ public class PlayerUpdater {
                     }
                 }
                 int extraCount = extraLength;
-                SortOrder anim = ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
+                PublicChatType anim = ArrayHelper.lookup(DeferredCall.getOrder(-537297917), buffer.readUnsignedShort((byte) 65), -951561273);
                 boolean flag;
                 if (buffer.readUnsignedByteSubtracted((byte) 83) == 1) {
                     if (check >= -1236697779) {
