@@ -1658,7 +1658,7 @@ public class GameRenderer {
         int targetX = localX;
         int targetY = localY;
         // The height is the tile height minus heightOffset.
-        int height = Projection.getTileHeight(worldView, localX, localY, worldView.plane * -1992947511, tileOffset,
+        int height = FootprintHeight.getTileHeight(worldView, localX, localY, worldView.plane * -1992947511, tileOffset,
                 -1985904584) - heightOffset;
         // For a nested world view, the position is converted to world coordinates and the owner's
         // ground height in the root view is added. Without an owner, the local values are used

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Ground heights under points of a world view. */
-public class Projection {
+public class FootprintHeight {
 
-    Projection() {
+    FootprintHeight() {
     }
 
     /**
