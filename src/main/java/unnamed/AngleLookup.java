@@ -12,7 +12,7 @@ public class AngleLookup implements AngleSource {
         return delegate.get(index, -2144678993);
     }
 
-    AngleLookup(ProjectileTracerHost input) {
+    AngleLookup(SourceIntTable input) {
         delegate = input;
     }
 
@@ -29,10 +29,10 @@ public class AngleLookup implements AngleSource {
     }
 
     /**
-     * A Source is first wrapped in a ProjectileTracerHost, which then becomes the delegate.
+     * A Source is first wrapped in a SourceIntTable, which then becomes the delegate.
      */
     public AngleLookup(Source input) {
-        this(new ProjectileTracerHost(input));
+        this(new SourceIntTable(input));
     }
 
     public int lookupSimple(int index) {

@@ -4,11 +4,11 @@ package unnamed;
  * A table of int values over a Source of slots: the value at an index is the big-endian int that
  * starts the bytes of that index's slot, or -1 while the slot holds fewer than four bytes.
  */
-public class ProjectileTracerHost implements IntTable {
+public class SourceIntTable implements IntTable {
 
     final Source source;
 
-    ProjectileTracerHost(Source source) {
+    SourceIntTable(Source source) {
         this.source = source;
     }
 
