@@ -16,7 +16,7 @@ public class PriorityComparator extends AbstractComparator {
 		return settings.scrollSpeed * 370884288;
 	}
 	
-	public static void setArrayEntry(ProjectileTracer tracer, int index, int value) {
+	public static void setArrayEntry(IntArrayTable tracer, int index, int value) {
 		tracer.entries[index] = value;
 	}
 	

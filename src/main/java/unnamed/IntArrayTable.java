@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A table of int values by index; PriorityComparator.setArrayEntry writes into it. */
-public class ProjectileTracer {
+public class IntArrayTable {
     int[] entries;
 }
