@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListenerRegistry {
-    /** The registered listeners, each a VoiceSlot. */
-    static final List<VoiceSlot> listeners = new ArrayList<>();
+    /** The registered listeners, each a RefreshListener. */
+    static final List<RefreshListener> listeners = new ArrayList<>();
 
     /** The registered resolver entries, keyed by id. */
     static final LinkUtil entries = new LinkUtil(64);

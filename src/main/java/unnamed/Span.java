@@ -122,14 +122,14 @@ public class Span extends LinkedNode {
 		try {
 			Iterator iterator = ListenerRegistry.listeners.iterator();
 
-			// Every registered listener must be a VoiceSlot, otherwise the cast fails and the
+			// Every registered listener must be a RefreshListener, otherwise the cast fails and the
 			// error is wrapped below.
 			while(iterator.hasNext()) {
 				if(check == 543416809) {
 					throw new IllegalStateException();
 				}
 
-				VoiceSlot slot = (VoiceSlot)iterator.next();
+				RefreshListener slot = (RefreshListener)iterator.next();
 				slot.refresh(-531865633);
 			}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A listener that ListenerRegistry keeps and that Span.notifyAll asks to refresh itself. */
-public interface VoiceSlot {
+public interface RefreshListener {
     void refresh(int guard);
 }
