@@ -828,7 +828,7 @@ public class AreaSoundPlayer {
                 }
                 return false;
             }
-            // FootprintHeight of the point onto the segment must fall between its ends.
+            // Projection of the point onto the segment must fall between its ends.
             int dx = x2 - x1;
             int dy = y2 - y1;
             // dot is the projection scaled by the squared length. For the segment (0,0)-(10,0),

@@ -18,7 +18,7 @@ public class TriangleRasterizer {
     public static final TriangleRasterizer raster = new TriangleRasterizer();
     public static final TriangleRasterizer state = raster;
 
-    /** FootprintHeight centre on the target. */
+    /** Projection centre on the target. */
     public static int centerX;
     public static int centerY;
     static boolean depthTest = true;
@@ -29,7 +29,7 @@ public class TriangleRasterizer {
     public boolean clipEdges;
     /** Texture source of textured faces. */
     public TextureStore textures;
-    /** FootprintHeight scale: screen pixels per unit of x / z. */
+    /** Projection scale: screen pixels per unit of x / z. */
     public int level = 512;
     /** Engine hook that the viewport draw updates after the scene: it animates the textures. */
     public Object backend = (EngineGlue) (gameTick, guard) -> {

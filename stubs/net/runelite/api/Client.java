@@ -37,7 +37,7 @@ public interface Client {
     /** Camera pitch and yaw in 2048ths of a turn. */
     int getCameraPitch();
     int getCameraYaw();
-    /** FootprintHeight scale: screen pixels = scale * distance / depth. */
+    /** Projection scale: screen pixels = scale * distance / depth. */
     int getScale();
     /** Ground heights of the top-level scene: [plane][sceneX][sceneY], one per tile corner. */
     int[][][] getTileHeights();
