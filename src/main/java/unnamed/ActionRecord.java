@@ -84,7 +84,7 @@ public class ActionRecord {
 					// part 6. An odd opcode cycles forward and an even one cycles backward.
 					int i = (code - 300) / 2;
 					int parity = code & 1;
-					PlayerComposition resolver = client.iconResolver;
+					PlayerComposition resolver = client.composition;
 					boolean forward;
 					if (1 == parity) {
 						if (zero != -671673570) {
@@ -105,7 +105,7 @@ public class ActionRecord {
 						// 322/323 select colour 4.
 						int i = (code - 314) / 2;
 						int parity = code & 1;
-						PlayerComposition resolver = client.iconResolver;
+						PlayerComposition resolver = client.composition;
 						boolean forward;
 						if (1 == parity) {
 							if (zero != -671673570) {
@@ -122,13 +122,13 @@ public class ActionRecord {
 					if (zero != -671673570) {
 						throw new IllegalStateException();
 					}
-					client.iconResolver.setMode(0, -846067707);
+					client.composition.setMode(0, -846067707);
 				}
 				if (code == 325) {
 					if (zero != -671673570) {
 						throw new IllegalStateException();
 					}
-					client.iconResolver.setMode(1, -846067707);
+					client.composition.setMode(1, -846067707);
 				}
 				if (326 == code) {
 					if (zero != -671673570) {
@@ -137,7 +137,7 @@ public class ActionRecord {
 					// Opcode 326 writes the current resolver state into an APPLY_CHANGES packet,
 					// queues it on the connection, and reports the input as consumed.
 					PooledBuffer packet = PooledBuffer.createForType(PacketType.APPLY_CHANGES, client.serverConnection.cipher, -2111588182);
-					client.iconResolver.writeTo(packet.buffer, 2019616452);
+					client.composition.writeTo(packet.buffer, 2019616452);
 					client.serverConnection.send(packet, 2034800314);
 					return true;
 				}

@@ -1128,7 +1128,7 @@ public final class ClientPlayer extends BaseActor implements Player {
             player.appearance.update(extraIds, equipment, customizations, customizationFlag, colors, styleByte, npcId, trailingByte, (byte) 70);
             // The local player's look is where the character design starts.
             if (player.index * 395410053 == -1143132409 * client.localPlayerIndex) {
-                client.iconResolver.copyFrom(player.appearance);
+                client.composition.copyFrom(player.appearance);
             }
             // An NPC look takes its size from the NPC definition; otherwise a fixed size value is
             // used. footprintSize is then derived from that size scaled by 0.4.

@@ -103,14 +103,14 @@ public class IntHashIndex {
 		}
 		// Moves the cached SubInterface from fromKey to toKey. An item already at toKey is closed
 		// first, with the flag set when there is no source item or the ids differ.
-		SubInterface floorItem = (SubInterface) worldState.shortCache.get(fromKey);
-		SubInterface floorItem2 = (SubInterface) worldState.shortCache.get(toKey);
-		if (null != floorItem2) {
-			sceneRenderer.closeWidget(floorItem2, floorItem == null || -130465659 * floorItem2.id != -130465659 * floorItem.id, worldState, -490930056);
+		SubInterface moved = (SubInterface) worldState.shortCache.get(fromKey);
+		SubInterface replaced = (SubInterface) worldState.shortCache.get(toKey);
+		if (null != replaced) {
+			sceneRenderer.closeWidget(replaced, moved == null || -130465659 * replaced.id != -130465659 * moved.id, worldState, -490930056);
 		}
-		if (null != floorItem) {
-			floorItem.unlink();
-			worldState.shortCache.put(floorItem, toKey);
+		if (null != moved) {
+			moved.unlink();
+			worldState.shortCache.put(moved, toKey);
 		}
 		InterfaceComponent widget = worldState.getWidget(toKey, 2012754064);
 		if (widget != null) {

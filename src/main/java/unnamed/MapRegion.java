@@ -735,34 +735,34 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	public static void drawOverlayLayers(MapRegion region, int x, int y, WorldMapTileData indexedNode, MapTileShapes helper, DefinitionLoader definitions) {
+	public static void drawOverlayLayers(MapRegion region, int x, int y, WorldMapTileData tileData, MapTileShapes helper, DefinitionLoader definitions) {
 		if (region == null) {
-			region.scanLocObjects(x, x, x, x, indexedNode);
+			region.scanLocObjects(x, x, x, x, tileData);
 		}
-		for (int level = 1; level < -1796200871 * indexedNode.levelCount; level++) {
-			int id = indexedNode.overlayIds[level][x][y] - 1;
+		for (int level = 1; level < -1796200871 * tileData.levelCount; level++) {
+			int id = tileData.overlayIds[level][x][y] - 1;
 			if (id > -1) {
 				int color = PaletteResolver.resolveColor(id, region.backgroundColor * 1590535334, definitions, (byte) 115);
-				if (indexedNode.shapeTypes[level][x][y] == 0) Drawing2D.fillRect(x * (region.plane * -1015934349), (63 - y) * (region.plane * 146300183), region.plane * -1015934349, 1822759124 * region.plane, color);
-				else helper.drawTile(region.plane * -1015934349 * x, (63 - y) * (region.plane * -1015934349), 0, color, 744259693 * region.plane, region.plane * -1015934349, indexedNode.shapeTypes[level][x][y], indexedNode.rotations[level][x][y], 1138044174);
+				if (tileData.shapeTypes[level][x][y] == 0) Drawing2D.fillRect(x * (region.plane * -1015934349), (63 - y) * (region.plane * 146300183), region.plane * -1015934349, 1822759124 * region.plane, color);
+				else helper.drawTile(region.plane * -1015934349 * x, (63 - y) * (region.plane * -1015934349), 0, color, 744259693 * region.plane, region.plane * -1015934349, tileData.shapeTypes[level][x][y], tileData.rotations[level][x][y], 1138044174);
 			}
 		}
 	}
 
-	public static void renderFloorOverlays(MapRegion region, int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions, int check) {
+	public static void renderFloorOverlays(MapRegion region, int x, int y, WorldMapTileData tileData, MapTileShapes tileShapes, DefinitionLoader definitions, int check) {
 		if (region == null) {
-			region.renderOverlayLayers(x, x, indexedNode, accessChecker, definitions, x);
+			region.renderOverlayLayers(x, x, tileData, tileShapes, definitions, x);
 		}
 		try {
 			// Draws the overlay layers above level 0 for one tile; renderTile draws level 0. check
 			// must equal 640677467.
-			for (int level = 1; level < -1796200871 * indexedNode.levelCount; level++) {
+			for (int level = 1; level < -1796200871 * tileData.levelCount; level++) {
 				if (check != 640677467) {
 					throw new IllegalStateException();
 				}
 				// Ids are stored plus one, so a stored 0 becomes -1 and means no overlay on that
 				// level.
-				int id = indexedNode.overlayIds[level][x][y] - 1;
+				int id = tileData.overlayIds[level][x][y] - 1;
 				if (id > -1) {
 					if (check != 640677467) {
 						throw new IllegalStateException();
@@ -770,13 +770,13 @@ public class MapRegion implements WorldMapRegion {
 					int color = PaletteResolver.resolveColor(id, region.backgroundColor * 2133881907, definitions, (byte) 99);
 					// Shape 0 fills the whole tile. Any other shape goes to drawTile with the
 					// rotation and an underlay colour of 0.
-					if (indexedNode.shapeTypes[level][x][y] == 0) {
+					if (tileData.shapeTypes[level][x][y] == 0) {
 						if (check != 640677467) {
 							throw new IllegalStateException();
 						}
 						Drawing2D.fillRect(x * (region.plane * -1015934349), (63 - y) * (region.plane * -1015934349), region.plane * -1015934349, -1015934349 * region.plane, color);
 					} else {
-						accessChecker.drawTile(region.plane * -1015934349 * x, (63 - y) * (region.plane * -1015934349), 0, color, -1015934349 * region.plane, region.plane * -1015934349, indexedNode.shapeTypes[level][x][y], indexedNode.rotations[level][x][y], 543540048);
+						tileShapes.drawTile(region.plane * -1015934349 * x, (63 - y) * (region.plane * -1015934349), 0, color, -1015934349 * region.plane, region.plane * -1015934349, tileData.shapeTypes[level][x][y], tileData.rotations[level][x][y], 543540048);
 					}
 				}
 			}
@@ -1004,18 +1004,18 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Unguarded copy of renderFloorOverlays.
 	 */
-	public static void drawOverlayLevels(MapRegion region, int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, DefinitionLoader definitions) {
+	public static void drawOverlayLevels(MapRegion region, int x, int y, WorldMapTileData tileData, MapTileShapes tileShapes, DefinitionLoader definitions) {
 		if (region == null) {
 			region.drawSpriteAt(x, x, x);
 		}
-		for (int level = 1; level < -1796200871 * indexedNode.levelCount; level++) {
-			int id = indexedNode.overlayIds[level][x][y] - 1;
+		for (int level = 1; level < -1796200871 * tileData.levelCount; level++) {
+			int id = tileData.overlayIds[level][x][y] - 1;
 			if (id > -1) {
 				int color = PaletteResolver.resolveColor(id, region.backgroundColor * 2133881907, definitions, (byte) 43);
-				if (indexedNode.shapeTypes[level][x][y] == 0) {
+				if (tileData.shapeTypes[level][x][y] == 0) {
 					Drawing2D.fillRect(x * (region.plane * -1015934349), (63 - y) * (region.plane * -1015934349), region.plane * -1015934349, -1015934349 * region.plane, color);
 				} else {
-					accessChecker.drawTile(region.plane * -1015934349 * x, (63 - y) * (region.plane * -1015934349), 0, color, -1015934349 * region.plane, region.plane * -1015934349, indexedNode.shapeTypes[level][x][y], indexedNode.rotations[level][x][y], 1260174431);
+					tileShapes.drawTile(region.plane * -1015934349 * x, (63 - y) * (region.plane * -1015934349), 0, color, -1015934349 * region.plane, region.plane * -1015934349, tileData.shapeTypes[level][x][y], tileData.rotations[level][x][y], 1260174431);
 				}
 			}
 		}
@@ -1190,10 +1190,10 @@ public class MapRegion implements WorldMapRegion {
 	 * subtraction means absent. check must be 16; for any other value several paths throw and one
 	 * returns without drawing.
 	 */
-	void renderTile(int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, TileGrid levels, DefinitionLoader definitions, byte check) {
+	void renderTile(int x, int y, WorldMapTileData tileData, MapTileShapes tileShapes, TileGrid levels, DefinitionLoader definitions, byte check) {
 		try {
-			int id = indexedNode.flags[0][x][y] - 1;
-			int overlayId = indexedNode.overlayIds[0][x][y] - 1;
+			int id = tileData.flags[0][x][y] - 1;
+			int overlayId = tileData.overlayIds[0][x][y] - 1;
 			// With neither underlay nor overlay, the tile is filled with background here. The tint
 			// fill further down repaints the same square in the same colour, because getTileColor
 			// returns the background for a zero flag.
@@ -1225,7 +1225,7 @@ public class MapRegion implements WorldMapRegion {
 				}
 				// An overlay with shape 0 covers the whole tile, so the underlay is not needed and
 				// the method stops.
-				if (indexedNode.shapeTypes[0][x][y] == 0) {
+				if (tileData.shapeTypes[0][x][y] == 0) {
 					Drawing2D.fillRect(x * (-1015934349 * plane), (63 - y) * (-1015934349 * plane), plane * -1015934349, plane * -1015934349, col);
 					return;
 				}
@@ -1233,7 +1233,7 @@ public class MapRegion implements WorldMapRegion {
 
 			// Underlay tint, drawn alone when there is no overlay and as the base under a shaped
 			// overlay.
-			int tint = getTileColor(this, x, y, indexedNode, levels, 1933794719);
+			int tint = getTileColor(this, x, y, tileData, levels, 1933794719);
 			if (overlayId == -1) {
 				if (check != 16) {
 					return;
@@ -1243,7 +1243,7 @@ public class MapRegion implements WorldMapRegion {
 			}
 			// Shaped overlay: drawTile gets the tint for the uncovered part and col for the
 			// overlay, with shape and rotation from level 0.
-			accessChecker.drawTile(x * (plane * -1015934349), -1015934349 * plane * (63 - y), tint, col, -1015934349 * plane, plane * -1015934349, indexedNode.shapeTypes[0][x][y], indexedNode.rotations[0][x][y], 31696043);
+			tileShapes.drawTile(x * (plane * -1015934349), -1015934349 * plane * (63 - y), tint, col, -1015934349 * plane, plane * -1015934349, tileData.shapeTypes[0][x][y], tileData.rotations[0][x][y], 31696043);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.au(").append(')').toString());
 		}
@@ -1252,10 +1252,10 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Walls first, then decoration sprites, so sprites end up over wall lines.
 	 */
-	void renderDecorTile(int x, int y, WorldMapTileData indexedNode, MapTileShapes accessChecker, MapSprite[] sprites, int check) {
+	void renderDecorTile(int x, int y, WorldMapTileData tileData, MapTileShapes tileShapes, MapSprite[] sprites, int check) {
 		try {
-			renderTileDecor(x, y, indexedNode, 358722326);
-			renderDecorAt(this, x, y, indexedNode, sprites, -2127203010);
+			renderTileDecor(x, y, tileData, 358722326);
+			renderDecorAt(this, x, y, tileData, sprites, -2127203010);
 		} catch (RuntimeException e) {
 			throw FriendManager.wrapException(e, new StringBuilder().append("gv.ad(").append(')').toString());
 		}
@@ -1361,13 +1361,13 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void renderDecorLayers(int x, int y, WorldMapTileData indexedNode, MapSprite[] sprites, int check) {
+	void renderDecorLayers(int x, int y, WorldMapTileData tileData, MapSprite[] sprites, int check) {
 		try {
-			for (int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
+			for (int level = 0; level < -1796200871 * tileData.levelCount; level++) {
 				if (check >= -1620448088) {
 					return;
 				}
-				Coord[] tos = indexedNode.tileObjects[level][x][y];
+				Coord[] tos = tileData.tileObjects[level][x][y];
 				if (null != tos) {
 					if (check >= -1620448088) {
 						throw new IllegalStateException();
@@ -1467,9 +1467,9 @@ public class MapRegion implements WorldMapRegion {
 		}
 	}
 
-	void drawWallDecor(int x, int y, WorldMapTileData indexedNode, MapSprite[] sprites) {
-		for(int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
-			Coord[] tos = indexedNode.tileObjects[level][x][y];
+	void drawWallDecor(int x, int y, WorldMapTileData tileData, MapSprite[] sprites) {
+		for(int level = 0; level < -1796200871 * tileData.levelCount; level++) {
+			Coord[] tos = tileData.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1852308377) || (434012087 * Kind.TWENTY_TWO.value == 785440056 * coord.plane)) {
@@ -1489,9 +1489,9 @@ public class MapRegion implements WorldMapRegion {
 	/**
 	 * Instance copy of drawMapScenes.
 	 */
-	void drawAllModels(int x, int y, WorldMapTileData indexedNode, MapSprite[] sprites) {
-		for(int level = 0; level < -1796200871 * indexedNode.levelCount; level++) {
-			Coord[] tos = indexedNode.tileObjects[level][x][y];
+	void drawAllModels(int x, int y, WorldMapTileData tileData, MapSprite[] sprites) {
+		for(int level = 0; level < -1796200871 * tileData.levelCount; level++) {
+			Coord[] tos = tileData.tileObjects[level][x][y];
 			if(null != tos && tos.length != 0) {
 				for(Coord coord : tos) {
 					if(LocTypeFilter.accepts(1785324239 * coord.plane, -1014432492) || (434012087 * Kind.TWENTY_TWO.value == 1785324239 * coord.plane)) {
@@ -2064,9 +2064,9 @@ public class MapRegion implements WorldMapRegion {
 		positionExtraPlacements(this, x, y, iconsToHide, size, -2063586239);
 	}
 
-	public static void renderArea(MapRegion region, MapTileShapes accessChecker, MapSprite[] sprites, TileGrid levels, DefinitionLoader definitions, int check) {
+	public static void renderArea(MapRegion region, MapTileShapes tileShapes, MapSprite[] sprites, TileGrid levels, DefinitionLoader definitions, int check) {
 		if (region == null) {
-			region.renderAllTiles(accessChecker, sprites, levels, definitions, check);
+			region.renderAllTiles(tileShapes, sprites, levels, definitions, check);
 			return;
 		}
 		try {
@@ -2081,8 +2081,8 @@ public class MapRegion implements WorldMapRegion {
 					if (check == -1475913975) {
 						throw new IllegalStateException();
 					}
-					region.renderTile(x, y, region.mapArea, accessChecker, levels, definitions, (byte) 16);
-					renderFloorOverlays(region, x, y, region.mapArea, accessChecker, definitions, 640677467);
+					region.renderTile(x, y, region.mapArea, tileShapes, levels, definitions, (byte) 16);
+					renderFloorOverlays(region, x, y, region.mapArea, tileShapes, definitions, 640677467);
 				}
 			}
 
@@ -2091,7 +2091,7 @@ public class MapRegion implements WorldMapRegion {
 					if (check == -1475913975) {
 						throw new IllegalStateException();
 					}
-					region.renderDecorTile(x, y, region.mapArea, accessChecker, sprites, 355350659);
+					region.renderDecorTile(x, y, region.mapArea, tileShapes, sprites, 355350659);
 				}
 			}
 		} catch (RuntimeException e) {

@@ -135,8 +135,8 @@ public class OpSet implements DataReader, EntityOps {
 		}
 		
 		try {
-		  VariableBitDefinition instruction = VariableBitTable.get(index, 423160970);
-		  return instruction.evaluate((data)[instruction.varIndex * 1221438197], -55177191);
+		  VariableBitDefinition bitField = VariableBitTable.get(index, 423160970);
+		  return bitField.evaluate((data)[bitField.varIndex * 1221438197], -55177191);
 		} catch (RuntimeException e) {
 		  throw FriendManager.wrapException(e, "pl.aw(" + ')');
 		}
@@ -709,8 +709,8 @@ public class OpSet implements DataReader, EntityOps {
 
 	int evalEntry(int op, int[] data, int dummy) {
 	  try {
-	    VariableBitDefinition instruction = VariableBitTable.get(op, 423160970);
-	    return instruction.evaluate((data)[instruction.varIndex * 1221438197], -55177191);
+	    VariableBitDefinition bitField = VariableBitTable.get(op, 423160970);
+	    return bitField.evaluate((data)[bitField.varIndex * 1221438197], -55177191);
 	  } catch (RuntimeException e) {
 	    throw FriendManager.wrapException(e, "pl.aw(" + ')');
 	  }

@@ -208,13 +208,13 @@ public class RankComparator implements Comparator {
                throw new IllegalStateException();
             }
 
-            if(menuIndex < client.interfaceState.menus.length) {
+            if(menuIndex < client.subMenus.menus.length) {
                // Menus are created lazily; the first entry for an index creates its MenuActions.
-               if(client.interfaceState.menus[menuIndex] == null) {
-                  client.interfaceState.menus[menuIndex] = new MenuActions(false);
+               if(client.subMenus.menus[menuIndex] == null) {
+                  client.subMenus.menus[menuIndex] = new MenuActions(false);
                }
 
-               MenuActions.addAction(client.interfaceState.menus[menuIndex], option, target, opcode, arg1, arg2, arg3, arg4, false, accessKey, -2089985753);
+               MenuActions.addAction(client.subMenus.menus[menuIndex], option, target, opcode, arg1, arg2, arg3, arg4, false, accessKey, -2089985753);
             }
          }
       } catch (RuntimeException e) {

@@ -97,15 +97,15 @@ public class SceneDeltaReader extends NodeTable {
 				} else {
 					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, 289281103);
 					if (flag) {
-						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, -1038237717);
+						IgnoreEntry ignoreEntry = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, -1038237717);
 						// If both names already have separate entries, the nameB entry is removed
 						// and the nameA entry is kept. If only nameB has an entry, that entry is
 						// reused and renamed to nameA by relinkNode below.
-						if (letterCheck != null && node != letterCheck) {
+						if (ignoreEntry != null && node != ignoreEntry) {
 							if (node != null) {
-								removeNode(letterCheck, (byte) 9);
+								removeNode(ignoreEntry, (byte) 9);
 							} else {
-								node = letterCheck;
+								node = ignoreEntry;
 							}
 						}
 					}
@@ -152,12 +152,12 @@ public class SceneDeltaReader extends NodeTable {
 
 				IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -1840174299);
 				if (flag) {
-					IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 834616862);
-					if (letterCheck != null && node != letterCheck) {
+					IgnoreEntry ignoreEntry = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 834616862);
+					if (ignoreEntry != null && node != ignoreEntry) {
 						if (node != null) {
-							removeNode(letterCheck, (byte) 9);
+							removeNode(ignoreEntry, (byte) 9);
 						} else {
-							node = letterCheck;
+							node = ignoreEntry;
 						}
 					}
 				}
@@ -201,12 +201,12 @@ public class SceneDeltaReader extends NodeTable {
 				} else {
 					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -826853728);
 					if (flag) {
-						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 691331017);
-						if (letterCheck != null && node != letterCheck) {
+						IgnoreEntry ignoreEntry = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 691331017);
+						if (ignoreEntry != null && node != ignoreEntry) {
 							if (node != null) {
-								removeNode(letterCheck, (byte) 9);
+								removeNode(ignoreEntry, (byte) 9);
 							} else {
-								node = letterCheck;
+								node = ignoreEntry;
 							}
 						}
 					}
@@ -279,14 +279,14 @@ public class SceneDeltaReader extends NodeTable {
                             return;
                         }
 
-						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, -24546768);
+						IgnoreEntry ignoreEntry = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, -24546768);
 
-						if (letterCheck != null) {
+						if (ignoreEntry != null) {
                             if (mode >= 322563237) {
                                 throw new IllegalStateException();
                             }
 
-                            if (node != letterCheck) {
+                            if (node != ignoreEntry) {
                                 if (mode >= 322563237) {
                                     throw new IllegalStateException();
                                 }
@@ -296,9 +296,9 @@ public class SceneDeltaReader extends NodeTable {
                                         throw new IllegalStateException();
                                     }
 
-                                    removeNode(letterCheck, (byte) 9);
+                                    removeNode(ignoreEntry, (byte) 9);
                                 } else {
-                                    node = letterCheck;
+                                    node = ignoreEntry;
                                 }
                             }
                         }
@@ -357,12 +357,12 @@ public class SceneDeltaReader extends NodeTable {
 				} else {
 					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameA, -815719271);
 					if (flag) {
-						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 1313132772);
-						if (letterCheck != null && node != letterCheck) {
+						IgnoreEntry ignoreEntry = (IgnoreEntry) NodeTable.lookupNodeStatic(this, nameB, 1313132772);
+						if (ignoreEntry != null && node != ignoreEntry) {
 							if (node != null) {
-								removeNode(letterCheck, (byte) 9);
+								removeNode(ignoreEntry, (byte) 9);
 							} else {
-								node = letterCheck;
+								node = ignoreEntry;
 							}
 						}
 					}
@@ -432,12 +432,12 @@ public class SceneDeltaReader extends NodeTable {
 				} else {
 					IgnoreEntry node = (IgnoreEntry) NodeTable.lookupNodeStatic(reader, nameA, 302181994);
 					if (flag) {
-						IgnoreEntry letterCheck = (IgnoreEntry) NodeTable.lookupNodeStatic(reader, nameB, 273883286);
-						if (letterCheck != null && node != letterCheck) {
+						IgnoreEntry ignoreEntry = (IgnoreEntry) NodeTable.lookupNodeStatic(reader, nameB, 273883286);
+						if (ignoreEntry != null && node != ignoreEntry) {
 							if (node != null) {
-								reader.removeNode(letterCheck, (byte) 9);
+								reader.removeNode(ignoreEntry, (byte) 9);
 							} else {
-								node = letterCheck;
+								node = ignoreEntry;
 							}
 						}
 					}

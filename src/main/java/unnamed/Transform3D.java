@@ -308,8 +308,8 @@ public class Transform3D {
             int r = Buffer.readUnsignedShortStatic(buffer, 0);
 
             // Both calls take r before q, the reverse of the read order.
-            client.viewState.update(r, q, (byte) 61);
-            PlayerTint.apply(client.viewState, r, q, false, (byte) 90);
+            client.tint.update(r, q, (byte) 61);
+            PlayerTint.apply(client.tint, r, q, false, (byte) 90);
             client.endDecode(buffer);
             return;
         } catch (RuntimeException e) {

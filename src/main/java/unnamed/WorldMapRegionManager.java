@@ -349,9 +349,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (check <= 12100) {
                     throw new IllegalStateException();
                 }
-                final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
-                accessChecker.setup(-1015223885);
-                worldMapRegionManager.zoomCaches.put(zoomCeil, accessChecker);
+                final MapTileShapes tileShapes = new MapTileShapes(zoomCeil);
+                tileShapes.setup(-1015223885);
+                worldMapRegionManager.zoomCaches.put(zoomCeil, tileShapes);
             }
             final int lastColumn = bounds.width * 144753475 + -1918795367 * bounds.minX - 1;
             final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
@@ -443,9 +443,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         // A zoom level's cache is created the first time that level is drawn and reused after
         // that.
         if (!this.zoomCaches.containsKey(zoomCeil)) {
-            final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
-            accessChecker.setup(-1987493970);
-            this.zoomCaches.put(zoomCeil, accessChecker);
+            final MapTileShapes tileShapes = new MapTileShapes(zoomCeil);
+            tileShapes.setup(-1987493970);
+            this.zoomCaches.put(zoomCeil, tileShapes);
         }
         // These are inclusive end indices, used with <= in the first pass. The drawing pass below
         // uses < on start plus width, so both passes cover exactly the same cells.
@@ -559,9 +559,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
                 if (check <= 12100) {
                     throw new IllegalStateException();
                 }
-                final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
-                accessChecker.setupAlt(-1015223885);
-                this.zoomCaches.put(zoomCeil, accessChecker);
+                final MapTileShapes tileShapes = new MapTileShapes(zoomCeil);
+                tileShapes.setupAlt(-1015223885);
+                this.zoomCaches.put(zoomCeil, tileShapes);
             }
             final int lastColumn = bounds.width * 144753475 + -1918795367 * bounds.minX - 1;
             final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;
@@ -1053,9 +1053,9 @@ public final class WorldMapRegionManager implements WorldMapRenderer
         final int zoomCeil = (int)Math.ceil(worldMapZoom2);
         this.zoomLevel = zoomCeil * -1245325951;
         if (!this.zoomCaches.containsKey(zoomCeil)) {
-            final MapTileShapes accessChecker = new MapTileShapes(zoomCeil);
-            accessChecker.setup(-1695377719);
-            this.zoomCaches.put(zoomCeil, accessChecker);
+            final MapTileShapes tileShapes = new MapTileShapes(zoomCeil);
+            tileShapes.setup(-1695377719);
+            this.zoomCaches.put(zoomCeil, tileShapes);
         }
         final int lastColumn = bounds.width * 144753475 + -1918795367 * bounds.minX - 1;
         final int lastRow = -880214613 * bounds.height + bounds.minY * -79578041 - 1;

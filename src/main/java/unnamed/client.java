@@ -194,7 +194,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean debugFlag;
     public static boolean showDebugLabel;
     public static RouteDestination sharedDestination;
-    public static ColorTint viewState = new ColorTint();
+    public static ColorTint tint = new ColorTint();
 
     // ---- world map ---------------------------------------------------------------------------
 
@@ -217,7 +217,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean menuDisabled;
     public static MenuActions menuActions;
     public static MenuActions menuState;
-    public static SubMenus interfaceState;
+    public static SubMenus subMenus;
     /** Stored with W 1958475801. */
     public static int clickX;
     /** Stored with W 1111319811. */
@@ -248,7 +248,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
     public static boolean optionEnabled;
     public static Placeholder primaryPlaceholder;
     public static Placeholder secondaryPlaceholder;
-    public static PlayerComposition iconResolver = new PlayerComposition();
+    public static PlayerComposition composition = new PlayerComposition();
     /** The client variables, made once the config archive holds their definitions. */
     static VarCache varCache;
     public static RecordComparator combinedOrder;
@@ -710,7 +710,7 @@ public final class client extends FocusTarget implements net.runelite.api.Client
         hintArrow = new SettingsBlock();
         menuState = new MenuActions(false);
         menuActions = menuState;
-        interfaceState = new SubMenus();
+        subMenus = new SubMenus();
         // The top-level view that regions load into, kept in the store as its root (id 0).
         AnimMaya.sharedCache = worldViews.createRootView(SCENE_SIZE, SCENE_SIZE, 4, 0);
         // Client scripts are groups of the interfaces archive (one file each), by script id.

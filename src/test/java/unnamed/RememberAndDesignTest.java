@@ -25,8 +25,8 @@ class RememberAndDesignTest {
     void designStartsFromACopyOfTheLocalPlayersLook() {
         client.localPlayerIndex = 7 * 736562871;
         ClientPlayer player = PlayerUpdateTest.update(PlayerUpdateTest.appearance("Me", 3, 5));
-        assertEquals(5, client.iconResolver.colors[1]);
-        client.iconResolver.cycleColour(1, true, 0);
+        assertEquals(5, client.composition.colors[1]);
+        client.composition.cycleColour(1, true, 0);
         assertEquals(5, player.appearance.colors[1]);
     }
 }
