@@ -174,27 +174,18 @@ public final class Mat4 {
             mat4.copyFrom(mat4);
             return;
         }
-        for (int i = 0; i < mat4.values.length; ++i) {
-            final int n = i;
-            mat4.values[n] += mat5.values[i];
-        }
+        mat4.addInPlace(mat5, (byte) 52);
     }
 
     public static void addValuesChecked(final Mat4 mat4, final Mat4 mat5) {
         if (mat4 == null) {
             mat4.toEulerZyx2();
         }
-        for (int i = 0; i < mat4.values.length; ++i) {
-            final int n = i;
-            mat4.values[n] += mat5.values[i];
-        }
+        mat4.addInPlace(mat5, (byte) 52);
     }
 
     public static void addValuesStatic(final Mat4 mat4, final Mat4 mat5) {
-        for (int i = 0; i < mat4.values.length; ++i) {
-            final int n = i;
-            mat4.values[n] += mat5.values[i];
-        }
+        mat4.addInPlace(mat5, (byte) 52);
     }
 
     public static int countEntries(EntryTable entryTable) {
@@ -209,8 +200,12 @@ public final class Mat4 {
             return false;
         }
         final Mat4 mat5 = (Mat4) o;
+        final float[] values = new float[16];
+        final float[] others = new float[16];
+        mat4.writeTo(values);
+        mat5.writeTo(others);
         for (int i = 0; i < 16; ++i) {
-            if (mat4.values[i] != mat5.values[i]) {
+            if (values[i] != others[i]) {
                 return false;
             }
         }
@@ -289,10 +284,7 @@ public final class Mat4 {
             transform3D.translateChecked(byteBuffer.readShort(840384239), byteBuffer.readShort(2090763718), byteBuffer.readShort(1862399753), (byte) 201);
             mat4.setFromTrs2(transform3D, 1919276329);
         } else {
-            for (int i = 0; i < 16; ++i) {
-                final int n = i;
-                mat4.values[n] = Buffer.readFloatStatic(byteBuffer, -1624322445);
-            }
+            mat4.readFrom2(byteBuffer, false, (byte) -41);
         }
     }
 
@@ -594,12 +586,7 @@ public final class Mat4 {
     }
 
     public void addArrayInPlace(final Mat4 mat4) {
-        // Works element by element over values, bounded by this array's length. If mat4.values is
-        // shorter, it throws.
-        for (int i = 0; i < this.values.length; ++i) {
-            final int n = i;
-            this.values[n] += mat4.values[i];
-        }
+        this.addInPlace(mat4, (byte) 52);
     }
 
     /**
@@ -656,15 +643,19 @@ public final class Mat4 {
 
     /**
      * Compares with != rather than Float.compare. A NaN entry makes a matrix unequal even to
-     * itself, and 0.0f matches -0.0f. It walks values, not the m fields.
+     * itself, and 0.0f matches -0.0f. It walks the sixteen entries that writeTo gives.
      */
     public boolean equalsArray(final Object o) {
         if (!(o instanceof Mat4)) {
             return false;
         }
         final Mat4 mat4 = (Mat4) o;
+        final float[] values = new float[16];
+        final float[] others = new float[16];
+        this.writeTo(values);
+        mat4.writeTo(others);
         for (int i = 0; i < 16; ++i) {
-            if (this.values[i] != mat4.values[i]) {
+            if (values[i] != others[i]) {
                 return false;
             }
         }
@@ -676,8 +667,12 @@ public final class Mat4 {
             return false;
         }
         final Mat4 mat4 = (Mat4) o;
+        final float[] values = new float[16];
+        final float[] others = new float[16];
+        this.writeTo(values);
+        mat4.writeTo(others);
         for (int i = 0; i < 16; ++i) {
-            if (this.values[i] != mat4.values[i]) {
+            if (values[i] != others[i]) {
                 return false;
             }
         }
@@ -974,10 +969,7 @@ public final class Mat4 {
             transform3D.translateChecked(byteBuffer.readShort(1237370086), byteBuffer.readShort(-598913516), byteBuffer.readShort(2137445365), (byte) 244);
             this.setFromTrs2(transform3D, 1866480599);
         } else {
-            for (int i = 0; i < 16; ++i) {
-                final int n = i;
-                this.values[n] = Buffer.readFloatStatic(byteBuffer, -1605197537);
-            }
+            this.readFrom2(byteBuffer, false, (byte) -41);
         }
     }
 
@@ -1858,8 +1850,7 @@ public final class Mat4 {
     }
 
     public void copyValuesFrom(final Mat4 mat4) {
-        // Copies exactly 16 entries of values. If either array is shorter than 16, it throws.
-        System.arraycopy(mat4.values, 0, this.values, 0, 16);
+        this.copyFrom(mat4);
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Canvas;
 
@@ -77,5 +79,18 @@ class RenderTest {
         assertEquals(GREEN, pixels[29 * W + 28], "a 0 pixel is transparent");
         assertEquals(0, pixels[29 * W + 30], "right of the clip");
         assertEquals(0, pixels[30 * W + 27], "below the clip");
+    }
+
+    @Test
+    void matrixCompareCopyAndAddWorkOnItsEntries() {
+        Mat4 a = new Mat4();
+        Mat4 b = new Mat4();
+        b.m12 = 3;
+        assertFalse(a.equalsArray(b));
+        a.copyValuesFrom(b);
+        assertTrue(a.equalsArray(b));
+        a.addArrayInPlace(b);
+        assertEquals(6, a.m12);
+        assertEquals(2, a.m0);
     }
 }
