@@ -1233,7 +1233,7 @@ public class SettingsBlock {
 							mute = false;
 						}
 
-                        ClientSettings.setMuteEffects(clientSettings2, mute, (byte) 0);
+                        ClientSettings.setMutedStatic(clientSettings2, mute, -1939473920);
                         break;
                     case 3:
                         ClientSettings clientSettings3 = Messages.clientSettings;

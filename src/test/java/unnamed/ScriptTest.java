@@ -56,6 +56,16 @@ class ScriptTest {
     }
 
     @Test
+    void deviceOptionTwoIsTheMuteFlagThatItsGetterReads() {
+        ClientSettingsTest.hostEvents();
+        Messages.clientSettings = new ClientSettings();
+        install(900003, 0, "2", 0, "1", 3212, "");
+        run(900003);
+        assertTrue(Messages.clientSettings.isMuted(0));
+        assertTrue(!ClientSettings.isMuteEffectsStatic(Messages.clientSettings, 0));
+    }
+
+    @Test
     void unknownOpcodeStopsTheScriptAndRestoresTheStacks() {
         ClientSettingsTest.hostEvents();
         Messages.clientSettings = new ClientSettings();
