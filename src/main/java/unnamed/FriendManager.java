@@ -1379,8 +1379,8 @@ public class FriendManager {
 			}
 
 			PooledBuffer packet = PooledBuffer.createForType(PacketType.ADD_IGNORE, client.serverConnection.cipher, -2111588182);
-			packet.buffer.writeSubtractedByte(GroundItem.stringLength(s, 595623397), 1459456661);
-			packet.buffer.writeStringZeroPrefixed(s, -1384949038);
+			packet.buffer.writeByte(GroundItem.stringLength(s, 595623397), 1459456661);
+			packet.buffer.writeString(s, -1384949038);
 			client.serverConnection.send(packet, 2034800314);
 		} catch (RuntimeException e) {
 			throw wrapException(e, "bz.az(" + ')');
