@@ -81,16 +81,16 @@ public final class ProjectileEntity extends Renderable implements Projectile {
 				result = RegionData.acquire((byte) 0);
 				// Takes the actor's position, with coord.y going into x and coord.x into z as
 				// written.
-				result.x = coord.y * 586891337;
-				result.z = coord.x * 361307405;
+				result.x = coord.y * 315313321;
+				result.z = coord.x * 1271368847;
 			}
 		}
 		if (null == result) {
 			view = WorldViewStore.locateView(store,x,y,-1727815739);
 			// World tile to view-local tile, relative to the view's base, before taking the chunk
 			// centre.
-			int localX = x - 137716567 * view.baseX;
-			int localY = y - -243164513 * view.baseY;
+			int localX = x - -906921163 * view.baseX;
+			int localY = y - -1830691473 * view.baseY;
 			ChildComponent context = (ChildComponent)store.getRoot(-2046911196).worldEntities.get(view.id * 1185998487);
 			// With a context for this view the point comes from context.locate; otherwise a fixed
 			// point at height 0 is made.
